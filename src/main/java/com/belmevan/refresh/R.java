@@ -1,0 +1,4 @@
+package com.belmevan.refresh;
+
+public final class R {
+}

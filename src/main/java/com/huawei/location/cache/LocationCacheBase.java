@@ -1,0 +1,7 @@
+package com.huawei.location.cache;
+
+/**
+ * Empty type that declares no fields or methods.
+ */
+public class LocationCacheBase {
+}

@@ -1,0 +1,34 @@
+package com.huawei.location.callback;
+
+import android.os.Bundle;
+
+import com.huawei.hms.location.HwLocationResult;
+import com.huawei.location.lite.common.log.LogConsole;
+import com.huawei.secure.android.common.intent.SafeBundle;
+
+/**
+ * HwCommonCallback
+ */
+public class HwCommonCallback extends dC {
+
+    /**
+     * Both flags must be true. If either is false, d() runs and then a NullPointerException is
+     * thrown.
+     */
+    @Override
+    public final void a(boolean z, boolean z2) {
+        if (!z || !z2) {
+            d();
+            throw null;
+        }
+    }
+
+    /**
+     * The bundle payload must be an HwLocationResult, or the cast throws ClassCastException.
+     */
+    @Override
+    public final void c(Bundle bundle) {
+        LogConsole.c("HwCommonCallback", "handlerLocation");
+        b((HwLocationResult) new SafeBundle(bundle).b());
+    }
+}

@@ -1,0 +1,6 @@
+package com.huawei.location.util;
+
+public class LocationUtilMarker {
+    public static class MarkerHolder {
+    }
+}

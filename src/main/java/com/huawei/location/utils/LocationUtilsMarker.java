@@ -1,0 +1,6 @@
+package com.huawei.location.utils;
+
+public class LocationUtilsMarker {
+    public static class MarkerHolder {
+    }
+}

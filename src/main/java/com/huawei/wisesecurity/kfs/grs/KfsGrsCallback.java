@@ -1,0 +1,4 @@
+package com.huawei.wisesecurity.kfs.grs;
+
+public interface KfsGrsCallback {
+}

@@ -1,0 +1,4 @@
+package com.longtailvideo.jwplayer.f;
+
+public interface r {
+}

@@ -1,0 +1,7 @@
+package com.longtailvideo.jwplayer.related;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface RelatedObserver {
+}

@@ -1,0 +1,63 @@
+package com.rensavel.abl.persistence;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+/**
+ * Binds a Config to the insert. Parameter positions follow the column order in createQuery.
+ */
+class ConfigDao_Impl$1 extends EntityInsertionAdapter<Config>
+{
+  public ConfigDao_Impl$1(RoomDatabase database)
+  {
+    super(database);
+  }
+  
+  @Override
+  public final void bind(SupportSQLiteStatement stmt, Config value)
+  {
+    // nullif turns an id of 0 into NULL so SQLite assigns a new id. Any other id replaces the row
+    // with that id.
+    stmt.bindLong(1, value.id);
+    // A null string binds as NULL. The column is NOT NULL with no default, so the insert then
+    // fails.
+    if (value.userId == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.userId);
+    }
+    if (value.osadId == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.osadId);
+    }
+    if (value.aamId == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindString(4, value.aamId);
+    }
+    if (value.appVersion == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, value.appVersion);
+    }
+    if (value.configClassName == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindString(6, value.configClassName);
+    }
+    if (value.destinationZone == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindString(7, value.destinationZone);
+    }
+    stmt.bindLong(8, (long)(value.plsEnabled ? 1 : 0));
+  }
+  
+  @Override
+  public final String createQuery()
+  {
+    return "INSERT OR REPLACE INTO `config` (`id`,`userId`,`osadId`,`aamId`,`appVersion`,`configClassName`,`destinationZone`,`plsEnabled`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+  }
+}

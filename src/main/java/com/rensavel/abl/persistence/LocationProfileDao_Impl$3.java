@@ -1,0 +1,55 @@
+package com.rensavel.abl.persistence;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+/**
+ * Update by id. UPDATE OR ABORT fails the statement on a constraint conflict instead of replacing
+ * the row.
+ */
+class LocationProfileDao_Impl$3
+        extends EntityDeletionOrUpdateAdapter
+{
+    @Override
+    public final void bind(SupportSQLiteStatement statement, Object obj)
+    {
+        LocationProfile profile = (LocationProfile)obj;
+        statement.bindLong(1, profile.id);
+        int i;
+        if (profile.enabled) {
+            i = 1;
+        } else {
+            i = 0;
+        }
+        statement.bindLong(2, i);
+        statement.bindLong(3, profile.interval);
+        statement.bindLong(4, profile.fastestInterval);
+        statement.bindLong(5, profile.priority);
+        statement.bindLong(6, profile.maxWaitTime);
+        if (profile.locPermsType == null) {
+            statement.bindNull(7);
+        } else {
+            statement.bindString(7, profile.locPermsType);
+        }
+        if (profile.name == null) {
+            statement.bindNull(8);
+        } else {
+            statement.bindString(8, profile.name);
+        }
+        // Position 9 is the WHERE id. Since the same id is bound at position 1, the key itself
+        // never changes.
+        statement.bindLong(9, profile.id);
+    }
+    
+    @Override
+    public final String createQuery()
+    {
+        return "UPDATE OR ABORT `locationProfile` SET `id` = ?,`enabled` = ?,`interval` = ?,`fastestInterval` = ?,`priority` = ?,`maxWaitTime` = ?,`locPermsType` = ?,`name` = ? WHERE `id` = ?";
+    }
+
+    public LocationProfileDao_Impl$3(RoomDatabase database)
+    {
+        super(database);
+    }
+}

@@ -1,0 +1,29 @@
+package es.zenritec.airquality.data.mapper
+
+import es.zenritec.airquality.domain.model.AirQualityMapData
+import es.zenritec.airquality.domain.model.AirQualitySummary
+import es.zenritec.core.data.mapper.BaseEntityMapper
+import es.zenritec.core.domain.extensions.allElementsNonNull
+import es.zenritec.storage.data.model.AirQualityMapDB
+import javax.inject.Inject
+
+class AirQualityMapDbMapper @Inject constructor() :
+    BaseEntityMapper<AirQualityMapDB, AirQualityMapData>() {
+
+    override fun map(dataModel: AirQualityMapDB) = with(dataModel) {
+        AirQualityMapData(
+            latitude = latitude,
+            longitude = longitude,
+            europeanAqi = if (listOf(euState, euValue).allElementsNonNull().not()) {
+                null
+            } else {
+                AirQualitySummary(euValue!!, euState!!)
+            },
+            epaAqi = if (listOf(epaStatus, epaValue).allElementsNonNull().not()) {
+                null
+            } else {
+                AirQualitySummary(epaValue!!, epaStatus!!)
+            }
+        )
+    }
+}

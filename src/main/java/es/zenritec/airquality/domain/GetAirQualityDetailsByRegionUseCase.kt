@@ -1,0 +1,21 @@
+package es.zenritec.airquality.domain
+
+import es.zenritec.core.domain.helper.Subscriber
+import es.zenritec.coretemp.domain.interactor.BaseUseCase
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+class GetAirQualityDetailsByRegionUseCase(
+    private val airQualityRepositoryContract: AirQualityRepositoryContract,
+    dispatcher: CoroutineDispatcher
+) : BaseUseCase(dispatcher) {
+
+    /**
+     * Both regionId and regionName go to the repository unchanged.
+     */
+    suspend fun getAirQualityDetailsByRegion(regionId: String, regionName: String, subscriber: Subscriber) {
+        val flowData = airQualityRepositoryContract.getAirQualityDetailsByRegion(regionId, regionName)
+        // Returns nothing, so the caller gets results only through subscriber.
+        this.executeFlow(flowData, subscriber)
+    }
+}

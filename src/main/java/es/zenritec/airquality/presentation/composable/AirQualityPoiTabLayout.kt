@@ -1,0 +1,45 @@
+package es.zenritec.airquality.presentation.composable
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+
+import com.clima.weatherapp.R
+
+import es.zenritec.core.presentation.extensions.isTablet
+import es.zenritec.coretemp.presentation.compose.component.AnimatedScrollTabBar
+import es.zenritec.coretemp.presentation.compose.component.AnimatedTabBar
+import es.zenritec.coretemp.presentation.model.AnimatedTabItemDisplayModel
+import es.zenritec.coretemp.presentation.view.customview.AnimatedTabBarType
+
+/**
+ * Both branches receive the same selectedIndex, list and callback, so an index means the same tab
+ * on either device type.
+ */
+@Composable
+fun AirQualityPoiTabLayout(
+    modifier: Modifier,
+    selectedIndex: Int,
+    list: List<AnimatedTabItemDisplayModel>,
+    onTabSelected: (index: Int, item: AnimatedTabItemDisplayModel) -> Unit
+) {
+    // Tablets get a fixed bar with an explicit height resource. Phones get a scrolling bar with a
+    // long indicator and no height override.
+    if (isTablet()) {
+        AnimatedTabBar(
+            modifier = modifier,
+            selectedIndex = selectedIndex,
+            list = list,
+            height = dimensionResource(R.dimen.animated_tab_bar_height),
+            onTabSelected = onTabSelected
+        )
+    } else {
+        AnimatedScrollTabBar(
+            modifier = modifier,
+            selectedIndex = selectedIndex,
+            list = list,
+            animatedTabBarType = AnimatedTabBarType.TitleWithLongIndicator,
+            onTabSelected = onTabSelected
+        )
+    }
+}

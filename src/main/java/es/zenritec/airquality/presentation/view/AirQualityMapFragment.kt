@@ -1,0 +1,43 @@
+package es.zenritec.airquality.presentation.view
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import es.zenritec.airquality.presentation.model.AirQualityMapArgumentsDisplayModel
+import es.zenritec.airquality.presentation.viewmodel.AirQualityMapViewModel
+import es.zenritec.core.presentation.ads.model.ConfigAdsView
+import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
+import es.zenritec.coretemp.presentation.extensions.observeLiveData
+import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
+
+/**
+ * Screen to show the air quality map
+ */
+@AndroidEntryPoint
+class AirQualityMapFragment :
+    BaseFragment<AirQualityMapViewModel>() {
+
+    /**
+     * Arguments are optional: without them the sponsor bundle carries null. A missing "zoom" gives
+     * a null zoom, but a non-numeric one makes toInt() throw.
+     */
+    override fun getWrapSponsorBundle() = WrapSponsorBundle(
+        arguments?.let { bundle ->
+            AirQualityMapArgumentsDisplayModel(
+                poiId = bundle.getString("poiId"),
+                zoom = bundle.getString("zoom")?.toInt()
+            )
+        },
+        AnalyticsAppStructure.AirQualityMap(null).displayModel.screenName
+    )
+
+    override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
+
+    override fun getAdsConfig() = ConfigAdsView("pollution_map", "calidad-aire")
+
+    override fun observeViewModel() {
+        // Calling super first keeps the observers registered by the base fragment.
+        super.observeViewModel()
+        viewModel.sponsorState.observeLiveData(viewLifecycleOwner) {
+        }
+    }
+}

@@ -1,0 +1,235 @@
+package es.zenritec.airquality.presentation.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import es.zenritec.airquality.domain.DeleteAllAirQualityMapPoiUnavailableUseCase
+import es.zenritec.airquality.domain.GetAirQualityMapUseCase
+import es.zenritec.airquality.domain.model.AirQualityMapData
+import es.zenritec.airquality.presentation.mapper.AirQualityMapPoiDisplayMapper
+import es.zenritec.airquality.presentation.model.AirQualityMapArgumentsDisplayModel
+import es.zenritec.airquality.presentation.model.AirQualityModelMap
+import es.zenritec.core.domain.extensions.isNotNull
+import es.zenritec.core.domain.model.Poi
+import es.zenritec.coretemp.domain.helper.FlavorProvider
+import es.zenritec.coretemp.domain.helper.LocationProvider
+import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
+import es.zenritec.coretemp.domain.interactor.GetPoiInfoUseCase
+import es.zenritec.coretemp.domain.interactor.GetSectionSponsorUseCase
+import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
+import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
+import es.zenritec.coretemp.presentation.model.map.MapPoiDisplayModel
+import es.zenritec.maps.domain.GetViewPortUseCase
+import es.zenritec.maps.presentation.feature.type.PoiMapViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class AirQualityMapViewModel @Inject constructor(
+    private val getAirQualityMapUseCase: GetAirQualityMapUseCase,
+    private val airQualityMapPoiDisplayMapper: AirQualityMapPoiDisplayMapper,
+    private val getPoiInfoUseCase: GetPoiInfoUseCase,
+    private val deleteAllAirQualityMapPoiUnavailableUseCase: DeleteAllAirQualityMapPoiUnavailableUseCase,
+    getViewPortUseCase: GetViewPortUseCase,
+    locationProvider: LocationProvider,
+    private val configurationUseCase: ConfigurationUseCase,
+    flavorProvider: FlavorProvider,
+    coordMapCenter: Triple<Double, Double, Int>,
+    getSectionSponsorUseCase: GetSectionSponsorUseCase
+) : PoiMapViewModel(
+    getPoiInfoUseCase = getPoiInfoUseCase,
+    getViewPortUseCase = getViewPortUseCase,
+    locationProvider = locationProvider,
+    configurationUseCase = configurationUseCase,
+    flavorProvider = flavorProvider,
+    coordMapCenter = coordMapCenter,
+    getSectionSponsorUseCase = getSectionSponsorUseCase
+) {
+
+    override val screenName: String = "airQuality_map"
+    override val eventTrackDisplayModel: EventTrackDisplayModel = EventTrackDisplayModel(
+        mEventType = "click",
+        mScreenName = "access",
+        mSection = "access_detail_info",
+        mModuleName = "airQuality_map",
+        mSubsection = "health",
+        mItemCategory = "airQuality",
+        mEventName = "access_detail_info_airQuality_map",
+        mForecastType = "airQuality_detail"
+    )
+
+    private val appPath: String = "climaweather://"
+    /**
+     * Set only when the bundle is present. Reading it before that throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var arguments: AirQualityMapArgumentsDisplayModel
+    private val pendingPois = mutableListOf<Pair<Poi, AirQualityMapData>>()
+
+    override fun init(args: Any?) {
+        super.init(args)
+        viewModelScope.launch {
+            // This runs in its own coroutine, so the loader and argument handling below do not
+            // wait for the delete.
+            deleteAllAirQualityMapPoiUnavailableUseCase.deleteAllAirQualityMapPoiUnavailable(
+                createSubscriber()
+            )
+        }
+        showLoaderDefault()
+        handleSponsorResult(args)
+        // If args is not a WrapSponsorBundle, this is null. A non-null bundle of any other type
+        // throws ClassCastException.
+        val bundle = (args as? WrapSponsorBundle)?.bundle as AirQualityMapArgumentsDisplayModel?
+
+        if (bundle != null) {
+            arguments = bundle
+            if (pendingPois.isNotEmpty()) {
+                displayPois(pendingPois.map {
+                    buildPoiDisplayModel(
+                        it.first,
+                        it.second
+                    )
+                })
+            } else if (arguments.poiId.isNotNull()) {
+                // Falls back to zoom 6 when the arguments carry no zoom.
+                zoomLevel = arguments.zoom ?: 6
+                viewModelScope.launch {
+                    // The id check runs after a 100 ms pause, so a POI that was already made
+                    // current in that time with the same id is not loaded again.
+                    delay(100L)
+                    if (currentPoiId != arguments.poiId) {
+                        getPoiId(arguments.poiId!!) { poi -> fetchPoiInfo(poi) }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun handleSponsorResult(args: Any?) {
+        val _sponsorBundle = args as? WrapSponsorBundle
+        // A sponsor is loaded only when args is a WrapSponsorBundle with a non-null target.
+        _sponsorBundle?.target?.let {
+            loadSponsor(
+                it,
+                ::preloadSponsor
+            )
+        }
+    }
+
+    // Loads the POI with the given id and hands it to the callback
+    private fun getPoiId(poiId: String, onPoiLoaded: (Poi) -> Unit) {
+        viewModelScope.launch {
+            getPoiInfoUseCase.getPoiInfo(
+                poiId,
+                createSubscriber(
+                    { poi: Poi -> onPoiLoaded(poi) },
+                    {},
+                    false
+                )
+            )
+        }
+    }
+
+    private fun buildPoiDisplayModel(poi: Poi, data: AirQualityMapData) =
+        airQualityMapPoiDisplayMapper.toPoiDisplayModel(
+            AirQualityModelMap(
+                poi = poi,
+                airQualityMapData = data,
+                isEuropean = configurationUseCase.getBoolean("CONFIG_EUROPEAN_NORMATIVE") &&
+                    data.european.isNotNull(),
+                appPath = appPath,
+                nameZone = countryId
+            )
+        )
+
+    override fun processPois(pois: List<Poi>) {
+        // The current selection is applied again before the new batch is processed.
+        if (selectedPoi.isNotNull() && isPoiSelected) {
+            selectPoi(selectedPoi!!, true, false)
+        }
+        val list = mutableListOf<MapPoiDisplayModel>()
+        var remainingPendingPois = pois.size
+
+        pois.forEach { poi ->
+            // POIs already loaded or currently selected are not requested again
+            val cachedPoi = pendingPois.find { it.first.id == poi.id }
+            // The selected POI is left out here because fetchPoiInfo loads it with isSelectedPoi =
+            // true.
+            if (cachedPoi.isNotNull() || poi.id == selectedPoi?.id) {
+                // Publishing waits until every POI has reported. Skipped POIs count down right
+                // away and fetched ones count down in their callbacks. If every POI is skipped,
+                // the last skip publishes an empty list. An empty input list publishes nothing.
+                if (--remainingPendingPois == 0) {
+                    publishPois(list)
+                }
+            } else {
+                // Only this success path adds to the list. The error handler is empty, so a failed
+                // fetch never counts down and the list is not published.
+                val onCallGetPoiInfo: (MapPoiDisplayModel) -> Unit = { poiDisplayModel ->
+                    list.add(poiDisplayModel)
+                    if (--remainingPendingPois == 0) publishPois(list)
+                }
+
+                viewModelScope.launch {
+                    // The latitude and longitude are kept as they are, and a null geoLocation
+                    // stays null.
+                    val p = poi.run {
+                        copy(
+                            geoLocation = geoLocation?.let {
+                                it.copy(
+                                    latitude = it.latitude,
+                                    longitude = it.longitude
+                                )
+                            }
+                        )
+                    }
+                    getAirQualityMapUseCase.getAirQualityPoiMap(
+                        airQualityPoi = p, createSubscriber(
+                            AirQualityDataCallback(
+                                viewModel = this@AirQualityMapViewModel,
+                                poi = p,
+                                isSelectedPoi = false,
+                                callback = onCallGetPoiInfo
+                            ),
+                            {},
+                            false
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    override fun fetchPoiInfo(poi: Poi) {
+        // The selected POI is shown with displayPoi at the current zoomLevel, not added to the
+        // batch list.
+        val onCall: (MapPoiDisplayModel) -> Unit = { poiDisplayModel ->
+            displayPoi(poiDisplayModel, zoomLevel)
+        }
+        viewModelScope.launch {
+            val p = poi.run {
+                copy(
+                    geoLocation = geoLocation?.let {
+                        it.copy(
+                            latitude = it.latitude,
+                            longitude = it.longitude
+                        )
+                    }
+                )
+            }
+            getAirQualityMapUseCase.getAirQualityPoiMap(
+                p,
+                createSubscriber(
+                    AirQualityDataCallback(
+                        viewModel = this@AirQualityMapViewModel,
+                        poi = p, isSelectedPoi = true,
+                        callback = onCall
+                    ),
+                    {},
+                    false
+                )
+            )
+        }
+    }
+
+}

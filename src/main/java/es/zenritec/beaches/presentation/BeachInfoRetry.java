@@ -1,0 +1,42 @@
+package es.zenritec.beaches.presentation;
+
+import androidx.lifecycle.ViewModelKt;
+
+import es.zenritec.coretemp.presentation.viewmodel.BaseViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * variant 0 reloads the beach info; any other value passes argument to handleSponsorResult.
+ */
+public final class BeachInfoRetry implements Function0 {
+    public final int variant;
+    public final BeachInfoViewModel viewModel;
+    public final Object argument;
+
+    public BeachInfoRetry(BeachInfoViewModel beachInfoViewModel, Object obj, int i) {
+        this.variant = i;
+        this.viewModel = beachInfoViewModel;
+        this.argument = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                // argument must be a BeachInfoRetry for variant 0, or this cast throws.
+                BeachInfoRetry beachInfoRetry = (BeachInfoRetry) this.argument;
+                BeachInfoViewModel beachInfoViewModel = this.viewModel;
+                // The loader is shown before the load block is handed on.
+                BaseViewModel.showLoaderDefault(beachInfoViewModel, 0L, 3);
+                BuildersKt.c(ViewModelKt.getViewModelScope(beachInfoViewModel), null, null, new BeachInfoViewModel$loadBeachInfo$1(beachInfoViewModel, beachInfoRetry, null), 3);
+                return Unit.INSTANCE;
+            default:
+                this.viewModel.handleSponsorResult(this.argument);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package es.zenritec.beaches.presentation
+
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import es.zenritec.beaches.domain.GetBeachInfoUseCase
+import es.zenritec.beaches.presentation.mapper.BeachInfoDisplayMapper
+import es.zenritec.beaches.presentation.model.BeachInfoBoxTypeDisplayModel
+import es.zenritec.core.presentation.billing.BillingProvider
+import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
+import es.zenritec.coretemp.domain.interactor.GetCurrentConditionUseCaseContract
+import es.zenritec.coretemp.domain.interactor.GetSectionSponsorUseCase
+import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
+import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class BeachInfoViewModel @Inject constructor(
+    private val getBeachInfoUseCase: GetBeachInfoUseCase,
+    private val beachInfoDisplayMapper: BeachInfoDisplayMapper,
+    private val getLocationCurrentConditionsUseCase: GetCurrentConditionUseCaseContract,
+    private val billingProvider: BillingProvider,
+    configurationUseCase: ConfigurationUseCase,
+    getSectionSponsorUseCase: GetSectionSponsorUseCase,
+) : BaseToolbarViewModel(configurationUseCase, getSectionSponsorUseCase) {
+
+    /**
+     * beachInfo is null until the first successful load; the fragment guards against null.
+     */
+    data class UiState(
+        val beachInfo: ArrayList<BeachInfoBoxTypeDisplayModel>?
+    )
+
+    private val uiStateFlow = MutableStateFlow(UiState(null))
+    val uiState = uiStateFlow.asStateFlow()
+
+    private var poiId = ""
+    var adParams: Map<String, Any>? = null
+    /**
+     * Filled asynchronously by getPoiInfo; stays empty if that lookup fails.
+     */
+    var beachSlug = ""
+    private var beachName = ""
+
+    /**
+     * Expects a WrapSponsorBundle whose bundle is the poi id String. A non-String bundle throws on
+     * the cast; null data or bundle loads nothing.
+     */
+    override fun applyArguments(initialData: Any?) {
+        super.applyArguments(initialData)
+
+        initialData?.let {
+            (it as? WrapSponsorBundle<*>)?.bundle?.let { p ->
+                poiId = p as String
+                // Runs alongside the beach-info request below, not before it.
+                getPoiInfo(poiId)
+
+                // Retrying replays the whole call: the name lookup, the loader and the info
+                // request.
+                val onRetry: () -> Unit = {
+                    applyArguments(initialData)
+                }
+
+                showLoaderDefault()
+                viewModelScope.launch {
+                    getBeachInfoUseCase.getBeachInfo(
+                        poiId = poiId,
+                        callback = createSubscriber(
+                            onFinished = { onRetry() },
+                            onSuccess = { model ->
+                                uiStateFlow.update { state ->
+                                    state.copy(
+                                        beachInfo = beachInfoDisplayMapper.map(
+                                            source = model,
+                                            name = beachName,
+                                            isPremium = billingProvider.isPremium(),
+                                            poiId = poiId
+                                        )
+                                    )
+                                }
+                                billingCheckReactivity(
+                                    value = uiStateFlow.value.beachInfo
+                                )
+                            },
+                            onFailed = { error ->
+                                handleError(error, onRetry)
+                            }
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    private fun getPoiInfo(poiId: String) {
+        viewModelScope.launch {
+            getLocationCurrentConditionsUseCase.fetchConditionById(
+                id = poiId,
+                callback = createSubscriber(
+                    onSuccess = { model ->
+                        beachName = model.name
+                        beachSlug = model.slug
+                    }
+                )
+            )
+        }
+    }
+
+    /**
+     * The sponsor target must be a String. The result goes to sponsorState, which the fragment
+     * observes to redraw the sponsor view.
+     */
+    override fun handleSponsorResult(target: Any?) {
+        (target as? WrapSponsorBundle<*>)?.target?.let { t ->
+            loadSponsor(target = t as String) { sponsor ->
+                sponsorState.value = sponsor
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package es.zenritec.beaches.presentation
+
+import dagger.hilt.android.AndroidEntryPoint
+import es.zenritec.core.presentation.ads.model.ConfigAdsView
+import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
+
+@AndroidEntryPoint
+class BeachesFragment : Hilt_BeachesFragment<BeachesViewModel>() {
+
+    /**
+     * The Beaches analytics target, built with an empty name.
+     */
+    override val initialData: Any?
+        get() = AnalyticsAppStructure.Beaches("", null).displayModel.target
+
+    override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
+
+    private val screenName = "beaches"
+
+    override fun getMapId() = screenName
+
+    /**
+     * The map view reports as "beaches_map"; both modes share the "playas" page.
+     */
+    override fun getConfigAdsView(): ConfigAdsView = when (viewModel.uiState.value.showMap) {
+        false -> ConfigAdsView("beaches", "playas")
+        true -> ConfigAdsView("beaches_map", "playas")
+    }
+}

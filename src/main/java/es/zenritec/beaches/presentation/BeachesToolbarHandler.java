@@ -1,0 +1,54 @@
+package es.zenritec.beaches.presentation;
+
+import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType;
+import es.zenritec.coretemp.presentation.model.customview.ToolbarType;
+import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel;
+import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel;
+import es.zenritec.weather.presentation.viewmodel.PoiWeatherViewModel;
+
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * variant 0 publishes the toolbar, 1 handles a loaded page, and any other value replaces the POI
+ * list.
+ */
+public final class BeachesToolbarHandler implements Function1 {
+    public final int variant;
+    public final BeachesViewModel viewModel;
+
+    public BeachesToolbarHandler(BeachesViewModel beachesViewModel, int i) {
+        this.variant = i;
+        this.viewModel = beachesViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                SponsorDisplayModel sponsorDisplayModel = (SponsorDisplayModel) obj;
+                BaseToolbarViewModel toolbarViewModel = this.viewModel;
+                // The title is always the beach type; the back icon appears only while
+                // toolbarEnabled is false.
+                BaseToolbarViewModel.publishToolbarState(toolbarViewModel, ToolbarType.Beach.INSTANCE, !toolbarViewModel.toolbarEnabled ? new ToolbarIconType.Back(new NavBackAction(toolbarViewModel, 2)) : null, null, sponsorDisplayModel, "beaches", null, 76);
+                return Unit.INSTANCE;
+            case 1:
+                BeachesViewModel beachesViewModel = this.viewModel;
+                beachesViewModel.handlePoiPage((Pair) obj);
+                // firstLoad is cleared only after the page has been handled.
+                beachesViewModel.firstLoad = false;
+                // While the map is shown the loader stays up here.
+                if (!((PoiWeatherViewModel.UiState) beachesViewModel.uiState.getValue()).showMap) {
+                    beachesViewModel.hideLoader();
+                }
+                return Unit.INSTANCE;
+            default:
+                // Only the pair's second element is used, and it must be a List.
+                this.viewModel.setPois((List) ((Pair) obj).getSecond());
+                return Unit.INSTANCE;
+        }
+    }
+}

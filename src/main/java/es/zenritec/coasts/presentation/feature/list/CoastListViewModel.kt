@@ -1,0 +1,103 @@
+package es.zenritec.coasts.presentation.feature.list
+
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import es.zenritec.coasts.domain.GetCoastsUseCase
+import es.zenritec.coasts.presentation.mapper.CoastDisplayMapper
+import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
+import es.zenritec.coretemp.domain.interactor.GetSectionSponsorUseCase
+import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class CoastListViewModel @Inject constructor(
+    private val useCase: GetCoastsUseCase,
+    private val mapper: CoastDisplayMapper,
+    configurationUseCase: ConfigurationUseCase,
+    getSectionSponsorUseCase: GetSectionSponsorUseCase,
+) : BaseToolbarViewModel(configurationUseCase, getSectionSponsorUseCase) {
+
+    var currentRegion: String? = null
+
+    override fun fetchCoasts(initialData: Any?) {
+        super.fetchCoasts(initialData)
+        showLoaderDefault()
+
+        // The error path resets isLoading itself so a failed fetch does not leave the loader
+        // showing.
+        viewModelScope.launch {
+            useCase(
+                createSubscriber(
+                    responseSuccess = {
+                        mapper.toDisplayModel(it, !isAdsLimitedToLocal(initialData as? String))
+                    },
+                    onSuccess = ::onSuccess,
+                    onError = {
+                        onFailure(it)
+                        updateState { state -> state.copy(isLoading = false) }
+                    },
+                )
+            )
+        }
+    }
+
+    private fun onSuccess(display: CoastDisplayModel) {
+        updateState { currentState ->
+            currentState.copy(coastListDisplayModel = display.regionList)
+        }
+
+        updateState { currentState -> currentState.copy(isLoading = false) }
+
+        // The sponsor is reloaded only if handleSponsorResult has already stored a region; once
+        // loaded, the same region list is emitted again.
+        currentRegion?.let {
+            loadSponsor(it) {
+                updateState { currentState -> currentState.copy(coastListDisplayModel = display.regionList) }
+            }
+        }
+    }
+
+    /**
+     * A null or non-String result is ignored. The region is kept so a later fetch success can
+     * reload the sponsor.
+     */
+    override fun handleSponsorResult(result: Any?) {
+        if (result != null) {
+            val region = result as? String
+            if (region != null) {
+                currentRegion = region
+
+                loadSponsor(region) {
+                    updateState { currentState ->
+                        currentState.copy(isLoading = false)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun hasToolbarSponsorSupport(): Boolean {
+        return false
+    }
+
+
+    /**
+     * Public and mutable because the fragment sets isLoading directly. It starts as true so the
+     * first frame shows the loader.
+     */
+    val uiState = MutableStateFlow(UiState())
+    val uiStateFlow = uiState.asStateFlow()
+
+    private inline fun updateState(evaluate: (UiState) -> UiState) {
+        uiState.update(evaluate)
+    }
+
+    data class UiState(
+        val coastListDisplayModel: List<CoastRegionDisplayModel> = emptyList(),
+        val isLoading: Boolean = true,
+    )
+}

@@ -1,0 +1,22 @@
+package es.zenritec.compare.presentation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent so Hilt_CompareSelectorFragment can cast its generated component
+ * to this interface.
+ */
+@OriginatingElement(
+    topLevelClass = CompareSelectorFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface CompareSelectorFragment_GeneratedInjector {
+  /**
+   * Called at most once per fragment instance, guarded by the injected flag.
+   */
+  void inject(CompareSelectorFragment compareSelectorFragment);
+}

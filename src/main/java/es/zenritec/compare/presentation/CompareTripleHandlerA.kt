@@ -1,0 +1,10 @@
+package es.zenritec.compare.presentation
+
+class CompareTripleHandlerA(
+    private val receiver: CompareByDaysOrHoursFragment
+) : (Triple<*, *, *>) -> Unit {
+    override fun invoke(p0: Triple<*, *, *>) {
+        // The triple is passed on to the fragment without any change.
+        receiver.onCompareInfoChanged(p0)
+    }
+}

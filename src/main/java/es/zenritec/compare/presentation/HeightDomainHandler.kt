@@ -1,0 +1,38 @@
+package es.zenritec.compare.presentation
+
+import es.zenritec.core.domain.model.DayHeightDomain
+import es.zenritec.core.domain.model.HourHeightDomain
+
+/**
+ * Casts the result by case. Cases 0 and 1 expect HourHeightDomain and cases 2 and above expect
+ * DayHeightDomain, and any other type throws ClassCastException.
+ */
+class HeightDomainHandler(
+    private val viewModel: CompareByDaysOrHoursViewModel,
+    private val callback: (Int) -> Unit,
+    private val caseIndex: Int,
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (caseIndex) {
+            0 -> {
+                val result = p1 as HourHeightDomain
+                viewModel.emitHours(result, callback)
+                return
+            }
+            1 -> {
+                val result = p1 as HourHeightDomain
+                viewModel.emitHours(result, callback)
+                return
+            }
+            2 -> {
+                val result = p1 as DayHeightDomain
+                viewModel.emitDays(result, callback)
+                return
+            }
+            else -> {
+                val result = p1 as DayHeightDomain
+                viewModel.emitDays(result, callback)
+            }
+        }
+    }
+}

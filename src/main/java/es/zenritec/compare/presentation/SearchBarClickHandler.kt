@@ -1,0 +1,28 @@
+package es.zenritec.compare.presentation
+
+import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
+
+class SearchBarClickHandler(
+    private val fragment: CompareSelectorFragment,
+) : (Any?) -> Unit {
+    /**
+     * p1 must be a Pair of list position and slot. The event is tracked first, then the pair goes
+     * to onFilterSelected, which for a POI slot opens search.
+     */
+    override fun invoke(p1: Any?) {
+        val data = p1 as Pair<Int, Any?>
+        fragment.trackEvent(
+            EventTrackDisplayModel(
+                actionExtraValue = "click",
+                interactionType = "access_search",
+                interactionDetail = "access_search_bar",
+                featureMeteo = "meteocomparator",
+                productView = "forecast",
+                profileType = "meteoComparator",
+                interactionTitle = "access_search_bar_click"
+
+            )
+        )
+        fragment.viewModel.onFilterSelected(data)
+    }
+}

@@ -1,0 +1,11 @@
+package es.zenritec.core.data.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Nullable; an absent or null "percent" yields null.
+ */
+data class HumidityEntity(
+    @SerializedName("percent")
+    val percent : Int?
+)

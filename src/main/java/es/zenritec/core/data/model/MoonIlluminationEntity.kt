@@ -1,0 +1,11 @@
+package es.zenritec.core.data.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A primitive Int, so a missing "percent" reads as 0 under Gson.
+ */
+data class MoonIlluminationEntity(
+    @SerializedName("percent")
+    val percent : Int
+)

@@ -1,0 +1,29 @@
+package es.zenritec.core.presentation.composable.component;
+
+import com.airbnb.lottie.compose.LottieAnimatable;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the animatable's current progress as a Float. Both variants read it the same way.
+ */
+public final class LottieAnimatableProgress implements Function0 {
+    public final int variant;
+    public final LottieAnimatable animatable;
+
+    public LottieAnimatableProgress(LottieAnimatable lottieAnimatable, int i) {
+        this.variant = i;
+        this.animatable = lottieAnimatable;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                // getValue must yield a Number or the cast throws.
+                return Float.valueOf(((Number) this.animatable.getValue()).floatValue());
+            default:
+                return Float.valueOf(((Number) this.animatable.getValue()).floatValue());
+        }
+    }
+}

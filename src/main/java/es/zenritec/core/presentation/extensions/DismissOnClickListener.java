@@ -1,0 +1,42 @@
+package es.zenritec.core.presentation.extensions;
+
+import android.content.DialogInterface;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Dialog button listener that runs an optional callback and then always dismisses the dialog;
+ * classId selects the branch in onClick.
+ */
+public final class DismissOnClickListener implements DialogInterface.OnClickListener {
+    public final int classId;
+    public final Function0 callback;
+
+    public DismissOnClickListener(Function0 function0, int i) {
+        this.classId = i;
+        this.callback = function0;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.classId) {
+            case 0:
+                // The callback runs before dismiss, so it still sees the dialog showing; a null
+                // callback just dismisses.
+                Function0 function0 = this.callback;
+                if (function0 != null) {
+                    function0.invoke();
+                }
+                dialogInterface.dismiss();
+                return;
+            default:
+                // Same order as case 0: callback first, then dismiss.
+                Function0 defaultCallback = this.callback;
+                if (defaultCallback != null) {
+                    defaultCallback.invoke();
+                }
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package es.zenritec.core.presentation.helpers;
+
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
+import androidx.compose.foundation.lazy.LazyListState;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reads the current layout of listState on every call, so results follow scrolling without being
+ * stored.
+ */
+public final class LazyListEdgeFunction implements Function0 {
+    public final int classId;
+    public final LazyListState listState;
+
+    public LazyListEdgeFunction(LazyListState lazyListState, int i) {
+        this.classId = i;
+        this.listState = lazyListState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.classId) {
+            case 0:
+                // Yields false for an empty list. Otherwise yields true once index + 1 > total -
+                // 1, e.g. total 10 is true only at index 9. A null item counts as index 0, so a
+                // one-item list is true.
+                LazyListLayoutInfo layoutInfo = this.listState.getLayoutInfo();
+                int totalItemsCount = layoutInfo.getTotalItemsCount();
+                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) CollectionsKt.P(layoutInfo.getVisibleItemsInfo());
+                return Boolean.valueOf(totalItemsCount > 0 && (lazyListItemInfo != null ? lazyListItemInfo.getIndex() : 0) + 1 > totalItemsCount - 1);
+            default:
+                // Yields null when P returns no item, rather than 0.
+                LazyListItemInfo visibleItem = (LazyListItemInfo) CollectionsKt.P(this.listState.getLayoutInfo().getVisibleItemsInfo());
+                return visibleItem != null ? Integer.valueOf(visibleItem.getIndex()) : null;
+        }
+    }
+}

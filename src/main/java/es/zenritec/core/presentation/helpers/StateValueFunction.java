@@ -1,0 +1,35 @@
+package es.zenritec.core.presentation.helpers;
+
+import androidx.compose.runtime.State;
+
+import es.zenritec.editorialcontent.presentation.viewmodel.EditorialContentViewModel;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * classId picks which value is derived from state; the cast in each branch must match the state's
+ * real type.
+ */
+public final class StateValueFunction implements Function0 {
+    public final int classId;
+    public final State state;
+
+    public StateValueFunction(int i, State state) {
+        this.classId = i;
+        this.state = state;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.classId) {
+            case 0:
+                return (Boolean) this.state.getValue();
+            default:
+                // A null categories list counts as 1, while an empty list gives 0.
+                List list = ((EditorialContentViewModel.UiState) this.state.getValue()).editorialContentCategoriesList;
+                return Integer.valueOf(list != null ? list.size() : 1);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package es.zenritec.coretemp.data
+
+import es.zenritec.coretemp.presentation.model.NotificationsConfigTypes
+
+/**
+ * Holds the typeName strings in the order WARNINGS, PRECIPITATIONS, POLLEN.
+ */
+val notificationTypes = listOf(
+    NotificationsConfigTypes.WARNINGS.type.typeName,
+    NotificationsConfigTypes.PRECIPITATIONS.type.typeName,
+    NotificationsConfigTypes.POLLEN.type.typeName
+)

@@ -1,0 +1,15 @@
+package es.zenritec.coretemp.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * ViewBinding class for the flu legend layout, exposed through getRoot.
+ */
+public final class FluLegendLayoutBinding implements ViewBinding {
+  @Override
+  public final View getRoot() {
+    return null;
+  }
+}

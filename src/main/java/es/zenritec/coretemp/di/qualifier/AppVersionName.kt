@@ -1,0 +1,10 @@
+package es.zenritec.coretemp.di.qualifier
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier that tells apart the injected app version name binding.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class AppVersionName

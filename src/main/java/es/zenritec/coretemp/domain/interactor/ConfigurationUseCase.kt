@@ -1,0 +1,120 @@
+package es.zenritec.coretemp.domain.interactor
+
+import es.zenritec.core.domain.contract.ConfigurationRepositoryContract
+import es.zenritec.core.domain.helper.BaseError
+import es.zenritec.core.domain.helper.Subscriber
+import es.zenritec.core.domain.model.ConfigurationSettings
+import es.zenritec.core.domain.model.Poi
+import es.zenritec.coretemp.presentation.model.NotificationsConfigTypes
+import kotlinx.coroutines.CoroutineDispatcher
+
+open class ConfigurationUseCase(
+    private val repository: ConfigurationRepositoryContract,
+    dispatcher: CoroutineDispatcher
+) : BaseUseCase(dispatcher) {
+
+    fun isTypeEnabled(type: NotificationsConfigTypes): Boolean = repository.hasValue(type.typeName)
+
+    fun getBoolean(key: String): Boolean = repository.containsKey(key)
+
+    /**
+     * This is an exact, case-sensitive match, so a stored "ES" or " es" counts as not Spanish.
+     */
+    fun isSpanishCountry(): Boolean = getString("CONFIG_COUNTRY_ID") == "es"
+
+    /**
+     * Each observe method hands back a flow that subscribe drives; results reach the caller only
+     * through the given Subscriber, not a return value.
+     */
+    suspend fun removeManualPoi(params: Subscriber<Poi>) {
+        val poiFlow = repository.observeSettingsMap()
+        subscribe(poiFlow, params)
+    }
+
+    suspend fun saveManualPoi(poi: Poi, params: Subscriber<Poi?>) {
+        val poiFlow = repository.observePoi(poi)
+        subscribe(poiFlow, params)
+    }
+
+    suspend fun getManualPoi(params: Subscriber<List<Poi>>) {
+        val poiFlow = repository.observeRegions()
+        subscribe(poiFlow, params)
+    }
+
+    suspend fun getManualPoiId(params: Subscriber<List<Poi>>) {
+        val poiFlow = repository.observeSponsors()
+        subscribe(poiFlow, params)
+    }
+
+    fun setTypeEnabled(type: NotificationsConfigTypes, value: Boolean) {
+        repository.setValue(type.typeName, value)
+    }
+
+    fun hasKey(key: String): Boolean = repository.isEnabledFor(key)
+
+    fun setBoolean(key: String, value: Boolean) {
+        repository.setBoolean(key, value)
+    }
+
+    suspend fun updateLocationTracking(currentLocationId: String, followLocationId: String, params: Subscriber<Poi>) {
+        val poiFlow = repository.observeCombined(currentLocationId, followLocationId)
+        subscribe(poiFlow, params)
+    }
+
+    fun setString(key: String, value: String) {
+        repository.saveRegion(key, value)
+    }
+
+    suspend fun incAndGetPermissionIncentiveStatus(params: Subscriber<Boolean>) {
+        val incentiveFlow = repository.observeWarnings()
+        subscribe(incentiveFlow, params)
+    }
+
+    suspend fun getSearchIncentiveStatus(params: Subscriber<Boolean>) {
+        val incentiveFlow = repository.observeConfig()
+        subscribe(incentiveFlow, params)
+    }
+
+    suspend fun getBooleanDBByKey(value: String, params: Subscriber<Boolean>) {
+        val booleanFlow = repository.observeByKey(value)
+        subscribe(booleanFlow, params)
+    }
+
+    suspend fun getStringDBByKey(value: String, params: Subscriber<Boolean>) {
+        val booleanFlow = repository.observeWarningFor(value)
+        subscribe(booleanFlow, params)
+    }
+
+    fun getString(key: String): String = repository.getStringFor(key)
+
+    fun getInt(key: String): Int = repository.getIntFor(key)
+
+    // The stored country and European normative values always override the received settings;
+    // on error the settings are built from those stored values alone.
+    suspend fun subscribeWithConfiguration(channel: suspend (ConfigurationSettings) -> Unit) {
+        val channelFlow = repository.observeWarningsFlow()
+
+        subscribe(channelFlow, object: Subscriber<ConfigurationSettings>{
+            override suspend fun onSuccess(value: ConfigurationSettings) {
+                // copy keeps every received field and replaces only these two with stored values
+                // read at the moment each item arrives.
+                val result = value.copy(
+                    configCountryId = repository.getStringFor("CONFIG_COUNTRY_ID"),
+                    now = repository.containsKey("CONFIG_EUROPEAN_NORMATIVE"))
+                // channel is a suspend call, so onSuccess does not return until the consumer has
+                // handled this item.
+                channel(result)
+            }
+
+            override suspend fun onError(ex: BaseError) {
+                // Only these two fields are passed, so every other field takes the
+                // ConfigurationSettings default. The channel still receives a value and never
+                // learns an error happened.
+                val result = ConfigurationSettings(
+                    configCountryId = repository.getStringFor("CONFIG_COUNTRY_ID"),
+                    now = repository.containsKey("CONFIG_EUROPEAN_NORMATIVE"))
+                channel(result)
+            }
+        })
+    }
+}

@@ -1,0 +1,46 @@
+package es.zenritec.coretemp.domain.interactor
+
+import es.zenritec.core.domain.helper.Subscriber
+import es.zenritec.core.domain.model.ConfigurationSettings
+
+/**
+ * Results are not returned; they are delivered to the Subscriber passed in, where there is one.
+ */
+interface GetCurrentConditionUseCaseContract {
+    suspend fun fetchConditionById(id: String, subscriber: Subscriber)
+    suspend fun getStoredCondition(id: String, subscriber: Subscriber)
+    suspend fun fetchConditionByCity(city: String, subscriber: Subscriber)
+    suspend fun fetchConditionWithUnits(
+        region: String,
+        units: String,
+        byDeviceLocation: Boolean,
+        subscriber: Subscriber
+    )
+
+    suspend fun fetchConditionByRegion(region: String, units: String, subscriber: Subscriber)
+    suspend fun fetchConditionForLocation(
+        region: String,
+        regionLat: Double?,
+        regionLng: Double?,
+        byDeviceLocation: Boolean,
+        subscriber: Subscriber
+    )
+
+    suspend fun fetchConditionByCityAndCountry(
+        city: String,
+        countryId: String,
+        subscriber: Subscriber
+    )
+
+    /**
+     * This takes no Subscriber, so its results cannot reach the caller through one, and settings
+     * replace the plain units string.
+     */
+    suspend fun fetchConditionByCoordinates(
+        lat: Double,
+        lon: Double,
+        configurationSettings: ConfigurationSettings
+    )
+
+    suspend fun saveCondition(id: String, settings: ConfigurationSettings)
+}

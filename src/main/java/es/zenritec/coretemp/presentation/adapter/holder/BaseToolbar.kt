@@ -1,0 +1,81 @@
+package es.zenritec.coretemp.presentation.adapter.holder
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.clima.weatherapp.R
+
+import es.zenritec.core.presentation.extensions.getThemeColor
+import es.zenritec.core.presentation.extensions.setDrawable
+import es.zenritec.coretemp.databinding.BaseToolbarLayoutBinding
+import es.zenritec.coretemp.presentation.extensions.makeVisible
+import es.zenritec.coretemp.presentation.extensions.setGone
+import es.zenritec.coretemp.presentation.extensions.setInvisible
+import es.zenritec.coretemp.presentation.model.customview.ToolbarDisplayModel
+import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
+import es.zenritec.coretemp.presentation.view.ToolbarUpdater
+
+@StabilityInferred(parameters = 0)
+class BaseToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    ConstraintLayout(context, attrs, 0) {
+    val binding = BaseToolbarLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    var toolbarData: ToolbarDisplayModel? = null
+
+    companion object {
+        fun bindIcon(
+            imageView: ImageView,
+            type: ToolbarIconType?,
+            toolbarUpdater: ToolbarUpdater?,
+            textView: TextView?
+        ) {
+            // The icon ends up hidden when there is no type or no drawable for it
+            type?.let { iconType ->
+                makeVisible(imageView)
+                // The icon and title listeners differ only in their final argument: 0 here and 1
+                // for the title text.
+                imageView.setOnClickListener(ToolbarIconClickListener(toolbarUpdater, iconType, 0))
+
+                // Title text and its listener are set only when the icon type has a title
+                // resource. Otherwise the text view keeps whatever it showed before.
+                iconType.titleRes?.let {
+                    textView?.text = imageView.context.getString(it)
+                    textView?.setOnClickListener(ToolbarIconClickListener(toolbarUpdater, iconType, 1))
+                }
+
+                iconType.action?.let {
+                    imageView.context.setDrawable(imageView, it)
+                }
+            } ?: setInvisible(imageView)
+        }
+    }
+
+    /**
+     * Hides both sponsor containers and tints the three icons and the title with one color chosen
+     * from the left icon.
+     */
+    fun applyTheme(data: ToolbarDisplayModel?) {
+        setGone(binding.sponsorContainer)
+
+        // A LightBack left icon switches every tint to colorSurface. Any other icon, or null data,
+        // uses colorOnSurface.
+        val iconTint = if (data?.leftIcon is ToolbarIconType.LightBack) {
+            getThemeColor(context, R.attr.colorSurface)
+        } else {
+            getThemeColor(context, R.attr.colorOnSurface)
+        }
+
+        binding.let {
+            it.baseToolbarLeftIcon.setColorFilter(iconTint)
+            it.baseToolbarOneRightIcon.setColorFilter(iconTint)
+            it.baseToolbarTwoRightIcon.setColorFilter(iconTint)
+            it.baseToolbarTitle.setTextColor(iconTint)
+            setGone(it.sponsorLogoContainer)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package es.zenritec.coretemp.presentation.adapter.holder
+
+import androidx.compose.ui.platform.ComposeView
+import es.zenritec.coretemp.presentation.compose.ComposeViewHolder
+import es.zenritec.coretemp.presentation.compose.component.LevelCta
+import es.zenritec.coretemp.presentation.compose.component.TransparentScreen
+import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
+import es.zenritec.tide.presentation.ViewActionLambda
+
+class LevelCtaHolder(private val onCtaAction: ((Any?) -> Unit)?, composeView: ComposeView) : ComposeViewHolder(composeView) {
+    fun bind(
+        levelCtaDisplayModel: BoxDisplayModel.LevelCta,
+        onAction: ((Any) -> Unit)?,
+        callbacks: ViewActionLambda?,
+    ) {
+        bindContent {
+            TransparentScreen {
+                // onCtaAction is fixed when the holder is built and goes to onActionMethod.
+                // onAction is supplied on each bind and goes to onActionLambda. Wrap-content and
+                // margin are always on.
+                LevelCta(
+                    item = levelCtaDisplayModel,
+                    withWrapContent = true,
+                    withMargin = true,
+                    callback = callbacks,
+                    onActionMethod = onCtaAction,
+                    onActionLambda = onAction
+                )
+            }
+        }
+    }
+}

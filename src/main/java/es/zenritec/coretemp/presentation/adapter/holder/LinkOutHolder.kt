@@ -1,0 +1,31 @@
+package es.zenritec.coretemp.presentation.adapter.holder
+
+import androidx.compose.ui.platform.ComposeView
+import es.zenritec.coretemp.presentation.compose.ComposeViewHolder
+import es.zenritec.coretemp.presentation.compose.component.LinkOutCta
+import es.zenritec.coretemp.presentation.compose.component.TransparentScreen
+import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
+import es.zenritec.tide.presentation.ViewActionLambda
+
+class LinkOutHolder(private val onCtaAction: ((Any?) -> Unit)?, composeView: ComposeView) : ComposeViewHolder(composeView) {
+    fun bind(
+        linkOutDisplayModel: BoxDisplayModel.LinkOut,
+        onAction: ((Any) -> Unit)?,
+        callbacks: ViewActionLambda?,
+    ) {
+        bindContent {
+            TransparentScreen {
+                // Wired like LevelCtaHolder: the holder-wide onCtaAction becomes onActionMethod
+                // and the per-bind onAction becomes onActionLambda. withWrap is always true, and
+                // no margin flag is passed.
+                LinkOutCta(
+                    item = linkOutDisplayModel,
+                    withWrap = true,
+                    callback = callbacks,
+                    onActionMethod = onCtaAction,
+                    onActionLambda = onAction
+                )
+            }
+        }
+    }
+}

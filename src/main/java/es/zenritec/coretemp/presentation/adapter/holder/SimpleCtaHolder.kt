@@ -1,0 +1,34 @@
+package es.zenritec.coretemp.presentation.adapter.holder
+
+import androidx.compose.ui.platform.ComposeView
+import es.zenritec.coretemp.presentation.compose.ComposeViewHolder
+import es.zenritec.coretemp.presentation.compose.component.SimpleCta
+import es.zenritec.coretemp.presentation.compose.component.TransparentScreen
+import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
+import es.zenritec.tide.presentation.ViewActionLambda
+
+class SimpleCtaHolder(private val onCtaAction: ((Any?) -> Unit)?, composeView: ComposeView) : ComposeViewHolder(composeView) {
+    companion object {
+        @JvmStatic
+        fun bind(holder: SimpleCtaHolder?, simpleCtaDisplayModel: BoxDisplayModel.SimpleCta, callbacks: ViewActionLambda?, onAction: ((Any) -> Unit)?) {
+            // holder must be non-null despite its nullable type. The !! throws
+            // NullPointerException before any content is set.
+            holder!!.bindContent {
+                TransparentScreen {
+                    // Only the start margin and the border are on, over an opaque background.
+                    SimpleCta(
+                        item = simpleCtaDisplayModel,
+                        withWrapContent = true,
+                        withMarginStart = true,
+                        withMarginEnd = false,
+                        withBorder = true,
+                        transparentBackground = false,
+                        callback = callbacks,
+                        onActionMethod = holder.onCtaAction,
+                        onActionLambda = onAction
+                    )
+                }
+            }
+        }
+    }
+}

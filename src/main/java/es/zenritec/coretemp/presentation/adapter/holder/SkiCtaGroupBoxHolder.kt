@@ -1,0 +1,34 @@
+package es.zenritec.coretemp.presentation.adapter.holder
+
+import androidx.compose.ui.platform.ComposeView
+import es.zenritec.coretemp.presentation.compose.ComposeViewHolder
+import es.zenritec.coretemp.presentation.compose.component.SkiCtaGroupBox
+import es.zenritec.coretemp.presentation.compose.component.TransparentScreen
+import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
+import es.zenritec.weatherapp.presentation.adapter.BoxEventHandler
+
+/**
+ * onEvent is fixed when the holder is created. The click callback instead comes with each bind
+ * call.
+ */
+class SkiCtaGroupBoxHolder(
+    val onEvent: (CaboutEvent<*>) -> Unit,
+    composeView: ComposeView,
+) : ComposeViewHolder(composeView) {
+
+
+    fun bind(
+        boxDisplayModel: BoxDisplayModel.SkiCtaGroup, onItemClick: (CaboutEvent<*>) -> Unit,
+        boxEventHandler: BoxEventHandler
+    ) {
+
+        // Both callbacks reach the box, so item clicks and other events can go to different
+        // handlers.
+        bindContent {
+            TransparentScreen {
+                // No modifier is passed to the box
+                SkiCtaGroupBox(null, boxDisplayModel, boxEventHandler, onItemClick, onEvent)
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package es.zenritec.coretemp.presentation.adapter.holder
+
+import androidx.compose.ui.platform.ComposeView
+import es.zenritec.coretemp.presentation.compose.ComposeViewHolder
+import es.zenritec.coretemp.presentation.compose.component.SubscriptionCta
+import es.zenritec.coretemp.presentation.compose.component.TransparentScreen
+import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
+import es.zenritec.tide.presentation.ViewActionLambda
+
+class SubscriptionHolder(
+    val onEvent: (CaboutEvent<*>) -> Unit,
+    composeView: ComposeView,
+) : ComposeViewHolder(composeView) {
+    companion object {
+        @JvmStatic
+        fun bind(
+            holder: SubscriptionHolder,
+            subscriptionDisplayModel: BoxDisplayModel.Subscription,
+            viewActionLambda: ViewActionLambda,
+            onAction: (DeepLinkEvent<Any>) -> Unit,
+        ) {
+            holder.bindContent {
+                TransparentScreen {
+                    // In this holder the CTA is always expanded and never uses the
+                    // headline-and-text style.
+                    SubscriptionCta(
+                        displayModel = subscriptionDisplayModel,
+                        expandedMode = true,
+                        isHeadlineAndTextStyle = false,
+                        actionLambda = viewActionLambda,
+                        onEvent = holder.onEvent,
+                        onAction = onAction
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package es.zenritec.coretemp.presentation.adapter.holder
+
+import androidx.compose.ui.platform.ComposeView
+import es.zenritec.coretemp.presentation.compose.ComposeViewHolder
+import es.zenritec.coretemp.presentation.compose.component.TideBox
+import es.zenritec.coretemp.presentation.compose.component.TransparentScreen
+import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
+import es.zenritec.weatherapp.presentation.adapter.BoxEventHandler
+
+class TideBoxHolder(
+    val onEvent: (CaboutEvent<*>) -> Unit,
+    composeView: ComposeView,
+) : ComposeViewHolder(composeView) {
+
+    /**
+     * boxEventHandler comes before onItemClick here, unlike SkiCtaGroupBoxHolder.bind. Positional
+     * callers must keep this order.
+     */
+    fun bind(
+        boxDisplayModel: BoxDisplayModel.TidesBox, boxEventHandler: BoxEventHandler,
+        onItemClick: (CaboutEvent<*>) -> Unit,
+    ) {
+        // TideBox gets onItemClick and onEvent as separate callbacks.
+        bindContent {
+            TransparentScreen {
+                // No modifier is passed to the box
+                TideBox(null, boxDisplayModel, boxEventHandler, onItemClick, onEvent)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package es.zenritec.coretemp.presentation.adapter.holder
+
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.e
+import com.clima.weatherapp.R
+import es.zenritec.coretemp.presentation.compose.ComposeViewHolder
+import es.zenritec.coretemp.presentation.compose.component.EltScreen
+import es.zenritec.coretemp.presentation.compose.component.GridTitleBox
+import es.zenritec.weatherapp.presentation.adapter.BoxEventHandler
+import java.util.ArrayList
+
+/**
+ * titleRes may be null; it is forwarded unchanged as wallerResId.
+ */
+class TodayBoxHolder constructor(composeView: ComposeView, val titleRes: Int?) :
+    ComposeViewHolder(composeView) {
+    fun bind(
+        onNavigate: e,
+        listener: BoxEventHandler,
+        items: ArrayList<Any>
+    ) {
+
+        bindContent {
+            EltScreen {
+                // A Unit key runs this once when the content enters composition, not on
+                // recomposition, so onNavigate fires once per entry.
+                LaunchedEffect(Unit) {
+                    onNavigate.invoke()
+                }
+                GridTitleBox(
+                    title = R.string.interest_data,
+                    items = items,
+                    isPremium = true,
+                    wallerResId = titleRes,
+                    listener = listener
+                )
+            }
+        }
+    }
+}

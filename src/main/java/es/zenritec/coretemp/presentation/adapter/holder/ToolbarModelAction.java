@@ -1,0 +1,40 @@
+package es.zenritec.coretemp.presentation.adapter.holder;
+
+import es.zenritec.coretemp.presentation.model.customview.ToolbarDisplayModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred call that applies the stored display model's theme to the stored toolbar. It returns
+ * Unit, so it fits wherever a Kotlin no-argument function is expected.
+ */
+public final class ToolbarModelAction implements Function0 {
+    public final int kind;
+    public final ToolbarDisplayModel model;
+    public final BaseToolbar toolbar;
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        ToolbarDisplayModel toolbarDisplayModel = this.model;
+        BaseToolbar baseToolbar = this.toolbar;
+        // Both branches make the same call, so the value of kind does not change the result.
+        switch (this.kind) {
+            case 0:
+                int i = BaseToolbar.$stable;
+                baseToolbar.applyTheme(toolbarDisplayModel);
+                return unit;
+            default:
+                int i2 = BaseToolbar.$stable;
+                baseToolbar.applyTheme(toolbarDisplayModel);
+                return unit;
+        }
+    }
+
+    public ToolbarModelAction(BaseToolbar baseToolbar, ToolbarDisplayModel toolbarDisplayModel, int i) {
+        this.kind = i;
+        this.toolbar = baseToolbar;
+        this.model = toolbarDisplayModel;
+    }
+}

@@ -1,0 +1,33 @@
+package es.zenritec.coretemp.presentation.adapter.holder
+
+import androidx.compose.ui.platform.ComposeView
+import es.zenritec.coretemp.presentation.compose.ComposeViewHolder
+import es.zenritec.coretemp.presentation.compose.component.EltScreen
+import es.zenritec.coretemp.presentation.compose.component.ValueCta
+import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
+import es.zenritec.tide.presentation.ViewActionLambda
+
+/**
+ * Same callback split as TutorialCtaHolder: one onClick per holder, another per bind call.
+ */
+class ValueCtaHolder constructor(val onClick: (Action?) -> Unit, composeView: ComposeView) : ComposeViewHolder(composeView) {
+    fun bind(
+        valueCtaDisplayModel: BoxDisplayModel.ValueCta,
+        listener: ViewActionLambda,
+        onClick: (Action?) -> Unit
+    ) {
+        bindContent {
+            EltScreen {
+                // this.onClick, the constructor callback, goes to adSize; the bind parameter
+                // shadowing it goes to ad.
+                ValueCta(
+                    tutorial = valueCtaDisplayModel,
+                    showAd = true, isLoginFetched = false, isAppConfigFetched = true,
+                    screenForAds = false, listener = listener,
+                    adSize = this.onClick,
+                    ad = onClick
+                )
+            }
+        }
+    }
+}

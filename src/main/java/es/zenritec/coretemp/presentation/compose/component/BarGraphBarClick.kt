@@ -1,0 +1,29 @@
+package es.zenritec.coretemp.presentation.compose.component
+
+import androidx.compose.runtime.MutableIntState
+import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
+
+private class onBarClick(
+    val y: Int,
+    val onBarSelected: ((Int) -> Unit)?,
+    val onTrack: ((EventTrackDisplayModel) -> Unit)?,
+    val selected: MutableIntState
+) : () -> Unit {
+    override fun invoke() {
+        // Tapping the already selected bar clears the selection to -1, and any other bar becomes
+        // selected. onBarSelected gets y either way, and tracking always follows.
+        selected.intValue = if (selected.intValue != y) y else -1
+        onBarSelected?.invoke(y)
+        val trackEvent = EventTrackDisplayModel(
+            trackEvent = "click",
+            elementName = "access",
+            trackEventName = "access_detail_info",
+            pageLevelFirst = "forecast",
+            pageNameThird = "trends",
+            pageNameFourth = "detail",
+            clickAreaContent = "access_detail_info_averageClimate"
+        )
+
+        onTrack?.invoke(trackEvent)
+    }
+}

@@ -1,0 +1,19 @@
+package es.zenritec.coretemp.presentation.compose.component
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
+
+private class PlacementScope(
+    val measurer: Measurer2,
+    val measurables: List<Measurable>,
+    val placeables: LinkedHashMap<Measurable, Placeable>
+) :
+    (Placeable.PlacementScope) -> Unit {
+    /**
+     * Uses the placeables that performMeasure filled for these same measurables.
+     */
+    override fun invoke(p1: Placeable.PlacementScope) {
+        measurer.performLayout(p1, measurables, placeables)
+    }
+}

@@ -1,0 +1,18 @@
+package es.zenritec.coretemp.presentation.compose.component
+
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.runtime.Composable
+import es.zenritec.coretemp.presentation.compose.model.BarChartDisplayModel
+import es.zenritec.coretemp.presentation.compose.model.LineInfoChartDisplayModel
+
+@Composable
+private fun FlowRowScope.BarGraphFlowRowContent(
+    lineData: LineInfoChartDisplayModel,
+    barChart: BarChartDisplayModel
+) {
+    // One legend item per line series in list order, then one for the bar series last.
+    lineData.data.forEach {
+        BarGraphItem(it.type)
+    }
+    BarGraphItem(type = barChart.type)
+}

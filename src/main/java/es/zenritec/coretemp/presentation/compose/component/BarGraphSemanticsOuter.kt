@@ -1,0 +1,15 @@
+package es.zenritec.coretemp.presentation.compose.component
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.ToolingUtilsKt
+
+/**
+ * Semantics block that registers the measurer as the design info provider for tooling.
+ */
+class BarGraphSemanticsOuter(val measurer: Measurer2) :
+  (SemanticsPropertyReceiver) -> Unit {
+  override fun invoke(receiver: SemanticsPropertyReceiver) {
+    ToolingUtilsKt.setDesignInfoProvider(receiver, measurer)
+  }
+}

@@ -1,0 +1,18 @@
+package es.zenritec.coretemp.presentation.compose.component
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+
+class PoiCardInfoConstraintLayout13(
+    private val state: MutableState<Boolean>,
+    private val constraintSet: ConstraintSetForInlineDsl
+) : () -> Unit {
+    /**
+     * Flips the state the measure policy reads and marks the constraint set dirty, forcing a new
+     * solve.
+     */
+    override fun invoke() {
+        state.value = !state.value
+        constraintSet.setKnownDirty(true)
+    }
+}

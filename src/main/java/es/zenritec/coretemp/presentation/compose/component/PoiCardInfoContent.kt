@@ -1,0 +1,121 @@
+package es.zenritec.coretemp.presentation.compose.component
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.clima.weatherapp.R
+import es.zenritec.coretemp.presentation.model.boxes.WeatherPoiTypeDisplayModel
+import es.zenritec.coretemp.presentation.model.customview.WindDisplayModel
+
+// Wind or waves block on the left, gusts/period/swell/waves block constrained to its end.
+@Composable
+internal fun ConstraintLayoutScope.PoiCardInfoContent(
+    windDisplayModel: WindDisplayModel,
+    weatherPoiTypeDisplayModel: WeatherPoiTypeDisplayModel,
+    barrierTopContentHeightDp: Dp,
+    marginHorizontal: Dp
+) {
+    val (windCaptionRef, windInfoRef) = createRefs()
+
+    // The cast throws ClassCastException for any subtype other than Spot, so callers must only
+    // pass a Spot.
+    val spot = weatherPoiTypeDisplayModel as WeatherPoiTypeDisplayModel.Spot
+
+    // Wind is shown only when the title is non-empty, is not "-", and wavesDirection is non-empty.
+    // Otherwise wave height is shown. This condition is repeated for waveInfo and
+    // windInfoDirection, so all three must change together or the caption, value and icon will
+    // disagree.
+    val windCaption = when {
+        windDisplayModel.title.isNotEmpty() && windDisplayModel.title != "-" &&
+                spot.wavesDirection?.isNotEmpty() == true ->
+            "${stringResource(R.string.today_wind_caption)}:"
+        spot.wavesHeight?.isNotEmpty() == true ->
+            "${stringResource(R.string.today_legend_waves_title)}:"
+        else -> ""
+    }
+
+    val waveInfo = when {
+        windDisplayModel.title.isNotEmpty() && windDisplayModel.title != "-" &&
+                spot.wavesDirection?.isNotEmpty() == true ->
+            "${windDisplayModel.title} ${windDisplayModel.units}"
+        // The leading space separates the value from the caption. With a height of "1.5" it
+        // renders " 1.5 m".
+        spot.wavesHeight?.isNotEmpty() == true ->
+            " ${spot.wavesHeight} m"
+        else -> ""
+    }
+
+    // The priority is gust, then period, then swell, then wave height. windInfoValue must keep the
+    // same order so the caption matches its value.
+    val windInfoCaption = when {
+        spot.gust?.isNotEmpty() == true -> "${stringResource(R.string.today_gusts_caption)}:"
+        spot.wavesPeriod?.isNotEmpty() == true -> "${stringResource(R.string.today_legend_period_title)}:"
+        spot.swell?.isNotEmpty() == true -> "${stringResource(R.string.sea_sports_swell)}:"
+        spot.wavesHeight?.isNotEmpty() == true -> "${stringResource(R.string.today_legend_waves_title)}:"
+        else -> ""
+    }
+
+    val windInfoValue = when {
+        spot.gust?.isNotEmpty() == true -> " ${spot.gust} ${windDisplayModel.units}"
+        spot.wavesPeriod?.isNotEmpty() == true -> " ${spot.wavesPeriod} ${stringResource(R.string.seconds_abbr)}"
+        spot.swell?.isNotEmpty() == true -> " ${spot.swell} m"
+        spot.wavesHeight?.isNotEmpty() == true -> " ${spot.wavesHeight} m"
+        else -> ""
+    }
+
+    val windInfoDirection = if (windDisplayModel.title.isNotEmpty() && windDisplayModel.title != "-" &&
+        spot.wavesDirection?.isNotEmpty() == true
+    ) {
+        // The arrow is parsed from wavesDirection, not from the wind model.
+        spot.wavesDirection?.let { WindDisplayModel.parseDirection(it) }
+    } else {
+        null
+    }
+
+    ConstraintLayout(
+        modifier = Modifier
+            .height(barrierTopContentHeightDp)
+            .constrainAs(windCaptionRef) { centerVerticallyTo(parent) }
+    ) {
+        // With no direction, iconSize 0.dp collapses the icon slot instead of leaving a blank 24
+        // dp gap.
+        EltiempoLabelValueVivisVertical(modifier = Modifier
+            .height(barrierTopContentHeightDp),
+            caption = windCaption,
+            value = waveInfo,
+            iconDrawableId = windInfoDirection?.toDrawableResId(),
+            iconSize = if (windInfoDirection == null) 0.dp else 24.dp,
+            center = false,
+            reverse = false,
+            marginVertical = ZeroPadding,
+            captionStyleId = R.style.CaptionInfoPOICard,
+            labelStyleId = R.style.TitleBoldInfoPOICard,
+            valueStyleId = R.style.TitleBoldInfoPOICard)
+    }
+
+    ConstraintLayout(
+        modifier = Modifier
+            .height(barrierTopContentHeightDp)
+            .constrainAs(windInfoRef) {
+                baseline.linkTo(windCaptionRef.baseline) // Align both text baseline
+                start.linkTo(windCaptionRef.end, margin = marginHorizontal) // Set constraint to end
+            }
+    ) {
+        EltiempoLabelValueVivisVertical(
+            caption = windInfoCaption,
+            value = windInfoValue,
+            iconDrawableId = R.drawable.ic_weight,
+            iconSize = 24.dp,
+            center = false,
+            reverse = false,
+            marginVertical = ZeroPadding,
+            captionStyleId = R.style.CaptionInfoPOICard,
+            labelStyleId = R.style.TitleBoldInfoPOICard,
+            valueStyleId = R.style.TitleBoldInfoPOICard)
+    }
+}

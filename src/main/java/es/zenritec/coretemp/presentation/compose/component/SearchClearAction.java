@@ -1,0 +1,46 @@
+package es.zenritec.coretemp.presentation.compose.component;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Clear action for the search field. It empties the text, reports the change, then launches the
+ * focus and keyboard work in the given scope.
+ */
+public final class SearchClearAction implements Function0 {
+    public final SoftwareKeyboardController $keyboardController;
+    public final Function1 onValueChange;
+    public final FocusRequester focusRequester;
+    public final CoroutineScope scope;
+    public final MutableState textState;
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        MutableState mutableState = this.textState;
+        mutableState.setValue("");
+        Function1 function1 = this.onValueChange;
+        if (function1 != null) {
+            // The callback receives the value just written, read back from the state. A null
+            // callback is skipped, but the launch below still runs.
+            function1.invoke((String) mutableState.getValue());
+        }
+        BuildersKt.c(this.scope, null, null, new SearchEditableViewKt$SearchEditableView$2$1$3$1$1(this.focusRequester, this.$keyboardController, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    public SearchClearAction(Function1 function1, CoroutineScope coroutineScope, MutableState mutableState, FocusRequester focusRequester, SoftwareKeyboardController softwareKeyboardController) {
+        this.onValueChange = function1;
+        this.scope = coroutineScope;
+        this.textState = mutableState;
+        this.focusRequester = focusRequester;
+        this.$keyboardController = softwareKeyboardController;
+    }
+}

@@ -1,0 +1,6 @@
+package es.zenritec.coretemp.presentation.helpers
+
+/**
+ * Declares no members.
+ */
+interface BuildVersionProvider

@@ -1,0 +1,11 @@
+package es.zenritec.coretemp.presentation.model.customview
+
+/**
+ * The types pin leftIcon to LightBack and rightTwoIcon to DeleteItem; only rightIcon can vary.
+ */
+data class ToolbarActionModeDisplayModel(
+    val type: ToolbarType.NotificationsHistory?,
+    val leftIcon: ToolbarIconType.LightBack,
+    val rightIcon: ToolbarIconType,
+    val rightTwoIcon: ToolbarIconType.DeleteItem
+)

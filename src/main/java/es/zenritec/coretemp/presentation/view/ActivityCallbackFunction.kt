@@ -1,0 +1,34 @@
+package es.zenritec.coretemp.presentation.view
+
+import android.os.Bundle
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
+import kotlin.Pair
+
+/**
+ * kind 0 logs a screen view from a Pair<String, Bundle> and ignores null; any other kind hands a
+ * ScreenFlowStatus to the activity's screenFlowHandler.
+ */
+class ActivityCallbackFunction(
+  private val activity: BaseActivity,
+  private val kind: Int,
+) : kotlin.jvm.functions.Function1<Any?, Unit> {
+
+  override operator fun invoke(p1: Any?) {
+    when (kind) {
+      0 -> {
+        val tag = BaseActivity.DEFAULT_VALUE
+        if (p1 != null) {
+          activity.logScreenView(p1 as Pair<String, Bundle>)
+        }
+        return
+      }
+      else -> {
+        // Null or another type throws here.
+        val screenFlowStatus = p1 as ScreenFlowStatus
+        val tag = BaseActivity.DEFAULT_VALUE
+        activity.screenFlowHandler.handleActivityFlow(activity, screenFlowStatus)
+        return
+      }
+    }
+  }
+}

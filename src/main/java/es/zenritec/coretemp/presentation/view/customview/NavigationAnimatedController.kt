@@ -1,0 +1,65 @@
+package es.zenritec.coretemp.presentation.view.customview
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AccelerateInterpolator
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.children
+import es.zenritec.core.presentation.extensions.resolveColorAttr
+import es.zenritec.coretemp.databinding.NavigationAnimatedControllerLayoutBinding
+
+@StabilityInferred(parameters = 0)
+class NavigationAnimatedController @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ConstraintLayout(context, attrs, 0) {
+
+    private val binding: NavigationAnimatedControllerLayoutBinding =
+        NavigationAnimatedControllerLayoutBinding.inflate(
+            LayoutInflater.from(context),
+            this,
+            true
+        )
+
+    private val interpolator = AccelerateInterpolator()
+    private val tabPairs = arrayListOf<Pair<View, Boolean>>()
+    private lateinit var selectionListener: NavigationAnimationTask
+    private var selectedIndex: Int = 2
+
+    private val views: List<MenuItemView>
+        get() = with(binding.navigationTabLayout) {
+            // Every ViewGroup child must be a MenuItemView or the cast throws. The list is rebuilt
+            // on each access, and its order defines tab positions.
+            children.filter { it is ViewGroup }.map { it as MenuItemView }.toList()
+        }
+
+    fun selectTab(position: Int) {
+        // This runs for its side effect and marks only the pair at position as selected. An
+        // out-of-range position clears every flag.
+        tabPairs.mapIndexed { index, pair -> tabPairs[index] = pair.copy(second = index == position) }
+        // If position is out of range, the previous selectionListener is kept.
+        tabPairs.getOrNull(position)?.run {
+            selectionListener = NavigationAnimationTask(this@NavigationAnimatedController, this, 0)
+        }
+        // Colours follow position too, so exactly one view gets colorPrimary when position is in
+        // range.
+        views.forEachIndexed { index, view ->
+            if (index == position) {
+                with(view.binding) {
+                    menuItemIcon.backgroundTintList =
+                        ColorStateList.valueOf(view.context.resolveColorAttr(com.appsflyer.R.attr.colorPrimary))
+                    menuItemName.setTextColor(view.context.resolveColorAttr(com.appsflyer.R.attr.colorPrimary))
+                }
+            } else {
+                view.applyDefaultColors()
+            }
+        }
+    }
+
+    fun getDataBinding(): NavigationAnimatedControllerLayoutBinding = binding
+}

@@ -1,0 +1,16 @@
+package es.zenritec.coretemp.presentation.view.feature.legend
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
+
+internal class WindLegendSemanticsAction26(
+    val measurer: Measurer2,
+) : Function1<SemanticsPropertyReceiver, Unit> {
+    /**
+     * Exposes the measurer through semantics as this node's design-info provider.
+     */
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.designInfoProvider = measurer
+    }
+}

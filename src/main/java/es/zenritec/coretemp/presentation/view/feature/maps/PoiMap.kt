@@ -1,0 +1,7 @@
+package es.zenritec.coretemp.presentation.view.feature.maps
+
+import android.annotation.SuppressLint
+
+/** Singleton web map **/
+@SuppressLint
+object PoiMap : MapComponentView()

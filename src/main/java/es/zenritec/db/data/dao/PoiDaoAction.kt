@@ -1,0 +1,20 @@
+package es.zenritec.db.data.dao
+
+import androidx.sqlite.SQLiteConnection
+import es.zenritec.db.data.model.PoiDB
+
+/**
+ * Selector 0 inserts and returns the row id, 1 deletes or updates and returns Unit, and any other
+ * value inserts inside a transaction.
+ */
+class PoiDaoAction(
+    val impl: PointOfInterestDao_Impl,
+    val entity: PoiDB,
+    val selector: Int,
+) : (SQLiteConnection) -> Any? {
+    override fun invoke(conn: SQLiteConnection): Any? = when (this.selector) {
+        0 -> with(PointOfInterestDao_Impl.Companion) { impl.insertAdapter.insertAndReturnId(conn, entity) }
+        1 -> { with(PointOfInterestDao_Impl.Companion) { impl.deleteOrUpdateAdapter.handle(conn, entity) }; Unit }
+        else -> PointOfInterestDao_Impl.runInsertInTransaction(impl, entity, conn)
+    }
+}

@@ -1,0 +1,20 @@
+package es.zenritec.db.data.dao
+
+import androidx.sqlite.SQLiteConnection
+import es.zenritec.db.data.model.RegionDB
+
+/**
+ * Selector 0 inserts inside a transaction, 1 inserts and returns the row id, and any other value
+ * updates and returns Unit.
+ */
+class RegionDaoAction(
+    val impl: RegionDao_Impl,
+    val entity: RegionDB,
+    val selector: Int,
+) : (SQLiteConnection) -> Any? {
+    override fun invoke(conn: SQLiteConnection): Any? = when (this.selector) {
+        0 -> RegionDao_Impl.insertInTransaction(impl, entity, conn)
+        1 -> with(RegionDao_Impl.Companion) { impl.insertAdapter.insertAndReturnId(conn, entity) }
+        else -> { with(RegionDao_Impl.Companion) { impl.updateAdapter.handle(conn, entity) }; Unit }
+    }
+}

@@ -1,0 +1,33 @@
+package es.zenritec.editorialcontent.data.mapper
+
+import es.zenritec.core.data.mapper.MetaDataEntityMapper
+import es.zenritec.editorialcontent.domain.model.EditorialContent
+import es.zenritec.editorialcontent.domain.model.EditorialContentCategory
+import es.zenritec.editorialcontent.domain.model.EditorialContentSponsor
+import es.zenritec.storage.data.model.EditorialContentDB
+import javax.inject.Inject
+
+class EditorialContentDbMapper @Inject constructor() : MetaDataEntityMapper<EditorialContentDB, EditorialContent>() {
+
+  /**
+   * A null categorySlug becomes an empty string.
+   */
+  override fun map(from: EditorialContentDB): EditorialContent = with(from) {
+    EditorialContent(
+        id,
+        title,
+        image,
+        EditorialContentCategory(categoryId, categoryName, categorySlug ?: ""),
+        date,
+        url,
+        content,
+        null, //TODO: Authors
+        if(!sponsorLogo.isNullOrEmpty()){
+          // A sponsor exists only when a logo is non-empty. A missing name, colour or size falls
+          // back to "", "#ffffff" or 100.
+          EditorialContentSponsor(sponsorName ?:"", sponsorLogo, sponsorColor ?: "#ffffff", sponsorSize ?: 100)
+        } else null
+        )
+  }
+
+}

@@ -1,0 +1,13 @@
+package es.zenritec.editorialcontent.presentation.composable
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * Acts on the bottom anchor of the given scope only.
+ */
+private class EditorialContentBoxConstrainToBottom6 : Function1<ConstrainScope, Unit> {
+    override fun invoke(constraints: ConstrainScope) {
+        constraints.bottom
+        throw NullPointerException()
+    }
+}

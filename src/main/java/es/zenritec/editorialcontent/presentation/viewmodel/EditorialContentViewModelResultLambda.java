@@ -1,0 +1,130 @@
+package es.zenritec.editorialcontent.presentation.viewmodel;
+
+import es.zenritec.core.presentation.ads.model.AdsParamDisplayModel;
+import es.zenritec.coretemp.presentation.model.display.common.EditorialContentDisplayModel;
+import es.zenritec.editorialcontent.presentation.model.EditorialContentType;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
+import outline.StringConcat;
+
+// Result callbacks of loading editorial content:
+// kind 0 resets the state after an error and loads again,
+// kind 1 appends a loaded page (with ads interleaved and a trailing Loading item),
+// any other kind shows an empty list after an error.
+public final class EditorialContentViewModelResultLambda implements Function1 {
+    public final int kind;
+    public final es.zenritec.editorialcontent.presentation.viewmodel.EditorialContentViewModel viewModel;
+
+    public EditorialContentViewModelResultLambda(final es.zenritec.editorialcontent.presentation.viewmodel.EditorialContentViewModel viewModel, final int kind) {
+        super();
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(final Object it) {
+        switch (kind) {
+            case 0: {
+                final MutableStateFlow stateFlow = viewModel.uiStateFlow;
+                // Compare-and-set retry loop. It repeats until no concurrent write changed the
+                // state between the read and the set.
+                while (true) {
+                    final Object value = stateFlow.getValue();
+                    // Mask 5 keeps the first and third fields from the current state, so only the
+                    // second field becomes an empty list.
+                    final EditorialContentViewModel.UiState updated = EditorialContentViewModel.UiState.copy$default((EditorialContentViewModel.UiState) value, null, EmptyList.INSTANCE, 0, 5);
+                    if (stateFlow.compareAndSet(value, updated)) {
+                        break;
+                    }
+                }
+                EditorialContentViewModel.loadEditorialContent(viewModel);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                final List content = (List) it;
+                final Map editorialContentList = ((EditorialContentViewModel.UiState) viewModel.uiState.getValue()).editorialContentList;
+                final StateFlow uiState = viewModel.uiState;
+                // This is null when the selected tab has no entry yet, which starts a fresh list.
+                final Iterable currentList = (List) editorialContentList.get(((EditorialContentViewModel.UiState) uiState.getValue()).selectedTab);
+                final List contentList;
+                if (currentList != null) {
+                    final ArrayList destination = new ArrayList();
+                    for (final Object element : currentList) {
+                        // Loading markers are dropped so the new page follows real content. A new
+                        // marker is added at the end.
+                        if ((((EditorialContentType) element) instanceof EditorialContentType.Loading) == false) {
+                            destination.add(element);
+                        }
+                    }
+                    contentList = CollectionsKt.I0(destination);
+                } else {
+                    contentList = new ArrayList();
+                }
+                // Index of the last ad already in the list, or -1
+                final ListIterator listIterator = contentList.listIterator(contentList.size());
+                int lastAdIndex = -1;
+                while (listIterator.hasPrevious()) {
+                    if (((EditorialContentType) listIterator.previous()) instanceof EditorialContentType.Ad) {
+                        // After previous(), nextIndex() is the index of the ad just returned.
+                        lastAdIndex = listIterator.nextIndex();
+                        break;
+                    }
+                }
+                viewModel.pageIndex = lastAdIndex;
+                final boolean isEmpty = ((EditorialContentViewModel.UiState) uiState.getValue()).editorialContentList.isEmpty();
+                // Java keeps the sign of the remainder, so -1 % 2 is -1. With a non-empty map and
+                // no ad, i = 2 - (-1) = 3. With lastAdIndex 4, i = 2; with 5, i = 1. isEmpty
+                // checks the whole map, not the selected tab.
+                int i = (isEmpty ? 1 : 2) - viewModel.pageIndex % 2;
+                final List templateContent = CollectionsKt.I0(viewModel.editorialContentDisplayMapper.toDisplayModels(content));
+                final List adapterList = new ArrayList();
+                int counter = 0;
+                for (final Object element : templateContent) {
+                    final int next = counter + 1;
+                    if (counter < 0) {
+                        CollectionsKt.C0();
+                        throw null;
+                    }
+                    final EditorialContentDisplayModel item = (EditorialContentDisplayModel) element;
+                    // Ads go every second item starting at i. For premium users neither i nor page
+                    // advances.
+                    if (counter == i && !viewModel.billingProvider.isPremium()) {
+                        // Below page 3 the name is built from the page and "multi_"; from page 3
+                        // on it is always "multi_scroll". Mask 2016 sets bits 5 to 10, so the six
+                        // trailing nulls take their defaults.
+                        adapterList.add(new EditorialContentType.Ad(
+                            new AdsParamDisplayModel((viewModel.page < 3 ? StringConcat.indexed(viewModel.page, "multi_") : "multi_scroll"), "news", CollectionsKt.Q(250), String.valueOf(viewModel.page), StringConcat.join("noticias/", viewModel.selectedCategoryId), null, null, null, null, null, null, 2016)
+                        ));
+                        i += 2;
+                        // page counts ads across loads and is not reset here.
+                        viewModel.page++;
+                    }
+                    adapterList.add(new EditorialContentType.EditorialContent(item));
+                    counter = next;
+                }
+                adapterList.add(EditorialContentType.Loading.INSTANCE);
+                contentList.addAll(adapterList);
+                // Replaces the tab's content with the old items plus the new page.
+                viewModel.updateEditorialContent(contentList, null);
+                return Unit.INSTANCE;
+            }
+            default: {
+                // After an error the list is shown empty rather than left stale.
+                viewModel.updateEditorialContent(EmptyList.INSTANCE, null);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

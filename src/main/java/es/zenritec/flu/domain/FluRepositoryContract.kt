@@ -1,0 +1,12 @@
+package es.zenritec.flu.domain
+
+import es.zenritec.flu.domain.model.FluData
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Returns a Flow, so weekly flu data is delivered when collected, possibly more than once.
+ */
+interface FluRepositoryContract {
+
+    fun getFluFlow(): Flow<FluData>
+}

@@ -1,0 +1,120 @@
+package es.zenritec.flu.presentation
+
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
+import es.zenritec.coretemp.domain.interactor.GetSectionSponsorUseCase
+import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
+import es.zenritec.coretemp.presentation.model.customview.OldSectionsItemType
+import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
+import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
+import es.zenritec.flu.domain.GetFluUseCase
+import es.zenritec.flu.presentation.mapper.FluRegionDisplayMapper
+import es.zenritec.flu.presentation.mapper.FluResumeDisplayMapper
+import es.zenritec.flu.presentation.model.FluDisplayModel
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class FluViewModel @Inject constructor(
+    private val getFluUseCase: GetFluUseCase,
+    private val fluRegionDisplayMapper: FluRegionDisplayMapper,
+    private val fluResumeDisplayMapper: FluResumeDisplayMapper,
+    configurationUseCase: ConfigurationUseCase,
+    getSectionSponsorUseCase: GetSectionSponsorUseCase,
+) : BaseToolbarViewModel(configurationUseCase, getSectionSponsorUseCase) {
+
+    private val _uiState = MutableStateFlow(UiState())
+    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+
+    /**
+     * The base setup runs first, then the toolbar, then the fetch, so the toolbar is configured
+     * before any data arrives.
+     */
+    override fun loadData(data: Any?) {
+        super.loadData(data)
+        handleSponsorResult(data)
+        getFluData()
+    }
+
+    private fun getFluData() {
+        showLoaderDefault()
+        viewModelScope.launch {
+            getFluUseCase.subscribe(getFluUseCase.paramsProvider.getParams(), createSubscriber(
+                { fluData ->
+                    val fluDisplayModels = fluRegionDisplayMapper.toDisplayModels(fluData.regions)
+                    val resume = FluDisplayModel.Resume(
+                        week = fluData.weekNumber,
+                        dateStart = fluData.dateStart,
+                        dateEnd = fluData.dateEnd,
+                    )
+                    // The summary header always comes first and the region rows follow it, so the
+                    // list holds at least one item even when there are no regions.
+                    val fluDisplay = arrayListOf<OldSectionsItemType>(resume)
+                    fluDisplay.addAll(fluDisplayModels)
+
+                    _uiState.update { it.copy(fluData = fluDisplay) }
+                    hideLoader()
+                },
+                { error -> postError("flu_list", error, true, retry = ::retryFluData) }
+            ))
+        }
+    }
+
+    // Shows a short loader, waits a moment and then reloads the data
+    private fun retryFluData() {
+        viewModelScope.launch {
+            // This brief loader covers the one-second pause. getFluData then shows the default
+            // loader again.
+            showLoaderDefault(100L)
+            delay(1000L)
+            getFluData()
+        }
+    }
+
+    override fun handleSponsorResult(result: Any?) {
+        // The toolbar is only configured when the data is a String. Any other value, including
+        // null, leaves it unchanged.
+        if (result is String) {
+            publishToolbarSponsor(result) { sponsor ->
+                var backIcon: ToolbarIconType.Back? = null
+                // With no back icon (null), the toolbar shows only the info icon that opens the
+                // legend.
+                if (!isRootScreen) {
+                    backIcon = ToolbarIconType.Back { navigateBack() }
+                }
+                val legendEvent = EventTrackDisplayModel(
+                    "click",
+                    "access",
+                    "access_legend",
+                    "flu_list",
+                    section = "health",
+                    subsection = "flu",
+                    label = "access_legend_flu",
+                )
+                configureToolbar(
+                    ToolbarType.Flu,
+                    backIcon,
+                    ToolbarIconType.Info(legendEvent) { navigateToLegend() },
+                    sponsor = sponsor,
+                    screenName = "flu_list",
+                )
+            }
+        }
+    }
+
+    override fun hasToolbarSponsorSupport(): Boolean {
+        return false
+    }
+
+    data class UiState(
+        val fluData: List<OldSectionsItemType> = listOf(),
+        val isLoading: Boolean = true,
+    )
+}

@@ -1,0 +1,38 @@
+package es.zenritec.flu.presentation;
+
+import androidx.lifecycle.ViewModelKt;
+
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+
+/* Runs one of the FluViewModel's actions, chosen by id. */
+public final class FluViewModelAction implements Function0<Unit> {
+    public final int actionId;
+    public final FluViewModel viewModel;
+
+    public FluViewModelAction(FluViewModel fluViewModel, int i) {
+        this.actionId = i;
+        this.viewModel = fluViewModel;
+    }
+
+    @Override
+    public final Unit invoke() {
+        // Id 0 reloads flu data, 1 navigates back, and any other id opens the flu legend.
+        switch (this.actionId) {
+            case 0:
+                // The view model's scope is cancelled when the view model is cleared.
+                BuildersKt.c(ViewModelKt.getViewModelScope(this.viewModel), null, null, new FluViewModel$getFluData$1$2$1$1(this.viewModel, null), 3);
+                return Unit.INSTANCE;
+            case 1:
+                this.viewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
+                return Unit.INSTANCE;
+            default:
+                this.viewModel.screenFlow.setValue(new ScreenFlowStatus.CommonFlow.NavigateToLegend("flu", 6, false, false));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package es.zenritec.layoutcurrentconditions.data

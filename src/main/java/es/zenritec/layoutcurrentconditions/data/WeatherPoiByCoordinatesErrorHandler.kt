@@ -1,0 +1,22 @@
+package es.zenritec.layoutcurrentconditions.data
+
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
+import es.zenritec.core.domain.helper.DataResponse
+import es.zenritec.coretemp.domain.model.WeatherPoi
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class WeatherPoiByCoordinatesErrorHandler(
+    private val latitude: String,
+    private val longitude: String,
+    private val repository: CurrentConditionRepository
+) {
+    /**
+     * Logs the coordinates, then emits the error built from the throwable. Nothing is rethrown
+     * here.
+     */
+    suspend operator fun invoke(collector: FlowCollector<DataResponse<WeatherPoi>>, throwable: Throwable) {
+        Firebase.crashlytics.log("error api - getCurrentConditionByCoordinates $latitude $longitude")
+        collector.emit(repository.toErrorResponse(throwable))
+    }
+}

@@ -1,0 +1,13 @@
+package es.zenritec.maps.data
+
+import android.content.Context
+import es.zenritec.storage.data.local.SharedPreferencesHelper
+
+/**
+ * Bundles the old service with shared preferences and Context for callers.
+ */
+class OldMapApi(
+    val oldMapService: OldMapService,
+    val sharedPreferencesHelper: SharedPreferencesHelper,
+    val context: Context,
+)

@@ -1,0 +1,10 @@
+package es.zenritec.maps.domain
+
+import kotlinx.coroutines.flow.Flow
+
+interface OldMapRepositoryContract {
+    /**
+     * The flow is untyped; the use case hands it straight to subscribe.
+     */
+    fun fetchMapDetail(id: String, code: String): Flow<*>
+}

@@ -1,0 +1,7 @@
+package es.zenritec.maps.presentation.feature.detail
+
+class ContentPlaceholder : () -> Unit {
+    override fun invoke() {
+        throw NullPointerException()
+    }
+}

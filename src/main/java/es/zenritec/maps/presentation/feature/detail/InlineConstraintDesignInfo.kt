@@ -1,0 +1,16 @@
+package es.zenritec.maps.presentation.feature.detail
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.setDesignInfoProvider
+
+/**
+ * Semantics block that registers the measurer as the design-info provider of the node it is
+ * attached to.
+ */
+class InlineConstraintDesignInfo(private val measurer: Measurer2) :
+    (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.setDesignInfoProvider(measurer)
+    }
+}

@@ -1,0 +1,15 @@
+package es.zenritec.maps.presentation.feature.detail
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.setDesignInfoProvider
+
+/**
+ * Registers the nested layout's measurer as the design-info provider of its node.
+ */
+class InlineLayoutDesignInfo(private val measurer: Measurer2) :
+    (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.setDesignInfoProvider(measurer)
+    }
+}

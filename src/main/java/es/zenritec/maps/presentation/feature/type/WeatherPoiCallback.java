@@ -1,0 +1,40 @@
+package es.zenritec.maps.presentation.feature.type;
+
+import es.zenritec.coretemp.domain.model.WeatherPoi;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes the poi to the wrapped callback, whatever the id.
+ */
+public final class WeatherPoiCallback implements Function1<WeatherPoi, Unit> {
+    public final int action;
+    public final Function1 callback;
+
+    public WeatherPoiCallback(Function1 function1, int i) {
+        this.action = i;
+        this.callback = function1;
+    }
+
+    @Override
+    public final Unit invoke(WeatherPoi poi) {
+        switch (this.action) {
+            case 0: {
+                Function1 function1 = this.callback;
+                // A null callback turns this into a no-op that still returns Unit.
+                if (function1 != null) {
+                    function1.invoke(poi);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Function1 function12 = this.callback;
+                if (function12 != null) {
+                    function12.invoke(poi);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

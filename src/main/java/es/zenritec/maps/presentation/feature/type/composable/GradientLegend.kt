@@ -1,0 +1,41 @@
+package es.zenritec.maps.presentation.feature.type.composable
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+
+import es.zenritec.coretemp.presentation.model.filter.LegendDisplayModel
+
+@Composable
+fun GradientLegend(modifier: Modifier, legendDisplayModel: LegendDisplayModel) {
+    // mapNotNull drops null colors and null points separately, so the two lists can differ in
+    // length.
+    val gradientColors = legendDisplayModel.steps.mapNotNull { it.color }
+    val gradientStops = legendDisplayModel.steps.mapNotNull { it.point }
+
+    Canvas(
+        modifier = modifier,
+        onDraw = remember(gradientColors, gradientStops) {
+            {
+                // A gradient needs at least two colors, so a single color is drawn as a solid
+                // fill.
+                val brush = if (gradientColors.size == 1) {
+                    SolidColor(Color(gradientColors[0]))
+                } else {
+                    // zip pairs stops and colors by index and stops at the shorter list.
+                    val colorStops = gradientStops.zip(gradientColors) { stop, color ->
+                        stop to Color(color)
+                    }.toTypedArray()
+                    Brush.horizontalGradient(
+                        colorStops = *colorStops
+                    )
+                }
+                drawRect(brush)
+            }
+        }
+    )
+}

@@ -1,0 +1,32 @@
+package es.zenritec.notifications.data.repository
+
+import es.zenritec.core.data.repository.BaseRepository
+import es.zenritec.core.domain.helper.DataResponse
+import es.zenritec.coretemp.presentation.extensions.removeDiacritics
+import es.zenritec.notifications.domain.model.PoiNotification
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.comparisons.thenBy
+
+internal suspend fun FlowCollector<DataResponse<List<PoiNotification>>>.emitAllPoiNotifications(repository: NotificationRepository) {
+    // A null DAO result ends as an empty list, and bookmarks whose POI cannot be transformed are
+    // dropped.
+    val response = repository.bookmarkDao.getAllWithNotifications()?.mapNotNull { item ->
+        val poi = repository.transformPoiDbToDomain(
+            poiDB = item.poiDB,
+            shouldReorder = true,
+            countryId = repository.configurationApi.readStringOrEmpty("CONFIG_COUNTRY_ID"),
+        )
+        if (poi != null) {
+            PoiNotification(
+                poi = poi,
+                isNotificationEnabled = item.isHasNotifications,
+            )
+        } else {
+            null
+        }
+    }
+        ?.sortedWith(compareByDescending<PoiNotification> { it.poi.isFollowMeLocation }.thenBy { poiNotification -> poiNotification.poi.name.removeDiacritics() })
+        .orEmpty()
+
+    emit(BaseRepository.wrapNonEmpty(response))
+}

@@ -1,0 +1,14 @@
+package es.zenritec.notifications.data.repository
+
+import es.zenritec.core.domain.helper.DataResponse
+import es.zenritec.core.domain.model.NotificationHistory
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<DataResponse<Boolean>>.removeNotificationsHistory(
+    repository: NotificationRepository,
+    notifications: ArrayList<NotificationHistory>
+) {
+    // True is emitted whenever the DAO call returns; any exception skips the emit.
+    repository.notificationHistoryDao.insertAll(notifications)
+    emit(repository.wrapNonEmpty(true))
+}

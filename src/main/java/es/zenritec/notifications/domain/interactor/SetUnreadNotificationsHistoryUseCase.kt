@@ -1,0 +1,16 @@
+package es.zenritec.notifications.domain.interactor
+
+import es.zenritec.core.domain.helper.Subscriber
+import es.zenritec.coretemp.domain.interactor.BaseUseCase
+import es.zenritec.notifications.domain.contract.NotificationsRepositoryContract
+import kotlinx.coroutines.CoroutineDispatcher
+
+class SetUnreadNotificationsHistoryUseCase (
+    private val notificationsRepositoryContract: NotificationsRepositoryContract,
+    dispatcher: CoroutineDispatcher
+) : BaseUseCase(dispatcher){
+    suspend fun setUnreadNotificationsHistory(idsPoi :ArrayList<String>, subscriber: Subscriber) {
+        val flows = notificationsRepositoryContract.setUnreadNotificationsHistory(idsPoi)
+        subscribe(flows, subscriber)
+    }
+}

@@ -1,0 +1,5 @@
+package es.zenritec.notifications.presentation.composable
+
+private class ConstraintLayoutBlock : () -> Unit {
+    override fun invoke(): Unit = throw NullPointerException()
+}

@@ -1,0 +1,52 @@
+package es.zenritec.notifications.presentation.handlers;
+
+import com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt;
+import com.google.firebase.ktx.Firebase;
+import com.huawei.hmf.tasks.OnFailureListener;
+
+import es.zenritec.remoteconfig.RemoteConfig$updateRemoteConfigCache$1;
+
+import timber.log.Timber;
+
+/**
+ * Failure callback shared by three uses. Mode 0 is an unsubscribe failure and mode 1 is a
+ * subscribe failure, both with a topic String payload. Any other mode forwards to a remote config
+ * callback.
+ */
+public final class TopicFailureListener2 implements OnFailureListener {
+    public final Object payload;
+    public final int mode;
+
+
+    public TopicFailureListener2(Object obj, int i) {
+        this.mode = i;
+        this.payload = obj;
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        int i = this.mode;
+        Object obj = this.payload;
+        switch (i) {
+            case 0:
+                // The payload must match the mode, or these casts throw ClassCastException.
+                String str = (String) obj;
+                Timber.Forest forest = Timber.Forest;
+                forest.k("Firebase topic");
+                forest.b("Unsubscribed failed to ".concat(str), new Object[0]);
+                // Records the exception the task actually reported.
+                FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).recordException(exc);
+                return;
+            case 1:
+                String str2 = (String) obj;
+                Timber.Forest forest2 = Timber.Forest;
+                forest2.k("Firebase topic");
+                forest2.b("Subscribed failed to " + str2, new Object[0]);
+                FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).recordException(exc);
+                return;
+            default:
+                ((RemoteConfig$updateRemoteConfigCache$1) obj).onFailure(exc);
+                return;
+        }
+    }
+}

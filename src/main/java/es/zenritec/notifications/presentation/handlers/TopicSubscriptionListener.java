@@ -1,0 +1,81 @@
+package es.zenritec.notifications.presentation.handlers;
+
+import com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt;
+import com.google.firebase.ktx.Firebase;
+import com.huawei.hmf.tasks.OnCompleteListener;
+import com.huawei.hmf.tasks.Task;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+import timber.log.Timber;
+
+/**
+ * Reports the result of a topic subscribe or unsubscribe task. The mode picks the direction: 0 is
+ * unsubscribe, and any other value is subscribe.
+ */
+public final class TopicSubscriptionListener implements OnCompleteListener {
+    public final HuaweiNotificationsImpl notifications;
+    public final String topic;
+    public final int mode;
+
+
+    public TopicSubscriptionListener(String topic, HuaweiNotificationsImpl huaweiNotifications, int mode) {
+        this.mode = mode;
+        this.topic = topic;
+        this.notifications = huaweiNotifications;
+    }
+
+
+    /**
+     * Both outcomes end the call. Success logs and then hands follow-up work to a scope built on
+     * the notifications dispatcher. Failure logs and reports to Crashlytics.
+     */
+    @Override
+    public final void onComplete(Task task) {
+        int i = this.mode;
+        HuaweiNotificationsImpl huaweiNotifications = this.notifications;
+        String str = this.topic;
+
+        switch (i) {
+            case 0:
+                if (task.isSuccessful()) {
+                    Timber.Forest forest = Timber.Forest;
+                    forest.k("Firebase topic");
+                    // concat throws NullPointerException on a null topic. The subscribe branch
+                    // uses + instead, which prints "null".
+                    forest.b("Unsubscribed correctly to ".concat(str), new Object[0]);
+                    BuildersKt.c(CoroutineScopeKt.CoroutineScope(huaweiNotifications.dispatcher), null, null, new HuaweiNotificationsImpl$unsubscribeOf$1$1(str, huaweiNotifications, null), 3);
+                } else {
+                    Timber.Forest forest2 = Timber.Forest;
+                    forest2.k("Firebase topic");
+                    forest2.b("Unsubscribed failed to ".concat(str), new Object[0]);
+                    Firebase firebase = Firebase.INSTANCE;
+                    FirebaseCrashlyticsKt.getCrashlytics(firebase).a("Unsubscribed failed to ".concat(str));
+                    // The exception is built here and carries no cause, so its stack trace points
+                    // at this listener and not at the task.
+                    Exception exc = new Exception();
+                    FirebaseCrashlyticsKt.getCrashlytics(firebase).recordException(exc);
+                }
+                return;
+            default:
+                if (task.isSuccessful()) {
+                    Timber.Forest forest3 = Timber.Forest;
+                    forest3.k("Firebase topic");
+                    forest3.b("Subscribed correctly to " + str, new Object[0]);
+                    // The scope is made fresh on every call, so nothing ties this work to a
+                    // lifecycle or cancels it.
+                    BuildersKt.c(CoroutineScopeKt.CoroutineScope(huaweiNotifications.dispatcher), null, null, new HuaweiNotificationsImpl$subscribeTo$1$1(str, huaweiNotifications, null), 3);
+                } else {
+                    Timber.Forest forest4 = Timber.Forest;
+                    forest4.k("Firebase topic");
+                    forest4.b("Subscribed failed to " + str, new Object[0]);
+                    Firebase firebase2 = Firebase.INSTANCE;
+                    FirebaseCrashlyticsKt.getCrashlytics(firebase2).a("Subscribed failed to " + str);
+                    Exception exc2 = new Exception();
+                    FirebaseCrashlyticsKt.getCrashlytics(firebase2).recordException(exc2);
+                }
+                return;
+        }
+    }
+}

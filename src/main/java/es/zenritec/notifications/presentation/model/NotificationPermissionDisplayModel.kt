@@ -1,0 +1,12 @@
+package es.zenritec.notifications.presentation.model
+
+import es.zenritec.coretemp.presentation.model.NotificationsConfigTypes
+
+/**
+ * Defaults mean no permission, disabled, and null for no specific type.
+ */
+data class NotificationPermissionDisplayModel(
+    val isHavePermission: Boolean = false,
+    val isNotificationEnabled: Boolean = false,
+    val notificationsConfigTypes: NotificationsConfigTypes? = null
+)

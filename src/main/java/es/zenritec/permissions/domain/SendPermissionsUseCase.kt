@@ -1,0 +1,14 @@
+package es.zenritec.permissions.domain
+
+import es.zenritec.core.domain.contract.ConfigurationRepositoryContract
+import es.zenritec.coretemp.domain.interactor.BaseUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * The dispatcher goes straight to BaseUseCase; the repository is a public property.
+ */
+class SendPermissionsUseCase(
+    val permissionsTraceRepositoryContract: PermissionsTraceRepositoryContract,
+    private val configurationRepositoryContract: ConfigurationRepositoryContract,
+    dispatcher: CoroutineDispatcher
+) : BaseUseCase(dispatcher)

@@ -1,0 +1,36 @@
+package es.zenritec.pollen.presentation;
+
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A no-argument action on the view model. Action 0 navigates back, and any other value opens the
+ * legend dialog.
+ */
+public final class LegendOrBackAction implements Function0 {
+    public final PollenRegionViewModel viewModel;
+    public final int action;
+
+
+    public LegendOrBackAction(PollenRegionViewModel pollenRegionViewModel, int i) {
+        this.action = i;
+        this.viewModel = pollenRegionViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.action;
+        PollenRegionViewModel pollenRegionViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                pollenRegionViewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.a);
+                return Unit.INSTANCE;
+            default:
+                // "POLLEN" selects which legend the dialog shows.
+                pollenRegionViewModel.screenFlow.setValue(new ScreenFlowStatus.LegendFlow.ShowLegendDialogFlow("POLLEN"));
+                return Unit.INSTANCE;
+        }
+    }
+}

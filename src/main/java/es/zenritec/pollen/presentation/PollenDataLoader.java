@@ -1,0 +1,30 @@
+package es.zenritec.pollen.presentation;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Starts a pollen data load for the region captured at construction.
+ */
+public final class PollenDataLoader implements Function0 {
+    public final String regionId;
+    public final PollenRegionViewModel viewModel;
+
+    public PollenDataLoader(PollenRegionViewModel pollenRegionViewModel, String str) {
+        this.viewModel = pollenRegionViewModel;
+        this.regionId = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        PollenRegionViewModel pollenRegionViewModel = this.viewModel;
+        // The work runs in the view model scope, so it is cancelled when the view model is
+        // cleared.
+        BuildersKt.c(ViewModelKt.getViewModelScope(pollenRegionViewModel), null, null, new PollenRegionViewModel$getPollenData$1$2$2$1(pollenRegionViewModel, this.regionId, null), 3);
+        return Unit.INSTANCE;
+    }
+}

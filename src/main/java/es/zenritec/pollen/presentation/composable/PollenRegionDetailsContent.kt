@@ -1,0 +1,66 @@
+package es.zenritec.pollen.presentation.composable
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+import es.zenritec.pollen.presentation.regiondetails.PollenRegionDetailsViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Item order is fixed: header, tabs, padding, one item per pollen entry, then the legend. Pollen
+ * items therefore start at index 3.
+ */
+class PollenRegionDetailsContent(
+    private val horizontalPadding: Float,
+    private val verticalPadding: Float,
+    private val spacing: Float,
+    private val itemSpacing: Float,
+    private val viewModel: PollenRegionDetailsViewModel,
+    private val coroutineScope: CoroutineScope,
+    private val listState: LazyListState,
+    private val uiState: State<PollenRegionDetailsViewModel.UiState>,
+    private val context: Context,
+) : Function1<LazyListScope, kotlin.Unit> {
+
+    public override fun invoke(p0: LazyListScope): kotlin.Unit {
+        p0.item(
+            content = composableLambdaInstance(184654167, true, PollenRegionDetailsHeader(horizontalPadding, verticalPadding))
+                as @Composable LazyItemScope.() -> Unit
+        )
+        p0.item(
+            content = composableLambdaInstance(
+                -1233767794, true, PollenRegionDetailsTabs(
+                    spacing, itemSpacing, horizontalPadding, viewModel, coroutineScope,
+                    listState, uiState
+                )
+            ) as @Composable LazyItemScope.() -> Unit
+        )
+        p0.item(
+            content = composableLambdaInstance(204285071, true, PollenRegionDetailsPadding(horizontalPadding))
+                as @Composable LazyItemScope.() -> Unit
+        )
+        // The list is read once and shared by the item count and the item content
+        val pollen = uiState.value.pollen
+        // Null keys key the items by position, and every item shares a null content type. An empty
+        // list adds no rows, but the legend still follows.
+        p0.items(
+            pollen.size,
+            null,
+            { null },
+            composableLambdaInstance(
+                -632812321,
+                true,
+                PollenRegionDetailsItem(pollen)
+            ) as @Composable LazyItemScope.(Int) -> Unit
+        )
+        // The legend is always last, after every pollen item.
+        p0.item(
+            content = composableLambdaInstance(1642337936, true, PollenRegionDetailsLegend(uiState, context, horizontalPadding))
+                as @Composable LazyItemScope.() -> Unit
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package es.zenritec.pss.presentation;
+
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final /* synthetic */ class PssRainGraphAction implements Function0 {
+    public final /* synthetic */ int actionId;
+    public final /* synthetic */ PssRainGraphViewModel viewModel;
+
+    public /* synthetic */ PssRainGraphAction(PssRainGraphViewModel viewModel, int actionId) {
+        this.actionId = actionId;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Id 0 and any unlisted id both go home, 1 goes back, and 2 opens the "rain_graph" legend.
+        // Renumbering changes which screen each caller reaches.
+        switch (this.actionId) {
+            case 0:
+                this.viewModel.screenFlow.setValue(ScreenFlowStatus.OtherFlow.NavigateToHome.INSTANCE);
+                return Unit.INSTANCE;
+            case 1:
+                this.viewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
+                return Unit.INSTANCE;
+            case 2:
+                this.viewModel.screenFlow.setValue(new ScreenFlowStatus.CommonFlow.NavigateToLegend("rain_graph", 6, false, false));
+                return Unit.INSTANCE;
+            default:
+                this.viewModel.screenFlow.setValue(ScreenFlowStatus.OtherFlow.NavigateToHome.INSTANCE);
+                return Unit.INSTANCE;
+        }
+    }
+}

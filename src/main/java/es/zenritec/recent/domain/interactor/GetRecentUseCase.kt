@@ -1,0 +1,13 @@
+package es.zenritec.recent.domain.interactor
+
+import es.zenritec.coretemp.domain.interactor.BaseUseCase
+import es.zenritec.recent.domain.contract.RecentRepositoryContract
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * The dispatcher only goes to BaseUseCase and isn't kept here.
+ */
+class GetRecentUseCase(
+    val getRecentRepositoryContract: RecentRepositoryContract,
+    dispatcher: CoroutineDispatcher,
+) : BaseUseCase(dispatcher)

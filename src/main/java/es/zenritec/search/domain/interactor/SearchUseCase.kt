@@ -1,0 +1,20 @@
+package es.zenritec.search.domain.interactor
+
+import es.zenritec.coretemp.domain.interactor.BaseUseCase
+import es.zenritec.search.domain.contract.SearchRepositoryContract
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Holds the repository contract; the dispatcher is only passed to BaseUseCase, not stored here.
+ */
+class SearchUseCase
+    /**
+     * Constructor.
+     *
+     * @param dispatcher         Dispatcher.
+     * @param searchRepositoryContract Repository.
+     */
+    (
+        private val searchRepositoryContract: SearchRepositoryContract,
+        dispatcher: CoroutineDispatcher,
+    ) : BaseUseCase(dispatcher)

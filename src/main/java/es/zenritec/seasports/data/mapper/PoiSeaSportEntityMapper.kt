@@ -1,0 +1,91 @@
+package es.zenritec.seasports.data.mapper
+
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
+import es.zenritec.core.data.mapper.BasePoiEntityMapper
+import es.zenritec.core.data.mapper.MetaDataEntityMapper
+import es.zenritec.core.data.mapper.WeatherConditionsEntityMapper
+import es.zenritec.core.domain.extensions.formatOneDecimal
+import es.zenritec.core.domain.extensions.isNotNull
+import es.zenritec.core.domain.model.ConfigurationSettings
+import es.zenritec.core.domain.model.GeoPosition
+import es.zenritec.core.domain.model.TemperatureData
+import es.zenritec.coretemp.domain.model.WeatherPoi
+import es.zenritec.seasports.data.model.PoiSeaSportDataEntity
+import javax.inject.Inject
+
+/**
+ * Maps (entity, settings, removeWithoutData) to a WeatherPoi. It returns null when the POI is
+ * dropped or mapping throws.
+ */
+class PoiSeaSportEntityMapper @Inject constructor() :
+    WeatherConditionsEntityMapper<Triple<PoiSeaSportDataEntity, ConfigurationSettings, Boolean>, WeatherPoi>() {
+
+    override fun map(dataModel: Triple<PoiSeaSportDataEntity, ConfigurationSettings, Boolean>): WeatherPoi? {
+        val (entityData, settings, removeWithoutData) = dataModel
+        return try {
+            val hasRealtimeData = entityData.currentConditions.isNotNull()
+            // A POI without current conditions is dropped only when removeWithoutData is true.
+            // Otherwise it is kept with null temperature, cloudiness and background.
+            if (!hasRealtimeData && removeWithoutData) {
+                return null
+            }
+
+            // The unit always comes from settings, even when the temperature is null.
+            val temperatureData = TemperatureData(
+                temperature = entityData.currentConditions?.let {
+                    selectTemperature(
+                        it.temperature,
+                        settings.temperatureUnit
+                    )
+                },
+                temperatureUnit = settings.temperatureUnit
+            )
+            WeatherPoi(
+                id = entityData.poi.id,
+                name = entityData.poi.name,
+                urlized = entityData.poi.urlized,
+                regions = entityData.poi.regions.map { BasePoiEntityMapper.toRegion(it) },
+                temperatureData = temperatureData,
+                cloudiness = entityData.currentConditions?.cloudiness?.value,
+                iconDataList = MetaDataEntityMapper.toIconDataList(entityData.currentConditions?.iconList),
+                windData = entityData.marine.wind?.let {
+                    toWindData(
+                        Pair(it, settings)
+                    )
+                },
+                waterTemperature = entityData.marine.waterTemperature?.let {
+                    selectTemperature(
+                        it,
+                        settings.temperatureUnit
+                    )
+                },
+                totalSwellHeight = getTotalSwellHeight(entityData.marine)?.formatOneDecimal(),
+                totalSwellDirection = entityData.marine.totals?.direction?.course,
+                groundSwell = entityData.marine.groundSwell?.height?.meters?.formatOneDecimal(),
+                totalSwellPeriod = entityData.marine.totals?.period?.seconds,
+                backgroundData = entityData.currentConditions?.let {
+                    createBackgroundData(
+                        iconDatasetEntity = it.iconList?.firstOrNull(),
+                        sunDataModel = it.sun,
+                        utcOffset = entityData.poi.location.utcOffset,
+                        timeFormat = settings.time
+                    )
+                },
+                geoPosition = GeoPosition(
+                    latitude = entityData.poi.location.latitude,
+                    longitude = entityData.poi.location.longitude,
+                    dim = entityData.poi.location.utcOffset
+                ),
+                alerts = emptyList()
+            )
+
+        } catch (exception : Exception) {
+            // Any exception is reported to Crashlytics and turned into null, so the caller gets no
+            // item instead of the exception.
+            Firebase.crashlytics.recordException(exception)
+            return null
+        }
+
+    }
+}

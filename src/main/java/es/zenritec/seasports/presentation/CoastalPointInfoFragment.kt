@@ -1,0 +1,46 @@
+package es.zenritec.seasports.presentation
+
+import android.view.LayoutInflater
+import dagger.hilt.android.AndroidEntryPoint
+import es.zenritec.core.presentation.ads.model.ConfigAdsView
+import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
+import es.zenritec.coretemp.presentation.extensions.diff
+import es.zenritec.coretemp.presentation.listener.MainListener
+import es.zenritec.seasports.databinding.CoastalPointInfoFragmentBinding
+import es.zenritec.seasports.presentation.model.CoastalInfoParams
+
+@AndroidEntryPoint
+class CoastalPointInfoFragment :
+    BaseFragment<CoastalPointInfoViewModel, CoastalPointInfoFragmentBinding>() {
+
+    override val bindingInflater: (LayoutInflater) -> CoastalPointInfoFragmentBinding =
+        CoastalPointInfoFragmentBinding::inflate
+
+    override fun getInitialData() : Any? {
+        // Without arguments the initial data is null, and the view model then does not load.
+        return arguments?.let {
+            CoastalInfoParams(
+                poiId = it.getString("poiId"),
+                tabName = it.getString("COASTAL_POINT_INFO_BUNDLE")
+            )
+        }
+    }
+
+    override fun getAnalyticsStructure(): AnalyticsAppStructure? {
+        return null
+    }
+
+    override fun getConfigAdsView(): ConfigAdsView {
+        return ConfigAdsView("")
+    }
+
+    override fun notifyMainListener() {
+        (activity as? MainListener)?.onFeatureSelected(null)
+    }
+
+    override fun onViewInflated() {
+        // Only changes to seaSpotLocationDisplayModel trigger renderView.
+        viewModel.uiState.diff(viewLifecycleOwner, { it.seaSpotLocationDisplayModel }, ::renderView)
+    }
+
+}

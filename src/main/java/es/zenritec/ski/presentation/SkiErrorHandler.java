@@ -1,0 +1,56 @@
+package es.zenritec.ski.presentation;
+
+import es.zenritec.core.domain.helper.BaseError;
+import es.zenritec.coretemp.presentation.viewmodel.BaseViewModel;
+import es.zenritec.weather.presentation.viewmodel.PoiWeatherViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Error callback for station loads: case 0 is for the list, any other id for the map. Both hide
+ * the loader and clear isLoadingStations before reporting.
+ */
+public final class SkiErrorHandler implements Function1 {
+    public final int $$skCaseId;
+    public final Function0 $callBack;
+    public final SkiViewModel this$0;
+
+    public SkiErrorHandler(SkiViewModel skiViewModel, Function0 callBack, int caseId) {
+        this.$$skCaseId = caseId;
+        this.this$0 = skiViewModel;
+        this.$callBack = callBack;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        Object result;
+        switch (this.$$skCaseId) {
+            case 0: {
+                BaseError error = (BaseError) p1;
+                SkiViewModel viewModel = this.this$0;
+                viewModel.hideLoading();
+                viewModel.isLoadingStations = false;
+                // In map mode a list failure shows no error. It only resets the loading state.
+                if (!((PoiWeatherViewModel.UiState) viewModel.uiState.getValue()).showMap) {
+                    BaseViewModel.handleError$default(viewModel, "beaches", error, true,
+                            new SkiStationsLoader(viewModel, this.$callBack, 0), 8);
+                }
+                result = Unit.INSTANCE;
+                break;
+            }
+            default: {
+                BaseError error = (BaseError) p1;
+                SkiViewModel viewModel = this.this$0;
+                viewModel.hideLoading();
+                viewModel.isLoadingStations = false;
+                BaseViewModel.handleError$default(viewModel, "ski_map", error, true,
+                        new SkiStationsLoader(viewModel, this.$callBack, 1), 8);
+                result = Unit.INSTANCE;
+                break;
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,62 @@
+package es.zenritec.ski.presentation
+
+import es.zenritec.core.presentation.ads.model.AdsParamDisplayModel
+import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
+import es.zenritec.coretemp.presentation.extensions.isAdapterNull
+import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
+import es.zenritec.ski.presentation.adapter.SkiInfoAdapter
+
+class SkiInfoFragmentCallback(val fragment: SkiInfoFragment, val kind: Int) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (this.kind) {
+            0 -> {
+                // A null list leaves the screen untouched.
+                p1 as List<ForecastListItems?>?
+                p1?.let {
+                    // The adapter is built only when the recycler has none, so later calls reuse
+                    // the same adapter through skiInfoAdapter.
+                    fragment.binding.skiInfoRecycler.takeIf { it.isAdapterNull() }?.adapter = SkiInfoAdapter(
+                        fragment::loadAd,
+                    ).apply {
+                        fragment.adapter = this
+                        fragment.skiInfoAdapter = this
+                    }
+
+                    // The interstitial is requested on every call with a non-empty list, not just
+                    // the first.
+                    if (it.isNotEmpty()) {
+                        fragment.showInterstitial(
+                            AdsParamDisplayModel(
+                                "inter",
+                                fragment.configAdsView.contentUrl,
+                                emptyList(),
+                                "0",
+                                fragment.configAdsView.screenName,
+                                (fragment.viewModel as SkiInfoViewModel).poiMap,
+                            ),
+                        )
+                    }
+
+                    // The list is copied, so later changes to the source list don't reach the
+                    // adapter.
+                    fragment.skiInfoAdapter?.list = it.toMutableList()
+                }
+            }
+
+            else -> {
+                p1 as SponsorDisplayModel?
+                val analyticsAppStructure =
+                    p1?.let {
+                        // Without a sponsor, the screen is tracked with a null sponsorId.
+                        AnalyticsAppStructure.SkiInfo(it.sponsorId)
+                    } ?: run {
+                        AnalyticsAppStructure.SkiInfo(null)
+                    }
+                fragment.trackScreenView(structure = analyticsAppStructure)
+                fragment.skiInfoAdapter?.notifyDataSetChanged()
+                fragment.isPremium = false
+                fragment.binding.skiInfoToolbar.toolbarData?.screenName = analyticsAppStructure.displayModel.screenName
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package es.zenritec.ski.presentation;
+
+import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType;
+import es.zenritec.coretemp.presentation.model.customview.ToolbarType;
+import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel;
+import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel;
+import es.zenritec.weather.presentation.viewmodel.PoiWeatherViewModel;
+
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Callback on SkiViewModel. Case 0 sets up the toolbar with the sponsor, case 1 handles listed
+ * stations, and any other id handles map stations.
+ */
+public final class SkiResultHandler implements Function1 {
+    public final int $$skCaseId;
+    public final SkiViewModel this$0;
+
+    public SkiResultHandler(SkiViewModel skiViewModel, int caseId) {
+        this.$$skCaseId = caseId;
+        this.this$0 = skiViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        Object result;
+        switch (this.$$skCaseId) {
+            case 0: {
+                SponsorDisplayModel sponsor = (SponsorDisplayModel) p1;
+                ToolbarType.Ski type = ToolbarType.Ski.INSTANCE;
+                SkiViewModel viewModel = this.this$0;
+                BaseToolbarViewModel.setupToolbar$default(viewModel, type,
+                        !viewModel.isRootScreen ? new ToolbarIconType.Back(new SkiBackAction(viewModel, 6)) : null, null, sponsor,
+                        ((PoiWeatherViewModel.UiState) viewModel.uiState.getValue()).showMap ? "ski_map" : "ski_list", null, 76);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 1: {
+                Pair pair = (Pair) p1;
+                SkiViewModel viewModel = this.this$0;
+                viewModel.onListStationsLoaded(pair);
+                // Cleared only after onListStationsLoaded returns, so the flag still reads true
+                // while that call runs.
+                viewModel.isLoadingStations = false;
+                // In map mode the loader stays up, because the list result alone does not hide it.
+                if (!((PoiWeatherViewModel.UiState) viewModel.uiState.getValue()).showMap) {
+                    viewModel.hideLoading();
+                }
+                result = Unit.INSTANCE;
+                break;
+            }
+            default: {
+                List stations = (List) ((Pair) p1).b;
+                this.this$0.onMapStationsLoaded(stations);
+                result = Unit.INSTANCE;
+                break;
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,44 @@
+package es.zenritec.ski.presentation;
+
+import es.zenritec.weather.presentation.viewmodel.PoiWeatherViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Case 0 reschedules this work as case 1 through launchDebounced. Any other id passes $viewLoad
+ * straight to handleSponsorResult.
+ */
+public final class SkiRetryAction implements Function0 {
+    public final int $$skCaseId;
+    public final SkiViewModel this$0;
+    public final Object $viewLoad;
+
+    public SkiRetryAction(SkiViewModel skiViewModel, Object viewLoad, int caseId) {
+        this.$$skCaseId = caseId;
+        this.this$0 = skiViewModel;
+        this.$viewLoad = viewLoad;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        switch ($$skCaseId) {
+            case 0: {
+                // runs case 1 of a new instance through the debounced launcher
+                SkiViewModel viewModel = this.this$0;
+                PoiWeatherViewModel.launchDebounced$default(viewModel, new SkiRetryAction(viewModel, this.$viewLoad, 1), 1);
+                result = Unit.INSTANCE;
+                break;
+            }
+            // Reached by the case-1 instance built above, so the sponsor result is handled only
+            // once the debounced launch runs it.
+            default: {
+                this.this$0.handleSponsorResult(this.$viewLoad);
+                result = Unit.INSTANCE;
+                break;
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,17 @@
+package es.zenritec.ski.presentation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point installed in the fragment component. Hilt_SkiTrackMapInfoFragment casts a0() to this
+ * type to inject itself.
+ */
+@OriginatingElement(topLevelClass = SkiTrackMapInfoFragment.class)
+@GeneratedEntryPoint
+@InstallIn( {FragmentComponent.class})
+public interface SkiTrackMapInfoFragment_GeneratedInjector {
+  void inject(SkiTrackMapInfoFragment skiTrackMapInfoFragment);
+}

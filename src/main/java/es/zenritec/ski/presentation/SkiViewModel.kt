@@ -1,0 +1,137 @@
+package es.zenritec.ski.presentation
+
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import es.zenritec.core.domain.extensions.allElementsNull
+import es.zenritec.core.presentation.billing.BillingProvider
+import es.zenritec.coretemp.domain.helper.FlavorProvider
+import es.zenritec.coretemp.domain.helper.LocationProvider
+import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
+import es.zenritec.coretemp.domain.interactor.GetCurrentConditionUseCaseContract
+import es.zenritec.coretemp.domain.interactor.GetSectionSponsorUseCase
+import es.zenritec.coretemp.presentation.mapper.FilterDisplayMapper
+import es.zenritec.coretemp.presentation.mapper.WeatherPoiDisplayMapper
+import es.zenritec.coretemp.presentation.model.display.common.TabComponentDisplayModel
+import es.zenritec.recent.domain.interactor.SaveRecentUseCase
+import es.zenritec.ski.domain.GetSkiStationsUseCase
+import es.zenritec.weather.presentation.viewmodel.PoiWeatherViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class SkiViewModel @Inject constructor(
+    private val skiStationsUseCase: GetSkiStationsUseCase,
+    locationProvider: LocationProvider,
+    weatherPoiDisplayMapper: WeatherPoiDisplayMapper,
+    private val filterDisplayMapper: FilterDisplayMapper,
+    getCurrentConditionUseCaseContract: GetCurrentConditionUseCaseContract,
+    configurationUseCase: ConfigurationUseCase,
+    saveRecentUseCase: SaveRecentUseCase,
+    getSectionSponsorUseCase: GetSectionSponsorUseCase,
+    coordMapCenter: Triple<*, *, *>,
+    flavorProvider: FlavorProvider,
+    billingProvider: BillingProvider
+) : es.zenritec.weather.presentation.viewmodel.PoiWeatherViewModel(
+    locationProvider = locationProvider,
+    useCase = getCurrentConditionUseCaseContract,
+    weatherPoiDisplayMapper = weatherPoiDisplayMapper,
+    configurationUseCase = configurationUseCase,
+    saveRecentUseCase = saveRecentUseCase,
+    getSectionSponsorUseCase = getSectionSponsorUseCase,
+    coordMapCenter = coordMapCenter,
+    flavorProvider = flavorProvider,
+    billingProvider = billingProvider
+) {
+
+    /**
+     * Map mode fetches the full map set and the list page as two concurrent children of one
+     * coroutine. List mode fetches only the list page.
+     */
+    override fun getData(callback: () -> Unit, isMapMode: Boolean) {
+        viewModelScope.launch {
+            // The default loader shows only while no points are held, so paging over an existing
+            // list does not show it.
+            if (poiList.isEmpty()) {
+                showLoaderDefault()
+            }
+
+            if (isMapMode) {
+                launch { getSkiStationsForMap(callback) }
+            }
+            launch {
+                getSkiStationsForList(callback)
+            }
+        }
+    }
+
+    /**
+     * Fetches one page of 20 stations using the current page and sort order. Results go to handler
+     * variant 1.
+     */
+    private fun getSkiStationsForList(callback: () -> Unit) {
+        viewModelScope.launch {
+            val selectedFilter = filterDisplayMapper.toSelectedFilter(this@SkiViewModel.selectedFilter)
+            skiStationsUseCase.getSkiStations(
+                currentPage = currentPage,
+                selectedFilter = selectedFilter,
+                sortType = sortType,
+                numResult = "20",
+                createSubscriber(
+                    OptionalCallbackInvoker(callback, 0),
+                    SkiResultHandler(this@SkiViewModel, 1),
+                    SkiErrorHandler(this@SkiViewModel, callback, 0)
+                )
+            )
+        }
+    }
+
+    /**
+     * Fetches every matching station at once for the map, so page and sort are passed as null.
+     * Results go to handler variant 2, not the list's 1.
+     */
+    private fun getSkiStationsForMap(callback: () -> Unit) {
+        viewModelScope.launch {
+            val selectedFilter = filterDisplayMapper.toSelectedFilter(this@SkiViewModel.selectedFilter)
+            skiStationsUseCase.getSkiStations(
+                currentPage = null,
+                selectedFilter = selectedFilter,
+                sortType = null,
+                numResult = "all",
+                createSubscriber(
+                    OptionalCallbackInvoker(callback, 1),
+                    SkiResultHandler(this@SkiViewModel, 2),
+                    SkiErrorHandler(this@SkiViewModel, callback, 1)
+                )
+            )
+        }
+    }
+
+    override fun onInit(arg: Any?) {
+        super.onInit(arg)
+        poiType = "SKI"
+        // With neither a filter nor a sort chosen, the sort is resolved first and the retry action
+        // carries arg forward. Otherwise arg goes straight to sponsor handling.
+        if (listOf(selectedFilter, sortType).allElementsNull()) {
+            resolveSortType(SkiRetryAction(this@SkiViewModel, arg, 0))
+        } else {
+            handleSponsorResult(arg)
+        }
+
+        // Cluster options and the default ski map content are set only while the state is not yet
+        // marked initialised, so a repeated init keeps them.
+        if (!uiState.value.isInit) {
+            updateClusterOptions()
+            mutableState.update { it.copy(poiData = TabComponentDisplayModel.SkiMap.Default) }
+        }
+
+        // Runs on every init, whichever branch ran above.
+        resetMapState()
+    }
+
+    override fun handleSponsorResult(sponsorResult: Any?) {
+        (sponsorResult as? String)?.let {
+            loadSponsor(it, SkiResultHandler(this@SkiViewModel, 0))
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package es.zenritec.ski.presentation.composable
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import es.zenritec.coretemp.presentation.compose.component.GridIconTextDetailBox
+import es.zenritec.ski.presentation.model.SkiInfoBoxTypeDisplayModel
+
+@Composable
+public fun SkiOpenPistesBox(
+    modifier: Modifier = Modifier,
+    pistes: SkiInfoBoxTypeDisplayModel.PistesOpenByLevel,
+    values: PaddingValues
+) {
+    // Both the title and the grid entries come from the display model, and full is always false
+    // here.
+    GridIconTextDetailBox(
+        modifier = modifier,
+        items = pistes.items,
+        titleResId = pistes.titleResId,
+        full = false,
+        values = values
+    )
+}

@@ -1,0 +1,15 @@
+package es.zenritec.storage.data.repository
+
+import es.zenritec.core.domain.helper.DataResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+private class SaveManualPoiErrorFlow(private val repository: ConfigurationRepository) {
+
+    suspend operator fun invoke(
+        collector: FlowCollector<DataResponse<Boolean>>,
+        error: Throwable
+    ) {
+        // The failure is turned into a response and emitted, not rethrown.
+        collector.emit(repository.toErrorResponse(error))
+    }
+}

@@ -1,0 +1,15 @@
+package es.zenritec.storage.data.repository
+
+import es.zenritec.core.domain.helper.DataResponse
+import es.zenritec.core.domain.model.LocationTracking
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Reports a failure as an error response instead of rethrowing it.
+ */
+private suspend fun FlowCollector<DataResponse<LocationTracking>>.getTrackingConfigError(
+    repository: ConfigurationRepository,
+    error: Throwable
+) {
+    emit(repository.toErrorResponse(error))
+}

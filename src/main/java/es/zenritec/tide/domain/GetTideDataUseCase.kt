@@ -1,0 +1,18 @@
+package es.zenritec.tide.domain
+
+import es.zenritec.core.domain.helper.Subscriber
+import es.zenritec.coretemp.domain.interactor.BaseUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+
+class GetTideDataUseCase(
+    private val tideRepositoryContract: TideRepositoryContract,
+    dispatcher: CoroutineDispatcher,
+) : BaseUseCase(dispatcher) {
+
+    /**
+     * The repository takes days before poiId, so named arguments keep the two from being swapped.
+     */
+    suspend fun getTideData(poiId: String, days: Int, subscriber: Subscriber) {
+        subscribe(tideRepositoryContract.getTideData(days = days, poiId = poiId), subscriber)
+    }
+}

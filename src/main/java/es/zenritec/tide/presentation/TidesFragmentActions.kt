@@ -1,0 +1,159 @@
+package es.zenritec.tide.presentation
+
+import com.clima.weatherapp.R
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
+import es.zenritec.core.presentation.ads.model.AdsParamDisplayModel
+import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
+import es.zenritec.coretemp.presentation.extensions.isAdapterNull
+import es.zenritec.coretemp.presentation.extensions.makeVisible
+import es.zenritec.coretemp.presentation.extensions.setGone
+import es.zenritec.coretemp.presentation.model.customview.AnimatedTabItemDisplayModel
+import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
+import es.zenritec.coretemp.presentation.view.customview.AnimatedTabBarType
+import es.zenritec.filters.presentation.view.ActionDispatcher
+import es.zenritec.tide.databinding.TidesFragmentBinding
+import es.zenritec.tide.presentation.model.TideChartDisplayModel
+
+/**
+ * One callback class serves several UI events, chosen by type. p1 is cast to the payload for that
+ * type, so a mismatched payload throws ClassCastException.
+ */
+class TidesFragmentActions(private val fragment: TidesFragment, private val type: Int) : (Any?) -> Unit {
+
+    private val binding
+        get() = fragment.binding as TidesFragmentBinding
+
+    override fun invoke(p1: Any?) {
+        // TIMES_RECREATE and any other unlisted type fall to the last branch, which expects a Pair
+        // whose first element is a numeric tab position.
+        when (type) {
+            SPONSOR -> {
+                handleSponsorResult(p1 as SponsorDisplayModel)
+            }
+
+            TIMES_DATA -> {
+                handleTabDataList(p1 as List<AnimatedTabItemDisplayModel.DefaultAnimatedTabItem>)
+            }
+
+            CHART -> {
+                handleChart(p1 as Triple<TideChartDisplayModel, Float, Float>?)
+            }
+
+            CTA_POINT -> {
+                handleCtaStatus(p1 as Boolean)
+            }
+
+            else -> {
+                (p1 as Pair<*, *>).let { setData ->
+                    (fragment.viewModel as TidesViewModel).selectTideTab((setData.first as Number).toInt())
+                    // The title is updated after the view model has switched the tab and the
+                    // chart.
+                    fragment.setTitleForDay((setData.first as Number).toInt())
+                }
+            }
+        }
+    }
+
+    private fun handleCtaStatus(enable: Boolean) {
+        with(binding.openCoastalPoint) button@{
+            // When enabled, the button is shown and given its title and click action; otherwise it
+            // is hidden.
+            if (enable) {
+                makeVisible(this)
+                with(context.getString(R.string.tidal_cta_coast_spots_title)) {
+                    this@button.configure(this, onClick = ActionDispatcher(
+                        fragment, 5))
+                }
+            } else setGone(this)
+        }
+    }
+
+    private fun handleTabDataList(tabDateList: List<AnimatedTabItemDisplayModel.DefaultAnimatedTabItem>) {
+        // An empty list leaves the current tabs untouched.
+        if (tabDateList.isNotEmpty()) {
+            with(binding.tabBar) {
+                // Tabs are built only once, when the recycler has no adapter; later lists only
+                // refresh their state.
+                if (this.binding.tabRecyclerView.isAdapterNull()) {
+                    val item = tabDateList.firstOrNull { it.selected }
+                    // With no selected tab, the first tab (index 0) is used.
+                    var currentIndex = 0
+                    item?.let {
+                        currentIndex = it.index
+                    }
+                    fragment.setTitleForDay(currentIndex)
+                    this@with.refreshTabs(tabDateList,
+                        currentIndex,
+                        AnimatedTabBarType.DayHour,
+                        true, TidesFragmentActions(fragment, TIMES_RECREATE))
+                } else {
+                    this@with.refreshState(tabDateList)
+                }
+            }
+        }
+    }
+
+    private fun handleChart(data: Triple<TideChartDisplayModel, Float, Float>?) {
+        // Null chart data leaves the chart layout as it is.
+        data?.let {
+            with(binding.chartLayout.root) {
+                makeVisible(this)
+                // A drawing failure is recorded to Crashlytics and does not propagate. The layout
+                // stays visible.
+                try {
+                    fragment.drawChart(data)
+                } catch (execption: Exception) {
+                    Firebase.crashlytics.recordException(execption)
+                }
+            }
+        }
+    }
+
+
+    private fun handleSponsorResult(sponsor: SponsorDisplayModel) {
+        with(fragment) {
+            val tidesBinding = this@TidesFragmentActions.binding
+            // Banner and interstitial share the same ad unit id and the view model's custom
+            // params.
+            loadAd(
+                tidesBinding.adContainer,
+                AdsParamDisplayModel(
+                    "multi_1",
+                    getConfigAdsView().adUnitId,
+                    listOf(toolbarHeight),
+                    "1",
+                    customParams = (viewModel as TidesViewModel).adsCustomParams
+                )
+            )
+            showInterstitial(
+                AdsParamDisplayModel(
+                    "inter",
+                    getConfigAdsView().adUnitId,
+                    emptyList(),
+                    "0",
+                    customParams = (viewModel as TidesViewModel).adsCustomParams
+                )
+            )
+            (this.viewModel.sponsorState.value as SponsorDisplayModel?).let {
+                // The sponsor id is null when there is no sponsor state; the screen view is still
+                // tracked.
+                val sponsorId = it?.sponsorId
+                with(AnalyticsAppStructure.TidesDetails((this.viewModel as TidesViewModel).poiName, sponsorId)) {
+                    trackScreenView(this)
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val SPONSOR = 0
+        const val TIMES_DATA = 1
+        const val CHART = 2
+        const val CTA_POINT = 3
+        /**
+         * Tab selection callback, handled by the else branch of invoke().
+         */
+        const val TIMES_RECREATE = 4
+    }
+}

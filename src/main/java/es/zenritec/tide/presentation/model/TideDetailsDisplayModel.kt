@@ -1,0 +1,11 @@
+package es.zenritec.tide.presentation.model
+
+import java.time.ZoneId
+
+/**
+ * copy() shares the same mutable list, so changes to data show through every copy.
+ */
+data class TideDetailsDisplayModel(
+    val data: ArrayList<TideDisplayModel>,
+    val timeZone: ZoneId
+)

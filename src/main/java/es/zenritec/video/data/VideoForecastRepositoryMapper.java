@@ -1,0 +1,37 @@
+package es.zenritec.video.data;
+
+import es.zenritec.video.data.mapper.RelatedVideoEntityMapper;
+import es.zenritec.video.data.model.JWPlayerVideoEntityResponse;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kind 0 expects a List, any other kind a JWPlayerVideoEntityResponse; a mismatched argument
+ * throws ClassCastException.
+ */
+public final class VideoForecastRepositoryMapper implements Function1 {
+    public final int kind;
+    public final VideoForecastRepository repository;
+
+    public VideoForecastRepositoryMapper(VideoForecastRepository repository, int kind) {
+        this.kind = kind;
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                List it = (List) obj;
+                return this.repository.relatedVideoEntityMapper.mapList(it);
+            default:
+                JWPlayerVideoEntityResponse response = (JWPlayerVideoEntityResponse) obj;
+                // getClass() only forces a NullPointerException when the mapper field is null,
+                // before the static call runs.
+                this.repository.relatedVideoEntityMapper.getClass();
+                return RelatedVideoEntityMapper.mapToRelatedVideoData(response);
+        }
+    }
+}

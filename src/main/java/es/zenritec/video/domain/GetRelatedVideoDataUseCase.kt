@@ -1,0 +1,33 @@
+package es.zenritec.video.domain
+
+import es.zenritec.core.domain.helper.Subscriber
+import es.zenritec.coretemp.domain.interactor.BaseUseCase
+import es.zenritec.video.domain.model.RelatedVideoData
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Class that fetch video related data
+ */
+class GetRelatedVideoDataUseCase(
+    private val videoForecastRepositoryContract: VideoForecastRepositoryContract,
+    dispatcher: CoroutineDispatcher
+) : BaseUseCase<List<RelatedVideoData>>(dispatcher) {
+
+    /**
+     * method that requests videos related data
+     */
+    suspend fun getRelatedVideoDataUseCase(id: String, subscriber: Subscriber<List<RelatedVideoData>>) = subscribe(
+        videoForecastRepositoryContract.fetchRelatedVideos(id),
+        subscriber
+    )
+
+
+    /**
+     * Requests one video by its own id, mapped to the same RelatedVideoData used for related
+     * lists, unlike getRelatedVideoDataUseCase which asks for videos related to that id.
+     */
+    suspend fun getVideo(id:String, subscriber: Subscriber<RelatedVideoData>) = subscribe(
+        videoForecastRepositoryContract.fetchVideo(id),
+        subscriber
+    )
+}

@@ -1,0 +1,17 @@
+package es.zenritec.video.presentation
+
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
+
+/**
+ * When playback ends, the first related video is prioritized.
+ */
+class VideoCompleteListener constructor(private val fragment: VideoFragment) : VideoPlayerEvents.OnCompleteListener {
+
+    override fun onComplete() {
+        (fragment.viewModel as VideoViewModel).run {
+            val uiState = this.uiState
+            // Falls back to an empty string when the related list is null or empty.
+            prioritizeVideo(uiState.value.relatedVideos?.firstOrNull()?.mediaId ?: "")
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package es.zenritec.warnings.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.clima.weatherapp.R;
+
+import es.zenritec.core.presentation.adapter.holder.BaseToolbar;
+import es.zenritec.core.presentation.ads.AdManagerAdViewLayout;
+import es.zenritec.core.presentation.tab.view.TabLayout;
+import es.zenritec.core.presentation.view.customview.ImageInfoLayout;
+
+/**
+ * Binding for the warning detail screen; it holds view references only and binds no variables.
+ */
+public class WarningDetailFragmentBindingImpl extends WarningDetailFragmentBinding {
+
+    // Maps view ids of the layout to their index in the bindings array
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+
+    public long dirtyFlags = -1;
+
+    static {
+        VIEWS_WITH_IDS.put(R.id.warning_detail_toolbar, 1);
+        VIEWS_WITH_IDS.put(R.id.warning_details_tab_layout, 2);
+        VIEWS_WITH_IDS.put(R.id.filter_by, 3);
+        VIEWS_WITH_IDS.put(R.id.warning_details_recycler_view, 4);
+        VIEWS_WITH_IDS.put(R.id.warning_details_info_layout, 5);
+        VIEWS_WITH_IDS.put(R.id.ad_shadow, 6);
+        VIEWS_WITH_IDS.put(R.id.ad_view, 7);
+    }
+
+    public WarningDetailFragmentBindingImpl(View view, DataBindingComponent component) {
+        // Eight slots: index 0 is the root ConstraintLayout and 1 to 7 follow VIEWS_WITH_IDS, so
+        // each cast in the super call must match its index there.
+        Object[] mapBindings = ViewDataBinding.mapBindings(component, view, 8, null, VIEWS_WITH_IDS);
+        super(component, view, (View) mapBindings[6], (AdManagerAdViewLayout) mapBindings[7], (TextView) mapBindings[3], (BaseToolbar) mapBindings[1], (ImageInfoLayout) mapBindings[5], (RecyclerView) mapBindings[4], (TabLayout) mapBindings[2]);
+        ((ConstraintLayout) mapBindings[0]).setTag(null);
+        // Registers this binding on the root view so it can later be found from the view.
+        setRootTag(view);
+        // Starts with pending bindings so the first executeBindings runs.
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        // Nonzero means pending; executeBindings resets it to 0.
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return true;
+    }
+}

@@ -1,0 +1,87 @@
+package es.zenritec.warnings.presentation.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import es.zenritec.core.presentation.ads.AdManagerAdViewLayout
+import es.zenritec.core.presentation.ads.model.ConfigAdsView
+import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
+import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
+import es.zenritec.coretemp.presentation.extensions.getSavedStateLiveData
+import es.zenritec.coretemp.presentation.extensions.observeLiveData
+import es.zenritec.coretemp.presentation.listener.MainListener
+import es.zenritec.warnings.databinding.WarningFragmentBinding
+import es.zenritec.warnings.presentation.composable.WarningScreen
+import es.zenritec.warnings.presentation.viewmodel.WarningViewModel
+
+@AndroidEntryPoint
+class WarningFragment : Hilt_WarningFragment<WarningViewModel, WarningFragmentBinding>() {
+    override val bindingInflater: (LayoutInflater) -> WarningFragmentBinding =
+        WarningFragmentBinding::inflate
+
+    override val analyticsAppStructure: AnalyticsAppStructure? = null
+
+    /**
+     * A getter, so a new config is built on each read and takes the current contentUrl.
+     */
+    override val configAdsView: ConfigAdsView
+        get() = ConfigAdsView(
+            adId = "warnings",
+            contentUrl = contentUrl,
+            adLayout = binding.adShadow
+        )
+
+    override fun onBackAction() {
+        // Both branches do nothing when the activity is not a MainListener.
+        if (!viewModel.getToolbarEnabled) (activity as? MainListener)?.onFeatureSelected(null)
+        else (activity as? MainListener)?.onFirstAction()
+    }
+
+    override fun initViews() {
+        with(binding) {
+            // Tied to the view lifecycle rather than the fragment, so the composition is disposed
+            // when the view is destroyed even if the fragment stays on the back stack.
+            warningContent.setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
+            )
+            warningContent.setContent {
+                WarningScreen(
+                    fragmentViewModel = viewModel,
+                    onDayMapUrlChange = ::updateDayContentUrl,
+                    clickItemBottom = ::sendTabClickEvent,
+                    clickRetry = {
+                        fetchData()
+                    },
+                    eventValue = ::sendEventTrack,
+                )
+            }
+        }
+    }
+
+    override fun getToolbar(): BaseToolbar = binding.warningToolbar
+
+    override fun getAdView(): AdManagerAdViewLayout = binding.adView
+
+    override fun onDestroyView() {
+        // Runs before the superclass teardown so the ad view is released while the binding is
+        // still in use.
+        binding.adView.releaseAdView()
+        super.onDestroyView()
+    }
+
+    /**
+     * Observa el tipo de aviso devuelto por la navegación
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        findNavController().getSavedStateLiveData<WarningDomain>(key = "warningType")?.also {
+            it.observeLiveData(this) { warning ->
+                if (warning != null)
+                    viewModel.fetchMapWarnings(warning)
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package es.zenritec.weather.domain.interactor
+
+import es.zenritec.core.domain.contract.ConfigurationRepositoryContract
+import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
+import es.zenritec.coretemp.presentation.viewmodel.ViewModelSubscriber
+import es.zenritec.weather.domain.repository.WeatherSegmentRepositoryContract
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Unlike GetHoursUseCase, this class implements no contract interface, so callers depend on it
+ * directly.
+ */
+class GetWeatherSegmentsUseCase(
+    private val weatherSegmentRepositoryContract: WeatherSegmentRepositoryContract,
+    configurationRepository: ConfigurationRepositoryContract,
+    dispatcher: CoroutineDispatcher
+) : ConfigurationUseCase(configurationRepository, dispatcher) {
+
+    suspend fun getWeatherSegments(
+        lat: Double,
+        lon: Double,
+        viewModelSubscriber: ViewModelSubscriber
+    ) {
+        subscribeWithConfiguration { config ->
+            subscribe(weatherSegmentRepositoryContract.observeSegmentsForCoordinates(lat, lon, config), viewModelSubscriber)
+        }
+    }
+
+    suspend fun getWeatherSegmentsByLocationId(
+        locationId: String,
+        viewModelSubscriber: ViewModelSubscriber
+    ) {
+        // Looks segments up by location id rather than coordinates; the configuration is still
+        // passed through to the repository.
+        subscribeWithConfiguration { config ->
+            subscribe(weatherSegmentRepositoryContract.getSegmentById(locationId, config), viewModelSubscriber)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package es.zenritec.weather.domain.model
+
+import es.zenritec.weather.presentation.model.HourDisplayModel
+
+/**
+ * List entries may be null, and warnings itself may be null while weatherPlaceholders may not.
+ */
+data class HourPlaceHolder(
+    val hour: HourDisplayModel,
+    val weatherPlaceholders: List<WeatherPlaceholder?>,
+    val shownHeight: String?,
+    val warnings: List<WeatherPlaceholder?>?,
+    val poiRegion: String,
+)

@@ -1,0 +1,20 @@
+package es.zenritec.weather.presentation.composable
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
+
+/**
+ * Lambda wrapper for end [designInfoProvider].
+ */
+internal class WeatherDetailDesignInfoEnd(
+    val measurer: Measurer2,
+) : Function1<SemanticsPropertyReceiver, Unit> {
+    /**
+     * This exposes the measurer as this node's design info provider through its semantics
+     * properties.
+     */
+    override fun invoke(p1: SemanticsPropertyReceiver) {
+        p1.designInfoProvider = measurer
+    }
+}

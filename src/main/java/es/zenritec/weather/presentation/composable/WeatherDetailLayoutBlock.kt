@@ -1,0 +1,19 @@
+package es.zenritec.weather.presentation.composable
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
+
+/**
+ * Placement block for the layout. It places the given measurables using the placeables already
+ * measured for them.
+ */
+private class WeatherDetailLayoutBlock(
+    private val measurer: Measurer2,
+    private val measurables: List<Measurable>,
+    private val placeables: LinkedHashMap<Measurable, Placeable>,
+) : Placeable.PlacementScope.() -> Unit {
+    override fun invoke(placementScope: Placeable.PlacementScope) {
+        measurer.performLayout(placementScope, measurables, placeables)
+    }
+}

@@ -1,0 +1,69 @@
+package es.zenritec.weather.presentation.composable
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.dimensionResource
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.clima.weatherapp.R
+import es.zenritec.core.presentation.extensions.isTablet
+import es.zenritec.weather.presentation.viewmodel.WeatherDetailViewModel
+
+@Composable
+fun WeatherDetailScreen(
+    containerWidthPx: Int,
+    viewModel: WeatherDetailViewModel,
+    onDataLoaded: (() -> Unit)?,
+    onRetry: (() -> Unit)?,
+    onDayScrolled: ((index: Int) -> Unit)?,
+    onHourScrolled: ((index: Int) -> Unit)?,
+    onLegendInteraction: ((source: Int) -> Unit)?,
+) {
+    // Collection runs only while the lifecycle is at least STARTED, and each emission recomposes
+    // this screen.
+    val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val coroutineScope = rememberCoroutineScope()
+
+    val blockHeight = dimensionResource(R.dimen.zero_dp)
+    val maxWidth = dimensionResource(R.dimen.max_tablet_width)
+    val isTablet = isTablet()
+
+    val density = LocalDensity.current
+    // Converts pixels to dp with the current density; for example, 1080 px at density 3 gives 360
+    // dp.
+    val heightDp = density.run { containerWidthPx.toDp() }
+
+    val dynamicAnchor = remember { mutableStateOf<Any?>(null) }
+    val isTopLinked = remember { mutableStateOf(true) }
+    val isBottomAnchored = remember { mutableStateOf(false) }
+
+    // Notify listener once data is ready
+    LaunchedEffect(uiState.isLoaded) {
+        // The effect reruns whenever isLoaded changes, so this guard fires the callback only when
+        // it becomes true.
+        if (uiState.isLoaded) {
+            onDataLoaded?.invoke()
+        }
+    }
+
+    ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+        val (headerRef, bodyRef) = createRefs()
+
+        Box(modifier = Modifier.constrainAs(headerRef, TopEndStartConstraints))
+
+        Box(
+            modifier = Modifier.constrainAs(
+                bodyRef,
+                BottomAnchorConstraints(headerRef, isBottomAnchored.value),
+            ),
+        )
+    }
+}

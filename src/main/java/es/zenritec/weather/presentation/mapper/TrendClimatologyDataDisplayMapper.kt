@@ -1,0 +1,28 @@
+package es.zenritec.weather.presentation.mapper
+
+import es.zenritec.coretemp.presentation.mapper.WeatherBaseDisplayMapper
+import es.zenritec.historic.domain.model.ClimatologyData
+import es.zenritec.weather.presentation.model.TrendMonthDisplayModel
+import javax.inject.Inject
+import kotlin.math.abs
+
+class TrendClimatologyDataDisplayMapper @Inject constructor() :
+    WeatherBaseDisplayMapper<ClimatologyData, TrendMonthDisplayModel?>() {
+
+    override fun toDisplayModel(domainModel: ClimatologyData): TrendMonthDisplayModel? {
+         return null
+    }
+
+    companion object {
+        // Seven labels splitting the range into six equal steps
+        fun createLabels(rangeMin: Int, rangeMax: Int): ArrayList<String> {
+            val granularityLabels = ArrayList<String>()
+            // Integer division, so any remainder is dropped from the step.
+            val step = (abs(rangeMin) + abs(rangeMax)) / 6
+            for (i in 0..6 ) {
+                granularityLabels.add((rangeMin + (i * step)).toString())
+            }
+            return granularityLabels
+        }
+    }
+}

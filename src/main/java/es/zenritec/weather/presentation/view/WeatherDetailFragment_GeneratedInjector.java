@@ -1,0 +1,15 @@
+package es.zenritec.weather.presentation.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = WeatherDetailFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface WeatherDetailFragment_GeneratedInjector {
+  void injectWeatherDetailFragment(WeatherDetailFragment weatherDetailFragment);
+}

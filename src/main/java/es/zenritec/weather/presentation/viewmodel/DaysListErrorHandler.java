@@ -1,0 +1,41 @@
+package es.zenritec.weather.presentation.viewmodel;
+
+import es.zenritec.core.domain.helper.BaseError;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * An error callback bound to the timestamp of the load that created it. That value is fixed at
+ * construction, so a late error still reports against its own load.
+ */
+public final class DaysListErrorHandler implements Function1 {
+    public final int kind;
+    public final DaysListViewModel viewModel;
+    public final String $timeStampLoad;
+
+    public DaysListErrorHandler(DaysListViewModel daysListViewModel, String str, int i) {
+        this.kind = i;
+        this.viewModel = daysListViewModel;
+        this.$timeStampLoad = str;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                DaysListViewModel daysListViewModel = this.viewModel;
+                String timeStampLoad = this.$timeStampLoad;
+                BaseError error = (BaseError) obj;
+                DaysListViewModel.handleError(daysListViewModel, error, timeStampLoad);
+                return Unit.INSTANCE;
+            // Every kind behaves the same. obj must be a BaseError.
+            default:
+                DaysListViewModel daysListViewModel2 = this.viewModel;
+                String timeStampLoad2 = this.$timeStampLoad;
+                BaseError error2 = (BaseError) obj;
+                DaysListViewModel.handleError(daysListViewModel2, error2, timeStampLoad2);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package es.zenritec.weather.presentation.viewmodel
+
+import es.zenritec.core.domain.model.DayHeightDomain
+import es.zenritec.weather.presentation.model.DaysHourAdsDisplayModel
+import es.zenritec.weather.presentation.model.DaysInfoDisplayModel
+
+/**
+ * Type 0 turns a Triple of (List<String>, String, Number) into an ad item carrying the view
+ * model's header title; any other type passes a DayHeightDomain to handleDays. A mismatched input
+ * throws ClassCastException.
+ */
+class DaysListLambda(private val viewModel: DaysListViewModel, private val type: Int) :
+    (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (type) {
+            0 -> {
+                val triple = p1 as Triple<*, *, *>
+                return DaysInfoDisplayModel.Ad(
+                    DaysHourAdsDisplayModel(
+                        (triple.third as Number).toInt(),
+                        triple.second as String,
+                        viewModel.getHeaderTitle(),
+                        triple.first as List<String>,
+                    ),
+                )
+            }
+
+            1 -> {
+                viewModel.handleDays(p1 as DayHeightDomain)
+                return Unit
+            }
+
+            else -> {
+                viewModel.handleDays(p1 as DayHeightDomain)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package es.zenritec.weather.presentation.viewmodel;
+
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus;
+
+import java.util.concurrent.Semaphore;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class WeatherDetailActionHandler implements Function0 {
+    public final int kind;
+    public final WeatherDetailViewModel viewModel;
+
+    public WeatherDetailActionHandler(WeatherDetailViewModel weatherDetailViewModel, int i) {
+        this.kind = i;
+        this.viewModel = weatherDetailViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int availablePermits;
+        switch (this.kind) {
+            case 0:
+                WeatherDetailViewModel weatherDetailViewModel = this.viewModel;
+                weatherDetailViewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
+                return Unit.INSTANCE;
+            // Releases one permit, then refreshes only when exactly one permit is free. A null
+            // semaphore counts as zero, so it never triggers the refresh.
+            case 1:
+                WeatherDetailViewModel weatherDetailViewModel2 = this.viewModel;
+                Semaphore semaphore = weatherDetailViewModel2.loadSemaphore;
+                if (semaphore != null) {
+                    semaphore.release();
+                }
+                Semaphore semaphore2 = weatherDetailViewModel2.loadSemaphore;
+                if (semaphore2 != null) {
+                    availablePermits = semaphore2.availablePermits();
+                } else {
+                    availablePermits = 0;
+                }
+                // The test is for exactly 1 permit, so with two or more free permits the refresh
+                // is skipped.
+                if (availablePermits == 1) {
+                    weatherDetailViewModel2.updateDetailItems(true);
+                }
+                return Unit.INSTANCE;
+            // Every kind above 1 navigates home.
+            default:
+                WeatherDetailViewModel weatherDetailViewModel3 = this.viewModel;
+                weatherDetailViewModel3.screenFlow.setValue(ScreenFlowStatus.OtherFlow.NavigateToHome.INSTANCE);
+                return Unit.INSTANCE;
+        }
+    }
+}

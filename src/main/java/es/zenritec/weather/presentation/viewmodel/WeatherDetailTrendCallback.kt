@@ -1,0 +1,277 @@
+package es.zenritec.weather.presentation.viewmodel
+
+import es.zenritec.core.domain.helper.DateHelper
+import es.zenritec.core.domain.model.DayHeightDomain
+import es.zenritec.core.domain.model.HourHeightDomain
+import es.zenritec.coretemp.presentation.compose.model.BarChartDisplayModel
+import es.zenritec.coretemp.presentation.compose.model.BarInfoDisplayModel
+import es.zenritec.coretemp.presentation.compose.model.LineChartDisplayModel
+import es.zenritec.coretemp.presentation.compose.model.LineInfoChartDisplayModel
+import es.zenritec.coretemp.presentation.compose.model.LineInfoDisplayModel
+import es.zenritec.coretemp.presentation.mapper.WeatherBaseDisplayMapper
+import es.zenritec.coretemp.presentation.model.customview.AnimatedTabItemDisplayModel
+import es.zenritec.coretemp.presentation.model.customview.ChartItemType
+import es.zenritec.coretemp.presentation.model.customview.WeatherItemType
+import es.zenritec.historic.domain.model.ClimatologyData
+import es.zenritec.weather.presentation.mapper.TrendClimatologyDataDisplayMapper
+import es.zenritec.weather.presentation.model.TrendMonthDisplayModel
+import es.zenritec.weather.presentation.model.WeatherDetailDisplayModel
+import es.zenritec.weather.presentation.model.WeatherDetailItemDisplayModel
+import java.time.ZonedDateTime
+import kotlin.math.abs
+import kotlin.math.roundToInt
+
+/**
+ * `branch` selects the payload. 0 and 1 are day data, 2 and 3 are hour data, and any other value
+ * is the climatology list that fills tab slot 2.
+ */
+class WeatherDetailTrendCallback(
+    private val viewModel: WeatherDetailViewModel,
+    private val onComplete: () -> Unit,
+    private val branch: Int,
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+
+        when (branch) {
+            0 -> {
+                val result = p1 as DayHeightDomain
+                viewModel.applyDayDetails(result, onComplete)
+            }
+            1 -> {
+                val result = p1 as DayHeightDomain
+                viewModel.applyDayDetails(result, onComplete)
+            }
+            2 -> {
+                val result = p1 as HourHeightDomain
+                viewModel.applyHourDetails(result, onComplete)
+            }
+            3 -> {
+                val result = p1 as HourHeightDomain
+                viewModel.applyHourDetails(result, onComplete)
+            }
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val result = p1 as List<ClimatologyData>
+                // Each month gets its own model with the list rotated to start at that month. For
+                // example, with 12 months and `selected` at index 3, the order is 3..11 then 0..2.
+                // An empty list makes `modelsByMonth` empty, and `last()` below then throws.
+                val modelsByMonth = result.mapNotNull { selected ->
+
+                    // Index of the month in the data
+                    val index = result.indexOf(selected)
+                    // Order data starting from this month
+                    val resultOrder = (result.drop(index) + result.take(index))
+
+                    // Missing values count as 0, so every month keeps a bar and two points and all
+                    // lists stay index-aligned. The rain axis top is the maximum × 1.3, rounded,
+                    // with a floor of 50. A maximum of 80 gives 104; a maximum of 30 gives 39, so
+                    // 50 is used.
+                    val rainList = resultOrder.map { it.rain ?: 0 }
+                    val maxTempList = resultOrder.map { it.temperatureData.maxTemperature ?: 0 }
+                    val minTempList = resultOrder.map { it.temperatureData.minTemperature ?: 0 }
+
+                    // Get unit string representation
+                    val unitString = if (resultOrder.last().temperatureData.unit == "celsius") "ºC" else "ºF"
+
+                    // Rounded max detected rain for chart range
+                    val maxRainChart = (rainList.max().toFloat() * 1.3f).roundToInt()
+                        .takeIf { it >= 50 } ?: 50
+
+                    val minTemp = minTempList.min()
+                    val maxTemp = maxTempList.max()
+
+                    // Scale axes for chart
+                    val negativeRangeWithStartValue = (maxTemp - minTemp) * 0.3f
+                    // 30% of the temperature span pads both ends. For example, min -2 and max 20
+                    // give a pad of 6.6 and an axis from -8.6 to 26.6.
+                    val tempReduced = minTemp - negativeRangeWithStartValue
+
+                    // Regulate range for min negative temps
+                    val scaleYAxisRightChart: Pair<Float, Float> =
+                        if (tempReduced < 0f) {
+                            tempReduced to maxTemp + negativeRangeWithStartValue
+                        } else {
+                            // When the padded minimum isn't negative, the axis starts at 0. For
+                            // example, min 10 and max 20 give an axis from 0 to 26.
+                            0f to maxTemp * 1.3f
+                        }
+
+                    // Expect rounded values
+                    val maxTempLabel = scaleYAxisRightChart.second.roundToInt()
+                    // -8.6 and 26.6 become labels -9 and 27.
+                    val minTempLabel = scaleYAxisRightChart.first.roundToInt()
+
+                    // Prepare labels
+                    val leftAxis = TrendClimatologyDataDisplayMapper.createLabels(0, maxRainChart)
+                    val rightAxis = TrendClimatologyDataDisplayMapper.createLabels(minTempLabel, maxTempLabel)
+                    val firstRightLabel = rightAxis.first().toInt()
+                    // `createLabels` must return a non-empty list, or `first()` and `last()`
+                    // throw.
+                    val maxYAxisRangeCount = abs(rightAxis.last().toInt()) + firstRightLabel
+
+                    // Prepare data models
+                    val lineCharts =
+                        listOf(
+                            LineChartDisplayModel(chartItemModel = ChartItemType.MaxTemp),
+                            LineChartDisplayModel(chartItemModel = ChartItemType.MinTemp),
+                        )
+                    val barList = ArrayList<BarInfoDisplayModel>()
+                    // `rainList`, the two temperature lists and `resultOrder` share one length, so
+                    // index `i` is valid in all of them. Bar progress stays at or under 1 because
+                    // `maxRainChart` is at least the padded maximum.
+                    rainList.forEachIndexed { i, rainData ->
+                        barList.add(
+                            BarInfoDisplayModel(
+                                title =
+                                    DateHelper.monthShortName(resultOrder[i].month).uppercase(),
+                                progress = rainData.toFloat() / maxRainChart,
+                            ),
+                        )
+                        // Points are shifted up by the size of the lowest label so that negative
+                        // temperatures sit above the axis base. With `minTempLabel` -9, a max of
+                        // 20 plots at 29. In the non-negative case `minTempLabel` is 0 and nothing
+                        // shifts.
+                        lineCharts[0].lineInfo.add(
+                            LineInfoDisplayModel(
+                                infoText = "${maxTempList[i]} $unitString",
+                                progress =
+                                    maxTempList[i].toFloat() +
+                                        abs(minTempLabel),
+                            ),
+                        )
+                        lineCharts[1].lineInfo.add(
+                            LineInfoDisplayModel(
+                                infoText = "${minTempList[i]} $unitString",
+                                progress =
+                                    minTempList[i].toFloat() +
+                                        abs(minTempLabel),
+                            ),
+                        )
+                    }
+                    val barChartData =
+                        BarChartDisplayModel(
+                            data = barList,
+                            yAxisToShow = leftAxis,
+                        )
+                    val lineChartData =
+                        LineInfoChartDisplayModel(
+                            data = lineCharts,
+                            yAxisToShow = rightAxis,
+                            unit = unitString,
+                            maxYAxisRangeCount = maxYAxisRangeCount,
+                        )
+                    // `indexMonth` is the `java.time.Month` value (1–12) and is matched against
+                    // the reference month below. Missing table values show "-".
+                    TrendMonthDisplayModel(
+                        indexMonth = selected.month.value,
+                        monthTitle =
+                            DateHelper.monthShortName(selected.month).uppercase(),
+                        tabData =
+                            WeatherDetailDisplayModel(
+                                tableMonthData =
+                                    listOf(
+                                        WeatherDetailItemDisplayModel(
+                                            itemType =
+                                                WeatherItemType.TemperatureMax,
+                                            itemValue =
+                                                "${selected.temperatureData.maxTemperature ?: "-"}º",
+                                        ),
+                                        WeatherDetailItemDisplayModel(
+                                            itemType =
+                                                WeatherItemType.TemperatureMin,
+                                            itemValue =
+                                                "${selected.temperatureData.minTemperature ?: "-"}º",
+                                        ),
+                                        WeatherDetailItemDisplayModel(
+                                            itemType =
+                                                WeatherItemType.TemperatureAverage,
+                                            itemValue =
+                                                "${selected.temperatureData.temperature ?: "-"}º",
+                                        ),
+                                        WeatherDetailItemDisplayModel(
+                                            itemType =
+                                                WeatherItemType.Rain,
+                                            itemValue = selected.daysOfPrecip?.toString() ?: "-",
+                                        ),
+                                        WeatherDetailItemDisplayModel(
+                                            itemType =
+                                                WeatherItemType.RainAccumulation,
+                                            itemValue = "${selected.rain ?: "-"} mm",
+                                        ),
+                                        WeatherDetailItemDisplayModel(
+                                            itemType =
+                                                WeatherItemType.WindAverage,
+                                            itemValue =
+                                                "${
+                                                    selected.windSpeed.speed ?: "-"
+                                                } ${WeatherBaseDisplayMapper.toWindUnitLabel(selected.windSpeed.unit)}",
+                                        ),
+                                    ),
+                                barChartData = barChartData,
+                                lineChartData = lineChartData,
+                            ),
+                    )
+                }
+
+                // Calculate the index in the list of the default month to select
+                val defaultSelectedMonth =
+                    modelsByMonth.find {
+                        // The default month is the reference month, or the current month when
+                        // there is no reference. If neither is present in the data, the last model
+                        // is used.
+                        it.indexMonth ==
+                            (
+                                viewModel.referenceTime?.month
+                                    ?: ZonedDateTime.now().month
+                            ).value
+                    } ?: modelsByMonth.last()
+
+                // Order data as per this default month and apply to data
+                val resultOrder =
+                    modelsByMonth.indexOf(defaultSelectedMonth)
+                        .let { index -> (modelsByMonth.drop(index) + modelsByMonth.take(index)) }
+                // The stored order starts at the default month, so that month is tab 0.
+                viewModel.componentData[2] = resultOrder
+
+                // Prepare default selected data: position of the reference month, or of the month before it
+                viewModel.selectedTabIndexes[2] =
+                    viewModel.selectedTabIndexes[2] ?: run {
+                        val monthList = resultOrder.map { it.indexMonth }
+                        val referenceTime = viewModel.referenceTime
+                        if (referenceTime != null) {
+                            // This assumes ascending months. The first month after the reference
+                            // selects the tab before it, clamped to 0. For example, months [3, 4,
+                            // 6] with reference 5 select index 1.
+                            monthList.forEachIndexed { index, month ->
+                                if (month == referenceTime.month.value) return@run index
+                                if (referenceTime.month.value < month) {
+                                    return@run (index - 1).takeIf { it >= 0 } ?: 0
+                                }
+                            }
+                        }
+                        // Without a reference time, or with no month at or after it, the first tab
+                        // is selected.
+                        0
+                    }
+
+                // Update tab models data
+                viewModel.tabItems[2] =
+                    resultOrder.mapIndexed { index, model ->
+                        val isSelected = viewModel.selectedTabIndexes[2]?.let { it == index } ?: false
+                        // Only the tab at the stored selected index is marked selected. If no
+                        // index is stored, none is.
+                        AnimatedTabItemDisplayModel.DefaultAnimatedTabItem(
+                            indexTab = index,
+                            text = model.monthTitle,
+                            isSelected = isSelected,
+                        )
+                    }
+
+                // This is called only after the component data, selection and tab items for slot 2
+                // have all been written.
+                onComplete()
+
+            }
+        }
+    }
+}

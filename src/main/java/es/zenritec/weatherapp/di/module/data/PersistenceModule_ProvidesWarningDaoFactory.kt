@@ -1,0 +1,29 @@
+package es.zenritec.weatherapp.di.module.data
+
+import dagger.internal.DaggerGenerated
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import dagger.internal.QualifierMetadata
+import dagger.internal.ScopeMetadata
+
+import es.zenritec.db.data.dao.WarningDao
+import es.zenritec.storage.AppDatabase
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+class PersistenceModule_ProvidesWarningDaoFactory : Factory<WarningDao> {
+  @Throws(NullPointerException::class)
+  override fun get(): WarningDao = throw NullPointerException()
+
+  companion object {
+    @JvmStatic
+    fun providesWarningDao(module: PersistenceModule?, appDatabase: AppDatabase): WarningDao {
+      // Null-check the module; its provision is inlined below.
+      module!!
+      // If the database hands back a null WarningDao, this throws a NullPointerException here
+      // instead of passing null on to whatever injects it.
+      return Preconditions.checkNotNullFromProvides(appDatabase.warningDao())
+    }
+  }
+}

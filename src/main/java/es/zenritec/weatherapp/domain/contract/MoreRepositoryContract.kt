@@ -1,0 +1,11 @@
+package es.zenritec.weatherapp.domain.contract
+
+import es.zenritec.core.domain.helper.DataResponse
+import kotlinx.coroutines.flow.Flow
+
+interface MoreRepositoryContract {
+    /**
+     * Emits the layout info as a flow wrapped in DataResponse.
+     */
+    fun getMoreLayoutInfo() : Flow<DataResponse<es.zenritec.weatherapp.presentation.model.LayoutsDisplayModel>>
+}

@@ -1,0 +1,20 @@
+package es.zenritec.weatherapp.domain.interactor
+
+import es.zenritec.core.domain.helper.Subscriber
+import es.zenritec.coretemp.domain.interactor.BaseUseCase
+import es.zenritec.coretemp.domain.repository.PoiRepositoryContract
+import kotlinx.coroutines.CoroutineDispatcher
+
+class DeleteAllPoiUnavailableUseCase(
+    private val poiRepositoryContract: PoiRepositoryContract,
+    dispatcher: CoroutineDispatcher
+) : BaseUseCase(dispatcher) {
+
+    /**
+     * Emissions of observePois are handed to the subscriber through the base class's subscribe.
+     */
+    suspend fun deleteAllPoiUnavailable(subscriber: Subscriber) {
+        subscribe(poiRepositoryContract.observePois(), subscriber)
+    }
+
+}

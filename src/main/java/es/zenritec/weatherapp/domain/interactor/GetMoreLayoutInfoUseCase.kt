@@ -1,0 +1,23 @@
+package es.zenritec.weatherapp.domain.interactor
+
+import es.zenritec.core.domain.helper.Subscriber
+import es.zenritec.coretemp.domain.interactor.BaseUseCase
+import es.zenritec.weatherapp.domain.contract.MoreRepositoryContract
+import kotlinx.coroutines.CoroutineDispatcher
+
+class GetMoreLayoutInfoUseCase(
+    private val moreRepositoryContract: MoreRepositoryContract,
+    dispatcher: CoroutineDispatcher
+) : BaseUseCase(dispatcher) {
+
+    /**
+     * The repository's layout flow reaches the subscriber unchanged, through the base class's
+     * subscribe.
+     */
+    suspend fun getMoreLayoutInfo(subscriber: Subscriber) {
+        subscribe(
+            moreRepositoryContract.getMoreLayoutInfo(),
+            subscriber
+        )
+    }
+}

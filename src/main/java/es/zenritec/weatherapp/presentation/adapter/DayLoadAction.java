@@ -1,0 +1,44 @@
+package es.zenritec.weatherapp.presentation.adapter;
+
+import es.zenritec.coretemp.presentation.adapter.AdapterLoadingType;
+import es.zenritec.coretemp.presentation.adapter.holder.BaseViewHolder;
+import es.zenritec.weatherapp.presentation.model.HomeOnDemandData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Shows the days loading state on the holder kept by the given DayOnDemand.
+ */
+public final class DayLoadAction implements Function0 {
+    public final int type;
+    public final HomeOnDemandData.DayOnDemand dayOnDemand;
+
+    public DayLoadAction(HomeOnDemandData.DayOnDemand dayOnDemand, int i) {
+        this.type = i;
+        this.dayOnDemand = dayOnDemand;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        int i = this.type;
+        HomeOnDemandData.DayOnDemand dayOnDemand = this.dayOnDemand;
+        // Both branches do the same thing, so every type value gives the same result. A null
+        // dayHolder makes the call a no-op.
+        switch (i) {
+            case 0:
+                BaseViewHolder baseViewHolder = dayOnDemand.dayHolder;
+                if (baseViewHolder != null) {
+                    baseViewHolder.showLoading(AdapterLoadingType.DAYS);
+                }
+                return unit;
+            default:
+                BaseViewHolder baseViewHolder2 = dayOnDemand.dayHolder;
+                if (baseViewHolder2 != null) {
+                    baseViewHolder2.showLoading(AdapterLoadingType.DAYS);
+                }
+                return unit;
+        }
+    }
+}

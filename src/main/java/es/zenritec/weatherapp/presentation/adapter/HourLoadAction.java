@@ -1,0 +1,44 @@
+package es.zenritec.weatherapp.presentation.adapter;
+
+import es.zenritec.coretemp.presentation.adapter.AdapterLoadingType;
+import es.zenritec.coretemp.presentation.adapter.holder.BaseViewHolder;
+import es.zenritec.weatherapp.presentation.model.HomeOnDemandData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Shows the hours loading state on the holder kept by the given HourOnDemand.
+ */
+public final class HourLoadAction implements Function0 {
+    public final int type;
+    public final HomeOnDemandData.HourOnDemand hourOnDemand;
+
+    public HourLoadAction(HomeOnDemandData.HourOnDemand hourOnDemand, int i) {
+        this.type = i;
+        this.hourOnDemand = hourOnDemand;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        int i = this.type;
+        HomeOnDemandData.HourOnDemand hourOnDemand = this.hourOnDemand;
+        // Both branches do the same thing, so every type value gives the same result. A null
+        // hourHolder makes the call a no-op.
+        switch (i) {
+            case 0:
+                BaseViewHolder baseViewHolder = hourOnDemand.hourHolder;
+                if (baseViewHolder != null) {
+                    baseViewHolder.showLoading(AdapterLoadingType.HOURS);
+                }
+                return unit;
+            default:
+                BaseViewHolder baseViewHolder2 = hourOnDemand.hourHolder;
+                if (baseViewHolder2 != null) {
+                    baseViewHolder2.showLoading(AdapterLoadingType.HOURS);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package es.zenritec.weatherapp.presentation.composable.settings
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import es.zenritec.core.presentation.composable.component.RadioButtonCtaItem
+import es.zenritec.weatherapp.presentation.model.SettingsLanguageDisplayModel
+
+/**
+ * One row per language. The selected state is read from the model only, so onSelect must update
+ * the model for the radio to change.
+ */
+@Composable
+fun SettingLanguageItem(
+    modifier: Modifier = Modifier,
+    settingsLanguageDisplayModel: SettingsLanguageDisplayModel,
+    onSelect: () -> Unit
+) {
+    RadioButtonCtaItem(
+        modifier = modifier,
+        text = stringResource(settingsLanguageDisplayModel.stringResId),
+        selected = settingsLanguageDisplayModel.selected,
+        typography = MaterialTheme.typography.h5,
+        backgroundColor = MaterialTheme.colors.surface,
+        textColor = MaterialTheme.colors.onPrimary,
+        action = onSelect
+    )
+}

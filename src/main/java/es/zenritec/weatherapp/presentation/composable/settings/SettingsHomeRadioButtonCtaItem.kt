@@ -1,0 +1,28 @@
+package es.zenritec.weatherapp.presentation.composable.settings
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import es.zenritec.core.presentation.composable.component.RadioButtonCtaItem
+
+/**
+ * Radio row for the home settings screen; the checked state is held by the caller and changes only
+ * through onClick.
+ */
+@Composable
+fun SettingsHomeRadioButtonCtaItem(
+    modifier: Modifier = Modifier,
+    title: String,
+    checked: Boolean,
+    onClick: () -> Unit,
+) {
+    RadioButtonCtaItem(
+        modifier = modifier,
+        checked = checked,
+        title = title,
+        darkTitleTextStyle = MaterialTheme.typography.h5,
+        darkBorderColor = MaterialTheme.colors.surface,
+        darkIconColor = MaterialTheme.colors.onPrimary,
+        onClick = onClick,
+    )
+}

@@ -1,0 +1,15 @@
+package es.zenritec.weatherapp.presentation.receiver;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement
+@InstallIn
+@GeneratedEntryPoint
+public interface BootReceiver_GeneratedInjector {
+    /**
+     * Hilt entry point that fills the receiver's injected fields.
+     */
+    void injectBootReceiver(BootReceiver bootReceiver);
+}

@@ -1,0 +1,40 @@
+package es.zenritec.weatherapp.presentation.services;
+
+import com.huawei.hms.push.HmsMessageService;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+public abstract class Hilt_MyHmsMessageService extends HmsMessageService implements GeneratedComponentManagerHolder {
+    /**
+     * Volatile, so a manager published under the lock is seen fully built by the unlocked null
+     * check.
+     */
+    public volatile ServiceComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                // Checked again under the lock so only one manager is ever created.
+                if (this.componentManager == null) {
+                    this.componentManager = new ServiceComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // com.huawei.hms.push.HmsMessageService, android.app.Service
+    public final void onCreate() {
+        if (!this.injected) {
+            // Set before injecting, so a throwing injection is never retried. Injection finishes
+            // before super.onCreate() runs.
+            this.injected = true;
+            ((MyHmsMessageService_GeneratedInjector) generatedComponent()).injectMyHmsMessageService((MyHmsMessageService) this);
+        }
+        super.onCreate();
+    }
+}

@@ -1,0 +1,225 @@
+package es.zenritec.weatherapp.presentation.view
+
+import android.view.LayoutInflater
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.view.children
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.admanager.AdManagerAdView
+import dagger.hilt.android.AndroidEntryPoint
+import es.zenritec.core.presentation.ads.model.AdsParamDisplayModel
+import es.zenritec.core.presentation.ads.model.ConfigAdsView
+import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
+import es.zenritec.coretemp.presentation.ads.AdCardView
+import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
+import es.zenritec.coretemp.presentation.analytics.AnalyticsCommon
+import es.zenritec.coretemp.presentation.compose.component.EltScreen
+import es.zenritec.coretemp.presentation.extensions.makeVisible
+import es.zenritec.coretemp.presentation.extensions.observeLiveData
+import es.zenritec.coretemp.presentation.extensions.removeObserversFromList
+import es.zenritec.coretemp.presentation.extensions.setGone
+import es.zenritec.coretemp.presentation.extensions.setupPullToRefresh
+import es.zenritec.coretemp.presentation.helpers.AnimationHandler
+import es.zenritec.coretemp.presentation.listener.MainListener
+import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
+import es.zenritec.weatherapp.databinding.PoiDetailsFragmentBinding
+import es.zenritec.weatherapp.presentation.adapter.BoxDisplayModelAdapter
+import es.zenritec.weatherapp.presentation.view.shimmer.PoiDetailShimmer
+import es.zenritec.weatherapp.presentation.viewmodel.PoiDetailsViewModel
+import timber.log.Timber
+
+/**
+ * Hosts a point-of-interest forecast as a list of boxes, some of which are ad slots filled on
+ * demand by loadAd.
+ */
+@AndroidEntryPoint
+internal class PoiDetailsFragment : Hilt_PoiDetailsFragment<PoiDetailsViewModel, PoiDetailsFragmentBinding>() {
+
+    private var adapter: BoxDisplayModelAdapter? = null
+
+    override val bindingInflater: (LayoutInflater) -> PoiDetailsFragmentBinding = PoiDetailsFragmentBinding::inflate
+
+    override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
+
+    /**
+     * The page URL is built with a null ad unit. Per-slot URLs in loadAd pass the slot's own unit
+     * instead.
+     */
+    override fun getConfigAdsView() = ConfigAdsView(
+        keyValue = "city",
+        url = viewModel.buildForecastUrl(null)
+    )
+
+    override fun handleScreenFlow(screenFlowStatus: ScreenFlowStatus) {
+        when (screenFlowStatus) {
+            is ScreenFlowStatus.CommonFlow.ShowLoader -> binding!!.run {
+                with(composeView) {
+                    makeVisible(this)
+                    // Ties the shimmer composition to the view lifecycle, so it is disposed with
+                    // the view even if the fragment survives.
+                    setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
+                    setContent {
+                        EltScreen {
+                            PoiDetailShimmer(null, viewModel.billingProvider.isPremium())
+                        }
+                    }
+                }
+            }
+
+            ScreenFlowStatus.CommonFlow.HideLoader -> binding!!.run {
+                setGone(composeView)
+            }
+
+            else -> super.handleScreenFlow(screenFlowStatus)
+        }
+    }
+
+    override fun notifyMainListener() {
+        (activity as? MainListener)?.onFeatureSelected(null)
+    }
+
+    override fun onViewInflated() {
+        binding!!.poiDetailsBoxList.edgeEffectFactory = AnimationHandler.createEdgeEffect(rtl = false)
+        setupPullToRefresh(binding!!.pullToRefresh) { viewModel.refreshData() }
+    }
+
+    override fun startObserving() {
+        super.startObserving()
+        with(viewModel) {
+            observeLiveData(homeContentExposed, this@PoiDetailsFragment, ::manageSuccessFlow)
+            observeLiveData(hourComponentLiveData, this@PoiDetailsFragment, ::manageHourComponent)
+            observeLiveData(dayComponentLiveData, this@PoiDetailsFragment, ::manageDayComponent)
+            observeLiveData(poiNameLiveData, this@PoiDetailsFragment, ::setPoiName)
+            observeLiveData(alertsLiveData, this@PoiDetailsFragment, ::manageAlertsComponent)
+            observeLiveData(skiLiveData, this@PoiDetailsFragment, ::manageSkiComponent)
+            observeLiveData(warningsLiveData, this@PoiDetailsFragment, ::manageWarningsComponent)
+        }
+    }
+
+    /**
+     * Must release the same seven LiveData subscribed in startObserving. Keep both lists in sync
+     * when adding one.
+     */
+    override fun unobserveViewModel() {
+        super.unobserveViewModel()
+        with(viewModel) {
+            val liveDataList = listOf(
+                homeContentExposed,
+                hourComponentLiveData,
+                dayComponentLiveData,
+                poiNameLiveData,
+                skiLiveData,
+                alertsLiveData,
+                warningsLiveData
+            )
+            removeObserversFromList(viewLifecycleOwner, liveDataList)
+        }
+    }
+
+    override fun getToolbar(): BaseToolbar = binding!!.poiDetailsToolbar
+
+    /**
+     * Values are locationId, latitude and longitude, in that order. Any of them is null when the
+     * argument is absent.
+     */
+    override fun getInitialData(): Triple<String?, String?, String?> {
+        return Triple(arguments?.getString("locationId"), arguments?.getString("latitude"), arguments?.getString("longitude"))
+    }
+
+    /**
+     * Fills the ad slot at position. Returns without loading when the fragment is detached, the
+     * index is out of range, or the box is not an ad.
+     */
+    fun loadAd(position: Int) {
+        // If the view is not attached, return early
+        if (!isAdded) {
+            return
+        }
+
+        // Check if the position is within items bounds
+        if (position < 0 || position >= viewModel.boxes.size) {
+            return
+        }
+        val boxDisplayModel = viewModel.boxes[position]
+        if (boxDisplayModel !is BoxDisplayModel.Ad) return
+        val adView = AdCardView(binding!!.poiDetailsBoxList)
+        // The view is registered before loading so destroyAdViews can release it even if loading
+        // never completes.
+        adapter?.adViewMap?.put(position, adView.adManagerAdViewLayout.getAdView())
+        // On failure, try the next position
+        val listener = object : AdListener() {
+            // Retries at the next index. The chain ends at the first index that is not an ad box
+            // or is past the end.
+            override fun onAdFailedToLoad(p0: LoadAdError) {
+                loadAd(position + 1)
+                Timber.tag("ADS_TEST").d("onAdFailedToLoad $p0")
+                super.onAdFailedToLoad(p0)
+            }
+
+            override fun onAdLoaded() {
+                // Rebinds the row so the adapter shows the now-filled ad view.
+                adapter?.notifyItemChanged(position)
+                super.onAdLoaded()
+            }
+        }
+        loadAdBanner(
+            adView.adManagerAdViewLayout,
+            AdsParamDisplayModel(
+                adUnit = boxDisplayModel.adUnit,
+                key = getConfigAdsView().keyValue,
+                adPos = boxDisplayModel.size,
+                position = boxDisplayModel.adPosition.toString(),
+                url = viewModel.buildForecastUrl(boxDisplayModel.adUnit),
+                adTargeting = viewModel.currentConditions?.adTargeting,
+                language = "details_section"
+            ),
+            listener // Callback on load
+        )
+    }
+
+    /**
+     * Detaches each stored ad container and destroys its AdManagerAdView children. Then it swaps
+     * in an empty map so later loads start fresh.
+     */
+    private fun destroyAdViews() {
+        adapter?.adViewMap?.forEach {
+            val adContainer = it.value
+            adContainer?.invalidate()
+            binding!!.poiDetailsBoxList.removeView(adContainer)
+            // Destroy AdManagerAdView
+            adContainer?.children?.forEach { view ->
+                if (view is AdManagerAdView) view.destroy()
+            }
+        }
+        // Clear the map of adViews
+        adapter?.adViewMap = LinkedHashMap()
+    }
+
+    override fun onDestroy() {
+        // Shared product event params are cleared when this screen is destroyed.
+        AnalyticsCommon.productEventParams.clear()
+        super.onDestroy()
+    }
+    override fun onDestroyView() {
+        // Ads are released while the binding is still used here, before the adapter is detached.
+        destroyAdViews()
+        binding!!.poiDetailsBoxList.removeAllViews()
+        binding!!.poiDetailsBoxList.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Ad views are kept while an interstitial is on screen.
+        if (!interstitialInteractor.isShowing()) {
+            destroyAdViews()
+        }
+    }
+
+    override fun onResume() {
+        // Resumes the interstitial before the base resume runs.
+        if (viewModel.isInterstitialDelayEnabled()) interstitialInteractor.resume()
+        super.onResume()
+    }
+}

@@ -1,0 +1,220 @@
+package es.zenritec.weatherapp.presentation.view
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import es.zenritec.core.presentation.ads.model.AdsParamDisplayModel
+import es.zenritec.core.presentation.extensions.getActivityHeight
+import es.zenritec.core.presentation.extensions.getDisplayDimensions
+import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
+import es.zenritec.coretemp.presentation.analytics.model.EventType
+import es.zenritec.coretemp.presentation.analytics.model.IntelligentEventDisplayModel
+import es.zenritec.coretemp.presentation.extensions.isAdapterNull
+import es.zenritec.coretemp.presentation.extensions.makeVisible
+import es.zenritec.coretemp.presentation.extensions.setGone
+import es.zenritec.coretemp.presentation.extensions.setupRecyclerView
+import es.zenritec.coretemp.presentation.model.boxes.BoxConfiguration
+import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
+import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
+import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel
+import es.zenritec.weatherapp.presentation.adapter.BoxDisplayModelAdapter
+import es.zenritec.weatherapp.presentation.viewmodel.PoiDetailsActionLambda
+
+/**
+ * Observer callbacks of [PoiDetailsFragment], selected by [mode].
+ * Mode 7 is the module click callback handed to [BoxDisplayModelAdapter].
+ */
+class PoiDetailsFragmentCallback(
+    val fragment: PoiDetailsFragment,
+    val mode: Int
+) : Function1<Any?, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?) {
+        // The type of p1 depends on mode: 0 takes a nullable Triple of box list, BoxConfiguration
+        // and String; 1, 2, 4, 5 and 6 take a nullable WrapDisplayModel; 3 takes a Pair with a
+        // String first; any other mode takes a String. A mismatched payload throws
+        // ClassCastException.
+        when (this@PoiDetailsFragmentCallback.mode) {
+            0 -> {
+                // A null triple still stops the refresh spinner, but it hides the list and skips
+                // the adapter, ad and tracking steps.
+                val triple = p1 as Triple<*, *, *>?
+                fragment.binding.swipeRefresh.isRefreshing = false
+                if (triple != null) {
+                    fragment.binding.poiDetailsBoxList.makeVisible()
+                    with(fragment.binding.poiDetailsBoxList) {
+                        // This path runs only while the RecyclerView has no adapter attached.
+                        // Later deliveries update the attached adapter in place.
+                        if (isAdapterNull()) {
+                            val currentAdapter = fragment.adapter
+                            // An existing fragment.adapter is updated and reattached instead of
+                            // being rebuilt.
+                            if (currentAdapter == null) {
+                                // With no context, (1, 1, 1) is used, so the adapter always gets
+                                // dimensions.
+                                val displayDimensions =
+                                    context?.getDisplayDimensions(fragment.getActivityHeight())
+                                        ?: Triple(1, 1, 1)
+                                fragment.adapter = BoxDisplayModelAdapter(
+                                    triple.first as List<BoxDisplayModel>,
+                                    triple.third as String,
+                                    fragment.viewModel::onBoxSelectedAction,
+                                    fragment::loadAd,
+                                    fragment.viewModel.onDemandBoxes,
+                                    fragment.viewModel::resetOnDemandMap,
+                                    fragment.viewLifecycleOwner,
+                                    displayDimensions,
+                                    PoiDetailsFragmentCallback(fragment, 7),
+                                    fragment::sendBoxClickEvent
+                                ).apply {
+                                    // The configuration is set after construction, not passed to
+                                    // the constructor.
+                                    configuration = triple.second as BoxConfiguration
+                                }
+                            } else {
+                                currentAdapter.update(
+                                    triple.first as List<BoxDisplayModel>,
+                                    triple.second as BoxConfiguration,
+                                    triple.third as String,
+                                    fragment.viewModel.isLoadingData,
+                                    null
+                                )
+                            }
+                            fragment.adapter?.let {
+                                setupRecyclerView(LinearLayoutManager(context), it, true)
+                            }
+                            (triple.second as BoxConfiguration).hasToScroll
+                        } else {
+                            (adapter as? BoxDisplayModelAdapter)?.update(
+                                triple.first as List<BoxDisplayModel>,
+                                triple.second as BoxConfiguration,
+                                triple.third as String,
+                                fragment.viewModel.isLoadingData,
+                                null
+                            )
+                            // This applies only while isLoadingData is true. The flag is cleared
+                            // at the end of this branch.
+                            if (fragment.viewModel.isLoadingData) {
+                                val screen = fragment.viewModel.analyticsScreen
+                                fragment.trackScreenView(
+                                    AnalyticsAppStructure.PoiDetails(
+                                        screen.first as String,
+                                        screen.second as String
+                                    )
+                                )
+                            }
+                        }
+                    }
+
+                    // An interstitial is requested on every non-null delivery, whether the adapter
+                    // was created or updated.
+                    fragment.showInterstitial(
+                        AdsParamDisplayModel(
+                            "inter",
+                            fragment.adsConfig.screenName,
+                            emptyList(),
+                            "0",
+                            fragment.adsConfig.contentUrl,
+                            fragment.viewModel.currentConditions?.adTargeting,
+                            position = "details_section"
+                        )
+                    )
+
+                    val screen = fragment.viewModel.analyticsScreen
+                    fragment.trackScreenView(
+                        AnalyticsAppStructure.PoiDetails(
+                            screen.first as String,
+                            screen.second as String
+                        )
+                    )
+
+                    // Both flags are cleared only after the adapter update and tracking above have
+                    // read isLoadingData.
+                    fragment.viewModel.isLoadingData = false
+                    fragment.isPremium = false
+                } else {
+                    fragment.binding.poiDetailsBoxList.setGone()
+                }
+            }
+            // Modes 1, 2, 4, 5 and 6 pass the possibly null model to the matching adapter method.
+            // If the list has no BoxDisplayModelAdapter, nothing happens.
+            1 ->
+                p1.let { it as WrapDisplayModel? }.run {
+                    with(this@PoiDetailsFragmentCallback.fragment.binding) {
+                        (poiDetailsBoxList.adapter)
+                            .takeIf { it is BoxDisplayModelAdapter }
+                            ?.run { this as BoxDisplayModelAdapter }
+                            ?.apply {
+                                updateModel(this@run)
+                            }
+                    }
+                }
+            2 ->
+                p1.let { it as WrapDisplayModel? }.run {
+                    with(this@PoiDetailsFragmentCallback.fragment.binding) {
+                        (poiDetailsBoxList.adapter)
+                            .takeIf { it is BoxDisplayModelAdapter }
+                            ?.run { this as BoxDisplayModelAdapter }
+                            ?.apply {
+                                updateBox(this@run)
+                            }
+                    }
+                }
+            3 ->
+                p1.let { it as Pair<*, *> }.run {
+                    with(this@PoiDetailsFragmentCallback.fragment.viewModel) {
+                        // The back icon is shown only when toolbarEnabled is false. Otherwise the
+                        // icon argument is null.
+                        publishToolbarState(
+                            ToolbarType.Custom(this@run.first as String),
+                            if (!toolbarEnabled) ToolbarIconType.Back(PoiDetailsActionLambda(this, 7)) else null,
+                            functionalityType = "city"
+                        )
+                    }
+                }
+            4 ->
+                p1.let { it as WrapDisplayModel? }.run {
+                    with(this@PoiDetailsFragmentCallback.fragment.binding) {
+                        (poiDetailsBoxList.adapter)
+                            .takeIf { it is BoxDisplayModelAdapter }
+                            ?.run { this as BoxDisplayModelAdapter }
+                            ?.apply {
+                                updateHeader(this@run)
+                            }
+                    }
+                }
+            5 ->
+                p1.let { it as WrapDisplayModel? }.run {
+                    with(this@PoiDetailsFragmentCallback.fragment.binding) {
+                        (poiDetailsBoxList.adapter)
+                            .takeIf { it is BoxDisplayModelAdapter }
+                            ?.run { this as BoxDisplayModelAdapter }
+                            ?.apply {
+                                updateFooter(this@run)
+                            }
+                    }
+                }
+            6 ->
+                p1.let { it as WrapDisplayModel? }.run {
+                    with(this@PoiDetailsFragmentCallback.fragment.binding) {
+                        (poiDetailsBoxList.adapter)
+                            .takeIf { it is BoxDisplayModelAdapter }
+                            ?.run { this as BoxDisplayModelAdapter }
+                            ?.apply {
+                                updateSponsor(this@run)
+                            }
+                    }
+                }
+            else -> p1.let { it as String }.run {
+                // Mode 7 and any other unlisted mode land here. They track a Module event using
+                // the first element of analyticsScreen and the String payload.
+                this@PoiDetailsFragmentCallback.fragment.trackIntelligentEvent(
+                    IntelligentEventDisplayModel(
+                        this@PoiDetailsFragmentCallback.fragment.viewModel.analyticsScreen.first as String,
+                        EventType.Module,
+                        this@run
+                    )
+                )
+            }
+        }
+    }
+}

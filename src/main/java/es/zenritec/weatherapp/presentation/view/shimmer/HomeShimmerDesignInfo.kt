@@ -1,0 +1,16 @@
+package es.zenritec.weatherapp.presentation.view.shimmer
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
+
+class HomeShimmerDesignInfo(
+    val measurer: Measurer2
+) : Function1<SemanticsPropertyReceiver, Unit> {
+
+    override fun invoke(p1: SemanticsPropertyReceiver) {
+
+        // Exposes the measurer through semantics as this layout's design info provider.
+        p1.designInfoProvider = measurer
+    }
+}

@@ -1,0 +1,11 @@
+package es.zenritec.weatherapp.presentation.view.shimmer
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Composing this always throws NullPointerException, so it must never be invoked.
+ */
+private class HomeShimmerNestedContent : @Composable () -> Unit {
+    @Composable
+    override fun invoke() = throw NullPointerException()
+}

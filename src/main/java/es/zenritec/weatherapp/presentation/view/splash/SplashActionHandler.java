@@ -1,0 +1,78 @@
+package es.zenritec.weatherapp.presentation.view.splash;
+
+import es.zenritec.core.presentation.billing.BillingProvider;
+import es.zenritec.coretemp.presentation.analytics.model.EventInAppDisplayModel;
+import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel;
+import es.zenritec.weatherapp.presentation.viewmodel.SplashViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Three actions chosen by variant. 0 accepts all consent and starts the session, 1 routes by
+ * subscription, and any other value handles the location-permission button.
+ */
+public final class SplashActionHandler implements Function0 {
+    // Selects which action invoke() performs
+    public final int variant;
+    public final Function1 callback;
+    public final SplashViewModel viewModel;
+
+    /**
+     * The two-argument constructor always selects the default branch (variant 2).
+     */
+    public SplashActionHandler(SplashViewModel splashViewModel, Function1 callback) {
+        this.variant = 2;
+        this.callback = callback;
+        this.viewModel = splashViewModel;
+    }
+
+    public SplashActionHandler(SplashViewModel splashViewModel, Function1 callback, int variant) {
+        this.variant = variant;
+        this.viewModel = splashViewModel;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0: {
+                SplashViewModel splashViewModel = this.viewModel;
+                splashViewModel.isSessionStarted = false;
+                splashViewModel.didomiManager.didomi.setUserAgreeToAll();
+                boolean firstOpenSent = splashViewModel.configurationUseCase.repository.isFirstOpenSent();
+                Function1 callback = this.callback;
+                // first_open is sent only if it was not sent before and a callback exists.
+                // sendSessionStart still runs when the callback is null.
+                if (!firstOpenSent && callback != null) {
+                    callback.invoke(new EventInAppDisplayModel("first_open"));
+                }
+                SplashScreenKt.sendSessionStart(splashViewModel, callback);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                SplashViewModel splashViewModel = this.viewModel;
+                BillingProvider billingProvider = splashViewModel.billingProvider;
+                // A missing billing provider counts as not subscribed, so getSettings is called.
+                if (billingProvider == null || !billingProvider.isSubscribed()) {
+                    SplashViewModel.getSettings(splashViewModel, 1);
+                } else {
+                    splashViewModel.didomiManager.onUserSubscribed();
+                    SplashScreenKt.sendSessionStart(splashViewModel, this.callback);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Function1 callback = this.callback;
+                if (callback != null) {
+                    callback.invoke(new EventTrackDisplayModel("click", "allow", "allow_button", "location_permission", null, null, null, null, null, null, null, null, null, "allow_button_not_allow", null, null, null, null, null, null, null, 8380400));
+                }
+                // Permission requests are cleared even when there is no callback to track the
+                // click.
+                this.viewModel.clearRequestPermissions();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

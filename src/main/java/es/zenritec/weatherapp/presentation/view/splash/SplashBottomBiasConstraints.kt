@@ -1,0 +1,17 @@
+package es.zenritec.weatherapp.presentation.view.splash
+
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
+
+internal class SplashBottomBiasConstraints(
+    private val bottomBias: Dp
+) : (ConstrainScope) -> Unit {
+    override fun invoke(biasScope: ConstrainScope) {
+        // The margin lifts the bottom edge; content wraps and is centered in the remaining height.
+        biasScope.bottom.linkTo(biasScope.parent.bottom, margin = bottomBias)
+        biasScope.top.linkTo(biasScope.parent.top)
+        // Width uses fillToConstraints, but start and end are not linked here.
+        biasScope.width = Dimension.fillToConstraints
+    }
+}

@@ -1,0 +1,3 @@
+package es.zenritec.weatherapp.presentation.view.splash
+
+internal val SplashConstraintLayoutEmptyBlock: () -> Unit = { throw NullPointerException() }

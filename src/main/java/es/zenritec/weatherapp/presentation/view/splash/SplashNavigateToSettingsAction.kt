@@ -1,0 +1,13 @@
+package es.zenritec.weatherapp.presentation.view.splash
+
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
+import es.zenritec.weatherapp.presentation.viewmodel.SplashViewModel
+
+internal class SplashNavigateToSettingsAction(
+    private val viewModel: SplashViewModel
+) : () -> Unit {
+    override fun invoke() {
+        // Only sets screenFlow; whoever observes it performs the navigation.
+        viewModel.screenFlow.value = ScreenFlowStatus.CommonFlow.NavigateToSettings
+    }
+}

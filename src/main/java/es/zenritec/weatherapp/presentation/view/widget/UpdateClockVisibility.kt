@@ -1,0 +1,19 @@
+package es.zenritec.weatherapp.presentation.view.widget
+
+import android.view.View
+import androidx.compose.runtime.State
+import com.clima.weatherapp.R
+import es.zenritec.weatherapp.presentation.viewmodel.WidgetConfigViewModel
+
+/**
+ * Shows or hides the preview clock from the current showClock flag.
+ */
+internal fun updateClockVisibility(
+    fragment: WidgetConfigFragment,
+    uiState: State<WidgetConfigViewModel.WidgetConfigUiState>
+) {
+    val clock = uiState.value.showClock
+    // Requires a non-null binding; a missing clock view is silently ignored.
+    val widgetView = fragment.binding!!.widgetContainer.findViewById<View>(R.id.widget_clock)
+    widgetView?.visibility = if (clock) View.VISIBLE else View.GONE
+}

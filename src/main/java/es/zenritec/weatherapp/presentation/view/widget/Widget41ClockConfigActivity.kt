@@ -1,0 +1,13 @@
+package es.zenritec.weatherapp.presentation.view.widget
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class Widget41ClockConfigActivity : ClockWidgetConfigActivity() {
+    /**
+     * Same widget type as the 5-wide clock; only the clock size differs.
+     */
+    override fun getWidgetType(): Int = 1
+
+    override fun getClockSize(): Int = 4
+}

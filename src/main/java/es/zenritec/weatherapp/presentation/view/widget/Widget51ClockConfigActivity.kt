@@ -1,0 +1,13 @@
+package es.zenritec.weatherapp.presentation.view.widget
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class Widget51ClockConfigActivity : ClockWidgetConfigActivity() {
+    /**
+     * Same widget type as Widget41ClockConfigActivity; clock size 5 is the only difference.
+     */
+    override fun getWidgetType(): Int = 1
+
+    override fun getClockSize(): Int = 5
+}

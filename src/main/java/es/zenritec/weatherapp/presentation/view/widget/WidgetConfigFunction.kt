@@ -1,0 +1,57 @@
+package es.zenritec.weatherapp.presentation.view.widget
+
+import es.zenritec.coretemp.presentation.extensions.makeVisible
+import es.zenritec.coretemp.presentation.extensions.setGone
+import es.zenritec.weatherapp.databinding.WidgetConfigFragmentBinding
+import es.zenritec.weatherapp.presentation.viewmodel.WidgetConfigViewModel
+import kotlinx.coroutines.flow.update
+
+// One callback class shared by several of the fragment's observers, selected by kind.
+class WidgetConfigFunction(
+    private val fragment: WidgetConfigFragment,
+    private val kind: Int
+) : Function1<Any?, Unit> {
+
+    override fun invoke(p1: Any?) {
+        // Any kind outside 0 to 3 falls to the last branch, so p1 must then be a Boolean; a wrong
+        // payload type throws ClassCastException.
+        when (kind) {
+            0 -> {
+                // Only the pair's second value is used.
+                val (_, position) = p1 as Pair<*, *>
+                val viewModel = fragment.viewModel as WidgetConfigViewModel
+                // Going through Number accepts any numeric type for the position.
+                viewModel.mutableUiState.update { it.copy(selectedTab = (position as Number).toInt()) }
+            }
+            1 -> {
+                val newPosition = p1 as Int
+                with(fragment.binding as WidgetConfigFragmentBinding) {
+                    configTabs.selectTab(newPosition)
+                    // Tab 0 shows location settings; every other index shows appearance.
+                    if (newPosition == 0) {
+                        locationConfigLayoutView.makeVisible()
+                        appearanceConfigLayoutView.setGone()
+                    } else {
+                        locationConfigLayoutView.setGone()
+                        appearanceConfigLayoutView.makeVisible()
+                    }
+                }
+            }
+            2 -> {
+                val isLoading = p1 as Boolean
+                with(fragment.binding as WidgetConfigFragmentBinding) {
+                    // The preview and the loading view are never both visible.
+                    if (isLoading) {
+                        linearLayoutWidgetPreviewContainer.setGone()
+                        loadingContainer.makeVisible()
+                    } else {
+                        loadingContainer.setGone()
+                        linearLayoutWidgetPreviewContainer.makeVisible()
+                    }
+                }
+            }
+            3 -> fragment.updateLocationVisibility(p1 as Boolean)
+            else -> (fragment.activity as WidgetConfigActivity).isWidgetFlow = p1 as Boolean
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package es.zenritec.weatherapp.presentation.viewmodel;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Reloads data for a location id and type in viewModelScope, passing flag through unchanged.
+ */
+public final class LocationDataLoader implements Function0 {
+    public final BaseWeatherViewModel viewModel;
+    public final boolean flag;
+    public final String id;
+    public final String type;
+
+    public LocationDataLoader(BaseWeatherViewModel baseWeatherViewModel, String str, String str2, boolean z) {
+        this.viewModel = baseWeatherViewModel;
+        this.flag = z;
+        this.id = str;
+        this.type = str2;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        BuildersKt.c(ViewModelKt.getViewModelScope(this.viewModel), null, null, new BaseWeatherViewModel$getDataByLocation$1$2$1$1(this.viewModel, this.id, this.type, null, this.flag), 3);
+        return unit;
+    }
+}

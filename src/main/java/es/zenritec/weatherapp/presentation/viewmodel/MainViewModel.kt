@@ -1,0 +1,175 @@
+package es.zenritec.weatherapp.presentation.viewmodel
+
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.viewModelScope
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import es.zenritec.core.domain.model.MenuItem
+import es.zenritec.core.presentation.ads.interactor.InterstitialInteractorContract
+import es.zenritec.core.presentation.didomi.DidomiManager
+import es.zenritec.coretemp.domain.helper.FlavorProvider
+import es.zenritec.coretemp.domain.helper.LocationProvider
+import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
+import es.zenritec.coretemp.domain.interactor.GetBottomMenuItemsUseCase
+import es.zenritec.coretemp.domain.interactor.RemoveSponsorsUseCase
+import es.zenritec.coretemp.presentation.helpers.PermissionRequester
+import es.zenritec.coretemp.presentation.helpers.SafeLiveData
+import es.zenritec.coretemp.presentation.mapper.MenuItemDisplayMapper
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
+import es.zenritec.coretemp.presentation.viewmodel.ActivityBaseViewModel
+import es.zenritec.notifications.domain.interactor.UpdateTopicNotificationUseCase
+import es.zenritec.notifications.presentation.GeofencingWorkManagerProvider
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+@HiltViewModel
+class MainViewModel @Inject constructor(
+    private val getBottomMenuItemsUseCase: GetBottomMenuItemsUseCase,
+    private val menuItemDisplayMapper: MenuItemDisplayMapper,
+    private val locationProvider: LocationProvider,
+    private val configurationUseCase: ConfigurationUseCase,
+    private val geofencingWorkManager: GeofencingWorkManagerProvider,
+    private val didomiContract: DidomiManager,
+    private val interstitialInteractor: InterstitialInteractorContract,
+    private val removeSponsorsUseCase: RemoveSponsorsUseCase,
+    private val flavorProvider: FlavorProvider,
+    private val updateTopicNotificationUseCase: UpdateTopicNotificationUseCase,
+    private val notificationManagerCompat: NotificationManagerCompat,
+) : ActivityBaseViewModel(configurationUseCase) {
+
+    private val _menuItems = SafeLiveData<List<MenuItemDisplayModel>>()
+    val menuItems: SafeLiveData<List<MenuItemDisplayModel>> = _menuItems
+    private val pendingMenuItems = mutableListOf<MenuItemDisplayModel>()
+    private var splashStarted = false
+    var displayedMenuItems: List<MenuItemDisplayModel> = emptyList()
+
+
+    private val _uiState = MutableStateFlow(UiState(false))
+    val uiState = _uiState.asStateFlow()
+
+    data class UiState(
+        val channelEnabled: Boolean
+    )
+
+    override fun init(arg: Any?) {
+        // Cleared on every init so navigateToStart can start the splash again.
+        splashStarted = false
+        showLoaderDefault()
+        locationProvider.refreshLocation()
+
+        viewModelScope.launch {
+            // A string argument is shown as a single menu item instead of loading the bottom menu
+            if (arg is String) {
+                val menuItem = listOf(MenuItem("", "", arg))
+                val displayItems = menuItemDisplayMapper.toDisplayModels(menuItem)
+                displayedMenuItems = displayItems
+                _menuItems.value = displayItems
+                hideLoader()
+            } else {
+                getBottomMenuItemsUseCase.getBottomMenuItems(createSubscriber(
+                    handlerNext = { items ->
+                        val displayItems = menuItemDisplayMapper.toDisplayModels(items)
+
+                        if (displayItems.isNotEmpty()) {
+                            // Kept in step with menuItems so the current list can be read without
+                            // observing.
+                            displayedMenuItems = displayItems
+                            _menuItems.setValue(displayItems)
+                        } else {
+                            // Replaced rather than appended, so nothing carries over from an
+                            // earlier load.
+                            pendingMenuItems.clear()
+                            pendingMenuItems.addAll(displayItems)
+                            // An empty menu starts the splash instead of publishing an empty list,
+                            // so menuItems keeps its previous value.
+                            showSplash()
+                        }
+                    },
+                    handlerError = { throwable ->
+                        handleException(throwable)
+                    }
+                ))
+            }
+        }
+
+        viewModelScope.launch {
+            // The "meteo" topic is switched off on every init; the empty handler discards the
+            // result.
+            updateTopicNotificationUseCase
+                .updateTopic(
+                    topicKey = "meteo",
+                    enable = false,
+                    subscriber = createSubscriber {}
+                )
+        }
+
+        if (configurationUseCase.configurationRepository.isGeofencingEnabled()) {
+            geofencingWorkManager.start()
+        }
+
+    }
+
+    fun checkFirstHome() {
+        viewModelScope.launch {
+            // The interstitial counter is reset only on the first home visit.
+            if (configurationUseCase.configurationRepository.isFirstHome()) {
+                interstitialInteractor.resetInterstitialCounter()
+            }
+        }
+    }
+
+    fun requirePermissions(
+        permissionRequester: PermissionRequester,
+        onResult: (Boolean) -> Unit,
+    ) {
+        viewModelScope.launch {
+            val results = permissionRequester.requestPermissions()
+            // all() on an empty map is true, so requesting no permissions reports success.
+            val allGranted = results.values.all { isGranted -> isGranted }
+            // The callback runs first, and the shown flag is stored whatever the outcome.
+            onResult(allGranted)
+            // Remember that the notification permission prompt has been shown
+            configurationUseCase.putBoolean("NOTIFICATION_PERMISSION_SHOWN", true)
+        }
+    }
+
+    fun removeSponsors() {
+        viewModelScope.launch {
+            removeSponsorsUseCase.execute()
+        }
+    }
+
+    private fun showSplash() {
+        splashStarted = true
+        // postValue delivers to observers on the main thread later, not immediately.
+        screenFlow.postValue(ScreenFlowStatus.TopLevelFlow.StartSplash)
+    }
+
+    // Shows the splash or hides the loader depending on the flag and the session state, once per start
+    fun navigateToStart(isAdsFlag: Boolean) {
+        // Once the splash has started, whether from here or from an empty menu in init, later
+        // calls do nothing until init resets the flag.
+        if (!splashStarted) {
+            // The flag flips the session check: with it set, an expired session hides the loader
+            // and a live one starts the splash; without it, an expired session starts the splash.
+            if (isAdsFlag) {
+                if (isSessionExpired()) {
+                    hideLoader()
+                } else {
+                    showSplash()
+                }
+            } else {
+                if (isSessionExpired()) {
+                    showSplash()
+                } else {
+                    hideLoader()
+                }
+            }
+        }
+    }
+}

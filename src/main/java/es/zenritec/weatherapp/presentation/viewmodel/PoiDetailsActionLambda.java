@@ -1,0 +1,57 @@
+package es.zenritec.weatherapp.presentation.viewmodel;
+
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * caseIndex picks the action: 0 and 7 both navigate back, 1 opens the ski URI, 2 to 6 trigger
+ * loads, and any other value opens historic detail.
+ */
+public final class PoiDetailsActionLambda implements Function0 {
+    public final int caseIndex;
+    public final PoiDetailsViewModel viewModel;
+
+    public PoiDetailsActionLambda(PoiDetailsViewModel poiDetailsViewModel, int i) {
+        this.caseIndex = i;
+        this.viewModel = poiDetailsViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        PoiDetailsViewModel poiDetailsViewModel = this.viewModel;
+        switch (this.caseIndex) {
+            case 0:
+                poiDetailsViewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
+                return Unit.INSTANCE;
+            case 1:
+                ScreenFlowStatus.OtherFlow.NavigateToUri skiUri = new ScreenFlowStatus.OtherFlow.NavigateToUri("ski", true);
+                poiDetailsViewModel.screenFlow.setValue(skiUri);
+                return Unit.INSTANCE;
+            case 2:
+                // Hours load with no explicit arguments.
+                BaseWeatherViewModel.loadHours$default(poiDetailsViewModel, null, null, false, null, 15);
+                return Unit.INSTANCE;
+            case 3:
+                poiDetailsViewModel.loadDays(null);
+                return Unit.INSTANCE;
+            case 4:
+                poiDetailsViewModel.loadMoonInfo();
+                return Unit.INSTANCE;
+            case 5:
+                poiDetailsViewModel.loadClimatologyMonth();
+                return Unit.INSTANCE;
+            case 6:
+                poiDetailsViewModel.loadSkiStations();
+                return Unit.INSTANCE;
+            case 7:
+                poiDetailsViewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
+                return Unit.INSTANCE;
+            // Every index above 7 falls through here.
+            default:
+                poiDetailsViewModel.navigateToHistoricDetail();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package es.zenritec.weatherapp.presentation.viewmodel
+
+import es.zenritec.coretemp.domain.model.PlaceDisplayModel
+import es.zenritec.coretemp.presentation.mapper.BasePoiDisplayMapper
+import es.zenritec.coretemp.presentation.model.display.common.LegendTypeModel
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
+
+/**
+ * Handler class to process click events coming from different components of the screen
+ */
+class PoiDetailsHandler(private val viewModel: PoiDetailsViewModel) {
+
+    fun onCheckedChange(checked: Boolean) {
+        viewModel.onCheckedChange(checked)
+    }
+
+    /**
+     * navigate to hourly detail view
+     */
+    fun hourly(ids: Pair<String, String>) {
+        viewModel.apply {
+            navigateToHourList(ids.first, ids.second)
+        }
+    }
+
+    fun onLinkClicked(stateHoursUrl: String) {
+        viewModel.navigateToUri(uri = stateHoursUrl)
+    }
+
+    /**
+     * Toggles the favorite state of the current poi
+     */
+    fun onFavoriteClicked(selected: Boolean) {
+        viewModel.apply {
+            // Does nothing when there is no current poi. The domain copy carries the inverted
+            // flag, while the old isFavorite value is passed separately.
+            currentPoi?.let { model ->
+                val poi = BasePoiDisplayMapper.mapToDomain(model).copy(isFavorite = !model.isFavorite)
+                updateFavorite(poi, model.isFavorite, false, false, null, { onFavoriteUpdated(model) }, null)
+            }
+        }
+    }
+
+    /**
+     * navigate to daily detailed view
+     */
+    fun daily(ids: Pair<String, String>) {
+        viewModel.navigateToDayAndHourDetail(ids.first, ids.second)
+    }
+
+    fun meteogram(selection: Pair<Boolean, String>) {
+        // A true first element opens the snow meteogram, anything else the regular one. The second
+        // element is passed on unchanged.
+        when (selection.first) {
+            true -> viewModel.navigateToSnowMeteogram(selection.second)
+            else -> viewModel.navigateToMeteogram(selection.second)
+        }
+    }
+
+    fun alternativeMeteogram(selection: Pair<Boolean, String>) {
+        // Same split as meteogram, except true leads to the alternative meteogram.
+        when (selection.first) {
+            true -> viewModel.navigateToAlternativeMeteogram(selection.second)
+            else -> viewModel.navigateToMeteogram(selection.second)
+        }
+    }
+
+    fun refreshHours(poiId: String) {
+        // Always forces a refresh of the hours for the given poi.
+        viewModel.loadHours(currentPoiCode = poiId, refresh = true)
+    }
+
+    fun day(poiId: String) {
+        viewModel.navigateToDayDetail(poiId = poiId)
+    }
+
+    fun highlightMeteoClick(mediaId: String) {
+        viewModel.screenFlow.value = ScreenFlowStatus.WeatherFlow.NavigateToVideoForecast(mediaId)
+    }
+
+    fun onNavigateToPlace(currentPlace: PlaceDisplayModel) {
+        viewModel.navigateToTides(currentPlace = currentPlace)
+    }
+
+    fun showLegendDialog(clickedLegendId: LegendTypeModel) {
+        viewModel.screenFlow.value = ScreenFlowStatus.LegendFlow.ShowLegendDialogFlow(clickedLegendId.name)
+    }
+}

@@ -1,0 +1,39 @@
+package es.zenritec.weatherapp.presentation.viewmodel;
+
+import es.zenritec.core.domain.helper.BaseError;
+import es.zenritec.coretemp.presentation.viewmodel.BaseViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Posts a location-load error and attaches a LocationDataLoader that repeats the same request.
+ */
+public final class PoiErrorHandler implements Function1 {
+    public final BaseWeatherViewModel viewModel;
+    public final String type;
+    public final boolean flag;
+    public final String id;
+
+    /**
+     * The constructor takes type before id, while LocationDataLoader takes id before type; keep
+     * this order when calling either one.
+     */
+    public PoiErrorHandler(BaseWeatherViewModel baseWeatherViewModel, String str, String str2, boolean z) {
+        this.viewModel = baseWeatherViewModel;
+        this.type = str;
+        this.flag = z;
+        this.id = str2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        String str = this.type;
+        BaseWeatherViewModel baseWeatherViewModel = this.viewModel;
+        // The third argument is true only when type equals "poi" exactly, with matching case. A
+        // null type throws here.
+        BaseViewModel.postError$default(baseWeatherViewModel, str, (BaseError) obj, str.equals("poi"), new LocationDataLoader(baseWeatherViewModel, this.id, str, this.flag), 8);
+        return unit;
+    }
+}

@@ -1,0 +1,91 @@
+package es.zenritec.weatherapp.presentation.viewmodel
+
+import androidx.lifecycle.viewModelScope
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import es.zenritec.airquality.domain.UpdateAirQualityNormativeUseCase
+import es.zenritec.airquality.presentation.model.AirQualityMethodDisplayModel
+import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
+import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
+import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Settings screen for choosing the air quality normative, American or European.
+ */
+@HiltViewModel
+class SettingsAirQualityViewModel @Inject constructor(
+    private val configurationUseCase: ConfigurationUseCase,
+    private val updateAirQualityNormativeUseCase: UpdateAirQualityNormativeUseCase,
+) : BaseToolbarViewModel(configurationUseCase, null) {
+
+    /**
+     * The list stays empty until onDataLoaded fills it from the stored configuration.
+     */
+    private val uiStateFlow: MutableStateFlow<UiState> =
+        MutableStateFlow(UiState(airQualityMethods = emptyList()))
+    val uiState: StateFlow<UiState> = uiStateFlow.asStateFlow()
+
+
+    override fun handleSponsorResult(sponsorData: Any?) {
+        updateToolbar(
+            type = ToolbarType.SettingsAirQuality,
+            iconType = if (!toolbarEnabled) {
+                ToolbarIconType.Back(action = { onBackPressed() })
+            } else {
+                null
+            },
+            rightIconType = null,
+            header = null,
+            source = null,
+            scrollParams = null
+        )
+    }
+
+    override fun onDataLoaded(runnable: Any?) {
+        super.onDataLoaded(runnable)
+
+        // Exactly one method is marked selected: European when CONFIG_EUROPEAN_NORMATIVE is true,
+        // American otherwise.
+        val useEuropeNormative = configurationUseCase.getBoolean("CONFIG_EUROPEAN_NORMATIVE")
+        val list = listOf(
+            AirQualityMethodDisplayModel.American(selected = !useEuropeNormative),
+            AirQualityMethodDisplayModel.European(selected = useEuropeNormative)
+        )
+        uiStateFlow.update { oldState -> oldState.copy(airQualityMethods = list) }
+    }
+
+    fun onMethodSelected(method: AirQualityMethodDisplayModel) {
+        viewModelScope.launch {
+            // Any method other than European selects the American normative.
+            val useEuropeanNormative = method is AirQualityMethodDisplayModel.European
+            updateAirQualityNormativeUseCase.updateNormative(
+                useEuropeanNormative = useEuropeanNormative,
+                callback = createSubscriber(onSuccess = {
+                    uiStateFlow.update {
+                        // The selection changes only in the success callback. If the update does
+                        // not succeed, the list keeps showing the previous choice.
+                        it.copy(
+                            airQualityMethods = listOf(
+                                AirQualityMethodDisplayModel.American(selected = !useEuropeanNormative),
+                                AirQualityMethodDisplayModel.European(selected = useEuropeanNormative)
+                            )
+                        )
+                    }
+                })
+            )
+        }
+    }
+
+    data class UiState(val airQualityMethods: List<AirQualityMethodDisplayModel>)
+
+}

@@ -1,0 +1,59 @@
+package es.zenritec.weatherapp.presentation.viewmodel;
+
+import es.zenritec.core.domain.model.Poi;
+import es.zenritec.coretemp.domain.helper.LocationProvider;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * caseIndex 0 stores the mapped Poi in UI state; any other value recomputes the selected radio
+ * button from location state.
+ */
+public final class SettingsHomePageLocationLambda implements Function1 {
+    public final int caseIndex;
+    public final SettingsHomePageViewModel viewModel;
+
+    public SettingsHomePageLocationLambda(SettingsHomePageViewModel settingsHomePageViewModel, int i) {
+        this.caseIndex = i;
+        this.viewModel = settingsHomePageViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.caseIndex) {
+            case 0: {
+                Poi poi = (Poi) obj;
+                SettingsHomePageViewModel settingsHomePageViewModel = this.viewModel;
+                MutableStateFlow mutableStateFlow = settingsHomePageViewModel.mutableUiState;
+                Object value;
+                // Compare-and-set loop retries with the latest state so a concurrent write is not
+                // overwritten.
+                while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(),
+                        SettingsHomePageViewModel.UiState.copy$default((SettingsHomePageViewModel.UiState) value, 2,
+                        settingsHomePageViewModel.poiDisplayMapper.mapPoi(poi, null, null), 2))) {}
+                return Unit.INSTANCE;
+            }
+            default: {
+                SettingsHomePageViewModel settingsHomePageViewModel2 = this.viewModel;
+                MutableStateFlow mutableStateFlow2 = settingsHomePageViewModel2.mutableUiState;
+                Object value2;
+                SettingsHomePageViewModel.UiState uiState2;
+                LocationProvider locationProvider;
+                // Selection is 0 when permission is granted, else 1 when location is enabled, else
+                // the current selectedRadioButton is kept; both checks sit in the loop condition,
+                // so they are re-evaluated on every retry.
+                do {
+                    value2 = mutableStateFlow2.getValue();
+                    uiState2 = (SettingsHomePageViewModel.UiState) value2;
+                    locationProvider = settingsHomePageViewModel2.locationProvider;
+                } while (!mutableStateFlow2.compareAndSet(value2,
+                        SettingsHomePageViewModel.UiState.copy$default(uiState2,
+                        locationProvider.isPermissionGranted() ? Integer.valueOf(0) : locationProvider.isLocationEnabled() ? Integer.valueOf(1) : uiState2.selectedRadioButton, null, 6)));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

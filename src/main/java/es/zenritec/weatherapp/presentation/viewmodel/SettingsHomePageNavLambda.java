@@ -1,0 +1,37 @@
+package es.zenritec.weatherapp.presentation.viewmodel;
+
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * caseIndex 0 opens settings, 1 opens the privacy policy web view, and any other value navigates
+ * back.
+ */
+public final class SettingsHomePageNavLambda implements Function0 {
+    public final int caseIndex;
+    public final SettingsHomePageViewModel viewModel;
+
+    public SettingsHomePageNavLambda(SettingsHomePageViewModel settingsHomePageViewModel, int i) {
+        this.caseIndex = i;
+        this.viewModel = settingsHomePageViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        SettingsHomePageViewModel settingsHomePageViewModel = this.viewModel;
+        switch (this.caseIndex) {
+            case 0:
+                settingsHomePageViewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavigateToSettings.INSTANCE);
+                return Unit.INSTANCE;
+            case 1:
+                settingsHomePageViewModel.screenFlow.setValue(new ScreenFlowStatus.OtherFlow.NavigateToWebView("privacy_policy_url"));
+                return Unit.INSTANCE;
+            // Indices 2 and above all navigate back.
+            default:
+                settingsHomePageViewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package es.zenritec.weatherapp.presentation.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import es.zenritec.core.domain.helper.DataResponse
+import kotlinx.coroutines.launch
+
+/**
+ * Any non-success location result falls back to the stored manual POI.
+ */
+private suspend fun SplashViewModel.checkGeoLocation() {
+    val currentLocationResult = locationProvider.getCurrentLocation()
+    if (currentLocationResult is DataResponse.SuccessResponse) {
+        viewModelScope.launch { onCurrentLocation(currentLocationResult) }
+    } else {
+        checkManualPoi(isFromGps = false)
+    }
+}

@@ -1,0 +1,13 @@
+package es.zenritec.weatherapp.presentation.viewmodel
+
+private suspend fun SplashViewModel.checkManualPoi() {
+    configurationUseCase.getManualPoi(
+        onResponse = createSubscriber({
+            val manualPoiId = it
+            // A null or empty stored id counts as no manual POI.
+            if (!manualPoiId.isNullOrEmpty()) {
+                parsePoiSimpleIdToPoiId(isFromManual = true, result = manualPoiId, isFromGps = false)
+            } else checkGeoLocation()
+        })
+    )
+}

@@ -1,0 +1,41 @@
+package es.zenritec.weatherapp.presentation.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import es.zenritec.coretemp.presentation.model.NotificationsConfigTypes
+import java.time.Instant
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+private fun SplashViewModel.checkPermissions() {
+    val hasGeoLocation = locationProvider.isLocationEnabled()
+    val hasManualPoi = configurationUseCase.hasKey("MANUAL_POI_KEY")
+
+    // Solo si no hay ubicación ni POI manual, solicitar permisos por primera vez
+    if (hasGeoLocation.not() &&
+        hasManualPoi.not() &&
+        configurationUseCase.repository.isPermissionAsked().not()
+    ) {
+        // First run with neither location nor manual POI: ask once, record it, and enable default
+        // alert types.
+        permissionsPending = true
+        configurationUseCase.putBoolean("is_show_new_warning_home_design", true)
+        _uiState.update { it.copy(requestPermissions = Unit) }
+        configurationUseCase.repository.setAskPermission()
+        configurationUseCase.setTypeEnabled(NotificationsConfigTypes.PRECIPITATIONS.key, true)
+        configurationUseCase.setTypeEnabled(NotificationsConfigTypes.WARNINGS.key, true)
+        configurationUseCase.setTypeEnabled(NotificationsConfigTypes.POLLEN.key, true)
+    } else if (hasGeoLocation.not() && hasManualPoi.not()) {
+        // Permission was already asked and there is still no location, so the request is cleared,
+        // not repeated.
+        clearRequestPermissions()
+    } else {
+        splashStartTime = Instant.now()
+        // A minimum splash of 2 s when hasStarted is set, otherwise 1 s.
+        splashMinEndTime = Instant.now().plusSeconds(if (hasStarted) 2L else 1L)
+        checkSplashTimes(1_500L)
+        viewModelScope.launch {
+            checkPermissionsLaunch(hasManualPoi)
+        }
+        checkSendPermissionsLog()
+    }
+}

@@ -1,0 +1,14 @@
+package es.zenritec.weatherapp.presentation.viewmodel
+
+import timber.log.Timber
+
+private fun SplashViewModel.checkSendPermissionsLog() {
+    // Any failure is only logged, so the splash flow continues.
+    try {
+        val permissionsType = locationProvider.getPermissionStatus()
+        configurationUseCase.repository.getLastPermissionSent()
+        sendPermissionsUseCase.preferences.putString("last_permission_sent", permissionsType.typeName)
+    } catch (e: Exception) {
+        Timber.tag("splash").e(e)
+    }
+}

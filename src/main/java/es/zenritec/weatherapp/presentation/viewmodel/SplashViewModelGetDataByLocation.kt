@@ -1,0 +1,16 @@
+package es.zenritec.weatherapp.presentation.viewmodel
+
+internal suspend fun SplashViewModel.getDataByLocation(location: String) {
+    // The widget is refreshed before the UI is told to show the home data.
+    getCurrentConditionUseCase.fetchConditionWithUnits(
+        "home",
+        location,
+        false,
+        createSubscriber(
+            onNext = {
+                updateWidgetIfNeeded()
+                _splashLiveData.value = SplashUiState.ShowData("home", true)
+            }
+        )
+    )
+}

@@ -1,0 +1,17 @@
+package es.zenritec.weatherapp.presentation.viewmodel
+
+/**
+ * Errors reach callback as null, which is distinct from a false setting.
+ */
+internal suspend fun SplashViewModel.getSettings(callback: (data: Boolean?) -> Unit) {
+    getSettingsUseCase.getSettings(
+        createSubscriber(
+            onNext = {
+                callback.invoke(it)
+            },
+            onError = {
+                callback.invoke(null)
+            }
+        )
+    )
+}

@@ -1,0 +1,21 @@
+package es.zenritec.weatherapp.presentation.viewmodel
+
+internal suspend fun SplashViewModel.loadPrivacyUrl() {
+    // A null from an error or a missing key leaves _initPrivacyUrl unchanged.
+    val callback: (String?) -> Unit = {
+        it?.let {
+            _initPrivacyUrl.postValue(it)
+        }
+    }
+    configurationUseCase.getStringDBByKey(
+        "privacy_policy_url",
+        createSubscriber(
+            onNext = {
+                callback.invoke(it)
+            },
+            onError = {
+                callback.invoke(null)
+            }
+        )
+    )
+}

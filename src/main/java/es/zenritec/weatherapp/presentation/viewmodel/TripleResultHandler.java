@@ -1,0 +1,41 @@
+package es.zenritec.weatherapp.presentation.viewmodel;
+
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Forwards a weather Triple to onWeatherSuccess. Kind 0 passes true and any other kind passes
+ * false, while flag is passed unchanged.
+ */
+public final class TripleResultHandler implements Function1 {
+    public final int kind;
+    public final BaseWeatherViewModel viewModel;
+    public final boolean flag;
+
+    public TripleResultHandler(BaseWeatherViewModel baseWeatherViewModel, boolean z, int i) {
+        this.kind = i;
+        this.viewModel = baseWeatherViewModel;
+        this.flag = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        int i = this.kind;
+        BaseWeatherViewModel baseWeatherViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                Triple triple = (Triple) obj;
+                baseWeatherViewModel.onWeatherSuccess(triple, true, this.flag);
+                // locationId is cleared only after onWeatherSuccess returns, so that call can
+                // still read it. The other kinds leave locationId as it is.
+                baseWeatherViewModel.locationId = null;
+                break;
+            default:
+                baseWeatherViewModel.onWeatherSuccess((Triple) obj, false, this.flag);
+                break;
+        }
+        return unit;
+    }
+}

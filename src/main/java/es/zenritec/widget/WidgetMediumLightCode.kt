@@ -1,0 +1,7 @@
+package es.zenritec.widget
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class WidgetMediumLightCode : WidgetMediumCode(){
+}

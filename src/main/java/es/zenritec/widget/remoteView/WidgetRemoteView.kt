@@ -1,0 +1,5 @@
+package es.zenritec.widget.remoteView
+
+class WidgetRemoteView {
+
+}
