@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composer
  */
 class MapDetailInlineBody protected constructor() : Function2<Composer, Int, Unit> {
     override fun invoke(
-        `$composer`: Composer,
-        `$changed`: Int,
+        composer: Composer,
+        changed: Int,
     ) {
         // This body always fails
         throw NullPointerException()

@@ -1,0 +1,145 @@
+package es.zenritec.weatherapp
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Test
+import org.junit.runner.Description
+import org.junit.runner.RunWith
+import org.junit.runner.notification.RunNotifier
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.weatherapi.WeatherApiServer
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The README's start command: plays Android's part and no more. It starts the weather API stand-in, points the
+ * app's endpoint preferences at it, gives a location fix, launches the manifest's launcher activity (with a VIEW
+ * intent when `-Dstart.link=climaweather://...` is given), follows the activities that the app starts while the
+ * main looper runs, then saves a PNG of the screen under target/ and prints the texts shown.
+ */
+@RunWith(StartApp.Runner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class StartApp {
+
+    /** Runs the start under Robolectric once the start path is in the build; until then says what keeps it out. */
+    class Runner(private val testClass: Class<*>) : org.junit.runner.Runner() {
+        private val missing = listOf(APPLICATION, LAUNCHER).filterNot(::inBuild)
+        private val robolectric = if (missing.isEmpty()) RobolectricTestRunner(testClass) else null
+        override fun getDescription(): Description = robolectric?.description ?: Description.createSuiteDescription(testClass)
+        override fun run(notifier: RunNotifier) {
+            robolectric?.run(notifier)
+                ?: println("START: cannot start yet: ${missing.joinToString()} not in the build (see build/excluded.txt)")
+        }
+    }
+
+    @Test
+    fun start() {
+        val server = WeatherApiServer.start(0)
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            app.getSharedPreferences("ElTiempoPreferencesHelper", Context.MODE_PRIVATE).edit()
+                .putString("APP_ENDPOINT", server.baseUrl())
+                .putString("NEW_APP_ENDPOINT", server.baseUrl())
+                .commit()
+            shadowOf(app).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.POST_NOTIFICATIONS,
+            )
+            giveLocation(app, 40.4168, -3.7038)
+
+            val link = System.getProperty("start.link").orEmpty()
+            val intent = if (link.isBlank()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            else Intent(Intent.ACTION_VIEW, Uri.parse(link))
+            intent.setClassName(app, LAUNCHER)
+            var activity = launch(intent)
+            repeat(150) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                shadowOf(app).nextStartedActivity?.let { next ->
+                    if (next.component != null) activity = launch(next)
+                }
+            }
+            val png = File("target/start-screen.png")
+            saveScreen(activity, png)
+            println("START: ${activity.javaClass.name} on screen, saved to $png")
+            textsShown(activity.window.decorView).forEach { println("START: text: $it") }
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun launch(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    companion object {
+        const val APPLICATION = "es.zenritec.weatherapp.ElTiempoApplication"
+        const val LAUNCHER = "es.zenritec.weatherapp.presentation.view.splash.SplashActivity"
+
+        fun inBuild(name: String) = runCatching { Class.forName(name, false, StartApp::class.java.classLoader) }.isSuccess
+
+        fun giveLocation(app: Application, latitude: Double, longitude: Double) {
+            val manager = app.getSystemService(LocationManager::class.java)
+            val shadow = shadowOf(manager)
+            for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+                shadow.setProviderEnabled(provider, true)
+                shadow.simulateLocation(Location(provider).apply {
+                    this.latitude = latitude
+                    this.longitude = longitude
+                    accuracy = 10f
+                    time = System.currentTimeMillis()
+                })
+            }
+        }
+
+        fun saveScreen(activity: Activity, file: File) {
+            val root = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            file.parentFile?.mkdirs()
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+
+        /** The texts of visible TextViews and of Compose text nodes, in screen order. */
+        fun textsShown(view: View): List<String> {
+            if (view.visibility != View.VISIBLE) return emptyList()
+            val texts = mutableListOf<String>()
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewRootForTest) composeTexts(view.semanticsOwner.unmergedRootSemanticsNode, texts)
+            if (view is ViewGroup) for (i in 0 until view.childCount) texts += textsShown(view.getChildAt(i))
+            return texts
+        }
+
+        private fun composeTexts(node: SemanticsNode, into: MutableList<String>) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.text.isNotBlank()) into += it.text }
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.text.isNotBlank()) into += it.text }
+            node.children.forEach { composeTexts(it, into) }
+        }
+    }
+}
