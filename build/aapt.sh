@@ -24,9 +24,10 @@ STAGE=$T/res-app; rm -rf "$STAGE"; cp -r "$B/src/main/res" "$STAGE"
 if [ -d "$STAGE/navigation" ]; then
   mkdir -p "$STAGE/xml"; mv "$STAGE"/navigation/*.xml "$STAGE/xml/"; rmdir "$STAGE/navigation"
 fi
+assets=(); [ -d "$B/src/main/assets" ] && assets=(-A "$B/src/main/assets")
 aapt package -f -m --auto-add-overlay \
   -M "$B/src/main/AndroidManifest.xml" -S "$STAGE" "${args[@]}" \
-  -A "$B/src/main/assets" \
+  ${assets[@]+"${assets[@]}"} \
   -I "$FW" -J "$GEN" --extra-packages es.zenritec.core --output-text-symbols "$T/r-txt" \
   --min-sdk-version 24 --target-sdk-version 34 \
   -F "$T/resources.ap_"
