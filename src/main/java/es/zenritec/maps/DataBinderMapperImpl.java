@@ -16,9 +16,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import es.zenritec.core.presentation.ads.AdManagerAdViewLayout;
-import es.zenritec.core.presentation.view.customview.CustomSlider;
+import es.zenritec.coretemp.presentation.view.customview.CustomSlider;
 import es.zenritec.core.presentation.view.customview.CustomSwitchView;
-import es.zenritec.core.presentation.view.customview.FloatingActionButtonExpandable;
+import es.zenritec.coretemp.presentation.view.customview.FloatingActionButtonExpandable;
 import es.zenritec.maps.databinding.MapDetailFragmentBindingImpl;
 import es.zenritec.maps.databinding.MapFragmentBindingImpl;
 import es.zenritec.maps.databinding.MapTypeFragmentBindingImpl;

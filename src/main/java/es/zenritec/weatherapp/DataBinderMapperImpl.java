@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import es.zenritec.core.databinding.LoadingContainerBinding;
-import es.zenritec.core.presentation.adapter.holder.BaseFeedback;
-import es.zenritec.core.presentation.view.customview.ActionImageInfoLayout;
-import es.zenritec.core.presentation.view.customview.BottomInfoLayout;
-import es.zenritec.core.presentation.view.customview.NavigationAnimatedController;
+import es.zenritec.coretemp.presentation.adapter.holder.BaseFeedback;
+import es.zenritec.coretemp.presentation.view.customview.ActionImageInfoLayout;
+import es.zenritec.coretemp.presentation.view.customview.BottomInfoLayout;
+import es.zenritec.coretemp.presentation.view.customview.NavigationAnimatedController;
 import es.zenritec.core.presentation.view.customview.SplashRequestPermissionInfoLayout;
 import es.zenritec.weatherapp.databinding.ActivityMainBindingImpl;
 import es.zenritec.weatherapp.databinding.ActivitySplashBindingImpl;

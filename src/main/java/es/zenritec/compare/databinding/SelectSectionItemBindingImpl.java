@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.clima.weatherapp.R;
 
-import es.zenritec.core.presentation.view.customview.SearchViewLayout;
+import es.zenritec.coretemp.presentation.view.customview.SearchViewLayout;
 
 /**
  * Holds four views that have ids but no binding expressions. There is nothing to bind, so

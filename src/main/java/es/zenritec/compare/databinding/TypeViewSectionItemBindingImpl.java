@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.clima.weatherapp.R;
 
-import es.zenritec.core.presentation.tab.view.TabLayout;
+import es.zenritec.coretemp.presentation.tab.view.TabLayout;
 
 /**
  * Three views have ids but no expressions, two TextViews and a TabLayout, so nothing is bound.

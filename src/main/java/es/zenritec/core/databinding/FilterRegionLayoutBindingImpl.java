@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.clima.weatherapp.R;
 
-import es.zenritec.core.presentation.adapter.holder.BaseToolbar;
-import es.zenritec.core.presentation.view.customview.ImageInfoLayout;
-import es.zenritec.core.presentation.view.customview.SearchBoxLayout;
+import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar;
+import es.zenritec.coretemp.presentation.view.customview.ImageInfoLayout;
+import es.zenritec.coretemp.presentation.view.customview.SearchBoxLayout;
 
 /**
  * An implementation of FilterRegionLayoutBinding

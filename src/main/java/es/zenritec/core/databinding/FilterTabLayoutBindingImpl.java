@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.clima.weatherapp.R;
 
-import es.zenritec.core.presentation.tab.view.TabLayout;
+import es.zenritec.coretemp.presentation.tab.view.TabLayout;
 
 /**
  * An implementation of FilterTabLayoutBinding

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.clima.weatherapp.R;
 
-import es.zenritec.core.presentation.view.customview.AnimatedTabBar;
+import es.zenritec.coretemp.presentation.view.customview.AnimatedTabBar;
 
 /**
  * No variables. Holds the tab bar and its divider for direct use.

@@ -33,7 +33,7 @@ public class LegendFragmentBindingImpl extends LegendFragmentBinding {
         // constructor's parameter order.
         super(bindingComponent, root,
                 ((android.widget.FrameLayout) bindings[2]),
-                ((es.zenritec.core.presentation.adapter.holder.BaseToolbar) bindings[1]));
+                ((es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar) bindings[1]));
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -14,10 +14,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.clima.weatherapp.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import es.zenritec.core.presentation.adapter.holder.BaseToolbar;
+import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar;
 import es.zenritec.core.presentation.ads.AdManagerAdViewLayout;
-import es.zenritec.core.presentation.view.customview.ActionImageInfoLayout;
-import es.zenritec.core.presentation.view.customview.ImageInfoLayout;
+import es.zenritec.coretemp.presentation.view.customview.ActionImageInfoLayout;
+import es.zenritec.coretemp.presentation.view.customview.ImageInfoLayout;
 
 /**
  * Binding for the POI weather screen. Its only child binding is the included error layout, and

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.clima.weatherapp.R;
 import com.belmevan.refresh.SSPullToRefreshLayout;
 
-import es.zenritec.core.presentation.adapter.holder.BaseToolbar;
-import es.zenritec.core.presentation.view.customview.AnimatedTabBar;
+import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar;
+import es.zenritec.coretemp.presentation.view.customview.AnimatedTabBar;
 
 /**
  * Binding with no variables and no expressions. It only exposes the looked-up views.

@@ -33,8 +33,8 @@ public class MapDetailFragmentBindingImpl extends MapDetailFragmentBinding  {
     private MapDetailFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.view.View) bindings[2]
-            , (es.zenritec.core.presentation.view.customview.AnimatedTabBar) bindings[4]
-            , (es.zenritec.core.presentation.adapter.holder.BaseToolbar) bindings[3]
+            , (es.zenritec.coretemp.presentation.view.customview.AnimatedTabBar) bindings[4]
+            , (es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar) bindings[3]
             , (androidx.viewpager2.widget.ViewPager2) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             );

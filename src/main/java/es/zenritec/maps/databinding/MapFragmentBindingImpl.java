@@ -13,9 +13,9 @@ import com.google.android.material.textview.MaterialTextView;
 
 import es.zenritec.core.presentation.ads.AdManagerAdViewLayout;
 import es.zenritec.core.presentation.extensions.BindingExtensionKt;
-import es.zenritec.core.presentation.view.customview.CustomSlider;
+import es.zenritec.coretemp.presentation.view.customview.CustomSlider;
 import es.zenritec.core.presentation.view.customview.CustomSwitchView;
-import es.zenritec.core.presentation.view.customview.FloatingActionButtonExpandable;
+import es.zenritec.coretemp.presentation.view.customview.FloatingActionButtonExpandable;
 
 /**
  * Binding for map_fragment. DataBinderMapperImpl maps the views and passes them in, because this

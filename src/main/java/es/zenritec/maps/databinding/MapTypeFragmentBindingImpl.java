@@ -32,7 +32,7 @@ public class MapTypeFragmentBindingImpl extends MapTypeFragmentBinding  {
     }
     private MapTypeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (es.zenritec.core.presentation.view.customview.ActionImageInfoLayout) bindings[7]
+            , (es.zenritec.coretemp.presentation.view.customview.ActionImageInfoLayout) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (android.widget.ImageView) bindings[2]
             , (com.airbnb.lottie.LottieAnimationView) bindings[5]

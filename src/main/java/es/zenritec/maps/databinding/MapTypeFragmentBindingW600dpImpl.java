@@ -34,7 +34,7 @@ public class MapTypeFragmentBindingW600dpImpl extends MapTypeFragmentBinding  {
     }
     private MapTypeFragmentBindingW600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-                , (es.zenritec.core.presentation.view.customview.ActionImageInfoLayout) bindings[7]
+                , (es.zenritec.coretemp.presentation.view.customview.ActionImageInfoLayout) bindings[7]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
                 , (android.widget.ImageView) bindings[2]
                 , (com.airbnb.lottie.LottieAnimationView) bindings[5]

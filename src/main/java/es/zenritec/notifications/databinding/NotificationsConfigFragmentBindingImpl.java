@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.clima.weatherapp.R;
 
-import es.zenritec.core.presentation.adapter.holder.BaseToolbar;
+import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar;
 import es.zenritec.core.presentation.view.customview.CustomSwitchView;
 
 /**

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.clima.weatherapp.R;
 
-import es.zenritec.core.presentation.adapter.holder.BaseToolbar;
+import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar;
 import es.zenritec.core.presentation.view.customview.DefaultButton;
-import es.zenritec.core.presentation.view.customview.ImageInfoLayout;
+import es.zenritec.coretemp.presentation.view.customview.ImageInfoLayout;
 
 /**
  * Binding for notifications_history_fragment. It holds references to the toolbar, list, action

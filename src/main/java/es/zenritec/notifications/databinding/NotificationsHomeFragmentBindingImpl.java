@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.clima.weatherapp.R;
 
-import es.zenritec.core.presentation.adapter.holder.BaseToolbar;
+import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar;
 import es.zenritec.core.presentation.view.customview.CustomSwitchView;
 
 /**

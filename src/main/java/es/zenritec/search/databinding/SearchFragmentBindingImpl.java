@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.clima.weatherapp.R;
 
 import es.zenritec.core.presentation.ads.AdManagerAdViewLayout;
-import es.zenritec.core.presentation.view.customview.ImageInfoLayout;
-import es.zenritec.core.presentation.view.customview.SearchBoxLayout;
+import es.zenritec.coretemp.presentation.view.customview.ImageInfoLayout;
+import es.zenritec.coretemp.presentation.view.customview.SearchBoxLayout;
 
 @SuppressWarnings("unchecked")
 public class SearchFragmentBindingImpl extends SearchFragmentBinding  {

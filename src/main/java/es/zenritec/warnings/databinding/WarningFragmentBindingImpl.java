@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.clima.weatherapp.R;
 
-import es.zenritec.core.presentation.adapter.holder.BaseToolbar;
+import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar;
 import es.zenritec.core.presentation.ads.AdManagerAdViewLayout;
-import es.zenritec.core.presentation.tab.view.TabLayout;
-import es.zenritec.core.presentation.view.customview.ImageInfoLayout;
+import es.zenritec.coretemp.presentation.tab.view.TabLayout;
+import es.zenritec.coretemp.presentation.view.customview.ImageInfoLayout;
 
 /**
  * Binding for the warnings list screen; it holds view references only and binds no variables.

@@ -42,7 +42,7 @@ public class BoxHoursLayoutBindingImpl extends BoxHoursLayoutBinding {
         super(bindingComponent, root
             , (es.zenritec.core.databinding.ErrorLayoutHolderBinding) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-            , (es.zenritec.core.presentation.tab.view.TabLayout) bindings[5]
+            , (es.zenritec.coretemp.presentation.tab.view.TabLayout) bindings[5]
             , (ItemTitleSectionLayoutBinding) bindings[2]
             , (es.zenritec.core.databinding.LoadingLayoutHolderBinding) bindings[4]
             , (es.zenritec.core.presentation.view.customview.DefaultButton) bindings[8]

@@ -35,9 +35,9 @@ public class DayListFragmentLayoutBindingImpl extends DayListFragmentLayoutBindi
             , (android.view.View) bindings[4]
             , (es.zenritec.core.presentation.ads.AdManagerAdViewLayout) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (es.zenritec.core.presentation.adapter.holder.BaseToolbar) bindings[1]
-            , (es.zenritec.core.presentation.tab.view.TabLayout) bindings[2]
-            , (es.zenritec.core.presentation.view.customview.ActionImageInfoLayout) bindings[9]
+            , (es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar) bindings[1]
+            , (es.zenritec.coretemp.presentation.tab.view.TabLayout) bindings[2]
+            , (es.zenritec.coretemp.presentation.view.customview.ActionImageInfoLayout) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             );

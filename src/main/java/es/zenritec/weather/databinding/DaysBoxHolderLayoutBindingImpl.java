@@ -39,7 +39,7 @@ public class DaysBoxHolderLayoutBindingImpl extends DaysBoxHolderLayoutBinding {
         // but not passed on.
         super(bindingComponent, root
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-            , (es.zenritec.core.presentation.tab.view.TabLayout) bindings[5]
+            , (es.zenritec.coretemp.presentation.tab.view.TabLayout) bindings[5]
             , (ItemTitleSectionLayoutBinding) bindings[2]
             , (es.zenritec.core.databinding.ErrorLayoutHolderBinding) bindings[3]
             , (es.zenritec.core.databinding.LoadingLayoutHolderBinding) bindings[4]

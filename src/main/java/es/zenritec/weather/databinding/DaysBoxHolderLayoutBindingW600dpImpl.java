@@ -40,7 +40,7 @@ public class DaysBoxHolderLayoutBindingW600dpImpl extends DaysBoxHolderLayoutBin
         // The casts use the shifted indices.
         super(bindingComponent, root
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-            , (es.zenritec.core.presentation.tab.view.TabLayout) bindings[6]
+            , (es.zenritec.coretemp.presentation.tab.view.TabLayout) bindings[6]
             , (ItemTitleSectionLayoutBinding) bindings[2]
             , (es.zenritec.core.databinding.ErrorLayoutHolderBinding) bindings[3]
             , (es.zenritec.core.databinding.LoadingLayoutHolderBinding) bindings[4]

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.clima.weatherapp.R;
 
-import es.zenritec.core.presentation.adapter.holder.BaseToolbar;
+import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar;
 import es.zenritec.core.presentation.ads.AdManagerAdViewLayout;
-import es.zenritec.core.presentation.tab.view.TabLayout;
-import es.zenritec.core.presentation.view.customview.ActionImageInfoLayout;
+import es.zenritec.coretemp.presentation.tab.view.TabLayout;
+import es.zenritec.coretemp.presentation.view.customview.ActionImageInfoLayout;
 
 /**
  * Binding for a layout with no variables. It only exposes the views found by ID, so a rebind does

@@ -12,7 +12,7 @@ import com.clima.weatherapp.R;
 
 import es.zenritec.core.databinding.LoadingContainerBinding;
 import es.zenritec.core.databinding.NavHostContainerBinding;
-import es.zenritec.core.presentation.view.customview.ActionImageInfoLayout;
+import es.zenritec.coretemp.presentation.view.customview.ActionImageInfoLayout;
 
 public class MeteogramActivityLayoutBindingImpl extends MeteogramActivityLayoutBinding  {
 

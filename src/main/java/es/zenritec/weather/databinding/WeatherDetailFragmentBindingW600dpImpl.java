@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.clima.weatherapp.R;
 
-import es.zenritec.core.presentation.adapter.holder.BaseToolbar;
+import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar;
 import es.zenritec.core.presentation.ads.AdManagerAdViewLayout;
-import es.zenritec.core.presentation.view.customview.ActionImageInfoLayout;
-import es.zenritec.core.presentation.view.customview.AnimatedTabBar;
+import es.zenritec.coretemp.presentation.view.customview.ActionImageInfoLayout;
+import es.zenritec.coretemp.presentation.view.customview.AnimatedTabBar;
 
 public class WeatherDetailFragmentBindingW600dpImpl extends WeatherDetailFragmentBinding  {
 

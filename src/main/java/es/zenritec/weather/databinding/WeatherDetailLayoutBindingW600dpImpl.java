@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.clima.weatherapp.R;
 import com.google.android.material.card.MaterialCardView;
 
-import es.zenritec.core.presentation.tab.view.TabLayout;
+import es.zenritec.coretemp.presentation.tab.view.TabLayout;
 
 public class WeatherDetailLayoutBindingW600dpImpl extends WeatherDetailLayoutBinding  {
 

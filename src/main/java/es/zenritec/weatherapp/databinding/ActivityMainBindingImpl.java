@@ -12,10 +12,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.clima.weatherapp.R;
 
 import es.zenritec.core.databinding.LoadingContainerBinding;
-import es.zenritec.core.presentation.adapter.holder.BaseFeedback;
-import es.zenritec.core.presentation.view.customview.ActionImageInfoLayout;
-import es.zenritec.core.presentation.view.customview.BottomInfoLayout;
-import es.zenritec.core.presentation.view.customview.NavigationAnimatedController;
+import es.zenritec.coretemp.presentation.adapter.holder.BaseFeedback;
+import es.zenritec.coretemp.presentation.view.customview.ActionImageInfoLayout;
+import es.zenritec.coretemp.presentation.view.customview.BottomInfoLayout;
+import es.zenritec.coretemp.presentation.view.customview.NavigationAnimatedController;
 
 /**
  * Binding for the main activity layout. Its only bound content is the included loading container,

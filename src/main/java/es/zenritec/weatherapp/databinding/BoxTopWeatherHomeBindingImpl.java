@@ -22,7 +22,7 @@ import es.zenritec.core.presentation.model.boxes.WeatherHomeBoxDisplayModel;
 import es.zenritec.core.presentation.model.boxes.WeatherHomeTempDisplayModel;
 import es.zenritec.core.presentation.model.customview.IconTextDisplayModel;
 import es.zenritec.core.presentation.model.display.common.BackgroundDisplayModel;
-import es.zenritec.core.presentation.view.customview.IconTextLayout;
+import es.zenritec.coretemp.presentation.view.customview.IconTextLayout;
 
 /**
  * Binds a WeatherHomeBoxDisplayModel into the home weather box: three texts, min/max temperatures,

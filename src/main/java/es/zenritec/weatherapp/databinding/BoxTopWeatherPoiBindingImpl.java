@@ -17,7 +17,7 @@ import es.zenritec.core.presentation.model.boxes.WeatherHomeTempDisplayModel;
 import es.zenritec.core.presentation.model.boxes.WeatherPoiBoxDisplayModel;
 import es.zenritec.core.presentation.model.customview.IconTextDisplayModel;
 import es.zenritec.core.presentation.model.display.common.BackgroundDisplayModel;
-import es.zenritec.core.presentation.view.customview.IconTextLayout;
+import es.zenritec.coretemp.presentation.view.customview.IconTextLayout;
 
 /**
  * Binds a WeatherPoiBoxDisplayModel: title, subtitle, forecast min/max, HPA and rain icon rows,

@@ -37,7 +37,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
      */
     private HomeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (es.zenritec.core.presentation.view.customview.ActionImageInfoLayout) bindings[7]
+            , (es.zenritec.coretemp.presentation.view.customview.ActionImageInfoLayout) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (com.belmevan.refresh.SSPullToRefreshLayout) bindings[4]

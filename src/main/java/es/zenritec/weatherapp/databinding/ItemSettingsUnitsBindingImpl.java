@@ -32,8 +32,8 @@ public class ItemSettingsUnitsBindingImpl extends ItemSettingsUnitsBinding  {
         // Temperature tabs (slot 4) come before wind tabs (slot 2) to match the base class
         // parameters.
         super(bindingComponent, root
-            , (es.zenritec.core.presentation.tab.view.TabLayout) bindings[4]
-            , (es.zenritec.core.presentation.tab.view.TabLayout) bindings[2]
+            , (es.zenritec.coretemp.presentation.tab.view.TabLayout) bindings[4]
+            , (es.zenritec.coretemp.presentation.tab.view.TabLayout) bindings[2]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root view with this binding, so a lookup from the view returns this instance.

@@ -33,7 +33,7 @@ public class MoreFragmentBindingImpl extends MoreFragmentBinding  {
         super(bindingComponent, root
             , (android.view.View) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (es.zenritec.core.presentation.adapter.holder.BaseToolbar) bindings[2]
+            , (es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar) bindings[2]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -30,7 +30,7 @@ public class PersonalizeFavoritesFragmentBindingImpl extends PersonalizeFavorite
         // The list (slot 2) comes before the toolbar (slot 1) to match the base class parameters.
         super(bindingComponent, root
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (es.zenritec.core.presentation.adapter.holder.BaseToolbar) bindings[1]
+            , (es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar) bindings[1]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding as the root's tag, so a later lookup from the view returns this

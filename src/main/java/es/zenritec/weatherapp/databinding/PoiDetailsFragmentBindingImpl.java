@@ -31,7 +31,7 @@ public class PoiDetailsFragmentBindingImpl extends PoiDetailsFragmentBinding  {
         // Passed as list, toolbar and refresh layout, that is slots 3, 1 and 2.
         super(bindingComponent, root
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (es.zenritec.core.presentation.adapter.holder.BaseToolbar) bindings[1]
+            , (es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar) bindings[1]
             , (com.belmevan.refresh.SSPullToRefreshLayout) bindings[2]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -30,7 +30,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding  {
         // List first, then toolbar, as the base class takes them.
         super(bindingComponent, root
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (es.zenritec.core.presentation.adapter.holder.BaseToolbar) bindings[1]
+            , (es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar) bindings[1]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -64,7 +64,7 @@ public class SettingsHomePageFragmentBindingImpl extends SettingsHomePageFragmen
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
             , (android.widget.ImageView) bindings[11]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
-            , (es.zenritec.core.presentation.adapter.holder.BaseToolbar) bindings[1]
+            , (es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar) bindings[1]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -32,7 +32,7 @@ public class SettingsLanguageFragmentBindingImpl extends SettingsLanguageFragmen
         // Only the list (slot 4) and the toolbar (slot 1) are passed, list first.
         super(bindingComponent, root
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (es.zenritec.core.presentation.adapter.holder.BaseToolbar) bindings[1]
+            , (es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar) bindings[1]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

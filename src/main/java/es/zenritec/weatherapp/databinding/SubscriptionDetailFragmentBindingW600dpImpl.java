@@ -42,7 +42,7 @@ public class SubscriptionDetailFragmentBindingW600dpImpl extends SubscriptionDet
             , (es.zenritec.core.presentation.view.customview.DefaultButton) bindings[6]
             , (com.google.android.material.textview.MaterialTextView) bindings[7]
             , (com.google.android.material.textview.MaterialTextView) bindings[5]
-            , (es.zenritec.core.presentation.adapter.holder.BaseToolbar) bindings[3]
+            , (es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar) bindings[3]
             , (android.view.View) bindings[2]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);

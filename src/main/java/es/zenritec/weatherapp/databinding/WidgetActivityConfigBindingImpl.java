@@ -25,7 +25,7 @@ public class WidgetActivityConfigBindingImpl extends WidgetActivityConfigBinding
     }
     private WidgetActivityConfigBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (es.zenritec.core.presentation.view.customview.BottomInfoLayout) bindings[2]
+            , (es.zenritec.coretemp.presentation.view.customview.BottomInfoLayout) bindings[2]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -55,10 +55,10 @@ public class WidgetConfigFragmentBindingImpl extends WidgetConfigFragmentBinding
             , (es.zenritec.core.databinding.LoadingLayoutHolderBinding) bindings[4]
             , (es.zenritec.weatherapp.databinding.WidgetLocationConfigBinding) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , (es.zenritec.core.presentation.tab.view.TabLayout) bindings[9]
+            , (es.zenritec.coretemp.presentation.tab.view.TabLayout) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
             , (com.google.android.material.card.MaterialCardView) bindings[14]
-            , (es.zenritec.core.presentation.adapter.holder.BaseToolbar) bindings[7]
+            , (es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar) bindings[7]
             );
         // A contained binding hands its rebind requests to this one, so executeBindings here
         // drives all three included layouts.

@@ -1,0 +1,62 @@
+package es.zenritec.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.clima.weatherapp.R;
+
+/**
+ * Base of the bindings of layout/animated_tab_item_layout (written after the form that the data-binding compiler generates):
+ * the views that the layout binds, the variables and the inflate/bind entry points.
+ */
+public abstract class AnimatedTabItemLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView tabTitle;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    protected AnimatedTabItemLayoutBinding(View _root, android.widget.TextView tabTitle, androidx.constraintlayout.widget.ConstraintLayout rootLayout, Object _bindingComponent) {
+        super(_bindingComponent, _root, 0);
+        this.tabTitle = tabTitle;
+        this.rootLayout = rootLayout;
+    }
+
+    @NonNull
+    public static AnimatedTabItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static AnimatedTabItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<AnimatedTabItemLayoutBinding>inflateInternal(inflater, R.layout.animated_tab_item_layout, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static AnimatedTabItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static AnimatedTabItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<AnimatedTabItemLayoutBinding>inflateInternal(inflater, R.layout.animated_tab_item_layout, null, false, component);
+    }
+
+    public static AnimatedTabItemLayoutBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AnimatedTabItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+        return (AnimatedTabItemLayoutBinding) bind(component, view, R.layout.animated_tab_item_layout);
+    }
+}

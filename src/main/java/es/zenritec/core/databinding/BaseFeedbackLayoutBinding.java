@@ -1,0 +1,62 @@
+package es.zenritec.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.clima.weatherapp.R;
+
+/**
+ * Base of the bindings of layout/base_feedback_layout (written after the form that the data-binding compiler generates):
+ * the views that the layout binds, the variables and the inflate/bind entry points.
+ */
+public abstract class BaseFeedbackLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.coordinatorlayout.widget.CoordinatorLayout feedbackLayout;
+
+    @NonNull
+    public final android.widget.TextView baseFeedbackText;
+
+    protected BaseFeedbackLayoutBinding(Object _bindingComponent, View _root, androidx.coordinatorlayout.widget.CoordinatorLayout feedbackLayout, android.widget.TextView baseFeedbackText) {
+        super(_bindingComponent, _root, 0);
+        this.feedbackLayout = feedbackLayout;
+        this.baseFeedbackText = baseFeedbackText;
+    }
+
+    @NonNull
+    public static BaseFeedbackLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static BaseFeedbackLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<BaseFeedbackLayoutBinding>inflateInternal(inflater, R.layout.base_feedback_layout, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static BaseFeedbackLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static BaseFeedbackLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<BaseFeedbackLayoutBinding>inflateInternal(inflater, R.layout.base_feedback_layout, null, false, component);
+    }
+
+    public static BaseFeedbackLayoutBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static BaseFeedbackLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+        return (BaseFeedbackLayoutBinding) bind(component, view, R.layout.base_feedback_layout);
+    }
+}

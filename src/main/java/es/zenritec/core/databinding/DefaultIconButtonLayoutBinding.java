@@ -1,0 +1,66 @@
+package es.zenritec.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.clima.weatherapp.R;
+
+/**
+ * Base of the bindings of layout/default_icon_button_layout (written after the form that the data-binding compiler generates):
+ * the views that the layout binds, the variables and the inflate/bind entry points.
+ */
+public abstract class DefaultIconButtonLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView icon;
+
+    @NonNull
+    public final android.widget.TextView buttonTitle;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout buttonContainer;
+
+    protected DefaultIconButtonLayoutBinding(View _root, android.widget.ImageView icon, android.widget.TextView buttonTitle, androidx.constraintlayout.widget.ConstraintLayout buttonContainer, Object _bindingComponent) {
+        super(_bindingComponent, _root, 0);
+        this.icon = icon;
+        this.buttonTitle = buttonTitle;
+        this.buttonContainer = buttonContainer;
+    }
+
+    @NonNull
+    public static DefaultIconButtonLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static DefaultIconButtonLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<DefaultIconButtonLayoutBinding>inflateInternal(inflater, R.layout.default_icon_button_layout, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static DefaultIconButtonLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static DefaultIconButtonLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<DefaultIconButtonLayoutBinding>inflateInternal(inflater, R.layout.default_icon_button_layout, null, false, component);
+    }
+
+    public static DefaultIconButtonLayoutBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static DefaultIconButtonLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+        return (DefaultIconButtonLayoutBinding) bind(component, view, R.layout.default_icon_button_layout);
+    }
+}

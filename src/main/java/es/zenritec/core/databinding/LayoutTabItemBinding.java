@@ -1,0 +1,62 @@
+package es.zenritec.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.clima.weatherapp.R;
+
+/**
+ * Base of the bindings of layout/layout_tab_item (written after the form that the data-binding compiler generates):
+ * the views that the layout binds, the variables and the inflate/bind entry points.
+ */
+public abstract class LayoutTabItemBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView textView;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout layout;
+
+    protected LayoutTabItemBinding(View _root, android.widget.TextView textView, androidx.constraintlayout.widget.ConstraintLayout layout, Object _bindingComponent) {
+        super(_bindingComponent, _root, 0);
+        this.textView = textView;
+        this.layout = layout;
+    }
+
+    @NonNull
+    public static LayoutTabItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static LayoutTabItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<LayoutTabItemBinding>inflateInternal(inflater, R.layout.layout_tab_item, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static LayoutTabItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static LayoutTabItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<LayoutTabItemBinding>inflateInternal(inflater, R.layout.layout_tab_item, null, false, component);
+    }
+
+    public static LayoutTabItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LayoutTabItemBinding bind(@NonNull View view, @Nullable Object component) {
+        return (LayoutTabItemBinding) bind(component, view, R.layout.layout_tab_item);
+    }
+}

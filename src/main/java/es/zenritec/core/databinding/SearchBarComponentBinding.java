@@ -1,0 +1,66 @@
+package es.zenritec.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.clima.weatherapp.R;
+
+/**
+ * Base of the bindings of layout/search_bar_component (written after the form that the data-binding compiler generates):
+ * the views that the layout binds, the variables and the inflate/bind entry points.
+ */
+public abstract class SearchBarComponentBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout container;
+
+    @NonNull
+    public final android.widget.EditText searchEditText;
+
+    @NonNull
+    public final android.widget.ImageView searchIcon;
+
+    protected SearchBarComponentBinding(Object _bindingComponent, View _root, androidx.constraintlayout.widget.ConstraintLayout container, android.widget.EditText searchEditText, android.widget.ImageView searchIcon) {
+        super(_bindingComponent, _root, 0);
+        this.container = container;
+        this.searchEditText = searchEditText;
+        this.searchIcon = searchIcon;
+    }
+
+    @NonNull
+    public static SearchBarComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static SearchBarComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<SearchBarComponentBinding>inflateInternal(inflater, R.layout.search_bar_component, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static SearchBarComponentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static SearchBarComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<SearchBarComponentBinding>inflateInternal(inflater, R.layout.search_bar_component, null, false, component);
+    }
+
+    public static SearchBarComponentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static SearchBarComponentBinding bind(@NonNull View view, @Nullable Object component) {
+        return (SearchBarComponentBinding) bind(component, view, R.layout.search_bar_component);
+    }
+}

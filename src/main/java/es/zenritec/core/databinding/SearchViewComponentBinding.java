@@ -1,0 +1,66 @@
+package es.zenritec.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.clima.weatherapp.R;
+
+/**
+ * Base of the bindings of layout/search_view_component (written after the form that the data-binding compiler generates):
+ * the views that the layout binds, the variables and the inflate/bind entry points.
+ */
+public abstract class SearchViewComponentBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView searchIcon;
+
+    @NonNull
+    public final android.widget.TextView searchText;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout container;
+
+    protected SearchViewComponentBinding(View _root, android.widget.ImageView searchIcon, android.widget.TextView searchText, androidx.constraintlayout.widget.ConstraintLayout container, Object _bindingComponent) {
+        super(_bindingComponent, _root, 0);
+        this.searchIcon = searchIcon;
+        this.searchText = searchText;
+        this.container = container;
+    }
+
+    @NonNull
+    public static SearchViewComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static SearchViewComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<SearchViewComponentBinding>inflateInternal(inflater, R.layout.search_view_component, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static SearchViewComponentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static SearchViewComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<SearchViewComponentBinding>inflateInternal(inflater, R.layout.search_view_component, null, false, component);
+    }
+
+    public static SearchViewComponentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static SearchViewComponentBinding bind(@NonNull View view, @Nullable Object component) {
+        return (SearchViewComponentBinding) bind(component, view, R.layout.search_view_component);
+    }
+}

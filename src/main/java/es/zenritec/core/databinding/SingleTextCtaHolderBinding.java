@@ -1,0 +1,66 @@
+package es.zenritec.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.clima.weatherapp.R;
+
+/**
+ * Base of the bindings of layout/single_text_cta_holder (written after the form that the data-binding compiler generates):
+ * the views that the layout binds, the variables and the inflate/bind entry points.
+ */
+public abstract class SingleTextCtaHolderBinding extends ViewDataBinding {
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final android.widget.TextView title;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout container;
+
+    protected SingleTextCtaHolderBinding(View _root, View divider, android.widget.TextView title, androidx.constraintlayout.widget.ConstraintLayout container, Object _bindingComponent) {
+        super(_bindingComponent, _root, 0);
+        this.divider = divider;
+        this.title = title;
+        this.container = container;
+    }
+
+    @NonNull
+    public static SingleTextCtaHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static SingleTextCtaHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<SingleTextCtaHolderBinding>inflateInternal(inflater, R.layout.single_text_cta_holder, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static SingleTextCtaHolderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static SingleTextCtaHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<SingleTextCtaHolderBinding>inflateInternal(inflater, R.layout.single_text_cta_holder, null, false, component);
+    }
+
+    public static SingleTextCtaHolderBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static SingleTextCtaHolderBinding bind(@NonNull View view, @Nullable Object component) {
+        return (SingleTextCtaHolderBinding) bind(component, view, R.layout.single_text_cta_holder);
+    }
+}

@@ -1,0 +1,66 @@
+package es.zenritec.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.clima.weatherapp.R;
+
+/**
+ * Base of the bindings of layout/single_text_holder_layout (written after the form that the data-binding compiler generates):
+ * the views that the layout binds, the variables and the inflate/bind entry points.
+ */
+public abstract class SingleTextHolderLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final android.widget.TextView title;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout container;
+
+    protected SingleTextHolderLayoutBinding(View _root, View divider, android.widget.TextView title, androidx.constraintlayout.widget.ConstraintLayout container, Object _bindingComponent) {
+        super(_bindingComponent, _root, 0);
+        this.divider = divider;
+        this.title = title;
+        this.container = container;
+    }
+
+    @NonNull
+    public static SingleTextHolderLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static SingleTextHolderLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<SingleTextHolderLayoutBinding>inflateInternal(inflater, R.layout.single_text_holder_layout, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static SingleTextHolderLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static SingleTextHolderLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<SingleTextHolderLayoutBinding>inflateInternal(inflater, R.layout.single_text_holder_layout, null, false, component);
+    }
+
+    public static SingleTextHolderLayoutBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static SingleTextHolderLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+        return (SingleTextHolderLayoutBinding) bind(component, view, R.layout.single_text_holder_layout);
+    }
+}

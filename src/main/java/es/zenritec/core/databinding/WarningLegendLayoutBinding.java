@@ -1,0 +1,58 @@
+package es.zenritec.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.clima.weatherapp.R;
+
+/**
+ * Base of the bindings of layout/warning_legend_layout (written after the form that the data-binding compiler generates):
+ * the views that the layout binds, the variables and the inflate/bind entry points.
+ */
+public abstract class WarningLegendLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final View warningLegendDivider;
+
+    protected WarningLegendLayoutBinding(Object _bindingComponent, View _root, View warningLegendDivider) {
+        super(_bindingComponent, _root, 0);
+        this.warningLegendDivider = warningLegendDivider;
+    }
+
+    @NonNull
+    public static WarningLegendLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static WarningLegendLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<WarningLegendLayoutBinding>inflateInternal(inflater, R.layout.warning_legend_layout, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static WarningLegendLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static WarningLegendLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<WarningLegendLayoutBinding>inflateInternal(inflater, R.layout.warning_legend_layout, null, false, component);
+    }
+
+    public static WarningLegendLayoutBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static WarningLegendLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+        return (WarningLegendLayoutBinding) bind(component, view, R.layout.warning_legend_layout);
+    }
+}
