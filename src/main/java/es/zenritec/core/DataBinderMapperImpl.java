@@ -374,7 +374,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // read below (1), and each cast must match the view type at that index, or the
                     // cast throws ClassCastException.
                     Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                            AnimatedTabItemLayoutBindingImpl.viewsWithIds);
+                            AnimatedTabItemLayoutBindingImpl.sViewsWithIds);
                     ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                     TextView boundView1 = (TextView) bindings[1];
                     // This class takes the root view first and the component last. Argument order
@@ -384,10 +384,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             boundView0, component);
                     // -1L sets every bit of the dirty mask, so the first binding pass evaluates
                     // every expression and not only the ones marked as changed.
-                    impl.dirtyFlags = -1L;
+                    impl.mDirtyFlags = -1L;
                     // The layout tag has been used to pick the class, so it is cleared from the
                     // root view to keep it from being read as a layout tag again.
-                    impl.rootView.setTag(null);
+                    impl.getRoot().setTag(null);
                     // Links this binding to the root view, so the binding can later be found from
                     // the view.
                     impl.setRootTag(view);
@@ -403,15 +403,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Same construction steps as animated_tab_item_layout, with 2 slots (indices 0
                     // and 1) and a CoordinatorLayout at index 0.
                     Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                            BaseFeedbackLayoutBindingImpl.viewsWithIds);
+                            BaseFeedbackLayoutBindingImpl.sViewsWithIds);
                     CoordinatorLayout boundView0 = (CoordinatorLayout) bindings[0];
                     TextView boundView1 = (TextView) bindings[1];
                     // This constructor takes the component first and the view second, the reverse
                     // of AnimatedTabItemLayoutBindingImpl.
                     BaseFeedbackLayoutBindingImpl impl = new BaseFeedbackLayoutBindingImpl(component, view, boundView0,
                             boundView1);
-                    impl.dirtyFlags = -1L;
-                    impl.rootView.setTag(null);
+                    impl.mDirtyFlags = -1L;
+                    impl.getRoot().setTag(null);
                     impl.setRootTag(view);
                     impl.invalidateAll();
                     return impl;
@@ -424,7 +424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // out of index order, which is harmless because each one reads its index
                     // directly.
                     Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null,
-                            BaseToolbarLayoutBindingImpl.viewsWithIds);
+                            BaseToolbarLayoutBindingImpl.sViewsWithIds);
                     ConstraintLayout boundView6 = (ConstraintLayout) bindings[6];
                     ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                     ConstraintLayout boundView10 = (ConstraintLayout) bindings[10];
@@ -448,8 +448,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     BaseToolbarLayoutBindingImpl impl = new BaseToolbarLayoutBindingImpl(component, view, boundView0,
                             boundView11, boundView12, boundView8, boundView13, boundView9, boundView2, boundView5,
                             boundView3, boundView16, boundView14, boundView4, boundView15);
-                    impl.dirtyFlags = -1L;
-                    impl.rootView.setTag(null);
+                    impl.mDirtyFlags = -1L;
+                    impl.getRoot().setTag(null);
                     impl.setRootTag(view);
                     impl.invalidateAll();
                     return impl;
@@ -503,7 +503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // variant further down goes through its own constructor, so a change to one
                     // path does not reach the other.
                     Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                            BoxTodayLayoutBindingImpl.viewsWithIds);
+                            BoxTodayLayoutBindingImpl.sViewsWithIds);
                     ImageView boundView3 = (ImageView) bindings[3];
                     MaterialCardView boundView0 = (MaterialCardView) bindings[0];
                     RecyclerView boundView4 = (RecyclerView) bindings[4];
@@ -513,8 +513,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // index 3, 0, 4, 2.
                     BoxTodayLayoutBindingImpl impl = new BoxTodayLayoutBindingImpl(component, view, boundView3,
                             boundView0, boundView4, boundView2);
-                    impl.dirtyFlags = -1L;
-                    impl.rootView.setTag(null);
+                    impl.mDirtyFlags = -1L;
+                    impl.getRoot().setTag(null);
                     impl.setRootTag(view);
                     impl.invalidateAll();
                     return impl;
@@ -543,7 +543,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // 5 slots, for indices 0 to 4. Index 0 is the root ConstraintLayout, and it is
                     // passed first after the view.
                     Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                            CustomSwitchViewBindingImpl.viewsWithIds);
+                            CustomSwitchViewBindingImpl.sViewsWithIds);
                     ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                     ImageView boundView4 = (ImageView) bindings[4];
                     ImageView boundView2 = (ImageView) bindings[2];
@@ -551,8 +551,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ConstraintLayout boundView1 = (ConstraintLayout) bindings[1];
                     CustomSwitchViewBindingImpl impl = new CustomSwitchViewBindingImpl(component, view, boundView0,
                             boundView4, boundView2, boundView3, boundView1);
-                    impl.dirtyFlags = -1L;
-                    impl.rootView.setTag(null);
+                    impl.mDirtyFlags = -1L;
+                    impl.getRoot().setTag(null);
                     impl.setRootTag(view);
                     impl.invalidateAll();
                     return impl;
@@ -563,13 +563,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/default_button_layout_0".equals(tag)) {
                     // 2 slots. Index 1 is a TextView, and it is passed before the root at index 0.
                     Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                            DefaultButtonLayoutBindingImpl.viewsWithIds);
+                            DefaultButtonLayoutBindingImpl.sViewsWithIds);
                     TextView boundView1 = (TextView) bindings[1];
                     ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                     DefaultButtonLayoutBindingImpl impl = new DefaultButtonLayoutBindingImpl(view, boundView1,
                             boundView0, component);
-                    impl.dirtyFlags = -1L;
-                    impl.rootView.setTag(null);
+                    impl.mDirtyFlags = -1L;
+                    impl.getRoot().setTag(null);
                     impl.setRootTag(view);
                     impl.invalidateAll();
                     return impl;
@@ -587,14 +587,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // 3 slots. The constructor takes index 2, then 1, then 0, which is the reverse
                     // of the index order.
                     Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                            DefaultIconButtonLayoutBindingImpl.viewsWithIds);
+                            DefaultIconButtonLayoutBindingImpl.sViewsWithIds);
                     TextView boundView1 = (TextView) bindings[1];
                     ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                     ImageView boundView2 = (ImageView) bindings[2];
                     DefaultIconButtonLayoutBindingImpl impl = new DefaultIconButtonLayoutBindingImpl(view, boundView2,
                             boundView1, boundView0, component);
-                    impl.dirtyFlags = -1L;
-                    impl.rootView.setTag(null);
+                    impl.mDirtyFlags = -1L;
+                    impl.getRoot().setTag(null);
                     impl.setRootTag(view);
                     impl.invalidateAll();
                     return impl;
@@ -642,15 +642,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // 4 slots. Index 1 is cast to a plain View, so any view type in the layout at
                     // that position is accepted.
                     Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                            ErrorLayoutHolderBindingImpl.viewsWithIds);
+                            ErrorLayoutHolderBindingImpl.sViewsWithIds);
                     View boundView1 = (View) bindings[1];
                     TextView boundView3 = (TextView) bindings[3];
                     ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                     TextView boundView2 = (TextView) bindings[2];
                     ErrorLayoutHolderBindingImpl impl = new ErrorLayoutHolderBindingImpl(view, boundView1, boundView3,
                             boundView2, boundView0, component);
-                    impl.dirtyFlags = -1L;
-                    impl.rootView.setTag(null);
+                    impl.mDirtyFlags = -1L;
+                    impl.getRoot().setTag(null);
                     impl.setRootTag(view);
                     impl.invalidateAll();
                     return impl;
@@ -757,7 +757,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // 7 slots, for indices 0 to 6. The constructor receives five of the cast
                     // views, in an order that is neither index order nor cast order.
                     Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
-                            ItemCtaLayoutBindingImpl.viewsWithIds);
+                            ItemCtaLayoutBindingImpl.sViewsWithIds);
                     ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                     ImageView boundView4 = (ImageView) bindings[4];
                     ImageView boundView3 = (ImageView) bindings[3];
@@ -767,11 +767,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ImageView boundView6 = (ImageView) bindings[6];
                     ItemCtaLayoutBindingImpl impl = new ItemCtaLayoutBindingImpl(component, view, boundView0,
                             boundView4, boundView3, boundView5, boundView1);
-                    impl.dirtyFlags = -1L;
-                    impl.rootView.setTag(null);
+                    impl.mDirtyFlags = -1L;
+                    impl.getRoot().setTag(null);
                     // In this layout a nested child also carries a layout tag. It is cleared
                     // together with the root tag before the binding is linked to the view.
-                    impl.boundChildView.setTag(null);
+                    impl.contentLayout.setTag(null);
                     impl.setRootTag(view);
                     impl.invalidateAll();
                     return impl;
@@ -830,7 +830,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/item_settings_cta_0".equals(tag)) {
                     // 8 slots, for indices 0 to 7. The constructor receives six of the views.
                     Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
-                            ItemSettingsCtaBindingImpl.viewsWithIds);
+                            ItemSettingsCtaBindingImpl.sViewsWithIds);
                     ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                     View boundView7 = (View) bindings[7];
                     ImageView boundView6 = (ImageView) bindings[6];
@@ -841,11 +841,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ImageView boundView4 = (ImageView) bindings[4];
                     ItemSettingsCtaBindingImpl impl = new ItemSettingsCtaBindingImpl(component, view, boundView0,
                             boundView7, boundView2, boundView1, boundView3, boundView5);
-                    impl.dirtyFlags = -1L;
-                    impl.rootView.setTag(null);
+                    impl.mDirtyFlags = -1L;
+                    impl.getRoot().setTag(null);
                     // As in item_cta_layout, the nested child's tag is cleared as well as the root
                     // tag.
-                    impl.boundChildView.setTag(null);
+                    impl.counterView.setTag(null);
                     impl.setRootTag(view);
                     impl.invalidateAll();
                     return impl;
@@ -939,13 +939,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // which matches AnimatedTabItemLayoutBindingImpl and not the
                             // component-first classes.
                             Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                                    LayoutTabItemBindingImpl.viewsWithIds);
+                                    LayoutTabItemBindingImpl.sViewsWithIds);
                             ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                             TextView boundView1 = (TextView) bindings[1];
                             LayoutTabItemBindingImpl impl = new LayoutTabItemBindingImpl(view, boundView1, boundView0,
                                     component);
-                            impl.dirtyFlags = -1L;
-                            impl.rootView.setTag(null);
+                            impl.mDirtyFlags = -1L;
+                            impl.getRoot().setTag(null);
                             impl.setRootTag(view);
                             impl.invalidateAll();
                             return impl;
@@ -975,13 +975,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // Index 1 is a LottieAnimationView, so the layout must have that view
                             // type at binding index 1 or the cast fails.
                             Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                                    LoadingLayoutHolderBindingImpl.viewsWithIds);
+                                    LoadingLayoutHolderBindingImpl.sViewsWithIds);
                             LottieAnimationView boundView1 = (LottieAnimationView) bindings[1];
                             ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                             LoadingLayoutHolderBindingImpl impl = new LoadingLayoutHolderBindingImpl(component, view,
                                     boundView1, boundView0);
-                            impl.dirtyFlags = -1L;
-                            impl.rootView.setTag(null);
+                            impl.mDirtyFlags = -1L;
+                            impl.getRoot().setTag(null);
                             impl.setRootTag(view);
                             impl.invalidateAll();
                             return impl;
@@ -1058,14 +1058,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // 3 slots. Index 1 is an EditText, which is narrower than the TextView
                             // used at index 1 in the other search layout.
                             Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                                    SearchBarComponentBindingImpl.viewsWithIds);
+                                    SearchBarComponentBindingImpl.sViewsWithIds);
                             ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                             EditText boundView1 = (EditText) bindings[1];
                             ImageView boundView2 = (ImageView) bindings[2];
                             SearchBarComponentBindingImpl impl = new SearchBarComponentBindingImpl(component, view,
                                     boundView0, boundView1, boundView2);
-                            impl.dirtyFlags = -1L;
-                            impl.rootView.setTag(null);
+                            impl.mDirtyFlags = -1L;
+                            impl.getRoot().setTag(null);
                             impl.setRootTag(view);
                             impl.invalidateAll();
                             return impl;
@@ -1075,14 +1075,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     case  LAYOUT_SEARCHVIEWCOMPONENT: {
                         if ("layout/search_view_component_0".equals(tag)) {
                             Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                                    SearchViewComponentBindingImpl.viewsWithIds);
+                                    SearchViewComponentBindingImpl.sViewsWithIds);
                             ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                             ImageView boundView2 = (ImageView) bindings[2];
                             TextView boundView1 = (TextView) bindings[1];
                             SearchViewComponentBindingImpl impl = new SearchViewComponentBindingImpl(view, boundView2,
                                     boundView1, boundView0, component);
-                            impl.dirtyFlags = -1L;
-                            impl.rootView.setTag(null);
+                            impl.mDirtyFlags = -1L;
+                            impl.getRoot().setTag(null);
                             impl.setRootTag(view);
                             impl.invalidateAll();
                             return impl;
@@ -1094,15 +1094,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // 4 slots, for indices 0 to 3. The constructor takes index 2, then 1,
                             // then 0. Index 3 is cast but not passed to it.
                             Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                                    SingleTextCtaHolderBindingImpl.viewsWithIds);
+                                    SingleTextCtaHolderBindingImpl.sViewsWithIds);
                             ImageView boundView3 = (ImageView) bindings[3];
                             ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                             View boundView2 = (View) bindings[2];
                             TextView boundView1 = (TextView) bindings[1];
                             SingleTextCtaHolderBindingImpl impl = new SingleTextCtaHolderBindingImpl(view, boundView2,
                                     boundView1, boundView0, component);
-                            impl.dirtyFlags = -1L;
-                            impl.rootView.setTag(null);
+                            impl.mDirtyFlags = -1L;
+                            impl.getRoot().setTag(null);
                             impl.setRootTag(view);
                             impl.invalidateAll();
                             return impl;
@@ -1114,15 +1114,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // Same slot count, types and argument order as single_text_cta_holder,
                             // but built through a different class.
                             Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                                    SingleTextHolderLayoutBindingImpl.viewsWithIds);
+                                    SingleTextHolderLayoutBindingImpl.sViewsWithIds);
                             ImageView boundView3 = (ImageView) bindings[3];
                             ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                             View boundView2 = (View) bindings[2];
                             TextView boundView1 = (TextView) bindings[1];
                             SingleTextHolderLayoutBindingImpl impl = new SingleTextHolderLayoutBindingImpl(view,
                                     boundView2, boundView1, boundView0, component);
-                            impl.dirtyFlags = -1L;
-                            impl.rootView.setTag(null);
+                            impl.mDirtyFlags = -1L;
+                            impl.getRoot().setTag(null);
                             impl.setRootTag(view);
                             impl.invalidateAll();
                             return impl;
@@ -1134,14 +1134,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // 3 slots. Index 1 must be a MaterialCardView and index 2 a
                             // MaterialTextView for the casts to succeed.
                             Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                                    SingleTextInfoCtaHolderBindingImpl.viewsWithIds);
+                                    SingleTextInfoCtaHolderBindingImpl.sViewsWithIds);
                             ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                             MaterialCardView boundView1 = (MaterialCardView) bindings[1];
                             MaterialTextView boundView2 = (MaterialTextView) bindings[2];
                             SingleTextInfoCtaHolderBindingImpl impl = new SingleTextInfoCtaHolderBindingImpl(component,
                                     view, boundView0, boundView2);
-                            impl.dirtyFlags = -1L;
-                            impl.rootView.setTag(null);
+                            impl.mDirtyFlags = -1L;
+                            impl.getRoot().setTag(null);
                             impl.setRootTag(view);
                             impl.invalidateAll();
                             return impl;
@@ -1189,7 +1189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // MaterialCardView, while index 1 is a ConstraintLayout that is passed
                             // ahead of it.
                             Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
-                                    ViewFloatingActionButtonBindingImpl.viewsWithIds);
+                                    ViewFloatingActionButtonBindingImpl.sViewsWithIds);
                             ConstraintLayout boundView1 = (ConstraintLayout) bindings[1];
                             MaterialCardView boundView0 = (MaterialCardView) bindings[0];
                             FrameLayout boundView3 = (FrameLayout) bindings[3];
@@ -1198,8 +1198,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             ImageView boundView2 = (ImageView) bindings[2];
                             ViewFloatingActionButtonBindingImpl impl = new ViewFloatingActionButtonBindingImpl(component,
                                     view, boundView1, boundView0, boundView3, boundView4, boundView5, boundView2);
-                            impl.dirtyFlags = -1L;
-                            impl.rootView.setTag(null);
+                            impl.mDirtyFlags = -1L;
+                            impl.getRoot().setTag(null);
                             impl.setRootTag(view);
                             impl.invalidateAll();
                             return impl;

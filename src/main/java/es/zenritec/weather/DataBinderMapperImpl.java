@@ -189,15 +189,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Two slots: index 0 is the root ConstraintLayout and index 1 the
                     // DefaultButton.
                     Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null,
-                            ItemCtaMeteogramLayoutBindingImpl.VIEWS_WITH_IDS);
+                            ItemCtaMeteogramLayoutBindingImpl.mViewsWithIds);
                     ItemCtaMeteogramLayoutBindingImpl binding = new ItemCtaMeteogramLayoutBindingImpl(dataBindingComponent,
                             view, (DefaultButton) bindings[1], (ConstraintLayout) bindings[0]);
                     // Marks everything dirty before setup, matching the other bindings' initial
                     // state.
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     // rootLayout is the root from slot 0. Its layout tag has served its purpose,
                     // and the binding is registered on the view next.
-                    binding.rootLayout.setTag(null);
+                    binding.getRoot().setTag(null);
                     binding.setRootTag(view);
                     // Leaves the binding with pending work, so the first executeBindings runs.
                     binding.invalidateAll();

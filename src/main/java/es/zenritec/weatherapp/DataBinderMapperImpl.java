@@ -133,7 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // This runs only after mapBindings, because mapBindings reads the view tags to
                     // place views in their slots. Clearing it removes the "layout/activity_main_0"
                     // string from the root view once the key has served its purpose.
-                    binding.rootLayout.setTag(null);
+                    binding.getRoot().setTag(null);
                     // Attaches this binding to the inflated root, so
                     // DataBindingUtil.getBinding(view) can return it later. This must come after
                     // the plain tag is cleared.
@@ -173,7 +173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 secondImage, thirdImage, secondContainer, thirdView, fourthView, fifthView,
                                 thirdContainer, fourthImage, textView);
                         binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.getRoot().setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -206,7 +206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             thirdImage, secondContainer, thirdView, fourthView, fifthView, thirdContainer,
                             fourthImage, textView);
                     binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.getRoot().setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;

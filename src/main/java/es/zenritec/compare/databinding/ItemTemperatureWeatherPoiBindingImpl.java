@@ -15,8 +15,8 @@ import com.google.android.gms.ads.internal.client.a_2;
 
 import es.zenritec.compare.presentation.model.DayOrHourDisplayModel;
 import es.zenritec.core.presentation.extensions.BindingExtensionKt;
-import es.zenritec.core.presentation.model.customview.IconDisplayModel;
-import es.zenritec.core.presentation.model.display.common.TemperatureDisplayModel;
+import es.zenritec.coretemp.presentation.model.customview.IconDisplayModel;
+import es.zenritec.coretemp.presentation.model.display.common.TemperatureDisplayModel;
 
 /**
  * Binds three DayOrHourDisplayModel values into one row. dayModel fills the first cell and the

@@ -33,7 +33,7 @@ public abstract class ItemWindCellBinding extends ViewDataBinding {
     public final android.widget.TextView tvWindSpeedWindCell;
 
     @Bindable
-    protected es.zenritec.core.presentation.model.customview.IconDisplayModel mWindIcon;
+    protected es.zenritec.coretemp.presentation.model.customview.IconDisplayModel mWindIcon;
 
     @Bindable
     protected Integer mWindAngle;
@@ -53,10 +53,10 @@ public abstract class ItemWindCellBinding extends ViewDataBinding {
         this.tvWindSpeedWindCell = tvWindSpeedWindCell;
     }
 
-    public abstract void setWindIcon(@Nullable es.zenritec.core.presentation.model.customview.IconDisplayModel windIcon);
+    public abstract void setWindIcon(@Nullable es.zenritec.coretemp.presentation.model.customview.IconDisplayModel windIcon);
 
     @Nullable
-    public es.zenritec.core.presentation.model.customview.IconDisplayModel getWindIcon() {
+    public es.zenritec.coretemp.presentation.model.customview.IconDisplayModel getWindIcon() {
         return mWindIcon;
     }
 

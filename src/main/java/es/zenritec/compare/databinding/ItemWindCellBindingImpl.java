@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.clima.weatherapp.R;
 
 import es.zenritec.core.presentation.extensions.BindingExtensionKt;
-import es.zenritec.core.presentation.model.customview.IconDisplayModel;
+import es.zenritec.coretemp.presentation.model.customview.IconDisplayModel;
 
 /**
  * Binds wind direction, angle, speed and icon into one cell. Each view is written only when its

@@ -45,7 +45,7 @@ public abstract class ActionImageInfoLayoutBinding extends ViewDataBinding {
     public final es.zenritec.core.presentation.view.customview.DefaultButton topButton;
 
     @Bindable
-    protected es.zenritec.core.presentation.model.customview.ImageInfoDisplayModel mModel;
+    protected es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel mModel;
 
     protected ActionImageInfoLayoutBinding(Object _bindingComponent, View _root, android.widget.ImageView back, es.zenritec.core.presentation.view.customview.DefaultButton bottomButton, android.widget.TextView bindingText, android.widget.ImageView infoImage, android.widget.TextView extraText, android.widget.TextView legalText, View middleRef, android.widget.Space spaceView, es.zenritec.core.presentation.view.customview.DefaultButton topButton) {
         super(_bindingComponent, _root, 0);
@@ -60,10 +60,10 @@ public abstract class ActionImageInfoLayoutBinding extends ViewDataBinding {
         this.topButton = topButton;
     }
 
-    public abstract void setModel(@Nullable es.zenritec.core.presentation.model.customview.ImageInfoDisplayModel model);
+    public abstract void setModel(@Nullable es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel model);
 
     @Nullable
-    public es.zenritec.core.presentation.model.customview.ImageInfoDisplayModel getModel() {
+    public es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel getModel() {
         return mModel;
     }
 

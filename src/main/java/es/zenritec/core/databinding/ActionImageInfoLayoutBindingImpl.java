@@ -82,7 +82,7 @@ public class ActionImageInfoLayoutBindingImpl extends ActionImageInfoLayoutBindi
         boolean variableSet = true;
         // 16 is the binding id of the model variable
         if (16 == variableId) {
-            setModel((es.zenritec.core.presentation.model.customview.ImageInfoDisplayModel) variable);
+            setModel((es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel) variable);
         }
         else {
             variableSet = false;
@@ -91,7 +91,7 @@ public class ActionImageInfoLayoutBindingImpl extends ActionImageInfoLayoutBindi
     }
 
     @Override
-    public final void setModel(@Nullable es.zenritec.core.presentation.model.customview.ImageInfoDisplayModel Model) {
+    public final void setModel(@Nullable es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel Model) {
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public class ActionImageInfoLayoutBindingImpl extends ActionImageInfoLayoutBindi
             mDirtyFlags = 0;
         }
         java.lang.String modelBindingText = null;
-        es.zenritec.core.presentation.model.customview.ImageInfoDisplayModel model = mModel;
+        es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel model = mModel;
         java.lang.String modelLegalText = null;
         java.lang.String modelExtraText = null;
 

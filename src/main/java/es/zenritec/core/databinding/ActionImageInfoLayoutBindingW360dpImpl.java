@@ -76,7 +76,7 @@ public class ActionImageInfoLayoutBindingW360dpImpl extends ActionImageInfoLayou
         boolean variableSet = true;
         // 16 is the binding id of the model variable
         if (16 == variableId) {
-            setModel((es.zenritec.core.presentation.model.customview.ImageInfoDisplayModel) variable);
+            setModel((es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel) variable);
         }
         else {
             variableSet = false;
@@ -85,7 +85,7 @@ public class ActionImageInfoLayoutBindingW360dpImpl extends ActionImageInfoLayou
     }
 
     @Override
-    public final void setModel(@Nullable es.zenritec.core.presentation.model.customview.ImageInfoDisplayModel Model) {
+    public final void setModel(@Nullable es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel Model) {
         this.mModel = Model;
         synchronized(this) {
             // Only the model bit is marked; an earlier 0x2 stays set until the next pass clears
@@ -113,7 +113,7 @@ public class ActionImageInfoLayoutBindingW360dpImpl extends ActionImageInfoLayou
             mDirtyFlags = 0;
         }
         java.lang.String modelBindingText = null;
-        es.zenritec.core.presentation.model.customview.ImageInfoDisplayModel model = mModel;
+        es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel model = mModel;
         java.lang.String modelLegalText = null;
         java.lang.String modelExtraText = null;
 

@@ -74,7 +74,7 @@ public class ActionImageInfoLayoutBindingW600dpImpl extends ActionImageInfoLayou
         // 16 is the binding id of the model variable
         if (16 == variableId) {
             // A value of another type throws ClassCastException here.
-            setModel((es.zenritec.core.presentation.model.customview.ImageInfoDisplayModel) variable);
+            setModel((es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel) variable);
         }
         else {
             // Unknown ids return false so the caller can tell the variable was not taken.
@@ -84,7 +84,7 @@ public class ActionImageInfoLayoutBindingW600dpImpl extends ActionImageInfoLayou
     }
 
     @Override
-    public final void setModel(@Nullable es.zenritec.core.presentation.model.customview.ImageInfoDisplayModel Model) {
+    public final void setModel(@Nullable es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel Model) {
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -111,7 +111,7 @@ public class ActionImageInfoLayoutBindingW600dpImpl extends ActionImageInfoLayou
         }
         java.lang.String modelBindingText = null;
         // The model is read once, so a setModel during this pass is picked up on the next one.
-        es.zenritec.core.presentation.model.customview.ImageInfoDisplayModel model = mModel;
+        es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel model = mModel;
         java.lang.String modelLegalText = null;
         java.lang.String modelExtraText = null;
 

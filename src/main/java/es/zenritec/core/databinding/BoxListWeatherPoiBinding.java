@@ -84,7 +84,7 @@ public abstract class BoxListWeatherPoiBinding extends ViewDataBinding {
     public final android.widget.TextView poiWindInfo;
 
     @Bindable
-    protected es.zenritec.core.presentation.model.boxes.es.zenritec.core.presentation.model.boxes.WeatherListPoiDisplayModel mWeatherListPoiDisplayModel;
+    protected es.zenritec.coretemp.presentation.model.boxes.WeatherListPoiDisplayModel mWeatherListPoiDisplayModel;
 
     protected BoxListWeatherPoiBinding(Object _bindingComponent, View _root, com.google.android.material.card.MaterialCardView boxListWeatherPoi, android.widget.TextView poiBeachInfo, androidx.constraintlayout.widget.ConstraintLayout poiBeachInfoContainer, android.widget.TextView poiContainer, android.widget.TextView poiRegion, android.widget.TextView poiSeaSportsGustInfoTitle, android.widget.TextView poiSeaSportsGustInfoValue, androidx.constraintlayout.widget.ConstraintLayout poiSeaSportsInfoContainer, android.widget.TextView poiSeaSportsWindInfoTitle, android.widget.ImageView poiSeaSportsWindInfoTitleIcon, android.widget.TextView poiSeaSportsWindInfoValue, android.widget.TextView poiSkiInfo, androidx.constraintlayout.widget.ConstraintLayout poiSkiStationInfo, android.widget.TextView poiSkiStationStateText, androidx.constraintlayout.widget.ConstraintLayout poiName, android.widget.ImageView poiWaterTempIcon, android.widget.TextView poiWaterTempValue, androidx.constraintlayout.widget.ConstraintLayout poiWaterTemperatureContainer, com.airbnb.lottie.LottieAnimationView poiWeatherIcon, android.widget.TextView poiWeatherInfo, android.widget.ImageView poiWindIcon, android.widget.TextView poiWindInfo) {
         super(_bindingComponent, _root, 0);
@@ -112,10 +112,10 @@ public abstract class BoxListWeatherPoiBinding extends ViewDataBinding {
         this.poiWindInfo = poiWindInfo;
     }
 
-    public abstract void setWeatherListPoiDisplayModel(@Nullable es.zenritec.core.presentation.model.boxes.es.zenritec.core.presentation.model.boxes.WeatherListPoiDisplayModel weatherListPoiDisplayModel);
+    public abstract void setWeatherListPoiDisplayModel(@Nullable es.zenritec.coretemp.presentation.model.boxes.WeatherListPoiDisplayModel weatherListPoiDisplayModel);
 
     @Nullable
-    public es.zenritec.core.presentation.model.boxes.es.zenritec.core.presentation.model.boxes.WeatherListPoiDisplayModel getWeatherListPoiDisplayModel() {
+    public es.zenritec.coretemp.presentation.model.boxes.WeatherListPoiDisplayModel getWeatherListPoiDisplayModel() {
         return mWeatherListPoiDisplayModel;
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.clima.weatherapp.R;
 
 import es.zenritec.core.presentation.extensions.BindingExtensionKt;
-import es.zenritec.core.presentation.model.boxes.WeatherListPoiDisplayModel;
+import es.zenritec.coretemp.presentation.model.boxes.WeatherListPoiDisplayModel;
 import es.zenritec.core.presentation.model.display.common.BackgroundDisplayModel;
 
 public class BoxListWeatherPoiBindingW360dpImpl extends BoxListWeatherPoiBinding  {
@@ -109,7 +109,7 @@ public class BoxListWeatherPoiBindingW360dpImpl extends BoxListWeatherPoiBinding
         // 8 is the only id accepted, for the display model. Any other id returns false, so the
         // caller knows the value was not taken.
         if (8 == variableId) {
-            setWeatherListPoiDisplayModel((es.zenritec.core.presentation.model.boxes.WeatherListPoiDisplayModel) variable);
+            setWeatherListPoiDisplayModel((es.zenritec.coretemp.presentation.model.boxes.WeatherListPoiDisplayModel) variable);
         }
         else {
             variableSet = false;
@@ -118,7 +118,7 @@ public class BoxListWeatherPoiBindingW360dpImpl extends BoxListWeatherPoiBinding
     }
 
     @Override
-    public final void setWeatherListPoiDisplayModel(es.zenritec.core.presentation.model.boxes.WeatherListPoiDisplayModel WeatherListPoiDisplayModel) {
+    public final void setWeatherListPoiDisplayModel(es.zenritec.coretemp.presentation.model.boxes.WeatherListPoiDisplayModel WeatherListPoiDisplayModel) {
         // The model is stored before the flag is set under the lock. A rebind that sees 0x1 after
         // taking the lock also sees the new model.
         this.mWeatherListPoiDisplayModel = WeatherListPoiDisplayModel;

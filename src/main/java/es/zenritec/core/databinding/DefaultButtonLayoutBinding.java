@@ -29,6 +29,12 @@ public abstract class DefaultButtonLayoutBinding extends ViewDataBinding {
         this.buttonContainer = buttonContainer;
     }
 
+    /** Public for the module's DataBinderMapperImpl, which builds this binding from the views that it maps. */
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
+
     @NonNull
     public static DefaultButtonLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

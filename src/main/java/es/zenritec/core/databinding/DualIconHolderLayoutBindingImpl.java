@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.clima.weatherapp.R;
 
 import es.zenritec.core.presentation.extensions.BindingExtensionKt;
-import es.zenritec.core.presentation.model.customview.DualIconDisplayModel;
+import es.zenritec.core.presentation.model.DualIconDisplayModel;
 
 /**
  * Binding for a row with a left icon and two texts, driven by a DualIconDisplayModel variable.

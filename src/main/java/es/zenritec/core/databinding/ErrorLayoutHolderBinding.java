@@ -37,6 +37,12 @@ public abstract class ErrorLayoutHolderBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
 
+    /** Public for the module's DataBinderMapperImpl, which builds this binding from the views that it maps. */
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
+
     @NonNull
     public static ErrorLayoutHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

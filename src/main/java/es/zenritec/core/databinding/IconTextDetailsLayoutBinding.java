@@ -30,7 +30,7 @@ public abstract class IconTextDetailsLayoutBinding extends ViewDataBinding {
     public final android.widget.TextView todayTitle;
 
     @Bindable
-    protected es.zenritec.core.presentation.model.customview.IconTextDetailsDisplayModel displayModel;
+    protected es.zenritec.coretemp.presentation.model.customview.IconTextDetailsDisplayModel displayModel;
 
     protected IconTextDetailsLayoutBinding(Object _bindingComponent, View _root, android.widget.ImageView contentLayout, android.widget.ImageView todaySmalliconImage, android.widget.TextView todaySubtitle, android.widget.TextView todayTitle) {
         super(_bindingComponent, _root, 0);
@@ -40,10 +40,10 @@ public abstract class IconTextDetailsLayoutBinding extends ViewDataBinding {
         this.todayTitle = todayTitle;
     }
 
-    public abstract void setDisplayModel(@Nullable es.zenritec.core.presentation.model.customview.IconTextDetailsDisplayModel displayModel);
+    public abstract void setDisplayModel(@Nullable es.zenritec.coretemp.presentation.model.customview.IconTextDetailsDisplayModel displayModel);
 
     @Nullable
-    public es.zenritec.core.presentation.model.customview.IconTextDetailsDisplayModel getDisplayModel() {
+    public es.zenritec.coretemp.presentation.model.customview.IconTextDetailsDisplayModel getDisplayModel() {
         return displayModel;
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.clima.weatherapp.R;
 
 import es.zenritec.core.presentation.extensions.BindingExtensionKt;
-import es.zenritec.core.presentation.model.customview.IconTextDetailsDisplayModel;
+import es.zenritec.coretemp.presentation.model.customview.IconTextDetailsDisplayModel;
 import es.zenritec.core.presentation.model.customview.WeatherItemType;
 
 /**

@@ -27,7 +27,7 @@ public abstract class ImageInfoLayoutBinding extends ViewDataBinding {
     public final android.widget.TextView secondText;
 
     @Bindable
-    protected es.zenritec.core.presentation.model.customview.ImageInfoDisplayModel displayModel;
+    protected es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel displayModel;
 
     protected ImageInfoLayoutBinding(View _root, android.widget.ImageView infoImage, android.widget.TextView firstText, android.widget.TextView secondText, Object _bindingComponent) {
         super(_bindingComponent, _root, 0);
@@ -36,10 +36,10 @@ public abstract class ImageInfoLayoutBinding extends ViewDataBinding {
         this.secondText = secondText;
     }
 
-    public abstract void setDisplayModel(@Nullable es.zenritec.core.presentation.model.customview.ImageInfoDisplayModel displayModel);
+    public abstract void setDisplayModel(@Nullable es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel displayModel);
 
     @Nullable
-    public es.zenritec.core.presentation.model.customview.ImageInfoDisplayModel getDisplayModel() {
+    public es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel getDisplayModel() {
         return displayModel;
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.clima.weatherapp.R;
 
-import es.zenritec.core.presentation.model.customview.ImageInfoDisplayModel;
+import es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel;
 
 /**
  * Binds an ImageInfoDisplayModel's two strings to the two text views. The image view is only held.

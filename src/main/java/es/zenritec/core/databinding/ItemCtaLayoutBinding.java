@@ -41,6 +41,12 @@ public abstract class ItemCtaLayoutBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
     }
 
+    /** Public for the module's DataBinderMapperImpl, which builds this binding from the views that it maps. */
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
+
     @NonNull
     public static ItemCtaLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

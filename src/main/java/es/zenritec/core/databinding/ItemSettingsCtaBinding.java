@@ -47,4 +47,10 @@ public abstract class ItemSettingsCtaBinding extends ViewDataBinding {
      * Implementations store the config and schedule a rebind of the views that depend on it.
      */
     public abstract void setConfig(@Nullable SettingsConfigElement config);
+
+    /** Public for the module's DataBinderMapperImpl, which builds this binding from the views that it maps. */
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.clima.weatherapp.R;
 
-import es.zenritec.core.presentation.model.customview.ImageInfoDisplayModel;
+import es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel;
 import es.zenritec.core.presentation.view.customview.DefaultButton;
 
 public class SplashRequestInfoLayoutBindingImpl extends SplashRequestInfoLayoutBinding  {

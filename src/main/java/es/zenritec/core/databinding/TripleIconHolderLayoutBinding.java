@@ -48,7 +48,7 @@ public abstract class TripleIconHolderLayoutBinding extends ViewDataBinding {
     public final android.widget.TextView title;
 
     @Bindable
-    protected es.zenritec.core.presentation.model.customview.TripleIconDisplayModel viewModel;
+    protected es.zenritec.core.presentation.model.TripleIconDisplayModel viewModel;
 
     protected TripleIconHolderLayoutBinding(Object _bindingComponent, View _root, View bottomSeparator, androidx.constraintlayout.widget.ConstraintLayout itemContainer, android.widget.ImageView leftIcon, android.widget.ImageView rightOneIcon, androidx.constraintlayout.widget.ConstraintLayout rightOneIconContainer, android.widget.ImageView rightTwoIcon, androidx.constraintlayout.widget.ConstraintLayout rightTwoIconContainer, View sideMarginSeparator, android.widget.TextView subtitle, android.widget.TextView title) {
         super(_bindingComponent, _root, 0);
@@ -64,10 +64,10 @@ public abstract class TripleIconHolderLayoutBinding extends ViewDataBinding {
         this.title = title;
     }
 
-    public abstract void setViewModel(@Nullable es.zenritec.core.presentation.model.customview.TripleIconDisplayModel viewModel);
+    public abstract void setViewModel(@Nullable es.zenritec.core.presentation.model.TripleIconDisplayModel viewModel);
 
     @Nullable
-    public es.zenritec.core.presentation.model.customview.TripleIconDisplayModel getViewModel() {
+    public es.zenritec.core.presentation.model.TripleIconDisplayModel getViewModel() {
         return viewModel;
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.clima.weatherapp.R;
 
 import es.zenritec.core.presentation.extensions.BindingExtensionKt;
-import es.zenritec.core.presentation.model.customview.TripleIconDisplayModel;
+import es.zenritec.core.presentation.model.TripleIconDisplayModel;
 
 public class TripleIconHolderLayoutBindingImpl extends TripleIconHolderLayoutBinding  {
 

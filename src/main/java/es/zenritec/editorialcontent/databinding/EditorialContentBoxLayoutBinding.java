@@ -81,6 +81,12 @@ public abstract class EditorialContentBoxLayoutBinding extends ViewDataBinding {
         return mPaddingEnd;
     }
 
+    /** Public for the module's DataBinderMapperImpl, which builds this binding from the views that it maps. */
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
+
     @NonNull
     public static EditorialContentBoxLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -37,9 +37,12 @@ public class WarningDetailFragmentBindingImpl extends WarningDetailFragmentBindi
     }
 
     public WarningDetailFragmentBindingImpl(View view, DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 8, null, VIEWS_WITH_IDS));
+    }
+
+    private WarningDetailFragmentBindingImpl(View view, DataBindingComponent component, Object[] mapBindings) {
         // Eight slots: index 0 is the root ConstraintLayout and 1 to 7 follow VIEWS_WITH_IDS, so
         // each cast in the super call must match its index there.
-        Object[] mapBindings = ViewDataBinding.mapBindings(component, view, 8, null, VIEWS_WITH_IDS);
         super(component, view, (View) mapBindings[6], (AdManagerAdViewLayout) mapBindings[7], (TextView) mapBindings[3], (BaseToolbar) mapBindings[1], (ImageInfoLayout) mapBindings[5], (RecyclerView) mapBindings[4], (TabLayout) mapBindings[2]);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         // Registers this binding on the root view so it can later be found from the view.

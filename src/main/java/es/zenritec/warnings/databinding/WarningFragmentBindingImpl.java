@@ -38,9 +38,12 @@ public class WarningFragmentBindingImpl extends WarningFragmentBinding {
     }
 
     public WarningFragmentBindingImpl(View view, DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 9, null, VIEWS_WITH_IDS));
+    }
+
+    private WarningFragmentBindingImpl(View view, DataBindingComponent component, Object[] mapBindings) {
         // Nine slots: index 0 is the root ConstraintLayout and 1 to 8 follow VIEWS_WITH_IDS, so
         // each cast in the super call must match its index there.
-        Object[] mapBindings = ViewDataBinding.mapBindings(component, view, 9, null, VIEWS_WITH_IDS);
         super(component, view, (View) mapBindings[7], (AdManagerAdViewLayout) mapBindings[8], (TextView) mapBindings[4], (ImageInfoLayout) mapBindings[6], (RecyclerView) mapBindings[5], (BaseToolbar) mapBindings[1], (View) mapBindings[3], (TabLayout) mapBindings[2]);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         // Registers this binding on the root view so it can later be found from the view.

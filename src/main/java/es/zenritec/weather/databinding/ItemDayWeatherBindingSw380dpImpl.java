@@ -61,7 +61,7 @@ public class ItemDayWeatherBindingSw380dpImpl extends ItemDayWeatherBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         // Slot 2 is both the info container and the host of the include.
-        this.topItemDayWeatherInfoContainer.setTag(null);
+        this.precipitationInfoContainer.setTag(null);
 
         setRootTag(root);
         invalidateAll();

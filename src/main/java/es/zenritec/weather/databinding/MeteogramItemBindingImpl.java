@@ -14,7 +14,7 @@ import com.clima.weatherapp.R;
 
 import es.zenritec.core.presentation.extensions.BindingExtensionKt;
 import es.zenritec.core.presentation.model.customview.WindDirection;
-import es.zenritec.core.presentation.model.customview.WindDisplayModel;
+import es.zenritec.coretemp.presentation.model.customview.WindDisplayModel;
 import es.zenritec.weather.presentation.model.MeteogramDetailsDisplayModel;
 
 public class MeteogramItemBindingImpl extends MeteogramItemBinding  {

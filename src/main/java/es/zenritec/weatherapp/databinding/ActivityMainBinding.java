@@ -57,6 +57,18 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         this.mainPager = mainPager;
     }
 
+    /** Public for the module's DataBinderMapperImpl, which builds this binding from the views that it maps. */
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
+
+    /** Public for the module's DataBinderMapperImpl, which registers the included layout's binding. */
+    @Override
+    public void setContainedBinding(ViewDataBinding binding) {
+        super.setContainedBinding(binding);
+    }
+
     @NonNull
     public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

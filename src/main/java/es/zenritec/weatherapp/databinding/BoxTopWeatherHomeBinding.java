@@ -81,7 +81,7 @@ public abstract class BoxTopWeatherHomeBinding extends ViewDataBinding {
     public final android.widget.TextView homeWindValue;
 
     @Bindable
-    protected es.zenritec.core.presentation.model.boxes.WeatherHomeBoxDisplayModel homeBoxDisplayModel;
+    protected es.zenritec.coretemp.presentation.model.boxes.WeatherHomeBoxDisplayModel homeBoxDisplayModel;
 
     protected BoxTopWeatherHomeBinding(Object _bindingComponent, View _root, android.widget.LinearLayout errorView, android.widget.ImageView homeLocationIcon, android.widget.TextView homeTemperature, android.widget.ImageView homePrecipitationIcon, android.widget.TextView homePrecipitationValue, android.widget.LinearLayout homeSearchBar, android.widget.ImageView homeToolbarButtonSettings, android.widget.ImageView homeToolbarButtonShare, android.widget.ImageView homeToolbarNotificationsIcon, android.widget.TextView homeLabel, android.widget.TextView homeLocationName, androidx.recyclerview.widget.RecyclerView homeWeatherDots, com.airbnb.lottie.LottieAnimationView homeWeatherIcon, es.zenritec.coretemp.presentation.view.customview.IconTextLayout homeHpaInfo, es.zenritec.coretemp.presentation.view.customview.IconTextLayout homeRainInfo, android.widget.Space homeWeatherMarginIfCtas, android.widget.TextView homeWeatherSensation, android.widget.TextView homeTempMax, android.widget.TextView homeTempMin, android.widget.ImageView homeWindIcon, android.widget.TextView homeWindValue) {
         super(_bindingComponent, _root, 0);
@@ -108,10 +108,10 @@ public abstract class BoxTopWeatherHomeBinding extends ViewDataBinding {
         this.homeWindValue = homeWindValue;
     }
 
-    public abstract void setHomeBoxDisplayModel(@Nullable es.zenritec.core.presentation.model.boxes.WeatherHomeBoxDisplayModel homeBoxDisplayModel);
+    public abstract void setHomeBoxDisplayModel(@Nullable es.zenritec.coretemp.presentation.model.boxes.WeatherHomeBoxDisplayModel homeBoxDisplayModel);
 
     @Nullable
-    public es.zenritec.core.presentation.model.boxes.WeatherHomeBoxDisplayModel getHomeBoxDisplayModel() {
+    public es.zenritec.coretemp.presentation.model.boxes.WeatherHomeBoxDisplayModel getHomeBoxDisplayModel() {
         return homeBoxDisplayModel;
     }
 

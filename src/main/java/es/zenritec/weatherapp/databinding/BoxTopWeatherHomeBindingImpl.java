@@ -18,9 +18,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.clima.weatherapp.R;
 
 import es.zenritec.core.presentation.extensions.BindingExtensionKt;
-import es.zenritec.core.presentation.model.boxes.WeatherHomeBoxDisplayModel;
-import es.zenritec.core.presentation.model.boxes.WeatherHomeTempDisplayModel;
-import es.zenritec.core.presentation.model.customview.IconTextDisplayModel;
+import es.zenritec.coretemp.presentation.model.boxes.WeatherHomeBoxDisplayModel;
+import es.zenritec.coretemp.presentation.model.boxes.WeatherHomeTempDisplayModel;
+import es.zenritec.coretemp.presentation.model.customview.IconTextDisplayModel;
 import es.zenritec.core.presentation.model.display.common.BackgroundDisplayModel;
 import es.zenritec.coretemp.presentation.view.customview.IconTextLayout;
 
@@ -132,7 +132,7 @@ public class BoxTopWeatherHomeBindingImpl extends BoxTopWeatherHomeBinding {
             // 34 is the id handled for homeBoxDisplayModel. Any other id returns false, meaning it
             // was not accepted.
             if (34 == variableId) {
-                setHomeBoxDisplayModel((es.zenritec.core.presentation.model.boxes.WeatherHomeBoxDisplayModel) variable);
+                setHomeBoxDisplayModel((es.zenritec.coretemp.presentation.model.boxes.WeatherHomeBoxDisplayModel) variable);
             }
             else {
                 variableSet = false;

@@ -45,7 +45,7 @@ public abstract class BoxTopWeatherPoiBinding extends ViewDataBinding {
     public final android.widget.TextView poiTempMin;
 
     @Bindable
-    protected es.zenritec.core.presentation.model.boxes.WeatherPoiBoxDisplayModel poiBoxDisplayModel;
+    protected es.zenritec.coretemp.presentation.model.boxes.WeatherPoiBoxDisplayModel poiBoxDisplayModel;
 
     protected BoxTopWeatherPoiBinding(Object _bindingComponent, View _root, android.widget.TextView poiTitle, androidx.constraintlayout.widget.ConstraintLayout poiBackground, android.widget.TextView poiSubtitle, com.airbnb.lottie.LottieAnimationView poiWeatherIcon, es.zenritec.coretemp.presentation.view.customview.IconTextLayout poiHpaInfo, es.zenritec.coretemp.presentation.view.customview.IconTextLayout poiRainInfo, android.widget.TextView poiWeatherSensation, android.widget.TextView poiTempMax, android.widget.TextView poiTempMin) {
         super(_bindingComponent, _root, 0);
@@ -60,10 +60,10 @@ public abstract class BoxTopWeatherPoiBinding extends ViewDataBinding {
         this.poiTempMin = poiTempMin;
     }
 
-    public abstract void setPoiBoxDisplayModel(@Nullable es.zenritec.core.presentation.model.boxes.WeatherPoiBoxDisplayModel poiBoxDisplayModel);
+    public abstract void setPoiBoxDisplayModel(@Nullable es.zenritec.coretemp.presentation.model.boxes.WeatherPoiBoxDisplayModel poiBoxDisplayModel);
 
     @Nullable
-    public es.zenritec.core.presentation.model.boxes.WeatherPoiBoxDisplayModel getPoiBoxDisplayModel() {
+    public es.zenritec.coretemp.presentation.model.boxes.WeatherPoiBoxDisplayModel getPoiBoxDisplayModel() {
         return poiBoxDisplayModel;
     }
 

@@ -13,9 +13,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.clima.weatherapp.R;
 
 import es.zenritec.core.presentation.extensions.BindingExtensionKt;
-import es.zenritec.core.presentation.model.boxes.WeatherHomeTempDisplayModel;
-import es.zenritec.core.presentation.model.boxes.WeatherPoiBoxDisplayModel;
-import es.zenritec.core.presentation.model.customview.IconTextDisplayModel;
+import es.zenritec.coretemp.presentation.model.boxes.WeatherHomeTempDisplayModel;
+import es.zenritec.coretemp.presentation.model.boxes.WeatherPoiBoxDisplayModel;
+import es.zenritec.coretemp.presentation.model.customview.IconTextDisplayModel;
 import es.zenritec.core.presentation.model.display.common.BackgroundDisplayModel;
 import es.zenritec.coretemp.presentation.view.customview.IconTextLayout;
 
@@ -97,7 +97,7 @@ public class BoxTopWeatherPoiBindingImpl extends BoxTopWeatherPoiBinding {
         boolean variableSet = true;
             // 35 is the id handled for poiBoxDisplayModel. Any other id returns false.
             if (35 == variableId) {
-                setPoiBoxDisplayModel((es.zenritec.core.presentation.model.boxes.WeatherPoiBoxDisplayModel) variable);
+                setPoiBoxDisplayModel((es.zenritec.coretemp.presentation.model.boxes.WeatherPoiBoxDisplayModel) variable);
             }
             else {
                 variableSet = false;
