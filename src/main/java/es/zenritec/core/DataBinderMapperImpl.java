@@ -373,7 +373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // index in the layout. The count of 2 must be greater than the highest index
                     // read below (1), and each cast must match the view type at that index, or the
                     // cast throws ClassCastException.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+                    Object[] bindings = AnimatedTabItemLayoutBindingImpl.mapBindings(component, view, 2, null,
                             AnimatedTabItemLayoutBindingImpl.sViewsWithIds);
                     ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                     TextView boundView1 = (TextView) bindings[1];
@@ -402,7 +402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/base_feedback_layout_0".equals(tag)) {
                     // Same construction steps as animated_tab_item_layout, with 2 slots (indices 0
                     // and 1) and a CoordinatorLayout at index 0.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+                    Object[] bindings = BaseFeedbackLayoutBindingImpl.mapBindings(component, view, 2, null,
                             BaseFeedbackLayoutBindingImpl.sViewsWithIds);
                     CoordinatorLayout boundView0 = (CoordinatorLayout) bindings[0];
                     TextView boundView1 = (TextView) bindings[1];
@@ -423,7 +423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // 17 slots, one for each bound index from 0 to 16. The casts below are listed
                     // out of index order, which is harmless because each one reads its index
                     // directly.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null,
+                    Object[] bindings = BaseToolbarLayoutBindingImpl.mapBindings(component, view, 17, null,
                             BaseToolbarLayoutBindingImpl.sViewsWithIds);
                     ConstraintLayout boundView6 = (ConstraintLayout) bindings[6];
                     ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
@@ -502,7 +502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Only the default box_today_layout variant is built inline. The w600dp
                     // variant further down goes through its own constructor, so a change to one
                     // path does not reach the other.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+                    Object[] bindings = BoxTodayLayoutBindingImpl.mapBindings(component, view, 5, null,
                             BoxTodayLayoutBindingImpl.sViewsWithIds);
                     ImageView boundView3 = (ImageView) bindings[3];
                     MaterialCardView boundView0 = (MaterialCardView) bindings[0];
@@ -542,7 +542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/custom_switch_view_0".equals(tag)) {
                     // 5 slots, for indices 0 to 4. Index 0 is the root ConstraintLayout, and it is
                     // passed first after the view.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+                    Object[] bindings = CustomSwitchViewBindingImpl.mapBindings(component, view, 5, null,
                             CustomSwitchViewBindingImpl.sViewsWithIds);
                     ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                     ImageView boundView4 = (ImageView) bindings[4];
@@ -562,7 +562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case  LAYOUT_DEFAULTBUTTONLAYOUT: {
                 if ("layout/default_button_layout_0".equals(tag)) {
                     // 2 slots. Index 1 is a TextView, and it is passed before the root at index 0.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+                    Object[] bindings = DefaultButtonLayoutBindingImpl.mapBindings(component, view, 2, null,
                             DefaultButtonLayoutBindingImpl.sViewsWithIds);
                     TextView boundView1 = (TextView) bindings[1];
                     ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
@@ -586,7 +586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/default_icon_button_layout_0".equals(tag)) {
                     // 3 slots. The constructor takes index 2, then 1, then 0, which is the reverse
                     // of the index order.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+                    Object[] bindings = DefaultIconButtonLayoutBindingImpl.mapBindings(component, view, 3, null,
                             DefaultIconButtonLayoutBindingImpl.sViewsWithIds);
                     TextView boundView1 = (TextView) bindings[1];
                     ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
@@ -641,7 +641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/error_layout_holder_0".equals(tag)) {
                     // 4 slots. Index 1 is cast to a plain View, so any view type in the layout at
                     // that position is accepted.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+                    Object[] bindings = ErrorLayoutHolderBindingImpl.mapBindings(component, view, 4, null,
                             ErrorLayoutHolderBindingImpl.sViewsWithIds);
                     View boundView1 = (View) bindings[1];
                     TextView boundView3 = (TextView) bindings[3];
@@ -756,7 +756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/item_cta_layout_0".equals(tag)) {
                     // 7 slots, for indices 0 to 6. The constructor receives five of the cast
                     // views, in an order that is neither index order nor cast order.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+                    Object[] bindings = ItemCtaLayoutBindingImpl.mapBindings(component, view, 7, null,
                             ItemCtaLayoutBindingImpl.sViewsWithIds);
                     ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                     ImageView boundView4 = (ImageView) bindings[4];
@@ -829,7 +829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case  LAYOUT_ITEMSETTINGSCTA: {
                 if ("layout/item_settings_cta_0".equals(tag)) {
                     // 8 slots, for indices 0 to 7. The constructor receives six of the views.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+                    Object[] bindings = ItemSettingsCtaBindingImpl.mapBindings(component, view, 8, null,
                             ItemSettingsCtaBindingImpl.sViewsWithIds);
                     ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                     View boundView7 = (View) bindings[7];
@@ -938,7 +938,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // 2 slots. This constructor is (view, index 1, index 0, component),
                             // which matches AnimatedTabItemLayoutBindingImpl and not the
                             // component-first classes.
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+                            Object[] bindings = LayoutTabItemBindingImpl.mapBindings(component, view, 2, null,
                                     LayoutTabItemBindingImpl.sViewsWithIds);
                             ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                             TextView boundView1 = (TextView) bindings[1];
@@ -974,7 +974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/loading_layout_holder_0".equals(tag)) {
                             // Index 1 is a LottieAnimationView, so the layout must have that view
                             // type at binding index 1 or the cast fails.
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+                            Object[] bindings = LoadingLayoutHolderBindingImpl.mapBindings(component, view, 2, null,
                                     LoadingLayoutHolderBindingImpl.sViewsWithIds);
                             LottieAnimationView boundView1 = (LottieAnimationView) bindings[1];
                             ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
@@ -1057,7 +1057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/search_bar_component_0".equals(tag)) {
                             // 3 slots. Index 1 is an EditText, which is narrower than the TextView
                             // used at index 1 in the other search layout.
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+                            Object[] bindings = SearchBarComponentBindingImpl.mapBindings(component, view, 3, null,
                                     SearchBarComponentBindingImpl.sViewsWithIds);
                             ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                             EditText boundView1 = (EditText) bindings[1];
@@ -1074,7 +1074,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_SEARCHVIEWCOMPONENT: {
                         if ("layout/search_view_component_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+                            Object[] bindings = SearchViewComponentBindingImpl.mapBindings(component, view, 3, null,
                                     SearchViewComponentBindingImpl.sViewsWithIds);
                             ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                             ImageView boundView2 = (ImageView) bindings[2];
@@ -1093,7 +1093,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/single_text_cta_holder_0".equals(tag)) {
                             // 4 slots, for indices 0 to 3. The constructor takes index 2, then 1,
                             // then 0. Index 3 is cast but not passed to it.
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+                            Object[] bindings = SingleTextCtaHolderBindingImpl.mapBindings(component, view, 4, null,
                                     SingleTextCtaHolderBindingImpl.sViewsWithIds);
                             ImageView boundView3 = (ImageView) bindings[3];
                             ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
@@ -1113,7 +1113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/single_text_holder_layout_0".equals(tag)) {
                             // Same slot count, types and argument order as single_text_cta_holder,
                             // but built through a different class.
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+                            Object[] bindings = SingleTextHolderLayoutBindingImpl.mapBindings(component, view, 4, null,
                                     SingleTextHolderLayoutBindingImpl.sViewsWithIds);
                             ImageView boundView3 = (ImageView) bindings[3];
                             ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
@@ -1133,7 +1133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/single_text_info_cta_holder_0".equals(tag)) {
                             // 3 slots. Index 1 must be a MaterialCardView and index 2 a
                             // MaterialTextView for the casts to succeed.
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+                            Object[] bindings = SingleTextInfoCtaHolderBindingImpl.mapBindings(component, view, 3, null,
                                     SingleTextInfoCtaHolderBindingImpl.sViewsWithIds);
                             ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                             MaterialCardView boundView1 = (MaterialCardView) bindings[1];
@@ -1188,7 +1188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // 6 slots, for indices 0 to 5. The root at index 0 is a
                             // MaterialCardView, while index 1 is a ConstraintLayout that is passed
                             // ahead of it.
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+                            Object[] bindings = ViewFloatingActionButtonBindingImpl.mapBindings(component, view, 6, null,
                                     ViewFloatingActionButtonBindingImpl.sViewsWithIds);
                             ConstraintLayout boundView1 = (ConstraintLayout) bindings[1];
                             MaterialCardView boundView0 = (MaterialCardView) bindings[0];

@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // numbers its views differently: here the carousel is slot 2 and the includes are
             // slots 3 and 4, one past the default variant. So the casts must follow this class's
             // own tables.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 11,
+            Object[] bindings = EditorialContentBoxLayoutBindingW600dpImpl.mapBindings(component, view, 11,
                 EditorialContentBoxLayoutBindingW600dpImpl.sIncludes, EditorialContentBoxLayoutBindingW600dpImpl.sViewsWithIds);
             EditorialContentBoxLayoutBindingW600dpImpl boxBinding = new EditorialContentBoxLayoutBindingW600dpImpl(component, view,
                 (RecyclerView) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[10],
@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return boxBinding;
           }
           if("layout/editorial_content_box_layout_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 11,
+            Object[] bindings = EditorialContentBoxLayoutBindingImpl.mapBindings(component, view, 11,
                 EditorialContentBoxLayoutBindingImpl.sIncludes, EditorialContentBoxLayoutBindingImpl.sViewsWithIds);
             EditorialContentBoxLayoutBindingImpl boxBinding = new EditorialContentBoxLayoutBindingImpl(component, view,
                 (RecyclerView) bindings[9], (ConstraintLayout) bindings[0], (TextView) bindings[10],

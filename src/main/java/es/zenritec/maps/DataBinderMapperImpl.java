@@ -80,7 +80,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // There are 18 slots. Index 0 is the root and index 1 the card view; indexes 2..17
             // come from MapFragmentBindingImpl.sViewsWithIds, so the count must be its highest
             // index plus one.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 18, null,
+            Object[] bindings = MapFragmentBindingImpl.mapBindings(bindingComponent, view, 18, null,
                 MapFragmentBindingImpl.sViewsWithIds);
             AdManagerAdViewLayout adView = (AdManagerAdViewLayout) bindings[17];
             View bottomMapGuideline = (View) bindings[12];
@@ -132,7 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_VIEWLEGENDNUMBER: {
           if ("layout/view_legend_number_0".equals(tag)) {
             MaterialTextView legendNumberText =
-                (MaterialTextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+                (MaterialTextView) ViewLegendNumberBindingImpl.mapBindings(bindingComponent, view, 1, null, null)[0];
             ViewLegendNumberBindingImpl binding =
                 new ViewLegendNumberBindingImpl(bindingComponent, view, legendNumberText);
             binding.mDirtyFlags = -1L;

@@ -93,7 +93,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FEATUREDSPORTITEM: {
           if ("layout/featured_sport_item_0".equals(tag)) {
             // The item binding is assembled here: map its three views, then reset its dirty flags and rebind.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
+            Object[] bindings = FeaturedSportItemBindingImpl.mapBindings(bindingComponent, view, 3, null,
                 FeaturedSportItemBindingImpl.sViewsWithIds);
             FeaturedSportItemBindingImpl binding = new FeaturedSportItemBindingImpl(bindingComponent, view,
                 (MaterialCardView) bindings[0], (LottieAnimationView) bindings[1], (TextView) bindings[2]);

@@ -188,7 +188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/item_cta_meteogram_layout_0".equals(tag)) {
                     // Two slots: index 0 is the root ConstraintLayout and index 1 the
                     // DefaultButton.
-                    Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null,
+                    Object[] bindings = ItemCtaMeteogramLayoutBindingImpl.mapBindings(dataBindingComponent, view, 2, null,
                             ItemCtaMeteogramLayoutBindingImpl.mViewsWithIds);
                     ItemCtaMeteogramLayoutBindingImpl binding = new ItemCtaMeteogramLayoutBindingImpl(dataBindingComponent,
                             view, (DefaultButton) bindings[1], (ConstraintLayout) bindings[0]);

@@ -107,7 +107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // smaller count makes the casts fail with an index out of bounds. sIncludes
                     // describes the included layout whose binding ends up in slot 1 as a
                     // LoadingContainerBinding, not a plain View.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 11,
+                    Object[] bindings = ActivityMainBindingImpl.mapBindings(component, view, 11,
                             ActivityMainBindingImpl.sIncludes, ActivityMainBindingImpl.sViewsWithIds);
                     BottomInfoLayout bottomInfoLayout = (BottomInfoLayout) bindings[10];
                     NavigationAnimatedController navigationController = (NavigationAnimatedController) bindings[6];
@@ -148,7 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-sw360dp/activity_splash_0".equals(tag)) {
                         // The splash layouts have no includes, so null is passed. The 18 slots
                         // cover indices 0 to 17, and index 17 is the highest read below.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 18, null,
+                        Object[] bindings = ActivitySplashBindingSw360dpImpl.mapBindings(component, view, 18, null,
                                 ActivitySplashBindingSw360dpImpl.sViewsWithIds);
                         SplashRequestPermissionInfoLayout permissionInfoLayout = (SplashRequestPermissionInfoLayout) bindings[17];
                         Guideline firstGuideline = (Guideline) bindings[11];
@@ -181,7 +181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/activity_splash_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                     }
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 18, null,
+                    Object[] bindings = ActivitySplashBindingImpl.mapBindings(component, view, 18, null,
                             ActivitySplashBindingImpl.sViewsWithIds);
                     SplashRequestPermissionInfoLayout permissionInfoLayout = (SplashRequestPermissionInfoLayout) bindings[17];
                     Guideline firstGuideline = (Guideline) bindings[11];

@@ -37,6 +37,12 @@ public abstract class ErrorLayoutHolderBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
 
+    /** Public for the module's DataBinderMapperImpl, which maps this layout's views before building the binding. */
+    public static Object[] mapBindings(androidx.databinding.DataBindingComponent bindingComponent, View root, int numBindings,
+            ViewDataBinding.IncludedLayouts includes, android.util.SparseIntArray viewsWithIds) {
+        return ViewDataBinding.mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
+    }
+
     /** Public for the module's DataBinderMapperImpl, which builds this binding from the views that it maps. */
     @Override
     public void setRootTag(View view) {

@@ -81,6 +81,18 @@ public abstract class EditorialContentBoxLayoutBinding extends ViewDataBinding {
         return mPaddingEnd;
     }
 
+    /** Public for the module's DataBinderMapperImpl, which maps this layout's views before building the binding. */
+    public static Object[] mapBindings(androidx.databinding.DataBindingComponent bindingComponent, View root, int numBindings,
+            ViewDataBinding.IncludedLayouts includes, android.util.SparseIntArray viewsWithIds) {
+        return ViewDataBinding.mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
+    }
+
+    /** Public for the module's DataBinderMapperImpl, which registers the included layouts' bindings. */
+    @Override
+    public void setContainedBinding(ViewDataBinding binding) {
+        super.setContainedBinding(binding);
+    }
+
     /** Public for the module's DataBinderMapperImpl, which builds this binding from the views that it maps. */
     @Override
     public void setRootTag(View view) {
