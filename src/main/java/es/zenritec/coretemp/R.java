@@ -56,10 +56,10 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int[] PrimaryAttrs = {2130969388};
-        public static final int[] SecondaryAttrs = {2130970174};
-        public static final int[] TertiaryAttrs = {2130969049};
-        public static final int[] TypographyAttrs = {2130969177, 2130969178, 2130969179, 2130969180};
+        public static final int[] primaryAttrs = {2130772780};
+        public static final int[] secondaryAttrs = {2130773566};
+        public static final int[] tertiaryAttrs = {2130772441};
+        public static final int[] groupAttrs = {2130772569, 2130772570, 2130772571, 2130772572};
     }
 
     public static final class transition {
