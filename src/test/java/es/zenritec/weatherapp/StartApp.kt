@@ -3,7 +3,6 @@ package es.zenritec.weatherapp
 import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -28,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import stubs.weatherapi.WeatherApiServer
 import java.io.File
 import java.io.FileOutputStream
@@ -42,6 +42,7 @@ import java.time.Duration
 @RunWith(StartApp.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class StartApp {
 
     /** Runs the start under Robolectric once the start path is in the build; until then says what keeps it out. */
@@ -59,11 +60,10 @@ class StartApp {
     fun start() {
         val server = WeatherApiServer.start(0)
         try {
+            // the endpoints are read when the application builds its API clients: they are stored first, as the
+            // debug menu leaves them on a device
+            storePreferences(mapOf("APP_ENDPOINT" to server.baseUrl(), "NEW_APP_ENDPOINT" to server.baseUrl()))
             val app = RuntimeEnvironment.getApplication()
-            app.getSharedPreferences("ElTiempoPreferencesHelper", Context.MODE_PRIVATE).edit()
-                .putString("APP_ENDPOINT", server.baseUrl())
-                .putString("NEW_APP_ENDPOINT", server.baseUrl())
-                .commit()
             shadowOf(app).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -103,6 +103,16 @@ class StartApp {
         const val LAUNCHER = "es.zenritec.weatherapp.presentation.view.splash.SplashActivity"
 
         fun inBuild(name: String) = runCatching { Class.forName(name, false, StartApp::class.java.classLoader) }.isSuccess
+
+        /** Writes the app's preferences file before the application exists (the application is created lazily). */
+        fun storePreferences(values: Map<String, String>) {
+            val dir = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.clima.weatherapp-dataDir").toFile()
+            val entries = values.entries.joinToString("\n") { (k, v) ->
+                "<string name=\"$k\">${v.replace("&", "&amp;").replace("<", "&lt;")}</string>"
+            }
+            File(dir, "shared_prefs").apply { mkdirs() }.resolve("ElTiempoPreferencesHelper.xml")
+                .writeText("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n$entries\n</map>\n")
+        }
 
         fun giveLocation(app: Application, latitude: Double, longitude: Double) {
             val manager = app.getSystemService(LocationManager::class.java)
