@@ -5,7 +5,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 
 @Composable
-fun ComposeTheme(
+fun composeTheme(
     colors: Colors,
     content: @Composable () -> Unit
 ) {
