@@ -58,7 +58,6 @@ val splashGradientEnd = GradientEndColor
 // Text.
 val TextPrimary = colorPrimaryText
 val PrimaryTextColor = TextPrimary
-val primaryTextColor = TextPrimary
 val textColor = TextPrimary
 val DefaultTextColor = TextPrimary
 val DefaultContentColor = TextPrimary
@@ -67,7 +66,6 @@ val contentColor = TextPrimary
 val TemperatureTextColor = TextPrimary
 val levelValueTextColor = TextPrimary
 val SecondaryTextColor = Color(0xFF6B7385)
-val secondaryTextColor = SecondaryTextColor
 val secondaryText = SecondaryTextColor
 val sourceColor = SecondaryTextColor
 val hintTextColor = Color(0xFF9298B1)
@@ -89,13 +87,10 @@ val colorLegend = SecondaryTextColor
 
 // Icons.
 val IconTint = Color(0xFF5B6478)
-val iconTint = IconTint
 val IconTintColor = IconTint
-val iconTintColor = IconTint
 val iconColor = IconTint
 val ArrowTint = IconTint
 val ChevronIconColor = Color(0xFF9298B1)
-val chevronIconColor = ChevronIconColor
 val chevronTint = ChevronIconColor
 val CloseIconTint = IconTint
 val checkIconTint = Color.White
@@ -114,7 +109,6 @@ val BlueFlagColor = Color(0xFF1565C0)
 // Lines, borders and charts.
 val DividerBaseColor = Color(0xFF9298B1)
 val DividerColor = Color(0xFFE1E4EB)
-val dividerColor = DividerColor
 val BorderLight = Color(0xFFD5D9E2)
 val BorderDark = Color(0xFF3A4356)
 val GridLineColor = Color(0xFFE1E4EB)

@@ -2,9 +2,7 @@ package es.zenritec.core.presentation.theme
 
 // The names under which callers use the two typographies of Type.kt.
 val AppTypography = poppinsTypography
-val appTypography = poppinsTypography
 val Typography = poppinsTypography
-val typography = poppinsTypography
 val typeBase = poppinsTypography
 val bodyTypography = poppinsTypography
 val headerTypography = poppinsTypography
