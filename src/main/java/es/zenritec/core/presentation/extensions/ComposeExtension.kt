@@ -39,7 +39,7 @@ import kotlinx.coroutines.delay
 fun isTablet(): Boolean = LocalContext.current.isTablet()
 
 @Composable
-fun getIDrawableByIdentifier(id: String): Int = LocalContext.current.getIDrawableByIdentifier(id)
+fun getIDrawableByIdentifier(id: String): Int = LocalContext.current.drawableResId(id)
 
 @Composable
 fun getColorFromAttr(@AttrRes attrColor: Int): Color {
@@ -82,7 +82,7 @@ fun Modifier.shimmerEffect(): Modifier = composed {
     )
     val context = LocalContext.current
     // The light theme softens the highlight to 80% alpha, and the dark theme uses it as is.
-    val colors = if (!context.isDarkModeOn()) {
+    val colors = if (!context.isDarkMode()) {
         listOf(
             shimmerBaseLight,
             shimmerHighlightLight.copy(alpha = .8f),

@@ -178,7 +178,7 @@ fun Context.loadUrl(url: String?, onSuccess: (Drawable) -> Unit, onError: (() ->
         Glide.with(this)
             .asDrawable()
             .load(url)
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(
                 object : CustomTarget<Drawable>() {
                     override fun onResourceReady(

@@ -67,7 +67,7 @@ fun String.stripQuery(): String {
     }
 }
 
-fun CancellableContinuation<DataResponse>.resumeIfActive(value: DataResponse) {
+fun CancellableContinuation<DataResponse<*>>.resumeIfActive(value: DataResponse<*>) {
     // Resuming twice, or after cancellation, would throw, so the value is dropped instead.
     if (isActive) {
         resume(value)

@@ -13,7 +13,6 @@ import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.compose.setBackgroundColor
 import com.skydoves.balloon.compose.setTextColor
-import es.zenritec.coretemp.presentation.view.BaseFragment
 import kotlin.math.roundToInt
 
 /**
@@ -34,8 +33,8 @@ fun Balloon.Builder.createBalloonDefaultBuilder(
     onDismiss: (() -> Unit)?
 ) = setAutoDismissDuration(autoDismissDuration).apply {
     setArrowSize(20)
-    setMarginTop(marginTop)
-    setMarginBottom(marginBottom)
+    setMarginTop(marginTop ?: 0)
+    setMarginBottom(marginBottom ?: 0)
     setMarginRight(marginRight ?: 20)
     setArrowPosition(arrowPosition)
     setArrowOrientation(arrowOrientation)
@@ -101,6 +100,6 @@ val Fragment.activityHeight
 /**
  * No context gives 1f, which the first check rejects, so the result is false.
  */
-val BaseFragment.isSmallScreen
+val Fragment.isSmallScreen
     get() = (context?.let { activityHeight / it.density } ?: 1f) != 1f &&
         context?.let { activityHeight / it.density } ?: 1f < 360
