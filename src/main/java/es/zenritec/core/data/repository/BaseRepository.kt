@@ -43,7 +43,7 @@ abstract class BaseRepository {
             value: In,
             crossinline transformAction: (In) -> Out
         ): DataResponse<Out> =
-            if (value.isNotNull()) DataResponse.SuccessResponse(transformAction(value))
+            if (value.isNotNull()) DataResponse.SuccessResponse(transformAction(value) as Any)
             else DataResponse.ErrorResponse(BaseError.EmptyError)
 
         // Función para envolver listas transformadas
@@ -54,7 +54,7 @@ abstract class BaseRepository {
         ): DataResponse<Out> {
             // An empty list yields EmptyError and transformAction is never called.
             return if (data.isNotEmpty()) {
-                DataResponse.SuccessResponse(transformAction(data))
+                DataResponse.SuccessResponse(transformAction(data) as Any)
             } else {
                 DataResponse.ErrorResponse(BaseError.EmptyError)
             }

@@ -1,19 +1,15 @@
 package es.zenritec.core.presentation.extensions
 
 import androidx.lifecycle.MutableLiveData
+import es.zenritec.core.domain.extensions.hasValue as domainHasValue
 import java.util.Date
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 // Callers' names for the helpers of LogicExtension.kt and ContextExtensions.kt.
 
-/** False for null, and for an empty text or collection. */
-fun Any?.hasValue(): Boolean = when (this) {
-    null -> false
-    is Collection<*> -> isNotEmpty()
-    is CharSequence -> isNotEmpty()
-    else -> true
-}
+/** False for null, and for an empty text or collection (the domain helper of the same name). */
+fun Any?.hasValue(): Boolean = domainHasValue()
 
 fun Any?.isProvinceSelected(): Boolean = hasValue()
 

@@ -2,13 +2,13 @@ package es.zenritec.core.presentation.composable.component
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Exposes the measurer as the design info provider in this node's semantics.
  */
 internal class DesignInfoSemantics(val measurer: Measurer2) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        setDesignInfoProvider( receiver, measurer)
+        receiver.designInfoProvider = measurer
     }
 }

@@ -74,7 +74,7 @@ fun LinkText(
                             // with the annotation found under its tag.
                             builderText.getStringAnnotations(it.tag, start = offset, end = offset)
                                 .firstOrNull()
-                                ?.let { stringAnnotation -> it.onClick(stringAnnotation.item) }
+                                ?.let { stringAnnotation -> it.onClick?.invoke(stringAnnotation.item) }
                         }
                     }
                 }

@@ -29,7 +29,7 @@ fun ServerImage(
     val context = LocalContext.current
     val request = ImageRequest.Builder(context)
         .data(resId)
-        .apply { b() }
+        .apply { crossfade(true) }
         .build()
 
     AsyncImage(
@@ -63,7 +63,7 @@ fun ServerImage(
         // An empty image URL is replaced by a blank one
         .data(image.ifEmpty { " " })
         .apply {
-            b()
+            crossfade(true)
             // Null leaves the request without a placeholder, so nothing is drawn while the URL
             // loads.
             placeholderRes?.let { placeholder(it) }

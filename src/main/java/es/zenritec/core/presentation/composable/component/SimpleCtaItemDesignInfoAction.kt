@@ -2,13 +2,13 @@ package es.zenritec.core.presentation.composable.component
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 import kotlin.jvm.internal.Lambda
 
 /**
  * A block class for [MultiMeasureLayout].
  */
-class SimpleCtaItemDesignInfoAction(
+internal class SimpleCtaItemDesignInfoAction(
     private val measurer: Measurer2,
 ) : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
 
@@ -20,6 +20,6 @@ class SimpleCtaItemDesignInfoAction(
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         // Registers the same measurer that drives measurement as this node's design info provider,
         // so both describe one layout.
-        setDesignInfoProvider(receiver, this.measurer)
+        receiver.designInfoProvider = this.measurer
     }
 }

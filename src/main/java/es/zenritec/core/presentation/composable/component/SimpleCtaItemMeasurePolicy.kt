@@ -13,7 +13,7 @@ import androidx.constraintlayout.compose.Measurer2
 /**
  * A measure policy class for [MultiMeasureLayout].
  */
-class SimpleCtaItemMeasurePolicy(
+internal class SimpleCtaItemMeasurePolicy(
     private val readyState: MutableState<Unit>,
     private val measurer: Measurer2,
     private val dsl: ConstraintSetForInlineDsl,

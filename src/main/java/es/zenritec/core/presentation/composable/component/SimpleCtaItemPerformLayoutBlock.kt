@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * A block class for [MultiMeasureLayout].
  */
-class SimpleCtaItemPerformLayoutBlock(
+internal class SimpleCtaItemPerformLayoutBlock(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeables: LinkedHashMap<Measurable, Placeable>,

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * A block class for [MultiMeasureLayout].
  */
-class SimpleCtaItemToggleAction(
+internal class SimpleCtaItemToggleAction(
     private val toggleState: MutableState<Boolean>,
     private val constraintSet: ConstraintSetForInlineDsl,
 ) : Lambda<Unit>(0), Function0<Unit> {
@@ -19,6 +19,6 @@ class SimpleCtaItemToggleAction(
         // Negating the value always makes it differ from the last one, so readers are notified;
         // the set is marked dirty before that remeasure runs.
         this.toggleState.value = !this.toggleState.value
-        this.constraintSet.setKnownDirty(true)
+        this.constraintSet.knownDirty = true
     }
 }

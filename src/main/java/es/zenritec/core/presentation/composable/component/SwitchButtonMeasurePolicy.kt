@@ -41,7 +41,8 @@ private class SwitchButtonMeasurePolicy(
         dirtyState.value
         return layout(size.width, size.height) {
             // Places children at the positions the preceding performMeasure computed.
-            measurer.performLayout(this, measurables, placeables)
+            val scope = this
+            with(measurer) { scope.performLayout(measurables, placeables) }
         }
     }
 }

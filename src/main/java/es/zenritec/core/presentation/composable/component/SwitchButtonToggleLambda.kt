@@ -12,6 +12,6 @@ private class SwitchButtonToggleLambda(
      */
     override fun invoke() {
         toggleState.value = !toggleState.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

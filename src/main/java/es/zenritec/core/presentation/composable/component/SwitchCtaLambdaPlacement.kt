@@ -14,6 +14,6 @@ internal class SwitchCtaLambdaPlacement constructor(
     private val placeables: LinkedHashMap<Measurable, Placeable>
 ) : Function1<Placeable.PlacementScope, Unit> {
     override operator fun invoke(placementScope: Placeable.PlacementScope) {
-        this.measurer.performLayout(placementScope, this.measurables, this.placeables)
+        with(measurer) { placementScope.performLayout(measurables, placeables) }
     }
 }

@@ -13,6 +13,6 @@ internal class ToggleAction(
     override fun invoke() {
         // The measure policy reads this state, so the flip triggers a new measurement.
         visibleState.value = !visibleState.value;
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

@@ -25,7 +25,7 @@ class TripleIconIconImage(
             contentDescription = null,
             modifier = Modifier.size(dimensionResource(id = com.clima.weatherapp.R.dimen.default_icon_size)),
             colorFilter = if (displayModel.tintRightOneIcon) {
-                ColorFilter.tint(getColorFromAttr(com.appsflyer.R.attr.colorOnSurface))
+                ColorFilter.tint(getColorFromAttr(com.google.android.material.R.attr.colorOnSurface))
             } else {
                 null
             }

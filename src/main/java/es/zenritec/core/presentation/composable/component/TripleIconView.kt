@@ -169,7 +169,7 @@ fun LeftIconView(model: TripleIconDisplayModel) {
     val colorFilter = if (!isTinted && model.style != PoiStyleDisplayModel.HomeStyle) {
         null
     } else {
-        ColorFilter.tint(getColorFromAttr(com.appsflyer.R.attr.colorOnSurface))
+        ColorFilter.tint(getColorFromAttr(com.google.android.material.R.attr.colorOnSurface))
     }
     Image(
         painter = painter,
