@@ -9,7 +9,7 @@ import androidx.room.support.e
 import com.clima.weatherapp.R
 import com.google.android.material.snackbar.a_2
 import es.zenritec.core.presentation.extensions.contextColor
-import es.zenritec.coretemp.databinding.AnimatedTabItemLayoutBinding
+import es.zenritec.core.databinding.AnimatedTabItemLayoutBinding
 import es.zenritec.coretemp.presentation.adapter.holder.AnimatedTabBarItemHolder
 import es.zenritec.coretemp.presentation.helpers.AutoUpdatableAdapter
 import es.zenritec.coretemp.presentation.model.customview.AnimatedTabItemDisplayModel

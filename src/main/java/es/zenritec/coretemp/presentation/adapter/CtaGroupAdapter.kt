@@ -3,7 +3,7 @@ package es.zenritec.coretemp.presentation.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import es.zenritec.coretemp.databinding.ItemLevelCtaLayoutBinding
+import es.zenritec.core.databinding.ItemLevelCtaLayoutBinding
 import es.zenritec.coretemp.databinding.ItemSimpleCtaLayoutBinding
 import es.zenritec.coretemp.databinding.ItemValueCtaLayoutBinding
 import es.zenritec.coretemp.presentation.adapter.holder.LevelCtaHolder

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.appsflyer.R
 import com.google.android.material.snackbar.a_2
 import es.zenritec.core.presentation.extensions.contextColor
-import es.zenritec.coretemp.databinding.TabComponentBinding
+import es.zenritec.core.databinding.TabComponentBinding
 import es.zenritec.coretemp.presentation.adapter.holder.TabComponentItemHolder
 import es.zenritec.coretemp.presentation.extensions.loadDrawableResource
 import es.zenritec.coretemp.presentation.helpers.AutoUpdatableAdapter

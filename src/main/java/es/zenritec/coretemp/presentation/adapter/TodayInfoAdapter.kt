@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.clima.weatherapp.R
 import es.zenritec.core.domain.extensions.isNotNullOrEmpty
 import es.zenritec.core.presentation.extensions.getThemeColor
-import es.zenritec.coretemp.databinding.IconTextDetailsLayoutBinding
+import es.zenritec.core.databinding.IconTextDetailsLayoutBinding
 import es.zenritec.coretemp.presentation.adapter.holder.TodayInfoHolder
 import es.zenritec.coretemp.presentation.extensions.hide
 import es.zenritec.coretemp.presentation.extensions.setIcon

@@ -40,7 +40,7 @@ class SafeLiveData<T> : MutableLiveData<T>() {
      *
      * @param value The new value to emit.
      */
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         // The flag is set before dispatch, so the wrapping observer sees it as pending when
         // super.setValue notifies it.
         valueSet.set(true)

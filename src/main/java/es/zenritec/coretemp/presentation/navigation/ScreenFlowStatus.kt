@@ -12,17 +12,6 @@ import es.zenritec.coretemp.presentation.model.filter.FilterRegionBundleParam
 import es.zenritec.coretemp.presentation.model.filter.FilterWarningBundleParam
 import es.zenritec.coretemp.presentation.model.filter.SelectedFilterDisplayModel
 import es.zenritec.coretemp.presentation.view.feature.sortdialog.model.SelectedSortTypeDisplayModel
-import es.zenritec.favorite.presentation.FavoriteNavigationCallbackLambda
-import es.zenritec.maps.presentation.feature.type.MapViewModelActions
-import es.zenritec.notifications.presentation.NotificationNavigationAction
-import es.zenritec.notifications.presentation.NotificationSetupAction
-import es.zenritec.search.presentation.SearchActionRunner
-import es.zenritec.search.presentation.ViewModelAction
-import es.zenritec.weatherapp.presentation.view.EndAction
-import es.zenritec.weatherapp.presentation.viewmodel.HomeActionDispatcher
-import es.zenritec.weatherapp.presentation.viewmodel.NavigationStatusSetter
-import es.zenritec.weatherapp.presentation.viewmodel.SplashFlowAction
-import es.zenritec.weatherapp.presentation.viewmodel.ViewModelActionFunction
 
 import java.time.ZonedDateTime
 
@@ -226,7 +215,7 @@ sealed class ScreenFlowStatus {
             val actionInfoType: ActionInfoType,
             val hasToolbar: Boolean = false,
             val showBack: Boolean = false,
-            var onEndAction: EndAction? = null
+            var onEndAction: (() -> Unit)? = null
         ) : ErrorFlow()
 
         /**
@@ -324,16 +313,16 @@ sealed class ScreenFlowStatus {
         sealed class DefaultIncentiveFlow : IncentiveTypeFlow() {
             data class ShowSearchIncentive(
                 val poiName: String,
-                val settingsAction: NavigationStatusSetter?
+                val settingsAction: (() -> Unit)?
             ) : DefaultIncentiveFlow()
 
             data class ShowPermissionIncentive(
-                val settingsAction: HomeActionDispatcher?,
-                val spanAction: HomeActionDispatcher?
+                val settingsAction: (() -> Unit)?,
+                val spanAction: (() -> Unit)?
             ) : DefaultIncentiveFlow()
 
             data class ShowAccurateLocationIncentive(
-                val settingsAction: NotificationNavigationAction?
+                val settingsAction: (() -> Unit)?
             ) : DefaultIncentiveFlow()
 
             /**
@@ -345,12 +334,12 @@ sealed class ScreenFlowStatus {
                 val spanAction: (() -> Unit)?
             ) : DefaultIncentiveFlow()
 
-            data class HomeSwipe(val action: ViewModelAction?) : DefaultIncentiveFlow()
+            data class HomeSwipe(val action: (() -> Unit)?) : DefaultIncentiveFlow()
 
-            data class ShowChangeManualLocationDialog(val action: SearchActionRunner?) :
+            data class ShowChangeManualLocationDialog(val action: (() -> Unit)?) :
                 DefaultIncentiveFlow()
 
-            data class ShowDeleteManualLocationDialog(val action: ViewModelAction?) :
+            data class ShowDeleteManualLocationDialog(val action: (() -> Unit)?) :
                 DefaultIncentiveFlow()
 
             data object SubscriptionPaymentError : DefaultIncentiveFlow()
@@ -358,28 +347,28 @@ sealed class ScreenFlowStatus {
 
             data object ShowComparatorZonesDialog : DefaultIncentiveFlow()
             data class ShowLayerDialog(
-                val action: MapViewModelActions?,
-                val secondAction: MapViewModelActions?
+                val action: (() -> Unit)?,
+                val secondAction: (() -> Unit)?
             ) : DefaultIncentiveFlow()
 
             data class ShowFavouriteDialog(
                 val poiName: String,
                 val isPoiForeign: Boolean,
                 val isSpainConfig: Boolean,
-                val action: FavoriteNavigationCallbackLambda?,
-                val secondAction: FavoriteNavigationCallbackLambda?
+                val action: (() -> Unit)?,
+                val secondAction: (() -> Unit)?
             ) : DefaultIncentiveFlow()
 
             data class ShowLanguageDialog(
-                val action: ViewModelActionFunction?
+                val action: (() -> Unit)?
             ) : DefaultIncentiveFlow()
 
             data class TutorialNewHome(
-                val action: ViewModelAction?
+                val action: (() -> Unit)?
             ) : DefaultIncentiveFlow()
 
             data class ShowForceUpdateClima(
-                val action: SplashFlowAction?
+                val action: (() -> Unit)?
             ) : DefaultIncentiveFlow()
 
             /**
@@ -388,7 +377,7 @@ sealed class ScreenFlowStatus {
              */
             data class FixedNotificationIncentive(
                 val settingsAction: (() -> Unit)?,
-                val dismissAction: NotificationSetupAction?
+                val dismissAction: (() -> Unit)?
             ) : DefaultIncentiveFlow()
         }
     }

@@ -8,7 +8,7 @@ import es.zenritec.coretemp.presentation.helpers.SafeLiveData
 import es.zenritec.coretemp.presentation.model.customview.ToolbarActionModeDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.ToolbarDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
 import kotlinx.coroutines.launch
 

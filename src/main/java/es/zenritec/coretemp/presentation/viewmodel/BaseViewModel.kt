@@ -58,7 +58,7 @@ abstract class BaseViewModel(
 
     protected fun showLoader(delayMillis: Long, isHome: Boolean) {
         _screenFlow.value = ScreenFlowStatus.CommonFlow.ShowLoader(
-            delayMillis = delayMillis,
+            delay = delayMillis,
             isHome = isHome
         )
     }
@@ -121,10 +121,10 @@ abstract class BaseViewModel(
         // closeActivity chooses TopLevelFlow over OtherFlow. Both carry the same uri and
         // openExternalApp flag.
         if (closeActivity) {
-            _screenFlow.value = ScreenFlowStatus.TopLevelFlow.NavigateToUri(uri = uri, openExternalApp = openExternalApp)
+            _screenFlow.value = ScreenFlowStatus.TopLevelFlow.NavigateToUri(uri = uri, addScheme = openExternalApp)
         } else {
             _screenFlow.value =
-                ScreenFlowStatus.OtherFlow.NavigateToUri(uri = uri, openExternalApp = openExternalApp)
+                ScreenFlowStatus.OtherFlow.NavigateToUri(uri = uri, addScheme = openExternalApp)
         }
     }
 

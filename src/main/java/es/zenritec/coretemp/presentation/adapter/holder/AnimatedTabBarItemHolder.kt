@@ -3,7 +3,7 @@ package es.zenritec.coretemp.presentation.adapter.holder
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 
-import es.zenritec.coretemp.databinding.AnimatedTabItemLayoutBinding
+import es.zenritec.core.databinding.AnimatedTabItemLayoutBinding
 
 /**
  * Holds the inflated tab item binding so the adapter can reach its views directly.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.longtailvideo.jwplayer.vast.a.h_2
 
-import es.zenritec.coretemp.databinding.BaseFeedbackLayoutBinding
+import es.zenritec.core.databinding.BaseFeedbackLayoutBinding
 import es.zenritec.coretemp.presentation.extensions.makeVisible
 import es.zenritec.tide.presentation.ViewActionLambda
 

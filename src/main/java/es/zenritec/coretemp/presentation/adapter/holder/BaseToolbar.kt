@@ -13,7 +13,7 @@ import com.clima.weatherapp.R
 
 import es.zenritec.core.presentation.extensions.getThemeColor
 import es.zenritec.core.presentation.extensions.setDrawable
-import es.zenritec.coretemp.databinding.BaseToolbarLayoutBinding
+import es.zenritec.core.databinding.BaseToolbarLayoutBinding
 import es.zenritec.coretemp.presentation.extensions.makeVisible
 import es.zenritec.coretemp.presentation.extensions.setGone
 import es.zenritec.coretemp.presentation.extensions.setInvisible

@@ -1,7 +1,7 @@
 package es.zenritec.coretemp.presentation.adapter.holder
 
 import androidx.recyclerview.widget.RecyclerView
-import es.zenritec.coretemp.databinding.TabComponentBinding
+import es.zenritec.core.databinding.TabComponentBinding
 
 /**
  * binding is internal so code in this module can reach the tab views.

@@ -3,7 +3,7 @@ package es.zenritec.coretemp.presentation.adapter.holder
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.clima.weatherapp.R
-import es.zenritec.coretemp.databinding.IconTextDetailsLayoutBinding
+import es.zenritec.core.databinding.IconTextDetailsLayoutBinding
 import es.zenritec.coretemp.presentation.model.customview.IconTextDetailsDisplayModel
 
 /**

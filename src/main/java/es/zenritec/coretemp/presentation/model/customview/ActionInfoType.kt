@@ -5,7 +5,6 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.clima.weatherapp.R
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
-import es.zenritec.weatherapp.presentation.viewmodel.HomeActionDispatcher
 
 /**
  * Subclasses override screenName and the actions as data-class properties. Property access is
@@ -32,28 +31,28 @@ sealed class ActionInfoType(
         context: Context
     ) = ActionImageInfoDisplayModel(
         screenName = screenName,
-        infoDisplayModel = ImageInfoDisplayModel(
+        imageInfoDisplayModel = ImageInfoDisplayModel(
             title = context.getString(titleResId),
             subtitle = subtitleResId?.run { context.getString(this) }.orEmpty(),
             description = descriptionResId?.run { context.getString(this) }.orEmpty(),
-            imageResId = iconResId,
-            maxSideMarginDimens = R.dimen.image_info_layout_x_max_side_margin,
+            image = iconResId,
+            sideMargin = R.dimen.image_info_layout_x_max_side_margin,
         ),
-        btnsInfo = Pair(
+        dualButtonDisplayModel = Pair(
             first = firstButtonResId?.let {
                 // The lambda reads firstAction only when clicked. A null action gives a button
                 // that does nothing when tapped.
                 DefaultButtonDisplayModel(
-                    btnLbl = context.getString(it),
-                    onClickButton = { firstAction?.invoke() }
+                    text = context.getString(it),
+                    action = { firstAction?.invoke() }
                 )
             },
             second = secondButtonResId?.let {
                 // Only types that set secondButtonResId get a second button; the others leave the
                 // pair's second slot null.
                 DefaultButtonDisplayModel(
-                    btnLbl = context.getString(it),
-                    onClickButton = { secondAction?.invoke() }
+                    text = context.getString(it),
+                    action = { secondAction?.invoke() }
                 )
             }
         ),
@@ -104,8 +103,8 @@ sealed class ActionInfoType(
      */
     data class LocationPermissionError(
         override val screenName: String = "home",
-        override val firstAction: HomeActionDispatcher,
-        override val secondAction: HomeActionDispatcher
+        override val firstAction: () -> Unit,
+        override val secondAction: () -> Unit
     ) : ActionInfoType(
         screenName = screenName,
         iconResId = R.drawable.error_location_icon,

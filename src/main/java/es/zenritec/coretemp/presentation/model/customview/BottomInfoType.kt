@@ -1,8 +1,6 @@
 package es.zenritec.coretemp.presentation.model.customview
 
 import com.clima.weatherapp.R
-import androidx.navigation.e
-import es.zenritec.notifications.presentation.NotificationNavigationAction
 
 /**
  * Resource ids for a bottom info sheet. cancelable is false for the foreign validation case, the
@@ -48,7 +46,7 @@ sealed class BottomInfoType(
      */
     data class NotificationPermissionChannelError(
         val channel: ArrayList<*>,
-        override val action: e
+        override val action: () -> Unit
     ): BottomInfoType(
         titleRes = R.string.settings_notifications_error_permission_channel,
         buttonTextRes = R.string.enable,
@@ -61,7 +59,7 @@ sealed class BottomInfoType(
      * always carries an action.
      */
     data class NotificationGpsError(
-        override val action: NotificationNavigationAction
+        override val action: () -> Unit
     ): BottomInfoType(
         titleRes = R.string.notification_gps_error_title,
         buttonTextRes = R.string.allow,

@@ -1,7 +1,6 @@
 package es.zenritec.coretemp.presentation.model.customview
 
 import com.clima.weatherapp.R
-import es.zenritec.notifications.presentation.NotificationNavigationAction
 
 /**
  * closeTextRes and actionTextRes are resource ids, and each may be null.
@@ -16,7 +15,7 @@ sealed class DialogInfoType(
     /**
      * The override narrows actionRight to a non-null NotificationNavigationAction.
      */
-    data class NotificationPermissionError(override val actionRight: NotificationNavigationAction): DialogInfoType(
+    data class NotificationPermissionError(override val actionRight: () -> Unit): DialogInfoType(
         titleRes = R.string.notification_permission_error_title,
         closeTextRes = R.string.close,
         actionTextRes = R.string.enable,

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.clima.weatherapp.R
 import es.zenritec.core.presentation.model.TabItemDisplayModel
-import es.zenritec.coretemp.databinding.LayoutTabItemBinding
+import es.zenritec.core.databinding.LayoutTabItemBinding
 
 class TabAdapter(
     data: ArrayList<TabItemDisplayModel>,

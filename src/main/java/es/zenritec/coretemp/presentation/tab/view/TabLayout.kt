@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.clima.weatherapp.R
 import es.zenritec.core.presentation.model.TabItemDisplayModel
-import es.zenritec.coretemp.databinding.LayoutTabBinding
+import es.zenritec.core.databinding.LayoutTabBinding
 import es.zenritec.coretemp.presentation.extensions.isAdapterNull
 import es.zenritec.coretemp.presentation.extensions.setupRecyclerView
 import es.zenritec.coretemp.presentation.tab.adapter.TabAdapter

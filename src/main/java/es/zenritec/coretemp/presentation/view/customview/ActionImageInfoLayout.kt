@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import es.zenritec.core.presentation.extensions.loadImage
 import es.zenritec.coretemp.R
-import es.zenritec.coretemp.databinding.ActionImageInfoLayoutBinding
+import es.zenritec.core.databinding.ActionImageInfoLayoutBinding
 import es.zenritec.coretemp.presentation.extensions.makeVisible
 import es.zenritec.coretemp.presentation.extensions.setGone
 import es.zenritec.coretemp.presentation.model.customview.ActionImageInfoDisplayModel

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.clima.weatherapp.R
-import es.zenritec.coretemp.databinding.AnimatedTabBarLayoutBinding
+import es.zenritec.core.databinding.AnimatedTabBarLayoutBinding
 import es.zenritec.coretemp.presentation.adapter.AnimatedTabBarAdapter
 import es.zenritec.coretemp.presentation.extensions.CenterWithScrollScroller
 import es.zenritec.coretemp.presentation.extensions.runOnMainThread

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import com.clima.weatherapp.R
-import es.zenritec.coretemp.databinding.BottomInfoLayoutBinding
+import es.zenritec.core.databinding.BottomInfoLayoutBinding
 import es.zenritec.coretemp.presentation.extensions.makeVisible
 import es.zenritec.coretemp.presentation.extensions.setGone
 import es.zenritec.coretemp.presentation.model.customview.BottomInfoDisplayModel

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.clima.weatherapp.R
 import es.zenritec.core.presentation.extensions.getColorFromAttr
-import es.zenritec.coretemp.databinding.DefaultButtonLayoutBinding
+import es.zenritec.core.databinding.DefaultButtonLayoutBinding
 import es.zenritec.coretemp.presentation.extensions.makeVisible
 import es.zenritec.coretemp.presentation.extensions.setGone
 

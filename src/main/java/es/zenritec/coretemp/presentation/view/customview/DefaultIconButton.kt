@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import es.zenritec.coretemp.databinding.DefaultIconButtonLayoutBinding
+import es.zenritec.core.databinding.DefaultIconButtonLayoutBinding
 
 class DefaultIconButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.clima.weatherapp.R
-import es.zenritec.coretemp.databinding.DualOptionDialogLayoutBinding
+import es.zenritec.core.databinding.DualOptionDialogLayoutBinding
 import es.zenritec.coretemp.presentation.extensions.setGone
 import es.zenritec.coretemp.presentation.extensions.setMargins
 import es.zenritec.coretemp.presentation.extensions.setSpanStyle

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import com.clima.weatherapp.R
 import com.google.android.material.card.MaterialCardView
 import es.zenritec.core.presentation.extensions.resolveColorAttr
-import es.zenritec.coretemp.databinding.ViewFloatingActionButtonBinding
+import es.zenritec.core.databinding.ViewFloatingActionButtonBinding
 import es.zenritec.coretemp.presentation.extensions.isVisible
 import es.zenritec.coretemp.presentation.extensions.makeVisible
 import es.zenritec.coretemp.presentation.extensions.setGone

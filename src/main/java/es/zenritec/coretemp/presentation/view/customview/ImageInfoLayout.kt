@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import es.zenritec.core.presentation.extensions.loadImage
-import es.zenritec.coretemp.databinding.ImageInfoLayoutBinding
+import es.zenritec.core.databinding.ImageInfoLayoutBinding
 import es.zenritec.coretemp.presentation.extensions.makeVisible
 import es.zenritec.coretemp.presentation.extensions.setGone
 import es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.clima.weatherapp.R
 import es.zenritec.core.presentation.extensions.resolveColorAttr
-import es.zenritec.coretemp.databinding.MenuItemViewLayoutBinding
+import es.zenritec.core.databinding.MenuItemViewLayoutBinding
 import es.zenritec.coretemp.presentation.extensions.loadDrawableCallback
 import es.zenritec.coretemp.presentation.extensions.loadImageCallback
 import es.zenritec.coretemp.presentation.model.customview.ItemMenuDisplayModel

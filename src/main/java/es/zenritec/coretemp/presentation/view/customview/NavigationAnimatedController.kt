@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import es.zenritec.core.presentation.extensions.resolveColorAttr
-import es.zenritec.coretemp.databinding.NavigationAnimatedControllerLayoutBinding
+import es.zenritec.core.databinding.NavigationAnimatedControllerLayoutBinding
 
 @StabilityInferred(parameters = 0)
 class NavigationAnimatedController @JvmOverloads constructor(

@@ -14,7 +14,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.clima.weatherapp.R
-import es.zenritec.coretemp.databinding.SearchBarComponentBinding
+import es.zenritec.core.databinding.SearchBarComponentBinding
 
 @StabilityInferred(parameters = 0)
 class SearchBoxLayout @JvmOverloads constructor(

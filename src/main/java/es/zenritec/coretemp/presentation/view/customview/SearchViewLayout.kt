@@ -3,7 +3,7 @@ package es.zenritec.coretemp.presentation.view.customview
 import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
-import es.zenritec.coretemp.databinding.SearchViewComponentBinding
+import es.zenritec.core.databinding.SearchViewComponentBinding
 
 @StabilityInferred(parameters = 0)
 class SearchViewLayout protected constructor() : ConstraintLayout(nullValue<Context>()) {

@@ -6,7 +6,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.clima.weatherapp.R
-import es.zenritec.coretemp.databinding.AnimatedTabBarLayoutBinding
+import es.zenritec.core.databinding.AnimatedTabBarLayoutBinding
 import es.zenritec.coretemp.presentation.adapter.AnimatedTabBarAdapter
 import es.zenritec.coretemp.presentation.extensions.addScrollBehavior
 import es.zenritec.coretemp.presentation.extensions.setupRecyclerView

@@ -1,7 +1,7 @@
 package es.zenritec.coretemp.presentation.model.display.common
 
 import com.clima.weatherapp.R
-import es.zenritec.coretemp.domain.helper.ConvertorHelper
+import es.zenritec.core.domain.helper.ConvertorHelper
 import es.zenritec.coretemp.presentation.model.display.common.FilterTypeDisplayModel.HeaderText
 import es.zenritec.coretemp.presentation.model.display.common.FilterTypeDisplayModel.MultipleSelectDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.FilterTypeDisplayModel.SingleSelectDisplayModel

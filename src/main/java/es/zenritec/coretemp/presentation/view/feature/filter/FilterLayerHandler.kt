@@ -6,7 +6,7 @@ import android.view.View.OnLayoutChangeListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import com.clima.weatherapp.R
-import es.zenritec.coretemp.databinding.FilterMapLayerLayoutBinding
+import es.zenritec.core.databinding.FilterMapLayerLayoutBinding
 import es.zenritec.coretemp.presentation.extensions.runOnMainThread
 import es.zenritec.coretemp.presentation.model.filter.LayerInfoDisplayModel
 import es.zenritec.maps.presentation.feature.type.MapFragmentCallback

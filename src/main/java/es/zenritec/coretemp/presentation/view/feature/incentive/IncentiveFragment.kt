@@ -3,7 +3,7 @@ package es.zenritec.coretemp.presentation.view.feature.incentive
 import android.view.LayoutInflater
 import dagger.hilt.android.AndroidEntryPoint
 import es.zenritec.core.presentation.ads.model.ConfigAdsView
-import es.zenritec.coretemp.databinding.IncentiveLayoutBinding
+import es.zenritec.core.databinding.IncentiveLayoutBinding
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.extensions.setHtmlText
 import es.zenritec.coretemp.presentation.extensions.setSpanStyle

@@ -31,7 +31,7 @@ import es.zenritec.core.presentation.composable.component.CustomDivider
 import es.zenritec.core.presentation.extensions.clickableWithIndication
 import es.zenritec.core.presentation.extensions.colorFromAttr
 import es.zenritec.core.presentation.theme.IconTintColor
-import es.zenritec.coretemp.databinding.CustomSortStationsMenuDialogBinding
+import es.zenritec.core.databinding.CustomSortStationsMenuDialogBinding
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.compose.component.EltScreen

@@ -1,0 +1,11 @@
+package es.zenritec.coretemp.presentation.model.filter
+
+/**
+ * The filter chosen on a list screen; only the type is needed, the rest starts empty.
+ */
+data class SelectedFilterDisplayModel(
+    val filterType: String,
+    val config: Map<*, *>? = null,
+    val zones: List<*> = emptyList<Any>(),
+    val beachType: List<*> = emptyList<Any>()
+)
