@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import es.zenritec.coretemp.presentation.view.NavigationFragment
-import es.zenritec.tide.presentation.ViewActionLambda
 
 /**
  * Main FragmentStateAdapter of the Navigation Fragment.
@@ -15,7 +14,7 @@ internal class NavigationAdapter(
     private val itemCount: Int,
     lifecycle: Lifecycle,
     fragmentManager: FragmentManager,
-    private val inputOutputAction: ViewActionLambda
+    private val inputOutputAction: (Int) -> Any?
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     /**

@@ -11,13 +11,12 @@ import es.zenritec.core.databinding.TabComponentBinding
 import es.zenritec.coretemp.presentation.adapter.holder.TabComponentItemHolder
 import es.zenritec.coretemp.presentation.extensions.loadDrawableResource
 import es.zenritec.coretemp.presentation.helpers.AutoUpdatableAdapter
-import es.zenritec.weather.presentation.view.PoiWeatherFragmentCallback
 
 /**
  * Adapter for displayed tab component
  */
 
-class TabComponentAdapter(private val listener: PoiWeatherFragmentCallback?) :
+class TabComponentAdapter(private val listener: ((Any?) -> Unit)?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     AutoUpdatableAdapter {
 

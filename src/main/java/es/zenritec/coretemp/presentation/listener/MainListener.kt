@@ -10,7 +10,6 @@ import es.zenritec.coretemp.presentation.model.customview.DialogInfoDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.FeedbackDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.PoiDisplayModel
 import es.zenritec.coretemp.presentation.view.BaseFragment
-import es.zenritec.maps.presentation.feature.type.MapStartupAction
 
 /**
  * Every showPoiInfo flag defaults to false, so callers pass only the options they turn on.
@@ -77,7 +76,7 @@ interface MainListener {
 
     fun onEleventhAction()
 
-    fun onFeatureSelected(feature: MapStartupAction)
+    fun onFeatureSelected(feature: () -> Any)
 
     /**
      * The element types of these collections are not checked here; each implementer casts to what

@@ -37,7 +37,6 @@ import es.zenritec.coretemp.presentation.model.customview.FeedbackDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.PoiDisplayModel
 import es.zenritec.coretemp.presentation.viewmodel.BaseViewModel
 import es.zenritec.coretemp.presentation.viewmodel.activityViewModelLazy
-import es.zenritec.maps.presentation.feature.type.MapStartupAction
 import es.zenritec.weatherapp.presentation.navigation.ScreenFlowHandler
 import java.lang.reflect.ParameterizedType
 import timber.log.Timber
@@ -252,7 +251,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB: ViewBinding> : AppCompatActi
     override fun hasPermission(): Boolean = false
 
     override fun updateCounters(defaultList: Int, detailList: Int, clear: Boolean) = Unit
-    override fun onFeatureSelected(feature: MapStartupAction?) = Unit
+    override fun onFeatureSelected(feature: (() -> Any)?) = Unit
     override fun showPoiInfo(uri: String, isImages: Boolean, hasImages: Boolean, isDetails: Boolean, forceOpen: Boolean, showSlider: Boolean) = Unit
     override fun showActionImageInfo(actionImageInfoDisplayModel: ActionImageInfoDisplayModel) = Unit
     override fun showBottomInfo(bottomInfoDisplayModel: BottomInfoDisplayModel) = Unit

@@ -13,7 +13,6 @@ import com.longtailvideo.jwplayer.vast.a.h_2
 
 import es.zenritec.core.databinding.BaseFeedbackLayoutBinding
 import es.zenritec.coretemp.presentation.extensions.makeVisible
-import es.zenritec.tide.presentation.ViewActionLambda
 
 @StabilityInferred(parameters = 0)
 class BaseFeedback @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs, 0) {
@@ -43,7 +42,7 @@ class BaseFeedback @JvmOverloads constructor(context: Context, attrs: AttributeS
      * @param onStart Invoked when the animation starts.
      * @param onEnd Invoked when the animation ends.
      */
-    fun animateHide(onStart: Function1<Void?, Unit>, onEnd: ViewActionLambda) {
+    fun animateHide(onStart: Function1<Void?, Unit>, onEnd: () -> Unit) {
         // A pending hide is cancelled first so it does not fire during or after this animation.
         // The handler reference is cleared once the callback is removed.
         hideRunnable?.let {

@@ -5,13 +5,12 @@ import es.zenritec.coretemp.presentation.compose.ComposeViewHolder
 import es.zenritec.coretemp.presentation.compose.component.CtaGroupBox
 import es.zenritec.coretemp.presentation.compose.component.TransparentScreen
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
-import es.zenritec.weatherapp.presentation.adapter.BoxEventHandler
 
 class CtaGroupBoxHolder(private val onCtaAction: ((Any?) -> Unit)?, composeView: ComposeView) : ComposeViewHolder(composeView) {
     fun bind(
         boxDisplayModel: BoxDisplayModel.CtaGroup,
         onAction: ((Any) -> Unit)?,
-        callbacks: BoxEventHandler?,
+        callbacks: ((Any) -> Unit)?,
     ) {
         bindContent {
             TransparentScreen {

@@ -5,13 +5,12 @@ import es.zenritec.coretemp.presentation.compose.ComposeViewHolder
 import es.zenritec.coretemp.presentation.compose.component.LevelCta
 import es.zenritec.coretemp.presentation.compose.component.TransparentScreen
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
-import es.zenritec.tide.presentation.ViewActionLambda
 
 class LevelCtaHolder(private val onCtaAction: ((Any?) -> Unit)?, composeView: ComposeView) : ComposeViewHolder(composeView) {
     fun bind(
         levelCtaDisplayModel: BoxDisplayModel.LevelCta,
         onAction: ((Any) -> Unit)?,
-        callbacks: ViewActionLambda?,
+        callbacks: ((Any?) -> Any?)?,
     ) {
         bindContent {
             TransparentScreen {

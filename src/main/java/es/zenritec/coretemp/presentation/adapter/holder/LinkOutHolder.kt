@@ -5,13 +5,12 @@ import es.zenritec.coretemp.presentation.compose.ComposeViewHolder
 import es.zenritec.coretemp.presentation.compose.component.LinkOutCta
 import es.zenritec.coretemp.presentation.compose.component.TransparentScreen
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
-import es.zenritec.tide.presentation.ViewActionLambda
 
 class LinkOutHolder(private val onCtaAction: ((Any?) -> Unit)?, composeView: ComposeView) : ComposeViewHolder(composeView) {
     fun bind(
         linkOutDisplayModel: BoxDisplayModel.LinkOut,
         onAction: ((Any) -> Unit)?,
-        callbacks: ViewActionLambda?,
+        callbacks: ((Any?) -> Any?)?,
     ) {
         bindContent {
             TransparentScreen {

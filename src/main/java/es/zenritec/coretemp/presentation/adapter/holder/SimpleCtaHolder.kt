@@ -5,12 +5,11 @@ import es.zenritec.coretemp.presentation.compose.ComposeViewHolder
 import es.zenritec.coretemp.presentation.compose.component.SimpleCta
 import es.zenritec.coretemp.presentation.compose.component.TransparentScreen
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
-import es.zenritec.tide.presentation.ViewActionLambda
 
 class SimpleCtaHolder(private val onCtaAction: ((Any?) -> Unit)?, composeView: ComposeView) : ComposeViewHolder(composeView) {
     companion object {
         @JvmStatic
-        fun bind(holder: SimpleCtaHolder?, simpleCtaDisplayModel: BoxDisplayModel.SimpleCta, callbacks: ViewActionLambda?, onAction: ((Any) -> Unit)?) {
+        fun bind(holder: SimpleCtaHolder?, simpleCtaDisplayModel: BoxDisplayModel.SimpleCta, callbacks: ((Any?) -> Any?)?, onAction: ((Any) -> Unit)?) {
             // holder must be non-null despite its nullable type. The !! throws
             // NullPointerException before any content is set.
             holder!!.bindContent {

@@ -5,7 +5,6 @@ import es.zenritec.coretemp.presentation.compose.ComposeViewHolder
 import es.zenritec.coretemp.presentation.compose.component.SkiCtaGroupBox
 import es.zenritec.coretemp.presentation.compose.component.TransparentScreen
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
-import es.zenritec.weatherapp.presentation.adapter.BoxEventHandler
 
 /**
  * onEvent is fixed when the holder is created. The click callback instead comes with each bind
@@ -19,7 +18,7 @@ class SkiCtaGroupBoxHolder(
 
     fun bind(
         boxDisplayModel: BoxDisplayModel.SkiCtaGroup, onItemClick: (CaboutEvent<*>) -> Unit,
-        boxEventHandler: BoxEventHandler
+        boxEventHandler: (Any) -> Unit
     ) {
 
         // Both callbacks reach the box, so item clicks and other events can go to different

@@ -5,8 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import es.zenritec.coretemp.presentation.compose.component.SkiNearbyStationsBox
 import es.zenritec.coretemp.presentation.compose.component.TransparentScreen
 import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel
-import es.zenritec.weatherapp.presentation.adapter.BoxEventHandler
-import es.zenritec.weatherapp.presentation.adapter.BoxTrackAction
 
 /**
  * Extends RecyclerView.ViewHolder directly, not ComposeViewHolder, so content is set straight on
@@ -17,8 +15,8 @@ class SkiNearbyStationsHolder(view : ComposeView) : RecyclerView.ViewHolder(view
     fun bind(
         isEnabled: Boolean,
         model: WrapDisplayModel?,
-        boxEventHandler: BoxEventHandler,
-        boxTrackAction: BoxTrackAction?
+        boxEventHandler: (Any) -> Unit,
+        boxTrackAction: (() -> Unit)?
     ) {
         // Each bind calls setContent again and replaces the earlier composition. A recycled holder
         // shows only the latest isEnabled and the model, which may be null.

@@ -5,7 +5,6 @@ import es.zenritec.coretemp.presentation.compose.ComposeViewHolder
 import es.zenritec.coretemp.presentation.compose.component.SubscriptionCta
 import es.zenritec.coretemp.presentation.compose.component.TransparentScreen
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
-import es.zenritec.tide.presentation.ViewActionLambda
 
 class SubscriptionHolder(
     val onEvent: (CaboutEvent<*>) -> Unit,
@@ -16,7 +15,7 @@ class SubscriptionHolder(
         fun bind(
             holder: SubscriptionHolder,
             subscriptionDisplayModel: BoxDisplayModel.Subscription,
-            viewActionLambda: ViewActionLambda,
+            viewActionLambda: (Any?) -> Any?,
             onAction: (DeepLinkEvent<Any>) -> Unit,
         ) {
             holder.bindContent {

@@ -5,7 +5,6 @@ import es.zenritec.coretemp.presentation.compose.ComposeViewHolder
 import es.zenritec.coretemp.presentation.compose.component.TideBox
 import es.zenritec.coretemp.presentation.compose.component.TransparentScreen
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
-import es.zenritec.weatherapp.presentation.adapter.BoxEventHandler
 
 class TideBoxHolder(
     val onEvent: (CaboutEvent<*>) -> Unit,
@@ -17,7 +16,7 @@ class TideBoxHolder(
      * callers must keep this order.
      */
     fun bind(
-        boxDisplayModel: BoxDisplayModel.TidesBox, boxEventHandler: BoxEventHandler,
+        boxDisplayModel: BoxDisplayModel.TidesBox, boxEventHandler: (Any) -> Unit,
         onItemClick: (CaboutEvent<*>) -> Unit,
     ) {
         // TideBox gets onItemClick and onEvent as separate callbacks.

@@ -7,7 +7,6 @@ import com.clima.weatherapp.R
 import es.zenritec.coretemp.presentation.compose.ComposeViewHolder
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.compose.component.GridTitleBox
-import es.zenritec.weatherapp.presentation.adapter.BoxEventHandler
 import java.util.ArrayList
 
 /**
@@ -17,7 +16,7 @@ class TodayBoxHolder constructor(composeView: ComposeView, val titleRes: Int?) :
     ComposeViewHolder(composeView) {
     fun bind(
         onNavigate: e,
-        listener: BoxEventHandler,
+        listener: (Any) -> Unit,
         items: ArrayList<Any>
     ) {
 

@@ -5,7 +5,6 @@ import es.zenritec.coretemp.presentation.compose.ComposeViewHolder
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.compose.component.TutorialCta
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
-import es.zenritec.tide.presentation.ViewActionLambda
 
 /**
  * Holds one onClick for the holder's lifetime; bind takes a second one that may differ on each
@@ -14,7 +13,7 @@ import es.zenritec.tide.presentation.ViewActionLambda
 class TutorialCtaHolder constructor(val onClick: (Action?) -> Unit, composeView: ComposeView) : ComposeViewHolder(composeView) {
     fun bind(
         tutorialCta: BoxDisplayModel.TutorialCta,
-        listener: ViewActionLambda,
+        listener: (Any?) -> Any?,
         onClick: (Action?) -> Unit
     ) {
         bindContent {

@@ -5,7 +5,6 @@ import es.zenritec.coretemp.presentation.compose.ComposeViewHolder
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.compose.component.ValueCta
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
-import es.zenritec.tide.presentation.ViewActionLambda
 
 /**
  * Same callback split as TutorialCtaHolder: one onClick per holder, another per bind call.
@@ -13,7 +12,7 @@ import es.zenritec.tide.presentation.ViewActionLambda
 class ValueCtaHolder constructor(val onClick: (Action?) -> Unit, composeView: ComposeView) : ComposeViewHolder(composeView) {
     fun bind(
         valueCtaDisplayModel: BoxDisplayModel.ValueCta,
-        listener: ViewActionLambda,
+        listener: (Any?) -> Any?,
         onClick: (Action?) -> Unit
     ) {
         bindContent {

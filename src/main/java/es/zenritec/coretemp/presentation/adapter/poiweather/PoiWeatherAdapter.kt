@@ -10,7 +10,6 @@ import es.zenritec.coretemp.presentation.extensions.setMargins
 import es.zenritec.coretemp.presentation.helpers.AutoUpdatableAdapter
 import es.zenritec.coretemp.presentation.model.boxes.WeatherListPoiDisplayModel
 import es.zenritec.coretemp.presentation.model.boxes.WeatherPoiContentType
-import es.zenritec.weather.presentation.view.PoiWeatherFragmentCallback
 import kotlin.properties.Delegates
 
 /**
@@ -20,7 +19,7 @@ import kotlin.properties.Delegates
 class PoiWeatherAdapter(
     private val onPoiClick: (WeatherListPoiDisplayModel) -> Unit,
     private val onAdPositionBound: ((position: Int) -> Unit)?,
-    private val onLoadMore: PoiWeatherFragmentCallback?
+    private val onLoadMore: ((Any?) -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AutoUpdatableAdapter {
 
     /**

@@ -19,13 +19,12 @@ import com.clima.weatherapp.R
 import es.zenritec.core.presentation.composable.component.BoxCardContainer
 import es.zenritec.core.presentation.composable.component.HorizontalDivider
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
-import es.zenritec.weatherapp.presentation.adapter.BoxEventHandler
 
 @Composable
 fun CtaGroupBox(
     modifier: Modifier = Modifier,
     boxDisplayModel: BoxDisplayModel.CtaGroup,
-    boxEventHandler: BoxEventHandler,
+    boxEventHandler: (Any) -> Unit,
     onSecondAction: ((weatherLastHour: Any?) -> Unit),
     onThirdAction: ((weatherLastHour: Any?) -> Unit)
 ) {

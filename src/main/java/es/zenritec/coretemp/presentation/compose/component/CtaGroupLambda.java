@@ -20,7 +20,6 @@ import es.zenritec.warnings.presentation.viewmodel.WarningDetailFilterViewModel;
 import es.zenritec.warnings.presentation.viewmodel.WarningDetailViewModel;
 import es.zenritec.warnings.presentation.viewmodel.WarningOldDetailViewModel;
 import es.zenritec.warnings.presentation.viewmodel.WarningViewModel;
-import es.zenritec.weatherapp.presentation.adapter.BoxEventHandler;
 import es.zenritec.weatherapp.presentation.composable.favorite.FavoriteDragDropListKt;
 import es.zenritec.weatherapp.presentation.composable.home.HomeDayResumeKt;
 import es.zenritec.weatherapp.presentation.composable.settings.SettingsUnitsItemKt;
@@ -101,17 +100,17 @@ public final class CtaGroupLambda implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Object obj3 = this.callbackFirst;
                 Object obj4 = this.callbackSecond;
-                CtaGroupBoxKt.CtaGroupBox((Modifier.Companion) this.target, (BoxDisplayModel.CtaGroup) this.state, (BoxEventHandler) this.extra, (Function1) obj3, (Function1) obj4, composer, updateChangedFlags);
+                CtaGroupBoxKt.CtaGroupBox((Modifier.Companion) this.target, (BoxDisplayModel.CtaGroup) this.state, (Function1) this.extra, (Function1) obj3, (Function1) obj4, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Object obj5 = this.callbackFirst;
                 Object obj6 = this.callbackSecond;
-                SkiCtaGroupBoxKt.SkiCtaGroupBox((Modifier.Companion) this.target, (BoxDisplayModel.SkiCtaGroup) this.state, (BoxEventHandler) this.extra, (Function1) obj5, (Function1) obj6, composer, updateChangedFlags2);
+                SkiCtaGroupBoxKt.SkiCtaGroupBox((Modifier.Companion) this.target, (BoxDisplayModel.SkiCtaGroup) this.state, (Function1) this.extra, (Function1) obj5, (Function1) obj6, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                BoxEventHandler boxEventHandler = (BoxEventHandler) this.extra;
+                Function1 boxEventHandler = (Function1) this.extra;
                 Object obj7 = this.callbackFirst;
                 Object obj8 = this.callbackSecond;
                 TideBoxKt.TideBox((Modifier.Companion) this.target, (BoxDisplayModel.TidesBox) this.state, boxEventHandler, (Function1) obj7, (Function1) obj8, composer, updateChangedFlags3);

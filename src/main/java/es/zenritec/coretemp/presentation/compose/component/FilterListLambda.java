@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier;
 import es.zenritec.coretemp.presentation.model.filter.FilterConfiguration;
 import es.zenritec.filters.presentation.composable.FilterListKt;
 import es.zenritec.weather.presentation.composable.DaysHoursScreenKt;
-import es.zenritec.weatherapp.presentation.adapter.BoxEventHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +70,7 @@ public final class FilterListLambda implements Function2 {
      * Kind 0: title and config hold Integers. changedFlags is the changed word and flags the
      * trailing int.
      */
-    public FilterListLambda(Modifier modifier, ArrayList arrayList, Integer num, boolean z, Integer num2, BoxEventHandler boxEventHandler, int i, int i2) {
+    public FilterListLambda(Modifier modifier, ArrayList arrayList, Integer num, boolean z, Integer num2, Function1 boxEventHandler, int i, int i2) {
         this.kind = 0;
         this.modifier = modifier;
         this.items = arrayList;
@@ -92,7 +91,7 @@ public final class FilterListLambda implements Function2 {
             case 0:
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ArrayList arrayList = (ArrayList) this.items;
-                BoxEventHandler boxEventHandler = (BoxEventHandler) this.callback;
+                Function1 boxEventHandler = (Function1) this.callback;
                 int i2 = this.flags;
                 // flags is forwarded unchanged as the trailing int.
                 GridTitleBoxKt.GridTitleBox((Modifier) this.modifier, arrayList, (Integer) this.title, this.checked, (Integer) this.config, boxEventHandler, composer, updateChangedFlags, i2);

@@ -33,7 +33,6 @@ import es.zenritec.core.presentation.extensions.screenDensity
 import es.zenritec.core.presentation.theme.DividerColor
 import es.zenritec.coretemp.presentation.model.customview.IconTextDetailsDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.LegendTypeModel
-import es.zenritec.weatherapp.presentation.adapter.BoxEventHandler
 
 @Composable
 fun GridTitleBox(
@@ -42,7 +41,7 @@ fun GridTitleBox(
     @DrawableRes headerIconRes: Int?,
     showHeaderDivider: Boolean,
     headerSpacing: Int? = null,
-    onItemClick: BoxEventHandler? = null,
+    onItemClick: ((Any) -> Unit)? = null,
 ){
 
     val maxWidth = dimensionResource(R.dimen.max_tablet_width)

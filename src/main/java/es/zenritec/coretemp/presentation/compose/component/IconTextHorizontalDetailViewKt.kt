@@ -48,7 +48,7 @@ fun IconTextDetailHorizontalItem(
         // Wind takes its icon from the wind direction. With no direction, iconId is null and the
         // Spacer branch is used.
         val iconId = if (iconType is WeatherItemType.Wind) {
-            iconTextDetailDisplayModel.windDirection?.b
+            iconTextDetailDisplayModel.windDirection?.icon
         } else {
             iconType.icon
         }

@@ -55,7 +55,7 @@ fun PoiCardInfoWindLayout(
             Spacer(Modifier.constrainAs(image, remember(text) { PoiCardInfoSpacerAnchor(text) }))
         } else {
             Icon(
-                painter = painterResource(direction.iconRes),
+                painter = painterResource(direction.icon),
                 contentDescription = direction.name,
                 modifier = Modifier.size(iconSize.dp).constrainAs(image, remember(text) { PoiCardInfoIconAnchor(text) }),
                 tint = iconTint

@@ -30,7 +30,6 @@ import es.zenritec.core.presentation.extensions.getColorFromAttr
 import es.zenritec.core.presentation.theme.robotoCondensedTypography
 import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
-import es.zenritec.weatherapp.presentation.adapter.BoxEventHandler
 
 /**
  * Ski report card with a title, a two-column grid of the box items, a last-update and source line,
@@ -41,7 +40,7 @@ import es.zenritec.weatherapp.presentation.adapter.BoxEventHandler
 fun SkiCtaGroupBox(
     modifier: Modifier = Modifier,
     boxDisplayModel: BoxDisplayModel.SkiCtaGroup,
-    boxEventHandler: BoxEventHandler?,
+    boxEventHandler: ((Any) -> Unit)?,
     onSecondaryClick: (
         (BoxDisplayModel) -> Unit
     )?,

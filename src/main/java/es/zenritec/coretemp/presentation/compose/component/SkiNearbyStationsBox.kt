@@ -32,15 +32,13 @@ import es.zenritec.coretemp.domain.model.PlaceDisplayModel
 import es.zenritec.coretemp.presentation.compose.component.shimmer.SkiNearByStationBoxShimmer
 import es.zenritec.coretemp.presentation.helpers.WrapHelper
 import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel
-import es.zenritec.weatherapp.presentation.adapter.BoxEventHandler
-import es.zenritec.weatherapp.presentation.adapter.BoxTrackAction
 
 @Composable
 fun SkiNearbyStationsBox(
     isLoading: Boolean,
     model: WrapDisplayModel<List<PlaceDisplayModel>>?,
-    onStationClick: BoxEventHandler,
-    onShowMoreClick: BoxTrackAction
+    onStationClick: (Any) -> Unit,
+    onShowMoreClick: () -> Unit
 ) {
 
     val maxTabletWidth = dimensionResource(R.dimen.max_tablet_width)
@@ -76,8 +74,8 @@ fun SkiNearbyStationsBox(
 fun SkiNearbyStationsContent(
     isLoading: Boolean,
     model: WrapDisplayModel<List<PlaceDisplayModel>>?,
-    onStationClick: BoxEventHandler,
-    onShowMoreClick: BoxTrackAction
+    onStationClick: (Any) -> Unit,
+    onShowMoreClick: () -> Unit
 ) {
 
     val cardMargin = dimensionResource(R.dimen.card_internal_margin)

@@ -37,14 +37,13 @@ import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
 import es.zenritec.coretemp.presentation.model.boxes.TideDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.WeatherItemType
-import es.zenritec.weatherapp.presentation.adapter.BoxEventHandler
 import com.clima.weatherapp.R
 
 @Composable
 fun TideBox(
     modifier: Modifier = Modifier,
     boxDisplayModel: BoxDisplayModel.TidesBox,
-    highlightListener: BoxEventHandler,
+    highlightListener: (Any) -> Unit,
     onSectionClick: ((sectionId: String) -> Unit)?,
     onClick: ((EventTrackData: EventTrackDisplayModel) -> Unit)?
 ) = with(boxDisplayModel) {

@@ -3,6 +3,7 @@ package es.zenritec.coretemp.presentation.model.boxes
 import androidx.compose.ui.graphics.Color
 import es.zenritec.core.presentation.model.BackgroundDisplayModel
 import es.zenritec.coretemp.domain.model.CtaHomeData
+import es.zenritec.coretemp.presentation.model.DotInfoDisplayModel
 import es.zenritec.coretemp.domain.model.InfoButtonDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.IconDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.PrecipitationDisplayModel
@@ -33,7 +34,7 @@ data class WeatherHomeBoxDisplayModel(
     val hasUnreadNotifications: Boolean,
     val warningInfo: CtaHomeData?,
     val pssInfo: CtaHomeData?,
-    val dotsInfo: List<DotsInfoData>,
+    val dotsInfo: List<DotInfoDisplayModel>,
     val onSearchRequested: (() -> Unit)?,
     val onSettingsClick: (() -> Unit)?,
     val onShareClick: (() -> Unit)?,

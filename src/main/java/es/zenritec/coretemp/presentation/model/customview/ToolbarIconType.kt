@@ -2,10 +2,6 @@ package es.zenritec.coretemp.presentation.model.customview
 
 import com.clima.weatherapp.R
 import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
-import es.zenritec.filters.presentation.viewmodel.FilterViewModelAction
-import es.zenritec.notifications.presentation.NotificationBulkActionCallback
-import es.zenritec.warnings.presentation.viewmodel.BaseWarningFlowAction
-import es.zenritec.webview.presentation.ShareAction
 
 /**
  * Subclasses re-declare action with a narrower type and pass it to this constructor, so each such
@@ -22,7 +18,7 @@ sealed class ToolbarIconType(
 
     data class Share(
         override val analyticsAction: EventTrackDisplayModel,
-        override val action: ShareAction
+        override val action: () -> Unit
     ) : ToolbarIconType(
         icon = R.drawable.icon_line_share,
         action = action,
@@ -30,28 +26,28 @@ sealed class ToolbarIconType(
     )
 
     data class LightBack(
-        override val action: NotificationBulkActionCallback
+        override val action: () -> Unit
     ) : ToolbarIconType(
         R.drawable.ic_light_arrow_back,
         action
     )
 
     data class Unread(
-        override val action: NotificationBulkActionCallback
+        override val action: () -> Unit
     ) : ToolbarIconType(
         R.drawable.ic_eye_hide,
         action
     )
 
     data class Read(
-        override val action: NotificationBulkActionCallback
+        override val action: () -> Unit
     ) : ToolbarIconType(
         R.drawable.ic_eye,
         action
     )
 
     data class DeleteItem(
-        override val action: NotificationBulkActionCallback
+        override val action: () -> Unit
     ) : ToolbarIconType(
         R.drawable.ic_trash,
         action
@@ -102,7 +98,7 @@ sealed class ToolbarIconType(
      */
     data class Delete(
         override val analyticsAction: EventTrackDisplayModel,
-        override val action: FilterViewModelAction
+        override val action: () -> Unit
     ) : ToolbarIconType(
         null,
         action,
@@ -111,7 +107,7 @@ sealed class ToolbarIconType(
     )
 
     data class Filter(
-        override val action: BaseWarningFlowAction
+        override val action: () -> Unit
     ) : ToolbarIconType(
         R.drawable.ic_tab_filter,
         action

@@ -12,7 +12,6 @@ import es.zenritec.coretemp.presentation.extensions.setHtmlText
 import es.zenritec.coretemp.presentation.model.display.common.DefaultDialogDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.FullScreenIncentive
 import es.zenritec.weatherapp.presentation.view.MainActivity
-import es.zenritec.weatherapp.presentation.view.MainActivityCallback
 
 /**
  * Shows the models one at a time as full-screen overlays in container. onAction advances to the
@@ -23,8 +22,8 @@ internal class FullScreenIncentiveHandler(
     private val container: ConstraintLayout,
     lifecycle: Lifecycle,
     private val models: List<DefaultDialogDisplayModel?>?,
-    private val closeCallback: MainActivityCallback?,
-    private val completeCallback: MainActivityCallback?,
+    private val closeCallback: (() -> Any?)?,
+    private val completeCallback: (() -> Any?)?,
 ) : BaseIncentiveHandler() {
 
     private var currentDialogAction: (() -> Unit)? = null

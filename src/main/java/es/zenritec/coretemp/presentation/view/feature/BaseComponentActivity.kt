@@ -34,7 +34,6 @@ import es.zenritec.coretemp.presentation.view.BaseFragment
 import es.zenritec.coretemp.presentation.view.customview.DialogSequenceHandler
 import es.zenritec.coretemp.presentation.viewmodel.BaseViewModel
 import es.zenritec.coretemp.presentation.viewmodel.activityViewModelLazy
-import es.zenritec.maps.presentation.feature.type.MapStartupAction
 import es.zenritec.weatherapp.presentation.navigation.ScreenFlowHandler
 import java.lang.reflect.ParameterizedType
 import timber.log.Timber
@@ -270,7 +269,7 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : FragmentActivity(), M
         // Nothing to do by default
     }
 
-    override fun onFeatureSelected(startupAction: MapStartupAction?) {
+    override fun onFeatureSelected(startupAction: (() -> Any)?) {
         // Nothing to do by default
     }
 

@@ -7,8 +7,6 @@ import es.zenritec.favorite.presentation.FavoriteNavigationCallbackLambda
 import es.zenritec.maps.presentation.feature.type.MapViewModelActions
 import es.zenritec.notifications.presentation.NotificationNavigationAction
 import es.zenritec.notifications.presentation.NotificationSetupAction
-import es.zenritec.search.presentation.SearchActionRunner
-import es.zenritec.search.presentation.ViewModelAction
 import es.zenritec.weatherapp.presentation.viewmodel.HomeActionDispatcher
 import es.zenritec.weatherapp.presentation.viewmodel.NavigationStatusSetter
 import es.zenritec.weatherapp.presentation.viewmodel.SplashFlowAction
@@ -220,7 +218,7 @@ abstract class DefaultIncentive(
      */
     data class ChangeManualLocationDialog(
         val context: Activity,
-        val changeAction: ViewModelAction?
+        val changeAction: (() -> Unit)?
     ) : DefaultIncentive(
         icon = R.drawable.ic_warnings_empty,
         title3 = DefaultDialogSpannableDisplayModel(
@@ -241,7 +239,7 @@ abstract class DefaultIncentive(
      */
     data class DeleteManualLocationDialog(
         val context: Activity,
-        val deleteAction: SearchActionRunner?
+        val deleteAction: (() -> Unit)?
     ) : DefaultIncentive(
         icon = R.drawable.ic_warnings_empty,
         title3 = DefaultDialogSpannableDisplayModel(

@@ -9,7 +9,6 @@ import com.clima.weatherapp.R
 import es.zenritec.core.databinding.FilterMapLayerLayoutBinding
 import es.zenritec.coretemp.presentation.extensions.runOnMainThread
 import es.zenritec.coretemp.presentation.model.filter.LayerInfoDisplayModel
-import es.zenritec.maps.presentation.feature.type.MapFragmentCallback
 
 /**
  * Adds a full-size filter panel to the container, starting just below its visible area and drawn
@@ -19,9 +18,9 @@ internal class FilterLayerHandler(
     context: Context,
     val container: ConstraintLayout,
     val viewLifecycleOwner: LifecycleOwner,
-    val onClose: MapFragmentCallback,
+    val onClose: (Any?) -> Any,
     val layers: List<LayerInfoDisplayModel>,
-    val onLayerSelected: MapFragmentCallback,
+    val onLayerSelected: (Any?) -> Any,
 ) {
     lateinit var binding: FilterMapLayerLayoutBinding
     var layoutListener: OnLayoutChangeListener? = null
