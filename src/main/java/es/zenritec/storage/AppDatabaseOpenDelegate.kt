@@ -1,9 +1,9 @@
 package es.zenritec.storage
 
 import androidx.room.RoomOpenDelegate
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 /**
@@ -27,83 +27,83 @@ class AppDatabaseOpenDelegate(private val database: AppDatabase_Impl) :
     // whole tree below it. Take a region R with a child region C and a POI P under C. Deleting R
     // removes C, then P, then P's heights and their hourly and daily forecasts, plus any WarningDB
     // rows of R or C.
-    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `RegionDB` (`region_id` TEXT NOT NULL, `name` TEXT NOT NULL, `urlizedName` TEXT NOT NULL, `parent_region_id` TEXT, `type` INTEGER NOT NULL, `isCoastal` INTEGER, PRIMARY KEY(`region_id`), FOREIGN KEY(`parent_region_id`) REFERENCES `RegionDB`(`region_id`) ON UPDATE CASCADE ON DELETE CASCADE )")
-    SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_RegionDB_parent_region_id` ON `RegionDB` (`parent_region_id`)")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `RegionDB` (`region_id` TEXT NOT NULL, `name` TEXT NOT NULL, `urlizedName` TEXT NOT NULL, `parent_region_id` TEXT, `type` INTEGER NOT NULL, `isCoastal` INTEGER, PRIMARY KEY(`region_id`), FOREIGN KEY(`parent_region_id`) REFERENCES `RegionDB`(`region_id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_RegionDB_parent_region_id` ON `RegionDB` (`parent_region_id`)")
     // latitude and longitude are TEXT, not REAL, so they compare and sort as strings.
     // parent_region_id is NOT NULL, so every POI must belong to an existing region while foreign
     // keys are on.
-    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PoiDB` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `urlizedName` TEXT NOT NULL, `type` TEXT NOT NULL, `latitude` TEXT NOT NULL, `longitude` TEXT NOT NULL, `timezone` TEXT NOT NULL, `parent_region_id` TEXT NOT NULL, `isFromGps` INTEGER NOT NULL, `validTime` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`parent_region_id`) REFERENCES `RegionDB`(`region_id`) ON UPDATE CASCADE ON DELETE CASCADE )")
-    SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_PoiDB_parent_region_id` ON `PoiDB` (`parent_region_id`)")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `PoiDB` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `urlizedName` TEXT NOT NULL, `type` TEXT NOT NULL, `latitude` TEXT NOT NULL, `longitude` TEXT NOT NULL, `timezone` TEXT NOT NULL, `parent_region_id` TEXT NOT NULL, `isFromGps` INTEGER NOT NULL, `validTime` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`parent_region_id`) REFERENCES `RegionDB`(`region_id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_PoiDB_parent_region_id` ON `PoiDB` (`parent_region_id`)")
     // poi_info is the one nullable foreign key that points at PoiDB. A row with null poi_info
     // belongs to no POI and is never removed by a POI delete.
-    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `StructureDB` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `key` TEXT NOT NULL, `payload` TEXT NOT NULL, `poi_info` TEXT, `validTime` INTEGER NOT NULL, FOREIGN KEY(`poi_info`) REFERENCES `PoiDB`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `StructureDB` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `key` TEXT NOT NULL, `payload` TEXT NOT NULL, `poi_info` TEXT, `validTime` INTEGER NOT NULL, FOREIGN KEY(`poi_info`) REFERENCES `PoiDB`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
     // SQLite treats NULLs as distinct in a unique index. Two rows with key "k" and poi_info null
     // can both exist, while two rows with key "k" and the same non-null poi_info conflict. An
     // insert that relies on this index to replace an existing row only replaces rows tied to a
     // POI.
-    SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_StructureDB_poi_info_key` ON `StructureDB` (`poi_info`, `key`)")
-    SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_StructureDB_poi_info` ON `StructureDB` (`poi_info`)")
+    connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_StructureDB_poi_info_key` ON `StructureDB` (`poi_info`, `key`)")
+    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_StructureDB_poi_info` ON `StructureDB` (`poi_info`)")
     // Unlike most child tables, this foreign key is ON UPDATE NO ACTION rather than CASCADE. With
     // enforcement on, changing the id of a PoiDB row that still has rows here fails at the end of
     // the statement. Deleting that PoiDB row still removes these rows. poi_info has no unique
     // index, so one POI can own any number of rows here.
-    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CurrentConditionsDB` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `poi_info` TEXT NOT NULL, `date` TEXT NOT NULL, `iconList` TEXT NOT NULL, `temperature` INTEGER, `minTemperature` INTEGER, `maxTemperature` INTEGER, `feelsLike` INTEGER, `cloudiness` INTEGER, `windDirection` TEXT, `windSpeed` TEXT, `windGust` TEXT, `rain` REAL, `snow` REAL, `probability` INTEGER, `probThunderstorm` INTEGER, `precipitationType` TEXT, `precipitationIntensity` TEXT, `precipitationText` TEXT, `uv` INTEGER, `timeZone` TEXT NOT NULL, `sunriseStartTime` TEXT, `sunriseEndTime` TEXT, `sunsetStartTime` TEXT, `sunsetEndTime` TEXT, `isPermanentDay` INTEGER, `isPermanentNight` INTEGER, `beachLevel` TEXT, `beachText` TEXT, `beachTextShort` TEXT, `beachWaterTemperature` INTEGER, `marineSwellHeight` TEXT, `marineSwellPeriod` TEXT, `marineSwellHeightUnits` TEXT, `ambient` TEXT, `adTargeting` TEXT, `skiIsOpen` INTEGER, `skiSnowType` TEXT, `skiMinThickness` REAL, `skiMaxThickness` REAL, `skiPistesNumOpen` REAL, `skiPistesTotalOpen` REAL, `skiLiftsNumOpen` REAL, `skiLiftsTotalOpen` REAL, `skiKmNumOpen` REAL, `skiKmTotalOpen` REAL, `skiSource` TEXT, `skiStationType` TEXT, `skiStationTypeId` TEXT, `skiLastUpdated` TEXT, `skiAvalancheLevel` INTEGER, `skiAvalancheText` TEXT, `tides` TEXT, `pollenMaxLevel` INTEGER, `aqi` TEXT, `isEuropeanAqi` INTEGER NOT NULL, `cacheTime` INTEGER NOT NULL, `updateTime` TEXT NOT NULL, FOREIGN KEY(`poi_info`) REFERENCES `PoiDB`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-    SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_CurrentConditionsDB_poi_info` ON `CurrentConditionsDB` (`poi_info`)")
-    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `HeightsDB` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `poi_info` TEXT NOT NULL, `altitude` TEXT NOT NULL, `stationId` TEXT NOT NULL, `selected` INTEGER NOT NULL, FOREIGN KEY(`poi_info`) REFERENCES `PoiDB`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `CurrentConditionsDB` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `poi_info` TEXT NOT NULL, `date` TEXT NOT NULL, `iconList` TEXT NOT NULL, `temperature` INTEGER, `minTemperature` INTEGER, `maxTemperature` INTEGER, `feelsLike` INTEGER, `cloudiness` INTEGER, `windDirection` TEXT, `windSpeed` TEXT, `windGust` TEXT, `rain` REAL, `snow` REAL, `probability` INTEGER, `probThunderstorm` INTEGER, `precipitationType` TEXT, `precipitationIntensity` TEXT, `precipitationText` TEXT, `uv` INTEGER, `timeZone` TEXT NOT NULL, `sunriseStartTime` TEXT, `sunriseEndTime` TEXT, `sunsetStartTime` TEXT, `sunsetEndTime` TEXT, `isPermanentDay` INTEGER, `isPermanentNight` INTEGER, `beachLevel` TEXT, `beachText` TEXT, `beachTextShort` TEXT, `beachWaterTemperature` INTEGER, `marineSwellHeight` TEXT, `marineSwellPeriod` TEXT, `marineSwellHeightUnits` TEXT, `ambient` TEXT, `adTargeting` TEXT, `skiIsOpen` INTEGER, `skiSnowType` TEXT, `skiMinThickness` REAL, `skiMaxThickness` REAL, `skiPistesNumOpen` REAL, `skiPistesTotalOpen` REAL, `skiLiftsNumOpen` REAL, `skiLiftsTotalOpen` REAL, `skiKmNumOpen` REAL, `skiKmTotalOpen` REAL, `skiSource` TEXT, `skiStationType` TEXT, `skiStationTypeId` TEXT, `skiLastUpdated` TEXT, `skiAvalancheLevel` INTEGER, `skiAvalancheText` TEXT, `tides` TEXT, `pollenMaxLevel` INTEGER, `aqi` TEXT, `isEuropeanAqi` INTEGER NOT NULL, `cacheTime` INTEGER NOT NULL, `updateTime` TEXT NOT NULL, FOREIGN KEY(`poi_info`) REFERENCES `PoiDB`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_CurrentConditionsDB_poi_info` ON `CurrentConditionsDB` (`poi_info`)")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `HeightsDB` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `poi_info` TEXT NOT NULL, `altitude` TEXT NOT NULL, `stationId` TEXT NOT NULL, `selected` INTEGER NOT NULL, FOREIGN KEY(`poi_info`) REFERENCES `PoiDB`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
     // Each POI can hold at most one HeightsDB row per altitude. A second insert of the same
     // (poi_info, altitude) pair violates this index. altitude is TEXT, so "100" and "100.0" count
     // as different altitudes.
-    SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_HeightsDB_poi_info_altitude` ON `HeightsDB` (`poi_info`, `altitude`)")
-    SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_HeightsDB_poi_info` ON `HeightsDB` (`poi_info`)")
+    connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_HeightsDB_poi_info_altitude` ON `HeightsDB` (`poi_info`, `altitude`)")
+    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_HeightsDB_poi_info` ON `HeightsDB` (`poi_info`)")
     // Hourly rows hang off HeightsDB, not PoiDB. Removing a POI deletes its HeightsDB rows first,
     // and that delete cascades into these rows two levels down.
-    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `HourForecastDB` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `iconList` TEXT NOT NULL, `temperature` INTEGER, `feelsLike` INTEGER, `cloudiness` INTEGER, `windDirection` TEXT, `windSpeed` TEXT, `windGust` TEXT, `rain` REAL, `snow` REAL, `precipitationProb` INTEGER, `thunderProb` INTEGER, `precipitationType` TEXT, `precipitationIntensity` TEXT, `precipitationText` TEXT, `airPressure` INTEGER, `humidity` INTEGER, `uv` INTEGER, `height_info` INTEGER NOT NULL, `validTime` INTEGER NOT NULL, FOREIGN KEY(`height_info`) REFERENCES `HeightsDB`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
-    SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_HourForecastDB_height_info` ON `HourForecastDB` (`height_info`)")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `HourForecastDB` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `iconList` TEXT NOT NULL, `temperature` INTEGER, `feelsLike` INTEGER, `cloudiness` INTEGER, `windDirection` TEXT, `windSpeed` TEXT, `windGust` TEXT, `rain` REAL, `snow` REAL, `precipitationProb` INTEGER, `thunderProb` INTEGER, `precipitationType` TEXT, `precipitationIntensity` TEXT, `precipitationText` TEXT, `airPressure` INTEGER, `humidity` INTEGER, `uv` INTEGER, `height_info` INTEGER NOT NULL, `validTime` INTEGER NOT NULL, FOREIGN KEY(`height_info`) REFERENCES `HeightsDB`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_HourForecastDB_height_info` ON `HourForecastDB` (`height_info`)")
     // Daily rows follow the same chain as HourForecastDB: PoiDB to HeightsDB to this table.
     // Deleting or re-keying a HeightsDB row cascades here.
-    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `DayForecastDB` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `iconList` TEXT NOT NULL, `maxTemperature` INTEGER, `minTemperature` INTEGER, `cloudiness` INTEGER, `windDirection` TEXT, `windSpeed` TEXT, `rain` REAL, `snow` REAL, `precipitationProb` INTEGER, `thunderProb` INTEGER, `precipitationType` TEXT, `precipitationIntensity` TEXT, `precipitationText` TEXT, `airPressure` INTEGER, `maxUv` INTEGER, `timeZone` TEXT NOT NULL, `sunriseStartTime` TEXT, `sunriseEndTime` TEXT, `sunsetStartTime` TEXT, `sunsetEndTime` TEXT, `isPermanentDay` INTEGER, `isPermanentNight` INTEGER, `moonTitle` TEXT, `moonIcon` TEXT, `height_info` INTEGER NOT NULL, `waveLevel` TEXT, `waterTemperature` INTEGER, `validTime` INTEGER NOT NULL, FOREIGN KEY(`height_info`) REFERENCES `HeightsDB`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
-    SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_DayForecastDB_height_info` ON `DayForecastDB` (`height_info`)")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `DayForecastDB` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `iconList` TEXT NOT NULL, `maxTemperature` INTEGER, `minTemperature` INTEGER, `cloudiness` INTEGER, `windDirection` TEXT, `windSpeed` TEXT, `rain` REAL, `snow` REAL, `precipitationProb` INTEGER, `thunderProb` INTEGER, `precipitationType` TEXT, `precipitationIntensity` TEXT, `precipitationText` TEXT, `airPressure` INTEGER, `maxUv` INTEGER, `timeZone` TEXT NOT NULL, `sunriseStartTime` TEXT, `sunriseEndTime` TEXT, `sunsetStartTime` TEXT, `sunsetEndTime` TEXT, `isPermanentDay` INTEGER, `isPermanentNight` INTEGER, `moonTitle` TEXT, `moonIcon` TEXT, `height_info` INTEGER NOT NULL, `waveLevel` TEXT, `waterTemperature` INTEGER, `validTime` INTEGER NOT NULL, FOREIGN KEY(`height_info`) REFERENCES `HeightsDB`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_DayForecastDB_height_info` ON `DayForecastDB` (`height_info`)")
     // This table has no foreign keys. Rows stay until they are deleted explicitly and are not tied
     // to any region or POI.
-    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `TabBarDB` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `iconUrl` TEXT NOT NULL, `uri` TEXT NOT NULL, PRIMARY KEY(`id`))")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `TabBarDB` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `iconUrl` TEXT NOT NULL, `uri` TEXT NOT NULL, PRIMARY KEY(`id`))")
     // AUTOINCREMENT keeps ids from deleted rows from being reused. Ids only grow, tracked through
     // sqlite_sequence. Deleting a POI removes its recent-history rows.
-    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `RecentDB` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `createdAt` INTEGER NOT NULL, `poi_id` TEXT NOT NULL, FOREIGN KEY(`poi_id`) REFERENCES `PoiDB`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
-    SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_RecentDB_poi_id` ON `RecentDB` (`poi_id`)")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `RecentDB` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `createdAt` INTEGER NOT NULL, `poi_id` TEXT NOT NULL, FOREIGN KEY(`poi_id`) REFERENCES `PoiDB`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_RecentDB_poi_id` ON `RecentDB` (`poi_id`)")
     // tableId is the row key. The id column has no unique constraint, so the same id can appear in
     // several rows, for example under different parent regions.
-    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `WarningDB` (`tableId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` TEXT NOT NULL, `typeId` TEXT NOT NULL, `type` TEXT NOT NULL, `area` TEXT NOT NULL, `icon` TEXT NOT NULL, `severity` INTEGER NOT NULL, `probability` TEXT NOT NULL, `details` TEXT NOT NULL, `startAt` TEXT NOT NULL, `endAt` TEXT NOT NULL, `parent_region_id` TEXT NOT NULL, `wasShowed` INTEGER NOT NULL, `validTime` INTEGER NOT NULL, FOREIGN KEY(`parent_region_id`) REFERENCES `RegionDB`(`region_id`) ON UPDATE CASCADE ON DELETE CASCADE )")
-    SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_WarningDB_parent_region_id` ON `WarningDB` (`parent_region_id`)")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `WarningDB` (`tableId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` TEXT NOT NULL, `typeId` TEXT NOT NULL, `type` TEXT NOT NULL, `area` TEXT NOT NULL, `icon` TEXT NOT NULL, `severity` INTEGER NOT NULL, `probability` TEXT NOT NULL, `details` TEXT NOT NULL, `startAt` TEXT NOT NULL, `endAt` TEXT NOT NULL, `parent_region_id` TEXT NOT NULL, `wasShowed` INTEGER NOT NULL, `validTime` INTEGER NOT NULL, FOREIGN KEY(`parent_region_id`) REFERENCES `RegionDB`(`region_id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_WarningDB_parent_region_id` ON `WarningDB` (`parent_region_id`)")
     // key is the primary key, so each configuration key holds a single payload. A plain insert of
     // an existing key conflicts instead of adding a row.
-    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ConfigurationDB` (`key` TEXT NOT NULL, `payload` TEXT NOT NULL, PRIMARY KEY(`key`))")
-    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `EditorialContentDB` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `date` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `categoryId` TEXT NOT NULL, `categoryName` TEXT NOT NULL, `categoryColor` TEXT, `url` TEXT NOT NULL, `sponsorText` TEXT, `sponsorLogo` TEXT, `sponsorColor` TEXT, `sponsorAlpha` INTEGER, `validTime` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `ConfigurationDB` (`key` TEXT NOT NULL, `payload` TEXT NOT NULL, PRIMARY KEY(`key`))")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `EditorialContentDB` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `date` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `categoryId` TEXT NOT NULL, `categoryName` TEXT NOT NULL, `categoryColor` TEXT, `url` TEXT NOT NULL, `sponsorText` TEXT, `sponsorLogo` TEXT, `sponsorColor` TEXT, `sponsorAlpha` INTEGER, `validTime` INTEGER NOT NULL, PRIMARY KEY(`id`))")
     // poi_info is both the primary key and the foreign key, so a POI has at most one bookmark.
     // Deleting the POI deletes the bookmark. The column named order is a SQL keyword and stays
     // quoted with backticks in any raw query.
-    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `BookmarkDB` (`poi_info` TEXT NOT NULL, `name` TEXT NOT NULL, `order` INTEGER NOT NULL, `isHasNotifications` INTEGER NOT NULL, PRIMARY KEY(`poi_info`), FOREIGN KEY(`poi_info`) REFERENCES `PoiDB`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `BookmarkDB` (`poi_info` TEXT NOT NULL, `name` TEXT NOT NULL, `order` INTEGER NOT NULL, `isHasNotifications` INTEGER NOT NULL, PRIMARY KEY(`poi_info`), FOREIGN KEY(`poi_info`) REFERENCES `PoiDB`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
     // widgetId is an INTEGER primary key without AUTOINCREMENT, so the caller supplies it. Writing
     // a row for a widgetId that already exists conflicts unless the insert replaces it.
-    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `WidgetDB` (`widgetId` INTEGER NOT NULL, `rensavelId` TEXT NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `lastUpdated` INTEGER NOT NULL, `isTodayView` INTEGER NOT NULL, `isClockEnabled` INTEGER NOT NULL, `isGeoLocated` INTEGER NOT NULL, `isTransparent` INTEGER NOT NULL, `currentData` TEXT, `daysData` TEXT, `callDays` INTEGER NOT NULL, `warningSeverity` INTEGER NOT NULL, `warningsCount` INTEGER NOT NULL, `warningsTypeCount` INTEGER NOT NULL, `warningDate` TEXT, PRIMARY KEY(`widgetId`))")
-    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `SponsorDB` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `target` TEXT, `sponsorId` TEXT, `ctaLogoUrl` TEXT, `ctaLogoText` TEXT, `ctaLogoColor` TEXT, `ctaBackgroundUrl` TEXT, `ctaBackgroundColor` TEXT, `headerLogoUrl` TEXT, `headerLogoText` TEXT, `headerLogoColor` TEXT, `headerBackgroundUrl` TEXT, `headerBackgroundColor` TEXT, `splashTopLogoUrl` TEXT, `splashLogoUrl` TEXT, `splashLogoText` TEXT, `splashLogoTextColor` TEXT, `splashBackgroundColor` TEXT, `splashBackgroundMobileUrl` TEXT, `splashBackgroundTabletUrl` TEXT)")
-    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `NotificationHistoryDB` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `isRead` INTEGER NOT NULL, `title` TEXT NOT NULL, `level` TEXT, `uri` TEXT, `payload` TEXT, `updateTime` TEXT NOT NULL)")
-    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `MapLayerDB` (`id` TEXT NOT NULL, `label` TEXT NOT NULL, `selected` INTEGER NOT NULL, `icon` TEXT NOT NULL, `layers` TEXT NOT NULL, `legend` TEXT NOT NULL, `particles` TEXT NOT NULL, PRIMARY KEY(`id`))")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `WidgetDB` (`widgetId` INTEGER NOT NULL, `rensavelId` TEXT NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `lastUpdated` INTEGER NOT NULL, `isTodayView` INTEGER NOT NULL, `isClockEnabled` INTEGER NOT NULL, `isGeoLocated` INTEGER NOT NULL, `isTransparent` INTEGER NOT NULL, `currentData` TEXT, `daysData` TEXT, `callDays` INTEGER NOT NULL, `warningSeverity` INTEGER NOT NULL, `warningsCount` INTEGER NOT NULL, `warningsTypeCount` INTEGER NOT NULL, `warningDate` TEXT, PRIMARY KEY(`widgetId`))")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `SponsorDB` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `target` TEXT, `sponsorId` TEXT, `ctaLogoUrl` TEXT, `ctaLogoText` TEXT, `ctaLogoColor` TEXT, `ctaBackgroundUrl` TEXT, `ctaBackgroundColor` TEXT, `headerLogoUrl` TEXT, `headerLogoText` TEXT, `headerLogoColor` TEXT, `headerBackgroundUrl` TEXT, `headerBackgroundColor` TEXT, `splashTopLogoUrl` TEXT, `splashLogoUrl` TEXT, `splashLogoText` TEXT, `splashLogoTextColor` TEXT, `splashBackgroundColor` TEXT, `splashBackgroundMobileUrl` TEXT, `splashBackgroundTabletUrl` TEXT)")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `NotificationHistoryDB` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `isRead` INTEGER NOT NULL, `title` TEXT NOT NULL, `level` TEXT, `uri` TEXT, `payload` TEXT, `updateTime` TEXT NOT NULL)")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `MapLayerDB` (`id` TEXT NOT NULL, `label` TEXT NOT NULL, `selected` INTEGER NOT NULL, `icon` TEXT NOT NULL, `layers` TEXT NOT NULL, `legend` TEXT NOT NULL, `particles` TEXT NOT NULL, PRIMARY KEY(`id`))")
     // This table has the same foreign-key rule as CurrentConditionsDB: ON DELETE CASCADE and ON
     // UPDATE NO ACTION. Renaming a referenced PoiDB id is therefore rejected while segments exist.
     // Deleting the POI removes all of its segments.
-    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `WeatherSegmentDB` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `poi_info` TEXT NOT NULL, `date` TEXT NOT NULL, `iconList` TEXT NOT NULL, `temperature` INTEGER, `windDirection` TEXT, `windSpeed` TEXT, `windGust` TEXT, `rain` REAL, `snow` REAL, `precipitationProb` INTEGER, `thunderProb` INTEGER, `precipitationType` TEXT, `precipitationIntensity` TEXT, `precipitationText` TEXT, `cloudiness` INTEGER, `pressure` INTEGER, `humidity` INTEGER, `validTime` INTEGER NOT NULL, FOREIGN KEY(`poi_info`) REFERENCES `PoiDB`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-    SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_WeatherSegmentDB_poi_info` ON `WeatherSegmentDB` (`poi_info`)")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `WeatherSegmentDB` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `poi_info` TEXT NOT NULL, `date` TEXT NOT NULL, `iconList` TEXT NOT NULL, `temperature` INTEGER, `windDirection` TEXT, `windSpeed` TEXT, `windGust` TEXT, `rain` REAL, `snow` REAL, `precipitationProb` INTEGER, `thunderProb` INTEGER, `precipitationType` TEXT, `precipitationIntensity` TEXT, `precipitationText` TEXT, `cloudiness` INTEGER, `pressure` INTEGER, `humidity` INTEGER, `validTime` INTEGER NOT NULL, FOREIGN KEY(`poi_info`) REFERENCES `PoiDB`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_WeatherSegmentDB_poi_info` ON `WeatherSegmentDB` (`poi_info`)")
     // The primary key is the pair of TEXT coordinates, so matching is by exact string. "40.1" and
     // "40.10" are two different rows, and callers must format coordinates the same way every time
     // to hit an existing row.
-    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `AirQualityMapDB` (`latitude` TEXT NOT NULL, `longitude` TEXT NOT NULL, `euValue` INTEGER, `euState` TEXT, `epaValue` INTEGER, `epaStatus` TEXT, `validTime` INTEGER NOT NULL, PRIMARY KEY(`latitude`, `longitude`))")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `AirQualityMapDB` (`latitude` TEXT NOT NULL, `longitude` TEXT NOT NULL, `euValue` INTEGER, `euState` TEXT, `epaValue` INTEGER, `epaStatus` TEXT, `validTime` INTEGER NOT NULL, PRIMARY KEY(`latitude`, `longitude`))")
     // room_master_table is not dropped in dropAllTables and is not checked in onValidateSchema. It
     // only holds the identity hash.
-    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
     // INSERT OR REPLACE on a fixed primary key keeps exactly one row in room_master_table. Running
     // createAllTables again overwrites the stored hash instead of adding a second row. The literal
     // must stay identical to the hash passed to RoomOpenDelegate.
-    SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '445fdfa4a29bf72efd8fa922aac202cc')")
+    connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '445fdfa4a29bf72efd8fa922aac202cc')")
   }
 
   /**
@@ -113,25 +113,25 @@ class AppDatabaseOpenDelegate(private val database: AppDatabase_Impl) :
    * schema safe to run through again.
    */
   override fun dropAllTables(connection: SQLiteConnection): Unit {
-    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `RegionDB`")
-    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PoiDB`")
-    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `StructureDB`")
-    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `CurrentConditionsDB`")
-    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `HeightsDB`")
-    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `HourForecastDB`")
-    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `DayForecastDB`")
-    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `TabBarDB`")
-    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `RecentDB`")
-    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `WarningDB`")
-    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ConfigurationDB`")
-    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `EditorialContentDB`")
-    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `BookmarkDB`")
-    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `WidgetDB`")
-    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `SponsorDB`")
-    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `NotificationHistoryDB`")
-    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `MapLayerDB`")
-    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `WeatherSegmentDB`")
-    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `AirQualityMapDB`")
+    connection.execSQL("DROP TABLE IF EXISTS `RegionDB`")
+    connection.execSQL("DROP TABLE IF EXISTS `PoiDB`")
+    connection.execSQL("DROP TABLE IF EXISTS `StructureDB`")
+    connection.execSQL("DROP TABLE IF EXISTS `CurrentConditionsDB`")
+    connection.execSQL("DROP TABLE IF EXISTS `HeightsDB`")
+    connection.execSQL("DROP TABLE IF EXISTS `HourForecastDB`")
+    connection.execSQL("DROP TABLE IF EXISTS `DayForecastDB`")
+    connection.execSQL("DROP TABLE IF EXISTS `TabBarDB`")
+    connection.execSQL("DROP TABLE IF EXISTS `RecentDB`")
+    connection.execSQL("DROP TABLE IF EXISTS `WarningDB`")
+    connection.execSQL("DROP TABLE IF EXISTS `ConfigurationDB`")
+    connection.execSQL("DROP TABLE IF EXISTS `EditorialContentDB`")
+    connection.execSQL("DROP TABLE IF EXISTS `BookmarkDB`")
+    connection.execSQL("DROP TABLE IF EXISTS `WidgetDB`")
+    connection.execSQL("DROP TABLE IF EXISTS `SponsorDB`")
+    connection.execSQL("DROP TABLE IF EXISTS `NotificationHistoryDB`")
+    connection.execSQL("DROP TABLE IF EXISTS `MapLayerDB`")
+    connection.execSQL("DROP TABLE IF EXISTS `WeatherSegmentDB`")
+    connection.execSQL("DROP TABLE IF EXISTS `AirQualityMapDB`")
   }
 
   /**
@@ -144,7 +144,7 @@ class AppDatabaseOpenDelegate(private val database: AppDatabase_Impl) :
     // in createAllTables take effect. Deleting a PoiDB row would then leave orphaned rows in
     // StructureDB, HeightsDB, RecentDB, BookmarkDB and the rest, and no reference is checked on
     // insert.
-    SQLite.execSQL(connection, "PRAGMA foreign_keys = ON")
+    connection.execSQL("PRAGMA foreign_keys = ON")
     // This lets the database record table changes made over this connection so that observed
     // queries are told to re-run.
     database.internalInitInvalidationTracker(connection)
@@ -153,7 +153,7 @@ class AppDatabaseOpenDelegate(private val database: AppDatabase_Impl) :
   public override fun onPreMigrate(connection: SQLiteConnection): Unit {
     // This runs before any migration on the same connection. It removes the FTS sync triggers so
     // migration statements run without them attached.
-    DBUtil.dropFtsSyncTriggers(connection)
+    dropFtsSyncTriggers(connection)
   }
 
   public override fun onPostMigrate(connection: SQLiteConnection): Unit {

@@ -18,7 +18,7 @@ interface CurrentConditionsDao {
     /**
      * Returns null when no row matches the location.
      */
-    @Query("SELECT * FROM CurrentConditionsDB WHERE id_location = :location")
+    @Query("SELECT * FROM CurrentConditionsDB WHERE poi_info = :location")
     suspend fun getByLocation(location: String): CurrentConditionsDB?
 
     @Query("SELECT * FROM CurrentConditionsDB WHERE is_favorite = 1")

@@ -8,7 +8,7 @@ import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import es.zenritec.db.data.Converters
 import es.zenritec.db.data.model.DayForecastDB
-import java.time.LocalDateTime
+import java.time.ZonedDateTime
 import kotlin.reflect.KClass
 
 /**
@@ -25,7 +25,7 @@ public class DayForecastDao_Impl(
    * One Converters instance handles the date and iconList columns, both when binding and when
    * reading rows back.
    */
-  private val __converters: Converters = Converters()
+  private val __converters: Converters = Converters
 
   private val __insertAdapterOfDayForecastDB: EntityInsertAdapter<DayForecastDB>
 
@@ -499,7 +499,7 @@ public class DayForecastDao_Impl(
           val _item: DayForecastDB
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
-          val _tmpDate: LocalDateTime?
+          val _tmpDate: ZonedDateTime
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfDate)) {
             _tmp = null
@@ -507,15 +507,15 @@ public class DayForecastDao_Impl(
             _tmp = _stmt.getText(_columnIndexOfDate)
           }
           // A NULL date is passed to the converter rather than skipped, so _tmpDate may be null.
-          _tmpDate = __converters.convertLocalDateTime(_tmp)
-          val _tmpIconList: List<String>?
+          _tmpDate = __converters.parseDateTime(_tmp!!)
+          val _tmpIconList: List<*>
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfIconList)) {
             _tmp_1 = null
           } else {
             _tmp_1 = _stmt.getText(_columnIndexOfIconList)
           }
-          _tmpIconList = __converters.fromJson(_tmp_1)
+          _tmpIconList = __converters.fromString(_tmp_1)!!
           val _tmpMaxTemperature: Int?
           if (_stmt.isNull(_columnIndexOfMaxTemperature)) {
             _tmpMaxTemperature = null

@@ -25,7 +25,7 @@ public class HourForecastDao_Impl(
   /**
    * Built here directly, so getRequiredConverters lists no converter the database has to supply.
    */
-  private val __converters: Converters = Converters()
+  private val __converters: Converters = Converters
 
   private val __insertAdapterOfHourForecastDB: EntityInsertAdapter<HourForecastDB>
 
@@ -49,10 +49,10 @@ public class HourForecastDao_Impl(
         // The date column is required. If the converter returns null, the !! throws before
         // anything is written.
         statement.bindText(2,
-            __converters.fromLocalDateTime(entity.date)!!)
+            __converters.formatDateTime(entity.date)!!)
         // An iconList that the converter maps to null is stored as NULL. findById then passes that
         // NULL back through toStringList.
-        val _tmpIconList: String? = __converters.fromStringList(entity.iconList)
+        val _tmpIconList: String? = __converters.toJson(entity.iconList)
         if (_tmpIconList == null) {
           statement.bindNull(3)
         } else {
@@ -169,8 +169,8 @@ public class HourForecastDao_Impl(
       protected override fun bind(statement: SQLiteStatement, entity: HourForecastDB) {
         statement.bindLong(1, entity.id.toLong())
         statement.bindText(2,
-            __converters.fromLocalDateTime(entity.date)!!)
-        val _tmpIconList: String? = __converters.fromStringList(entity.iconList)
+            __converters.formatDateTime(entity.date)!!)
+        val _tmpIconList: String? = __converters.toJson(entity.iconList)
         if (_tmpIconList == null) {
           statement.bindNull(3)
         } else {
@@ -372,8 +372,8 @@ public class HourForecastDao_Impl(
         val _tmp: String
         _tmp = _stmt.getText(_columnIndexOfDate)
         // The converter must yield a date for every stored row, or the !! throws.
-        val _tmpDate = __converters.toLocalDateTime(_tmp)!!
-        val _tmpIconList: List<String>
+        val _tmpDate = __converters.parseDateTime(_tmp)!!
+        val _tmpIconList: List<*>
         val _tmp_1: String?
         if (_stmt.isNull(_columnIndexOfIconList)) {
           _tmp_1 = null
@@ -382,7 +382,7 @@ public class HourForecastDao_Impl(
         }
         // The entity's iconList is non-null, so toStringList must return a list even for a NULL
         // column.
-        _tmpIconList = __converters.toStringList(_tmp_1)!!
+        _tmpIconList = __converters.fromString(_tmp_1)!!
         val _tmpTemperature: Int?
         if (_stmt.isNull(_columnIndexOfTemperature)) {
           _tmpTemperature = null

@@ -14,7 +14,7 @@ abstract class PointOfInterestDao : BaseDao<PoiDB>() {
      */
     open suspend fun deleteGeoDataState(isFromGps: Boolean) {
         if (isFromGps) {
-            findGeoData()?.let { upsert(it.copyWithGps(false)) }
+            findGeoData()?.let { upsert(it.copy(isFromGps = false)) }
         } else {
             deleteAll()
         }

@@ -66,8 +66,8 @@ public class SponsorDao_Impl(
         val _result: MutableList<SponsorDB> = mutableListOf()
         while (_stmt.step()) {
           val _item: SponsorDB
-          val _tmpId: Int
-          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpId: Long
+          _tmpId = _stmt.getLong(_columnIndexOfId)
           val _tmpType: String
           _tmpType = _stmt.getText(_columnIndexOfType)
           val _tmpTarget: String?

@@ -21,7 +21,7 @@ import es.zenritec.db.data.model.WarningDB
 public class WarningDao_Impl(
   __db: RoomDatabase,
 ) : WarningDao {
-  private val __converters: Converters = Converters()
+  private val __converters: Converters = Converters
 
   private val __db: RoomDatabase
 
@@ -49,8 +49,8 @@ public class WarningDao_Impl(
         statement.bindText(9, entity.details)
         // ORDER BY startAt compares this stored text. Rows sort by time only if formatDateTime's
         // output sorts the same way as text.
-        statement.bindText(10, Converters.formatDateTime(entity.startAt))
-        statement.bindText(11, Converters.formatDateTime(entity.endAt))
+        statement.bindText(10, entity.startAt.orEmpty())
+        statement.bindText(11, entity.endAt.orEmpty())
         statement.bindText(12, entity.parent_region_id)
         // true is stored as 1 and false as 0.
         val _tmp_1: Int = if (entity.wasShowed) 1 else 0

@@ -9,7 +9,7 @@ import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import es.zenritec.db.data.Converters
 import es.zenritec.db.data.model.WeatherSegmentDB
-import java.time.LocalDateTime
+import java.time.ZonedDateTime
 
 /**
  * Data access for WeatherSegmentDB rows. Every method runs through performBlocking, and every
@@ -26,7 +26,7 @@ public class WeatherSegmentDao_Impl(
    * One Converters instance does both writing and reading. The date text and iconList JSON written
    * by bind must stay parseable by previousDate and fromJson in getByLocationId.
    */
-  private val __converters: Converters = Converters()
+  private val __converters: Converters = Converters
 
   private val __insertAdapterOfWeatherSegmentDB: EntityInsertAdapter<WeatherSegmentDB>
 
@@ -368,20 +368,20 @@ public class WeatherSegmentDao_Impl(
         // Read with no null check, like id, date and validTime, which are always written as
         // values.
         _tmpPoiInfo = _stmt.getText(_columnIndexOfPoiInfo)
-        val _tmpDate: LocalDateTime
+        val _tmpDate: ZonedDateTime
         val _tmp: String
         _tmp = _stmt.getText(_columnIndexOfDate)
         // Turns the stored text back into a LocalDateTime. It must accept exactly the format that
         // formatDateTime produces.
-        _tmpDate = __converters.previousDate(_tmp)
-        val _tmpIconList: Array<Int>?
+        _tmpDate = __converters.parseDateTime(_tmp)
+        val _tmpIconList: List<*>?
         val _tmp_1: String?
         if (_stmt.isNull(_columnIndexOfIconList)) {
           _tmp_1 = null
         } else {
           _tmp_1 = _stmt.getText(_columnIndexOfIconList)
         }
-        _tmpIconList = __converters.fromJson(_tmp_1)
+        _tmpIconList = __converters.fromString(_tmp_1)
         val _tmpTemperature: Int?
         if (_stmt.isNull(_columnIndexOfTemperature)) {
           _tmpTemperature = null

@@ -53,7 +53,7 @@ data class DayForecastDB(
     val heightId: Long,
     val waveLevel: String?,
     val waterTemperature: Int?,
-    override val validTime: Long,
+    val validTime: Long,
 ) : CacheValidations() {
 
     /**
@@ -61,10 +61,10 @@ data class DayForecastDB(
      * checked only when a caller passes it.
      */
     override fun resolveRules(
-        first: Pair<String, Any>?,
-        second: Pair<String, Any>?,
+        first: Pair<*, *>?,
+        second: Pair<*, *>?,
         rules: List<DatabaseRule>?
-    ): List<DatabaseRule>? =
+    ): List<DatabaseRule> =
         rules ?: listOf(DatabaseRule.ValidTime)
 
     /**
@@ -75,7 +75,7 @@ data class DayForecastDB(
     override fun isValid(ruleList: List<DatabaseRule>, date: Date): Boolean {
         ruleList.forEach { rule ->
             val result = when (rule) {
-                is DatabaseRule.ValidTime -> isBefore2(validTime, date)
+                is DatabaseRule.ValidTime -> validTime.isBefore(date)
                 // the forecast day must not be before today
                 is DatabaseRule.WidgetDayRule -> ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS).minusSeconds(1L)
                     .isBefore(this.date)

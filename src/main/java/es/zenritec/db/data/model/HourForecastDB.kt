@@ -42,17 +42,17 @@ data class HourForecastDB(
     val uv: Int?,
     @ColumnInfo(name = "height_info")
     val heightId: Long,
-    override val validTime: Long,
+    val validTime: Long,
 ) : CacheValidations() {
 
     /**
      * first and second are ignored. Null rules fall back to ValidTime alone.
      */
     override fun resolveRules(
-        first: Pair<String, Any>?,
-        second: Pair<String, Any>?,
+        first: Pair<*, *>?,
+        second: Pair<*, *>?,
         rules: List<DatabaseRule>?
-    ): List<DatabaseRule>? =
+    ): List<DatabaseRule> =
         rules ?: listOf(DatabaseRule.ValidTime)
 
     /**
@@ -62,7 +62,7 @@ data class HourForecastDB(
     override fun isValid(ruleList: List<DatabaseRule>, date: Date): Boolean {
         ruleList.forEach { rule ->
             val result = when (rule) {
-                is DatabaseRule.ValidTime -> isBefore2(validTime, date)
+                is DatabaseRule.ValidTime -> validTime.isBefore(date)
                 else -> false
             }
             if (!result) return false

@@ -38,13 +38,13 @@ data class PoiDB(
     @ColumnInfo(name = "parent_region_id")
     val regionId: String,
     val isFromGps: Boolean,
-    override val validTime: Long
+    val validTime: Long
 ) : CacheValidations() {
     /**
      * Returns only the rules built here, not the caller's rules; those are appended to rules when
      * it is non-null.
      */
-    override fun resolveRules(actualLatLng: Pair<Double, Double>?, cachedLatLng: Pair<Double, Double>?, rules: MutableList<DatabaseRule>?): MutableList<DatabaseRule> {
+    override fun resolveRules(actualLatLng: Pair<*, *>?, cachedLatLng: Pair<*, *>?, rules: List<DatabaseRule>?): List<DatabaseRule> {
         // A DistanceRule is added only when both coordinates are known; otherwise nothing is
         // added.
         return if (actualLatLng.isNotNull() && cachedLatLng.isNotNull()) {
@@ -52,7 +52,7 @@ data class PoiDB(
         } else {
             arrayListOf<DatabaseRule>()
         }.also {
-            rules?.addAll(it)
+            (rules as? MutableList<DatabaseRule>)?.addAll(it)
         }
     }
 
@@ -77,7 +77,7 @@ data class PoiDB(
                 is DatabaseRule.DistanceRule -> when {
                     // Only GPS-derived POIs are checked by distance. The && stops the !! from
                     // being reached unless the null check passes.
-                    isFromGps -> listOf(rule.actualLatLng, rule.cachedLatLng).allElementsNonNull() && isWithinDistance(rule.actualLatLng!!, rule.cachedLatLng!!)
+                    isFromGps -> listOf(rule.actualLatLng, rule.cachedLatLng).allElementsNonNull() && (rule.actualLatLng as Pair<Double?, Double?>).isWithinDistance(rule.cachedLatLng as Pair<Double?, Double?>)
 
                     else -> true
                 }

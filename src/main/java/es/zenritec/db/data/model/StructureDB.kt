@@ -30,12 +30,12 @@ data class StructureDB(
     val payload: String,
     @ColumnInfo(name = "poi_info")
     val poiId: String? = null,
-    override val validTime: Long = 0
+    val validTime: Long = 0
 ) : CacheValidations() {
     /**
      * Adds no rules of its own.
      */
-    override fun resolveRules(actualLatLng: Pair<Double, Double>?, cachedLatLng: Pair<Double, Double>?, rules: MutableList<DatabaseRule>?): MutableList<DatabaseRule> {
+    override fun resolveRules(actualLatLng: Pair<*, *>?, cachedLatLng: Pair<*, *>?, rules: List<DatabaseRule>?): List<DatabaseRule> {
         return rules ?: arrayListOf()
     }
 

@@ -15,7 +15,7 @@ import es.zenritec.storage.data.model.EditorialContentDB
 public class EditorialContentDao_Impl(
   public val database: RoomDatabase,
 ) : EditorialContentDao {
-  public val converters: Converters = Converters()
+  public val converters: Converters = Converters
 
   public override suspend fun insert(content: EditorialContentDB) {
     // Runs as a write inside a transaction.

@@ -16,7 +16,7 @@ import es.zenritec.storage.data.model.MapLayerDB
 public class MapLayerDao_Impl(
   public val database: RoomDatabase,
 ) : MapLayerDao {
-  public val converters: Converters = Converters()
+  public val converters: Converters = Converters
 
   public override suspend fun insertAll(list: ArrayList<MapLayerDB>) {
     performSuspending(database, false, true, DaoCallbackDispatcher(20, this, list))

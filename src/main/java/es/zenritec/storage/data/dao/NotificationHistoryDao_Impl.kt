@@ -16,7 +16,7 @@ import java.util.Date
 public class NotificationHistoryDao_Impl(
   private val __db: RoomDatabase,
 ) : NotificationHistoryDao() {
-  private val converters: Converters = Converters()
+  private val converters: Converters = Converters
 
   private val insertAdapter: EntityInsertAdapter<NotificationHistoryDB> =
       object : EntityInsertAdapter<NotificationHistoryDB>() {

@@ -13,7 +13,7 @@ import java.util.Date
 public class RecentDao_Impl(
   private val __db: RoomDatabase,
 ) : RecentDao {
-  private val converters: Converters = Converters()
+  private val converters: Converters = Converters
 
   private val insertAdapter: EntityInsertAdapter<RecentDB> = object : EntityInsertAdapter<RecentDB>() {
     // An id of 0 becomes NULL, so SQLite generates the key. OR ABORT throws on any conflict.

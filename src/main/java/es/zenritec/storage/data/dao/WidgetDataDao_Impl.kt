@@ -26,7 +26,7 @@ internal class WidgetDataDao_Impl(
 
   private val __insertAdapterOfWidgetDB: EntityInsertAdapter<WidgetDB>
 
-  private val __converters: Converters = Converters()
+  private val __converters: Converters = Converters
 
   private val __deleteOrUpdateAdapterOfWidgetDB: EntityDeleteOrUpdateAdapter<WidgetDB>
 

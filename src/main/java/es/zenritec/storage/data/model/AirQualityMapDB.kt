@@ -25,7 +25,7 @@ data class AirQualityMapDB(
      * A null rule list falls back to ValidTime alone. An empty list is kept as it is, so isValid
      * then returns true.
      */
-    override fun resolveRules(fields: Pair<Double, Double>, day: Pair<Int, Int>, rules: List<DatabaseRule>?) =
+    override fun resolveRules(fields: Pair<*, *>?, day: Pair<*, *>?, rules: List<DatabaseRule>?): List<DatabaseRule> =
         rules ?: mutableListOf(DatabaseRule.ValidTime)
 
     /**

@@ -32,7 +32,7 @@ data class EditorialContentDB(
      * When no rules are passed, only ValidTime is checked. A passed list, even an empty one,
      * replaces that default.
      */
-    override fun resolveRules(fields: Pair<Double, Double>, day: Pair<Int, Int>, rules: List<DatabaseRule>?) =
+    override fun resolveRules(fields: Pair<*, *>?, day: Pair<*, *>?, rules: List<DatabaseRule>?): List<DatabaseRule> =
         rules ?: mutableListOf(DatabaseRule.ValidTime)
 
     /**

@@ -25,7 +25,7 @@ data class NotificationHistoryDB(
     /**
      * When no rules are passed, only TimeRule is checked. An empty list passes every entry.
      */
-    override fun resolveRules(fields: Pair<Double, Double>, day: Pair<Int, Int>, rules: List<DatabaseRule>?) =
+    override fun resolveRules(fields: Pair<*, *>?, day: Pair<*, *>?, rules: List<DatabaseRule>?): List<DatabaseRule> =
         rules ?: mutableListOf(DatabaseRule.TimeRule)
 
     // Only the time rule applies: a notification stays valid for 48 hours after its update time

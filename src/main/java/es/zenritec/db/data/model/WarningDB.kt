@@ -1,0 +1,39 @@
+package es.zenritec.db.data.model
+
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
+import es.zenritec.core.domain.model.IconData
+
+/**
+ * One warning of one area, stored under its region (parent_region_id); deleting the region removes
+ * its warnings. wasShowed marks a warning the user has already been alerted about.
+ */
+@Entity(
+    foreignKeys = [ForeignKey(
+        entity = RegionDB::class,
+        parentColumns = ["region_id"],
+        childColumns = ["parent_region_id"],
+        onUpdate = ForeignKey.CASCADE,
+        onDelete = ForeignKey.CASCADE
+    )],
+    indices = [Index("parent_region_id")]
+)
+data class WarningDB(
+    @PrimaryKey(autoGenerate = true)
+    val tableId: Int,
+    val id: String,
+    val typeId: String,
+    val type: String,
+    val area: String,
+    val icon: IconData,
+    val severity: Int,
+    val probability: String,
+    val details: String,
+    val startAt: String?,
+    val endAt: String?,
+    val parent_region_id: String,
+    val wasShowed: Boolean,
+    val validTime: Long
+)
