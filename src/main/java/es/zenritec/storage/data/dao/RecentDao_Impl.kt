@@ -57,7 +57,7 @@ public class RecentDao_Impl(
         if (_stmt.step()) {
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
-          val _tmpCreatedAt: Date?
+          val _tmpCreatedAt: Date
           val _tmp: Long?
           if (_stmt.isNull(_columnIndexOfCreatedAt)) {
             _tmp = null
@@ -65,7 +65,7 @@ public class RecentDao_Impl(
             _tmp = _stmt.getLong(_columnIndexOfCreatedAt)
           }
           // A NULL column reaches the converter as null, so createdAt may come back null.
-          _tmpCreatedAt = converters.fromDateTime(_tmp)
+          _tmpCreatedAt = Date(_tmp!!)
           val _tmpPoiId: String
           _tmpPoiId = _stmt.getText(_columnIndexOfPoiId)
           _result = RecentDB(_tmpId,_tmpCreatedAt,_tmpPoiId)

@@ -255,7 +255,7 @@ internal class WidgetDataDao_Impl(
             _tmpWarningDate_1 = _stmt.getText(_columnIndexOfWarningDate)
           }
           // Only non-null text goes through the converter. A NULL column gives a null warningDate.
-          _tmpWarningDate = if (_tmpWarningDate_1 == null) null else __converters.toDateTime(_tmpWarningDate_1)
+          _tmpWarningDate = if (_tmpWarningDate_1 == null) null else __converters.parseDateTime(_tmpWarningDate_1)
           _item = es.zenritec.storage.data.model.WidgetDB(_tmpWidgetId, _tmpRensavelId, _tmpWidth,
               _tmpHeight, _tmpLastUpdated, _tmpIsTodayView, _tmpIsClockEnabled, _tmpIsGeoLocated,
               _tmpIsTransparent, _tmpCurrentData, _tmpDaysData, _tmpCallDays, _tmpWarningSeverity,
@@ -353,7 +353,7 @@ internal class WidgetDataDao_Impl(
           } else {
             _tmpWarningDate_1 = _stmt.getText(_columnIndexOfWarningDate)
           }
-          _tmpWarningDate = if (_tmpWarningDate_1 == null) null else __converters.toDateTime(_tmpWarningDate_1)
+          _tmpWarningDate = if (_tmpWarningDate_1 == null) null else __converters.parseDateTime(_tmpWarningDate_1)
           _result = es.zenritec.storage.data.model.WidgetDB(_tmpWidgetId, _tmpRensavelId, _tmpWidth,
               _tmpHeight, _tmpLastUpdated, _tmpIsTodayView, _tmpIsClockEnabled, _tmpIsGeoLocated,
               _tmpIsTransparent, _tmpCurrentData, _tmpDaysData, _tmpCallDays, _tmpWarningSeverity,

@@ -63,7 +63,7 @@ class SharedPreferencesHelper(
     fun getConfiguration(): ConfigurationEntity? {
         // Null when the key was never stored.
         val configurationString = sharedPreferences.getString("configurationSettings", null)
-        val configuration = gson.c(ConfigurationEntity::class.java, configurationString)
+        val configuration = gson.fromJson(configurationString, ConfigurationEntity::class.java)
 
         return configuration
     }
