@@ -35,10 +35,10 @@ public class PointOfInterestDao_Impl(
       // Every text column is bound with bindText and has no null branch, matching the non-null
       // fields that findGeoData and findByName read back.
       protected override fun bind(statement: SQLiteStatement, entity: PoiDB) {
-        statement.bindText(1, entity.poiId)
-        statement.bindText(2, entity.poiName)
+        statement.bindText(1, entity.id)
+        statement.bindText(2, entity.name)
         statement.bindText(3, entity.urlizedName)
-        statement.bindText(4, entity.poiType)
+        statement.bindText(4, entity.type)
         statement.bindText(5, entity.latitude)
         statement.bindText(6, entity.longitude)
         statement.bindText(7, entity.timezone)
@@ -56,10 +56,10 @@ public class PointOfInterestDao_Impl(
           "UPDATE OR ABORT `PoiDB` SET `id` = ?,`name` = ?,`urlizedName` = ?,`type` = ?,`latitude` = ?,`longitude` = ?,`timezone` = ?,`parent_region_id` = ?,`isFromGps` = ?,`validTime` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: PoiDB) {
-        statement.bindText(1, entity.poiId)
-        statement.bindText(2, entity.poiName)
+        statement.bindText(1, entity.id)
+        statement.bindText(2, entity.name)
         statement.bindText(3, entity.urlizedName)
-        statement.bindText(4, entity.poiType)
+        statement.bindText(4, entity.type)
         statement.bindText(5, entity.latitude)
         statement.bindText(6, entity.longitude)
         statement.bindText(7, entity.timezone)
@@ -68,7 +68,7 @@ public class PointOfInterestDao_Impl(
         statement.bindLong(9, _tmp.toLong())
         statement.bindLong(10, entity.validTime)
         // Slot 11 repeats poiId from slot 1 as the WHERE key.
-        statement.bindText(11, entity.poiId)
+        statement.bindText(11, entity.id)
       }
     }
   }
@@ -79,7 +79,7 @@ public class PointOfInterestDao_Impl(
     _result
   }
 
-  public override fun insertAndReturnIds(obj: List<PoiDB>): List<Long> =
+  public override fun insertAllGetIds(obj: List<PoiDB>): List<Long> =
       performBlocking(__db, false, true) { _connection ->
     val _result: List<Long> = __insertAdapterOfPoiDB.insertAndReturnIdsList(_connection, obj)
     _result

@@ -57,13 +57,13 @@ public class RegionDao_Impl(
     }
   }
 
-  public override suspend fun findByName(name: String): RegionDB? {
+  public override suspend fun findByName(name: String?): RegionDB? {
     val _sql: String = "SELECT * FROM RegionDB WHERE name = ? LIMIT 1"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.bindText(_argIndex, name)
+        if (name == null) _stmt.bindNull(_argIndex) else _stmt.bindText(_argIndex, name)
         val _columnIndexOfRegionId: Int = getColumnIndexOrThrow(_stmt, "region_id")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfUrlizedName: Int = getColumnIndexOrThrow(_stmt, "urlizedName")
