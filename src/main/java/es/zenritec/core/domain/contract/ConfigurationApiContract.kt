@@ -7,12 +7,12 @@ import kotlin.Pair
  */
 interface ConfigurationApiContract {
 
-    val statusCode: Int
+    fun getStatusCode(): Int
 
-    fun getLocation(): Pair<Any?, Any?>
+    fun getLocation(): Pair<Double, Double>?
 
     fun setBaseUrl(url: String)
 
-    fun getApiVersion(): String
+    fun getApiKey(): String
 
 }

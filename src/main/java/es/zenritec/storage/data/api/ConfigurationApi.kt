@@ -15,7 +15,7 @@ class ConfigurationApi(val sharedPreferencesHelper: SharedPreferencesHelper) :
      * to their defaults.
      */
     override fun setBaseUrl(key: String) {
-        val editor = sharedPreferencesHelper.preferences.edit()
+        val editor = sharedPreferencesHelper.sharedPreferences.edit()
         editor.remove(key)
         editor.apply()
     }
@@ -25,7 +25,7 @@ class ConfigurationApi(val sharedPreferencesHelper: SharedPreferencesHelper) :
         // neither is set. Stored 20 gives 14, stored 9 gives 9, and negative values pass through
         // unchanged.
         val statusCodeValue =
-            if (sharedPreferencesHelper.preferences.contains("API_VERSION_DEBUG_KEY"))
+            if (sharedPreferencesHelper.sharedPreferences.contains("API_VERSION_DEBUG_KEY"))
                 sharedPreferencesHelper.getInt(
                     14,
                     "API_VERSION_DEBUG_KEY"
@@ -39,11 +39,11 @@ class ConfigurationApi(val sharedPreferencesHelper: SharedPreferencesHelper) :
     override fun getLocation(): Pair<Double, Double>? {
         // A missing or non-numeric string for either coordinate yields null for the whole pair, so
         // a half-stored location is never returned.
-        val latitude = sharedPreferencesHelper.preferences.getString("GEO_DATA_LATITUDE", null)
+        val latitude = sharedPreferencesHelper.sharedPreferences.getString("GEO_DATA_LATITUDE", null)
             ?.toDoubleOrNull()
-        val longitude = sharedPreferencesHelper.preferences.getString("GEO_DATA_LONGITUDE", null)
+        val longitude = sharedPreferencesHelper.sharedPreferences.getString("GEO_DATA_LONGITUDE", null)
             ?.toDoubleOrNull()
-        return if (allElementsNonNull(listOf(latitude, longitude)))
+        return if (listOf(latitude, longitude).allElementsNonNull())
             // The non-null assertions rely on the check above covering both values.
             Pair(latitude!!, longitude!!)
         else
@@ -62,13 +62,13 @@ class ConfigurationApi(val sharedPreferencesHelper: SharedPreferencesHelper) :
     fun setNotificationEnabled(type: String, value: Boolean) {
         // Types other than these three are ignored without writing anything.
         when (type) {
-            NotificationsConfigTypes.WARNINGS.notificationType.typeName -> putBoolean("WARNING_NOTIFICATION", value)
-            NotificationsConfigTypes.PRECIPITATIONS.notificationType.typeName -> putBoolean(
+            NotificationsConfigTypes.WARNINGS.typeName -> putBoolean("WARNING_NOTIFICATION", value)
+            NotificationsConfigTypes.PRECIPITATIONS.typeName -> putBoolean(
                 "PRECIPITATION_NOTIFICATION",
                 value
             )
 
-            NotificationsConfigTypes.POLLEN.notificationType.typeName -> putBoolean("POLLEN_NOTIFICATION", value)
+            NotificationsConfigTypes.POLLEN.typeName -> putBoolean("POLLEN_NOTIFICATION", value)
 
         }
     }
@@ -77,21 +77,21 @@ class ConfigurationApi(val sharedPreferencesHelper: SharedPreferencesHelper) :
         // Unset flags read as false. TEMPERATURE, GEO, INFO and unknown types are always false
         // regardless of storage.
         return when (type) {
-            NotificationsConfigTypes.WARNINGS.notificationType.typeName -> getBoolean(
+            NotificationsConfigTypes.WARNINGS.typeName -> getBoolean(
                 "WARNING_NOTIFICATION",
                 false
             )
 
-            NotificationsConfigTypes.PRECIPITATIONS.notificationType.typeName -> getBoolean(
+            NotificationsConfigTypes.PRECIPITATIONS.typeName -> getBoolean(
                 "PRECIPITATION_NOTIFICATION",
                 false
             )
 
-            NotificationsConfigTypes.TEMPERATURE.notificationType.typeName,
-            NotificationsConfigTypes.GEO.notificationType.typeName,
-            NotificationsConfigTypes.INFO.notificationType.typeName -> false
+            NotificationsConfigTypes.TEMPERATURE.typeName,
+            NotificationsConfigTypes.GEO.typeName,
+            NotificationsConfigTypes.INFO.typeName -> false
 
-            NotificationsConfigTypes.POLLEN.notificationType.typeName -> getBoolean("POLLEN_NOTIFICATION", false)
+            NotificationsConfigTypes.POLLEN.typeName -> getBoolean("POLLEN_NOTIFICATION", false)
             else -> false
         }
     }
@@ -115,13 +115,13 @@ class ConfigurationApi(val sharedPreferencesHelper: SharedPreferencesHelper) :
 
     fun putInt(value: Int, key: String) {
         // apply() writes asynchronously and gives no success result.
-        val editor = sharedPreferencesHelper.preferences.edit()
+        val editor = sharedPreferencesHelper.sharedPreferences.edit()
         editor.putInt(key, value)
         editor.apply()
     }
 
     fun putLong(value: Long, key: String) {
-        val editor = sharedPreferencesHelper.preferences.edit()
+        val editor = sharedPreferencesHelper.sharedPreferences.edit()
         editor.putLong(key, value)
         editor.apply()
     }
@@ -134,7 +134,7 @@ class ConfigurationApi(val sharedPreferencesHelper: SharedPreferencesHelper) :
         var id = sharedPreferencesHelper.getString("userId", "")
         if (id.isEmpty()) {
             id = UUID.randomUUID().toString()
-            val editor = sharedPreferencesHelper.preferences.edit()
+            val editor = sharedPreferencesHelper.sharedPreferences.edit()
             editor.putString("userId", id)
             editor.apply()
         }
@@ -143,8 +143,8 @@ class ConfigurationApi(val sharedPreferencesHelper: SharedPreferencesHelper) :
     }
 
     fun saveConfiguration(configurationEntity: ConfigurationEntity): Boolean {
-        val editor = sharedPreferencesHelper.preferences.edit()
-        val configurationJson = sharedPreferencesHelper.gson.i(configurationEntity)
+        val editor = sharedPreferencesHelper.sharedPreferences.edit()
+        val configurationJson = sharedPreferencesHelper.gson.toJson(configurationEntity)
         editor.putString("configurationSettings", configurationJson)
         // commit() writes synchronously so the caller learns whether the save succeeded.
         return editor.commit()
