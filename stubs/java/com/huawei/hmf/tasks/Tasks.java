@@ -41,7 +41,7 @@ public final class Tasks {
         public Exception getException() { return exception; }
 
         @Override
-        public Task<TResult> addOnSuccessListener(OnSuccessListener<TResult> listener) {
+        public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
             if (exception == null) handler.post(() -> listener.onSuccess(result));
             return this;
         }
