@@ -1,0 +1,14 @@
+// Stand-in for the JW Player Android SDK public API (com.jwplayer:jwplayer-core, not served on Maven Central): the event of type Complete.
+package com.jwplayer.pub.api.events;
+
+import com.jwplayer.pub.api.JWPlayer;
+
+public class CompleteEvent {
+    private final JWPlayer player;
+
+    public CompleteEvent(JWPlayer player) {
+        this.player = player;
+    }
+
+    public JWPlayer getPlayer() { return player; }
+}
