@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.rensavel.abl.activitydetection.ActivityRecognitionProvider
 import com.rensavel.abl.locationproviders.BreadcrumbFactory
 import com.rensavel.abl.locationproviders.LocationProvider
-import com.rensavel.abl.persistence.CallbackAdapter
+import com.rensavel.abl.persistence.BreadcrumbSaveTask
 import com.rensavel.abl.persistence.ErrorConsumer
 import com.rensavel.abl.workers.RXFusedLocationService
 
@@ -40,10 +40,10 @@ class LocationSuccessListener(
             else -> {
                 loc as Location?
                 val context = (target as RXFusedLocationService?)!!
-                Timber.b("Retrieved last location successfully- %s", loc)
+                Timber.d("Retrieved last location successfully- %s", loc)
                 // A null result means no cached fix, so nothing is saved or broadcast.
                 if (loc != null) {
-                    Timber.b("Saving location %s", loc.toString())
+                    Timber.d("Saving location %s", loc.toString())
                     val ifilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
                     // A null receiver registers nothing and only returns the last sticky battery
                     // intent. batteryPct is null if there is none.
@@ -59,12 +59,12 @@ class LocationSuccessListener(
                                 ActivityRecognitionProvider.lastDetails!!.activity
                             else "UNKNOWN"
                         )
-                    Completable.create(CallbackAdapter(breadcrumb, 0))
-                        .h()
-                        .l(Schedulers.d)
-                        .j(ErrorConsumer(3))
-                    Timber.b("Location saved")
-                    Timber.b("Broadcasting Periodic Location update...: %s", loc)
+                    Completable.create(BreadcrumbSaveTask(breadcrumb))
+                        .onErrorComplete()
+                        .subscribeOn(Schedulers.trampoline())
+                        .subscribe(ErrorConsumer(3))
+                    Timber.d("Location saved")
+                    Timber.d("Broadcasting Periodic Location update...: %s", loc)
                     val intent = Intent()
                     intent.action = LocationProvider.getPublishAction()
                     val bundle = Bundle()

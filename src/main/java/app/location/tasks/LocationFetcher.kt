@@ -31,22 +31,22 @@ class LocationFetcher(
      * A missing permission is handled by the SecurityException catch below.
      */
     @SuppressLint("MissingPermission")
-    override fun g(emitter: CompletableEmitter) {
+    override fun subscribe(emitter: CompletableEmitter) {
 
 
         // type 0 prepares the repository. Any other type requests the last known location.
         when (type) {
             0 -> {
                 // Init repository should we need to...
-                if (!BreadcrumbRepository.getInitialized()) {
-                    Timber.b("Repo needs initializing...")
-                    BreadcrumbRepository.setListener(LocationReadyListener(service))
+                if (!BreadcrumbRepository.initialized) {
+                    Timber.d("Repo needs initializing...")
+                    BreadcrumbRepository.listener = LocationReadyListener(service)
                     BreadcrumbRepository.init(service.context)
                 } else {
                     // First fetch location...
                     Completable.create(LocationFetcher(service, 1))
-                        .l(Schedulers.d)
-                        .j(ErrorConsumer(14))
+                        .subscribeOn(Schedulers.trampoline())
+                        .subscribe(ErrorConsumer(14))
                 }
                 emitter.onComplete()
             }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
 
 import timber.log.Timber
 
-class TrackingStatusApplier(
+internal class TrackingStatusApplier(
 
     private val config: RensavelBreadcrumbsConfig,
     private val applicationContext: Context,
@@ -27,42 +27,42 @@ class TrackingStatusApplier(
      * This acts only when the stored plsEnabled differs from the tracking flag, and it always
      * completes without error.
      */
-    override fun g(emitter: CompletableEmitter) {
-        val plsTrackingEnabled: Boolean = config.isTrackingEnabled(applicationContext)
-        Timber.g("Setting tracking status=[%s]", plsTrackingEnabled)
+    override fun subscribe(emitter: CompletableEmitter) {
+        val plsTrackingEnabled: Boolean = config.isEnabled(applicationContext)
+        Timber.i("Setting tracking status=[%s]", plsTrackingEnabled)
         // The profile is read before the config is changed, and it gates the enable branch below.
-        val currentProfile = BreadcrumbRepository.getLocationProfile()
-        Timber.b(
+        val currentProfile = BreadcrumbRepository.locationProfile
+        Timber.d(
             "Current PLS Config status=[%s]",
             (configRef.element as Config).plsEnabled
         )
         if ((configRef.element as Config).plsEnabled != plsTrackingEnabled) {
-            Timber.g("Saving new PLS Config status=[%s]", plsTrackingEnabled)
+            Timber.i("Saving new PLS Config status=[%s]", plsTrackingEnabled)
             // The Config held in configRef is changed in place, and the same object goes to both
             // repository calls.
             val config = configRef.element as Config
             config.plsEnabled = plsTrackingEnabled
-            BreadcrumbRepository.setConfig(config)
+            BreadcrumbRepository.config = config
             BreadcrumbRepository.updateConfig(config)
             if (!plsTrackingEnabled) {
-                Timber.g("Disabling PLS Location services..")
-                Timber.b("Disabling location tracking...")
-                PLSLocationServices.getInstance().stopLocationServices(applicationContext)
+                Timber.i("Disabling PLS Location services..")
+                Timber.d("Disabling location tracking...")
+                PLSLocationServices.stopLocationServices(applicationContext)
             } else if (currentProfile.enabled) {
-                Timber.g("Enabling PLS Location services..")
-                Timber.b("Restarting PLS Location Services...")
+                Timber.i("Enabling PLS Location services..")
+                Timber.d("Restarting PLS Location Services...")
                 // The listener is set before initialize or scheduleWorkers runs.
-                PLSLocationServices.getInstance().setListener(LocationServicesListener(applicationContext))
+                PLSLocationServices.listener = LocationServicesListener(applicationContext)
 
-                val config = BreadcrumbRepository.getConfig()
+                val config = BreadcrumbRepository.config
                 // If the repository has no config, nothing is started, even though plsEnabled is
                 // already saved as true.
                 if (config != null) {
                     // A first start initializes with the stored config. An already initialized
                     // service only has its workers rescheduled.
-                    if (!PLSLocationServices.getInstance().initialized) {
-                        Timber.b("FetchConfig Initializing PLS Location Services with config %s", config)
-                        PLSLocationServices.getInstance().initialize(
+                    if (!PLSLocationServices.initialized) {
+                        Timber.d("FetchConfig Initializing PLS Location Services with config %s", config)
+                        PLSLocationServices.initialize(
                             config.userId,
                             config.aamId,
                             config.appVersion,
@@ -71,11 +71,11 @@ class TrackingStatusApplier(
                             applicationContext
                         )
                     } else {
-                        PLSLocationServices.getInstance().scheduleWorkers(applicationContext)
+                        PLSLocationServices.scheduleWorkers(applicationContext)
                     }
                 }
             } else {
-                Timber.b("User has requested tracking off.")
+                Timber.d("User has requested tracking off.")
             }
         }
         emitter.onComplete()

@@ -72,7 +72,7 @@ object ActivityRecognitionService {
                             if (!PLSLocationServices.initialized) {
                                 val config = BreadcrumbRepository.config!!
                                 Timber.d("ActivityRecognitionService Initializing PLS Location Services with config %s", config)
-                                PLSLocationServices.initialize2(
+                                PLSLocationServices.initialize(
                                     config.userId,
                                     config.aamId,
                                     config.appVersion,

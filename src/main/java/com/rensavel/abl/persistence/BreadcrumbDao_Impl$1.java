@@ -9,23 +9,23 @@ class BreadcrumbDao_Impl$1 extends EntityInsertionAdapter {
     public final void bind(SupportSQLiteStatement supportsqlitestatement, Object obj) {
         Breadcrumb breadcrumb = (Breadcrumb) obj;
         // Bind indexes must follow the column order in createQuery. An id of 0 becomes NULL there.
-        supportsqlitestatement.bindLong(1, breadcrumb.id);
-        supportsqlitestatement.bindLong(2, breadcrumb.timestamp);
-        supportsqlitestatement.bindDouble(3, breadcrumb.latitude);
-        supportsqlitestatement.bindDouble(4, breadcrumb.longitude);
-        supportsqlitestatement.bindDouble(5, breadcrumb.haccuracy);
-        supportsqlitestatement.bindDouble(6, breadcrumb.altitude);
-        supportsqlitestatement.bindDouble(7, breadcrumb.bearing);
-        String str = breadcrumb.provider;
+        supportsqlitestatement.bindLong(1, breadcrumb.getId());
+        supportsqlitestatement.bindLong(2, breadcrumb.getTimestamp());
+        supportsqlitestatement.bindDouble(3, breadcrumb.getLatitude());
+        supportsqlitestatement.bindDouble(4, breadcrumb.getLongitude());
+        supportsqlitestatement.bindDouble(5, breadcrumb.getHaccuracy());
+        supportsqlitestatement.bindDouble(6, breadcrumb.getAltitude());
+        supportsqlitestatement.bindDouble(7, breadcrumb.getBearing());
+        String str = breadcrumb.getProvider();
         // A null provider is bound as SQL NULL, and getAll reads it back as null.
         if (str == null) {
             supportsqlitestatement.bindNull(8);
         } else {
             supportsqlitestatement.bindString(8, str);
         }
-        supportsqlitestatement.bindDouble(9, breadcrumb.speed);
-        supportsqlitestatement.bindLong(10, breadcrumb.batteryLevel);
-        String str2 = breadcrumb.activity;
+        supportsqlitestatement.bindDouble(9, breadcrumb.getSpeed());
+        supportsqlitestatement.bindLong(10, breadcrumb.getBatteryLevel());
+        String str2 = breadcrumb.getActivity();
         if (str2 == null) {
             supportsqlitestatement.bindNull(11);
         } else {

@@ -81,7 +81,7 @@ class BreadcrumbDatabase_Impl$1 extends RoomOpenHelper.Delegate
     // The connection is stored before the tracker and the callbacks run, so anything they do
     // through the database uses this open connection.
     BreadcrumbDatabase_Impl.setDatabase(database, db);
-    database.internalInitInvalidationTracker(db);
+    BreadcrumbDatabase_Impl.initInvalidationTracker(database, db);
     if (BreadcrumbDatabase_Impl.getOpenCallbackCheck(database) != null)
     {
       int j = BreadcrumbDatabase_Impl.getOpenCallbackList(database).size();

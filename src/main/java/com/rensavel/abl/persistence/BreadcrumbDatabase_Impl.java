@@ -60,6 +60,11 @@ public final class BreadcrumbDatabase_Impl extends BreadcrumbDatabase
     return impl.mCallbacks;
   }
   
+  public static void initInvalidationTracker(BreadcrumbDatabase_Impl impl, SupportSQLiteDatabase database)
+  {
+    impl.internalInitInvalidationTracker(database);
+  }
+
   public static void setDatabase(BreadcrumbDatabase_Impl impl, SupportSQLiteDatabase database)
   {
     impl.mDatabase = database;

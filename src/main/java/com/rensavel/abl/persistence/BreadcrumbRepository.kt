@@ -27,7 +27,7 @@ object BreadcrumbRepository {
 
     var initialized : Boolean = false
 
-    private var listener: BreadcrumbRepoListener? = null
+    var listener: BreadcrumbRepoListener? = null
 
     /**
      * Call this before any DAO field or save task is used, because the lateinit DAOs are set here.
@@ -55,14 +55,14 @@ object BreadcrumbRepository {
         locationProfileDao = database!!.locationProfileDao()
 
         // This is subscribed without waiting, so init returns before the task finishes.
-        Completable.create(ConfigLoadTask()).h()
+        Completable.create(ConfigLoadTask()).onErrorComplete()
                 .subscribeOn(Schedulers.io()).subscribe {  }
     }
 
     fun updateConfig(config: Config) {
         Timber.d("Updating config %s", config)
         // Each call starts a new thread, so two quick updates may finish in either order.
-        Completable.create(ConfigSaveTask(config, ConfigSaveTask.RENEW_CONFIG)).h().subscribeOn(Schedulers.newThread())
+        Completable.create(ConfigSaveTask(config, ConfigSaveTask.RENEW_CONFIG)).onErrorComplete().subscribeOn(Schedulers.newThread())
             .subscribe {  }
     }
 
@@ -73,7 +73,7 @@ object BreadcrumbRepository {
                         profile,
                         LocationProfileSaveTask.RENEW_LOCATION_PROFILE
                 )
-        ).h().subscribeOn(Schedulers.newThread())
+        ).onErrorComplete().subscribeOn(Schedulers.newThread())
                 .subscribe {  }
     }
 

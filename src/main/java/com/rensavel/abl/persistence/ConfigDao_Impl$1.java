@@ -19,40 +19,40 @@ class ConfigDao_Impl$1 extends EntityInsertionAdapter<Config>
   {
     // nullif turns an id of 0 into NULL so SQLite assigns a new id. Any other id replaces the row
     // with that id.
-    stmt.bindLong(1, value.id);
+    stmt.bindLong(1, value.getId());
     // A null string binds as NULL. The column is NOT NULL with no default, so the insert then
     // fails.
-    if (value.userId == null) {
+    if (value.getUserId() == null) {
       stmt.bindNull(2);
     } else {
-      stmt.bindString(2, value.userId);
+      stmt.bindString(2, value.getUserId());
     }
-    if (value.osadId == null) {
+    if (value.getOsadId() == null) {
       stmt.bindNull(3);
     } else {
-      stmt.bindString(3, value.osadId);
+      stmt.bindString(3, value.getOsadId());
     }
-    if (value.aamId == null) {
+    if (value.getAamId() == null) {
       stmt.bindNull(4);
     } else {
-      stmt.bindString(4, value.aamId);
+      stmt.bindString(4, value.getAamId());
     }
-    if (value.appVersion == null) {
+    if (value.getAppVersion() == null) {
       stmt.bindNull(5);
     } else {
-      stmt.bindString(5, value.appVersion);
+      stmt.bindString(5, value.getAppVersion());
     }
-    if (value.configClassName == null) {
+    if (value.getConfigClassName() == null) {
       stmt.bindNull(6);
     } else {
-      stmt.bindString(6, value.configClassName);
+      stmt.bindString(6, value.getConfigClassName());
     }
-    if (value.destinationZone == null) {
+    if (value.getDestinationZone() == null) {
       stmt.bindNull(7);
     } else {
-      stmt.bindString(7, value.destinationZone);
+      stmt.bindString(7, value.getDestinationZone());
     }
-    stmt.bindLong(8, (long)(value.plsEnabled ? 1 : 0));
+    stmt.bindLong(8, (long)(value.getPlsEnabled() ? 1 : 0));
   }
   
   @Override

@@ -18,7 +18,7 @@ class ConfigDao_Impl$2 extends EntityDeletionOrUpdateAdapter<Config>
   @Override
   public final void bind(SupportSQLiteStatement stmt, Config value)
   {
-    stmt.bindLong(1, value.id);
+    stmt.bindLong(1, value.getId());
   }
   
   @Override

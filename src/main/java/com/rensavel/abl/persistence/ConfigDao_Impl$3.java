@@ -17,41 +17,41 @@ class ConfigDao_Impl$3 extends EntityDeletionOrUpdateAdapter<Config>
   @Override
   public final void bind(SupportSQLiteStatement stmt, Config value)
   {
-    stmt.bindLong(1, value.id);
-    if (value.userId == null) {
+    stmt.bindLong(1, value.getId());
+    if (value.getUserId() == null) {
       stmt.bindNull(2);
     } else {
-      stmt.bindString(2, value.userId);
+      stmt.bindString(2, value.getUserId());
     }
-    if (value.osadId == null) {
+    if (value.getOsadId() == null) {
       stmt.bindNull(3);
     } else {
-      stmt.bindString(3, value.osadId);
+      stmt.bindString(3, value.getOsadId());
     }
-    if (value.aamId == null) {
+    if (value.getAamId() == null) {
       stmt.bindNull(4);
     } else {
-      stmt.bindString(4, value.aamId);
+      stmt.bindString(4, value.getAamId());
     }
-    if (value.appVersion == null) {
+    if (value.getAppVersion() == null) {
       stmt.bindNull(5);
     } else {
-      stmt.bindString(5, value.appVersion);
+      stmt.bindString(5, value.getAppVersion());
     }
-    if (value.configClassName == null) {
+    if (value.getConfigClassName() == null) {
       stmt.bindNull(6);
     } else {
-      stmt.bindString(6, value.configClassName);
+      stmt.bindString(6, value.getConfigClassName());
     }
-    if (value.destinationZone == null) {
+    if (value.getDestinationZone() == null) {
       stmt.bindNull(7);
     } else {
-      stmt.bindString(7, value.destinationZone);
+      stmt.bindString(7, value.getDestinationZone());
     }
-    stmt.bindLong(8, (long)(value.plsEnabled ? 1 : 0));
+    stmt.bindLong(8, (long)(value.getPlsEnabled() ? 1 : 0));
     // Parameter 9 is the WHERE key. Parameter 1 sets id to the same value, so the row keeps its
     // key.
-    stmt.bindLong(9, value.id);
+    stmt.bindLong(9, value.getId());
   }
   
   @Override

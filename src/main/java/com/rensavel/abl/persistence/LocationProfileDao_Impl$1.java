@@ -17,28 +17,28 @@ class LocationProfileDao_Impl$1
         LocationProfile profile = (LocationProfile)obj;
         // nullif(?, 0) turns an id of 0 into NULL, so the database picks the key. Any other id
         // replaces the row with that id.
-        statement.bindLong(1, profile.id);
+        statement.bindLong(1, profile.getId());
         int i;
         // Booleans are stored as 1 or 0.
-        if (profile.enabled) {
+        if (profile.getEnabled()) {
             i = 1;
         } else {
             i = 0;
         }
         statement.bindLong(2, i);
-        statement.bindLong(3, profile.interval);
-        statement.bindLong(4, profile.fastestInterval);
-        statement.bindLong(5, profile.priority);
-        statement.bindLong(6, profile.maxWaitTime);
-        if (profile.locPermsType == null) {
+        statement.bindLong(3, profile.getInterval());
+        statement.bindLong(4, profile.getFastestInterval());
+        statement.bindLong(5, profile.getPriority());
+        statement.bindLong(6, profile.getMaxWaitTime());
+        if (profile.getLocPermsType() == null) {
             statement.bindNull(7);
         } else {
-            statement.bindString(7, profile.locPermsType);
+            statement.bindString(7, profile.getLocPermsType());
         }
-        if (profile.name == null) {
+        if (profile.getName() == null) {
             statement.bindNull(8);
         } else {
-            statement.bindString(8, profile.name);
+            statement.bindString(8, profile.getName());
         }
     }
     

@@ -13,7 +13,7 @@ class LocationProfileDao_Impl$2
     @Override
     public final void bind(SupportSQLiteStatement statement, Object obj)
     {
-        statement.bindLong(1, ((LocationProfile)obj).id);
+        statement.bindLong(1, ((LocationProfile)obj).getId());
     }
     
     @Override

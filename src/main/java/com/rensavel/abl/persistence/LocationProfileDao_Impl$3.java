@@ -15,31 +15,31 @@ class LocationProfileDao_Impl$3
     public final void bind(SupportSQLiteStatement statement, Object obj)
     {
         LocationProfile profile = (LocationProfile)obj;
-        statement.bindLong(1, profile.id);
+        statement.bindLong(1, profile.getId());
         int i;
-        if (profile.enabled) {
+        if (profile.getEnabled()) {
             i = 1;
         } else {
             i = 0;
         }
         statement.bindLong(2, i);
-        statement.bindLong(3, profile.interval);
-        statement.bindLong(4, profile.fastestInterval);
-        statement.bindLong(5, profile.priority);
-        statement.bindLong(6, profile.maxWaitTime);
-        if (profile.locPermsType == null) {
+        statement.bindLong(3, profile.getInterval());
+        statement.bindLong(4, profile.getFastestInterval());
+        statement.bindLong(5, profile.getPriority());
+        statement.bindLong(6, profile.getMaxWaitTime());
+        if (profile.getLocPermsType() == null) {
             statement.bindNull(7);
         } else {
-            statement.bindString(7, profile.locPermsType);
+            statement.bindString(7, profile.getLocPermsType());
         }
-        if (profile.name == null) {
+        if (profile.getName() == null) {
             statement.bindNull(8);
         } else {
-            statement.bindString(8, profile.name);
+            statement.bindString(8, profile.getName());
         }
         // Position 9 is the WHERE id. Since the same id is bound at position 1, the key itself
         // never changes.
-        statement.bindLong(9, profile.id);
+        statement.bindLong(9, profile.getId());
     }
     
     @Override

@@ -13,7 +13,7 @@ internal object DecimalFormatter {
         DecimalFormat("#.#####", DecimalFormatSymbols(Locale.CANADA))
 
     fun formatNumber(number: Number): String {
-        Timber.b("Formatting %s", number)
+        Timber.d("Formatting %s", number)
         // A format failure yields an empty string.
         return try {
             formatter.format(number)

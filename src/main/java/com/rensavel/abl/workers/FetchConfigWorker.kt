@@ -19,16 +19,16 @@ internal class FetchConfigWorker(context: Context, parameters: WorkerParameters)
      * load failure never fails this work.
      */
     override fun doWork(): Result {
-        Timber.b("Starting FetchConfigWorker...")
+        Timber.d("Starting FetchConfigWorker...")
 
         fetchConfigWorkerService.apply {
             val contextCopy: Context = applicationContext
-            if (!BreadcrumbRepository.isInitialized()) {
-                Timber.b("Repo needs initializing...")
+            if (!BreadcrumbRepository.initialized) {
+                Timber.d("Repo needs initializing...")
                 // The listener is registered before init so it is in place when init runs.
-                BreadcrumbRepository.setListener(object : BreadcrumbRepository.BreadcrumbRepoListener {
+                BreadcrumbRepository.listener = (object : BreadcrumbRepository.BreadcrumbRepoListener {
                     override fun onReady() {
-                        Timber.b("PLSLocationServices repo ready. Fetching config...")
+                        Timber.d("PLSLocationServices repo ready. Fetching config...")
                         loadConfig(contextCopy)
                     }
                 })

@@ -1,7 +1,6 @@
 package com.rensavel.abl.workers
 
 import android.content.Context
-import androidx.compose.foundation.text.b
 import com.rensavel.abl.PLSLocationServices
 import com.rensavel.abl.persistence.BreadcrumbRepository
 import com.rensavel.abl.persistence.Config
@@ -10,6 +9,7 @@ import com.rensavel.data.sdk.location.breadcrumbs.interfaces.RensavelBreadcrumbs
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
+import app.location.tasks.LocationProfileApplier
 import app.location.tasks.TrackingStatusApplier
 import timber.log.Timber
 
@@ -21,10 +21,10 @@ internal class FetchConfigWorkerService {
      * the tracking check, is logged, and the profile is then not set.
      */
     fun loadConfig(applicationContext: Context) {
-        BreadcrumbRepository.getConfig()?.apply {
+        BreadcrumbRepository.config?.apply {
             val className = configClassName
-            Timber.b("Using config class name[%s]", className)
-            Timber.b("Loading config class[%s]", className)
+            Timber.d("Using config class name[%s]", className)
+            Timber.d("Loading config class[%s]", className)
             try {
                 //Create instance of the configured config class
                 val configClass =
@@ -36,7 +36,7 @@ internal class FetchConfigWorkerService {
                 setLocationServicesProfile(configClass, applicationContext)
 
             } catch (e: Exception) {
-                Timber.b("Loading config failed.")
+                Timber.d("Loading config failed.")
                 Timber.e(e)
             }
         }
@@ -46,12 +46,12 @@ internal class FetchConfigWorkerService {
         pconfig: RensavelBreadcrumbsConfig,
         applicationContext: Context
     ) {
-        Timber.g("Checking location tracking status...")
+        Timber.i("Checking location tracking status...")
 
         // TrackingStatusApplier gets this holder rather than the config value itself.
         val config = Ref.ObjectRef<Config?>()
-        config.element = BreadcrumbRepository.getConfig()
-        Timber.g(
+        config.element = BreadcrumbRepository.config
+        Timber.i(
             "Current PLSLocationServices status enabled=%s config=%s",
             PLSLocationServices.isPLSServiceEnabled(),
             config.element
@@ -69,8 +69,8 @@ internal class FetchConfigWorkerService {
                         this
                     )
                 )
-                .l(Schedulers.c)
-                .j(ErrorConsumer(10))
+                .subscribeOn(Schedulers.io())
+                .subscribe(ErrorConsumer(10))
         }
     }
 
@@ -85,13 +85,13 @@ internal class FetchConfigWorkerService {
             pbcConfig: RensavelBreadcrumbsConfig,
             applicationContext: Context
         ) {
-            Timber.g("Setting location services profile...")
+            Timber.i("Setting location services profile...")
             // This call returns before the profile is applied, and errors go to ErrorConsumer
             // rather than to the caller.
             Completable
-                .create(b(24, pbcConfig, applicationContext))
-                .l(Schedulers.c)
-                .j(ErrorConsumer(11))
+                .create(LocationProfileApplier(pbcConfig, applicationContext))
+                .subscribeOn(Schedulers.io())
+                .subscribe(ErrorConsumer(11))
         }
     }
 }

@@ -2,7 +2,6 @@ package com.rensavel.abl.workers
 
 import android.content.Context
 import androidx.annotation.Keep
-import androidx.compose.foundation.text.b
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.rensavel.abl.persistence.ErrorConsumer
@@ -17,15 +16,15 @@ internal class HeartbeatWorker(context: Context, parameters: WorkerParameters) :
         RXHeartbeatUploadService()
 
     override fun doWork(): Result {
-        Timber.b("Starting heartbeat upload worker...")
+        Timber.d("Starting heartbeat upload worker...")
         // The application context is captured so the deferred upload does not hold the worker.
         val contextCopy = applicationContext
         heartbeatUploadService.apply {
-            Timber.b("Uploading heartbeat..")
+            Timber.d("Uploading heartbeat..")
             Completable
-                .create(b(26, this, contextCopy))
-                .l(Schedulers.c)
-                .j(ErrorConsumer(15))
+                .create { uploadHeartbeat(contextCopy); it.onComplete() }
+                .subscribeOn(Schedulers.io())
+                .subscribe(ErrorConsumer(15))
         }
         // Success is returned as soon as the upload is scheduled. A failed upload therefore never
         // makes WorkManager retry this work.

@@ -1,6 +1,5 @@
 package com.rensavel.data.sdk.location.breadcrumbs.profiles;
 
-import ComposeNodeHelpers.ComposeNodeHelper;
 
 import androidx.annotation.Keep;
 
@@ -40,7 +39,7 @@ public class ConfigProfile
             TimeUnit.DAYS.toMillis(1L);
             TimeUnit.HOURS.toMillis(12L);
         }
-        Timber.a.j(ComposeNodeHelper.concat("Config profile: ", name), new Object[0]);
+        Timber.Forest.i("Config profile: " + name, new Object[0]);
     }
     
     @Keep

@@ -1,7 +1,6 @@
 package com.rensavel.data.sdk.location.breadcrumbs.profiles;
 
 import androidx.annotation.Keep;
-import androidx.compose.animation.c;
 
 import java.util.concurrent.TimeUnit;
 
@@ -158,7 +157,7 @@ public class LocationProfile
     builder.append(", priority=");
     builder.append(priority);
     builder.append(", mName='");
-    return c.w(builder, mName, "'}");
+    return builder.append(mName).append("'}").toString();
   }
   
   /**
