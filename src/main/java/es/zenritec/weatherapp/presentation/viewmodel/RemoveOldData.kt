@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Removes old data by triggering the configuration use case.
  */
-internal fun SplashViewModel.removeOldData() {
+internal fun SplashViewModel.removeOldDataRoutine() {
     viewModelScope.launch {
         // Stored data is read inside the coroutine; the callback passed to removal is empty.
         configurationUseCase.removeOldData(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * Marks a notification as read by triggering the set read notifications use case.
  * @param notificationId the notification identifier.
  */
-internal fun SplashViewModel.setReadNotification(notificationId: String) {
+internal fun SplashViewModel.setReadNotificationRoutine(notificationId: String) {
     viewModelScope.launch {
         // A single id is wrapped in a one-item list; the passed callback is empty.
         setReadNotificationsHistoryUseCase.markAsRead(listOf(notificationId), createSubscriber({ }))

@@ -4,7 +4,9 @@ import es.zenritec.core.domain.extensions.findCountry
 import es.zenritec.core.domain.model.CurrentConditions
 import es.zenritec.core.domain.model.Poi
 import es.zenritec.core.domain.model.Region
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class SplashCallback(
@@ -20,7 +22,7 @@ class SplashCallback(
                 val locationId = value as String?
                 Timber.tag("ADS_TEST")
                 Timber.d("get poi data")
-                target.getDataByLocation(locationId)
+                target.viewModelScope.launch { target.getDataByLocation(locationId.orEmpty()) }
                 // Set after getDataByLocation returns, with a null location id passed through
                 // unchanged.
                 target.isInitialized = true
@@ -32,13 +34,13 @@ class SplashCallback(
                 target.configurationUseCase.repository.saveToken(token)
                 target.appsFlyerProvider.setToken(token)
                 if (target.configurationUseCase.repository.isNotificationEnabled()) {
-                    target.registerDevice(true)
+                    target.viewModelScope.launch { target.registerDevice(true) }
                 }
             }
             2 -> {
                 val success = value as Boolean
                 if (success) {
-                    target.registerDevice(false)
+                    target.viewModelScope.launch { target.registerDevice(false) }
                 }
             }
             3 -> {
@@ -62,7 +64,7 @@ class SplashCallback(
                 val triple = value as Triple<List<Region>?, CurrentConditions?, Poi?>
                 target.updateAdsState(triple.first, triple.second?.adTargeting, "manual", triple.third?.url)
             }
-            else -> target.privacyUrl = value as String
+            else -> target.externalLink = value as String
         }
     }
 }

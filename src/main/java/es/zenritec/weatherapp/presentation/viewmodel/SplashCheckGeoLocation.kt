@@ -7,11 +7,11 @@ import kotlinx.coroutines.launch
 /**
  * Any non-success location result falls back to the stored manual POI.
  */
-private suspend fun SplashViewModel.checkGeoLocation() {
+internal suspend fun SplashViewModel.checkGeoLocationRoutine() {
     val currentLocationResult = locationProvider.getCurrentLocation()
     if (currentLocationResult is DataResponse.SuccessResponse) {
-        viewModelScope.launch { onCurrentLocation(currentLocationResult) }
+        viewModelScope.launch { checkGeoLocationSuccess(currentLocationResult) }
     } else {
-        checkManualPoi(isFromGps = false)
+        checkManualPoi(needsPermission = false)
     }
 }

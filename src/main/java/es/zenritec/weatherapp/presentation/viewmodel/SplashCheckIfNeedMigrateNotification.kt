@@ -3,7 +3,7 @@ package es.zenritec.weatherapp.presentation.viewmodel
 /**
  * Both callbacks are empty, so the migration outcome never changes splash state.
  */
-private suspend fun SplashViewModel.checkIfNeedMigrateNotification() {
+internal suspend fun SplashViewModel.checkIfNeedMigrateNotificationRoutine() {
     migrateNotificationsUseCase.migrateNotifications(
         onResponse = createSubscriber({ }, { }),
     )

@@ -1,6 +1,6 @@
 package es.zenritec.weatherapp.presentation.viewmodel
 
-private suspend fun SplashViewModel.checkManualPoi() {
+internal suspend fun SplashViewModel.checkManualPoiRoutine() {
     configurationUseCase.getManualPoi(
         onResponse = createSubscriber({
             val manualPoiId = it

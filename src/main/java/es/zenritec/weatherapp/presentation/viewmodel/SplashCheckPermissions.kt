@@ -6,7 +6,7 @@ import java.time.Instant
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-private fun SplashViewModel.checkPermissions() {
+internal fun SplashViewModel.checkPermissionsRoutine() {
     val hasGeoLocation = locationProvider.isLocationEnabled()
     val hasManualPoi = configurationUseCase.hasKey("MANUAL_POI_KEY")
 
@@ -19,7 +19,7 @@ private fun SplashViewModel.checkPermissions() {
         // alert types.
         permissionsPending = true
         configurationUseCase.putBoolean("is_show_new_warning_home_design", true)
-        _uiState.update { it.copy(requestPermissions = Unit) }
+        uiStateFlow.update { it.copy(requestPermissions = Unit) }
         configurationUseCase.repository.setAskPermission()
         configurationUseCase.setTypeEnabled(NotificationsConfigTypes.PRECIPITATIONS.key, true)
         configurationUseCase.setTypeEnabled(NotificationsConfigTypes.WARNINGS.key, true)

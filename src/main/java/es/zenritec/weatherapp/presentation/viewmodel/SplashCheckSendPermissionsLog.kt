@@ -2,7 +2,7 @@ package es.zenritec.weatherapp.presentation.viewmodel
 
 import timber.log.Timber
 
-private fun SplashViewModel.checkSendPermissionsLog() {
+internal fun SplashViewModel.checkSendPermissionsLogRoutine() {
     // Any failure is only logged, so the splash flow continues.
     try {
         val permissionsType = locationProvider.getPermissionStatus()

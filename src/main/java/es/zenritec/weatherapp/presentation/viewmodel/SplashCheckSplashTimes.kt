@@ -5,7 +5,7 @@ import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private suspend fun SplashViewModel.checkSplashTimes() {
+internal suspend fun SplashViewModel.checkSplashTimesRoutine() {
     // Nothing proceeds while cmpReady or permissionsPending is set.
     if (cmpReady.not() && permissionsPending.not()) {
         if (Instant.now().isAfter(splashMinEndTime!!)) {

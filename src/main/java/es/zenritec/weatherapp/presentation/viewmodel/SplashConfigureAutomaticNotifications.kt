@@ -3,7 +3,7 @@ package es.zenritec.weatherapp.presentation.viewmodel
 /**
  * No callbacks are passed, so createSubscriber's defaults handle the result.
  */
-private suspend fun SplashViewModel.configureAutomaticNotifications() {
+internal suspend fun SplashViewModel.configureAutomaticNotificationsRoutine() {
     configureAutomaticNotificationsUseCase.configureAutomaticNotifications(
         onResponse = createSubscriber()
     )

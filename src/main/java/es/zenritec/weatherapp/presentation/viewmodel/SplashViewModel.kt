@@ -87,6 +87,17 @@ class SplashViewModel @Inject constructor(
     var stickyBannerPosition = 0
     var isFirstStart = true
     var useSmallAdSize = false
+
+    // Set once the consent step let the session go on (see sendSessionStart)
+    var isSessionStarted = false
+    var isInitialized = false
+    var isDataLoaded = false
+    var isFromSplashWithAd = false
+    var duration: java.time.Duration? = null
+    // The splash type is reported to analytics once, on the first composition that sees it
+    val isFirstCheck = AtomicBoolean(true)
+    // The privacy policy url, opened from the consent notice
+    var externalLink = ""
     override fun onBillingStateChanged(billingInfo: Any) {
         /* Unused */
     }
@@ -261,7 +272,7 @@ class SplashViewModel @Inject constructor(
     }
 
     fun checkSplashTimes(timeReamining: Long) {
-        setDelay(viewModelScope, delay = timeReamining) { checkSplashTimesRoutine() }
+        setDelay(viewModelScope, delayMillis = timeReamining) { checkSplashTimesRoutine() }
     }
 
     fun onRequestResponseReceived() {
@@ -340,6 +351,41 @@ class SplashViewModel @Inject constructor(
             }
         }
         cmpReady = isCmpReady
+    }
+
+    fun setSplashToDefault() {
+        uiStateFlow.update { it.copy(splashType = SplashType.Default) }
+    }
+
+    /**
+     * Settings are in: the splash hands over to the main screen once, with the deep link (or the
+     * incentive's url) as its custom uri.
+     */
+    fun getSettingsSuccess(deepLink: String?) {
+        isSettingsReceived = true
+        if (isNavigating) return
+        isNavigating = true
+        _screenFlow.value = ScreenFlowStatus.TopLevelFlow.StartMain(redirect = null, customUri = deepLink)
+    }
+
+    fun onCloseIncentive() {
+        uiStateFlow.update { it.copy(showWarningHomeIncentive = null) }
+        getSettings(forced = true)
+    }
+
+    fun openSettings() {
+        _screenFlow.value = ScreenFlowStatus.CommonFlow.NavigateToSettings
+    }
+
+    /**
+     * Runs the start checks once: the permission check starts the splash timers and the location;
+     * a launch from a widget goes straight to the settings.
+     */
+    fun runChecksIfNeeded(fromWidget: Boolean, isSmallAdTest: Boolean) {
+        if (hasStarted) return
+        hasStarted = true
+        initialize(fromWidget, isSmallAdTest)
+        checkPermissions()
     }
 
     fun setReadNotification(notifId: String) {

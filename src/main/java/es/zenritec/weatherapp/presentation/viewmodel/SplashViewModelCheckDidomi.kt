@@ -12,7 +12,7 @@ internal fun SplashViewModel.checkDidomi() {
         split = split,
         scope = viewModelScope,
         onDidomiReady = {
-            getNotificationToken()
+            getNotificationTokenRoutine()
             onRequestResponseReceived()
         },
         onAcceptSplitTreatment = { getStatus -> initLocation(getStatus) },

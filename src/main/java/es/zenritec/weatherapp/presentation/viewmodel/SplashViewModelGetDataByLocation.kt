@@ -2,7 +2,7 @@ package es.zenritec.weatherapp.presentation.viewmodel
 
 internal suspend fun SplashViewModel.getDataByLocation(location: String) {
     // The widget is refreshed before the UI is told to show the home data.
-    getCurrentConditionUseCase.fetchConditionWithUnits(
+    getCurrentConditionsUseCase.fetchConditionWithUnits(
         "home",
         location,
         false,

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal fun SplashViewModel.getNotificationToken() {
+internal fun SplashViewModel.getNotificationTokenRoutine() {
     // A stored token is reused. Otherwise one is requested and forwarded when it arrives.
     if (configurationUseCase.repository.getPushToken().isEmpty()) {
         notificationsContract.getToken {

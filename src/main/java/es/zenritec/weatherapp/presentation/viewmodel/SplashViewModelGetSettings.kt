@@ -3,7 +3,7 @@ package es.zenritec.weatherapp.presentation.viewmodel
 /**
  * Errors reach callback as null, which is distinct from a false setting.
  */
-internal suspend fun SplashViewModel.getSettings(callback: (data: Boolean?) -> Unit) {
+internal suspend fun SplashViewModel.getSettingsRoutine(callback: (data: Boolean?) -> Unit) {
     getSettingsUseCase.getSettings(
         createSubscriber(
             onNext = {

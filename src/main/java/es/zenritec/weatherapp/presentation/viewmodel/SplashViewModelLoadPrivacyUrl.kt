@@ -4,7 +4,7 @@ internal suspend fun SplashViewModel.loadPrivacyUrl() {
     // A null from an error or a missing key leaves _initPrivacyUrl unchanged.
     val callback: (String?) -> Unit = {
         it?.let {
-            _initPrivacyUrl.postValue(it)
+            externalLink = it
         }
     }
     configurationUseCase.getStringDBByKey(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * A new user always forces device registration afterwards. An existing user registers only if
  * needed.
  */
-internal suspend fun SplashViewModel.registerUser() {
+internal suspend fun SplashViewModel.registerUserRoutine() {
     if (!configurationUseCase.repository.isUserRegistered()) {
         registerUserUseCase.registerUser(
             configurationUseCase.repository.getMobileId(),

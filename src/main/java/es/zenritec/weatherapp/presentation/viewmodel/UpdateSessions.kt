@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Updates the stored sessions through the configuration repository.
  */
-internal fun SplashViewModel.updateSessions() {
+internal fun SplashViewModel.updateSessionsRoutine() {
     viewModelScope.launch {
         // viewModelScope cancels this if the ViewModel is cleared first.
         configurationUseCase.repository.updateSessions()

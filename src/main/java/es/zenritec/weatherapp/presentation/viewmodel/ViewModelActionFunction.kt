@@ -20,7 +20,7 @@ class ViewModelActionFunction(val viewModel: BaseViewModel, val payload: Any?, v
             val locale= payload as String
                 vm.viewModelScope.launch { vm.updateLocaleConfirmed(locale) } }
             1 -> { (viewModel as PersonalizeHomeScreenViewModel).uiState.update { old -> old.copy(poiMoved = payload as PoiDisplayModel) } }
-            else -> (viewModel as SplashViewModel).screenFlowStatus.value = ScreenFlowStatus.TopLevelFlow.StartMain(route = payload as String)
+            else -> (viewModel as SplashViewModel).getSettingsSuccess(payload as String)
         }
 
     }

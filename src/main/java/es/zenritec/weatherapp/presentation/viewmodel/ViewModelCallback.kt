@@ -6,7 +6,9 @@ import es.zenritec.core.domain.model.SponsorType
 import es.zenritec.core.presentation.extensions.toColor
 import es.zenritec.coretemp.presentation.model.customview.SplashType
 import es.zenritec.coretemp.presentation.viewmodel.BaseViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * Param 0 handles the splash sponsor list of a [SplashViewModel];
@@ -65,9 +67,11 @@ class UseCaseCallback(
                 }
                 // These run on every path, after the splash type is decided. Params 5 and 4 route
                 // the flags to filterAd400 and isTwoAdsMode.
-                viewModel.loadPrivacyUrl()
-                viewModel.getBooleanDBByKey("enable_oversize_banner", SplashCallback(viewModel, 5))
-                viewModel.getBooleanDBByKey("enable_lazy_loading_ads", SplashCallback(viewModel, 4))
+                viewModel.viewModelScope.launch {
+                    viewModel.loadPrivacyUrl()
+                    viewModel.getBooleanDBByKey("enable_oversize_banner", SplashCallback(viewModel, 5))
+                    viewModel.getBooleanDBByKey("enable_lazy_loading_ads", SplashCallback(viewModel, 4))
+                }
                 viewModel.isFirstStart = viewModel.locationProvider.hasLocationPermission()
             }
 

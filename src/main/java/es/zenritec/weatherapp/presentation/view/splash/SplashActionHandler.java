@@ -39,9 +39,9 @@ public final class SplashActionHandler implements Function0 {
         switch (this.variant) {
             case 0: {
                 SplashViewModel splashViewModel = this.viewModel;
-                splashViewModel.isSessionStarted = false;
-                splashViewModel.didomiManager.didomi.setUserAgreeToAll();
-                boolean firstOpenSent = splashViewModel.configurationUseCase.repository.isFirstOpenSent();
+                splashViewModel.setSessionStarted(false);
+                splashViewModel.didomiContract.getDidomi().setUserAgreeToAll();
+                boolean firstOpenSent = splashViewModel.getConfigurationUseCase().getRepository().isFirstOpenSent();
                 Function1 callback = this.callback;
                 // first_open is sent only if it was not sent before and a callback exists.
                 // sendSessionStart still runs when the callback is null.
@@ -53,12 +53,12 @@ public final class SplashActionHandler implements Function0 {
             }
             case 1: {
                 SplashViewModel splashViewModel = this.viewModel;
-                BillingProvider billingProvider = splashViewModel.billingProvider;
+                BillingProvider billingProvider = splashViewModel.getBillingProvider();
                 // A missing billing provider counts as not subscribed, so getSettings is called.
                 if (billingProvider == null || !billingProvider.isSubscribed()) {
-                    SplashViewModel.getSettings(splashViewModel, 1);
+                    splashViewModel.getSettings(null, false);
                 } else {
-                    splashViewModel.didomiManager.onUserSubscribed();
+                    splashViewModel.didomiContract.onUserSubscribed();
                     SplashScreenKt.sendSessionStart(splashViewModel, this.callback);
                 }
                 return Unit.INSTANCE;

@@ -14,8 +14,8 @@ import es.zenritec.coretemp.presentation.view.feature.BaseComponentActivity
 import es.zenritec.weatherapp.presentation.viewmodel.SplashViewModel
 import timber.log.Timber
 
-@AndroidEntryPoint
-class SplashActivity : BaseComponentActivity<SplashViewModel>() {
+@AndroidEntryPoint(BaseComponentActivity::class)
+class SplashActivity : Hilt_SplashActivity<SplashViewModel>() {
 
     @Composable
     override fun CreateViewContent() {
@@ -25,16 +25,11 @@ class SplashActivity : BaseComponentActivity<SplashViewModel>() {
         EltScreen {
 
             SplashScreen(
-                { intent: Intent ->
-                    startActivity(intent)
-                    // Finishing after the start takes the splash off the back stack; the next
-                    // callback starts an activity without finishing.
-                    finish()
-                },
-                { intent: Intent -> startActivity(intent) },
-                { message: String -> drawScreenText(message) },
+                AnalyticsEventHandler(this, 0),
+                AnalyticsEventHandler(this, 1),
+                AnalyticsEventHandler(this, 2),
                 { layout: AdManagerAdViewLayout, model: AdsParamDisplayModel ->
-                    layout.adListener = PreloadAdListener(layout, this@SplashActivity, model)
+                    layout.adView?.adListener = PreloadAdListener(layout, this@SplashActivity, model)
                 },
                 viewModel
             )

@@ -33,13 +33,13 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.compose.a_2
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
-import com.google.firebase.crashlytics.internal.common.c
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import es.zenritec.airquality.presentation.composable.consumeDensity
 import es.zenritec.core.domain.extensions.isNotNull
 import es.zenritec.core.presentation.composable.PermissionRequestEffect
+import es.zenritec.core.presentation.ads.AdManagerAdViewLayout
+import es.zenritec.core.presentation.ads.model.AdsParamDisplayModel
 import es.zenritec.core.presentation.didomi.DidomiManager
 import es.zenritec.core.presentation.extensions.getGradientBackgroundBrush
 import es.zenritec.core.presentation.theme.GradientEndColor
@@ -72,9 +72,9 @@ internal class SplashContentLambda(
     val topPadding: Dp,
     val bottomPadding: Dp,
     val context: Context,
-    val onConsentDismiss: (String) -> Unit,
-    val onSearchClick: (Boolean) -> Unit,
-    val pendingAction: MutableState<(() -> Unit)?>,
+    val onConsentDismiss: (Any) -> Unit,
+    val onSearchClick: (Any) -> Unit,
+    val pendingAction: MutableState<Boolean>,
     val keyboardController: SoftwareKeyboardController?
 ) : Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
@@ -115,7 +115,7 @@ internal class SplashContentLambda(
                 composer.changedInstance(viewModel)
             var adsEffect = composer.rememberedValue()
             if (adsEffectChanged || adsEffect === Composer.Empty) {
-                adsEffect = `SplashScreenKt$SplashScreenContent$1$4$1$1`(uiState, effectAction, viewModel, null)
+                adsEffect = splashPreloadAdsEffect(uiState, effectAction as (AdManagerAdViewLayout, AdsParamDisplayModel) -> Unit, context)
                 composer.updateRememberedValue(adsEffect)
             }
             composer.endReplaceGroup()
@@ -128,7 +128,7 @@ internal class SplashContentLambda(
             val navigateChanged = composer.changed(onNavigate)
             var screenEffect = composer.rememberedValue()
             if (navigateChanged || screenEffect === Composer.Empty) {
-                screenEffect = `SplashScreenKt$SplashScreenContent$1$4$2$1`(analyticsScreen, onNavigate, pendingSplash, null)
+                screenEffect = splashScreenViewEffect(analyticsScreen, onNavigate as (Any) -> Unit, pendingSplash)
                 composer.updateRememberedValue(screenEffect)
             }
             composer.endReplaceGroup()
@@ -211,7 +211,7 @@ internal class SplashContentLambda(
             var rememberedPolicy = composer.rememberedValue()
             // The measure policy is rebuilt only when the measurer instance changes.
             if (policyChanged || rememberedPolicy === Composer.Empty) {
-                rememberedPolicy = `SplashScreenKt$SplashScreenContent$1$4$invoke$$inlined$ConstraintLayout$2`(
+                rememberedPolicy = SplashMeasurePolicy(
                     contentTracker,
                     measurer,
                     constraintSet,
@@ -225,7 +225,7 @@ internal class SplashContentLambda(
             // constraintSet it captured.
             var rememberedRefresh = composer.rememberedValue()
             if (rememberedRefresh === Composer.Empty) {
-                rememberedRefresh = `SplashScreenKt$SplashScreenContent$1$4$invoke$$inlined$ConstraintLayout$3`(
+                rememberedRefresh = SplashStateToggle(
                     constraintsReady,
                     constraintSet
                 )
@@ -238,7 +238,7 @@ internal class SplashContentLambda(
             // Semantics are tied to the same measurer, so they are rebuilt under the same
             // condition as the policy.
             if (semanticsChanged || rememberedSemantics === Composer.Empty) {
-                rememberedSemantics = `SplashScreenKt$SplashScreenContent$1$4$invoke$$inlined$ConstraintLayout$4`(measurer)
+                rememberedSemantics = SplashDesignInfoSetter(measurer)
                 composer.updateRememberedValue(rememberedSemantics)
             }
             val layoutModifier = modifier.semantics(
@@ -252,7 +252,7 @@ internal class SplashContentLambda(
                 rememberComposableLambda(
                     1200550679,
                     true,
-                    `SplashScreenKt$SplashScreenContent$1$4$invoke$$inlined$ConstraintLayout$5`(
+                    SplashScreenContentLayoutLambda(
                         contentTracker,
                         scope,
                         refreshConstraints,
@@ -281,12 +281,11 @@ internal class SplashContentLambda(
                 composer.startReplaceGroup(414990645)
                 if (cmpReady) {
                     val crashlytics: FirebaseCrashlytics = Firebase.crashlytics
-                    val didomiManager: DidomiManager = viewModel.didomiManager
+                    val didomiManager: DidomiManager = viewModel.didomiContract
                     val userId = didomiManager.didomi.currentUserStatus.userId
-                    val core: CrashlyticsCore = crashlytics.a
                     // This block runs on every recomposition while cmpReady is true, not just
                     // once, so the Crashlytics call is repeated each time.
-                    core.o.a.a(c(1, userId, core))
+                    crashlytics.setUserId(userId)
                     val didomi: Didomi = didomiManager.didomi
                     if (didomi.shouldUserStatusBeCollected()) {
                         // Marked as started before the notice is shown, so the flag is already
@@ -325,7 +324,7 @@ internal class SplashContentLambda(
                         if (acceptChanged || onClickAccept === Composer.Empty) {
                             // Accept and close use the same action type with the same keys. The
                             // trailing selector is the only thing that tells them apart.
-                            onClickAccept = SplashCallbackAction(viewModel, onConsentDismiss, 0)
+                            onClickAccept = SplashActionHandler(viewModel, onConsentDismiss, 0)
                             composer.updateRememberedValue(onClickAccept)
                         }
                         composer.endReplaceGroup()
@@ -334,7 +333,7 @@ internal class SplashContentLambda(
                         val closeChanged = composer.changedInstance(viewModel) or composer.changed(onConsentDismiss)
                         var onClickClose = composer.rememberedValue()
                         if (closeChanged || onClickClose === Composer.Empty) {
-                            onClickClose = SplashCallbackAction(viewModel, onConsentDismiss, 1)
+                            onClickClose = SplashActionHandler(viewModel, onConsentDismiss, 1)
                             composer.updateRememberedValue(onClickClose)
                         }
                         composer.endReplaceGroup()
@@ -384,7 +383,7 @@ internal class SplashContentLambda(
                 val searchClickChanged = composer.changed(onSearchClick) or composer.changedInstance(viewModel)
                 var dispatchSearchClick = composer.rememberedValue()
                 if (searchClickChanged || dispatchSearchClick === Composer.Empty) {
-                    dispatchSearchClick = SplashCallbackAction(viewModel, onSearchClick)
+                    dispatchSearchClick = SplashActionHandler(viewModel, onSearchClick)
                     composer.updateRememberedValue(dispatchSearchClick)
                 }
                 composer.endReplaceGroup()

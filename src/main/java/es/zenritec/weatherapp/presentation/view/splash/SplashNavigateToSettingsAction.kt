@@ -8,6 +8,6 @@ internal class SplashNavigateToSettingsAction(
 ) : () -> Unit {
     override fun invoke() {
         // Only sets screenFlow; whoever observes it performs the navigation.
-        viewModel.screenFlow.value = ScreenFlowStatus.CommonFlow.NavigateToSettings
+        viewModel.openSettings()
     }
 }

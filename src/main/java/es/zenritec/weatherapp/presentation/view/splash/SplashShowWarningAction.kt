@@ -7,7 +7,7 @@ internal class SplashShowWarningAction(
 ) : () -> Unit {
     override fun invoke() {
         // The flag is stored before getSettings(viewModel, 3) runs, so it is already set.
-        viewModel.configurationUseCase23.saveBoolean("is_show_new_warning_home_design", true)
-        SplashViewModel.getSettings(viewModel, 3)
+        viewModel.configurationUseCase.setBoolean("is_show_new_warning_home_design", true)
+        viewModel.getSettings()
     }
 }

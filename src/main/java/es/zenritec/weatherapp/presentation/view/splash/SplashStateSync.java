@@ -55,21 +55,21 @@ public final class SplashStateSync implements Function0 {
             }
         }
         SplashViewModel splashViewModel = this.viewModel;
-        StateFlow uiState = splashViewModel.uiState;
+        StateFlow uiState = splashViewModel.getUiState();
         // The consent check starts only when cmpReady is set, neither a search nor a permission
         // prompt is pending, and no session has started. Otherwise nothing is launched here.
-        if (splashViewModel.cmpReady && ((SplashViewModel.UiState) uiState.getValue()).showSearch == null && ((SplashViewModel.UiState) uiState.getValue()).showRequestPermissions == null && !splashViewModel.isSessionStarted) {
+        if (splashViewModel.getCmpReady() && ((SplashViewModel.UiState) uiState.getValue()).getShowSearch() == null && ((SplashViewModel.UiState) uiState.getValue()).getShowRequestPermissions() == null && !splashViewModel.isSessionStarted()) {
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(splashViewModel);
             SplashCallback splashCallback = new SplashCallback(splashViewModel, 3);
             SplashFlowAction firstFlowAction = new SplashFlowAction(splashViewModel, 0);
             SplashFlowAction secondFlowAction = new SplashFlowAction(splashViewModel, 1);
-            SplashCPMBillingViewModel.DefaultImpls.baseCheckDidomi(splashViewModel, splashViewModel.didomiManager, splashViewModel.billingProvider, viewModelScope, splashCallback, firstFlowAction, secondFlowAction);
+            SplashCPMBillingViewModel.DefaultImpls.baseCheckDidomi(splashViewModel, splashViewModel.getDidomiContract(), splashViewModel.getBillingProvider(), viewModelScope, splashCallback, firstFlowAction, secondFlowAction);
         }
         // Runs on every invocation, whatever the branches above decided.
         splashViewModel.markSplashTime(false);
         // The check uses the current uiState value, which is read again after the consent branch
         // rather than cached.
-        if (ExtensionsKt.isNotNull(((SplashViewModel.UiState) uiState.getValue()).showSearch)) {
+        if (ExtensionsKt.isNotNull(((SplashViewModel.UiState) uiState.getValue()).getShowSearch())) {
             SplashScreenKt.sendSessionStart(splashViewModel, this.onNavigate);
         }
         return Unit.INSTANCE;
