@@ -59,7 +59,7 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                             // The launching intent's extras are forwarded whole to MainActivity.
                             // Bundles added later through putExtras merge into them and overwrite
                             // any matching key. For example, an incoming "uri" extra is replaced
-                            // when screenFlowStatus.uri is set.
+                            // when the redirect carries a uri.
                             this.intent?.extras?.let {
                                 it.getString("widgetLocationCode")?.let { code ->
                                     if (code.isNotNullOrEmpty()) {
@@ -95,7 +95,7 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                             }
                             // This adds "uri" to the extras and replaces any forwarded value under
                             // the same key.
-                            screenFlowStatus.uri?.let { uri ->
+                            screenFlowStatus.redirect?.uri?.let { uri ->
                                 val bundle = Bundle()
                                 bundle.putString("uri", uri)
                                 intent.putExtras(bundle)

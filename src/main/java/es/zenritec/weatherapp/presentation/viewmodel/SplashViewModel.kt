@@ -373,6 +373,10 @@ class SplashViewModel @Inject constructor(
         getSettings(forced = true)
     }
 
+    fun openPrivacyPolicy() {
+        _screenFlow.value = ScreenFlowStatus.TopLevelFlow.NavigateToExternal(externalLink)
+    }
+
     fun openSettings() {
         _screenFlow.value = ScreenFlowStatus.CommonFlow.NavigateToSettings
     }

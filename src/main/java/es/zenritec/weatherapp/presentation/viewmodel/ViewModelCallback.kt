@@ -51,13 +51,13 @@ class UseCaseCallback(
 
                             state.copy(
                                 splashType = SplashType.Sponsored(
-                                    id = id,
-                                    imageUrl = imageUrl,
-                                    topImageUrl = topImageUrl,
+                                    logoId = id,
+                                    backgroundImage = imageUrl,
+                                    topLogoUrl = topImageUrl,
                                     logoUrl = logoUrl,
-                                    background = background,
-                                    logoText = logoText,
-                                    textLogoColor = logoTextColor
+                                    fadeColor = background,
+                                    text = logoText,
+                                    textColor = logoTextColor
                                 )
                             )
                         }

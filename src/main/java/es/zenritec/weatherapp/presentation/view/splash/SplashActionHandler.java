@@ -66,7 +66,7 @@ public final class SplashActionHandler implements Function0 {
             default: {
                 Function1 callback = this.callback;
                 if (callback != null) {
-                    callback.invoke(new EventTrackDisplayModel("click", "allow", "allow_button", "location_permission", null, null, null, null, null, null, null, null, null, "allow_button_not_allow", null, null, null, null, null, null, null, 8380400));
+                    callback.invoke(new EventTrackDisplayModel("click", "allow", "allow_button", "location_permission", null, null, null, null, null, null, null, null, null, "allow_button_not_allow", null, null, null, null, null, null, null, null, null));
                 }
                 // Permission requests are cleared even when there is no callback to track the
                 // click.
