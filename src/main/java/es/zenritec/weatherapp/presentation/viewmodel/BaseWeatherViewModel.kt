@@ -119,7 +119,7 @@ abstract class BaseWeatherViewModel(
     private var locationId: String? = null
 
     protected var currentPoi: PoiDisplayModel? = null
-    private var currentConditions: CurrentConditions? = null
+    var currentConditions: CurrentConditions? = null
     protected var isLoadingData = false
 
     var homePager: HomePagerDisplayModel? = null
@@ -132,7 +132,7 @@ abstract class BaseWeatherViewModel(
 
     private var coordinates: Triple<String, String, String>? = null
 
-    protected var boxes = listOf<BoxDisplayModel>()
+    var boxes = listOf<BoxDisplayModel>()
 
     var locationMode: String = "gps"
 
@@ -165,9 +165,22 @@ abstract class BaseWeatherViewModel(
         callback: (() -> Unit)?
     )
 
+    /**
+     * Pull to refresh: the page loads again for the same place, by its id or else by the
+     * coordinates of the last coordinate query.
+     */
+    fun refreshData() {
+        val id = locationId
+        if (id != null) {
+            loadDataByLocation(id, "", false)
+        } else {
+            loadDataByCoordinates(coordinates?.second?.toDoubleOrNull(), coordinates?.third?.toDoubleOrNull(), isLocationTyped = false)
+        }
+    }
+
     fun loadDataByLocation(locationId: String, screenName: String, isLocationTyped: Boolean) {
-        Timber.k("HOME")
-        Timber.b("HomeFragment getDataByLocation")
+        Timber.tag("HOME")
+        Timber.d("HomeFragment getDataByLocation")
         this.locationId = locationId
         viewModelScope.launch {
             // The screen name is passed as the String that getDataByLocation checks for emptiness
@@ -298,8 +311,8 @@ abstract class BaseWeatherViewModel(
         screenName: String = "home",
         isLocationTyped: Boolean = true
     ) {
-        Timber.k("HOME")
-        Timber.b("HomeFragment getDataByCoordinates $latitude & $longitude")
+        Timber.tag("HOME")
+        Timber.d("HomeFragment getDataByCoordinates $latitude & $longitude")
         viewModelScope.launch {
             getDataByCoordinates(latitude, longitude, isLocationTyped, screenName)
         }

@@ -496,8 +496,8 @@ class HomeViewModel @Inject constructor(
     }
 
     fun loadLastLocation() {
-        Timber.k("HOME")
-        Timber.b("HomeFragment getLastLocation")
+        Timber.tag("HOME")
+        Timber.d("HomeFragment getLastLocation")
         viewModelScope.launch {
             // Both failure paths clear the home content. OtherResponse only shows an error screen
             // when its error is a LocationError.
@@ -525,8 +525,8 @@ class HomeViewModel @Inject constructor(
     }
 
     fun loadManualLocation() {
-        Timber.k("HOME")
-        Timber.b("HomeFragment getManualLocation")
+        Timber.tag("HOME")
+        Timber.d("HomeFragment getManualLocation")
         viewModelScope.launch {
             configurationUseCase.getManualPoiId(
                 createSubscriber(

@@ -9,30 +9,29 @@ import es.zenritec.weatherapp.presentation.composable.home.HomeWeatherBox
 
 class HomeWeatherBoxHolder(
     composeView: ComposeView,
-    private val locationName: String?,
-    private val onBoxClick: ((String) -> Unit)?,
-    private val onSecondaryClick: ((String) -> Unit)?,
-    private val onLocationClick: ((String) -> Unit)?
+    private val currentLocation: String?,
+    private val ctaAlertsListener: ((Boolean) -> Unit)?,
+    private val hoursItemSelect: ((String) -> Unit)?,
+    private val onActionClick: ((Any?) -> Unit)?
 ) : ComposeViewHolder(composeView) {
 
     /**
-     * locationName and the three click callbacks are fixed when the holder is built and reused on
-     * every bind. Only isCompact, wrapModel and boxModel change per call, and wrapModel may be
-     * null.
+     * currentLocation and the three click callbacks are fixed when the holder is built and reused
+     * on every bind. Only isLoading, homeData and item change per call, and homeData may be null.
      */
-    fun bindHomeWeatherBox(isCompact: Boolean, wrapModel: WrapDisplayModel?, boxModel: WeatherHomeBoxDisplayModel) {
+    fun bindHomeWeatherBox(isLoading: Boolean, homeData: WrapDisplayModel<*>?, item: WeatherHomeBoxDisplayModel) {
         this.bindContent {
             TransparentScreen {
                 // Each callback is handed on as it is, so a null one stays null here.
                 HomeWeatherBox(
                     null,
-                    locationName = locationName,
-                    boxModel = boxModel,
-                    isCompact = isCompact,
-                    wrapModel = wrapModel,
-                    onBoxClick = onBoxClick,
-                    onSecondaryClick = onSecondaryClick,
-                    onLocationClick = onLocationClick
+                    locationName = currentLocation,
+                    boxModel = item,
+                    isLoading = isLoading,
+                    homeData = homeData,
+                    onCtaAlerts = ctaAlertsListener,
+                    onHourSelected = hoursItemSelect,
+                    onAction = onActionClick
                 )
             }
         }
