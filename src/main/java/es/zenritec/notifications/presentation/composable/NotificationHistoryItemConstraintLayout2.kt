@@ -15,7 +15,7 @@ import androidx.constraintlayout.compose.Measurer2
 /**
  * Measure policy that hands sizing and placement of every child to the shared measurer.
  */
-class NotificationHistoryItemConstraintLayout2(
+internal class NotificationHistoryItemConstraintLayout2(
     private val firstState: MutableState<Unit>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,
@@ -41,7 +41,7 @@ class NotificationHistoryItemConstraintLayout2(
         // Read so that a flip of this flag triggers a new measurement.
         secondState.value
         return layout(layoutSize.width, layoutSize.height) {
-            measurer.performLayout(this, measurables, placeables)
+            with(measurer) { performLayout(measurables, placeables) }
         }
     }
 }

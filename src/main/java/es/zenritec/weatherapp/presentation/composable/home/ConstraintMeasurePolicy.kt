@@ -16,7 +16,7 @@ import java.util.LinkedHashMap
  * Measures and places the nested ConstraintLayout's children through one shared measurer and
  * constraint set, all remembered together by the content that builds this policy.
  */
-class ConstraintMeasurePolicy(
+internal class ConstraintMeasurePolicy(
     private val readyState: MutableState<Unit>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,

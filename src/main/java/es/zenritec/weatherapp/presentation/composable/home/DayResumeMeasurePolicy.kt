@@ -14,7 +14,7 @@ import androidx.constraintlayout.compose.Measurer2
  * Lays out children through the measurer using constraintSet; the two state reads around measuring
  * tie this pass to both states.
  */
-class DayResumeMeasurePolicy(
+internal class DayResumeMeasurePolicy(
     val stateBefore: MutableState<*>,
     val measurer: Measurer2,
     val constraintSet: ConstraintSetForInlineDsl,

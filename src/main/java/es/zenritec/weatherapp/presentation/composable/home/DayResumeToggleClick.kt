@@ -3,7 +3,7 @@ package es.zenritec.weatherapp.presentation.composable.home
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class DayResumeToggleClick(
+internal class DayResumeToggleClick(
     val toggleState: MutableState<Boolean>,
     val constraintSet: ConstraintSetForInlineDsl
 ) : () -> Unit {

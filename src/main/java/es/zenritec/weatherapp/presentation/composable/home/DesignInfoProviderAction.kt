@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 /**
  * Puts the measurer in the layout's semantics as its design info provider.
  */
-class DesignInfoProviderAction(
+internal class DesignInfoProviderAction(
     private val measurer: Measurer2
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {

@@ -7,12 +7,12 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
  * Flipping the boolean re-runs any measure pass that read it, and the constraint set is flagged
  * dirty at the same time.
  */
-class ToggleAndMarkDirtyAction(
+internal class ToggleAndMarkDirtyAction(
     private val toggleState: MutableState<Boolean>,
     private val constraintSet: ConstraintSetForInlineDsl
 ) : () -> Unit {
     override fun invoke() {
         toggleState.value = !toggleState.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

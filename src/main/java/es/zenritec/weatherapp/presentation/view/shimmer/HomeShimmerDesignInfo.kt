@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.designInfoProvider
 
-class HomeShimmerDesignInfo(
+internal class HomeShimmerDesignInfo(
     val measurer: Measurer2
 ) : Function1<SemanticsPropertyReceiver, Unit> {
 

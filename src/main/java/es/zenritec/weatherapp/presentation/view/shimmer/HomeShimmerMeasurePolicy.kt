@@ -14,7 +14,7 @@ import androidx.constraintlayout.compose.Measurer2
  * Measures every child through the shared measurer against the inline constraint set, then hands
  * the filled placeable map to the placement block.
  */
-class HomeShimmerMeasurePolicy(
+internal class HomeShimmerMeasurePolicy(
     val visibilityState: MutableState<Unit>,
     val measurer: Measurer2,
     val constraintSet: ConstraintSetForInlineDsl,

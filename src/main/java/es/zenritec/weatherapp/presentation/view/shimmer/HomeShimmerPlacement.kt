@@ -9,13 +9,13 @@ import androidx.constraintlayout.compose.Measurer2
  * Placement block that positions children using the placeables map filled by the matching measure
  * pass.
  */
-class HomeShimmerPlacement(
+internal class HomeShimmerPlacement(
     val measurer: Measurer2,
     val measurables: List<Measurable>,
     val placeables: LinkedHashMap<Measurable, Placeable>
 ): Function1<PlacementScope, Unit>  {
 
     override fun invoke(placementScope: PlacementScope) {
-        measurer.performLayout(placementScope, measurables, placeables)
+        with(measurer) { placementScope.performLayout(measurables, placeables) }
     }
 }

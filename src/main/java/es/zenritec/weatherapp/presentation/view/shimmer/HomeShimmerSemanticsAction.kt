@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.designInfoProvider
  * Publishes the measurer as the node's design info provider; each instance stays tied to one
  * measurer.
  */
-class HomeShimmerSemanticsAction(
+internal class HomeShimmerSemanticsAction(
     val measurer: Measurer2
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {

@@ -3,7 +3,7 @@ package es.zenritec.weatherapp.presentation.view.shimmer
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class HomeShimmerToggle(
+internal class HomeShimmerToggle(
     val loadingState: MutableState<Boolean>,
     val constraintSet: ConstraintSetForInlineDsl
 ): Function0<Unit> {

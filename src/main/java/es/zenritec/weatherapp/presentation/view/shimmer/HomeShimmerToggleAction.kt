@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
  * Flips the flag the measure policy reads, forcing a remeasure, and marks the constraint set
  * dirty.
  */
-class HomeShimmerToggleAction(
+internal class HomeShimmerToggleAction(
     val visibleState: MutableState<Boolean>,
     val constraintSet: ConstraintSetForInlineDsl
 ) : () -> Unit {

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
-class SplashConstraintLayout2(
+internal class SplashConstraintLayout2(
     val state1: MutableState<Any>,
     val measurer: Measurer2,
     val measurables: ConstraintSetForInlineDsl,

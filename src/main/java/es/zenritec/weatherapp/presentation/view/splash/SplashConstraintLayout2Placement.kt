@@ -4,7 +4,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer2
 
-class SplashConstraintLayout2Placement(
+internal class SplashConstraintLayout2Placement(
     val measurer: Measurer2,
     val measurables: List<Measurable>,
     val measureResult: LinkedHashMap<Measurable, Placeable>
@@ -12,6 +12,6 @@ class SplashConstraintLayout2Placement(
     override fun invoke(placementScope: Placeable.PlacementScope): Unit {
         // Placement reuses the placeables stored during measure, so it needs the same map that
         // measure filled.
-        measurer.performLayout(placementScope, measurables, measureResult)
+        with(measurer) { placementScope.performLayout(measurables, measureResult) }
     }
 }

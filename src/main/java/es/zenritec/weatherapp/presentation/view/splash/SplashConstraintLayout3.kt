@@ -3,7 +3,7 @@ package es.zenritec.weatherapp.presentation.view.splash
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class SplashConstraintLayout3(
+internal class SplashConstraintLayout3(
     val state: MutableState<Boolean>,
     val measurables: ConstraintSetForInlineDsl
 ) : () -> Unit {

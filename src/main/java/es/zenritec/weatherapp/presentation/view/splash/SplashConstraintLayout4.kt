@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 /**
  * Sets [measurer] as the design information provider of the semantics receiver
  */
-class SplashConstraintLayout4(val measurer: Measurer2) : Function1<SemanticsPropertyReceiver, Unit> {
+internal class SplashConstraintLayout4(val measurer: Measurer2) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(receiver: SemanticsPropertyReceiver): Unit {
         // This exposes the measurer through semantics so design information about the layout can
         // be read from it.

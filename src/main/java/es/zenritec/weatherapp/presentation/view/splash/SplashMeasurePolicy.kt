@@ -12,7 +12,7 @@ import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.core.widgets.Optimizer
 
 // MeasurePolicy for the constraint layout
-class SplashMeasurePolicy(
+internal class SplashMeasurePolicy(
     val startState: MutableState<Boolean>,
     val measurer: Measurer2,
     val constraintSet: ConstraintSetForInlineDsl,
@@ -36,7 +36,7 @@ class SplashMeasurePolicy(
                 layoutDirection = layoutDirection,
                 constraintSet = constraintSet,
                 measurables = measureables,
-                placeables = placeables,
+                placeableMap = placeables,
                 optimizationLevel = Optimizer.OPTIMIZATION_STANDARD
             )
 
@@ -47,7 +47,7 @@ class SplashMeasurePolicy(
             // constraints.
             return layout(measureResult.width, measureResult.height) {
                 with(measurer) {
-                    performLayout(placeables = placeables)
+                    performLayout(measureables, placeables)
                 }
             }
         }

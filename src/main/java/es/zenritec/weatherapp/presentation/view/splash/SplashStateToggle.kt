@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 /**
  * Flips the layout state and marks the constraint set dirty so it is applied again.
  */
-class SplashStateToggle(
+internal class SplashStateToggle(
     private val toggleState: MutableState<Boolean>,
     private val constraintSet: ConstraintSetForInlineDsl
 ) : () -> Unit {
@@ -16,7 +16,7 @@ class SplashStateToggle(
      */
     override fun invoke() {
         toggleState.value = !toggleState.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 
 }

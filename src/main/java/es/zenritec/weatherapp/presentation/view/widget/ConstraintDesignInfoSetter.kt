@@ -2,14 +2,14 @@ package es.zenritec.weatherapp.presentation.view.widget
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Attaches the measurer as design-info provider inside the semantics block it is given.
  */
-class ConstraintDesignInfoSetter(private val measurer: Measurer2) :
+internal class ConstraintDesignInfoSetter(private val measurer: Measurer2) :
     Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(clearAndSetSemantics: SemanticsPropertyReceiver) {
-        clearAndSetSemantics.setDesignInfoProvider(measurer)
+        clearAndSetSemantics.designInfoProvider = measurer
     }
 }

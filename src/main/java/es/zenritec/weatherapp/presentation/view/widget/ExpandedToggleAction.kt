@@ -6,12 +6,12 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 /**
  * Flips the expanded flag and marks the constraint set dirty so it is applied again.
  */
-class ExpandedToggleAction(
+internal class ExpandedToggleAction(
     private val expandedState: MutableState<Boolean>,
     private val constraintSet: ConstraintSetForInlineDsl
 ) : Function0<Unit> {
     override fun invoke() {
         expandedState.value = !expandedState.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }
