@@ -18,7 +18,7 @@ class FluRepository(
 
     override fun getFlu(): Flow<DataResponse<FluData>> = flow {
         val response = fluApi.fluService.getFlu()
-        emit(response.wrapTransformed(fluDataEntityMapper::transform))
+        emit(wrapTransformed(response, fluDataEntityMapper::transform))
 
     }.catch {
         // Catches failures from both the fetch and the mapping, so collectors receive an error

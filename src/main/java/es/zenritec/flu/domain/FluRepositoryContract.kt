@@ -1,5 +1,6 @@
 package es.zenritec.flu.domain
 
+import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.flu.domain.model.FluData
 import kotlinx.coroutines.flow.Flow
 
@@ -8,5 +9,5 @@ import kotlinx.coroutines.flow.Flow
  */
 interface FluRepositoryContract {
 
-    fun getFluFlow(): Flow<FluData>
+    fun getFlu(): Flow<DataResponse<FluData>>
 }

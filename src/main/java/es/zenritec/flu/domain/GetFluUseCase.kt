@@ -1,5 +1,6 @@
 package es.zenritec.flu.domain
 
+import es.zenritec.core.domain.helper.Subscriber
 import es.zenritec.coretemp.domain.interactor.BaseUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -9,4 +10,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 class GetFluUseCase(
     private val fluRepository: FluRepositoryContract,
     dispatcher: CoroutineDispatcher
-) : BaseUseCase(dispatcher)
+) : BaseUseCase(dispatcher) {
+
+    suspend fun getFlu(subscriber: Subscriber) {
+        subscribe(fluRepository.getFlu(), subscriber)
+    }
+}

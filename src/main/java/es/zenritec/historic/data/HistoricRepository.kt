@@ -1,6 +1,5 @@
 package es.zenritec.historic.data
 
-import androidx.lifecycle.i
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import es.zenritec.core.data.repository.BaseRepository
@@ -21,28 +20,23 @@ class HistoricRepository constructor(
     private val configurationEntityMapper: ConfigurationEntityMapper,
 ) : BaseRepository(), HistoricRepositoryContract {
 
-    override fun getClimatologyMonthly(location: String):
+    override fun getClimatology(location: String):
             Flow<DataResponse<List<ClimatologyData>>> = flow {
         // Settings are read on every collection, before the request, and are passed into the
         // transformation.
-        val settings = configurationEntityMapper.toSettings(
+        val settings = ConfigurationEntityMapper.toSettings(
             configurationApi.sharedPreferencesHelper.getConfiguration()
         )
 
         val getClimatologyMonthly = historicApi.historicService.getClimatology(location)
-        val stationDataEither = getClimatologyMonthly.wrapTransformed(
-            i(
-                this@HistoricRepository,
-                21,
-                getClimatologyMonthly,
-                settings
-            )
-        )
+        val stationDataEither = wrapTransformed(getClimatologyMonthly) {
+            climatologyDataEntityMapper.map(it.climatology to settings)
+        }
         // Emits exactly one value, then the flow completes.
         emit(stationDataEither)
     }.catch { error ->
         val logger = Firebase.crashlytics
         logger.log("error api - getClimatologyMonthly")
-        emit(error.toErrorResponse())
+        emit(toErrorResponse(error))
     }
 }

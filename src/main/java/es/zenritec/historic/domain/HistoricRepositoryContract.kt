@@ -1,11 +1,12 @@
 package es.zenritec.historic.domain
 
-import es.zenritec.historic.data.model.HistoricMonthlyEntity
+import es.zenritec.core.domain.helper.DataResponse
+import es.zenritec.historic.domain.model.ClimatologyData
 import kotlinx.coroutines.flow.Flow
 
 interface HistoricRepositoryContract {
     /**
      * Emits the unmapped data-layer entity; callers apply the mapper and user settings.
      */
-    fun getClimatology(date: String): Flow<HistoricMonthlyEntity>
+    fun getClimatology(location: String): Flow<DataResponse<List<ClimatologyData>>>
 }

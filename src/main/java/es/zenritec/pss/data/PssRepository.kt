@@ -31,8 +31,8 @@ class PssRepository(
     override fun getPssByPoiId(poiId: String): Flow<DataResponse<PssPoiWithPeriodData>> = flow {
         // The mapper runs inside toDataResponse, so a mapping exception is handled by the catch
         // below.
-        pssApi.service.getPss(poiId).toDataResponse {
-            pssPeriodEntityMapper.map(it)
+        wrapTransformed(pssApi.service.getPss(poiId)) {
+            pssPeriodEntityMapper.map(it.poi to it.periods)
         }.also {
             emit(it)
         }
@@ -40,6 +40,6 @@ class PssRepository(
         Firebase.crashlytics.log("error api - getPssByPoiId")
         // Exceptions from the request or the mapping become one error DataResponse instead of
         // reaching the collector.
-        emit(throwable.toErrorResponse)
+        emit(toErrorResponse(throwable))
     }
 }

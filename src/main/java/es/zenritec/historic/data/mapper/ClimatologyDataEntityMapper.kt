@@ -28,13 +28,15 @@ class ClimatologyDataEntityMapper @Inject constructor() :
                 daysOfPrecip = climatology.daysOfPrecip,
                 rain = climatology.rain,
                 temperatureData = TemperatureData(
-                    actual = parseTemperature(climatology.temperature, setting.temperatureUnit),
-                    max = parseTemperature(climatology.temperatureMax, setting.temperatureUnit),
-                    min = parseTemperature(climatology.temperatureMin, setting.temperatureUnit),
+                    temperature = parseTemperature(climatology.temperature, setting.temperatureUnit),
+                    maxTemperature = parseTemperature(climatology.temperatureMax, setting.temperatureUnit),
+                    minTemperature = parseTemperature(climatology.temperatureMin, setting.temperatureUnit),
                     unit = setting.temperatureUnit
                 ),
                 windSpeed = WindData(
-                    current = climatology.windSpeed.toString(),
+                    direction = null,
+                    speed = climatology.windSpeed.toString(),
+                    gust = null,
                     unit = setting.windUnit
                 )
             )

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineDispatcher
  * The dispatcher is passed straight to BaseUseCase; the repository stays private.
  */
 class GetClimatologyDataUseCase(
-    private val historicRepository: HistoricRepositoryContract,
+    val historicRepository: HistoricRepositoryContract,
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher)

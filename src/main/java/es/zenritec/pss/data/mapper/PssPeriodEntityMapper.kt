@@ -30,11 +30,11 @@ class PssPeriodEntityMapper : BasePoiEntityMapper<Pair<PoiEntity, List<PSSPeriod
                 timestamp = DateHelper.fromUTCFormat(it.timestamp.value),
                 precipitation = PssPrecipitationData(
                     type = PssPrecipitationTypeData(
-                        id = it.precipitation.type.id,
+                        id = it.precipitation.type.label,
                         text = it.precipitation.type.text,
                     ),
                     intensity = PssPrecipitationIntensityData(
-                        id = it.precipitation.intensity.id,
+                        id = it.precipitation.intensity.label,
                         value = it.precipitation.intensity.value,
                         text = it.precipitation.intensity.text,
                     )

@@ -1,5 +1,6 @@
 package es.zenritec.flu.data.repository.mapper
 
+import es.zenritec.core.data.mapper.BaseEntityMapper
 import es.zenritec.core.domain.helper.DateHelper
 import es.zenritec.flu.data.repository.model.FluEntity
 import es.zenritec.flu.domain.model.FluData
@@ -8,7 +9,7 @@ import java.text.SimpleDateFormat
 import javax.inject.Inject
 import kotlin.math.roundToInt
 
-class FluDataEntityMapper @Inject constructor() : FluRegionEntityMapper<FluEntity, FluData>() {
+class FluDataEntityMapper @Inject constructor() : BaseEntityMapper<FluEntity, FluData>() {
 
     override fun map(dataModel: FluEntity): FluData = transform(dataModel)
 
@@ -37,7 +38,7 @@ class FluDataEntityMapper @Inject constructor() : FluRegionEntityMapper<FluEntit
             dateStart = dateStart,
             dateEnd = dateEnd,
             weekNumber = weekNumber,
-            regions = regionList
+            regions = ArrayList(regionList)
         )
     }
 }
