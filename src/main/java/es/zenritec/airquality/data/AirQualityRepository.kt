@@ -49,7 +49,7 @@ class AirQualityRepository(
     /**
      * Return the daily air quality list and its text
      */
-    override fun getDaysAirQuality(
+    override fun loadAirQualityDaily(
         lat: String,
         lon: String,
         current: Boolean?
@@ -69,8 +69,8 @@ class AirQualityRepository(
         // Retrofit leaves the body null for unsuccessful responses, which then yield DefaultError
         // with the HTTP message.
         if (body != null) {
-            val data = airQualityDailyEntityMapper.mapList(body.list())
-            val text = body.text()?.value()
+            val data = airQualityDailyEntityMapper.mapList(body.days)
+            val text = body.text
             emit(wrapNonEmpty(Pair(data, text)))
             return@flow
         }
@@ -87,7 +87,7 @@ class AirQualityRepository(
     /**
      * Get the hourly air quality
      */
-    override fun getHoursAirQuality(
+    override fun loadAirQualityHourly(
         lat: String,
         lon: String,
         current: Boolean?
@@ -122,7 +122,7 @@ class AirQualityRepository(
      * Return the european and epa AQI from POI
      * Also, stores locally the response for future use by position matching
      */
-    override fun getMapPoiAirQuality(poi: Poi): Flow<DataResponse<AirQualityMapData>> = flow {
+    override suspend fun loadAirQualityPoiMap(poi: Poi): Flow<DataResponse<AirQualityMapData>> = flow {
 
         // from local
         val cachedData = getPoiMapLocal(poi)
@@ -140,7 +140,7 @@ class AirQualityRepository(
         }
     }
 
-    override fun removeAllAirQualityPoiMapUnavailable(): Flow<DataResponse<Boolean>> = flow {
+    override fun clearUnavailableMapPois(): Flow<DataResponse<Boolean>> = flow {
         // Expired rows are deleted one by one by their position, and true is emitted even when
         // nothing was removed.
         getAllAirQualityPoiMapUnavailable(refreshing = Date()).forEach { poi ->
@@ -253,7 +253,7 @@ class AirQualityRepository(
         // network request.
         if (mapAQDB != null && CacheValidations.isCacheValid(mapAQDB, CacheValidations.cacheRules(mapAQDB, null, 7))) {
             Timber.tag("database")
-            Timber.b("using cache getPoiMapLocal ${poi.id} - ${poi.name}")
+            Timber.d("using cache getPoiMapLocal ${poi.id} - ${poi.name}")
             data = airQualityMapDbMapper.toMapData(mapAQDB)
         } else {
             data = null
@@ -298,7 +298,7 @@ class AirQualityRepository(
         val body = body()
         if (body.isNotNull()) {
             // The cast holds because a non-null body reaching here always comes from getDaily.
-            val dailyList = airQualityDailyEntityMapper.mapList((body as AirQualityDailyResponseEntity).list())
+            val dailyList = airQualityDailyEntityMapper.mapList((body as AirQualityDailyResponseEntity).days)
                 .first()
             // The pair is ordered (epa, european), so the map data reads european from second and
             // epa from first.

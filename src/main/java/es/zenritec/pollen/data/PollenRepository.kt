@@ -13,8 +13,7 @@ import es.zenritec.pollen.domain.PollenRepositoryContract
 import es.zenritec.pollen.domain.model.PollenData
 import es.zenritec.pollen.domain.model.PollenDayData
 import es.zenritec.pollen.domain.model.PollenDetailsData
-import es.zenritec.pollen.domain.model.PollenForecastData
-import es.zenritec.pollen.domain.model.PollenMainData
+import es.zenritec.pollen.domain.model.PollenRegionDayData
 import es.zenritec.storage.data.api.ConfigurationApi
 import es.zenritec.storage.data.dao.ELTPointOfInterestDao
 
@@ -39,15 +38,15 @@ class PollenRepository(
      */
     override fun getPollenByRegion(region: String): Flow<DataResponse<PollenDetailsData>> = flow {
         val data = api.service.getPollenByRegion(region)
-        emit(wrapTransformed(data) { detailsEntityMapper.map(it) })
+        emit(wrapTransformed(data) { detailsEntityMapper.map(it to null) })
     }.catch { e ->
         Firebase.crashlytics.log("error api - getPollenData")
-        emit(handleError(e))
+        emit(toErrorResponse(e))
     }
 
     override fun getPollenData(): Flow<DataResponse<PollenData>> = flow {
         // An empty stored city name counts as no city, which leaves regionId null.
-        val cityName = configurationApi.getLastAccess().takeIf { it.second.isNotEmpty() }?.second
+        val cityName = configurationApi.getLastAccess().first?.takeIf { it.isNotEmpty() }
 
         val regionId = cityName?.run {
             pointOfInterestDao.findByName(this)?.regionId
@@ -63,33 +62,33 @@ class PollenRepository(
         } ?: ZonedDateTime.now()
         val lastUpdate = DateHelper.formatDateSlash(lastUpdateDateTime)
 
-        val triplesZero = mutableListOf<PollenMainData?>()
-        val triplesOne = mutableListOf<PollenForecastData?>()
-        val triplesTwo = mutableListOf<PollenForecastData?>()
-        val triplesThree = mutableListOf<PollenForecastData?>()
+        val triplesZero = arrayListOf<PollenRegionDayData>()
+        val triplesOne = arrayListOf<PollenRegionDayData>()
+        val triplesTwo = arrayListOf<PollenRegionDayData>()
+        val triplesThree = arrayListOf<PollenRegionDayData>()
 
         // Each entity feeds its current data to day 0 and forecast entries 0 to 2 to days 1 to 3.
         // Any further forecast entries are ignored.
         pollenList.forEach { pollen ->
             val regionEntity = pollen.region.findRegionEntity()
             val triplesIsOffSeason = pollen.offSeason
-            triplesZero.add(entityMapper.toMainEntity(pollen))
+            triplesZero.add(PollenEntityMapper.mapRegionDayData(pollen))
             pollen.forecast?.forEachIndexed { index, forecast ->
                 when (index) {
-                    0 -> triplesOne.add(entityMapper.toForecastEntity(forecast, regionEntity, triplesIsOffSeason))
-                    1 -> triplesTwo.add(entityMapper.toForecastEntity(forecast, regionEntity, triplesIsOffSeason))
-                    2 -> triplesThree.add(entityMapper.toForecastEntity(forecast, regionEntity, triplesIsOffSeason))
+                    0 -> triplesOne.add(PollenEntityMapper.mapForecastRegion(forecast, regionEntity, triplesIsOffSeason))
+                    1 -> triplesTwo.add(PollenEntityMapper.mapForecastRegion(forecast, regionEntity, triplesIsOffSeason))
+                    2 -> triplesThree.add(PollenEntityMapper.mapForecastRegion(forecast, regionEntity, triplesIsOffSeason))
                 }
             }
         }
 
-        val result = mutableListOf<PollenDayData>()
+        val result = arrayListOf<PollenDayData>()
         // Offsets are days after lastUpdateDateTime. A null day is skipped, so list positions can
         // fall out of step with offsets.
-        entityMapper.toDayData(lastUpdateDateTime, 0L, triplesZero, regionId)?.let { result.add(it) }
-        entityMapper.toDayData(lastUpdateDateTime, 1L, triplesOne, regionId)?.let { result.add(it) }
-        entityMapper.toDayData(lastUpdateDateTime, 2L, triplesTwo, regionId)?.let { result.add(it) }
-        entityMapper.toDayData(lastUpdateDateTime, 3L, triplesThree, regionId)?.let { result.add(it) }
+        PollenEntityMapper.sortPollenData(lastUpdateDateTime, 0L, triplesZero, regionId.orEmpty())?.let { result.add(it) }
+        PollenEntityMapper.sortPollenData(lastUpdateDateTime, 1L, triplesOne, regionId.orEmpty())?.let { result.add(it) }
+        PollenEntityMapper.sortPollenData(lastUpdateDateTime, 2L, triplesTwo, regionId.orEmpty())?.let { result.add(it) }
+        PollenEntityMapper.sortPollenData(lastUpdateDateTime, 3L, triplesThree, regionId.orEmpty())?.let { result.add(it) }
         // Drop the first day when the data starts before today
         if (lastUpdateDateTime.toLocalDate().isBefore(today)) {
             result.removeAt(0)
@@ -99,6 +98,6 @@ class PollenRepository(
         Firebase.crashlytics.log("error api - getPollenData")
         // Failures anywhere above, including the config and DAO lookups, are emitted as an error
         // response instead of reaching the collector as an exception.
-        emit(handleError(e))
+        emit(toErrorResponse(e))
     }
 }

@@ -1,12 +1,14 @@
 package es.zenritec.pollen.domain
 
-import es.zenritec.pollen.data.model.PollenDataEntity
+import es.zenritec.core.domain.helper.DataResponse
+import es.zenritec.pollen.domain.model.PollenData
+import es.zenritec.pollen.domain.model.PollenDetailsData
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Both calls yield the same entity shape; only the region filter differs.
  */
 interface PollenRepositoryContract {
-    suspend fun getPollenByRegion(region: String): Flow<PollenDataEntity>
-    suspend fun getPollenData(): Flow<PollenDataEntity>
+    fun getPollenByRegion(region: String): Flow<DataResponse<PollenDetailsData>>
+    fun getPollenData(): Flow<DataResponse<PollenData>>
 }

@@ -14,9 +14,9 @@ class AirQualityDailyEntityMapper @Inject constructor() :
     override fun map(dataModel: AirQualityDailyEntity) =
         with(dataModel) {
             AirQualityDaily(
-                time = DateHelper.parseIsoDateTime(time.dateTime),
-                europeanAqi = europeanAqi?.toNormative(),
-                epaAqi = epaAqi?.toNormative()
+                time = DateHelper.parseIsoDateTime(time.value),
+                european = europeanAqi?.toNormative(),
+                epa = epaAqi?.toNormative()
             )
         }
 }

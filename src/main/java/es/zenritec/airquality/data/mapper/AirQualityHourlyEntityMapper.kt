@@ -11,9 +11,9 @@ class AirQualityHourlyEntityMapper @Inject constructor() :
     override fun map(dataModel: AirQualityDailyEntity) =
         with(dataModel) {
             AirQualityHourly(
-                time = DateHelper.parseIsoDateTime(time.dateTime),
-                europeanAqi = europeanAqi?.toNormative(),
-                epaAqi = epaAqi?.toNormative()
+                time = DateHelper.parseIsoDateTime(time.value),
+                european = europeanAqi?.toNormative(),
+                epa = epaAqi?.toNormative()
             )
         }
 }

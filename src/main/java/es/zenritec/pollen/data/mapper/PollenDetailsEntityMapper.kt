@@ -45,8 +45,8 @@ class PollenDetailsEntityMapper @Inject constructor() :
                 // Si la temporada de polenes terminó devolver 0 en el máximo nivel todos los días
                 pollenDataList.add(
                     element = PollenDetailsDayData(
-                        forecastDate = entity.timestamp.value.toDateTime(),
-                        pollenTypeList = entity.types.map {
+                        date = entity.timestamp.value.toDateTime(),
+                        pollen = entity.types.map {
                             val name = it.type?.text ?: "-"
                             // Reads as offSeason ? 0 : (level or 0): off season every type is 0,
                             // and a missing level also counts as 0.
@@ -66,8 +66,8 @@ class PollenDetailsEntityMapper @Inject constructor() :
                 entity.forecast?.forEach {
                     pollenDataList.add(
                         element = PollenDetailsDayData(
-                            forecastDate = it.timestamp.value.toDateTime(),
-                            pollenTypeList = it.types.map {
+                            date = it.timestamp.value.toDateTime(),
+                            pollen = it.types.map {
                                 val name = it.type?.text ?: "-"
                                 val level = if (entity.offSeason) 0 else it.level?.value ?: 0
 

@@ -34,7 +34,7 @@ class PollenEntityMapper @Inject constructor() :
                 // names sort alongside plain ones.
                 PollenDayData(
                     date = date.plusDays(days),
-                    pollenRegionList = regions.sortedWith(
+                    pollen = regions.sortedWith(
                         compareByDescending<PollenRegionDayData> { it.regionId == regionName } // Pone la region del usuario en la primera posición
                             .thenByDescending { it.highest }
                             .thenBy { it.name.removeDiacritics() }
