@@ -98,7 +98,7 @@ class WeatherSegmentRepository(
         val cacheControl = response.raw().cacheControl
         val body = response.body()
         if (body != null) {
-            val mappedData = weatherSegmentEntityMapper.mapSegments(Pair(body, settings))
+            val mappedData = WeatherSegmentEntityMapper.mapSegments(Pair(body, settings))
             // OkHttp returns -1 when the response has no max-age, and that value is stored as the
             // segments' cache time.
             val cacheTimeInSeconds = cacheControl.maxAgeSeconds
@@ -136,7 +136,7 @@ class WeatherSegmentRepository(
         }
     }
 
-    override fun getWeatherSegmentsAndPoi(
+    override fun getSegmentByLocation(
         latitudeOfPoi: Double, longitudeOfPoi: Double, settings: ConfigurationSettings
     ): Flow<DataResponse<Pair<List<WeatherSegment>, Poi>>> = flow {
         val localSegmentsListResult = getSegmentsListLocal(
@@ -157,7 +157,7 @@ class WeatherSegmentRepository(
         }
     }
 
-    override fun getWeatherSegmentsAndPoiLocationId(
+    override fun getSegmentById(
         locationId: String, settings: ConfigurationSettings
     ): Flow<DataResponse<Pair<List<WeatherSegment>, Poi>>> = flow {
         val localSegmentsListResult = getSegmentsListByIdLocal(

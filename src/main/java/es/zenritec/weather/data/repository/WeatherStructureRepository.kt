@@ -38,7 +38,7 @@ class WeatherStructureRepository(val api: WeatherStructureApi,
                                  regionDbMapper: RegionDbMapper) : BasePoiRepository(pointOfInterestDao, poiDbMapper, regionDao, regionDbMapper),
         WeatherStructureRepositoryContract {
 
-    override fun getHourStructure(city: String, configuration: ConfigurationSettings): Flow<DataResponse<WeatherStructure>> {
+    override fun getStructureByCity(city: String, configuration: ConfigurationSettings): Flow<DataResponse<WeatherStructure>> {
         return flow {
             getStructure(city, "hours", configuration)?.apply {
                 val response = wrapNonEmpty(this)
@@ -49,7 +49,7 @@ class WeatherStructureRepository(val api: WeatherStructureApi,
             }
 
             val entityResponse = api.service.getHourStructure(city)
-            val mappedResponse = entityMapper.mapStructure(entityResponse)
+            val mappedResponse = WeatherStructureEntityMapper.mapStructure(entityResponse)
             // Uses the same 900 as the structure expiry in saveStructure.
             savePoi(mappedResponse.poi, 900)
             saveStructure(entityResponse.layout, "hours", city)
@@ -63,7 +63,7 @@ class WeatherStructureRepository(val api: WeatherStructureApi,
         }
     }
 
-    override fun getDayStructure(code: String, configuration: ConfigurationSettings): Flow<DataResponse<WeatherStructure>> {
+    override fun getStructureByCode(code: String, configuration: ConfigurationSettings): Flow<DataResponse<WeatherStructure>> {
         return flow {
             getStructure(code, "days", configuration)?.apply {
                 val response = wrapNonEmpty(this)
@@ -72,7 +72,7 @@ class WeatherStructureRepository(val api: WeatherStructureApi,
             }
 
             val entityResponse = api.service.getDayStructure(code)
-            val mappedResponse = entityMapper.mapStructure(entityResponse)
+            val mappedResponse = WeatherStructureEntityMapper.mapStructure(entityResponse)
             savePoi(mappedResponse.poi, 900)
             saveStructure(entityResponse.layout, "days", code)
             val response = wrapNonEmpty(mappedResponse)
@@ -83,7 +83,7 @@ class WeatherStructureRepository(val api: WeatherStructureApi,
         }
     }
 
-    override fun getHourStructure(latitude: String, longitude: String, configuration: ConfigurationSettings): Flow<DataResponse<WeatherStructure>> {
+    override fun getStructureByCodeAndDate(latitude: String, longitude: String, configuration: ConfigurationSettings): Flow<DataResponse<WeatherStructure>> {
         return flow {
             val poi = transformGeoPoiInfo(Pair(latitude.toDoubleOrNull(), longitude.toDoubleOrNull()))
             poi?.let { getStructure(it.id, "hours", configuration) }?.apply {
@@ -93,7 +93,7 @@ class WeatherStructureRepository(val api: WeatherStructureApi,
             }
 
             val entityResponse = api.service.getHourStructureByLocation(latitude, longitude)
-            val mappedResponse = entityMapper.mapStructure(entityResponse)
+            val mappedResponse = WeatherStructureEntityMapper.mapStructure(entityResponse)
             savePoi(mappedResponse.poi, 900)
             // The cache key is the POI id from the response, not the coordinates, so a later
             // lookup hits only when transformGeoPoiInfo resolves to that same id.
@@ -106,7 +106,7 @@ class WeatherStructureRepository(val api: WeatherStructureApi,
         }
     }
 
-    override fun getDayStructure(latitude: String, longitude: String, configuration: ConfigurationSettings): Flow<DataResponse<WeatherStructure>> {
+    override fun getStructureByCityAndDate(latitude: String, longitude: String, configuration: ConfigurationSettings): Flow<DataResponse<WeatherStructure>> {
         return flow {
             // A non-numeric coordinate throws here, and the flow then emits the error response
             // from catch without trying the network.
@@ -118,7 +118,7 @@ class WeatherStructureRepository(val api: WeatherStructureApi,
             }
 
             val entityResponse = api.service.getDayStructureByLocation(latitude, longitude)
-            val mappedResponse = entityMapper.mapStructure(entityResponse)
+            val mappedResponse = WeatherStructureEntityMapper.mapStructure(entityResponse)
             savePoi(mappedResponse.poi, 900)
             saveStructure(entityResponse.layout, "days", mappedResponse.poi.id)
             val response = wrapNonEmpty(mappedResponse)
@@ -163,7 +163,7 @@ class WeatherStructureRepository(val api: WeatherStructureApi,
                     // producing an empty layout.
                     val layout = entity.payload?.weatherItems ?: return null
 
-                    WeatherStructure(poiMapped, entityMapper.mapPlaceholders(layout))
+                    WeatherStructure(poiMapped, WeatherStructureEntityMapper.mapPlaceholders(layout))
                 } else {
                     structureDao.findByIdAndName(frequency, code)
                     null

@@ -22,7 +22,7 @@ class GetWeatherSegmentsUseCase(
         viewModelSubscriber: ViewModelSubscriber
     ) {
         subscribeWithConfiguration { config ->
-            subscribe(weatherSegmentRepositoryContract.observeSegmentsForCoordinates(lat, lon, config), viewModelSubscriber)
+            subscribe(weatherSegmentRepositoryContract.getSegmentByLocation(lat, lon, config), viewModelSubscriber)
         }
     }
 

@@ -1,6 +1,10 @@
 package es.zenritec.weather.domain.repository
 
+import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.model.ConfigurationSettings
+import es.zenritec.core.domain.model.Poi
+import es.zenritec.core.domain.model.WeatherSegment
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Both lookups return Any, so callers must cast to whatever result type they expect.
@@ -10,10 +14,10 @@ interface WeatherSegmentRepositoryContract {
         latitude: Double,
         longitude: Double,
         configurationSettings: ConfigurationSettings,
-    ): Any
+    ): Flow<DataResponse<Pair<List<WeatherSegment>, Poi>>>
 
     fun getSegmentById(
         id: String,
         configurationSettings: ConfigurationSettings,
-    ): Any
+    ): Flow<DataResponse<Pair<List<WeatherSegment>, Poi>>>
 }

@@ -1,6 +1,8 @@
 package es.zenritec.weather.domain.repository
 
+import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.model.ConfigurationSettings
+import es.zenritec.weather.domain.model.WeatherStructure
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -11,22 +13,22 @@ interface WeatherStructureRepositoryContract {
     fun getStructureByCity(
         city: String,
         configurationSettings: ConfigurationSettings,
-    ): Flow<Any>
+    ): Flow<DataResponse<WeatherStructure>>
 
     fun getStructureByCityAndDate(
         city: String,
         date: String,
         configurationSettings: ConfigurationSettings,
-    ): Flow<Any>
+    ): Flow<DataResponse<WeatherStructure>>
 
     fun getStructureByCode(
         code: String,
         configurationSettings: ConfigurationSettings,
-    ): Flow<Any>
+    ): Flow<DataResponse<WeatherStructure>>
 
     fun getStructureByCodeAndDate(
         code: String,
         date: String,
         configurationSettings: ConfigurationSettings,
-    ): Flow<Any>
+    ): Flow<DataResponse<WeatherStructure>>
 }

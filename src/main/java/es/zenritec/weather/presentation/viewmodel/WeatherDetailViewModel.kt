@@ -425,7 +425,7 @@ class WeatherDetailViewModel @Inject constructor(
                                 )
                             )
                         } else {
-                            getWeatherStructureUseCase.getHourStructureByRange(
+                            getWeatherStructureUseCase.getHourStructure(
                                 entryBundle?.latitude ?: "",
                                 entryBundle?.longitude ?: "",
                                 createSubscriber(
@@ -458,7 +458,7 @@ class WeatherDetailViewModel @Inject constructor(
                                 )
                             )
                         } else {
-                            getWeatherStructureUseCase.getDayStructureByRange(
+                            getWeatherStructureUseCase.getDayStructure(
                                 entryBundle?.latitude ?: "",
                                 entryBundle?.longitude ?: "",
                                 createSubscriber(
@@ -481,7 +481,7 @@ class WeatherDetailViewModel @Inject constructor(
     fun getTrend(callback: () -> Unit) {
         viewModelScope.launch {
             getClimatologyDataUseCase.subscribe(
-                getClimatologyDataUseCase.historicRepository.getClimatologyData(
+                getClimatologyDataUseCase.historicRepository.getClimatology(
                     entryBundle?.poiId ?: ""
                 ),
                 createSubscriber(
