@@ -109,8 +109,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 startTime, innerView);
             // -1L marks every bit dirty first; invalidateAll then narrows it to 0x1.
             binding.mDirtyFlags = -1L;
-            binding.infoNoPollen.setTag(null);
-            binding.timeDay.setTag(null);
+            binding.rootLayout.setTag(null);
+            binding.cardView.setTag(null);
             // The root's tag is replaced here, after the child tags are cleared.
             binding.setRootTag(view);
             binding.invalidateAll();

@@ -1,0 +1,94 @@
+package es.zenritec.seasports.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.clima.weatherapp.R;
+
+/**
+ * Binding of layout/item_coastal_poi, which DataBinderMapperImpl names: it binds no expression and declares no variable,
+ * and holds the views that the code reads (the form that the data-binding compiler generates for such a layout).
+ */
+public class ItemCoastalPoiBindingImpl extends ItemCoastalPoiBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.item_coastal_content, 1);
+        sViewsWithIds.put(R.id.item_day, 2);
+        sViewsWithIds.put(R.id.item_day_title, 3);
+        sViewsWithIds.put(R.id.item_hour_title, 4);
+        sViewsWithIds.put(R.id.item_first_title, 5);
+        sViewsWithIds.put(R.id.item_second_title, 6);
+        sViewsWithIds.put(R.id.item_third_icon, 7);
+        sViewsWithIds.put(R.id.item_fourth_title, 8);
+        sViewsWithIds.put(R.id.item_fifth_title, 9);
+        sViewsWithIds.put(R.id.item_sixth_icon, 10);
+    }
+
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public ItemCoastalPoiBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    private ItemCoastalPoiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+                , (android.widget.TextView) bindings[3]
+                , (android.widget.TextView) bindings[9]
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.TextView) bindings[8]
+                , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) bindings[6]
+                , (android.widget.ImageView) bindings[10]
+                , (android.widget.ImageView) bindings[7]);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}
