@@ -3,7 +3,8 @@ package es.zenritec.core.data.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * A place: its position, its altitudes (stations) and the regions that contain it.
+ * A place as the API sends it: its position, its altitudes and the regions it belongs to, from the
+ * municipality up to the country.
  */
 data class PoiEntity(
     @SerializedName("id")

@@ -3,7 +3,8 @@ package es.zenritec.core.data.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * One of the regions that contain a place (municipality, province, region, country...).
+ * A region of a place (municipality, province, island region, region or country). The API sends
+ * the level both as type and as region_type.
  */
 data class RegionEntity(
     @SerializedName("id")
@@ -14,6 +15,8 @@ data class RegionEntity(
     val name: String?,
     @SerializedName("type")
     val type: String?,
+    @SerializedName("region_type")
+    val regionType: String?,
     @SerializedName("is_coastal")
     val isCoastal: Boolean?
 )
