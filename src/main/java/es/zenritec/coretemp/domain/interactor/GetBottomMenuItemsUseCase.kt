@@ -21,7 +21,7 @@ class GetBottomMenuItemsUseCase(
  * @param subscriberBottomMenuItems Observer to handle the mapped menu items or errors.
  */
 suspend fun getBottomMenuItems(subscriberBottomMenuItems: Subscriber) =
-    setUp(menuRepositoryContract.observeMenu(), subscriberBottomMenuItems).collect { response ->
+    setUp(menuRepositoryContract.getBottomMenuItems(), subscriberBottomMenuItems).collect { response ->
             when (response) {
                 is DataResponse.SuccessResponse<*> -> {
                     subscriberBottomMenuItems.onNext(

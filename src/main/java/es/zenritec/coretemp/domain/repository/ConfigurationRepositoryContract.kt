@@ -1,7 +1,7 @@
 package es.zenritec.coretemp.domain.repository
 
 import es.zenritec.core.domain.model.Poi
-import es.zenritec.coretemp.presentation.ads.model.InterstitialConfigData
+import es.zenritec.core.presentation.ads.model.InterstitialConfigData
 import es.zenritec.coretemp.presentation.model.NotificationsConfigTypes
 import kotlinx.coroutines.flow.Flow
 

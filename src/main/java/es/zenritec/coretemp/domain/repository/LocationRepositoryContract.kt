@@ -1,6 +1,8 @@
 package es.zenritec.coretemp.domain.repository
 
 import es.zenritec.core.domain.model.LocationTracking
+import es.zenritec.core.domain.helper.DataResponse
+import es.zenritec.coretemp.domain.model.LocationHistory
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -18,33 +20,15 @@ interface LocationRepositoryContract {
      * @param timestamp Timestamp of the location update
      * @param tracking Location tracking data
      */
-    suspend fun saveLocationTracking(
-        source: String,
+    fun getLocation(locationId: String): Flow<DataResponse<Pair<String, List<LocationHistory>>>>
+
+    fun saveLocationFlow(locationId: String, latitude: Double?, longitude: Double?): Flow<DataResponse<Boolean>>
+
+    suspend fun saveLocation(
+        locationId: String,
         latitude: Double?,
         longitude: Double?,
-        timestamp: Long?,
-        tracking: LocationTracking
-    ): LocationTracking?
-
-    /**
-     * Observes location data by coordinates.
-     *
-     * @param source Source identifier
-     * @param latitude Geographic latitude
-     * @param longitude Geographic longitude
-     */
-    fun observeLocationByCoordinates(
-        source: String,
-        latitude: Double?,
-        longitude: Double?
-    ): Flow<LocationResource>
-
-    /**
-     * Observes location data by name.
-     *
-     * @param tracking Location identifier
-     */
-    fun observeLocationByName(
-        tracking: String
-    ): Flow<LocationResource>
+        currentMillis: Long?,
+        tracking: LocationTracking?
+    ): DataResponse<Boolean>
 }

@@ -1,5 +1,6 @@
 package es.zenritec.coretemp.domain.repository
 
+import es.zenritec.core.domain.helper.DataResponse
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -9,5 +10,5 @@ interface PoiRepositoryContract {
     /**
      * Observes POIs.
      */
-    fun observePois(): Flow<PoiResource>
+    fun removeAllPoiUnavailable(): Flow<DataResponse<Boolean>>
 }

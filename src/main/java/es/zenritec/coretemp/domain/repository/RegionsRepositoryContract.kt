@@ -1,5 +1,7 @@
 package es.zenritec.coretemp.domain.repository
 
+import es.zenritec.core.domain.helper.DataResponse
+import es.zenritec.core.domain.model.Region
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,7 +12,7 @@ interface RegionsRepositoryContract {
      * Observes regions data.
      */
     fun observeRegions(
-        text: String,
-        municipalityId: String
-    ): Flow<RegionResource>
+        lang: String,
+        units: String
+    ): Flow<DataResponse<List<Region>>>
 }

@@ -1,5 +1,7 @@
 package es.zenritec.coretemp.domain.repository
 
+import es.zenritec.core.domain.helper.DataResponse
+import es.zenritec.core.domain.model.Sponsor
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -9,5 +11,5 @@ interface SponsorRepositoryContract {
     /**
      * Observes sponsors data.
      */
-    fun observeSponsors(): Flow<SponsorResource>
+    fun getSponsorList(): Flow<DataResponse<List<Sponsor>>>
 }

@@ -36,48 +36,48 @@ class AppFlavorConfigHelper(
             climaCountryIds.contains(countryId.uppercase()) -> Flavor.Clima(
                 FlavorInfo(
                     appName = appName,
-                    mainLogo = R.drawable.ic_logo_clima,
-                    splashLogo = R.drawable.ic_white_clima_logo,
-                    searchEmptyImg = R.drawable.clima_icon_search_empty,
-                    placeHolder = R.drawable.clima_placeholder,
+                    logo = R.drawable.ic_logo_clima,
+                    logoWhite = R.drawable.ic_white_clima_logo,
+                    emptySearch = R.drawable.clima_icon_search_empty,
+                    subscription = R.drawable.clima_placeholder,
                     loaderAnimation = "clima_loaderAnim.json",
-                    messageNetworkError = "site-one.example"
+                    name = "site-one.example"
                 )
             )
 
             countryId == "pt" -> Flavor.Otempo(
                 FlavorInfo(
                     appName = appName,
-                    mainLogo = R.drawable.ic_logo_otempo,
-                    splashLogo = R.drawable.ic_white_otempo_logo,
-                    searchEmptyImg = R.drawable.otempo_icon_search_empty,
-                    placeHolder = R.drawable.otempo_placeholder,
+                    logo = R.drawable.ic_logo_otempo,
+                    logoWhite = R.drawable.ic_white_otempo_logo,
+                    emptySearch = R.drawable.otempo_icon_search_empty,
+                    subscription = R.drawable.otempo_placeholder,
                     loaderAnimation = "otempo_loaderAnim.json",
-                    messageNetworkError = "site-two.example"
+                    name = "site-two.example"
                 )
             )
 
             countryId == "es" -> Flavor.ElTiempo(
                 FlavorInfo(
                     appName = appName,
-                    mainLogo = R.drawable.ic_eltiempo_logo,
-                    splashLogo = R.drawable.ic_white_eltiempo_logo,
-                    searchEmptyImg = R.drawable.eltiempo_icon_search_empty,
-                    placeHolder = R.drawable.eltiempo_placeholder,
+                    logo = R.drawable.ic_eltiempo_logo,
+                    logoWhite = R.drawable.ic_white_eltiempo_logo,
+                    emptySearch = R.drawable.eltiempo_icon_search_empty,
+                    subscription = R.drawable.eltiempo_placeholder,
                     loaderAnimation = "eltiempo_loaderAnim.json",
-                    messageNetworkError = "site-three.example"
+                    name = "site-three.example"
                 )
             )
 
             else -> Flavor.International(
                 FlavorInfo(
                     appName = appName, // ElTiempo por defecto para resto del mundo
-                    mainLogo = null,
-                    splashLogo = null,
-                    searchEmptyImg = R.drawable.icon_search_empty,
-                    placeHolder = R.drawable.eltiempo_placeholder,
+                    logo = null,
+                    logoWhite = null,
+                    emptySearch = R.drawable.icon_search_empty,
+                    subscription = R.drawable.eltiempo_placeholder,
                     loaderAnimation = "loaderAnim.json",
-                    messageNetworkError = "site-three.example"
+                    name = "site-three.example"
                 )
             )
         }

@@ -526,7 +526,7 @@ internal class LocationHelper(
                 key = "CONFIG_COUNTRY_ID",
                 value = countryCode.lowercase()
             )
-            flavorProvider.setCountryCode(countryCode.lowercase())
+            flavorProvider.setCountryId(countryCode.lowercase())
         }
     }
 

@@ -62,7 +62,7 @@ class ShareHelper(
 
     private fun saveBitmapToExternalStorage(bitmap: Bitmap): Uri? {
         val dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-        val flavorName: String = flavorProvider.getFlavor().brand.appName
+        val flavorName: String = flavorProvider.getFlavor().flavorInfo.appName
         // getExternalFilesDir gives null when shared storage is unavailable, and no file is
         // written then.
         val imageDir = context.getExternalFilesDir("$dcim/$flavorName/") ?: return null
@@ -91,7 +91,7 @@ class ShareHelper(
             put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
             put(
                 MediaStore.MediaColumns.RELATIVE_PATH,
-                Environment.DIRECTORY_PICTURES + "/" + flavorProvider.getFlavor().brand.appName
+                Environment.DIRECTORY_PICTURES + "/" + flavorProvider.getFlavor().flavorInfo.appName
             )
             // IS_PENDING 1 keeps the entry hidden from other apps until the bytes are written.
             put(MediaStore.MediaColumns.IS_PENDING, 1)
@@ -131,7 +131,7 @@ class ShareHelper(
         // device default.
         val locale = context.getLocale(context.getString(R.string.locale))
         val text = context.withLocale(locale).first.getString(R.string.editorial_content_title)
-        val flavorName = flavorProvider.getFlavor().brand.appName
+        val flavorName = flavorProvider.getFlavor().flavorInfo.appName
         val url = content.second.formatForShare()
         // ("Storm", link) gives "Storm | <title text> <appName> <formatted link>".
         return "${content.first} | $text $flavorName $url"

@@ -151,12 +151,12 @@ abstract class WeatherBaseDisplayMapper<DomainModel, DisplayModel> : BaseDisplay
                     ?: PrecipitationBarHeight.NONE
             }
             return PrecipitationDisplayModel(
-                title = rainTitle,
-                probability = prob,
-                precipitationPercent = probability,
-                precipitationType = type,
-                precipitationIntensity = snowBar,
-                subtitle = kind?.text ?: "-"
+                text = rainTitle,
+                prob = prob,
+                probPercent = probability,
+                type = type,
+                intensity = snowBar,
+                altText = kind?.text ?: "-"
             )
         }
 

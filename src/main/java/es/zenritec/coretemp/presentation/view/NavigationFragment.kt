@@ -29,8 +29,8 @@ class NavigationFragment : Hilt_NavigationFragment() {
     var initialFragment: Uri = Uri.EMPTY
 
     /** First child of this container's child fragment manager, when it is a [BaseFragment]. */
-    fun firstChildFragment(): BaseFragment? =
-        childFragmentManager.fragments.firstOrNull() as? BaseFragment
+    fun firstChildFragment(): BaseFragment<*, *>? =
+        childFragmentManager.fragments.firstOrNull() as? BaseFragment<*, *>
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -40,8 +40,8 @@ class NavigationFragment : Hilt_NavigationFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Timber.k("HOME")
-        Timber.b("arguments $arguments")
+        Timber.tag("HOME")
+        Timber.d("arguments $arguments")
         arguments?.let { args ->
             val uri = if (Build.VERSION.SDK_INT >= 33) {
                 args.getParcelable("KEY_INITIAL_FRAGMENT", Uri::class.java)
@@ -51,8 +51,8 @@ class NavigationFragment : Hilt_NavigationFragment() {
             // A missing key or a value that is not a Uri leaves Uri.EMPTY, which is still passed
             // to navigateToUri.
             initialFragment = uri ?: Uri.EMPTY
-            Timber.k("HOME")
-            Timber.b("initialFragment $initialFragment")
+            Timber.tag("HOME")
+            Timber.d("initialFragment $initialFragment")
         }
     }
 

@@ -26,7 +26,7 @@ fun SubscriptionCta(
     val simpleCta = BoxDisplayModel.SimpleCta(
         boxId = subscription.boxId,
         ctaId = subscription.ctaId,
-        src = null,
+        sponsorTarget = null,
         title = subscription.title,
         description = subscription.description,
         uri = subscription.uri,

@@ -24,7 +24,7 @@ fun TutorialCta(
     val simpleCta = BoxDisplayModel.SimpleCta(
         boxId = tutorialCta.boxId,
         ctaId = tutorialCta.ctaId,
-        src = null,
+        sponsorTarget = null,
         title = tutorialCta.title,
         description = tutorialCta.description,
         uri = tutorialCta.uri,

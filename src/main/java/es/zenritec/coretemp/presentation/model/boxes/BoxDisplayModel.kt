@@ -85,20 +85,22 @@ sealed class BoxDisplayModel(open val boxId: String) {
     data class SimpleCta(
         override val boxId: String,
         val ctaId: String,
-        val src: String?,
+        val sponsorTarget: String?,
         val title: String,
         val description: String?,
         val uri: String,
         val icon: IconDisplayModel?,
         val tag: String?,
-        val subscription: SubscriptionDisplayModel?,
-        val sponsor: SponsorDisplayModel? = null
-    ) : BoxDisplayModel(boxId)
+        val subscription: SubscriptionDisplayModel?
+    ) : BoxDisplayModel(boxId) {
+        /** The section sponsor whose target matches sponsorTarget, attached after mapping. */
+        var sponsor: SponsorDisplayModel? = null
+    }
 
     data class TutorialCta(
         override val boxId: String,
         val ctaId: String,
-        val src: String?,
+        val sponsorTarget: String?,
         val title: String,
         val description: String?,
         val uri: String,
@@ -108,7 +110,7 @@ sealed class BoxDisplayModel(open val boxId: String) {
     data class Subscription(
         override val boxId: String,
         val ctaId: String,
-        val src: String?,
+        val sponsorTarget: String?,
         val title: String,
         val description: String?,
         val uri: String,

@@ -18,8 +18,6 @@ import es.zenritec.core.presentation.extensions.localeOverride
 import es.zenritec.core.presentation.extensions.logMessage
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.analytics.AnalyticsHelper
-import es.zenritec.coretemp.presentation.analytics.FacebookAnalyticsData
-import es.zenritec.coretemp.presentation.analytics.GoogleAnalyticsData
 import es.zenritec.coretemp.presentation.extensions.observeLiveData
 import es.zenritec.coretemp.presentation.extensions.removeObserversFromList
 import es.zenritec.coretemp.presentation.listener.MainListener
@@ -198,11 +196,11 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : FragmentActivity(), M
      * @param model The pair containing analytics information.
      */
     fun sendScreenViewEvent(
-        model: Pair<GoogleAnalyticsData?, FacebookAnalyticsData?>) {
+        model: Pair<String, Bundle>) {
         // Failures while building the debug message are recorded and logged, never thrown to the
         // caller.
         try {
-            this.logMessage("ScreenView event Call", analyticsHelper.buildDebugMessage(model = model))
+            this.logMessage("ScreenView event Call", AnalyticsHelper.buildDebugMessage(data = model))
         } catch (exception: Exception) {
             Firebase.crashlytics.recordException(exception)
             Timber.tag("ADS_TEST").e(exception)
@@ -273,7 +271,7 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : FragmentActivity(), M
         // Nothing to do by default
     }
 
-    override fun getPairForIndex(index: Int): Pair<GoogleAnalyticsData?, FacebookAnalyticsData?>? {
+    override fun getPairForIndex(index: Int): Pair<*, *>? {
         // Nothing to do by default
         return null
     }

@@ -1,5 +1,6 @@
 package es.zenritec.coretemp.presentation.model.display.common
 
+import es.zenritec.coretemp.presentation.model.filter.FilterItemDisplayModel
 import es.zenritec.coretemp.presentation.model.filter.SelectedRegionDisplayModel
 
 /**
@@ -10,7 +11,7 @@ sealed class FilterTypeDisplayModel(
     open val title: Int? = null,
     open val description: Int? = null,
     open val id: String,
-    open val optionList: List<Any>,
+    open val optionList: List<FilterItemDisplayModel>,
 ) {
 
     data class SingleSelectDisplayModel(
@@ -19,7 +20,7 @@ sealed class FilterTypeDisplayModel(
         override val description: Int? = null,
         val show: Boolean = true,
         val defaultShow: Boolean = true,
-        override val optionList: List<Any>,
+        override val optionList: List<FilterItemDisplayModel>,
         val filterType: FilterSingleTypeSelected.Tab
     ) : FilterTypeDisplayModel(title = title, description = description,  id = id, optionList = optionList) {
         /**
@@ -60,7 +61,7 @@ sealed class FilterTypeDisplayModel(
         override val description: Int? = null,
         val show: Boolean = true,
         val defaultShow: Boolean = true,
-        override val optionList: List<Any>,
+        override val optionList: List<FilterItemDisplayModel>,
         val filterType: FilterMultipleTypeSelected.Tab
     ) : FilterTypeDisplayModel(title = title, description = description,  id = id, optionList = optionList) {
         /**
@@ -100,7 +101,7 @@ sealed class FilterTypeDisplayModel(
         override val description: Int? = null,
         val show: Boolean = true,
         val defaultShow: Boolean = true,
-        override val optionList: List<Any>,
+        override val optionList: List<FilterItemDisplayModel>,
     ) : FilterTypeDisplayModel(title = title, description = description,  id = id, optionList = optionList)
 
     /**
@@ -110,9 +111,9 @@ sealed class FilterTypeDisplayModel(
     data class DropDownDisplayModel(
         override val id: String,
         override val title: Int,
-        val hasMunicipality: Boolean,
-        var province: SelectedRegionDisplayModel?,
-        var municipality: SelectedRegionDisplayModel?
+        val hasMunicipality: Boolean = false,
+        var province: SelectedRegionDisplayModel? = null,
+        var municipality: SelectedRegionDisplayModel? = null
     ) : FilterTypeDisplayModel(title = title, id = id, optionList = mutableListOf())
 
     /**

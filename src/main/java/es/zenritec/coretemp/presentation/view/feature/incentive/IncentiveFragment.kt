@@ -49,7 +49,7 @@ class IncentiveFragment : Hilt_IncentiveFragment<IncentiveViewModel, IncentiveLa
         val fullScreenIncentive = when (position) {
             FullScreenIncentive.NewDesign::class.simpleName -> FullScreenIncentive.NewDesign(
                 context,
-                viewModel.sponsorUseCase.getFlavor().details().name
+                viewModel.sponsorUseCase.getFlavor().flavorInfo.name
             )
 
             FullScreenIncentive.UseGps::class.simpleName -> FullScreenIncentive.UseGps(context)
@@ -61,7 +61,7 @@ class IncentiveFragment : Hilt_IncentiveFragment<IncentiveViewModel, IncentiveLa
 
             else -> FullScreenIncentive.NewDesign(
                 context,
-                viewModel.sponsorUseCase.getFlavor().details().name
+                viewModel.sponsorUseCase.getFlavor().flavorInfo.name
             )
         }
 

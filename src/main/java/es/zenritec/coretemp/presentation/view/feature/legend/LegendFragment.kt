@@ -67,7 +67,7 @@ class LegendFragment : Hilt_LegendFragment<LegendViewModel, LegendFragmentBindin
 
                         is LegendType.AirQuality ->
                             AirQualityLegend(
-                                viewModel.flavorProvider.getFlavor().details().name,
+                                viewModel.flavorProvider.getFlavor().flavorInfo.name,
                                 selectedLegend.airQualityList,
                                 selectedLegend.isEuropean
                             )

@@ -72,7 +72,7 @@ class RatingBottomSheetDialog : Hilt_RatingBottomSheetDialog<RatingBottomSheetVi
                     // Format is flavor-versionName(versionCode)-E|I-language, e.g.
                     // "<flavor>-<versionName>(<versionCode>)-E-es" on a phone with a Spanish
                     // locale.
-                    val version = "${viewModel.flavorProvider.getFlavor().data.flavor}-${viewModel.versionName}(${viewModel.versionCode})-${if (viewModel.configurationUseCase.isPhone()) "E" else "I"}-${DateHelper.locale.language.lowercase()}"
+                    val version = "${viewModel.flavorProvider.getFlavor().flavorInfo.name}-${viewModel.versionName}(${viewModel.versionCode})-${if (viewModel.configurationUseCase.isPhone()) "E" else "I"}-${DateHelper.locale.language.lowercase()}"
                     val body: String = ("${stringResource(id = R.string.rating_email_body_device, deviceInfo)}\n" +
                             "${stringResource(id = R.string.rating_email_body_version, version)}\n" +
                             "${stringResource(id = R.string.rating_email_body_rating, "*")}\n" +

@@ -19,7 +19,7 @@ class RatingEmailRequest(
             subscriber = viewModel.createSubscriber(
                 onSuccessCallback = { email ->
                     val deviceInfo = "App Version: ${viewModel.appVersionName}.${viewModel.appVersionCode} " +
-                            "(${viewModel.flavorProvider.currentFlavor}) \n\n" +
+                            "(${viewModel.flavorProvider.getFlavor()}) \n\n" +
                             "Device: ${Build.BRAND} ${Build.MODEL} \n\n" +
                             "Android: ${Build.VERSION.SDK_INT} (${Build.VERSION.RELEASE}) \n\n\n"
 
