@@ -39,11 +39,11 @@ class PoiDbMapper @Inject constructor() :
         return PoiDB(
             id = poi.id,
             name = poi.name,
-            url = poi.url,
+            urlizedName = poi.url,
             type = poi.type,
             latitude = latitude,
             longitude = longitude,
-            timeZone = timeZone,
+            timezone = timeZone,
             regionId = regionId,
             isFromGps = poi.isFromGps,
             validTime = refreshTimeMilli.plus(Calendar.getInstance().time.time)

@@ -19,7 +19,7 @@ class RegionDbMapper @Inject constructor() :
             regionId = first.id,
             name = first.name,
             urlizedName = first.url,
-            parentId = second,
+            parentRegion = second,
             // Stored type codes: 0 continent, 1 country, 2 global region, 3 region, 4 island region, 5 municipality
             type = when (first.type) {
                 "municipality" -> 5

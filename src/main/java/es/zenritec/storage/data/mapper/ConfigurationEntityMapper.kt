@@ -26,7 +26,7 @@ class ConfigurationEntityMapper @Inject constructor() : BaseEntityMapper<Configu
             }
             return ConfigurationSettings(
                 languageUnit = languageUnit,
-                tempUnit = tempUnit,
+                temperatureUnit = tempUnit,
                 windUnit = windUnit
             )
         }

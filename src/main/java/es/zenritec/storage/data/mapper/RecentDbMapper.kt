@@ -20,8 +20,8 @@ class RecentDbMapper @Inject constructor() : BaseStorageMapper<PoiEntity, Poi, R
          * comes from the Poi.
          */
         fun toRecentDb(domainModel: Poi) = RecentDB(
-            cacheId = 0,
-            date = Date(),
+            id = 0,
+            createdAt = Date(),
             poiId = domainModel.id
         )
     }
