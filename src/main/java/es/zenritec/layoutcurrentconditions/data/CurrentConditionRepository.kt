@@ -114,7 +114,7 @@ class CurrentConditionRepository(
             } else {
                 Firebase.crashlytics.log("update widget by id $locationCode")
                 val statusCode = configurationApi.getStatusCode()
-                val response = currentWeatherLocationApi.service.getWeatherByLocationId(locationCode, statusCode)
+                val response = currentWeatherLocationApi.service.getWeatherByLocation(locationCode, statusCode)
                 // A non-2xx status reports the HTTP status message. A 2xx status with an empty
                 // body reports EmptyError instead.
                 if (!response.isSuccessful) {

@@ -27,7 +27,7 @@ internal class WeatherPoiByCoordinatesFlow(
         val nearestMap = repository.findPoiByCoordinates(latitude.toDoubleOrNull(), longitude.toDoubleOrNull(), settings)
         // No locally stored POI matches the coordinates: ask the remote API
         if(nearestMap == null) {
-            val response: Response<WeatherPoiEntity?> = repository.remoteDataSource.weatherService.getWeatherByCoordinates(latitude, longitude, repository.configurationApi.statusCode)
+            val response: Response<WeatherPoiEntity?> = repository.remoteDataSource.weatherService.getWeatherByCoordinates(latitude, longitude, repository.configurationApi.getStatusCode())
             if (!response.isSuccessful) {
                 collector.emit(DataResponse.ErrorResponse(BaseError.DefaultError(response.message())))
                 Firebase.crashlytics.log("error api - getCurrentConditionByCoordinates $latitude $longitude")

@@ -24,7 +24,7 @@ internal class WeatherPoiByPoiIdFlow(
         val nearestMap = repository.findPoiById(poiId, settings)
         // No locally stored POI with this id: ask the remote API
         if (nearestMap == null) {
-            val response: Response<WeatherPoiEntity?> = repository.remoteDataSource.weatherService.getWeatherByPoiId(poiId, repository.configurationApi.statusCode)
+            val response: Response<WeatherPoiEntity?> = repository.remoteDataSource.weatherService.getWeatherByPoiId(poiId, repository.configurationApi.getStatusCode())
             if (!response.isSuccessful) {
                 collector.emit(DataResponse.ErrorResponse(BaseError.DefaultError(response.message())))
                 Firebase.crashlytics.log("error api - getCurrentByPoiId $poiId")

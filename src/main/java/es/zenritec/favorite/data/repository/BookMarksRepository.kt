@@ -54,7 +54,7 @@ internal class BookMarksRepository(
             val successfulCodes = listOf(200, 201)
             // Only 200 and 201 count as success. Other codes emit false and leave local storage
             // untouched, while thrown exceptions go to catch.
-            if (response.code in successfulCodes) {
+            if (response.code() in successfulCodes) {
                 val recentDb = recentDbMapper.toRecentDb(poi = poi)
                 // The removed bookmark is moved into recents, mirroring addBookMark, which deletes
                 // it from recents.
@@ -123,13 +123,13 @@ internal class BookMarksRepository(
             val response = bookMarksApi.addBookmarks(
                 userId = userId,
                 bookMark = BookmarksEntity(
-                    geoId = poi.id,
-                    notificationTypes = arrayListOf()
+                    id = poi.id,
+                    notifications = arrayListOf()
                 ),
                 xOrigin = screenId
             )
             val successfulCodes = listOf(200, 201)
-            if (response.code in successfulCodes) {
+            if (response.code() in successfulCodes) {
                 savePoi(poi = poi, cacheTime = 900)
                 recentDao.deleteByPoiId(poi.id)
                 val validNotifications = filterEnabledTypes(

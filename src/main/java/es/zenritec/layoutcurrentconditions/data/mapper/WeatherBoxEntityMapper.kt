@@ -19,7 +19,7 @@ abstract class WeatherBoxEntityMapper<DataModel, DomainModel> : WeatherCondition
         @JvmStatic
         fun toBox(boxEntity: BoxEntity, conditions: CurrentConditions?): Box? {
             // The model type is matched case-insensitively against the enum constant names
-            return when (BoxEntityModelType.values().firstOrNull { it.name == boxEntity.modelType.uppercase() }) {
+            return when (BoxEntityModelType.values().firstOrNull { it.name == boxEntity.type.uppercase() }) {
                 // Hours, Days, HistoricCta, News and SkiNearByStationCta need only the id, so they
                 // are built even without a payload.
                 BoxEntityModelType.Hours -> Box.Hours(boxEntity.id)

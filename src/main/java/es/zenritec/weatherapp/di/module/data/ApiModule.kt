@@ -5,6 +5,14 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import es.zenritec.coretemp.data.service.PoiInfoService
+import es.zenritec.favorite.data.api.BookMarksApi
+import es.zenritec.flu.data.FluService
+import es.zenritec.maps.data.OldMapService
+import es.zenritec.moon.data.MoonService
+import es.zenritec.permissions.data.PermissionsTraceService
+import es.zenritec.coretemp.data.service.MunicipalitiesService
+import es.zenritec.coretemp.data.service.RegionsService
+import es.zenritec.search.data.service.SearchService
 import es.zenritec.user.data.UserService
 import retrofit2.Retrofit
 
@@ -21,4 +29,28 @@ class ApiModule {
 
     @Provides
     fun providesUserService(retrofit: Retrofit): UserService = retrofit.create(UserService::class.java)
+
+    @Provides
+    fun providesMoonService(retrofit: Retrofit): MoonService = retrofit.create(MoonService::class.java)
+
+    @Provides
+    fun providesRegionsService(retrofit: Retrofit): RegionsService = retrofit.create(RegionsService::class.java)
+
+    @Provides
+    fun providesMunicipalitiesService(retrofit: Retrofit): MunicipalitiesService = retrofit.create(MunicipalitiesService::class.java)
+
+    @Provides
+    fun providesSearchService(retrofit: Retrofit): SearchService = retrofit.create(SearchService::class.java)
+
+    @Provides
+    fun providesBookMarksApi(retrofit: Retrofit): BookMarksApi = retrofit.create(BookMarksApi::class.java)
+
+    @Provides
+    fun providesPermissionsTraceService(retrofit: Retrofit): PermissionsTraceService = retrofit.create(PermissionsTraceService::class.java)
+
+    @Provides
+    fun providesFluService(retrofit: Retrofit): FluService = retrofit.create(FluService::class.java)
+
+    @Provides
+    fun providesOldMapService(retrofit: Retrofit): OldMapService = retrofit.create(OldMapService::class.java)
 }
