@@ -4,6 +4,8 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import es.zenritec.core.data.service.DaysService
+import es.zenritec.core.data.service.HoursService
 import es.zenritec.coretemp.data.service.PoiInfoService
 import es.zenritec.favorite.data.api.BookMarksApi
 import es.zenritec.flu.data.FluService
@@ -53,4 +55,10 @@ class ApiModule {
 
     @Provides
     fun providesOldMapService(retrofit: Retrofit): OldMapService = retrofit.create(OldMapService::class.java)
+
+    @Provides
+    fun providesDaysService(retrofit: Retrofit): DaysService = retrofit.create(DaysService::class.java)
+
+    @Provides
+    fun providesHoursService(retrofit: Retrofit): HoursService = retrofit.create(HoursService::class.java)
 }
