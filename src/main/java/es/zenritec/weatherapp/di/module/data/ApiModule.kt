@@ -6,6 +6,8 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import es.zenritec.core.data.service.DaysService
 import es.zenritec.core.data.service.HoursService
+import es.zenritec.core.data.service.SettingsService
+import es.zenritec.core.data.service.WarningsService
 import es.zenritec.coretemp.data.service.PoiInfoService
 import es.zenritec.favorite.data.api.BookMarksApi
 import es.zenritec.flu.data.FluService
@@ -61,4 +63,10 @@ class ApiModule {
 
     @Provides
     fun providesHoursService(retrofit: Retrofit): HoursService = retrofit.create(HoursService::class.java)
+
+    @Provides
+    fun providesSettingsService(retrofit: Retrofit): SettingsService = retrofit.create(SettingsService::class.java)
+
+    @Provides
+    fun providesWarningsService(retrofit: Retrofit): WarningsService = retrofit.create(WarningsService::class.java)
 }
