@@ -8,8 +8,7 @@ import com.rensavel.data.sdk.location.breadcrumbs.models.LocationModel;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlin.Unit;
 
 import timber.log.Timber;
 
@@ -27,12 +26,14 @@ public final class BreadcrumbsLocationListener implements RensavelLocationListen
     // com.rensavel.data.sdk.location.breadcrumbs.interfaces.RensavelLocationListener
     public final void onLocationChanged(Context context, LocationModel locationModel) {
         Timber.Forest forest = Timber.Forest;
-        forest.k("loc-track");
+        forest.tag("loc-track");
         // The location model goes into the log through its toString.
-        forest.b("check data " + locationModel, new Object[0]);
-        DefaultScheduler defaultScheduler = Dispatchers.a;
+        forest.d("check data " + locationModel, new Object[0]);
         // A new scope on the IO scheduler is created for each update. It is not tied to any
         // lifecycle, so nothing cancels the work.
-        BuildersKt.c(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.b), null, null, new BreadcrumbsManager$updatePlsStatus$1$1(this.manager, locationModel, null), 3);
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, (scope, continuation) -> {
+            this.manager.updatePlsStatus(locationModel);
+            return Unit.INSTANCE;
+        }, 3, null);
     }
 }

@@ -3,6 +3,8 @@ package es.zenritec.pls
 import android.content.Context
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
+import com.rensavel.abl.PLSLocationServices
+import com.rensavel.abl.workers.StartLocationServicesListener
 import com.rensavel.data.sdk.location.breadcrumbs.RensavelLocationProvider
 import com.rensavel.data.sdk.location.breadcrumbs.models.LocationModel
 import es.zenritec.core.domain.contract.ConfigurationRepositoryContract
@@ -20,22 +22,40 @@ import timber.log.Timber
  * coordinates.
  */
 class BreadcrumbsManager(
-    private val applicationContext: Context,
-    private val configurationRepositoryContract: ConfigurationRepositoryContract,
+    val context: Context,
+    val configurationRepository: ConfigurationRepositoryContract,
     private val remoteConfig: RemoteConfig,
     private val saveLocationUseCase: SaveLocationUseCase
 ) {
 
-    private var locationProvider: RensavelLocationProvider? = null
+    val rensavelLocationProvider: RensavelLocationProvider = RensavelLocationProvider()
+
+    /**
+     * Starts the breadcrumbs SDK with this app version and device id. Uploads go to the
+     * "PLS_ENDPOINT" preference, or to the app's "APP_ENDPOINT" when that is not set.
+     */
+    fun init(version: String) {
+        val preferences = context.getSharedPreferences("ElTiempoPreferencesHelper", Context.MODE_PRIVATE)
+        val destination = preferences.getString("PLS_ENDPOINT", null) ?: preferences.getString("APP_ENDPOINT", null).orEmpty()
+        PLSLocationServices.listener = StartLocationServicesListener(context)
+        PLSLocationServices.initialize(
+            userId = configurationRepository.getDeviceId(),
+            aamId = "",
+            appVersion = version,
+            configClassName = BreadcrumbsConfigLoader::class.java.name,
+            destinationZone = destination,
+            context = context,
+        )
+    }
 
     fun updateLocation(locationModel: LocationModel) {
         // Returns at once; the launched job is not tied to any caller scope.
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // Each settings emission triggers a separate upload of this same location.
-                configurationRepositoryContract.observeSettings().flowOn(Dispatchers.IO).collect {
+                configurationRepository.observeSettings().flowOn(Dispatchers.IO).collect {
                     // A failed settings response still uploads, passing a null config.
-                    val config = if (it is DataResponse.SuccessResponse) {
+                    val config = if (it is DataResponse.SuccessResponse<*>) {
                         it.data
                     } else {
                         null
@@ -46,7 +66,7 @@ class BreadcrumbsManager(
                     // Exceptions in this nested launch are not caught by the surrounding
                     // try/catch.
                     CoroutineScope(Dispatchers.IO).launch {
-                        val deviceId = configurationRepositoryContract.getDeviceId()
+                        val deviceId = configurationRepository.getDeviceId()
                         val lat = locationModel.latitude
                         val lng = locationModel.longitude
                         val time = locationModel.timestamp
@@ -58,9 +78,9 @@ class BreadcrumbsManager(
                             config
                         )
                         // Only a successful save updates the stored last location.
-                        if (response is DataResponse.SuccessResponse) {
+                        if (response is DataResponse.SuccessResponse<*>) {
                             //update last location
-                            configurationRepositoryContract.storeValue(
+                            configurationRepository.storeValue(
                                 lat.toString(),
                                 lng.toString()
                             )
@@ -75,7 +95,7 @@ class BreadcrumbsManager(
     }
 
     fun updatePlsStatus(locationModel: LocationModel) {
-        if(configurationRepositoryContract.containsKey("IS_NOTIFICATION_GEO_ENABLED")) {
+        if(configurationRepository.containsKey("IS_NOTIFICATION_GEO_ENABLED")) {
         }
     }
 }
