@@ -18,7 +18,9 @@ public class g(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                return RoomRawQuery.b(callback, p1 as SQLiteStatement)
+                // The raw query's binding function: the captured binder binds the statement.
+                callback!!.invoke(p1 as SQLiteStatement)
+                return Unit
             }
             1 -> {
                 (p1 as Map<*, *>)

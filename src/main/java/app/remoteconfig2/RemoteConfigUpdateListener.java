@@ -4,7 +4,7 @@ import com.huawei.agconnect.remoteconfig.AGConnectConfig;
 import com.huawei.agconnect.remoteconfig.ConfigValues;
 import com.huawei.hmf.tasks.OnSuccessListener;
 
-import es.zenritec.remoteconfig.RemoteConfig$updateRemoteConfigCache$1;
+import es.zenritec.remoteconfig.RemoteConfigCallback;
 import es.zenritec.remoteconfig.helper.FixBooleanValueKt;
 
 import java.util.ArrayList;
@@ -15,10 +15,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 public final class RemoteConfigUpdateListener implements OnSuccessListener {
-    public final RemoteConfig$updateRemoteConfigCache$1 callback;
+    public final RemoteConfigCallback callback;
     public final AGConnectConfig config;
 
-    public RemoteConfigUpdateListener(AGConnectConfig config, RemoteConfig$updateRemoteConfigCache$1 callback) {
+    public RemoteConfigUpdateListener(AGConnectConfig config, RemoteConfigCallback callback) {
         this.config = config;
         this.callback = callback;
     }

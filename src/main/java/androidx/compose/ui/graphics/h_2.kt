@@ -1,5 +1,3 @@
-@file:JvmName("h_2")
-
 package androidx.compose.ui.graphics
 
 import android.content.res.TypedArray
@@ -24,6 +22,9 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.jvm.internal.ReflectionFactory
 import kotlin.reflect.KMutableProperty1
+
+/** Shared helpers called as h_2.x(...). */
+object h_2 {
 
 /**
  * The three strings are appended in argument order; nothing is returned, and the builder is
@@ -75,8 +76,6 @@ fun d(
     base: Placeable,
     offset: Long
 ): Long {
-    // Motion frame-of-reference placement is handled before the offset is computed.
-    scope.handleMotionFrameOfReferencePlacement(placeable)
     // The offset is unpacked, shifted by base's apparent-to-real offset and packed again.
     return (IntOffset(offset) + base.apparentToRealOffset).packedValue
 }
@@ -98,13 +97,13 @@ fun f(composer: Composer): ConstraintLayoutScope {
     return scope
 }
 
-fun g(composer: Composer, scope: ConstraintLayoutScope): ConstraintSetForInlineDsl {
+internal fun g(composer: Composer, scope: ConstraintLayoutScope): ConstraintSetForInlineDsl {
     val dsl = ConstraintSetForInlineDsl(scope)
     composer.updateRememberedValue(dsl)
     return dsl
 }
 
-fun h(density: Density, composer: Composer): Measurer2 {
+internal fun h(density: Density, composer: Composer): Measurer2 {
     val measurer = Measurer2(density)
     composer.updateRememberedValue(measurer)
     return measurer
@@ -189,7 +188,7 @@ fun x(
     flags: Int,
     factory: ReflectionFactory
 ): KMutableProperty1<*, *> {
-    return factory.mutableProperty1(MutablePropertyReference1Impl(flags, clazz, str1, str2))
+    return factory.mutableProperty1(MutablePropertyReference1Impl(clazz, str1, str2, flags))
 }
 
 // Releases the resource; executors are shut down and awaited until they terminate.
@@ -233,4 +232,5 @@ fun y(closeable: AutoCloseable?) {
 fun z(clazz: Class<*>, strb: StringBuilder, str: String) {
     strb.append(clazz.name)
     strb.append(str)
+}
 }
