@@ -77,7 +77,7 @@ fun d(
     offset: Long
 ): Long {
     // The offset is unpacked, shifted by base's apparent-to-real offset and packed again.
-    return (IntOffset(offset) + base.apparentToRealOffset).packedValue
+    return (IntOffset(offset) + IntOffset((base.width - base.measuredWidth) / 2, (base.height - base.measuredHeight) / 2)).packedValue
 }
 
 // Creates the state and stores it as the composer's remembered value.
