@@ -61,7 +61,7 @@ class LocationSuccessListener(
                         )
                     Completable.create(BreadcrumbSaveTask(breadcrumb))
                         .onErrorComplete()
-                        .subscribeOn(Schedulers.trampoline())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(ErrorConsumer(3))
                     Timber.d("Location saved")
                     Timber.d("Broadcasting Periodic Location update...: %s", loc)

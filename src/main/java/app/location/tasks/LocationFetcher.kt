@@ -45,7 +45,7 @@ class LocationFetcher(
                 } else {
                     // First fetch location...
                     Completable.create(LocationFetcher(service, 1))
-                        .subscribeOn(Schedulers.trampoline())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(ErrorConsumer(14))
                 }
                 emitter.onComplete()

@@ -35,7 +35,12 @@ public class FusedLocationProviderClient {
     }
 
     private boolean useGms() {
-        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
+        try {
+            return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
+        } catch (RuntimeException e) {
+            // The check throws when the app's manifest lacks the Play services version: they can't be used.
+            return false;
+        }
     }
 
     private LocationManager locationManager() {
