@@ -13,6 +13,6 @@ internal class ConstraintPlacementBlock(
     private val placeables: LinkedHashMap<Measurable, Placeable>,
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.performLayout(placementScope, measurables, placeables)
+        with(measurer) { placementScope.performLayout(measurables, placeables) }
     }
 }

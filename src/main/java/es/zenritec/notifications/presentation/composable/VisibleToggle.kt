@@ -12,6 +12,6 @@ private class VisibleToggle(
      */
     override fun invoke() {
         visibleState.value = !visibleState.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

@@ -15,6 +15,6 @@ internal class HomeWeatherBoxPlacement(
     private val placeables: LinkedHashMap<Measurable, Placeable>,
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope): Unit {
-        measurer.performLayout(scope, measurables, placeables)
+        with(measurer) { scope.performLayout(measurables, placeables) }
     }
 }

@@ -13,6 +13,6 @@ internal class HomeWeatherBoxToggle(
      */
     override fun invoke(): Unit {
         state.value = !state.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

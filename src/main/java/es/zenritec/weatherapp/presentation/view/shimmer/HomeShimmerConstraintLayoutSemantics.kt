@@ -2,7 +2,7 @@ package es.zenritec.weatherapp.presentation.view.shimmer
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 internal class HomeShimmerConstraintLayoutSemantics(
     private val measurer: Measurer2,
@@ -11,6 +11,6 @@ internal class HomeShimmerConstraintLayoutSemantics(
      * Attaches the measurer to this node's semantics so design info can be queried from it.
      */
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        semantics.setDesignInfoProvider(measurer)
+        semantics.designInfoProvider = measurer
     }
 }

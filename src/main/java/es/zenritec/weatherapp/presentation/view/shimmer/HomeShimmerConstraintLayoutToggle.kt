@@ -13,6 +13,6 @@ internal class HomeShimmerConstraintLayoutToggle(
         // repeated calls.
         toggleState.value = !toggleState.value
         // Marks the constraints dirty so the next measure rebuilds them.
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

@@ -43,7 +43,7 @@ private class HomeShimmerInlinedMeasurePolicy(
         // Placement runs later in the layout block, after measurement has filled placeables for
         // every child.
         return layout(layoutSize.width, layoutSize.height) {
-            measurer.performLayout(this, measurables, placeables)
+            with(measurer) { performLayout(measurables, placeables) }
         }
     }
 }

@@ -2,7 +2,7 @@ package es.zenritec.weatherapp.presentation.view.shimmer
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 private class HomeShimmerInlinedSemanticsLambda(
     private val measurer: Measurer2,
@@ -12,6 +12,6 @@ private class HomeShimmerInlinedSemanticsLambda(
      * measurements can be inspected.
      */
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        receiver.setDesignInfoProvider(measurer)
+        receiver.designInfoProvider = measurer
     }
 }

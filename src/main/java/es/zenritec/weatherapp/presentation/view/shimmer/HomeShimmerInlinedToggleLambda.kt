@@ -12,6 +12,6 @@ private class HomeShimmerInlinedToggleLambda(
      */
     override fun invoke() {
         checkedState.value = !checkedState.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

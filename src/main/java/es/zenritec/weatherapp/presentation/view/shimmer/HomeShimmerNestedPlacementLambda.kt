@@ -14,6 +14,6 @@ private class HomeShimmerNestedPlacementLambda(
     private val placements: LinkedHashMap<Measurable, Placeable>,
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables, placements)
+        with(measurer) { scope.performLayout(measurables, placements) }
     }
 }

@@ -15,6 +15,6 @@ internal class SplashConstraintLayoutPlacement(
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(placementScope: Placeable.PlacementScope) {
         // The LinkedHashMap iterates in insertion order.
-        measurer.performLayout(placementScope, measurables, idToPlaceable)
+        with(measurer) { placementScope.performLayout(measurables, idToPlaceable) }
     }
 }
