@@ -11,7 +11,7 @@ import androidx.constraintlayout.compose.Measurer2
 internal class SplashConstraintLayoutPlacement(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
-    private val idToPlaceable: LinkedHashMap<Any?, Placeable>
+    private val idToPlaceable: LinkedHashMap<Measurable, Placeable>
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(placementScope: Placeable.PlacementScope) {
         // The LinkedHashMap iterates in insertion order.
