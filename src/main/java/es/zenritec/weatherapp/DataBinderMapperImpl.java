@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import es.zenritec.core.databinding.LoadingContainerBinding;
-import es.zenritec.core.presentation.adapter.holder.BaseFeedback;
-import es.zenritec.core.presentation.view.customview.ActionImageInfoLayout;
-import es.zenritec.core.presentation.view.customview.BottomInfoLayout;
-import es.zenritec.core.presentation.view.customview.NavigationAnimatedController;
+import es.zenritec.coretemp.presentation.adapter.holder.BaseFeedback;
+import es.zenritec.coretemp.presentation.view.customview.ActionImageInfoLayout;
+import es.zenritec.coretemp.presentation.view.customview.BottomInfoLayout;
+import es.zenritec.coretemp.presentation.view.customview.NavigationAnimatedController;
 import es.zenritec.core.presentation.view.customview.SplashRequestPermissionInfoLayout;
 import es.zenritec.weatherapp.databinding.ActivityMainBindingImpl;
 import es.zenritec.weatherapp.databinding.ActivitySplashBindingImpl;
@@ -107,7 +107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // smaller count makes the casts fail with an index out of bounds. sIncludes
                     // describes the included layout whose binding ends up in slot 1 as a
                     // LoadingContainerBinding, not a plain View.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 11,
+                    Object[] bindings = ActivityMainBindingImpl.mapBindings(component, view, 11,
                             ActivityMainBindingImpl.sIncludes, ActivityMainBindingImpl.sViewsWithIds);
                     BottomInfoLayout bottomInfoLayout = (BottomInfoLayout) bindings[10];
                     NavigationAnimatedController navigationController = (NavigationAnimatedController) bindings[6];
@@ -133,7 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // This runs only after mapBindings, because mapBindings reads the view tags to
                     // place views in their slots. Clearing it removes the "layout/activity_main_0"
                     // string from the root view once the key has served its purpose.
-                    binding.rootLayout.setTag(null);
+                    binding.getRoot().setTag(null);
                     // Attaches this binding to the inflated root, so
                     // DataBindingUtil.getBinding(view) can return it later. This must come after
                     // the plain tag is cleared.
@@ -148,7 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-sw360dp/activity_splash_0".equals(tag)) {
                         // The splash layouts have no includes, so null is passed. The 18 slots
                         // cover indices 0 to 17, and index 17 is the highest read below.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 18, null,
+                        Object[] bindings = ActivitySplashBindingSw360dpImpl.mapBindings(component, view, 18, null,
                                 ActivitySplashBindingSw360dpImpl.sViewsWithIds);
                         SplashRequestPermissionInfoLayout permissionInfoLayout = (SplashRequestPermissionInfoLayout) bindings[17];
                         Guideline firstGuideline = (Guideline) bindings[11];
@@ -173,7 +173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 secondImage, thirdImage, secondContainer, thirdView, fourthView, fifthView,
                                 thirdContainer, fourthImage, textView);
                         binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.getRoot().setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -181,7 +181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/activity_splash_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                     }
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 18, null,
+                    Object[] bindings = ActivitySplashBindingImpl.mapBindings(component, view, 18, null,
                             ActivitySplashBindingImpl.sViewsWithIds);
                     SplashRequestPermissionInfoLayout permissionInfoLayout = (SplashRequestPermissionInfoLayout) bindings[17];
                     Guideline firstGuideline = (Guideline) bindings[11];
@@ -206,7 +206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             thirdImage, secondContainer, thirdView, fourthView, fifthView, thirdContainer,
                             fourthImage, textView);
                     binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.getRoot().setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.clima.weatherapp.R;
 
-import es.zenritec.core.presentation.adapter.holder.BaseToolbar;
+import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar;
 import es.zenritec.core.presentation.ads.AdManagerAdViewLayout;
-import es.zenritec.core.presentation.tab.view.TabLayout;
-import es.zenritec.core.presentation.view.customview.ImageInfoLayout;
+import es.zenritec.coretemp.presentation.tab.view.TabLayout;
+import es.zenritec.coretemp.presentation.view.customview.ImageInfoLayout;
 
 /**
  * Binding for the warning detail screen; it holds view references only and binds no variables.
@@ -37,9 +37,12 @@ public class WarningDetailFragmentBindingImpl extends WarningDetailFragmentBindi
     }
 
     public WarningDetailFragmentBindingImpl(View view, DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 8, null, VIEWS_WITH_IDS));
+    }
+
+    private WarningDetailFragmentBindingImpl(View view, DataBindingComponent component, Object[] mapBindings) {
         // Eight slots: index 0 is the root ConstraintLayout and 1 to 7 follow VIEWS_WITH_IDS, so
         // each cast in the super call must match its index there.
-        Object[] mapBindings = ViewDataBinding.mapBindings(component, view, 8, null, VIEWS_WITH_IDS);
         super(component, view, (View) mapBindings[6], (AdManagerAdViewLayout) mapBindings[7], (TextView) mapBindings[3], (BaseToolbar) mapBindings[1], (ImageInfoLayout) mapBindings[5], (RecyclerView) mapBindings[4], (TabLayout) mapBindings[2]);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         // Registers this binding on the root view so it can later be found from the view.
