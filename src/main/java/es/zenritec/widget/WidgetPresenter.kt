@@ -32,8 +32,8 @@ import timber.log.Timber
 import java.util.Calendar
 
 class WidgetPresenter(
-    private val widgetDataDao: WidgetDataDao,
-    private val locationProvider: LocationProvider,
+    val widgetDataDao: WidgetDataDao,
+    val locationProvider: LocationProvider,
     private val currentWeatherWidgetDisplayMapper: CurrentWeatherWidgetDisplayMapper,
     private val daysWidgetDisplayMapper: DaysWidgetDisplayMapper,
     private val widgetWorkManager: WidgetWorkManager,

@@ -12,7 +12,7 @@ import androidx.work.workDataOf
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-class WidgetWorkManager(private val workManager: WorkManager) {
+class WidgetWorkManager(val workManager: WorkManager) {
 
     private val constraints by lazy {
         Constraints.Builder()

@@ -34,17 +34,17 @@ import kotlinx.coroutines.flow.flow
  */
 class NotificationRepository(
     private val bookmarksApi: BookMarksApi,
-    private val bookmarkDao: BookmarkDao,
+    val bookmarkDao: BookmarkDao,
     pointOfInterestDao: ELTPointOfInterestDao,
     regionDao: RegionDao,
     poiDbMapper: PoiDbMapper,
     regionDbMapper: RegionDbMapper,
-    private val configurationApi: ConfigurationApi,
+    val configurationApi: ConfigurationApi,
     private val configurationDao: ConfigurationDao,
-    private val notificationHistoryDao: NotificationHistoryDao,
-    private val notificationHistoryDbMapper: NotificationHistoryDbMapper,
+    val notificationHistoryDao: NotificationHistoryDao,
+    val notificationHistoryDbMapper: NotificationHistoryDbMapper,
     private val notificationsContract: NotificationsContract,
-    private val poiNotificationDbMapper: PoiNotificationDbMapper
+    val poiNotificationDbMapper: PoiNotificationDbMapper
 ) : BasePoiRepository(
     pointOfInterestDao = pointOfInterestDao,
     poiDbMapper = poiDbMapper,
@@ -146,7 +146,7 @@ class NotificationRepository(
         emit(result)
     }.catch { emit(false) }
 
-    private suspend fun updateOrRemoveNotification(bookmarkEntity: BookmarksEntity): Boolean {
+    suspend fun updateOrRemoveNotification(bookmarkEntity: BookmarksEntity): Boolean {
         val userId = configurationApi.getOrCreateUserId()
         // `identifier` comes from the same `getOrCreateUserId` call as `userId`.
         val identifier = configurationApi.getOrCreateUserId()

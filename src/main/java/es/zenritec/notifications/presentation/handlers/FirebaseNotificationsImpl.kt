@@ -16,7 +16,7 @@ import timber.log.Timber
 
 class FirebaseNotificationsImpl(
     private val configurationDao: ConfigurationDao,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
 ) : NotificationsContract {
 
     /**

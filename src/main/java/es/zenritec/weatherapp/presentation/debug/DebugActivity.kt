@@ -48,13 +48,13 @@ import es.zenritec.weatherapp.presentation.composable.debug.debugTitleHeader
 @AndroidEntryPoint
 class DebugActivity : Hilt_DebugActivity() {
 
-    private val apiUrls = arrayListOf(
+    val apiUrls = arrayListOf(
         "https://api.weather.example",
         "https://api-pre.weather.example",
         "https://integra-api.weather.example"
     )
 
-    private val webUrls = arrayListOf(
+    val webUrls = arrayListOf(
         "https://apps.weather.example/",
         "https://pre.weather.example/",
         "https://integra.weather.example"

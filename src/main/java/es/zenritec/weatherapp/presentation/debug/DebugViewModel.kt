@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class DebugViewModel @Inject constructor(
     private val getLocationUseCase: GetLocationUseCase,
-    private val configurationUseCase: ConfigurationUseCase,
+    val configurationUseCase: ConfigurationUseCase,
     private val locationProvider: LocationProvider
 ) : BaseViewModel(configurationUseCase){
 

@@ -126,8 +126,8 @@ class MainActivity :
      * consumePendingNavigation hands it out only once, to the matching tab.
      */
     private var pendingNavigation: Pair<Int, String>? = null
-    private var fullScreenIncentiveHandler: FullScreenIncentiveHandler? = null
-    private var dialogSequenceHandler: DialogSequenceHandler? = null
+    var fullScreenIncentiveHandler: FullScreenIncentiveHandler? = null
+    var dialogSequenceHandler: DialogSequenceHandler? = null
     private val permissionRequester = PermissionRequester(
         this,
         arrayOf(

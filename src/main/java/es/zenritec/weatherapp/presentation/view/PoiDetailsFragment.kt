@@ -36,7 +36,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 internal class PoiDetailsFragment : Hilt_PoiDetailsFragment<PoiDetailsViewModel, PoiDetailsFragmentBinding>() {
 
-    private var adapter: BoxDisplayModelAdapter? = null
+    var adapter: BoxDisplayModelAdapter? = null
 
     override val bindingInflater: (LayoutInflater) -> PoiDetailsFragmentBinding = PoiDetailsFragmentBinding::inflate
 
@@ -182,7 +182,7 @@ internal class PoiDetailsFragment : Hilt_PoiDetailsFragment<PoiDetailsViewModel,
      * Detaches each stored ad container and destroys its AdManagerAdView children. Then it swaps
      * in an empty map so later loads start fresh.
      */
-    private fun destroyAdViews() {
+    fun destroyAdViews() {
         adapter?.adViewMap?.forEach {
             val adContainer = it.value
             adContainer?.invalidate()

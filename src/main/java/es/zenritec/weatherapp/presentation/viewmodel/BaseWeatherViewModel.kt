@@ -68,26 +68,26 @@ abstract class BaseWeatherViewModel(
     private val locationProvider: LocationProvider,
     configurationUseCase: ConfigurationUseCase,
     private val getLocationCurrentConditionsUseCase: GetCurrentConditionUseCaseContract,
-    protected val getSponsorUseCase: GetSponsorUseCase,
+    val getSponsorUseCase: GetSponsorUseCase,
     permissionChecker: PermissionHelper,
-    protected val shareHelper: ShareHelper,
+    val shareHelper: ShareHelper,
     private val heightDisplayMapper: HeightDisplayMapper,
     private val poiDisplayMapper: PoiDisplayMapper,
     protected val shareWeatherDisplayMapper: ShareWeatherDisplayMapper,
     addBookmarkUseCase: AddBookmarkUseCase,
     deleteBookmarkUseCase: DeleteBookmarkUseCase,
-    protected val getClimatologyDataUseCase: GetClimatologyDataUseCase,
+    val getClimatologyDataUseCase: GetClimatologyDataUseCase,
     protected val climatologyDataDisplayMapper: ClimatologyDataDisplayMapper,
-    private val boxDisplayMapper: BoxDisplayMapper,
-    protected val getMoonDataUseCase: GetMoonDataUseCase,
+    val boxDisplayMapper: BoxDisplayMapper,
+    val getMoonDataUseCase: GetMoonDataUseCase,
     protected val moonInfoDisplayMapper: MoonInfoDisplayMapper,
-    protected val getSkiStationsUseCase: GetSkiStationsUseCase,
-    protected val skiWeatherPoiDisplayMapper: SkiWeatherPoiDisplayMapper,
-    protected val getVideoForecastDataUseCase: GetVideoForecastDataUseCase,
-    protected val getWarningsByRegionUseCase: GetWarningsByRegionUseCase,
+    val getSkiStationsUseCase: GetSkiStationsUseCase,
+    val skiWeatherPoiDisplayMapper: SkiWeatherPoiDisplayMapper,
+    val getVideoForecastDataUseCase: GetVideoForecastDataUseCase,
+    val getWarningsByRegionUseCase: GetWarningsByRegionUseCase,
     protected val warningDisplayMapper: WarningDisplayMapper,
-    private val getDaysUseCase: GetDaysUseCase,
-    private val getHoursUseCase: GetHoursUseCase,
+    val getDaysUseCase: GetDaysUseCase,
+    val getHoursUseCase: GetHoursUseCase,
     private val dayInfoDisplayMapper: DayInfoDisplayMapper,
     private val hourDisplayMapper: HourDisplayMapper
 ) : FavoriteViewModel(configurationUseCase, addBookmarkUseCase, deleteBookmarkUseCase, permissionChecker) {
@@ -101,7 +101,7 @@ abstract class BaseWeatherViewModel(
     private val hourComponentData = MutableLiveData<Any>()
     val hourComponentLiveData: LiveData<Any> = hourComponentData
 
-    private val dayComponentData = MutableLiveData<Any>()
+    val dayComponentData = MutableLiveData<Any>()
     val dayComponentLiveData: LiveData<Any> = dayComponentData
 
     protected val poiNameData = MutableLiveData<Pair<String, Boolean>>()
@@ -116,11 +116,11 @@ abstract class BaseWeatherViewModel(
     private val skiStationsData = MutableLiveData<Any?>()
     val skiStationsLiveData: LiveData<Any?> = skiStationsData
 
-    private var locationId: String? = null
+    var locationId: String? = null
 
-    protected var currentPoi: PoiDisplayModel? = null
+    var currentPoi: PoiDisplayModel? = null
     var currentConditions: CurrentConditions? = null
-    protected var isLoadingData = false
+    var isLoadingData = false
 
     var homePager: HomePagerDisplayModel? = null
 
@@ -195,19 +195,19 @@ abstract class BaseWeatherViewModel(
         }
     }
 
-    private fun loadMoonInfo() {
+    fun loadMoonInfo() {
         viewModelScope.launch {
             getMoonInfo()
         }
     }
 
-    protected fun loadSkiStations() {
+    fun loadSkiStations() {
         viewModelScope.launch {
             getSkiStations()
         }
     }
 
-    private fun loadHours(
+    fun loadHours(
         code: String? = null,
         boxConfiguration: BoxConfiguration? = null,
         isLocationTyped: Boolean = false,
@@ -563,7 +563,7 @@ abstract class BaseWeatherViewModel(
     /**
      * Load the days forecast
      */
-    private suspend fun getDays(areaCode: String?) {
+    suspend fun getDays(areaCode: String?) {
         val coordinates = getCoordinates(areaCode)
         getDaysUseCase(
             latitude = coordinates?.let { pair -> numberToString(pair.first) },

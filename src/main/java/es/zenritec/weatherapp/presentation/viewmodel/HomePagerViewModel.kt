@@ -28,11 +28,11 @@ import javax.inject.Inject
 @HiltViewModel
 class HomePagerViewModel @Inject constructor(
     private val getBookmarksUseCase: GetBookmarksUseCase,
-    private val homePagerDisplayMapper: HomePagerDisplayMapper,
+    val homePagerDisplayMapper: HomePagerDisplayMapper,
     private val getRecentUseCase: GetRecentUseCase,
     private val locationProvider: LocationProvider,
     private val getPoiInfoUseCase: GetPoiInfoUseCase,
-    private val configurationUseCase: ConfigurationUseCase,
+    val configurationUseCase: ConfigurationUseCase,
     val interstitialHelper: InterstitialInteractorContract,
     private val getCurrentConditionsUseCase: GetCurrentConditionUseCaseContract
 ) : BaseViewModel(
@@ -242,7 +242,7 @@ class HomePagerViewModel @Inject constructor(
     }
 
 
-    private fun checkSearchReminder(homePoiId: String, min: Int, scenario: Int) {
+    fun checkSearchReminder(homePoiId: String, min: Int, scenario: Int) {
         viewModelScope.launch {
             getRecentUseCase.subscribe(
                 getRecentUseCase.repository.getRecentsByPoiId(homePoiId),

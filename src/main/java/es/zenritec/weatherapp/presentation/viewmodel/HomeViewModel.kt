@@ -68,9 +68,9 @@ class HomeViewModel @Inject constructor(
     getDaysUseCase: GetDaysUseCase,
     dayInfoDisplayMapper: DayInfoDisplayMapper,
     private val getLastEditorialContentUseCase: GetLastEditorialContentUseCase,
-    private val editorialContentDisplayMapper: EditorialContentDisplayMapper,
+    val editorialContentDisplayMapper: EditorialContentDisplayMapper,
     private val getWeatherSegmentsUseCase: GetWeatherSegmentsUseCase,
-    private val weatherSegmentDisplayMapper: WeatherSegmentDisplayMapper,
+    val weatherSegmentDisplayMapper: WeatherSegmentDisplayMapper,
     getMoonDataUseCase: GetMoonDataUseCase,
     moonInfoDisplayMapper: MoonInfoDisplayMapper,
     getClimatologyDataUseCase: GetClimatologyDataUseCase,
@@ -82,7 +82,7 @@ class HomeViewModel @Inject constructor(
     shareHelper: ShareHelper,
     shareWeatherDisplayMapper: ShareWeatherDisplayMapper,
     getSponsorUseCase: GetSponsorUseCase,
-    private val permissionChecker: PermissionHelper,
+    val permissionChecker: PermissionHelper,
     private val interstitialHelper: InterstitialInteractorContract,
     private val getUnreadNotificationCounterUseCase: GetUnreadNotificationCounterUseCase,
     getWarningsByRegionUseCase: GetWarningsByRegionUseCase,
@@ -126,7 +126,7 @@ class HomeViewModel @Inject constructor(
     val notificationPermissionView = notificationPermissionState
     private val locationErrorLiveData = SafeLiveData<ScreenFlowStatus>()
     val locationErrorView = locationErrorLiveData
-    private val wrapLiveData = SafeLiveData<Any>()
+    val wrapLiveData = SafeLiveData<Any>()
     val wrapView = wrapLiveData
     private val adLiveData = SafeLiveData<Any>()
 
@@ -138,18 +138,18 @@ class HomeViewModel @Inject constructor(
     private var appErrorString: String? = null
 
     private var oversizedBannerEnabled: Boolean = false
-    private var toastPending: Boolean = false
+    var toastPending: Boolean = false
 
     private var lazyLoadingAdsEnabled: Boolean = false
 
     private var chevronShownOnce: Boolean = false
 
     private var adActive = false
-    private var stickyBannerPosition: Int? = null
+    var stickyBannerPosition: Int? = null
     private var adRefreshJob: Job? = null
     private var chevronJob: Job? = null
 
-    private var isExpanded: Boolean = false
+    var isExpanded: Boolean = false
 
     override fun onArgumentsReceived(args: Any?) {
         super.onArgumentsReceived(args)

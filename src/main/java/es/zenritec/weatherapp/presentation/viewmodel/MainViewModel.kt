@@ -44,7 +44,7 @@ class MainViewModel @Inject constructor(
 
     private val _menuItems = SafeLiveData<List<MenuItemDisplayModel>>()
     val menuItems: SafeLiveData<List<MenuItemDisplayModel>> = _menuItems
-    private val pendingMenuItems = mutableListOf<MenuItemDisplayModel>()
+    val pendingMenuItems = mutableListOf<MenuItemDisplayModel>()
     private var splashStarted = false
     var displayedMenuItems: List<MenuItemDisplayModel> = emptyList()
 

@@ -44,7 +44,7 @@ class PersonalizeHomeScreenViewModel @Inject constructor(
     private val uiStateFlow = MutableStateFlow(UiState(emptyList(), null, null, null))
     val uiState: StateFlow<UiState> = uiStateFlow.asStateFlow()
 
-    private val favoritesDisplayModel = FavoritesDisplayModel().apply {
+    val favoritesDisplayModel = FavoritesDisplayModel().apply {
         // Seeding the header with an empty list lets the header show even when no bookmarks have
         // loaded.
         poiHeaderMap = linkedMapOf(DualHeaderFavoritesType.FavoriteHeader to emptyList())

@@ -31,7 +31,7 @@ class SettingsViewModel @Inject constructor(
     private val appEndpoint: String,
     private val getUnreadNotificationCounterUseCase: GetUnreadNotificationCounterUseCase,
     private val billingProvider: BillingProvider,
-    private val flavorProvider: FlavorProvider
+    val flavorProvider: FlavorProvider
 ) : BaseToolbarViewModel(configurationUseCase, null) {
 
     val appVersion = "3.14.2"

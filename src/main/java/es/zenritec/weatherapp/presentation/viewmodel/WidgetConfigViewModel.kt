@@ -46,7 +46,7 @@ class WidgetConfigViewModel @Inject constructor(
     private val locationProvider: LocationProvider,
     private val currentWeatherWidgetDisplayMapper: CurrentWeatherWidgetDisplayMapper,
     private val daysWidgetDisplayMapper: DaysWidgetDisplayMapper,
-    private val widgetWorkManager: WidgetWorkManager,
+    val widgetWorkManager: WidgetWorkManager,
     private val poiDisplayMapper: PoiDisplayMapper,
     private val getWidgetConfigUseCase: GetWidgetConfigUseCase,
     private val configurationUseCase: ConfigurationUseCase,
@@ -69,14 +69,14 @@ class WidgetConfigViewModel @Inject constructor(
         val widgetSaved: Boolean,
     )
 
-    private var selectedPoiId: String? = null
+    var selectedPoiId: String? = null
     private var widgetId: Int = -1
     private var poiLogic: PoiLogicBehavior = PoiLogicBehavior.DefaultLogic
     private var selectedTab = 0
     private var selectedWeatherInfoRadioButton = 0
     private var autoRefresh = true
     private var privacyUrl = ""
-    private var currentWeatherModel: CurrentWidgetWeatherDisplayModel? = null
+    var currentWeatherModel: CurrentWidgetWeatherDisplayModel? = null
     private var warningModel: WarningWidgetWeatherDisplayModel? = null
     private var day1Model: DayWidgetWeatherDisplayModel? = null
     private var day2Model: DayWidgetWeatherDisplayModel? = null
@@ -153,7 +153,7 @@ class WidgetConfigViewModel @Inject constructor(
     /**
      * Initial state: clock shown, opaque background, nothing loaded and no location yet.
      */
-    private val mutableUiState = MutableStateFlow(
+    val mutableUiState = MutableStateFlow(
         WidgetConfigUiState(
             true,
             false,
@@ -179,7 +179,7 @@ class WidgetConfigViewModel @Inject constructor(
         saveWidgetMeteoData(widgetId)
     }
 
-    private fun getWarnings(region: String, onLoaded: () -> Unit) {
+    fun getWarnings(region: String, onLoaded: () -> Unit) {
         viewModelScope.launch {
             getWarningsByRegionUseCase.getWarnings(region, false, createSubscriber({
                 warningModel = warningWidgetWeatherDisplayMapper.map(it)
@@ -192,7 +192,7 @@ class WidgetConfigViewModel @Inject constructor(
         }
     }
 
-    private fun getDays(poiId: String, onLoaded: () -> Unit) {
+    fun getDays(poiId: String, onLoaded: () -> Unit) {
         viewModelScope.launch {
             // onLoaded runs only on success because no error callback is passed.
             getDaysUseCase.getDays(poiId, null, createSubscriber({
@@ -356,7 +356,7 @@ class WidgetConfigViewModel @Inject constructor(
         saveWidget()
     }
 
-    private fun saveWidgetMeteoData(currentId: Int) {
+    fun saveWidgetMeteoData(currentId: Int) {
         viewModelScope.launch {
             // Meteo data is saved only with current conditions and all four days present. The
             // warning model is not required here.

@@ -1,6 +1,5 @@
 package es.zenritec.weatherapp.presentation.view.splash
 
-import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.weatherapp.presentation.viewmodel.SplashViewModel
 
 internal class SplashNavigateToSettingsAction(
