@@ -5,5 +5,5 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * The body is empty; all behaviour comes from the generated Hilt_MediumWidgetCode.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(WidgetCode::class)
 class MediumWidgetCode : Hilt_MediumWidgetCode()

@@ -1,5 +1,7 @@
 package es.zenritec.weatherapp
 
+import android.appwidget.AppWidgetProvider
+
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
@@ -50,7 +52,7 @@ import timber.log.Timber
 import java.time.ZonedDateTime
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppWidgetProvider::class)
 open class WidgetCode : Hilt_WidgetCode() {
     @Inject
     lateinit var widgetPresenter: WidgetPresenter

@@ -19,9 +19,8 @@ import kotlinx.coroutines.withContext
 class UpdateWidgetWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted workerParams: WorkerParameters,
+    private val widgetPresenter: WidgetPresenter,
 ) : CoroutineWorker(context, workerParams) {
-
-    lateinit var widgetPresenter: WidgetPresenter
 
     override suspend fun doWork(): Result {
         return withContext(Dispatchers.IO) {

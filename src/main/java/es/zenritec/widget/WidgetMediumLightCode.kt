@@ -2,6 +2,6 @@ package es.zenritec.widget
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class WidgetMediumLightCode : WidgetMediumCode(){
+@AndroidEntryPoint(WidgetMediumCode::class)
+class WidgetMediumLightCode : Hilt_WidgetMediumLightCode(){
 }

@@ -1,5 +1,6 @@
 package es.zenritec.widget
 
+import javax.inject.Inject
 import android.content.Context
 import android.content.ContextWrapper
 import com.google.firebase.crashlytics.ktx.crashlytics
@@ -31,7 +32,7 @@ import es.zenritec.weatherapp.presentation.view.widget.WidgetHelper
 import timber.log.Timber
 import java.util.Calendar
 
-class WidgetPresenter(
+class WidgetPresenter @Inject constructor(
     val widgetDataDao: WidgetDataDao,
     val locationProvider: LocationProvider,
     private val currentWeatherWidgetDisplayMapper: CurrentWeatherWidgetDisplayMapper,

@@ -2,6 +2,6 @@ package es.zenritec.widget
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class WidgetSmallLightCode : WidgetSmallCode() {
+@AndroidEntryPoint(WidgetSmallCode::class)
+class WidgetSmallLightCode : Hilt_WidgetSmallLightCode() {
 }

@@ -1,5 +1,7 @@
 package es.zenritec.notifications.presentation
 
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
+
 import android.view.LayoutInflater
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -34,7 +36,7 @@ import es.zenritec.notifications.presentation.composable.NotificationRadioButton
 import es.zenritec.notifications.presentation.composable.NotificationSwitchCtaItem
 import kotlinx.coroutines.flow.update
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class NotificationExtraLocationsFragment :
 	Hilt_NotificationExtraLocationsFragment<NotificationExtraLocationsViewModel, NotificationsExtraLocationsFragmentBinding>() {
 

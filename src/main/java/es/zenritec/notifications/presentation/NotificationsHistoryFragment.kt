@@ -1,5 +1,7 @@
 package es.zenritec.notifications.presentation
 
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
+
 import android.app.NotificationManager
 import android.content.Context
 import android.view.LayoutInflater
@@ -50,7 +52,7 @@ import es.zenritec.notifications.presentation.composable.NotificationSwipeRight
 import es.zenritec.notifications.presentation.model.NotificationHistoryAction
 import es.zenritec.notifications.presentation.model.NotificationHistoryDisplayModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class NotificationsHistoryFragment : Hilt_NotificationsHistoryFragment<NotificationsHistoryViewModel, NotificationsHistoryFragmentBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> NotificationsHistoryFragmentBinding

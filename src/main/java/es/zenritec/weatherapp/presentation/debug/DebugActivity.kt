@@ -1,5 +1,7 @@
 package es.zenritec.weatherapp.presentation.debug
 
+import androidx.appcompat.app.AppCompatActivity
+
 import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
@@ -45,7 +47,7 @@ import es.zenritec.weatherapp.presentation.composable.debug.debugTitleHeader
  * This debug screen combines XML views for the preference switches, which read and write through
  * ConfigurationApi, with a ComposeView whose rows are driven by DebugViewModel state.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class DebugActivity : Hilt_DebugActivity() {
 
     val apiUrls = arrayListOf(

@@ -1,5 +1,7 @@
 package es.zenritec.weatherapp.presentation.receiver
 
+import android.content.BroadcastReceiver
+
 import android.content.Context
 import android.content.Intent
 import com.google.firebase.crashlytics.ktx.crashlytics
@@ -14,7 +16,7 @@ import javax.inject.Inject
  * Refreshes the widgets after an app upgrade and starts the geofencing worker again
  * when geofencing is enabled in the configuration.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BroadcastReceiver::class)
 class AppUpgradeReceiver : Hilt_AppUpgradeReceiver() {
 
     @Inject

@@ -1,5 +1,7 @@
 package es.zenritec.weatherapp.presentation.receiver
 
+import android.content.BroadcastReceiver
+
 import android.content.Context
 import android.content.Intent
 import com.google.firebase.crashlytics.ktx.crashlytics
@@ -16,7 +18,7 @@ import javax.inject.Inject
  * It schedules the widget update, refreshes the widgets and starts the geofencing
  * worker again when geofencing is enabled in the configuration.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BroadcastReceiver::class)
 class BootReceiver : Hilt_BootReceiver() {
 
     @Inject

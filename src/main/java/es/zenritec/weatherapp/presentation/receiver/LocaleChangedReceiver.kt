@@ -1,5 +1,7 @@
 package es.zenritec.weatherapp.presentation.receiver
 
+import android.content.BroadcastReceiver
+
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
@@ -37,7 +39,7 @@ import javax.inject.Inject
  * local weather data, applies the locale from R.string.locale, registers the device again with
  * that language, updates the existing notification channels and refreshes the widgets.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BroadcastReceiver::class)
 class LocaleChangedReceiver : Hilt_LocaleChangedReceiver() {
 
     @Inject

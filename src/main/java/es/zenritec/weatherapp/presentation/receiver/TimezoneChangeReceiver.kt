@@ -1,5 +1,7 @@
 package es.zenritec.weatherapp.presentation.receiver
 
+import android.content.BroadcastReceiver
+
 import android.content.Context
 import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,7 +19,7 @@ import javax.inject.Inject
  * Registers the device again when the time zone changes, sending the stored push token and app
  * version with no locale.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BroadcastReceiver::class)
 class TimezoneChangeReceiver : Hilt_TimezoneChangeReceiver() {
 
     @Inject

@@ -29,8 +29,8 @@ import timber.log.Timber
  * Receives FCM pushes and token refreshes. Hilt fills the injected fields when the service is
  * created, before either callback runs.
  */
-@AndroidEntryPoint
-class MyFirebaseMessagingService : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
 
     @Inject
     lateinit var registerDeviceUseCase: RegisterDeviceUseCase

@@ -28,8 +28,8 @@ import timber.log.Timber
  * HMS counterpart of the FCM service. It has no uninstall-tracking filter and does not pass the
  * token to AppsFlyer.
  */
-@AndroidEntryPoint
-class MyHmsMessageService : HmsMessageService() {
+@AndroidEntryPoint(HmsMessageService::class)
+class MyHmsMessageService : Hilt_MyHmsMessageService() {
 
     @Inject
     lateinit var registerDeviceUseCase: RegisterDeviceUseCase

@@ -91,9 +91,9 @@ import javax.inject.Inject
  *
  * @constructor Creates a MainActivity.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class MainActivity :
-    BaseActivity<MainViewModel, ActivityMainBinding>(),
+    Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
     MainListener,
     MainBillingListener {
     /**

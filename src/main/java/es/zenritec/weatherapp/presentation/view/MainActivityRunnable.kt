@@ -29,7 +29,7 @@ class MainActivityRunnable(
                         with(binding.loadingContainer) {
                             AnimationHandler.fadeIn(
                                 loadingContainer,
-                                action = DispatchAction(10, this@MainActivityRunnable.activity, this)
+                                onEnd = DispatchAction(10, this@MainActivityRunnable.activity, this)
                             )
                         }
                     } catch (e: Exception) {

@@ -16,8 +16,8 @@ import es.zenritec.weather.presentation.viewmodel.MeteogramViewModel
  * Hosts the meteogram navigation graph and passes the point-of-interest extras from the launching
  * intent on as the graph's start arguments.
  */
-@AndroidEntryPoint
-class MeteogramActivity : BaseActivity<MeteogramViewModel, MeteogramActivityLayoutBinding>(),
+@AndroidEntryPoint(BaseActivity::class)
+class MeteogramActivity : Hilt_MeteogramActivity<MeteogramViewModel, MeteogramActivityLayoutBinding>(),
     MainListener {
 
     override val bindingInflater: (LayoutInflater) -> MeteogramActivityLayoutBinding =

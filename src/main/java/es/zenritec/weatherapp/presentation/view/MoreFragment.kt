@@ -1,5 +1,7 @@
 package es.zenritec.weatherapp.presentation.view
 
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
+
 import android.view.LayoutInflater
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
@@ -29,7 +31,7 @@ import es.zenritec.weatherapp.databinding.MoreFragmentBinding
 import es.zenritec.weatherapp.presentation.viewmodel.MoreViewModel
 import kotlinx.coroutines.flow.update
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class MoreFragment : Hilt_MoreFragment<MoreViewModel, MoreFragmentBinding>() {
 
     // Asks the list to scroll back to its first item

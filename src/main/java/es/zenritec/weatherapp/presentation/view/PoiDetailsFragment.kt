@@ -1,5 +1,7 @@
 package es.zenritec.weatherapp.presentation.view
 
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
+
 import android.view.LayoutInflater
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.children
@@ -33,7 +35,7 @@ import timber.log.Timber
  * Hosts a point-of-interest forecast as a list of boxes, some of which are ad slots filled on
  * demand by loadAd.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 internal class PoiDetailsFragment : Hilt_PoiDetailsFragment<PoiDetailsViewModel, PoiDetailsFragmentBinding>() {
 
     var adapter: BoxDisplayModelAdapter? = null

@@ -10,9 +10,9 @@ import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.ski.databinding.SkiTrackMapActivityLayoutBinding
 import es.zenritec.weather.presentation.viewmodel.SkiTrackMapViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class SkiTrackMapActivity :
-    BaseActivity<SkiTrackMapViewModel, SkiTrackMapActivityLayoutBinding>(),
+    Hilt_SkiTrackMapActivity<SkiTrackMapViewModel, SkiTrackMapActivityLayoutBinding>(),
     MainListener {
 
     override val bindingInflater: (LayoutInflater) -> SkiTrackMapActivityLayoutBinding =

@@ -15,8 +15,8 @@ import es.zenritec.weatherapp.databinding.VideoActivityLayoutBinding
 import es.zenritec.weatherapp.presentation.debug.MultiCallback
 import es.zenritec.weatherapp.presentation.viewmodel.VideoViewModel
 
-@AndroidEntryPoint
-class VideoActivity : BaseActivity<VideoViewModel, VideoActivityLayoutBinding>() , MainListener {
+@AndroidEntryPoint(BaseActivity::class)
+class VideoActivity : Hilt_VideoActivity<VideoViewModel, VideoActivityLayoutBinding>() , MainListener {
 
     override val bindingInflater: (LayoutInflater) -> VideoActivityLayoutBinding =
         VideoActivityLayoutBinding::inflate

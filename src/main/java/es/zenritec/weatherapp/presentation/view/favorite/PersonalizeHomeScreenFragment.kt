@@ -29,8 +29,8 @@ import kotlinx.coroutines.flow.update
  * Screen for reordering favorites and toggling home and notification flags. It reports each user
  * action to analytics once, then clears the pending event from the view-model state.
  */
-@AndroidEntryPoint
-class PersonalizeHomeScreenFragment: BaseFragment<PersonalizeHomeScreenViewModel, PersonalizeFavoritesFragmentBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class PersonalizeHomeScreenFragment: Hilt_PersonalizeHomeScreenFragment<PersonalizeHomeScreenViewModel, PersonalizeFavoritesFragmentBinding>() {
     override val bindingInflater: (LayoutInflater) -> PersonalizeFavoritesFragmentBinding =
         PersonalizeFavoritesFragmentBinding::inflate
     override val analyticsStructure: AnalyticsAppStructure

@@ -1,5 +1,7 @@
 package es.zenritec.weatherapp.presentation.view.settings
 
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
+
 import android.view.LayoutInflater
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -34,7 +36,7 @@ import es.zenritec.weatherapp.databinding.SettingsAirQualityFragmentBinding
 import es.zenritec.weatherapp.presentation.composable.settings.SettingAirQualityScaleItem
 import es.zenritec.weatherapp.presentation.viewmodel.SettingsAirQualityViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class SettingsAirQualityFragment : Hilt_SettingsAirQualityFragment<SettingsAirQualityViewModel, SettingsAirQualityFragmentBinding>() {
     override val analyticsScreen: AnalyticsAppStructure
         get() = AnalyticsAppStructure.SettingsAirQuality

@@ -1,5 +1,7 @@
 package es.zenritec.weatherapp.presentation.view.settings
 
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
+
 import android.view.LayoutInflater
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -34,7 +36,7 @@ import es.zenritec.weatherapp.presentation.composable.settings.SettingsUnitsItem
 import es.zenritec.weatherapp.presentation.viewmodel.SettingsViewModel
 import com.clima.weatherapp.R
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 internal class SettingsFragment : Hilt_SettingsFragment<SettingsViewModel, SettingsFragmentBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> SettingsFragmentBinding = SettingsFragmentBinding::inflate

@@ -1,5 +1,7 @@
 package es.zenritec.weatherapp.presentation.view.settings
 
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
+
 import android.view.LayoutInflater
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -36,7 +38,7 @@ import es.zenritec.weatherapp.presentation.viewmodel.SettingsHomePageViewModel
 import com.clima.weatherapp.R
 import kotlinx.coroutines.flow.update
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class SettingsHomePageFragment :
     Hilt_SettingsHomePageFragment<SettingsHomePageViewModel, SettingsHomePageFragmentBinding>() {
 

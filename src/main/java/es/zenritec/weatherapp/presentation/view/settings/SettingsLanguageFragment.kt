@@ -1,5 +1,7 @@
 package es.zenritec.weatherapp.presentation.view.settings
 
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
+
 import android.view.LayoutInflater
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -32,7 +34,7 @@ import es.zenritec.weatherapp.presentation.composable.settings.SettingLanguageIt
 import es.zenritec.weatherapp.presentation.model.SettingsLanguageDisplayModel
 import es.zenritec.weatherapp.presentation.viewmodel.SettingsLanguageViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class SettingsLanguageFragment : Hilt_SettingsLanguageFragment
 <SettingsLanguageViewModel, SettingsLanguageFragmentBinding>() {
 

@@ -1,5 +1,7 @@
 package es.zenritec.weatherapp.presentation.view.subscription
 
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
+
 import android.view.LayoutInflater
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -47,7 +49,7 @@ import es.zenritec.weatherapp.databinding.SubscriptionDetailFragmentBinding
 import es.zenritec.weatherapp.presentation.viewmodel.SubscriptionDetailViewModel
 import org.norvevik.g.utils.GlobalEnvSetting
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class SubscriptionDetailFragment : Hilt_SubscriptionDetailFragment<SubscriptionDetailViewModel, SubscriptionDetailFragmentBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> SubscriptionDetailFragmentBinding = SubscriptionDetailFragmentBinding::inflate

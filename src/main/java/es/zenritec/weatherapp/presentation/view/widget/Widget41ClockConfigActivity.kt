@@ -2,8 +2,8 @@ package es.zenritec.weatherapp.presentation.view.widget
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class Widget41ClockConfigActivity : ClockWidgetConfigActivity() {
+@AndroidEntryPoint(ClockWidgetConfigActivity::class)
+class Widget41ClockConfigActivity : Hilt_Widget41ClockConfigActivity() {
     /**
      * Same widget type as the 5-wide clock; only the clock size differs.
      */

@@ -2,8 +2,8 @@ package es.zenritec.weatherapp.presentation.view.widget
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class Widget51ClockConfigActivity : ClockWidgetConfigActivity() {
+@AndroidEntryPoint(ClockWidgetConfigActivity::class)
+class Widget51ClockConfigActivity : Hilt_Widget51ClockConfigActivity() {
     /**
      * Same widget type as Widget41ClockConfigActivity; clock size 5 is the only difference.
      */

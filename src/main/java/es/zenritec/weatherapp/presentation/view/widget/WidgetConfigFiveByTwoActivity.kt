@@ -5,8 +5,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Configures a 5 by 2 widget; the size is passed to the graph.
  */
-@AndroidEntryPoint
-class WidgetConfigFiveByTwoActivity : WidgetConfigActivity() {
+@AndroidEntryPoint(WidgetConfigActivity::class)
+class WidgetConfigFiveByTwoActivity : Hilt_WidgetConfigFiveByTwoActivity() {
     override val widgetWidth: Int
         get() = 5
     override val widgetHeight: Int

@@ -5,8 +5,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Configures a 4 by 2 widget; the size is passed to the graph.
  */
-@AndroidEntryPoint
-class WidgetConfigFourByTwoActivity : WidgetConfigActivity() {
+@AndroidEntryPoint(WidgetConfigActivity::class)
+class WidgetConfigFourByTwoActivity : Hilt_WidgetConfigFourByTwoActivity() {
     override val widgetWidth: Int
         get() = 4
     override val widgetHeight: Int

@@ -30,9 +30,9 @@ import es.zenritec.coretemp.presentation.extensions.setGone
 import es.zenritec.weatherapp.databinding.WidgetConfigFragmentBinding
 import es.zenritec.weatherapp.presentation.viewmodel.WidgetConfigViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseSharedFragment::class)
 class WidgetConfigFragment :
-    BaseSharedFragment<WidgetConfigViewModel, WidgetConfigFragmentBinding>() {
+    Hilt_WidgetConfigFragment<WidgetConfigViewModel, WidgetConfigFragmentBinding>() {
 
     var tabItems = ArrayList<TabItemDisplayModel>()
 

@@ -5,7 +5,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * The widget config screen hides metadata cards and auto-refresh for this activity.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ClockWidgetConfigActivity::class)
 class WidgetV3MiniConfigActivity : Hilt_WidgetV3MiniConfigActivity() {
     override fun getLayoutMode(): Int {
         return 2
