@@ -300,7 +300,7 @@ class WidgetPresenter @Inject constructor(
                 updateDayById(widget.widgetId, widget.locationId, config)
             // The widgets are redrawn only if both fetches complete without throwing. An exception
             // skips the redraw.
-            WidgetHelper.refreshWidgets(context)
+            WidgetHelper.refreshWeatherWidgets(context)
             } catch (e: Exception) {
                 Firebase.crashlytics.log("updateManualLocatedWidget error")
                 Firebase.crashlytics.recordException(e)
@@ -321,7 +321,7 @@ class WidgetPresenter @Inject constructor(
                 }
                 else -> {}
             }
-            WidgetHelper.refreshWidgets(context)
+            WidgetHelper.refreshWeatherWidgets(context)
         } catch (e: Exception) {
             Firebase.crashlytics.log("updateGeolocatedWidget error")
             Firebase.crashlytics.recordException(e)

@@ -46,7 +46,7 @@ public final class NotificationSetupAction implements Function0 {
                         // isActivatedAction, and the permission model is replaced.
                         newState = NotificationViewModel.NotificationUiState.copy$default(notificationUiState, null, false, false, false, new GeofencingDisplayModel(!notificationUiState.geofencing.isActivatedAction, false, true), new NotificationPermissionDisplayModel(4), 15);
                     } while (!mutableStateFlow.compareAndSet(value, newState));
-                    notificationViewModel.geofencingWorkManagerProvider.cancel();
+                    notificationViewModel.getGeofencingWorkManager().cancel();
                 }
                 // Checked independently of geofencing, so geo notifications are removed even if
                 // geofencing was already off.

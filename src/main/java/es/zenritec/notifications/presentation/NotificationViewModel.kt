@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 internal class NotificationViewModel @Inject constructor(
     private val configurationUseCase: ConfigurationUseCase,
-    private val geofencingWorkManager: GeofencingWorkManagerProvider,
+    val geofencingWorkManager: GeofencingWorkManagerProvider,
     private val locationProvider: LocationProvider,
     private val notificationManagerCompat: NotificationManagerCompat,
     permissionChecker: PermissionHelper,

@@ -30,14 +30,14 @@ class AppUpgradeReceiver : Hilt_AppUpgradeReceiver() {
         // field is read.
         super.onReceive(context, intent)
 
-        WidgetHelper.refreshWidgets(context)
+        WidgetHelper.refreshWeatherWidgets(context)
 
         //Start Geofencing workmanager only if configuration is enabled
         try {
             // A failure reading the flag or starting the worker is only recorded, so the receiver
             // does not crash; the widget refresh above has already run.
             if (configurationUseCase.configurationRepository.isGeofencingEnabled()) {
-                geofencingWorkManager.startGeofencing()
+                geofencingWorkManager.schedule()
             }
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)

@@ -39,14 +39,14 @@ class BootReceiver : Hilt_BootReceiver() {
         // the geofencing restart.
         widgetWorkManager.scheduleForceUpdate(0)
 
-        WidgetHelper.refreshWidgets(context)
+        WidgetHelper.refreshWeatherWidgets(context)
 
         //Start Geofencing workmanager only if configuration is enabled
         try {
             // Failures of the flag read or the worker start are recorded and swallowed so the
             // receiver does not crash.
             if (configurationUseCase.configurationRepository.isGeofencingEnabled()) {
-                geofencingWorkManager.startGeofencing()
+                geofencingWorkManager.schedule()
             }
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)

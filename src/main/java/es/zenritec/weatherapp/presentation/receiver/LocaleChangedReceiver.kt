@@ -122,7 +122,7 @@ class LocaleChangedReceiver : Hilt_LocaleChangedReceiver() {
                         }
 
                         /*Update Widget*/
-                        WidgetHelper.refreshWidgets(context)
+                        WidgetHelper.refreshWeatherWidgets(context)
                     }
                 }
             } catch (e: Exception) {

@@ -244,7 +244,7 @@ class MainActivity :
                 insets
             }
         }
-        WidgetHelper.updateWidgets(applicationContext)
+        WidgetHelper.refreshWeatherWidgets(applicationContext)
         WebView.setWebContentsDebuggingEnabled(false)
         billingProvider.purchaseState().observeFlow(this, { }) { onPurchaseSuccess() }
         billingProvider.billingErrors().observeFlow(this, { }) { onBillingError() }

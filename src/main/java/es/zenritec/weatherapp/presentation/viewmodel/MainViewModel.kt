@@ -109,7 +109,7 @@ class MainViewModel @Inject constructor(
         }
 
         if (configurationUseCase.configurationRepository.isGeofencingEnabled()) {
-            geofencingWorkManager.start()
+            geofencingWorkManager.schedule()
         }
 
     }
