@@ -38,10 +38,10 @@ import es.zenritec.coretemp.presentation.viewmodel.activityViewModelLazy
 import es.zenritec.storage.data.api.ConfigurationApi
 import es.zenritec.weatherapp.presentation.composable.debug.DebugDialog
 import es.zenritec.weatherapp.presentation.composable.debug.MapDialog
-import es.zenritec.weatherapp.presentation.composable.debug.debugFakeLocation
-import es.zenritec.weatherapp.presentation.composable.debug.debugFakeLocationBox
-import es.zenritec.weatherapp.presentation.composable.debug.debugSwitchItem
-import es.zenritec.weatherapp.presentation.composable.debug.debugTitleHeader
+import es.zenritec.weatherapp.presentation.composable.debug.DebugFakeLocation
+import es.zenritec.weatherapp.presentation.composable.debug.DebugFakeLocationBox
+import es.zenritec.weatherapp.presentation.composable.debug.DebugSwitchItem
+import es.zenritec.weatherapp.presentation.composable.debug.DebugTitleHeader
 
 /**
  * This debug screen combines XML views for the preference switches, which read and write through
@@ -291,11 +291,11 @@ class DebugActivity : Hilt_DebugActivity() {
                     Column (modifier = Modifier.background(color = MaterialTheme.colors.surface)){
                         HorizontalDivider()
                         // TESTING ADS ------------------------------------------------------------------
-                        debugTitleHeader(title = "Testing ads")
+                        DebugTitleHeader(title = "Testing ads")
                         // The new value is computed by inverting the current state rather than
                         // taking the switch's argument, and isChecked follows the state flow. The
                         // switch only moves once the view model emits.
-                        debugSwitchItem(
+                        DebugSwitchItem(
                             title = "Use test devices for ads?",
                             isChecked = state.value.useTestDevicesForAds,
                             onCheckedChange = {
@@ -318,7 +318,7 @@ class DebugActivity : Hilt_DebugActivity() {
                                 isStickyDialogOpen.value = true
                             },
                         )
-                        debugSwitchItem(
+                        DebugSwitchItem(
                             title = "Force delay inters until action",
                             isChecked = state.value.forceDelayInter,
                             onCheckedChange = {
@@ -331,15 +331,15 @@ class DebugActivity : Hilt_DebugActivity() {
                         HorizontalDivider()
 
                         // LOCATION ------------------------------------------------------------------
-                        debugTitleHeader(title = "Location")
-                        debugSwitchItem(
+                        DebugTitleHeader(title = "Location")
+                        DebugSwitchItem(
                             title = "Activate fake location",
                             isChecked = state.value.isFakeLocationDebugEnabled,
                             onCheckedChange = {
                                 viewModel.setIsFakeLocationDebugEnabled(!state.value.isFakeLocationDebugEnabled)
                             },
                         )
-                        debugFakeLocation(
+                        DebugFakeLocation(
                             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.default_med_dim)),
                             value = state.value.fakeLocation,
                             isDebugEnabled = state.value.isFakeLocationDebugEnabled,
@@ -362,21 +362,21 @@ class DebugActivity : Hilt_DebugActivity() {
                         HorizontalDivider()
 
                         // ANALYTICS -----------------------------------------------------------------
-                        debugSwitchItem(
+                        DebugSwitchItem(
                             title = "Save analytics screenview file",
                             isChecked = state.value.isAnalyticsScreenViewFilesEnabled,
                             onCheckedChange = {
                                 viewModel.setIsAnalyticsScreenViewFilesEnabled(!state.value.isAnalyticsScreenViewFilesEnabled)
                             },
                         )
-                        debugSwitchItem(
+                        DebugSwitchItem(
                             title = "Save analytics clicks file",
                             isChecked = state.value.isAnalyticsEventFilesEnabled,
                             onCheckedChange = {
                                 viewModel.setIsAnalyticsEventFilesEnabled(!state.value.isAnalyticsEventFilesEnabled)
                             },
                         )
-                        debugSwitchItem(
+                        DebugSwitchItem(
                             title = "Save ads request file",
                             isChecked = state.value.isAdsFilesEnabled,
                             onCheckedChange = {
@@ -390,7 +390,7 @@ class DebugActivity : Hilt_DebugActivity() {
                         var apiVersion by remember {
                             mutableStateOf(state.value.debugApiVersion)
                         }
-                        debugFakeLocationBox(
+                        DebugFakeLocationBox(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = dimensionResource(R.dimen.default_med_dim)),
@@ -406,7 +406,7 @@ class DebugActivity : Hilt_DebugActivity() {
                         HorizontalDivider()
 
                         // SUBSCRIBED TOPICS ---------------------------------------------------------
-                        debugTitleHeader(title = "Subscribed topics")
+                        DebugTitleHeader(title = "Subscribed topics")
 
                         SimpleTextItem(
                             title = "Language ${state.value.languageTopics}",

@@ -13,7 +13,7 @@ import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.view.BaseFragment
 import es.zenritec.weatherapp.databinding.VideoActivityLayoutBinding
 import es.zenritec.weatherapp.presentation.debug.MultiCallback
-import es.zenritec.weatherapp.presentation.viewmodel.VideoViewModel
+import es.zenritec.video.presentation.VideoViewModel
 
 @AndroidEntryPoint(BaseActivity::class)
 class VideoActivity : Hilt_VideoActivity<VideoViewModel, VideoActivityLayoutBinding>() , MainListener {

@@ -44,7 +44,7 @@ fun DebugDialog(
                 verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.default_x_small_margin)),
                 horizontalAlignment = Alignment.Start
             ) {
-                debugTitleHeader(title)
+                DebugTitleHeader(title)
 
                 // With an empty options list only the title header is shown.
                 options.forEachIndexed { index, pair ->
