@@ -147,7 +147,7 @@ class MainActivityResultHandler(
                                     (it as NavigationFragment).uri == item.uri
                                 }
                                 if (fragment != null) {
-                                    activity.mapFragments[index] = fragment as NavigationFragment
+                                    activity.navigationFragments[index] = fragment as NavigationFragment
                                 }
                             }
                         }
@@ -155,7 +155,7 @@ class MainActivityResultHandler(
                         // the tabs but keep the existing adapter.
                         pager.showWithNoSwipeWithDefaults(
                             NavigationAdapter(
-                                activity.mapFragments,
+                                activity.navigationFragments,
                                 items.size,
                                 activity.lifecycle,
                                 activity.supportFragmentManager,

@@ -95,7 +95,7 @@ abstract class BaseWeatherViewModel(
     /***************************
      * LiveData called in Fragments *
      ***************************/
-    private val homeContentData = SafeLiveData<Triple<List<BoxDisplayModel>, BoxConfiguration?, String?>>()
+    protected val homeContentData = SafeLiveData<Triple<List<BoxDisplayModel>, BoxConfiguration?, String?>>()
     val homeContentExposed = homeContentData
 
     private val hourComponentData = MutableLiveData<Any>()

@@ -4,7 +4,7 @@ import es.zenritec.core.domain.extensions.isNotNull
 import es.zenritec.coretemp.presentation.helpers.WrapHelper
 
 internal suspend fun BaseWeatherViewModel.loadDays(cityName: String) {
-    val coords = resolveCoordinates(cityName)
+    val coords = getCoordinates(cityName)
     // Resolved coordinates take priority over the current POI.
     if (coords.isNotNull()) {
         val latitude = coords!!.first.toDouble()

@@ -257,7 +257,7 @@ class HomeViewModel @Inject constructor(
         isOpen: Boolean,
         isScrolling: Boolean,
     ): BoxConfiguration {
-        val homeData = homeContentLiveData.value
+        val homeData = homeContentData.value
 
         // The loaded configuration is copied with fresh flags and the current time on every call.
         if (homeData != null && homeData.third != null) {
@@ -458,7 +458,7 @@ class HomeViewModel @Inject constructor(
             // Coordinates are tried first, then the current POI. With neither, an error with a
             // retry is posted and nothing is requested. Every error wraps a retry that reruns this
             // whole lookup.
-            val coords = resolveCoordinates(null)
+            val coords = getCoordinates(null)
             if (coords.isNotNull()) {
                 getWeatherSegmentsUseCase.getWeatherSegments(
                     coords!!.first,
@@ -504,12 +504,12 @@ class HomeViewModel @Inject constructor(
             when (val locationResult = locationProvider.getCurrentLocation()) {
                 is DataResponse.OtherResponse<Pair<Double, Double>> -> {
                     (locationResult.error as? LocationError)?.let(::postLocationError)
-                    homeContentLiveData.value = null
+                    homeContentData.value = null
                 }
                 is DataResponse.SuccessResponse<Pair<Double, Double>> -> {
                     val geoPos = locationResult.data
                     locationMode = "gps"
-                    loadHomeByCoordinates(
+                    loadDataByCoordinates(
                         geoPos.first,
                         geoPos.second,
                     )
@@ -518,7 +518,7 @@ class HomeViewModel @Inject constructor(
                 }
                 is DataResponse.ErrorResponse<Pair<Double, Double>> -> {
                     postLocationError(LocationError.GPS_WEAK)
-                    homeContentLiveData.value = null
+                    homeContentData.value = null
                 }
             }
         }

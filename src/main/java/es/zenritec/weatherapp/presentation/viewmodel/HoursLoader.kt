@@ -12,7 +12,7 @@ internal suspend fun BaseWeatherViewModel.loadHours(
 ) {
     // Coordinates come first. Otherwise the given poi is used, which cannot be null, so there is
     // no error-only branch like the days loader has.
-    val coords = resolveCoordinates(cityName)
+    val coords = getCoordinates(cityName)
     if (coords.isNotNull()) {
         val latitude = coords!!.first.toDouble()
         val longitude = coords.second.toDouble()

@@ -116,8 +116,8 @@ class PoiDetailsViewModel @Inject constructor(
     ): BoxConfiguration {
         // When a configuration is already published, copying it keeps its callbacks and changes
         // only the two feature flags and the introduction-layer flag. A new configuration with
-        // every callback wired is built only while homeContentLiveData has no value.
-        val currentConfig = homeContentLiveData.value?.second
+        // every callback wired is built only while homeContentData has no value.
+        val currentConfig = homeContentData.value?.second
         // isShowIntroductionLayerVisible is set from the subscription state on every call, so it
         // follows changes in billing.
         return currentConfig?.copy(

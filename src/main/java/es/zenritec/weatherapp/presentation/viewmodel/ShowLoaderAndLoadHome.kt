@@ -10,5 +10,5 @@ internal suspend fun BaseWeatherViewModel.showLoaderAndLoadHome(forceRefresh: Bo
     // coordinates.
     showLoader(100L, forceRefresh)
     delay(1000L)
-    loadHomeByCoordinates(latitude, longitude, locationName)
+    loadDataByCoordinates(latitude, longitude, locationName)
 }
