@@ -18,12 +18,12 @@ internal fun SplashViewModel.checkPermissionsRoutine() {
         // First run with neither location nor manual POI: ask once, record it, and enable default
         // alert types.
         permissionsPending = true
-        configurationUseCase.putBoolean("is_show_new_warning_home_design", true)
+        configurationUseCase.setBoolean("is_show_new_warning_home_design", true)
         uiStateFlow.update { it.copy(requestPermissions = Unit) }
         configurationUseCase.repository.setAskPermission()
-        configurationUseCase.setTypeEnabled(NotificationsConfigTypes.PRECIPITATIONS.key, true)
-        configurationUseCase.setTypeEnabled(NotificationsConfigTypes.WARNINGS.key, true)
-        configurationUseCase.setTypeEnabled(NotificationsConfigTypes.POLLEN.key, true)
+        configurationUseCase.setTypeEnabled(NotificationsConfigTypes.PRECIPITATIONS, true)
+        configurationUseCase.setTypeEnabled(NotificationsConfigTypes.WARNINGS, true)
+        configurationUseCase.setTypeEnabled(NotificationsConfigTypes.POLLEN, true)
     } else if (hasGeoLocation.not() && hasManualPoi.not()) {
         // Permission was already asked and there is still no location, so the request is cleared,
         // not repeated.

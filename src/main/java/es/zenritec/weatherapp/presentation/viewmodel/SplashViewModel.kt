@@ -235,7 +235,7 @@ class SplashViewModel @Inject constructor(
         // With migration enabled, settings are never loaded here. The incentive callback passes
         // its url to getSettingsSuccess in place of a deep link.
         if (isMigrationEnabled) {
-            screenFlow.value = ScreenFlowStatus.IncentiveFlow.ShowIncentive(
+            _screenFlow.value = ScreenFlowStatus.IncentiveFlow.ShowIncentive(
                 ScreenFlowStatus.IncentiveTypeFlow.DefaultIncentiveFlow.ShowForceUpdateClima { url ->
                     getSettingsSuccess(url)
                 }
@@ -308,7 +308,7 @@ class SplashViewModel @Inject constructor(
 
         if (!configurationUseCase.getBoolean("is_home_swipe")) {
             configurationRepository.refresh()
-            configurationUseCase.putBoolean("is_show_steeper_tooltip_in_this_session", false)
+            configurationUseCase.setBoolean("is_show_steeper_tooltip_in_this_session", false)
         }
 
         viewModelScope.launch { configureAutomaticNotificationsRoutine() }

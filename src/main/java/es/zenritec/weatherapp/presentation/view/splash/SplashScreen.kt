@@ -94,12 +94,15 @@ fun SplashScreenContent(
     val permissionGranted = remember { mutableStateOf(false) }
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
 
+    val startChecks = remember(viewModel, fromWidget) { SplashDismissAction(viewModel, fromWidget, false) }
+    val syncState = remember(viewModel, onInAppEvent, onScreenView) {
+        SplashStateSync(viewModel, onInAppEvent, analyticsScreen, onScreenView, permissionGranted, lastScreen)
+    }
+
     BaseContent(
         onDestroy = {},
-        onCreate = remember(viewModel, fromWidget) { SplashDismissAction(viewModel, fromWidget, false) },
-        onResume = remember(viewModel, onInAppEvent, onScreenView) {
-            SplashStateSync(viewModel, onInAppEvent, analyticsScreen, onScreenView, permissionGranted, lastScreen)
-        }
+        onCreate = { startChecks.invoke() },
+        onResume = { syncState.invoke() }
     ) {
         // The ads of the home are preloaded as soon as the splash knows them
         LaunchedEffect(uiState.value.adsData, block = splashPreloadAdsEffect(uiState, onPreloadAd, context))
