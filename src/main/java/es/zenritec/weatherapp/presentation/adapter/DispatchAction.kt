@@ -32,10 +32,10 @@ class DispatchAction(
                     DialogInfoDisplayModel(
                         message = "",
                         title = activity.getString(flow.error.titleRes),
-                        firstAction = flow.error.closeTextRes?.let { res ->
+                        actionLeft = flow.error.closeTextRes?.let { res ->
                             DefaultButtonDisplayModel(activity.getString(res)) { flow.negativeAction {} }
                         },
-                        secondAction = DefaultButtonDisplayModel(activity.getString(flow.error.actionTextRes)) {
+                        actionRight = DefaultButtonDisplayModel(activity.getString(flow.error.actionTextRes)) {
                             flow.positiveAction {}
                         }
                     )

@@ -1216,13 +1216,13 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                         DialogInfoDisplayModel(
                             message = "",
                             title = getString(flow.dialogInfoType.titleRes),
-                            firstAction = flow.dialogInfoType.closeTextRes?.let { res ->
+                            actionLeft = flow.dialogInfoType.closeTextRes?.let { res ->
                                 DefaultButtonDisplayModel(
                                     getString(res),
                                     null
                                 )
                             },
-                            secondAction = DefaultButtonDisplayModel(
+                            actionRight = DefaultButtonDisplayModel(
                                 getString(flow.dialogInfoType.actionTextRes),
                                 flow.dialogInfoType.getAction()
                             )
