@@ -1,5 +1,6 @@
 package es.zenritec.weatherapp.presentation.view.pager
 
+import es.zenritec.coretemp.presentation.view.BaseFragment
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -36,7 +37,7 @@ import java.util.Hashtable
 /**
  * Fragmento del carrusel
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 @Suppress("TooManyFunctions")
 @StabilityInferred(parameters = 0)
 class HomePagerFragment :
@@ -174,8 +175,8 @@ class HomePagerFragment :
                                     trackIntelligentEvent(
                                         IntelligentEventDisplayModel(
                                             screenName = analyticsHelper.getScreenName(),
-                                            eventType = EventType.Swipe.value,
-                                            swipeIndex = if (position < 3) {
+                                            type = EventType.Swipe,
+                                            otherInfo = if (position < 3) {
                                                 (position + 1).toString()
                                             } else {
                                                 "3+"
