@@ -180,7 +180,7 @@ class PssPeriodDataDisplayMapper @Inject constructor(): WeatherBaseDisplayMapper
                             }
 
                             val infoDisplayModel = listOf(
-                                PssInfoType.Clock(data = clockDataModel),
+                                PssInfoType.Clock(hour = clockDataModel),
                                 PssInfoType.PrecipitationType(precipitationType),
                                 PssInfoType.IntensityType(intensity)
                             )
@@ -189,7 +189,7 @@ class PssPeriodDataDisplayMapper @Inject constructor(): WeatherBaseDisplayMapper
                         } else {
                             // For the same title, the pending bar is kept and given this hour's
                             // amount through withValue.
-                            lastBarInfoModel = lastBarInfoModel?.withValue(rainAmount)
+                            lastBarInfoModel = lastBarInfoModel?.let { PssBarInfoDisplayModel.withValue(it, rainAmount) }
                         }
                     }
                 }
@@ -216,7 +216,7 @@ class PssPeriodDataDisplayMapper @Inject constructor(): WeatherBaseDisplayMapper
                     // Example: 2 on a snow axis ending at 5, next to a rain axis ending at 15,
                     // becomes 2 / 5 * 15 = 6.
                     snowData = snowData.map { item ->
-                        item.withValue((item.value / (snowAxisTicks?.lastOrNull() ?: 1f)) * rainMaximum)
+                        PssBarInfoDisplayModel.withValue(item, (item.value / (snowAxisTicks?.lastOrNull() ?: 1f)) * rainMaximum)
                     }
                 }
 
@@ -225,7 +225,7 @@ class PssPeriodDataDisplayMapper @Inject constructor(): WeatherBaseDisplayMapper
                         // Rescaled values are looked up by title, so the first snow bar with a
                         // matching title supplies the value.
                         val bySnow = snowData.find { it.title == item.title }
-                        item.withValue(bySnow?.value ?: item.value)
+                        PssBarInfoDisplayModel.withValue(item, bySnow?.value ?: item.value)
                     } else {
                         item
                     }
@@ -238,14 +238,14 @@ class PssPeriodDataDisplayMapper @Inject constructor(): WeatherBaseDisplayMapper
                 rainAxisTicks?.let {
                     // Decimals are shown when any tick is fractional, such as with a snow step of
                     // 1.6.
-                    PssChartLegend(PssLegendUnits.RAIN, ticks = it, withDecimals = it.any { tick -> tick != tick.toInt().toFloat() })
+                    PssChartLegend(PssLegendUnits.RAIN, values = it, isWithDecimals = it.any { tick -> tick != tick.toInt().toFloat() })
                 },
                 snowAxisTicks?.let {
-                    PssChartLegend(PssLegendUnits.SNOW, ticks = it, withDecimals = it.any { tick -> tick != tick.toInt().toFloat() })
+                    PssChartLegend(PssLegendUnits.SNOW, values = it, isWithDecimals = it.any { tick -> tick != tick.toInt().toFloat() })
                 }
             )
 
-            return PssChartDisplayModel(chartItemsType, legends, weatherDataByHour = sortedWeatherDataByHour)
+            return PssChartDisplayModel(chartItemsType, legends, values = sortedWeatherDataByHour)
         }
 
         private val List<PssBarInfoDisplayModel>.maximumValue: Float

@@ -7,7 +7,7 @@ package es.zenritec.pss.presentation.model
  * y axis and the values of the chart.
  */
 data class PssChartDisplayModel(
-    val legend: List<PssChartLegend>,
-    val yTitles: ArrayList<String>,
-    val values: ArrayList<PssBarInfoDisplayModel>,
+    val legend: List<PssChartItemType>,
+    val yTitles: List<PssChartLegend>,
+    val values: List<PssBarInfoDisplayModel>,
 )

@@ -11,6 +11,6 @@ package es.zenritec.pss.presentation.model
  */
 data class PssChartLegend(
     val units: PssLegendUnits,
-    val values: List<String>,
+    val values: List<Float>,
     val isWithDecimals: Boolean,
 )
