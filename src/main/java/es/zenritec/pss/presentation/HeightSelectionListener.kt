@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class HeightSelectionListener(
+internal class HeightSelectionListener(
     private val fragment: PssRainGraphFragment,
     private val selectedIndex: MutableIntState,
     private val heightsState: State<PssRainGraphViewModel.UiState>

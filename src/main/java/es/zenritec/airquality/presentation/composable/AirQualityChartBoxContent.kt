@@ -49,7 +49,7 @@ internal class AirQualityChartBoxContent(
     private val selectedPointIndex: MutableIntState,
     private val itemClicked: MutableState<Boolean>,
     private val chartHorizontalOffset: MutableIntState
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
 
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.setDesignInfoProvider
 /**
  * Registers the [Measurer2] as design info provider in the semantics.
  */
-class ConstraintDesignInfo(private val measurer: Measurer2) : (SemanticsPropertyReceiver) -> Unit {
+internal class ConstraintDesignInfo(private val measurer: Measurer2) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         // Runs inside a semantics block, so the provider is attached to that node's semantics.
         setDesignInfoProvider(receiver, measurer)

@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.setDesignInfoProvider
 
-class ConstraintLayoutDesignInfo(val measurer: Measurer2) : (SemanticsPropertyReceiver) -> Unit {
+internal class ConstraintLayoutDesignInfo(val measurer: Measurer2) : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Exposes the measurer through semantics as design info for tooling.
      */

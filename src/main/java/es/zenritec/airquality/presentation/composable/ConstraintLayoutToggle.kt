@@ -3,7 +3,7 @@ package es.zenritec.airquality.presentation.composable
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class ConstraintLayoutToggle(
+internal class ConstraintLayoutToggle(
     val toggleState: MutableState<Boolean>,
     val constraintSet: ConstraintSetForInlineDsl
 ): Function0<Unit> {
@@ -11,6 +11,6 @@ class ConstraintLayoutToggle(
         toggleState.value = !toggleState.value
         // Marking the set dirty right after the flip makes the next measure recompute the
         // constraints.
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

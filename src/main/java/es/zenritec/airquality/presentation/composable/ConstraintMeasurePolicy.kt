@@ -13,7 +13,7 @@ import androidx.constraintlayout.compose.Measurer2
 /**
  * [MeasurePolicy] that measures and places the children through the ConstraintLayout [Measurer2].
  */
-class ConstraintMeasurePolicy(
+internal class ConstraintMeasurePolicy(
     private val expandedState: MutableState<String>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,

@@ -18,7 +18,7 @@ import es.zenritec.core.presentation.theme.robotoCondensedTypography
  */
 internal class PollutantTabContent(
     private val hourlyModel: AirQualityHourlyDisplayModel
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

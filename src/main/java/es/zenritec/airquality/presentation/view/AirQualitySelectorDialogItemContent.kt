@@ -11,7 +11,7 @@ import es.zenritec.airquality.presentation.model.AirQualityMethodDisplayModel
 private class AirQualitySelectorDialogItemContent(
     private val items: List<AirQualityMethodDisplayModel>,
     private val dialog: AirQualitySelectorBottomSheetDialog
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val selectedMethod = items[index]

@@ -13,6 +13,6 @@ private class AirQualitySelectorDialogToggle(
     override fun invoke() {
         expandedState.value = expandedState.value.not()
         // Without this, the constraint set is not recomputed on the next measure after the toggle.
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

@@ -18,7 +18,7 @@ import java.util.LinkedHashMap
  * Measure policy that hands both sizing and placement to Measurer2, using the given constraint
  * set.
  */
-class SelectorDialogItemMeasurePolicy(
+internal class SelectorDialogItemMeasurePolicy(
     val preMeasureState: MutableState<Unit>,
     val measurer: Measurer2,
     val constraintSet: ConstraintSetForInlineDsl,

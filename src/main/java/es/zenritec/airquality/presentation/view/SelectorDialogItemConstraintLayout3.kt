@@ -10,7 +10,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
  * Callback for helper changes. It flips the flag that a measure policy reads and flags the
  * constraint set.
  */
-class SelectorDialogItemHelpersChanged(
+internal class SelectorDialogItemHelpersChanged(
     val toggleState: MutableState<Boolean>,
     val constraintSet: ConstraintSetForInlineDsl,
 ) : Function0<Unit> {

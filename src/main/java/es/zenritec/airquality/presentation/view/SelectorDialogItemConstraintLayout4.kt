@@ -10,7 +10,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 /**
  * Semantics block that sets designInfoProvider to the Measurer2 that measures this layout.
  */
-class SelectorDialogItemDesignInfo(
+internal class SelectorDialogItemDesignInfo(
     val measurer: Measurer2,
 ) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 /**
  * Gives the nested layout's semantics the measurer that measures it, as its designInfoProvider.
  */
-class SelectorDialogItemInnerDesignInfo(
+internal class SelectorDialogItemInnerDesignInfo(
     val measurer: Measurer2,
 ) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
  * Helpers callback for the inner content. It flips the toggle that the inner measure policy reads
  * and marks the inner constraint set as dirty.
  */
-class SelectorDialogItemInnerHelpersChanged(
+internal class SelectorDialogItemInnerHelpersChanged(
     val toggleState: MutableState<Boolean>,
     val constraintSet: ConstraintSetForInlineDsl,
 ) : Function0<Unit> {

@@ -18,7 +18,7 @@ import java.util.LinkedHashMap
  * Measure policy of the nested layout. It reads contentTracker before measuring and the helpers
  * toggle after, so a change in either starts a new measure.
  */
-class SelectorDialogItemInnerMeasurePolicy(
+internal class SelectorDialogItemInnerMeasurePolicy(
     val preMeasureState: MutableState<Unit>,
     val measurer: Measurer2,
     val constraintSet: ConstraintSetForInlineDsl,

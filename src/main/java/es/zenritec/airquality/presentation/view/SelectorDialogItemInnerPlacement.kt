@@ -12,7 +12,7 @@ import java.util.LinkedHashMap
  * Placement block. The measurer, measurables and placeables must all come from the same measure
  * pass, because performLayout places what that pass recorded.
  */
-class SelectorDialogItemInnerPlacement(
+internal class SelectorDialogItemInnerPlacement(
     val measurer: Measurer2,
     val measurables: List<Measurable>,
     val placeables: LinkedHashMap<Measurable, Placeable>,

@@ -9,7 +9,7 @@ import es.zenritec.pollen.presentation.model.PollenDisplayModel
  * Renders one PollenRegionItem per index, always with the third argument false.
  */
 class PollenItemsContent(private val items: List<PollenDisplayModel>) :
-    @Composable LazyItemScope.(index: Int) -> Unit {
+    @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(lazyItemScope: LazyItemScope, index: Int) {
         // The index must be within items, or the lookup throws.

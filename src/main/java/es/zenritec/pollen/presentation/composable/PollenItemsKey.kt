@@ -5,7 +5,7 @@ import es.zenritec.pollen.presentation.model.PollenDisplayModel
 class PollenItemsKey(
     private val keyFactory: PollenItemsKeyFactory,
     private val items: List<PollenDisplayModel>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     /**
      * Throws IndexOutOfBoundsException for an index outside items; otherwise the key is always
      * null.

@@ -3,7 +3,7 @@ package es.zenritec.pollen.presentation.composable
 /**
  * Every index throws NullPointerException; the Nothing return type means no value ever comes back.
  */
-object PollenItemsThrowing : (index: Int) -> Nothing {
+object PollenItemsThrowing : (Int) -> Nothing {
     override fun invoke(index: Int): Nothing {
         throw NullPointerException()
     }

@@ -18,7 +18,7 @@ import com.clima.weatherapp.R
 class PollenRegionDetailsHeaderItem(
     private val horizontalPadding: Dp,
     private val verticalPadding: Dp
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(lazyItemScope: LazyItemScope) {
         // The title is padded from the start and top only by the constructor values.

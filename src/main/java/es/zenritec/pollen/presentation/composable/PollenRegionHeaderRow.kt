@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import es.zenritec.core.presentation.composable.component.HorizontalDivider
 import com.clima.weatherapp.R
 
-class PollenRegionHeaderRow(private val padding: Dp) : @Composable LazyItemScope.() -> Unit {
+class PollenRegionHeaderRow(private val padding: Dp) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(lazyItemScope: LazyItemScope) {
         // Inside a LazyColumn the height is unbounded, so fillMaxSize fills only the width. The

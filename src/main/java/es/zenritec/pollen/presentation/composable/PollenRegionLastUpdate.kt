@@ -20,7 +20,7 @@ class PollenRegionLastUpdate(
     private val uiState: State<PollenRegionDetailsViewModel.UiState>,
     private val context: Context,
     private val padding: Dp
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(lazyItemScope: LazyItemScope) {
         // A null lastUpdate draws nothing. Otherwise the text is the label plus ": " and the

@@ -24,7 +24,7 @@ class PollenRegionTabsItem(
     private val scope: CoroutineScope,
     private val listState: LazyListState,
     private val uiState: State<PollenRegionDetailsViewModel.UiState>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(lazyItemScope: LazyItemScope) {
         // With no tabs, neither the tab bar nor its divider is drawn.

@@ -33,7 +33,7 @@ import timber.log.Timber
  * Serves weather segments cache first and calls the API only when no valid cached segment exists
  * for the poi.
  */
-class WeatherSegmentRepository(
+internal class WeatherSegmentRepository(
     private val weatherSegmentsService: WeatherSegmentsService,
     private val weatherSegmentsDao: WeatherSegmentDao,
     private val weatherSegmentDbMapper: WeatherSegmentDbMapper,

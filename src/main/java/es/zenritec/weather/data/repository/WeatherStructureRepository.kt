@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.flow
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-class WeatherStructureRepository(val api: WeatherStructureApi,
+internal class WeatherStructureRepository(val api: WeatherStructureApi,
                                  val entityMapper: WeatherStructureEntityMapper,
                                  val currentConditionsDao: CurrentConditionsDao,
                                  val structureDao: StructureDao,

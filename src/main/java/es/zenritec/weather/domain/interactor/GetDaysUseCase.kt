@@ -7,7 +7,7 @@ import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class GetDaysUseCase(
+class GetDaysUseCase(
     private val daysRepositoryContract: DaysRepositoryContract,
     configurationRepository: ConfigurationRepositoryContract,
     dispatcher: CoroutineDispatcher

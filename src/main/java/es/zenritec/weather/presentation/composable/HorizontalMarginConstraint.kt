@@ -3,6 +3,7 @@ package es.zenritec.weather.presentation.composable
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.atMost
 
 /**
  * Pins the element to the top of its parent, centered horizontally with the given margin,
@@ -30,6 +31,6 @@ class HorizontalMarginConstraint(
 
         // Takes the width between both margins, capped at maxWidth. With a 400dp parent, 16dp
         // margins and maxWidth 320dp, width is 320dp and sits 40dp from each edge.
-        scope.width = Dimension.fillToConstraints.atMost(dp = maxWidth)
+        scope.width = Dimension.fillToConstraints.atMost(maxWidth)
     }
 }

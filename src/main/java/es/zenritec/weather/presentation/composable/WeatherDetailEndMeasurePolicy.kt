@@ -43,7 +43,7 @@ internal class WeatherDetailEndMeasurePolicy(
         endState.value
         // The reported size comes from the measurer, not the constraints.
         return layout(size.width, size.height) {
-            measurer.performLayout(this, measurables, placeables)
+            with(measurer) { performLayout(measurables, placeables) }
         }
     }
 }

@@ -12,8 +12,8 @@ private class WeatherDetailLayoutBlock(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeables: LinkedHashMap<Measurable, Placeable>,
-) : Placeable.PlacementScope.() -> Unit {
+) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.performLayout(placementScope, measurables, placeables)
+        with(measurer) { placementScope.performLayout(measurables, placeables) }
     }
 }

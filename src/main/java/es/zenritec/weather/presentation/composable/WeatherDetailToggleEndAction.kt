@@ -13,6 +13,6 @@ internal class WeatherDetailToggleEndAction(
      */
     override fun invoke() {
         toggleState.value = !toggleState.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

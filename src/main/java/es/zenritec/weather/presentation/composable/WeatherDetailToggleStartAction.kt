@@ -14,6 +14,6 @@ internal class WeatherDetailToggleStartAction(
      */
     override fun invoke() {
         toggleState.value = !toggleState.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

@@ -15,7 +15,7 @@ import java.time.ZonedDateTime
  * The helpers live in the companion so subclasses and other mappers can call them without an
  * instance.
  */
-internal abstract class BaseWeatherItemDetailDisplayMapper<DomainModel, DisplayModel> : BaseDisplayMapper<DomainModel, DisplayModel>() {
+abstract class BaseWeatherItemDetailDisplayMapper<DomainModel, DisplayModel> : BaseDisplayMapper<DomainModel, DisplayModel>() {
 
     companion object {
         /**

@@ -13,7 +13,7 @@ import javax.inject.Inject
 /**
  * The warnings list may be null or empty, and then every day gets a null severity.
  */
-internal class DayInfoDisplayMapper @Inject constructor() :
+class DayInfoDisplayMapper @Inject constructor() :
     WeatherBaseDisplayMapper<Pair<List<DayInfo>, List<Warning>?>, List<DayDisplayModel>>() {
     companion object {
         /**
