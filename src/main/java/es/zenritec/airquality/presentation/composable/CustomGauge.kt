@@ -100,15 +100,15 @@ fun CustomGauge(
                 .fillMaxSize()
                 .rotate(143f),
             onDraw = {
-                drawCircularGauge(
-                    animated = animated,
-                    firstColor = firstColor,
-                    secondColor = secondColor,
-                    surfaceColor = surfaceColor,
-                    parentSize = parentSize,
-                    animatedAngle = angle,
-                    animatedShadowAngle = shadowAngle
-                )
+                CircularGaugeDraw(
+                    isLarge = animated,
+                    trackColor = firstColor,
+                    progressColor = secondColor,
+                    indicatorColor = surfaceColor,
+                    size = mutableStateOf(parentSize),
+                    sweepAngle = mutableStateOf(angle),
+                    tailAngle = mutableStateOf(shadowAngle)
+                ).invoke(this)
             }
         )
 

@@ -3,6 +3,6 @@ package es.zenritec.airquality.presentation.view
 /**
  * Returns null for every item, so no item gets an explicit key.
  */
-private object AirQualitySelectorDialogItemKey : Function1<Any?, Any?> {
+internal object AirQualitySelectorDialogItemKey : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? = null
 }

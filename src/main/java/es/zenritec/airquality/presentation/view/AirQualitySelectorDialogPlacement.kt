@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Measurer2
  * Places the children measured by the policy. It must receive the same placeables map that
  * measurement filled.
  */
-private class AirQualitySelectorDialogPlacement(
+internal class AirQualitySelectorDialogPlacement(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeables: LinkedHashMap<Measurable, Placeable>

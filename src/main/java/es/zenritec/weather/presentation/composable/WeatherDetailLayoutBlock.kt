@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Measurer2
  * Placement block for the layout. It places the given measurables using the placeables already
  * measured for them.
  */
-private class WeatherDetailLayoutBlock(
+internal class WeatherDetailLayoutBlock(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeables: LinkedHashMap<Measurable, Placeable>,

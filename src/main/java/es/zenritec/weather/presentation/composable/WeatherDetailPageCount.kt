@@ -13,7 +13,7 @@ private class WeatherDetailPageCount(
      */
     override fun invoke(): Int {
         val state = uiState.value
-        val detailDisplayModel = state.weatherDetailData!!.second
+        val detailDisplayModel = state.weatherDetailData!!.first
         return detailDisplayModel.weatherDetailDisplayModel.size
     }
 }

@@ -43,7 +43,7 @@ internal class WeatherDetailStartMeasurePolicy(
         return layout(
             size.width,
             size.height,
-            placementBlock = WeatherDetailStartPlacementLambda(measurer, measurables, placeables)
+            placementBlock = WeatherDetailLayoutBlock(measurer, measurables, placeables)
         )
     }
 }
