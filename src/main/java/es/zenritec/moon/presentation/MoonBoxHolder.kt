@@ -13,6 +13,6 @@ class MoonBoxHolder(view: ComposeView) : ComposeViewHolder(view) {
      * Each call passes the dark-mode flag, model and actions straight to MoonBox inside
      * TransparentScreen; the holder stores none of them.
      */
-    fun bind(isDarkMode: Boolean, wrapDisplayModel: WrapDisplayModel, boxActions: BoxTrackAction) =
+    fun bind(isDarkMode: Boolean, wrapDisplayModel: WrapDisplayModel<*>, boxActions: BoxTrackAction) =
         bindContent{ TransparentScreen{ MoonBox(isDarkMode, wrapDisplayModel, boxActions) } }
 }

@@ -103,7 +103,7 @@ public fun stringResourceGrouped(composer: Composer, groupKey: Int, id: Int): St
 public fun numberToString(number: Number): String = number.toDouble().toString()
 
 public inline fun appendReflectedName(factory: ReflectionFactory, clazz: Class<*>, sb: StringBuilder): String {
-    sb.append(factory.b(clazz))
+    sb.append(factory.getOrCreateKotlinClass(clazz))
     return sb.toString()
 }
 
@@ -124,11 +124,11 @@ public inline fun arityMismatchError(type: FunctionImpl, expected: Int): Unsuppo
 
 public inline fun createPropertyReference(clazz: Class<*>, name: String, signature: String, flags: Int, factory: ReflectionFactory): KProperty1<*, *> {
     val reference = PropertyReference1Impl(flags, clazz, name, signature)
-    return factory.h(reference)
+    return factory.property1(reference)
 }
 
 public inline fun getBooleanFlag(field: Flags.BooleanFlagField, flags: Int): Boolean {
-    return field.e(flags)
+    return field.get(flags)
 }
 
 /** Closes two groups and returns the scope's helpers hash code. */

@@ -2,6 +2,7 @@ package es.zenritec.moon.presentation.composable
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.Modifier
 import es.zenritec.moon.presentation.model.MoonInfoDisplayModel
 
 /** Row content: one [MoonInfoItem] per entry, the first entry of the list flagged as first. */
@@ -12,7 +13,7 @@ internal class LazyRowItems(
         // indexOf compares with equals, so a later entry equal to the first is also flagged first;
         // each item rescans the list.
         scope.items(moonInfoList) { item ->
-            MoonInfoItem(null, moonInfoList.indexOf(item) == 0, item)
+            MoonInfoItem(Modifier, moonInfoList.indexOf(item) == 0, item)
         }
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
@@ -22,6 +23,18 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.CompositingStrategy
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+import es.zenritec.moon.presentation.model.MoonInfoDisplayModel
 import com.clima.weatherapp.R
 import es.zenritec.airquality.presentation.composable.resetConstraintLayout
 import es.zenritec.core.presentation.composable.component.errorView
@@ -51,7 +64,7 @@ class MoonBoxConstraintContent(
         state.value = Unit
         // Captured before any refs are created in this pass, so the comparison at the end sees
         // whether this pass changed the layout helpers.
-        val contentHash = with(scope) { resetConstraintLayout() }
+        val contentHash = resetConstraintLayout(scope, currentComposer, -1_461_238_845)
 
         with(scope) {
             val (titleRef, captionRef) = createRefs()
@@ -144,5 +157,61 @@ class MoonBoxConstraintContent(
                 SideEffect(onLayoutChanged)
             }
         }
+        // Closes the group that resetConstraintLayout opened.
+        currentComposer.endReplaceGroup()
     }
 }
+
+/** The title runs along the top of the box, inside the horizontal padding. */
+private fun ConstrainScope.titleConstraint(horizontalPadding: Dp) {
+    top.linkTo(parent.top)
+    start.linkTo(parent.start, horizontalPadding)
+    end.linkTo(parent.end, horizontalPadding)
+    width = Dimension.fillToConstraints
+}
+
+/** The caption sits [offset] below the title, as wide as it. */
+private fun ConstrainScope.captionConstraint(title: ConstrainedLayoutReference, offset: Dp) {
+    top.linkTo(title.bottom, offset)
+    start.linkTo(title.start)
+    end.linkTo(title.end)
+    width = Dimension.fillToConstraints
+}
+
+private fun ConstrainScope.phaseListConstraint(caption: ConstrainedLayoutReference, margin: Dp) =
+    MoonContentAnchorConstraint(caption, margin).invoke(this)
+
+private fun ConstrainScope.listAnchorConstraint(caption: ConstrainedLayoutReference, margin: Dp) =
+    MoonContentAnchorConstraint(caption, margin).invoke(this)
+
+private fun ConstrainScope.errorConstraint(caption: ConstrainedLayoutReference) =
+    MoonContentBottomConstraint(caption).invoke(this)
+
+/** Tells the box's listener when the user starts scrolling the days. */
+private fun scrollStateEffect(listState: LazyListState, listener: BoxTrackAction) {
+    if (listState.isScrollInProgress) listener.invoke()
+}
+
+/** Draws the list off screen, so [listDrawBlock] can fade its edges. */
+private val listGraphicsBlock: GraphicsLayerScope.() -> Unit = {
+    compositingStrategy = CompositingStrategy.Offscreen
+}
+
+/** Fades both horizontal edges of the list over [fadeLength]. */
+private fun listDrawBlock(fadeLength: Dp): ContentDrawScope.() -> Unit = {
+    drawContent()
+    val fade = fadeLength.toPx().coerceAtMost(size.width / 2)
+    drawRect(
+        brush = Brush.horizontalGradient(
+            0f to Color.Transparent,
+            fade / size.width to Color.Black,
+            1f - fade / size.width to Color.Black,
+            1f to Color.Transparent,
+        ),
+        blendMode = BlendMode.DstIn,
+    )
+}
+
+/** One [MoonInfoItem] per day. */
+private fun listItemsConstraint(list: List<*>): LazyListScope.() -> Unit =
+    LazyRowItems(list.filterIsInstance<MoonInfoDisplayModel>())

@@ -11,7 +11,7 @@ import androidx.constraintlayout.compose.Measurer2
 internal class WeatherDetailLayoutBlock(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
-    private val placeables: LinkedHashMap<Measurable, Placeable>,
+    private val placeables: MutableMap<Measurable, Placeable>,
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(placementScope: Placeable.PlacementScope) {
         with(measurer) { placementScope.performLayout(measurables, placeables) }
