@@ -373,8 +373,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // index in the layout. The count of 2 must be greater than the highest index
                     // read below (1), and each cast must match the view type at that index, or the
                     // cast throws ClassCastException.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                            AnimatedTabItemLayoutBindingImpl.viewsWithIds);
+                    Object[] bindings = AnimatedTabItemLayoutBindingImpl.mapBindings(component, view, 2, null,
+                            AnimatedTabItemLayoutBindingImpl.sViewsWithIds);
                     ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                     TextView boundView1 = (TextView) bindings[1];
                     // This class takes the root view first and the component last. Argument order
@@ -384,10 +384,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             boundView0, component);
                     // -1L sets every bit of the dirty mask, so the first binding pass evaluates
                     // every expression and not only the ones marked as changed.
-                    impl.dirtyFlags = -1L;
+                    impl.mDirtyFlags = -1L;
                     // The layout tag has been used to pick the class, so it is cleared from the
                     // root view to keep it from being read as a layout tag again.
-                    impl.rootView.setTag(null);
+                    impl.getRoot().setTag(null);
                     // Links this binding to the root view, so the binding can later be found from
                     // the view.
                     impl.setRootTag(view);
@@ -402,16 +402,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/base_feedback_layout_0".equals(tag)) {
                     // Same construction steps as animated_tab_item_layout, with 2 slots (indices 0
                     // and 1) and a CoordinatorLayout at index 0.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                            BaseFeedbackLayoutBindingImpl.viewsWithIds);
+                    Object[] bindings = BaseFeedbackLayoutBindingImpl.mapBindings(component, view, 2, null,
+                            BaseFeedbackLayoutBindingImpl.sViewsWithIds);
                     CoordinatorLayout boundView0 = (CoordinatorLayout) bindings[0];
                     TextView boundView1 = (TextView) bindings[1];
                     // This constructor takes the component first and the view second, the reverse
                     // of AnimatedTabItemLayoutBindingImpl.
                     BaseFeedbackLayoutBindingImpl impl = new BaseFeedbackLayoutBindingImpl(component, view, boundView0,
                             boundView1);
-                    impl.dirtyFlags = -1L;
-                    impl.rootView.setTag(null);
+                    impl.mDirtyFlags = -1L;
+                    impl.getRoot().setTag(null);
                     impl.setRootTag(view);
                     impl.invalidateAll();
                     return impl;
@@ -423,8 +423,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // 17 slots, one for each bound index from 0 to 16. The casts below are listed
                     // out of index order, which is harmless because each one reads its index
                     // directly.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null,
-                            BaseToolbarLayoutBindingImpl.viewsWithIds);
+                    Object[] bindings = BaseToolbarLayoutBindingImpl.mapBindings(component, view, 17, null,
+                            BaseToolbarLayoutBindingImpl.sViewsWithIds);
                     ConstraintLayout boundView6 = (ConstraintLayout) bindings[6];
                     ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                     ConstraintLayout boundView10 = (ConstraintLayout) bindings[10];
@@ -448,8 +448,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     BaseToolbarLayoutBindingImpl impl = new BaseToolbarLayoutBindingImpl(component, view, boundView0,
                             boundView11, boundView12, boundView8, boundView13, boundView9, boundView2, boundView5,
                             boundView3, boundView16, boundView14, boundView4, boundView15);
-                    impl.dirtyFlags = -1L;
-                    impl.rootView.setTag(null);
+                    impl.mDirtyFlags = -1L;
+                    impl.getRoot().setTag(null);
                     impl.setRootTag(view);
                     impl.invalidateAll();
                     return impl;
@@ -502,8 +502,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Only the default box_today_layout variant is built inline. The w600dp
                     // variant further down goes through its own constructor, so a change to one
                     // path does not reach the other.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                            BoxTodayLayoutBindingImpl.viewsWithIds);
+                    Object[] bindings = BoxTodayLayoutBindingImpl.mapBindings(component, view, 5, null,
+                            BoxTodayLayoutBindingImpl.sViewsWithIds);
                     ImageView boundView3 = (ImageView) bindings[3];
                     MaterialCardView boundView0 = (MaterialCardView) bindings[0];
                     RecyclerView boundView4 = (RecyclerView) bindings[4];
@@ -513,8 +513,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // index 3, 0, 4, 2.
                     BoxTodayLayoutBindingImpl impl = new BoxTodayLayoutBindingImpl(component, view, boundView3,
                             boundView0, boundView4, boundView2);
-                    impl.dirtyFlags = -1L;
-                    impl.rootView.setTag(null);
+                    impl.mDirtyFlags = -1L;
+                    impl.getRoot().setTag(null);
                     impl.setRootTag(view);
                     impl.invalidateAll();
                     return impl;
@@ -542,8 +542,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/custom_switch_view_0".equals(tag)) {
                     // 5 slots, for indices 0 to 4. Index 0 is the root ConstraintLayout, and it is
                     // passed first after the view.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                            CustomSwitchViewBindingImpl.viewsWithIds);
+                    Object[] bindings = CustomSwitchViewBindingImpl.mapBindings(component, view, 5, null,
+                            CustomSwitchViewBindingImpl.sViewsWithIds);
                     ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                     ImageView boundView4 = (ImageView) bindings[4];
                     ImageView boundView2 = (ImageView) bindings[2];
@@ -551,8 +551,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ConstraintLayout boundView1 = (ConstraintLayout) bindings[1];
                     CustomSwitchViewBindingImpl impl = new CustomSwitchViewBindingImpl(component, view, boundView0,
                             boundView4, boundView2, boundView3, boundView1);
-                    impl.dirtyFlags = -1L;
-                    impl.rootView.setTag(null);
+                    impl.mDirtyFlags = -1L;
+                    impl.getRoot().setTag(null);
                     impl.setRootTag(view);
                     impl.invalidateAll();
                     return impl;
@@ -562,14 +562,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case  LAYOUT_DEFAULTBUTTONLAYOUT: {
                 if ("layout/default_button_layout_0".equals(tag)) {
                     // 2 slots. Index 1 is a TextView, and it is passed before the root at index 0.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                            DefaultButtonLayoutBindingImpl.viewsWithIds);
+                    Object[] bindings = DefaultButtonLayoutBindingImpl.mapBindings(component, view, 2, null,
+                            DefaultButtonLayoutBindingImpl.sViewsWithIds);
                     TextView boundView1 = (TextView) bindings[1];
                     ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                     DefaultButtonLayoutBindingImpl impl = new DefaultButtonLayoutBindingImpl(view, boundView1,
                             boundView0, component);
-                    impl.dirtyFlags = -1L;
-                    impl.rootView.setTag(null);
+                    impl.mDirtyFlags = -1L;
+                    impl.getRoot().setTag(null);
                     impl.setRootTag(view);
                     impl.invalidateAll();
                     return impl;
@@ -586,15 +586,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/default_icon_button_layout_0".equals(tag)) {
                     // 3 slots. The constructor takes index 2, then 1, then 0, which is the reverse
                     // of the index order.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                            DefaultIconButtonLayoutBindingImpl.viewsWithIds);
+                    Object[] bindings = DefaultIconButtonLayoutBindingImpl.mapBindings(component, view, 3, null,
+                            DefaultIconButtonLayoutBindingImpl.sViewsWithIds);
                     TextView boundView1 = (TextView) bindings[1];
                     ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                     ImageView boundView2 = (ImageView) bindings[2];
                     DefaultIconButtonLayoutBindingImpl impl = new DefaultIconButtonLayoutBindingImpl(view, boundView2,
                             boundView1, boundView0, component);
-                    impl.dirtyFlags = -1L;
-                    impl.rootView.setTag(null);
+                    impl.mDirtyFlags = -1L;
+                    impl.getRoot().setTag(null);
                     impl.setRootTag(view);
                     impl.invalidateAll();
                     return impl;
@@ -641,16 +641,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/error_layout_holder_0".equals(tag)) {
                     // 4 slots. Index 1 is cast to a plain View, so any view type in the layout at
                     // that position is accepted.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                            ErrorLayoutHolderBindingImpl.viewsWithIds);
+                    Object[] bindings = ErrorLayoutHolderBindingImpl.mapBindings(component, view, 4, null,
+                            ErrorLayoutHolderBindingImpl.sViewsWithIds);
                     View boundView1 = (View) bindings[1];
                     TextView boundView3 = (TextView) bindings[3];
                     ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                     TextView boundView2 = (TextView) bindings[2];
                     ErrorLayoutHolderBindingImpl impl = new ErrorLayoutHolderBindingImpl(view, boundView1, boundView3,
                             boundView2, boundView0, component);
-                    impl.dirtyFlags = -1L;
-                    impl.rootView.setTag(null);
+                    impl.mDirtyFlags = -1L;
+                    impl.getRoot().setTag(null);
                     impl.setRootTag(view);
                     impl.invalidateAll();
                     return impl;
@@ -756,8 +756,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/item_cta_layout_0".equals(tag)) {
                     // 7 slots, for indices 0 to 6. The constructor receives five of the cast
                     // views, in an order that is neither index order nor cast order.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
-                            ItemCtaLayoutBindingImpl.viewsWithIds);
+                    Object[] bindings = ItemCtaLayoutBindingImpl.mapBindings(component, view, 7, null,
+                            ItemCtaLayoutBindingImpl.sViewsWithIds);
                     ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                     ImageView boundView4 = (ImageView) bindings[4];
                     ImageView boundView3 = (ImageView) bindings[3];
@@ -767,11 +767,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ImageView boundView6 = (ImageView) bindings[6];
                     ItemCtaLayoutBindingImpl impl = new ItemCtaLayoutBindingImpl(component, view, boundView0,
                             boundView4, boundView3, boundView5, boundView1);
-                    impl.dirtyFlags = -1L;
-                    impl.rootView.setTag(null);
+                    impl.mDirtyFlags = -1L;
+                    impl.getRoot().setTag(null);
                     // In this layout a nested child also carries a layout tag. It is cleared
                     // together with the root tag before the binding is linked to the view.
-                    impl.boundChildView.setTag(null);
+                    impl.contentLayout.setTag(null);
                     impl.setRootTag(view);
                     impl.invalidateAll();
                     return impl;
@@ -829,8 +829,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case  LAYOUT_ITEMSETTINGSCTA: {
                 if ("layout/item_settings_cta_0".equals(tag)) {
                     // 8 slots, for indices 0 to 7. The constructor receives six of the views.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
-                            ItemSettingsCtaBindingImpl.viewsWithIds);
+                    Object[] bindings = ItemSettingsCtaBindingImpl.mapBindings(component, view, 8, null,
+                            ItemSettingsCtaBindingImpl.sViewsWithIds);
                     ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                     View boundView7 = (View) bindings[7];
                     ImageView boundView6 = (ImageView) bindings[6];
@@ -841,11 +841,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ImageView boundView4 = (ImageView) bindings[4];
                     ItemSettingsCtaBindingImpl impl = new ItemSettingsCtaBindingImpl(component, view, boundView0,
                             boundView7, boundView2, boundView1, boundView3, boundView5);
-                    impl.dirtyFlags = -1L;
-                    impl.rootView.setTag(null);
+                    impl.mDirtyFlags = -1L;
+                    impl.getRoot().setTag(null);
                     // As in item_cta_layout, the nested child's tag is cleared as well as the root
                     // tag.
-                    impl.boundChildView.setTag(null);
+                    impl.counterView.setTag(null);
                     impl.setRootTag(view);
                     impl.invalidateAll();
                     return impl;
@@ -938,14 +938,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // 2 slots. This constructor is (view, index 1, index 0, component),
                             // which matches AnimatedTabItemLayoutBindingImpl and not the
                             // component-first classes.
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                                    LayoutTabItemBindingImpl.viewsWithIds);
+                            Object[] bindings = LayoutTabItemBindingImpl.mapBindings(component, view, 2, null,
+                                    LayoutTabItemBindingImpl.sViewsWithIds);
                             ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                             TextView boundView1 = (TextView) bindings[1];
                             LayoutTabItemBindingImpl impl = new LayoutTabItemBindingImpl(view, boundView1, boundView0,
                                     component);
-                            impl.dirtyFlags = -1L;
-                            impl.rootView.setTag(null);
+                            impl.mDirtyFlags = -1L;
+                            impl.getRoot().setTag(null);
                             impl.setRootTag(view);
                             impl.invalidateAll();
                             return impl;
@@ -974,14 +974,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/loading_layout_holder_0".equals(tag)) {
                             // Index 1 is a LottieAnimationView, so the layout must have that view
                             // type at binding index 1 or the cast fails.
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                                    LoadingLayoutHolderBindingImpl.viewsWithIds);
+                            Object[] bindings = LoadingLayoutHolderBindingImpl.mapBindings(component, view, 2, null,
+                                    LoadingLayoutHolderBindingImpl.sViewsWithIds);
                             LottieAnimationView boundView1 = (LottieAnimationView) bindings[1];
                             ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                             LoadingLayoutHolderBindingImpl impl = new LoadingLayoutHolderBindingImpl(component, view,
                                     boundView1, boundView0);
-                            impl.dirtyFlags = -1L;
-                            impl.rootView.setTag(null);
+                            impl.mDirtyFlags = -1L;
+                            impl.getRoot().setTag(null);
                             impl.setRootTag(view);
                             impl.invalidateAll();
                             return impl;
@@ -1057,15 +1057,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/search_bar_component_0".equals(tag)) {
                             // 3 slots. Index 1 is an EditText, which is narrower than the TextView
                             // used at index 1 in the other search layout.
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                                    SearchBarComponentBindingImpl.viewsWithIds);
+                            Object[] bindings = SearchBarComponentBindingImpl.mapBindings(component, view, 3, null,
+                                    SearchBarComponentBindingImpl.sViewsWithIds);
                             ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                             EditText boundView1 = (EditText) bindings[1];
                             ImageView boundView2 = (ImageView) bindings[2];
                             SearchBarComponentBindingImpl impl = new SearchBarComponentBindingImpl(component, view,
                                     boundView0, boundView1, boundView2);
-                            impl.dirtyFlags = -1L;
-                            impl.rootView.setTag(null);
+                            impl.mDirtyFlags = -1L;
+                            impl.getRoot().setTag(null);
                             impl.setRootTag(view);
                             impl.invalidateAll();
                             return impl;
@@ -1074,15 +1074,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_SEARCHVIEWCOMPONENT: {
                         if ("layout/search_view_component_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                                    SearchViewComponentBindingImpl.viewsWithIds);
+                            Object[] bindings = SearchViewComponentBindingImpl.mapBindings(component, view, 3, null,
+                                    SearchViewComponentBindingImpl.sViewsWithIds);
                             ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                             ImageView boundView2 = (ImageView) bindings[2];
                             TextView boundView1 = (TextView) bindings[1];
                             SearchViewComponentBindingImpl impl = new SearchViewComponentBindingImpl(view, boundView2,
                                     boundView1, boundView0, component);
-                            impl.dirtyFlags = -1L;
-                            impl.rootView.setTag(null);
+                            impl.mDirtyFlags = -1L;
+                            impl.getRoot().setTag(null);
                             impl.setRootTag(view);
                             impl.invalidateAll();
                             return impl;
@@ -1093,16 +1093,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/single_text_cta_holder_0".equals(tag)) {
                             // 4 slots, for indices 0 to 3. The constructor takes index 2, then 1,
                             // then 0. Index 3 is cast but not passed to it.
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                                    SingleTextCtaHolderBindingImpl.viewsWithIds);
+                            Object[] bindings = SingleTextCtaHolderBindingImpl.mapBindings(component, view, 4, null,
+                                    SingleTextCtaHolderBindingImpl.sViewsWithIds);
                             ImageView boundView3 = (ImageView) bindings[3];
                             ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                             View boundView2 = (View) bindings[2];
                             TextView boundView1 = (TextView) bindings[1];
                             SingleTextCtaHolderBindingImpl impl = new SingleTextCtaHolderBindingImpl(view, boundView2,
                                     boundView1, boundView0, component);
-                            impl.dirtyFlags = -1L;
-                            impl.rootView.setTag(null);
+                            impl.mDirtyFlags = -1L;
+                            impl.getRoot().setTag(null);
                             impl.setRootTag(view);
                             impl.invalidateAll();
                             return impl;
@@ -1113,16 +1113,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/single_text_holder_layout_0".equals(tag)) {
                             // Same slot count, types and argument order as single_text_cta_holder,
                             // but built through a different class.
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                                    SingleTextHolderLayoutBindingImpl.viewsWithIds);
+                            Object[] bindings = SingleTextHolderLayoutBindingImpl.mapBindings(component, view, 4, null,
+                                    SingleTextHolderLayoutBindingImpl.sViewsWithIds);
                             ImageView boundView3 = (ImageView) bindings[3];
                             ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                             View boundView2 = (View) bindings[2];
                             TextView boundView1 = (TextView) bindings[1];
                             SingleTextHolderLayoutBindingImpl impl = new SingleTextHolderLayoutBindingImpl(view,
                                     boundView2, boundView1, boundView0, component);
-                            impl.dirtyFlags = -1L;
-                            impl.rootView.setTag(null);
+                            impl.mDirtyFlags = -1L;
+                            impl.getRoot().setTag(null);
                             impl.setRootTag(view);
                             impl.invalidateAll();
                             return impl;
@@ -1133,15 +1133,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/single_text_info_cta_holder_0".equals(tag)) {
                             // 3 slots. Index 1 must be a MaterialCardView and index 2 a
                             // MaterialTextView for the casts to succeed.
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                                    SingleTextInfoCtaHolderBindingImpl.viewsWithIds);
+                            Object[] bindings = SingleTextInfoCtaHolderBindingImpl.mapBindings(component, view, 3, null,
+                                    SingleTextInfoCtaHolderBindingImpl.sViewsWithIds);
                             ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
                             MaterialCardView boundView1 = (MaterialCardView) bindings[1];
                             MaterialTextView boundView2 = (MaterialTextView) bindings[2];
                             SingleTextInfoCtaHolderBindingImpl impl = new SingleTextInfoCtaHolderBindingImpl(component,
                                     view, boundView0, boundView2);
-                            impl.dirtyFlags = -1L;
-                            impl.rootView.setTag(null);
+                            impl.mDirtyFlags = -1L;
+                            impl.getRoot().setTag(null);
                             impl.setRootTag(view);
                             impl.invalidateAll();
                             return impl;
@@ -1188,8 +1188,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // 6 slots, for indices 0 to 5. The root at index 0 is a
                             // MaterialCardView, while index 1 is a ConstraintLayout that is passed
                             // ahead of it.
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
-                                    ViewFloatingActionButtonBindingImpl.viewsWithIds);
+                            Object[] bindings = ViewFloatingActionButtonBindingImpl.mapBindings(component, view, 6, null,
+                                    ViewFloatingActionButtonBindingImpl.sViewsWithIds);
                             ConstraintLayout boundView1 = (ConstraintLayout) bindings[1];
                             MaterialCardView boundView0 = (MaterialCardView) bindings[0];
                             FrameLayout boundView3 = (FrameLayout) bindings[3];
@@ -1198,8 +1198,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             ImageView boundView2 = (ImageView) bindings[2];
                             ViewFloatingActionButtonBindingImpl impl = new ViewFloatingActionButtonBindingImpl(component,
                                     view, boundView1, boundView0, boundView3, boundView4, boundView5, boundView2);
-                            impl.dirtyFlags = -1L;
-                            impl.rootView.setTag(null);
+                            impl.mDirtyFlags = -1L;
+                            impl.getRoot().setTag(null);
                             impl.setRootTag(view);
                             impl.invalidateAll();
                             return impl;

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import es.zenritec.core.presentation.ads.model.ConfigAdsView
-import es.zenritec.coretemp.databinding.LegendFragmentBinding
+import es.zenritec.core.databinding.LegendFragmentBinding
 import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
@@ -67,7 +67,7 @@ class LegendFragment : Hilt_LegendFragment<LegendViewModel, LegendFragmentBindin
 
                         is LegendType.AirQuality ->
                             AirQualityLegend(
-                                viewModel.flavorProvider.getFlavor().details().name,
+                                viewModel.flavorProvider.getFlavor().flavorInfo.name,
                                 selectedLegend.airQualityList,
                                 selectedLegend.isEuropean
                             )
