@@ -8,12 +8,12 @@ import androidx.constraintlayout.compose.Measurer2
  * Placement block for the layout. It places the given measurables using the placeables already
  * measured for them.
  */
-private class WeatherDetailLayoutBlock(
+internal class WeatherDetailLayoutBlock(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
-    private val placeables: LinkedHashMap<Measurable, Placeable>,
-) : Placeable.PlacementScope.() -> Unit {
+    private val placeables: MutableMap<Measurable, Placeable>,
+) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.performLayout(placementScope, measurables, placeables)
+        with(measurer) { placementScope.performLayout(measurables, placeables) }
     }
 }
