@@ -30,16 +30,17 @@ import timber.log.Timber
 
 class EditorialContentRepository(
     private val api: EditorialContentApi,
-    private val entityMapper: EditorialContentEntityMapper,
+    val entityMapper: EditorialContentEntityMapper,
     private val dao: EditorialContentDao,
     private val dbMapper: EditorialContentDbMapper
 ) : BaseRepository(), EditorialContentRepositoryContract {
 
     override fun getCategories(): Flow<DataResponse<List<EditorialContentCategory>>> = flow {
-        emit(wrapListTransformed(api.service.fetchCategories(), EditorialContentListMapper(this@EditorialContentRepository, 0)))
+        @Suppress("UNCHECKED_CAST")
+        emit(wrapListTransformed(api.editorialContentService.getCategories(), EditorialContentListMapper(this@EditorialContentRepository, 0)) as DataResponse<List<EditorialContentCategory>>)
     }.catch {
         Firebase.crashlytics.log("error api - getCategories")
-        emit(it.toErrorResponse())
+        emit(toErrorResponse(it))
     }
 
     override fun getLastEditorialContent(): Flow<DataResponse<List<EditorialContent>>> = flow {
@@ -49,14 +50,15 @@ class EditorialContentRepository(
             emit(wrapNonEmpty(it))
             return@flow
         }
-        Timber.a.k("database")
-        Timber.a.b("no cache edContent")
-        val response = api.service.fetchLastContent()
+        Timber.tag("database")
+        Timber.d("no cache edContent")
+        val response = api.editorialContentService.getLatestContents()
         // A null body, such as a non-success HTTP status, emits an error here and does not reach
         // the cache fallback in catch, which only handles thrown exceptions.
         response.body()?.let {
             val mapItems = entityMapper.mapList(it)
-            emit(wrapListTransformed(mapItems, ModelSwitchFunction(13)))
+            @Suppress("UNCHECKED_CAST")
+            emit(wrapListTransformed(mapItems, ModelSwitchFunction(13)) as DataResponse<List<EditorialContent>>)
             // Saving runs after the emit, so the collector gets the fresh list first. An exception
             // while saving still reaches catch, which then emits a second response.
             saveEditorialContentData(mapItems, response.raw().cacheControl.maxAgeSeconds)
@@ -71,7 +73,7 @@ class EditorialContentRepository(
             .let { cacheItems ->
                 if (cacheItems.isNullOrEmpty()) {
                     Firebase.crashlytics.log("error api - getLastContent")
-                    emit(it.toErrorResponse())
+                    emit(toErrorResponse(it))
                 } else emit(wrapNonEmpty(cacheItems))
             }
     }
@@ -80,15 +82,16 @@ class EditorialContentRepository(
         lastDate: ZonedDateTime?,
         section: String?
     ): Flow<DataResponse<List<EditorialContent>>> = flow {
-        val response = api.service.getContent(
+        val response = api.editorialContentService.getContents(
             limit = 10,
-            lastDate = lastDate?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")) ?: "",
-            section = section
+            highestDate = lastDate?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")) ?: "",
+            category = section ?: ""
         )
-        emit(wrapListTransformed(response.items(), EditorialContentListMapper(this@EditorialContentRepository, 1)))
+        @Suppress("UNCHECKED_CAST")
+        emit(wrapListTransformed(response.items, EditorialContentListMapper(this@EditorialContentRepository, 1)) as DataResponse<List<EditorialContent>>)
     }.catch {
         Firebase.crashlytics.log("error api - getContent 10 - $lastDate - $section")
-        emit(it.toErrorResponse())
+        emit(toErrorResponse(it))
     }
 
     /**
@@ -97,15 +100,14 @@ class EditorialContentRepository(
      */
     private suspend fun getEditorialContentLocal(rules: ArrayList<DatabaseRule>? = null): List<EditorialContent>? {
         return dao.getAll()?.filter {
-            CacheValidations.isValidNow(
-                it,
-                CacheValidations.resolveRulesOrDefault(it, rules, 3)
+            it.isValidNow(
+                it.resolveRules(rules = rules)
             )
         }?.takeIf {
             it.isNotEmpty()
         }?.let {
-            Timber.a.k("database")
-            Timber.a.b("using cache editorialContent")
+            Timber.tag("database")
+            Timber.d("using cache editorialContent")
             dbMapper.mapList(it)
         }
     }
@@ -120,7 +122,7 @@ class EditorialContentRepository(
             // absent, OkHttp reports -1, so the expiry is one second before now.
             dao.insert(
                 EditorialContentDB(
-                    it.contentId,
+                    it.id,
                     it.title,
                     it.description,
                     it.date,

@@ -23,7 +23,7 @@ class MapRepository(
     val layerDbMapper: LayerDbMapper,
     val mapViewPortEntityMapper: MapViewPortEntityMapper,
 ):BaseRepository(), MapsRepositoryContract {
-    override fun getMapViewPort(
+    override fun fetchViewPort(
         zoom: Int,
         limit: Int,
         topLeftLat: String,
@@ -33,35 +33,35 @@ class MapRepository(
     ): Flow<DataResponse<List<Poi>>> = flow {
         // Viewport results are never cached, unlike layers.
         val mapViewPortEntities = mapApi.mapService.fetchViewPortItems(topLeftLat, topLeftLon, bottomRightLat, bottomRightLon, zoom, limit)
-        emit(dataWrapedListTransformed(
+        emit(wrapListTransformed(
             data = mapViewPortEntities,
-            dbCallBack = { mapViewPortEntityMapper.map(mapViewPortEntities) }))
+            transformAction = { mapViewPortEntityMapper.mapList(mapViewPortEntities) }))
     }.catch { error ->
         Firebase.crashlytics.log("error api - getMapViewPort $topLeftLat $topLeftLon $bottomRightLat $bottomRightLon $zoom")
         // Collectors get an error response instead of an exception; the logged line has bounds and
         // zoom but not limit.
-        emit(dataWrapedError(error))
+        emit(toErrorResponse(error))
     }
 
-    override fun getLayers(configurationSettings: ConfigurationSettings): Flow<DataResponse<List<LayerTypeData>>> = flow {
+    override fun fetchLayers(configurationSettings: ConfigurationSettings): Flow<DataResponse<List<LayerTypeData>>> = flow {
         val resultFromRemote = mapApi.mapService.fetchMaps()
-        val layerTypeDataList = resultFromRemote.map { layerEntityMapper.toLayerTypeData(Pair(it, configurationSettings)) }
-        emit(dataWrapedList(layerTypeDataList))
+        val layerTypeDataList = resultFromRemote.map { layerEntityMapper.map(Pair(it, configurationSettings)) }
+        emit(wrapNonEmpty(layerTypeDataList))
         // Runs only after the remote list was mapped and emitted, so the cache is replaced only on
         // success; if clearing or inserting throws, catch emits a second value.
         layerDao.clear()
-        layerDao.insertAll(layerDbMapper.map(layerTypeDataList))
+        layerDao.insertAll(ArrayList(layerDbMapper.mapList(layerTypeDataList)))
     }.catch { error ->
         // Fall back to the cached layers when the remote call fails
         val resultFromDB = layerDao.getAll()
         // A null or empty cache has nothing to fall back to, so the remote error is passed on.
         if (resultFromDB.isNullOrEmpty()) {
-            emit(dataWrapedError(error))
+            emit(toErrorResponse(error))
         } else {
             emit(
-                dataWrapedListTransformed(
+                wrapListTransformed(
                     data = resultFromDB,
-                    dbCallBack = { layerDbMapper.mapToDomain(it) }
+                    transformAction = { layerDbMapper.mapToDomain(it) }
                 )
             )
         }

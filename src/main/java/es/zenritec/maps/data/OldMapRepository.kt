@@ -20,7 +20,7 @@ class OldMapRepository(
     /**
      * Cold flow, so the locale is read again and the request made on each collection.
      */
-    override fun getMapDetail(mapName: String, mapCode: String): Flow<DataResponse<List<MapDetail>>> =
+    override fun fetchMapDetail(mapName: String, mapCode: String): Flow<DataResponse<List<MapDetail>>> =
         flow {
             // Falls back to the R.string.locale resource when "locale_selected" has no stored
             // value.
@@ -31,13 +31,13 @@ class OldMapRepository(
             emit(
                 wrapListTransformed(
                     oldMapApi.oldMapService.getMapDetail(mapName, mapCode, locale),
-                    mapDetailEntityMapper::map
+                    mapDetailEntityMapper::mapList
                 )
             )
         }.catch {
             // Any failure in the request or mapping is logged with the map name and code, then
             // emitted as an error response instead of rethrown.
             Firebase.crashlytics.log("error api - getMapDetail $mapName $mapCode")
-            emit(it.toErrorResponse())
+            emit(toErrorResponse(it))
         }
 }

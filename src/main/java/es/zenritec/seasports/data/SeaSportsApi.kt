@@ -7,7 +7,7 @@ import es.zenritec.coretemp.domain.model.SelectedSortType
  * Flattens the filter and sort selections into the individual parameters the service call takes.
  */
 class SeaSportsApi (
-    private val service: SeaSportsService
+    val service: SeaSportsService
 ) {
 
     suspend fun fetchSeaSports(

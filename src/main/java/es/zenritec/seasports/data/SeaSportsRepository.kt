@@ -53,7 +53,7 @@ class SeaSportsRepository(
             val result = seaSpotLocationMapper.mapToSeaSpotLocation(
                 Pair(
                     seaSpotResponse,
-                    configurationSettings
+                    configurationSettings ?: ConfigurationSettings()
                 )
             )
             // The settings given by the caller, which may be null, are returned unchanged next to
@@ -78,12 +78,12 @@ class SeaSportsRepository(
         Flow<DataResponse<Int>> = flow {
             // A single item is requested; only the total count of the response is used
             val result = api.fetchSeaSports(
-                areaId = areaId,
-                selectedFilter = selectedFilter,
-                selectedSortType = null,
+                countryCode = areaId,
+                filter = selectedFilter,
+                type = null,
                 page = 0,
-                size = "1",
-                pagination = false
+                language = "1",
+                seaBathing = false
             )
             emit(wrapNonEmpty(result.meta.total))
         }.catch { e ->
@@ -101,15 +101,15 @@ class SeaSportsRepository(
     ): Flow<DataResponse<Pair<List<WeatherPoi>?, Pagination?>>> = flow {
         // The settings are read from stored configuration before the request and passed to every
         // item's mapping.
-        val entity = configurationApi.sharedPreferencesHelper.getStatusCode()
+        val entity = configurationApi.sharedPreferencesHelper.getConfiguration()
         val settings: ConfigurationSettings = configurationMapper.toSettings(entity)
         val result = api.fetchSeaSports(
-            areaId = areaId,
-            selectedFilter = selectedFilter,
-            selectedSortType = selectedSortType,
+            countryCode = areaId,
+            filter = selectedFilter,
+            type = selectedSortType,
             page = page,
-            size = size,
-            pagination = pagination
+            language = size,
+            seaBathing = pagination
         )
         // Items that the mapper turns into null are dropped, so the list can be shorter than the
         // number of items in the response.

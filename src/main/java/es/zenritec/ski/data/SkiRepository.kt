@@ -29,7 +29,7 @@ class SkiRepository(
             emit(
                 wrapListTransformed(
                     data = cams,
-                    transformation = { skiCamsEntityMapper.map(it) }
+                    transformAction = { skiCamsEntityMapper.map(data.id to it) }
                 )
             )
         }
@@ -37,21 +37,21 @@ class SkiRepository(
         Firebase.crashlytics.log("error api - getSkiCams $stationId")
         // Errors become an emitted error response, so collectors get a value instead of an
         // exception.
-        emit(error.toErrorResponse())
+        emit(toErrorResponse(error))
     }
 
     override fun getSkiInfo(stationId: String) = flow {
         skiApi.service.getSkiInfo(stationId).run {
             emit(
                 wrapTransformed(
-                    data = this,
-                    transformation = { skiInfoEntityMapper.map(it) }
+                    value = this,
+                    transformAction = { skiInfoEntityMapper.map(it) }
                 )
             )
         }
     }.catch { error ->
         Firebase.crashlytics.log("error api - getSkiInfo $stationId")
-        emit(error.toErrorResponse())
+        emit(toErrorResponse(error))
     }
 
     override fun getStationsNumber(filter: SelectedFilter) = flow {
@@ -68,19 +68,19 @@ class SkiRepository(
         }
     }.catch { error ->
         Firebase.crashlytics.log("error api - beaches $filter")
-        emit(error.toErrorResponse())
+        emit(toErrorResponse(error))
     }
 
     override fun getSkiStations(
         offset: Int?,
         filter: SelectedFilter,
-        sortType: SelectedSortType,
+        sortType: SelectedSortType?,
         query: String,
         paginated: Boolean,
     ) = flow {
         // Configuration is read before the fetch, so a failure here also ends in the catch below
         // and no stations are requested.
-        val country = configurationApi.dataSource.getConfiguration()
+        val country = configurationApi.sharedPreferencesHelper.getConfiguration()
         val countryConfig = configurationEntityMapper.toSettings(country)
         // Every station is mapped with the settings copy carrying this id, not the one from the
         // configuration.
@@ -117,7 +117,7 @@ class SkiRepository(
         }
     }.catch { error ->
         Firebase.crashlytics.log("error api - ski_stations $filter")
-        emit(error.toErrorResponse())
+        emit(toErrorResponse(error))
     }
 
 }

@@ -26,8 +26,8 @@ class TideRepository(
         // value.
         val dataResponse = wrapNonEmpty(
             TideDetailsAllInfo(
-                pointTide = tideEntityMapper.mapList(response.data.tidePoint),
-                lineTide = tideEntityMapper.mapList(response.data.tideLine)
+                pointData = ArrayList(tideEntityMapper.mapList(response.data.tidePoint)),
+                lineData = ArrayList(tideEntityMapper.mapList(response.data.tideLine))
             )
         )
         emit(dataResponse)
@@ -37,6 +37,6 @@ class TideRepository(
         Firebase.crashlytics.run {
             log("error api - getTideByPoiId $poiId")
         }
-        emit(it.toErrorResponse())
+        emit(toErrorResponse(it))
     }
 }

@@ -1,9 +1,9 @@
 package es.zenritec.video.data
 
 /**
- * Holds a RelatedVideoService privately and declares no members.
+ * Holds a RelatedVideoService and declares no members.
  */
-class JWPlayerApi(private val relatedVideoService: RelatedVideoService) {
+class JWPlayerApi(val relatedVideoService: RelatedVideoService) {
 
 
 }

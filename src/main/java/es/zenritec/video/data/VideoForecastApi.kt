@@ -1,9 +1,9 @@
 package es.zenritec.video.data
 
 /**
- * Holds a VideoForecastService privately and declares no members.
+ * Holds a VideoForecastService and declares no members.
  */
-class VideoForecastApi(private val videoForecastService: VideoForecastService) {
+class VideoForecastApi(val videoForecastService: VideoForecastService) {
 
 
 }

@@ -21,36 +21,36 @@ class VideoForecastRepository(
     private val relatedVideoEntityMapper: RelatedVideoEntityMapper,
 ) : BaseRepository(), VideoForecastRepositoryContract {
 
-    override fun getRelatedVideoDataUseCase(tags: String): Flow<DataResponse<List<RelatedVideoData>>> = flow {
+    override fun fetchRelatedVideos(tags: String): Flow<DataResponse<List<RelatedVideoData>>> = flow {
         // Playlist entities returned by the JW Player API
         val relatedVideoEntities = jwPlayerApi.relatedVideoService
             .getRelatedVideos(tags)
             .playlist
 
         // Each entity is mapped to a RelatedVideoData
-        val result = relatedVideoEntities.wrapListTransformed { relatedVideoEntityMapper.map(it) }
+        val result = wrapListTransformed(relatedVideoEntities) { relatedVideoEntityMapper.mapList(it) }
         emit(result) // Emit the result
     }.catch {
         // Failures from the API call or the mapping end up here, are logged and emitted as an
         // error item, so collectors get a value instead of an exception. Exceptions thrown by the
         // collector itself are not caught.
         Firebase.crashlytics.log("error api - getRelatedVideoDataUseCase")
-        emit(it.toErrorResponse())
+        emit(toErrorResponse(it))
     }
 
-    override fun getVideoForecastData(videoId: String): Flow<DataResponse<String>> = flow {
+    override fun fetchVideoForecast(videoId: String): Flow<DataResponse<String>> = flow {
         val videoForecastResponse = videoForecastApi.videoForecastService
             .getVideoForecast(videoId)
             .forecast
 
-        val result = videoForecastResponse.wrapNonEmpty()
+        val result = wrapNonEmpty(videoForecastResponse)
         emit(result)
     }.catch {
         Firebase.crashlytics.log("error api - getVideoForecastData $videoId")
-        emit(it.toErrorResponse())
+        emit(toErrorResponse(it))
     }
 
-    override fun getVideo(videoId: String): Flow<DataResponse<RelatedVideoData>> = flow {
+    override fun fetchVideo(videoId: String): Flow<DataResponse<RelatedVideoData>> = flow {
         val videoApiResponse = jwPlayerApi.relatedVideoService
             .getVideo(videoId)
 
@@ -58,10 +58,10 @@ class VideoForecastRepository(
         val firstItem = videoApiResponse.playlist.firstOrNull()
 
         // firstItem is null when the playlist is empty.
-        val result = firstItem.wrapTransformed { relatedVideoEntityMapper.map(it) }
+        val result = wrapTransformed(firstItem) { relatedVideoEntityMapper.map(it!!) }
         emit(result)
     }.catch {
         Firebase.crashlytics.log("error api - getVideoTitle")
-        emit(it.toErrorResponse())
+        emit(toErrorResponse(it))
     }
 }

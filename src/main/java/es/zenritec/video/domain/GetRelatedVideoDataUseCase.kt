@@ -2,7 +2,6 @@ package es.zenritec.video.domain
 
 import es.zenritec.core.domain.helper.Subscriber
 import es.zenritec.coretemp.domain.interactor.BaseUseCase
-import es.zenritec.video.domain.model.RelatedVideoData
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -11,12 +10,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 class GetRelatedVideoDataUseCase(
     private val videoForecastRepositoryContract: VideoForecastRepositoryContract,
     dispatcher: CoroutineDispatcher
-) : BaseUseCase<List<RelatedVideoData>>(dispatcher) {
+) : BaseUseCase(dispatcher) {
 
     /**
      * method that requests videos related data
      */
-    suspend fun getRelatedVideoDataUseCase(id: String, subscriber: Subscriber<List<RelatedVideoData>>) = subscribe(
+    suspend fun getRelatedVideoDataUseCase(id: String, subscriber: Subscriber) = subscribe(
         videoForecastRepositoryContract.fetchRelatedVideos(id),
         subscriber
     )
@@ -26,7 +25,7 @@ class GetRelatedVideoDataUseCase(
      * Requests one video by its own id, mapped to the same RelatedVideoData used for related
      * lists, unlike getRelatedVideoDataUseCase which asks for videos related to that id.
      */
-    suspend fun getVideo(id:String, subscriber: Subscriber<RelatedVideoData>) = subscribe(
+    suspend fun getVideo(id:String, subscriber: Subscriber) = subscribe(
         videoForecastRepositoryContract.fetchVideo(id),
         subscriber
     )

@@ -2,7 +2,6 @@ package es.zenritec.video.domain
 
 import es.zenritec.core.domain.helper.Subscriber
 import es.zenritec.coretemp.domain.interactor.BaseUseCase
-import es.zenritec.video.domain.model.VideoData
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -11,12 +10,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 class GetVideoForecastDataUseCase(
     private val videoForecastRepositoryContract: VideoForecastRepositoryContract,
     dispatcher: CoroutineDispatcher
-) : BaseUseCase<List<VideoData>?>(dispatcher) {
+) : BaseUseCase(dispatcher) {
 
     /**
      * method that requests videos data
      */
-    suspend fun getVideoForecastData(id: String, subscriber: Subscriber<List<VideoData>?>) = subscribe(
+    suspend fun getVideoForecastData(id: String, subscriber: Subscriber) = subscribe(
         videoForecastRepositoryContract.fetchVideoForecast(id),
         subscriber
     )

@@ -1,7 +1,7 @@
 package es.zenritec.video.domain
 
+import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.video.domain.model.RelatedVideoData
-import es.zenritec.video.domain.model.VideoData
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -11,16 +11,16 @@ interface VideoForecastRepositoryContract {
     /**
      * Fetch video data for a given id
      */
-    fun fetchVideoForecast(id: String): Flow<List<VideoData>?>
+    fun fetchVideoForecast(id: String): Flow<DataResponse<String>>
 
     /**
      * Fetch related videos data for a given id
      */
-    fun fetchRelatedVideos(id: String): Flow<List<RelatedVideoData>?>
+    fun fetchRelatedVideos(id: String): Flow<DataResponse<List<RelatedVideoData>>>
 
     /**
      * Fetch a single video for a given id. The emitted value is nullable, so collectors must
      * handle a null video.
      */
-    fun fetchVideo(id: String): Flow<RelatedVideoData?>
+    fun fetchVideo(id: String): Flow<DataResponse<RelatedVideoData>>
 }

@@ -13,13 +13,13 @@ import es.zenritec.core.domain.model.TemperatureData
 import es.zenritec.coretemp.domain.model.WeatherPoi
 import javax.inject.Inject
 
-class BeachEntityMapper @Inject constructor() : WeatherConditionsEntityMapper<Triple<BeachDataEntity, ConfigurationSettings, Boolean>, WeatherPoi>() {
+class BeachEntityMapper @Inject constructor() : WeatherConditionsEntityMapper<Triple<BeachDataEntity, ConfigurationSettings, Boolean>, WeatherPoi?>() {
 
     /**
      * Returns null in two cases: a forecast was requested but the entity has no weather, or
      * mapping throws. Thrown exceptions are logged with the beach id rather than propagated.
      */
-    override fun map(dataModel: Triple<BeachDataEntity, ConfigurationSettings, Boolean>): WeatherPoi? {
+    public override fun map(dataModel: Triple<BeachDataEntity, ConfigurationSettings, Boolean>): WeatherPoi? {
         try {
             val (beachEntity, settings, forecast) = dataModel
             // An entity without weather is kept only when forecast is false. Its temperature
@@ -31,10 +31,10 @@ class BeachEntityMapper @Inject constructor() : WeatherConditionsEntityMapper<Tr
                 // tideList is always empty here.
                 WeatherPoi(
                     id = beach.id,
-                    title = beach.name,
-                    poiClass = beach.poiClass,
-                    poiRegions = beach.region.map {
-                        BasePoiEntityMapper.toRegion(it)
+                    name = beach.name,
+                    urlized = beach.poiClass,
+                    regionList = beach.region.map {
+                        BasePoiEntityMapper.toRegion(it).name
                     },
                     temperature = TemperatureData(
                         weather?.let { selectTemperature(it.temperature, settings.temperatureUnit) },
@@ -43,26 +43,26 @@ class BeachEntityMapper @Inject constructor() : WeatherConditionsEntityMapper<Tr
                         null,
                         settings.temperatureUnit
                     ),
-                    cloudData = weather?.cloudiness?.cloudCases,
-                    iconDataList = MetaDataEntityMapper.toIconDataList((weather?.iconList)),
-                    wind = toWindData(weather?.wind to settings),
+                    cloudiness = weather?.cloudiness?.value,
+                    iconData = null,
+                    windData = toWindData(weather?.wind to settings),
                     composition = entities?.characteristics?.composition,
                     length = entities?.characteristics?.length,
-                    backGroundWeatherData = weather?.run {
+                    backgroundData = weather?.run {
                         createBackgroundData(
-                            icon = iconList?.firstOrNull(),
-                            sunExtraData = sun,
-                            date = beach.map.altitude,
-                            timeData = settings.time
+                            iconEntity = iconList?.firstOrNull(),
+                            sun = sun,
+                            timezoneInfo = beach.map.altitude,
+                            time = settings.time
                         )
                     },
                     geoPosition = GeoPosition(
                         latitude = beach.map.latitude,
                         longitude = beach.map.longitude,
-                        altitude = beach.map.altitude
+                        timezone = beach.map.altitude
                     ),
-                    blueFlag = (entities?.environmental?.blueFlag) ?: false,
-                    tideList = emptyList()
+                    hasBlueFlag = (entities?.environmental?.blueFlag) ?: false,
+                    attributes = emptyList()
                 )
             }
         } catch (e: Exception) {

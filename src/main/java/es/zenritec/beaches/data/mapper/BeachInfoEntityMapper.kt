@@ -19,7 +19,7 @@ import javax.inject.Inject
  */
 class BeachInfoEntityMapper @Inject constructor() : WeatherConditionsEntityMapper<BeachInfoEntity, BeachInfo>() {
 
-    override fun map(dataModel: BeachInfoEntity): BeachInfo {
+    public override fun map(dataModel: BeachInfoEntity): BeachInfo {
         return mapBeachInfoEntity(dataModel)
     }
 
@@ -34,87 +34,85 @@ class BeachInfoEntityMapper @Inject constructor() : WeatherConditionsEntityMappe
             // section always yields an object, even when all of its fields are null.
             return BeachInfo(
                 name = dataModel.beach.name,
-                poiClass = dataModel.beach.poiClass,
+                urlized = dataModel.beach.poiClass,
                 characteristics = dataModel.entities?.characteristics?.let {
                     BeachFullCharacteristics(
                         description = it.description,
                         length = it.length,
-                        facilities = it.facilities,
-                        controlledBathing = it.controlledBathing,
-                        coastalAccess = it.coastalAccess,
-                        greenArea = it.greenArea,
-                        parkingAreaName = it.parkingAreaName,
-                        parkingAreaAddress = it.parkingAreaAddress,
-                        bidiaMapUrl = it.bidiaMapUrl,
-                        iframeUrl = it.iframeUrl,
-                        composition = it.composition
+                        width = it.width,
+                        occupationLevel = it.occupationLevel,
+                        urbanizationLevel = it.urbanizationLevel,
+                        composition = it.composition,
+                        sandType = it.sandType,
+                        nudist = it.nudist,
+                        bathConditions = it.bathConditions,
+                        anchoringArea = it.anchoringArea,
+                        scubaArea = it.scubaArea
                     )
                 },
                 services = dataModel.entities?.services?.let {
                     BeachServices(
-                        bars = it.bars,
-                        hotels = it.hotels,
-                        kayaks = it.kayaks,
-                        rentSportEquip = it.rentSportEquip,
-                        diving = it.diving,
-                        lifeguard = it.lifeguard,
-                        verticalLifeguard = it.verticalLifeguard,
+                        toilets = it.toilets,
                         showers = it.showers,
-                        motor = it.motor,
-                        sewerage = it.sewerage,
-                        sail = it.sail,
-                        restroom = it.restroom
+                        footBaths = it.footBaths,
+                        umbrellasRental = it.umbrellasRental,
+                        hammocksRental = it.hammocksRental,
+                        nauticalsRental = it.nauticalsRental,
+                        nauticalClub = it.nauticalClub,
+                        restaurants = it.restaurants,
+                        beachBars = it.beachBars,
+                        cleaning = it.cleaning,
+                        litterBins = it.litterBins,
+                        telephoneBooths = it.telephoneBooths
                     )
                 },
                 accesses = dataModel.entities?.accesses?.let {
                     BeachAccesses(
-                        peopleMovementReduction = it.peopleMovementReduction,
-                        access = it.access,
-                        crossingFlow = it.crossingFlow,
-                        trayAvailability = it.trayAvailability
+                        car = it.car,
+                        foot = it.foot,
+                        handicapped = it.handicapped,
+                        signposted = it.signposted
                     )
                 },
                 environmental = dataModel.entities?.environmental?.let {
                     BeachEnvironmental(
-                        checkUpDate = it.checkUpDate,
-                        blueFlagDate = it.blueFlagDate,
-                        environmentalText = it.environmentalText
+                        blueFlag = it.blueFlag,
+                        protectedArea = it.protectedArea,
+                        vegetation = it.vegetation
                     )
                 },
                 bus = dataModel.entities?.bus?.let {
                     BeachBus(
-                        info = it.info,
-                        distance = it.distance
+                        line = it.line,
+                        available = it.available
                     )
                 },
                 parking = dataModel.entities?.parking?.let {
                     BeachParking(
-                        info = it.info,
-                        quantity = it.quantity
+                        size = it.size,
+                        available = it.available
                     )
                 },
                 hospital = dataModel.entities?.hospital?.let {
                     BeachHospital(
                         name = it.name,
-                        phone = it.phone,
-                        walkingTime = it.walkingTime,
-                        drivingTime = it.drivingTime
+                        address = it.address,
+                        telephone = it.telephone,
+                        distance = it.distance
                     )
                 },
                 municipality = dataModel.entities?.municipality?.let {
-                    // arias and blueFlag are taken straight from entities and stay null when
-                    // entities is missing. BeachEntityMapper instead reads blueFlag from the
-                    // environmental section and defaults it to false.
+                    // The municipality keeps its own id and urlized name, used to open its page.
                     BeachMunicipality(
+                        id = it.id,
                         name = it.name,
+                        urlized = it.urlized,
                         web = it.web,
-                        phone = it.phone,
-                        email = it.email,
-                        address = it.address
+                        sportsPort = it.sportsPort
                     )
                 },
-                arias = dataModel.entities?.arias,
-                blueFlag = dataModel.entities?.blueFlag
+                photos = dataModel.entities?.photos,
+                source = dataModel.entities?.source
             )
         }
     }

@@ -51,16 +51,16 @@ class BeachesRepository(
     ): Flow<DataResponse<Pair<List<WeatherPoi>, Pagination?>>> = flow {
         // Settings are read before the request and passed to the mapper together with isMap for
         // each beach.
-        val settingsEntity = configurationApi.storage.getConfiguration()
+        val settingsEntity = configurationApi.sharedPreferencesHelper.getConfiguration()
         val configurationSettings = configurationEntityMapper.toSettings(settingsEntity)
         val beachesEntity: BeachResponseEntity = beachesApi.getBeaches(selectedFilter, sortType, page, query)
         // Beaches the mapper turns into null are dropped from the list.
         val beaches = beachesEntity.beaches.mapNotNull { beach ->
-            return@mapNotNull beachEntityMapper.toWeatherPoi(Triple(beach, configurationSettings, isMap))
+            return@mapNotNull beachEntityMapper.map(Triple(beach, configurationSettings, isMap))
         }
         val pagination = Pagination(
-            page = beachesEntity.page.pageInfo.current + page,
-            lastItem = beachesEntity.page.pageInfo.last
+            offset = beachesEntity.page.pageInfo.current + page,
+            last = beachesEntity.page.pageInfo.last
         )
 
         // Pagination is only sent when isMap is true; otherwise the pair carries null.
@@ -71,8 +71,8 @@ class BeachesRepository(
     }
 
     override fun getBeachInfo(beachId: String?): Flow<DataResponse<BeachInfo?>> = flow {
-        val beachInfoEntity: BeachInfoEntity = beachesApi.service.getBeachInfo(beachId)
-        emit(beachInfoEntity.let { beachInfoEntityMapper.mapBeachInfoEntity(it) }.toSuccessOrEmpty())
+        val beachInfoEntity: BeachInfoEntity? = beachesApi.service.getBeachInfo(beachId.orEmpty())
+        emit(beachInfoEntity?.let { BeachInfoEntityMapper.mapBeachInfoEntity(it) }.toSuccessOrEmpty())
     }.catch { e ->
         Firebase.crashlytics.log("error api - getBeachInfo $beachId")
         emit(handleErrors(e))
@@ -89,25 +89,25 @@ class BeachesRepository(
         // Unlike the other flags, any non-empty value, even "false", gives true.
         val hasBlueFlag = (selectedFilter?.config?.get("has_blue_flag") as String?)?.isNotEmpty()
         val isLarge = (selectedFilter?.config?.get("is_large") as String?)?.toBoolean()
-        val beaches = beachesApi.service.getMinimalBeaches(regions, municipality, beachType, waves, isNudist, hasBlueFlag, isLarge, "all", false).beaches.mapNotNull {
+        val beaches = beachesApi.service.getBeachLocations(regions, municipality, beachType, waves, isNudist, hasBlueFlag, isLarge, "all", false)?.beaches.orEmpty().mapNotNull {
                 // A malformed beach is logged and skipped, so one bad entry does not fail the
                 // whole list.
                 try {
                     WeatherPoi(
+                        id = "",
                         name = it.location.name,
-                        state = "",
-                        locationId = "",
-                        outstandings = emptyList(),
-                        temperatureData = TemperatureData(null, null, null, null, ""),
-                        weatherIcon = 0,
-                        province = null,
-                        region = null,
+                        urlized = "",
+                        regionList = emptyList(),
+                        temperature = TemperatureData(null, null, null, null, ""),
+                        cloudiness = null,
+                        iconData = null,
+                        windData = null,
                         composition = it.information?.characteristics?.composition,
                         length = it.information?.characteristics?.length,
-                        distance = null,
+                        backgroundData = null,
                         geoPosition = GeoPosition(it.location.geoPosition.latitude, it.location.geoPosition.longitude, it.location.geoPosition.altitude),
-                        isBlueFlag = it.information?.environmental?.blueFlag ?: false,
-                        services = emptyList()
+                        hasBlueFlag = it.information?.environmental?.blueFlag ?: false,
+                        attributes = emptyList()
                     )
                 } catch (e: Exception) {
                     Firebase.crashlytics.log("beach data: ${it.location.name}")

@@ -26,5 +26,5 @@ class CoastEntityMapper @Inject constructor() : BaseEntityMapper<List<CoastEntit
         return Coast(id.toMutableList(), rows.toMutableList(), urls.toMutableList(), hasWavemap.toMutableList())
     }
 
-    override fun map(input: List<CoastEntity>): Coast = input.toCoast()
+    public override fun map(input: List<CoastEntity>): Coast = input.toCoast()
 }

@@ -12,20 +12,20 @@ class EditorialContentDbMapper @Inject constructor() : MetaDataEntityMapper<Edit
   /**
    * A null categorySlug becomes an empty string.
    */
-  override fun map(from: EditorialContentDB): EditorialContent = with(from) {
+  public override fun map(from: EditorialContentDB): EditorialContent = with(from) {
     EditorialContent(
         id,
         title,
-        image,
-        EditorialContentCategory(categoryId, categoryName, categorySlug ?: ""),
+        description,
+        EditorialContentCategory(categoryId, categoryName, categoryColor ?: ""),
         date,
+        thumbnail,
         url,
-        content,
         null, //TODO: Authors
         if(!sponsorLogo.isNullOrEmpty()){
           // A sponsor exists only when a logo is non-empty. A missing name, colour or size falls
           // back to "", "#ffffff" or 100.
-          EditorialContentSponsor(sponsorName ?:"", sponsorLogo, sponsorColor ?: "#ffffff", sponsorSize ?: 100)
+          EditorialContentSponsor(sponsorText ?:"", sponsorLogo, sponsorColor ?: "#ffffff", sponsorAlpha ?: 100)
         } else null
         )
   }

@@ -10,11 +10,11 @@ import es.zenritec.editorialcontent.domain.model.EditorialContentSponsor
 import javax.inject.Inject
 
 class EditorialContentEntityMapper @Inject constructor() : BaseEntityMapper<EditorialContentEntity, EditorialContent>() {
-  override fun map(from: EditorialContentEntity): EditorialContent = with(from) {
+  public override fun map(from: EditorialContentEntity): EditorialContent = with(from) {
     // Thumbnail wins over image. With neither, the image is "".
-    EditorialContent(id, title, thumbnail ?: image ?: "", from.category.let { EditorialContentCategory(it.id, it.name, it.slug) },
-            DateHelper.parseIsoDateTime(date.value), url, content,
-            author.let { EditorialContentAuthor().apply { name = it.name; image = it.image; url = it.url; bio = it.bio } },
+    EditorialContent(id, title, description.orEmpty(), from.category.let { EditorialContentCategory(it.id, it.name, it.slug) },
+            DateHelper.parseIsoDateTime(date), thumbnail ?: image ?: "", url,
+            author?.let { EditorialContentAuthor().apply { id = it.id; name = it.name; image = it.image; user = it.user } },
             sponsor?.let { EditorialContentSponsor(it.name, it.logo, it.color, it.size) }
     )
   }

@@ -21,7 +21,7 @@ import kotlin.math.roundToInt
  */
 class LayerEntityMapper @Inject constructor() :
     BaseEntityMapper<Pair<LayerTypeEntity, ConfigurationSettings>, LayerTypeData>() {
-    override fun map(dataModel: Pair<LayerTypeEntity, ConfigurationSettings>): LayerTypeData {
+    public override fun map(dataModel: Pair<LayerTypeEntity, ConfigurationSettings>): LayerTypeData {
         return dataModel.toLayerTypeData()
     }
 
@@ -111,7 +111,7 @@ class LayerEntityMapper @Inject constructor() :
 
         val particles = layerTypeEntity.particles.map {
             ParticlesData(
-                name = it.name,
+                id = it.name,
                 url = it.url,
                 number = it.number,
                 size = it.size

@@ -9,7 +9,7 @@ import javax.inject.Inject
 class MapViewPortEntityMapper @Inject constructor() :
     WeatherConditionsEntityMapper<ViewPortItemsEntity, Poi>() {
 
-    override fun map(dataModel: ViewPortItemsEntity): Poi {
+    public override fun map(dataModel: ViewPortItemsEntity): Poi {
         // The fifth argument is always false for viewport items.
         return Poi(
             dataModel.id,
@@ -17,7 +17,7 @@ class MapViewPortEntityMapper @Inject constructor() :
             dataModel.name,
             dataModel.type,
             false,
-            geoLocation = dataModel.geoLocation.toGeoPosition().let {
+            geoLocation = toGeoPosition(dataModel.geoLocation).let {
                 // Latitude and longitude are truncated with truncateDecimals after conversion, so
                 // the Poi holds shortened coordinates rather than the raw position.
                 it.copy(
@@ -25,8 +25,8 @@ class MapViewPortEntityMapper @Inject constructor() :
                     longitude = it.longitude.truncateDecimals()
                 )
             },
-            altitudes = dataModel.altitudes.map { item -> item.toAltitude() },
-            regionList = dataModel.regionList.map { item -> item.toRegion() }
+            altitudes = dataModel.altitudes.map { item -> toAltitude(item) },
+            regionList = dataModel.regionList.map { item -> toRegion(item) }
         )
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * JSON keys are pinned by SerializedName, so renaming properties keeps parsing intact. A missing
  * opacity reads as 0.
  */
-internal data class LayerData(
+data class LayerData(
     @SerializedName("id")
     val id: String,
     @SerializedName("url")

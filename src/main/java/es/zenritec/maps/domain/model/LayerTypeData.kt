@@ -7,7 +7,7 @@ import es.zenritec.core.domain.model.IconData
  * Gson bypasses Kotlin null checks, so an absent list key can leave these non-null lists null. A
  * missing selected reads as false.
  */
-internal data class LayerTypeData(
+data class LayerTypeData(
     @SerializedName("id")
     val id: String,
     @SerializedName("label")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The steps key maps to a typed list here. LegendDBData keeps the same key as a plain String.
  */
-internal data class LegendData(
+data class LegendData(
     @SerializedName("title")
     val title: String,
     @SerializedName("steps")

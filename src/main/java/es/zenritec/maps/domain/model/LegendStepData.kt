@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * When a key is absent, pos reads as 0 and value as 0.0, while point stays null.
  */
-internal data class LegendStepData(
+data class LegendStepData(
     @SerializedName("pos")
     val pos: Int,
     @SerializedName("value")

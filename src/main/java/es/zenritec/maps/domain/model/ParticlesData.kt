@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * number and size are nullable, so an absent key yields null rather than zero.
  */
-internal data class ParticlesData(
+data class ParticlesData(
     @SerializedName("id")
     val id: String,
     @SerializedName("url")

@@ -19,9 +19,9 @@ import javax.inject.Inject
  * dropped or mapping throws.
  */
 class PoiSeaSportEntityMapper @Inject constructor() :
-    WeatherConditionsEntityMapper<Triple<PoiSeaSportDataEntity, ConfigurationSettings, Boolean>, WeatherPoi>() {
+    WeatherConditionsEntityMapper<Triple<PoiSeaSportDataEntity, ConfigurationSettings, Boolean>, WeatherPoi?>() {
 
-    override fun map(dataModel: Triple<PoiSeaSportDataEntity, ConfigurationSettings, Boolean>): WeatherPoi? {
+    public override fun map(dataModel: Triple<PoiSeaSportDataEntity, ConfigurationSettings, Boolean>): WeatherPoi? {
         val (entityData, settings, removeWithoutData) = dataModel
         return try {
             val hasRealtimeData = entityData.currentConditions.isNotNull()
@@ -39,16 +39,16 @@ class PoiSeaSportEntityMapper @Inject constructor() :
                         settings.temperatureUnit
                     )
                 },
-                temperatureUnit = settings.temperatureUnit
+                unit = settings.temperatureUnit
             )
             WeatherPoi(
                 id = entityData.poi.id,
                 name = entityData.poi.name,
-                urlized = entityData.poi.urlized,
-                regions = entityData.poi.regions.map { BasePoiEntityMapper.toRegion(it) },
-                temperatureData = temperatureData,
+                urlized = entityData.poi.url,
+                regionList = entityData.poi.regionList.map { BasePoiEntityMapper.toRegion(it).name },
+                temperature = temperatureData,
                 cloudiness = entityData.currentConditions?.cloudiness?.value,
-                iconDataList = MetaDataEntityMapper.toIconDataList(entityData.currentConditions?.iconList),
+                iconData = null,
                 windData = entityData.marine.wind?.let {
                     toWindData(
                         Pair(it, settings)
@@ -60,24 +60,20 @@ class PoiSeaSportEntityMapper @Inject constructor() :
                         settings.temperatureUnit
                     )
                 },
-                totalSwellHeight = getTotalSwellHeight(entityData.marine)?.formatOneDecimal(),
-                totalSwellDirection = entityData.marine.totals?.direction?.course,
-                groundSwell = entityData.marine.groundSwell?.height?.meters?.formatOneDecimal(),
-                totalSwellPeriod = entityData.marine.totals?.period?.seconds,
+                wavesHeight = getTotalSwellHeight(entityData.marine)?.formatOneDecimal(),
+                wavesDirection = entityData.marine.totals?.direction?.course,
+                swell = entityData.marine.groundSwell?.height?.meters?.formatOneDecimal(),
+                wavesPeriod = entityData.marine.totals?.period?.seconds?.toString(),
                 backgroundData = entityData.currentConditions?.let {
                     createBackgroundData(
-                        iconDatasetEntity = it.iconList?.firstOrNull(),
-                        sunDataModel = it.sun,
-                        utcOffset = entityData.poi.location.utcOffset,
-                        timeFormat = settings.time
+                        iconEntity = it.iconList?.firstOrNull(),
+                        sun = it.sun,
+                        timezoneInfo = entityData.poi.geoLocation.timezone,
+                        time = settings.time
                     )
                 },
-                geoPosition = GeoPosition(
-                    latitude = entityData.poi.location.latitude,
-                    longitude = entityData.poi.location.longitude,
-                    dim = entityData.poi.location.utcOffset
-                ),
-                alerts = emptyList()
+                geoPosition = BasePoiEntityMapper.toGeoPosition(entityData.poi.geoLocation),
+                attributes = emptyList()
             )
 
         } catch (exception : Exception) {

@@ -11,10 +11,10 @@ import javax.inject.Inject
 class SeaSportEntityMapper @Inject constructor() :
     BaseEntityMapper<FeaturedSportEntity, FeaturedSport>() {
 
-    override fun map(dataModel: FeaturedSportEntity) =
+    public override fun map(dataModel: FeaturedSportEntity) =
         FeaturedSport(
-            sportName = dataModel.sportName,
-            urlVideo = dataModel.urlVideo,
-            poster = dataModel.poster
+            id = dataModel.sportName,
+            name = dataModel.name,
+            icon = dataModel.poster
         )
 }

@@ -13,7 +13,7 @@ class SeaSpotLocationEntityMapper @Inject constructor() :
     /**
      * Delegates so the same mapping is also reachable through mapToSeaSpotLocation.
      */
-    override fun map(dataModel: Pair<SeaSpotLocationEntityResponse, ConfigurationSettings>): SeaSpotLocation {
+    public override fun map(dataModel: Pair<SeaSpotLocationEntityResponse, ConfigurationSettings>): SeaSpotLocation {
         return mapToSeaSpotLocation(dataModel)
     }
 
@@ -24,7 +24,7 @@ class SeaSpotLocationEntityMapper @Inject constructor() :
     fun mapToSeaSpotLocation(dataModel: Pair<SeaSpotLocationEntityResponse, ConfigurationSettings>): SeaSpotLocation {
         return SeaSpotLocation(
             poi = dataModel.first.poi.let(BasePoiEntityMapper::toPoi),
-            marineData = dataModel.first.marine.map { toMarineData(Pair(it, dataModel.second)) }
+            marine = ArrayList(dataModel.first.marine.map { toMarineData(Pair(it, dataModel.second)) })
         )
     }
 }

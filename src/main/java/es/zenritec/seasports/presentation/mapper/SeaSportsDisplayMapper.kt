@@ -15,9 +15,9 @@ class SeaSportsDisplayMapper @Inject constructor() :
      */
     override fun toDisplayModel(domainModel: FeaturedSport): FeaturedSportDisplayModel {
         return FeaturedSportDisplayModel(
-            id = domainModel.sportId,
-            name = domainModel.sportName,
-            icon = domainModel.sportIcon
+            id = domainModel.id,
+            name = domainModel.name,
+            icon = domainModel.icon
         )
     }
 }

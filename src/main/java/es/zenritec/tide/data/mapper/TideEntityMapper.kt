@@ -12,10 +12,10 @@ class TideEntityMapper @Inject constructor() :
      * Parses the ISO date-time string through DateHelper and passes type and height through
      * unchanged.
      */
-    override fun map(dataModel: TideEntity): TideData =
+    public override fun map(dataModel: TideEntity): TideData =
         TideData(
-            date = DateHelper.parseIsoDateTime(dataModel.dateTide),
-            tideType = dataModel.tideType,
-            tideHeight = dataModel.tideHeight
+            date = DateHelper.parseIsoDateTime(dataModel.date),
+            type = dataModel.type,
+            height = dataModel.height
         )
 }

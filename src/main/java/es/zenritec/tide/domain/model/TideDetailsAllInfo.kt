@@ -1,5 +1,7 @@
 package es.zenritec.tide.domain.model
 
+import es.zenritec.core.domain.model.TideData
+
 /**
  * Tide point and line data.
  *
@@ -7,4 +9,4 @@ package es.zenritec.tide.domain.model
  * @property lineData lines list.
  *
  */
-data class TideDetailsAllInfo(val pointData: ArrayList<Any>, val lineData: ArrayList<Any>)
+data class TideDetailsAllInfo(val pointData: ArrayList<TideData>, val lineData: ArrayList<TideData>)

@@ -4,6 +4,6 @@ package es.zenritec.tide.presentation.model
  * Holds the same two series as the chart model, but without a time zone.
  */
 data class TideDetailsAllInfoDisplayModel(
-    val pointData: ArrayList<TideDisplayModel>,
-    val lineData: ArrayList<TideDisplayModel>
+    val pointData: ArrayList<TideDetailsDisplayModel>,
+    val lineData: ArrayList<TideDetailsDisplayModel>
 )

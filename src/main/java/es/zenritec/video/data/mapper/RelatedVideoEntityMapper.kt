@@ -9,7 +9,7 @@ import javax.inject.Inject
 class RelatedVideoEntityMapper @Inject constructor(
 ): BaseEntityMapper<JWPlayerVideoEntityResponse, RelatedVideoData>() {
 
-    override fun map(dataModel: JWPlayerVideoEntityResponse): RelatedVideoData {
+    public override fun map(dataModel: JWPlayerVideoEntityResponse): RelatedVideoData {
         return dataModel.mapToRelatedVideoData()
     }
 
@@ -19,10 +19,10 @@ class RelatedVideoEntityMapper @Inject constructor(
         // Sources with a null label are filtered out first, so the !! cannot fail.
         return RelatedVideoData(
             title = title,
-            id = mediaId,
-            videoPath = image,
+            mediaId = mediaId,
+            image = image,
             duration = duration,
-            mediaUrl = sources.find { it.file.endsWith("m3u8") }?.file
+            link = sources.find { it.file.endsWith("m3u8") }?.file
                 ?: sources.filter { it.label.isNotNull() }
                     .maxBy { it.label!! }.file
             )
