@@ -28,7 +28,7 @@ abstract class MetaDataEntityMapper<DataModel, DomainModel> :
         }
 
         fun toZonedDateTime(timeStampEntity: TimeStampEntity): ZonedDateTime {
-            return DateHelper.parseIsoDateTime(input = timeStampEntity.value)
+            return DateHelper.parseIsoDateTime(dateTime = timeStampEntity.value)
         }
 
         fun toIconData(iconEntity: IconEntity): IconData {

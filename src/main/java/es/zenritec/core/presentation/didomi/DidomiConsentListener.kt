@@ -10,7 +10,7 @@ class DidomiConsentListener(private val didomiManager: DidomiManager) : EventLis
         // Consent is applied first, so the purposes logged below match what was just applied.
         didomiManager.applyConsent()
         didomiManager.didomi.getCurrentUserStatus().purposes.values.forEach {
-            Timber.tag("TESTING/DIDOMI").b("purpose ${it.id} ${it.enabled}")
+            Timber.tag("TESTING/DIDOMI").d("purpose ${it.id} ${it.enabled}")
         }
         super.consentChanged(event)
     }

@@ -1,5 +1,7 @@
 package es.zenritec.core.presentation.ads.model
 
+import com.google.android.gms.ads.AdSize
+
 data class AdsParamDisplayModel(
     val adUnit: String,
     val screen: String,
