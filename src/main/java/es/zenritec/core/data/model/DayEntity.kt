@@ -3,7 +3,8 @@ package es.zenritec.core.data.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * One forecast day. It uses the same keys as HourEntity and CurrentConditionsEntity.
+ * One day of the forecast. Its keys are those of HourEntity and CurrentConditionsEntity, some
+ * under other property names (icons, minTemperature, maxTemperature, beachCurrent).
  */
 data class DayEntity(
     @SerializedName("timestamp")
@@ -20,6 +21,8 @@ data class DayEntity(
     val precipitation: PrecipitationEntity?,
     @SerializedName("cloudiness")
     val cloudiness: PercentEntity?,
+    @SerializedName("humidity")
+    val humidity: PercentEntity?,
     @SerializedName("pressure")
     val pressure: PressureEntity?,
     @SerializedName("sun")
@@ -28,17 +31,19 @@ data class DayEntity(
     val moon: MoonEntity?,
     @SerializedName("beach")
     val beachCurrent: BeachCurrentEntity?
-) {
-    /** The moon's phase that day. */
-    data class MoonEntity(
-        @SerializedName("phase")
-        val phase: PhaseEntity?
-    )
+)
 
-    data class PhaseEntity(
-        @SerializedName("text")
-        val text: String?,
-        @SerializedName("icon")
-        val icon: String?
-    )
-}
+/** The moon of a day: its phase. */
+data class MoonEntity(
+    @SerializedName("phase")
+    val phase: MoonPhaseEntity?
+)
+
+data class MoonPhaseEntity(
+    @SerializedName("id")
+    val id: String?,
+    @SerializedName("text")
+    val text: String?,
+    @SerializedName("icon")
+    val icon: String?
+)
