@@ -156,7 +156,7 @@ sealed class AnalyticsAppStructure(val displayModel: ScreenViewDisplayModel) {
             return buildParams("forecast", "alerts", "list").apply {
                 // errorType=noResults is added only for an empty list, and it is placed before
                 // contentType.
-                if (isEmpty) this["errorType"] = "noResults"
+                if (this@Warnings.isEmpty) this["errorType"] = "noResults"
                 putNonSponsoredDefault(this)
             }
         }
@@ -171,7 +171,7 @@ sealed class AnalyticsAppStructure(val displayModel: ScreenViewDisplayModel) {
                 // empty region is still sent as province="". The same holds for every direct
                 // assignment below.
                 this["province"] = region
-                if (isEmpty) this["errorType"] = "noResults"
+                if (this@WarningsDetails.isEmpty) this["errorType"] = "noResults"
                 putNonSponsoredDefault(this)
             }
         }

@@ -6,7 +6,7 @@ import android.location.Location
 
 import kotlin.jvm.internal.Ref
 
-class CountryCodeGeocodeListener(
+internal class CountryCodeGeocodeListener(
     private val locationHelper: LocationHelper,
     private val addressesRef: Ref.ObjectRef<List<Address>?>,
     private val location: Location

@@ -38,7 +38,7 @@ interface MainListener {
 
     fun setLoading(loading: Boolean)
 
-    fun getCurrentFragment(): BaseFragment
+    fun getCurrentFragment(): BaseFragment<*, *>
 
     fun showBottomInfo(bottomInfoDisplayModel: BottomInfoDisplayModel)
 

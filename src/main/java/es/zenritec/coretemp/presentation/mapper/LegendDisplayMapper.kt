@@ -69,7 +69,7 @@ class LegendDisplayMapper @Inject constructor() :
                     }
 
                     LegendType.AirQuality(
-                        dataList = airQualityDataList,
+                        airQualityList = airQualityDataList,
                         isEuropean = domainModel.second,
                     )
                 }

@@ -1,5 +1,6 @@
 package es.zenritec.coretemp.presentation.model
 
+import androidx.compose.ui.graphics.Color
 import com.clima.weatherapp.R
 import es.zenritec.core.presentation.theme.AirQualityExtremelyUnfavorable
 import es.zenritec.core.presentation.theme.AirQualityGood
@@ -18,8 +19,8 @@ import es.zenritec.core.presentation.theme.AirQualityVeryUnfavorable
 abstract class AirQualityEuropeanLevel(
     id: String,
     titleResourceId: Int,
-    color: Long,
-    textColor: Long,
+    color: Color,
+    textColor: Color,
     descriptionResId: Int?,
     infoResourceId: Int,
     levelIndex2: Int,

@@ -1,6 +1,7 @@
 package es.zenritec.coretemp.presentation.model
 
 import androidx.annotation.StringRes
+import androidx.compose.ui.graphics.Color
 
 /**
  * The ranges are open so that data subclasses can redeclare them as constructor properties.
@@ -8,8 +9,8 @@ import androidx.annotation.StringRes
 abstract class AirQualityLevel(
     val id: String,
     @field:StringRes val titleResId: Int,
-    val color: Long,
-    val textColors: Long,
+    val color: Color,
+    val textColors: Color,
     @field:StringRes val descResourceId: Int?,
     @field:StringRes val infoResourceId: Int,
     val order: Int,

@@ -117,7 +117,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB: ViewBinding> : AppCompatActi
     }
 
     open fun observeViewModel() {
-        observeLiveData(viewModel.screenFlowState, this, ::observeScreenFlowState)
+        observeLiveData(viewModel.screenFlowState, ::observeScreenFlowState)
     }
 
     open fun hideSystemUi(){
@@ -166,7 +166,6 @@ abstract class BaseActivity<VM : BaseViewModel, VB: ViewBinding> : AppCompatActi
 
     open fun releaseAds() {
         removeObserversFromList(
-            this,
             listOf(
                 viewModel.screenFlowState
             )

@@ -124,7 +124,7 @@ abstract class BaseBottomComposeSheetDialogFragment<VM : BaseViewModel> : Bottom
         super.onStart()
         // Registered on each start and removed in onStop, so one observer is active per visible
         // period. Each event is handled at most once.
-        observeLiveData(viewModel.screenFlowState, viewLifecycleOwner) { event ->
+        viewLifecycleOwner.observeLiveData(viewModel.screenFlowState) { event ->
             event.getContentIfNotHandle()?.let { screenFlowData ->
                 screenFlowHandler.handleNavigationEvent(screenFlowData)
             }
@@ -134,7 +134,7 @@ abstract class BaseBottomComposeSheetDialogFragment<VM : BaseViewModel> : Bottom
     final override fun onStop() {
         super.onStop()
         // Without this, the next onStart would add a second observer and navigate twice.
-        removeObserversFromList(viewLifecycleOwner, listOf(viewModel.screenFlowState))
+        viewLifecycleOwner.removeObserversFromList(listOf(viewModel.screenFlowState))
     }
 
     /**

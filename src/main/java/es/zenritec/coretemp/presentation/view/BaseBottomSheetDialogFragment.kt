@@ -140,7 +140,7 @@ abstract class BaseBottomSheetDialogFragment<VM : BaseViewModel, VB : ViewBindin
 
     final override fun onStart() {
         super.onStart()
-        observeLiveData(viewModel.screenFlowState, viewLifecycleOwner) { event ->
+        viewLifecycleOwner.observeLiveData(viewModel.screenFlowState) { event ->
             event.getContentIfNotHandle()?.let { screenFlowData ->
                 screenFlowHandler.handleNavigationEvent(screenFlowData)
             }
@@ -150,7 +150,7 @@ abstract class BaseBottomSheetDialogFragment<VM : BaseViewModel, VB : ViewBindin
     final override fun onStop() {
         super.onStop()
         // Without this, the next onStart would register a duplicate observer.
-        removeObserversFromList(viewLifecycleOwner, listOf(viewModel.screenFlowState))
+        viewLifecycleOwner.removeObserversFromList(listOf(viewModel.screenFlowState))
     }
 
     abstract fun getAnalyticsAppStructure(): AnalyticsAppStructure?

@@ -473,7 +473,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
     }
 
     open fun observeViewModel() {
-        observeLiveData(viewModel.screenFlowState, viewLifecycleOwner) { event ->
+        viewLifecycleOwner.observeLiveData(viewModel.screenFlowState) { event ->
             handleScreenFlow(event)
         }
     }
@@ -498,7 +498,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
     }
 
     open fun unobserveViewModel() {
-        removeObserversFromList(viewLifecycleOwner, listOf(viewModel.screenFlowState))
+        viewLifecycleOwner.removeObserversFromList(listOf(viewModel.screenFlowState))
     }
 
     override fun onPause() {
@@ -528,7 +528,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
         }
 
         // Initial data is set before the screen view is tracked.
-        viewModel.setInitialData(getInitialData())
+        viewModel.applyArguments(getInitialData())
 
         trackScreenView()
 

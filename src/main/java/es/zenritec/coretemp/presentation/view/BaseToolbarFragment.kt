@@ -29,7 +29,7 @@ abstract class BaseToolbarFragment<VM : BaseToolbarViewModel, VB : ViewBinding> 
 
     override fun observeViewModel() {
         super.observeViewModel()
-        observeLiveData(getViewModel().toolbarState, viewLifecycleOwner) { state ->
+        viewLifecycleOwner.observeLiveData(getViewModel().toolbarState) { state ->
             state.getOrNull()?.let { toolbarState ->
                 getToolbar().bindModel(toolbarState)
             }
@@ -38,9 +38,8 @@ abstract class BaseToolbarFragment<VM : BaseToolbarViewModel, VB : ViewBinding> 
 
     override fun unobserveViewModel() {
         super.unobserveViewModel()
-        removeObserversFromList(
-            lifecycleOwner = viewLifecycleOwner,
-            observerList = listOf(
+        viewLifecycleOwner.removeObserversFromList(
+            list = listOf(
                 getViewModel().toolbarState,
                 getViewModel().sponsorState
             )

@@ -33,7 +33,7 @@ abstract class ActivityBaseViewModel(
     fun saveLastOpenedTime() {
         // Stored as ISO zoned text so isSessionExpired can parse it back.
         val now = ZonedDateTime.now().toString()
-        configuration.putString("LAST_OPENED_TIME_KEY", now)
+        configuration.setString("LAST_OPENED_TIME_KEY", now)
     }
 
 }

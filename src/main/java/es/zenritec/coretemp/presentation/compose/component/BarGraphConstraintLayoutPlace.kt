@@ -14,6 +14,6 @@ private class PlacementScope(
      * Uses the placeables that performMeasure filled for these same measurables.
      */
     override fun invoke(p1: Placeable.PlacementScope) {
-        measurer.performLayout(p1, measurables, placeables)
+        with(measurer) { p1.performLayout(measurables, placeables) }
     }
 }

@@ -41,7 +41,7 @@ private class measurePolicy(
         val width = layoutResult.width
         val height = layoutResult.height
         return this.layout(width, height) {
-            measurer.performLayout(this, p1, placeables)
+            with(measurer) { this@layout.performLayout(p1, placeables) }
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ToolingUtilsKt
 /**
  * Registers the measurer as the design info provider on the layout's semantics.
  */
-class BarGraphDesignInfoInner(val measurer: Measurer2) :
+internal class BarGraphDesignInfoInner(val measurer: Measurer2) :
   (SemanticsPropertyReceiver) -> Unit {
   override fun invoke(receiver: SemanticsPropertyReceiver) {
     ToolingUtilsKt.setDesignInfoProvider(receiver, measurer)

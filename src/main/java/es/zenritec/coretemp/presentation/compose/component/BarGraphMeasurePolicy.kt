@@ -16,7 +16,7 @@ import java.util.LinkedHashMap
  * leadingState and trailingState are read only to subscribe measure to them; writing either
  * triggers a remeasure.
  */
-class BarGraphMeasurePolicy(
+internal class BarGraphMeasurePolicy(
   val leadingState: MutableState<Unit>,
   val measurer: Measurer2,
   val dsl: ConstraintSetForInlineDsl,

@@ -10,13 +10,13 @@ import java.util.LinkedHashMap
  * Places children from the placeables filled during measure; the list and map must come from that
  * same pass.
  */
-class BarGraphPlacementLambda(
+internal class BarGraphPlacementLambda(
   val measurer: Measurer2,
   val measurables: List<Measurable>,
   val placeables: LinkedHashMap<Measurable, Placeable>,
 ) : (Placeable.PlacementScope) -> Unit {
   override fun invoke(scope: Placeable.PlacementScope) {
     val placeableMap = placeables
-    measurer.performLayout(scope, measurables, placeableMap)
+    with(measurer) { scope.performLayout(measurables, placeableMap) }
   }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ToolingUtilsKt
 /**
  * Semantics block that registers the measurer as the design info provider for tooling.
  */
-class BarGraphSemanticsOuter(val measurer: Measurer2) :
+internal class BarGraphSemanticsOuter(val measurer: Measurer2) :
   (SemanticsPropertyReceiver) -> Unit {
   override fun invoke(receiver: SemanticsPropertyReceiver) {
     ToolingUtilsKt.setDesignInfoProvider(receiver, measurer)

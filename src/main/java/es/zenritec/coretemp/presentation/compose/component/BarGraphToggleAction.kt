@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 /**
  * Flips the state so the measure policy reruns, and marks constraints dirty for rebuilding.
  */
-class BarGraphToggleAction(
+internal class BarGraphToggleAction(
   val toggleState: MutableState<Boolean>,
   val dsl: ConstraintSetForInlineDsl,
 ) :
@@ -14,6 +14,6 @@ class BarGraphToggleAction(
   override fun invoke() {
     val state = toggleState
     state.setValue(!state.getValue())
-    dsl.setKnownDirty(true)
+    dsl.knownDirty = true
   }
 }

@@ -60,7 +60,7 @@ internal class CustomSwitchContent : @Composable () -> Unit {
         // the constraints instead of reusing them.
         val function: () -> Unit = {
             state.value = !state.value
-            constraintSet.setKnownDirty(true)
+            constraintSet.knownDirty = true
         }
         MultiMeasureLayout(
             content = {

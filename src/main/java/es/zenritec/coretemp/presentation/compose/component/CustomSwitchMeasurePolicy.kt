@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
-class CustomSwitchMeasurePolicy(
+internal class CustomSwitchMeasurePolicy(
     private val invalidationTrigger: MutableState<Unit>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,
@@ -39,7 +39,7 @@ class CustomSwitchMeasurePolicy(
         checkedState.value
         // The layout takes exactly the size that performMeasure returned.
         return layout(size.width, size.height) {
-            measurer.performLayout(this, measurables, map)
+            with(measurer) { this@layout.performLayout(measurables, map) }
         }
     }
 }

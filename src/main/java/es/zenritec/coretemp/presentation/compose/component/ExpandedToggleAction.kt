@@ -18,6 +18,6 @@ internal class ExpandedToggleAction(
      */
     override fun invoke() {
         expanded.value = !expanded.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

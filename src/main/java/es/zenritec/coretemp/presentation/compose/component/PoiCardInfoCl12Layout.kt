@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Placement step for one measure pass.
  */
-class PoiCardInfoCl12Layout(
+internal class PoiCardInfoCl12Layout(
     val measurer: Measurer2,
     val measurables: List<Measurable>,
     val placeables: LinkedHashMap<Measurable, Placeable>,
@@ -21,6 +21,6 @@ class PoiCardInfoCl12Layout(
      * filled there.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables, placeables)
+        with(measurer) { scope.performLayout(measurables, placeables) }
     }
 }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.compose.Measurer2
  * Measure policy that solves the children against constraintSet and then places them with the same
  * measurer.
  */
-class PoiCardInfoCl7Policy(
+internal class PoiCardInfoCl7Policy(
     val startState: MutableState<Unit>,
     val measurer: Measurer2,
     val constraintSet: ConstraintSetForInlineDsl,

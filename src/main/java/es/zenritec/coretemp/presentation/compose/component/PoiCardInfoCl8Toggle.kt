@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Callback that flips a flag and forces the constraints to be rebuilt.
  */
-class PoiCardInfoCl8Toggle(
+internal class PoiCardInfoCl8Toggle(
     val toggleState: MutableState<Boolean>,
     val constraintSet: ConstraintSetForInlineDsl,
 ) : Lambda<Unit>(0), Function0<Unit> {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Semantics block that hands the measurer to design tooling.
  */
-class PoiCardInfoCl9Tooling(
+internal class PoiCardInfoCl9Tooling(
     val measurer: Measurer2,
 ) : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
 

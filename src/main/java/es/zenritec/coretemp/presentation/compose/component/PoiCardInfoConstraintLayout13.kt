@@ -3,7 +3,7 @@ package es.zenritec.coretemp.presentation.compose.component
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class PoiCardInfoConstraintLayout13(
+internal class PoiCardInfoConstraintLayout13(
     private val state: MutableState<Boolean>,
     private val constraintSet: ConstraintSetForInlineDsl
 ) : () -> Unit {
@@ -13,6 +13,6 @@ class PoiCardInfoConstraintLayout13(
      */
     override fun invoke() {
         state.value = !state.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.compose.Measurer2
  * Measure policy that lets the measurer solve the constraint set, then places the children using
  * the sizes recorded in this pass.
  */
-class PoiCardInfoConstraintLayout17(
+internal class PoiCardInfoConstraintLayout17(
     private val beforeState: MutableState<Boolean>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,

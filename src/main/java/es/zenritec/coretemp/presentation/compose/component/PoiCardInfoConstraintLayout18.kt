@@ -3,7 +3,7 @@ package es.zenritec.coretemp.presentation.compose.component
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class PoiCardInfoConstraintLayout18(
+internal class PoiCardInfoConstraintLayout18(
     private val state: MutableState<Boolean>,
     private val constraintSet: ConstraintSetForInlineDsl
 ) : () -> Unit {
@@ -13,6 +13,6 @@ class PoiCardInfoConstraintLayout18(
      */
     override fun invoke() {
         state.value = !state.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

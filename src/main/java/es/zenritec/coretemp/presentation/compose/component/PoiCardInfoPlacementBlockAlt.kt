@@ -17,6 +17,6 @@ internal class PoiCardInfoPlacementBlockAlt(
      * measure pass.
      */
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.performLayout(placementScope, measurables, placementMap)
+        with(measurer) { placementScope.performLayout(measurables, placementMap) }
     }
 }

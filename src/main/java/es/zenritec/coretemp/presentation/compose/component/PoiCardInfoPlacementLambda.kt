@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer2
 
-class PoiCardInfoPlacementLambda(
+internal class PoiCardInfoPlacementLambda(
   val measurer: Measurer2,
   val measurables: List<Measurable>,
   val placeableMap: LinkedHashMap<Measurable, Placeable>

@@ -16,7 +16,7 @@ import androidx.constraintlayout.compose.Measurer2
  * Same flow as PoiCardInfoMeasurePolicy, but placement goes through
  * PoiCardInfoSecondPlacementLambda.
  */
-class PoiCardInfoSecondMeasurePolicy(
+internal class PoiCardInfoSecondMeasurePolicy(
   val contentTracker: MutableState<Unit>,
   val measurer: Measurer2,
   val constraintSet: ConstraintSetForInlineDsl,

@@ -5,7 +5,7 @@ package es.zenritec.coretemp.presentation.compose.component
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class PoiCardInfoToggleLambda(
+internal class PoiCardInfoToggleLambda(
   val remeasureRequester: MutableState<Boolean>,
   val constraintSet: ConstraintSetForInlineDsl
 ) : Function0<Unit> {

@@ -3,7 +3,7 @@ package es.zenritec.coretemp.presentation.compose.component
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class ToggleStateAction(
+internal class ToggleStateAction(
   private val toggleState: MutableState<Boolean>,
   private val constraintSet: ConstraintSetForInlineDsl
 ) : () -> Unit {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Draws the header for the first visible child over the list, and a following sticky child pushes
  * it left. mListener must also be a RecyclerView.Adapter, or the cast throws ClassCastException.
  */
-class HeaderItemDecoration(mListener: StickyListener) : RecyclerView.ItemDecoration() {
+internal class HeaderItemDecoration(mListener: StickyListener) : RecyclerView.ItemDecoration() {
 
     private val stickyAdapter: RecyclerView.Adapter<*> = mListener as RecyclerView.Adapter<*>
     private var headerWidth: Int? = null

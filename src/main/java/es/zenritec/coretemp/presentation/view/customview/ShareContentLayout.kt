@@ -14,7 +14,7 @@ import es.zenritec.core.presentation.extensions.screenDensity
 import timber.log.Timber
 
 @StabilityInferred(parameters = 0)
-abstract class ShareContentLayout<T>(
+internal abstract class ShareContentLayout<T>(
     context: Context,
     layoutId: Int
 ) : FrameLayout(context, null, 0) {

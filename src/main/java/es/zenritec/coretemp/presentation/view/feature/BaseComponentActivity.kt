@@ -75,7 +75,7 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : FragmentActivity(), M
             .also {
                 // screenFlowHandler must be assigned before the first emission. Otherwise
                 // ActivityCallback hits an uninitialized lateinit property.
-                observeLiveData(viewModel.screenFlowState, this, ActivityCallback(this))
+                observeLiveData(viewModel.screenFlowState, ActivityCallback(this))
             }
     }
 
@@ -84,7 +84,7 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : FragmentActivity(), M
         val observableLiveDataList =
             listOf(viewModel.screenFlowState)
         // Only screenFlowState is removed, which matches the single observer added in onCreate.
-        removeObserversFromList(this, observableLiveDataList)
+        removeObserversFromList(observableLiveDataList)
     }
 
     override fun onResume() {

@@ -1,7 +1,9 @@
 package es.zenritec.coretemp.presentation.model.display.common
 
+import es.zenritec.coretemp.presentation.model.AirQualityLevel
+
 sealed class LegendType {
-    data class AirQuality(val airQualityList: List<AirQualityDisplayConfig>, val isEuropean: Boolean) : LegendType()
+    data class AirQuality(val airQualityList: List<AirQualityLevel>, val isEuropean: Boolean) : LegendType()
     data object RainGraph : LegendType()
     data object Wind : LegendType()
     data object Wave : LegendType()

@@ -28,7 +28,7 @@ class LegendViewModel @Inject constructor(
     private val _state = MutableStateFlow(UiState())
     val state: StateFlow<UiState> = _state.asStateFlow()
 
-    override fun startLogic(data: Any?) {
+    override fun applyArguments(data: Any?) {
         /**
          * Only a Triple is handled. Any other data leaves the state and the toolbar unchanged.
          */

@@ -29,7 +29,7 @@ class TutorialViewModel @Inject constructor(
     val state: StateFlow<UiState> = _state.asStateFlow()
 
 
-    override fun startLogic(data: Any?) {
+    override fun applyArguments(data: Any?) {
         /**
          * The data argument is ignored. StateFlow drops equal values, so a repeat call emits
          * nothing new.
