@@ -33,16 +33,16 @@ class RegisterDeviceUseCase(
         val deviceTimeZoneInfo = formatter.format(offset)
 
         val registerUserData = Device(
-            id = userId,
+            deviceId = userId,
             deviceToken = deviceToken,
-            versionId = appVersion,
-            language = lang,
-            info = deviceType,
-            zoneOffset = deviceTimeZoneInfo
+            appVersion = appVersion,
+            locale = lang,
+            platform = deviceType,
+            gmtOffset = deviceTimeZoneInfo
         )
         // Neither the result nor an error reaches the caller.
-        return subscribe(userRepositoryContract.registerDevice(registerUserData), object: Subscriber<Boolean>{
-            override suspend fun onNext(data: Boolean) {
+        return subscribe(userRepositoryContract.registerDevice(registerUserData), object: Subscriber {
+            override suspend fun onNext(data: Any?) {
             }
 
             override suspend fun onError(error: BaseError) {

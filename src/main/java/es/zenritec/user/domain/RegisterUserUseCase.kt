@@ -12,7 +12,7 @@ class RegisterUserUseCase(
     /**
      * The outcome reaches the caller only through the subscriber passed in.
      */
-    suspend fun registerUser(userId: String, subscriber: Subscriber<Any>) {
+    suspend fun registerUser(userId: String, subscriber: Subscriber) {
         return subscribe(userRepositoryContract.registerUser(userId), subscriber)
     }
 }

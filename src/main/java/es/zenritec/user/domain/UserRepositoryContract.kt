@@ -1,6 +1,7 @@
 package es.zenritec.user.domain
 
 import es.zenritec.coretemp.domain.model.Device
+import es.zenritec.core.domain.helper.DataResponse
 import kotlinx.coroutines.flow.Flow
 
 interface UserRepositoryContract {
@@ -8,7 +9,7 @@ interface UserRepositoryContract {
     /**
      * RegisterUserUseCase passes a user id as token.
      */
-    fun registerUser(token: String): Flow<Any>
+    fun registerUser(token: String): Flow<DataResponse<Boolean>>
 
-    fun registerDevice(body: Device): Flow<Boolean>
+    fun registerDevice(body: Device): Flow<DataResponse<Boolean>>
 }
