@@ -4,7 +4,7 @@ import es.zenritec.flu.data.repository.model.FluEntity
 import retrofit2.http.GET
 
 /**
- * Flu incidence by region for the last complete week.
+ * Retrofit endpoint for the weekly flu incidence; FluRepository calls it through FluApi.
  */
 interface FluService {
 

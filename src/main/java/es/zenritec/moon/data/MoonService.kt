@@ -1,7 +1,18 @@
 package es.zenritec.moon.data
 
+import es.zenritec.moon.data.model.MoonEntity
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+
 /**
- * The moon service that ApiModule hands out. No caller in the app asks it for anything, so it
- * declares no calls.
+ * Retrofit endpoint for the moon at a place on one day (yyyy-MM-dd; today when null).
  */
-interface MoonService
+interface MoonService {
+
+    @GET("/api/v2/moon/location/{location}")
+    suspend fun getMoon(
+        @Path("location") location: String,
+        @Query("date") date: String?,
+    ): MoonEntity
+}

@@ -41,8 +41,8 @@ class RegisterDeviceUseCase(
             gmtOffset = deviceTimeZoneInfo
         )
         // Neither the result nor an error reaches the caller.
-        return subscribe(userRepositoryContract.registerDevice(registerUserData), object: Subscriber {
-            override suspend fun onNext(data: Any?) {
+        return subscribe(userRepositoryContract.registerDevice(registerUserData), object: Subscriber<Boolean>{
+            override suspend fun onNext(data: Boolean) {
             }
 
             override suspend fun onError(error: BaseError) {

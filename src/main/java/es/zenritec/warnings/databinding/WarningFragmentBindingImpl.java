@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.clima.weatherapp.R;
 
-import es.zenritec.core.presentation.adapter.holder.BaseToolbar;
+import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar;
 import es.zenritec.core.presentation.ads.AdManagerAdViewLayout;
-import es.zenritec.core.presentation.tab.view.TabLayout;
-import es.zenritec.core.presentation.view.customview.ImageInfoLayout;
+import es.zenritec.coretemp.presentation.tab.view.TabLayout;
+import es.zenritec.coretemp.presentation.view.customview.ImageInfoLayout;
 
 /**
  * Binding for the warnings list screen; it holds view references only and binds no variables.
@@ -38,9 +38,12 @@ public class WarningFragmentBindingImpl extends WarningFragmentBinding {
     }
 
     public WarningFragmentBindingImpl(View view, DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 9, null, VIEWS_WITH_IDS));
+    }
+
+    private WarningFragmentBindingImpl(View view, DataBindingComponent component, Object[] mapBindings) {
         // Nine slots: index 0 is the root ConstraintLayout and 1 to 8 follow VIEWS_WITH_IDS, so
         // each cast in the super call must match its index there.
-        Object[] mapBindings = ViewDataBinding.mapBindings(component, view, 9, null, VIEWS_WITH_IDS);
         super(component, view, (View) mapBindings[7], (AdManagerAdViewLayout) mapBindings[8], (TextView) mapBindings[4], (ImageInfoLayout) mapBindings[6], (RecyclerView) mapBindings[5], (BaseToolbar) mapBindings[1], (View) mapBindings[3], (TabLayout) mapBindings[2]);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         // Registers this binding on the root view so it can later be found from the view.

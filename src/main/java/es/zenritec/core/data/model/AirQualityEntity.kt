@@ -2,23 +2,21 @@ package es.zenritec.core.data.model
 
 import com.google.gson.annotations.SerializedName
 
-/**
- * The air-quality index at a place now, on the European scale and on the standard (EPA) scale.
- */
+/** The air-quality index at a place, by the European and by the standard (EPA) scale. */
 data class AirQualityEntity(
     @SerializedName("european")
-    val european: NormativeEntity?,
+    val european: AirQualityNormativeEntity?,
     @SerializedName("standard")
-    val standard: NormativeEntity?
-) {
-    data class NormativeEntity(
-        @SerializedName("aqi")
-        val aqi: AqiEntity?
-    )
+    val standard: AirQualityNormativeEntity?
+)
 
-    /** The index level, such as "good" or "very-poor". */
-    data class AqiEntity(
-        @SerializedName("value")
-        val value: String?
-    )
-}
+data class AirQualityNormativeEntity(
+    @SerializedName("aqi")
+    val aqi: AirQualityIndexEntity?
+)
+
+/** The index level, e.g. "good" or "very-poor". */
+data class AirQualityIndexEntity(
+    @SerializedName("value")
+    val value: String?
+)

@@ -3,15 +3,15 @@ package es.zenritec.core.data.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * One bottom-bar tab: its id, title, icon and the in-app link it opens.
+ * A tab of the bottom bar: its id, title, link and icon.
  */
 data class ButtonEntity(
     @SerializedName("id")
     val id: String,
     @SerializedName("title")
     val title: String,
-    @SerializedName("icon")
-    val icon: IconEntity,
     @SerializedName("uri")
-    val uri: String
+    val uri: String,
+    @SerializedName("icon")
+    val icon: IconEntity
 )

@@ -2,10 +2,7 @@ package es.zenritec.core.data.model
 
 import com.google.gson.annotations.SerializedName
 
-/**
- * Sea state at a coastal place: total swell, ground swell and wind waves, with wind, sea-level
- * pressure and water temperature.
- */
+/** The sea at a coastal place: swells, wind, pressure and water temperature. */
 data class MarineEntity(
     @SerializedName("timestamp")
     val timeStamp: TimeStampEntity?,
@@ -21,29 +18,28 @@ data class MarineEntity(
     val levelPressure: PressureEntity?,
     @SerializedName("water_temperature")
     val waterTemperature: TemperatureEntity?
-) {
-    /** Height in metres, period in seconds and the compass point it comes from. */
-    data class SwellEntity(
-        @SerializedName("height")
-        val height: HeightEntity?,
-        @SerializedName("period")
-        val period: PeriodEntity?,
-        @SerializedName("direction")
-        val direction: DirectionEntity?
-    )
+)
 
-    data class HeightEntity(
-        @SerializedName("meters")
-        val meters: Float?
-    )
+data class SwellEntity(
+    @SerializedName("height")
+    val height: SwellHeightEntity?,
+    @SerializedName("period")
+    val period: SwellPeriodEntity?,
+    @SerializedName("direction")
+    val direction: SwellDirectionEntity?
+)
 
-    data class PeriodEntity(
-        @SerializedName("seconds")
-        val seconds: String?
-    )
+data class SwellHeightEntity(
+    @SerializedName("meters")
+    val meters: Float?
+)
 
-    data class DirectionEntity(
-        @SerializedName("course")
-        val course: String?
-    )
-}
+data class SwellPeriodEntity(
+    @SerializedName("seconds")
+    val seconds: Int?
+)
+
+data class SwellDirectionEntity(
+    @SerializedName("course")
+    val course: String?
+)

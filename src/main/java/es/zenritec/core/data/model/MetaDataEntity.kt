@@ -1,11 +1,15 @@
 package es.zenritec.core.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The icons and time of one forecast item, with the place's time zone. Built by the mappers, not
- * read from JSON.
+ * The icons and time of a forecast slot, with the place's time zone when known.
  */
 data class MetaDataEntity(
+    @SerializedName("icon")
     val iconEntityList: List<IconEntity>?,
+    @SerializedName("timestamp")
     val timeStampEntity: TimeStampEntity,
-    val timeZone: String?
+    @SerializedName("timezone")
+    val timeZone: String? = null
 )

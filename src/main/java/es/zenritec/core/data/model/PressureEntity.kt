@@ -2,10 +2,8 @@ package es.zenritec.core.data.model
 
 import com.google.gson.annotations.SerializedName
 
-/**
- * Air pressure in hPa.
- */
+/** Pressure in hPa. */
 data class PressureEntity(
     @SerializedName("value")
-    val value: Float?
+    val value: Double?
 )

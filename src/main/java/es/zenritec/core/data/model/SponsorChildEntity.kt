@@ -3,7 +3,7 @@ package es.zenritec.core.data.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * How a sponsor shows in one place (a call to action or a header): logo, text and background.
+ * The look of one sponsored element (a section's call to action or header).
  */
 data class SponsorChildEntity(
     @SerializedName("logo_url")

@@ -3,25 +3,25 @@ package es.zenritec.core.data.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Sunrise and sunset periods (ISO times), polar day or night, and the day's highest UV index.
+ * Dawn and dusk periods (ISO times), or polar day or night when the sun neither rises nor sets,
+ * and the day's highest UV index.
  */
 data class SunEntity(
     @SerializedName("sunrise")
-    val sunrise: PeriodEntity?,
+    val sunrise: SunPeriodEntity?,
     @SerializedName("sunset")
-    val sunset: PeriodEntity?,
+    val sunset: SunPeriodEntity?,
     @SerializedName("permanent_day")
     val permanentDay: Boolean?,
     @SerializedName("permanent_night")
     val permanentNight: Boolean?,
     @SerializedName("max_uv")
     val maxUv: UvEntity?
-) {
-    /** Twilight start and end. */
-    data class PeriodEntity(
-        @SerializedName("start")
-        val start: String?,
-        @SerializedName("end")
-        val end: String?
-    )
-}
+)
+
+data class SunPeriodEntity(
+    @SerializedName("start")
+    val start: String?,
+    @SerializedName("end")
+    val end: String?
+)

@@ -2,9 +2,7 @@ package es.zenritec.core.data.model
 
 import com.google.gson.annotations.SerializedName
 
-/**
- * One temperature in both units.
- */
+/** A temperature in both units. */
 data class TemperatureEntity(
     @SerializedName("celsius")
     val celsius: Int?,

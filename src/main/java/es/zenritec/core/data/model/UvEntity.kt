@@ -2,9 +2,7 @@ package es.zenritec.core.data.model
 
 import com.google.gson.annotations.SerializedName
 
-/**
- * The UV index.
- */
+/** The UV index. */
 data class UvEntity(
     @SerializedName("value")
     val value: Int?

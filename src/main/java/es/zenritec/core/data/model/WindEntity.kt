@@ -2,12 +2,12 @@ package es.zenritec.core.data.model
 
 import com.google.gson.annotations.SerializedName
 
-/**
- * Wind direction (compass point), speed and gust.
- */
+/** Wind: compass direction, degrees, and speed and gust in every unit. */
 data class WindEntity(
     @SerializedName("direction")
     val direction: String?,
+    @SerializedName("degrees")
+    val degrees: Int?,
     @SerializedName("speed")
     val speed: WindUnitValues?,
     @SerializedName("gust")

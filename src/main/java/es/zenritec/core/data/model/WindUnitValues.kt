@@ -2,12 +2,12 @@ package es.zenritec.core.data.model
 
 import com.google.gson.annotations.SerializedName
 
-/**
- * One wind speed in each unit the app can show; base is km/h.
- */
+/** A wind speed as text in each unit; base is the one shown by default. */
 data class WindUnitValues(
     @SerializedName("base")
     val base: String,
+    @SerializedName("kmh")
+    val kmh: String,
     @SerializedName("meters_per_second")
     val metersPerSecond: String,
     @SerializedName("mph")

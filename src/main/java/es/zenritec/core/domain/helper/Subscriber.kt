@@ -1,12 +1,18 @@
 package es.zenritec.core.domain.helper
 
 /**
- * Receives what a use case's flow produces: each successful value in onNext, or the error in
- * onError. BaseUseCase.subscribe calls it on the flow's collecting coroutine.
+ * Receives what a use case's flow yields: each result, or the error that ended it.
+ *
+ * Use cases report through onNext and onError. Implementations override those, or the other
+ * names they know them by (onSuccess, onFailure), which onNext and onError call by default.
  */
-interface Subscriber {
+interface Subscriber<in T> {
 
-    suspend fun onNext(data: Any?)
+    suspend fun onNext(data: T) = onSuccess(data)
 
-    suspend fun onError(error: BaseError)
+    suspend fun onSuccess(value: T) {}
+
+    suspend fun onError(error: BaseError) = onFailure(error)
+
+    suspend fun onFailure(exception: BaseError) {}
 }
