@@ -1,29 +1,32 @@
 package es.zenritec.weather.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.clima.weatherapp.R;
 
-import es.zenritec.coretemp.databinding.DividerViewBinding;
-
-public final class ItemTitleSectionLayoutBinding implements ViewBinding {
+public abstract class ItemTitleSectionLayoutBinding extends ViewDataBinding {
   public final ConstraintLayout rootView;
 
-  public final DividerViewBinding divider;
+  public final View divider;
 
   public final ImageView info;
 
   public final TextView title;
 
-  public ItemTitleSectionLayoutBinding(ConstraintLayout rootView,
-      DividerViewBinding divider, ImageView info, TextView title) {
-    this.rootView = rootView;
+  protected ItemTitleSectionLayoutBinding(Object bindingComponent, View rootView,
+      View divider, ImageView info, TextView title) {
+    super(bindingComponent, rootView, 0);
+    this.rootView = (ConstraintLayout) rootView;
     this.divider = divider;
     this.info = info;
     this.title = title;
@@ -35,32 +38,26 @@ public final class ItemTitleSectionLayoutBinding implements ViewBinding {
   }
 
   /**
-   * Children are looked up in a fixed order: divider, info, title. The first one missing ends the
-   * search. A root that is not a ConstraintLayout fails on the cast.
+   * Binds a view inflated from item_title_section_layout: DataBinderMapperImpl maps its divider, info and title
+   * views by their ids.
    */
   public static ItemTitleSectionLayoutBinding bind(View rootView) {
-    int id;
-    // id always holds the last ID tried, so the error names exactly the view that was absent.
-    missingId: {
-      id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider != null) {
-        DividerViewBinding binding_divider = DividerViewBinding.bind(divider);
-        id = com.appsflyer.R.id.info;
-        ImageView info = ViewBindings.findChildViewById(rootView, id);
-        if (info != null) {
-          id = com.appsflyer.R.id.title;
-          TextView title = ViewBindings.findChildViewById(rootView, id);
-          if (title != null) {
-            return new ItemTitleSectionLayoutBinding((ConstraintLayout) rootView, binding_divider,
-                info, title);
-          }
-        }
-      }
-      break missingId;
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    // This is a NullPointerException carrying the resource name rather than a null return.
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return bind(rootView, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemTitleSectionLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemTitleSectionLayoutBinding) bind(component, view, R.layout.item_title_section_layout);
+  }
+
+  @NonNull
+  public static ItemTitleSectionLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemTitleSectionLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemTitleSectionLayoutBinding>inflateInternal(inflater, R.layout.item_title_section_layout, root, attachToRoot, component);
   }
 }
