@@ -22,10 +22,12 @@ internal class AnimatedTabBarDataObservable(
     ) {
         // Called after every assignment. Items are compared only by hashCode, so two items with
         // equal hash codes are treated as the same item.
-        adapter.autoNotify(
-            oldValue,
-            newValue,
-            AnimatedTabBarItemComparison
-        )
+        with(adapter) {
+            adapter.autoNotify(
+                oldValue,
+                newValue,
+                AnimatedTabBarItemComparison
+            )
+        }
     }
 }

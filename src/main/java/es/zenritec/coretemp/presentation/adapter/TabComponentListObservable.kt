@@ -22,10 +22,12 @@ internal class TabComponentListObservable(
     ) {
         // Items are compared only by hashCode, so a change that keeps the hash the same is treated
         // as the same item.
-        adapter.autoNotify(
-            oldValue,
-            newValue,
-            TabComponentItemComparison
-        )
+        with(adapter) {
+            adapter.autoNotify(
+                oldValue,
+                newValue,
+                TabComponentItemComparison
+            )
+        }
     }
 }

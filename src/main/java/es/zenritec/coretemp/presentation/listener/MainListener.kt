@@ -38,7 +38,7 @@ interface MainListener {
 
     fun setLoading(loading: Boolean)
 
-    fun getCurrentFragment(): BaseFragment<*, *>
+    fun getCurrentFragment(): BaseFragment<*, *>?
 
     fun showBottomInfo(bottomInfoDisplayModel: BottomInfoDisplayModel)
 
@@ -76,7 +76,7 @@ interface MainListener {
 
     fun onEleventhAction()
 
-    fun onFeatureSelected(feature: () -> Any)
+    fun onFeatureSelected(feature: (() -> Any)?)
 
     /**
      * The element types of these collections are not checked here; each implementer casts to what

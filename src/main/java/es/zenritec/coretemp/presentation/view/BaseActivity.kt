@@ -238,15 +238,15 @@ abstract class BaseActivity<VM : BaseViewModel, VB: ViewBinding> : AppCompatActi
      * These are neutral defaults. Queries report null or false and actions do nothing until a
      * subclass overrides them.
      */
-    override fun getCurrentFragment(): BaseFragment? = null
-    override fun navigateToUri(navController: NavController, initialFragment: Uri) = Unit
+    override fun getCurrentFragment(): BaseFragment<*, *>? = null
+    override fun navigateToUri(navController: NavController?, initialFragment: Uri) = Unit
     override fun openUri(uri: Uri) = Unit
     override fun hasConnection(): Boolean = false
 
     override fun isEnabled(): Boolean = false
     override fun isVisible(): Boolean = false
     override fun isReady(): Boolean = false
-    override fun hasFeature(): Boolean = false
+    fun hasFeature(): Boolean = false
     override fun hasPermission(): Boolean = false
 
     override fun updateCounters(defaultList: Int, detailList: Int, clear: Boolean) = Unit
@@ -256,12 +256,12 @@ abstract class BaseActivity<VM : BaseViewModel, VB: ViewBinding> : AppCompatActi
     override fun showBottomInfo(bottomInfoDisplayModel: BottomInfoDisplayModel) = Unit
     override fun showDialogInfo(dialogInfoDisplayModel: DialogInfoDisplayModel) = Unit
     override fun showFeedback(feedbackDisplayModel: FeedbackDisplayModel) = Unit
-    override fun showList(defaultDialogDisplayModelList: MutableList<out DialogInfoDisplayModel>) = Unit
-    override fun showItems(defaultDialogDisplayModelList: ArrayList<out DialogInfoDisplayModel>) = Unit
+    override fun showList(items: List<*>) = Unit
+    override fun showItems(items: ArrayList<*>) = Unit
     override fun setLoading(isLoading: Boolean) = Unit
-    override fun onPoiSelected(behaviour: String, model: PoiDisplayModel) = Unit
+    override fun onPoiSelected(behaviour: String, model: PoiDisplayModel?) = Unit
     override fun onPoiIdSelected(poiId: Long?) = Unit
-    override fun getPairForIndex(index: Int): Pair<String, Any?>? = null
+    override fun getPairForIndex(index: Int): Pair<*, *>? = null
 
     companion object {
         private const val DEFAULT_VALUE = 0

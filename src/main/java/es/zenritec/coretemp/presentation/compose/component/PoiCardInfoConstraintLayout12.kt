@@ -38,7 +38,7 @@ internal class PoiCardInfoConstraintLayout12(
         // The layout takes the size the measurer computed, and placement reuses this pass's
         // placeables map.
         return layout(size.width,size.height) {
-            PoiCardInfoConstraintLayout12Placement(measurer, measurables,placeables).invoke(this)
+            PoiCardInfoConstraintLayout2Placement(measurer, measurables,placeables).invoke(this)
         }
 
     }

@@ -22,8 +22,8 @@ class DialogSequenceHandler(
     private val onComplete: (() -> Unit)?
 ) : BaseIncentiveHandler() {
 
-    private var index = 0
-    private var dialog: AlertDialog? = null
+    var index = 0
+    var dialog: AlertDialog? = null
 
     init {
         dialog?.dismiss()

@@ -125,7 +125,7 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : FragmentActivity(), M
         // Nothing to do by default
     }
 
-    override fun navigateToUri(navController: NavController, initialFragment: Uri) {
+    override fun navigateToUri(navController: NavController?, initialFragment: Uri) {
         // Nothing to do by default
     }
 
@@ -155,7 +155,7 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : FragmentActivity(), M
         return false
     }
 
-    override fun getCurrentFragment(): BaseFragment<*>? {
+    override fun getCurrentFragment(): BaseFragment<*, *>? {
         // Nothing to do by default
         return null
     }
@@ -276,11 +276,11 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : FragmentActivity(), M
         return null
     }
 
-    override fun showList(defaultDialogDisplayModelList: List<DefaultDialogDisplayModel>) {
+    override fun showList(items: List<*>) {
         // Nothing to do by default
     }
 
-    override fun isActive(): Boolean {
+    fun isActive(): Boolean {
         return false
     }
 
@@ -288,7 +288,8 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : FragmentActivity(), M
         // Nothing to do by default
     }
 
-    override fun showItems(defaultDialogDisplayModelList: ArrayList<DefaultDialogDisplayModel>) {
+    override fun showItems(items: ArrayList<*>) {
+        val defaultDialogDisplayModelList = ArrayList(items.filterIsInstance<DefaultDialogDisplayModel>())
         // The previous dialog is dismissed before its handler is replaced, because nothing else
         // keeps a reference to dismiss it later.
         dialogSequenceHandler?.dialog?.dismiss()
@@ -296,7 +297,7 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : FragmentActivity(), M
         dialogSequenceHandler = DialogSequenceHandler(
             context = this,
             items = defaultDialogDisplayModelList,
-            onShowDialog = ::getPairForIndex
+            onComplete = null
         )
         // A screen view is sent only for a single item that is not one of the four excluded types.
         // Empty lists and lists of two or more send nothing here.

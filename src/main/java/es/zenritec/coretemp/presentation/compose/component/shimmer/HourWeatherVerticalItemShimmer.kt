@@ -39,13 +39,11 @@ fun HourWeatherVerticalItemShimmer(
         horizontalAlignment = Alignment.Start
     ) {
         Spacer(
-            shimmerEffect(
-                modifier
-                    .clip(RoundedCornerShape(dimensionResource(R.dimen.default_small_margin)))
-                    .fillMaxWidth()
-                    .height(dimensionResource(R.dimen.default_xx_large_dim)),
-                animated = false
-            )
+            modifier
+                .clip(RoundedCornerShape(dimensionResource(R.dimen.default_small_margin)))
+                .fillMaxWidth()
+                .height(dimensionResource(R.dimen.default_xx_large_dim))
+                .shimmerEffect()
         )
     }
     HorizontalDivider(modifier = modifier.fillMaxWidth(), false)

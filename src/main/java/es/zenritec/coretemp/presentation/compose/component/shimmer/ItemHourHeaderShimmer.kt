@@ -18,12 +18,10 @@ fun ItemHourHeaderShimmer(
     // Padding passed by the caller lands outside the fixed 200x20dp box. The 20dp corner radius is
     // capped at half that height, so the ends are fully round.
     Box(
-        modifier = shimmerEffect(
-            modifier = modifier
-                .width(200.dp)
-                .height(20.dp)
-                .clip(RoundedCornerShape(20.dp)),
-            animated = false
-        )
+        modifier = modifier
+            .width(200.dp)
+            .height(20.dp)
+            .clip(RoundedCornerShape(20.dp))
+            .shimmerEffect()
     )
 }

@@ -31,38 +31,35 @@ fun MoonItemShimmer(modifier: Modifier = Modifier) {
     ) {
 
         Spacer(
-            modifier = shimmerEffect(
-                modifier
-                    .padding(horizontal = 10.dp)
-                    .fillMaxWidth()
-                    .height(20.dp)
-                    .clip(CircleShape)
-            )
+            modifier = modifier
+                .padding(horizontal = 10.dp)
+                .fillMaxWidth()
+                .height(20.dp)
+                .clip(CircleShape)
+                .shimmerEffect()
         )
 
         Spacer(
-            modifier = shimmerEffect(
-                modifier
-                    .padding(top = 30.dp)
-                    .size(40.dp)
-                    .clip(CircleShape)
-            )
+            modifier = modifier
+                .padding(top = 30.dp)
+                .size(40.dp)
+                .clip(CircleShape)
+                .shimmerEffect()
         )
 
         // Top padding comes before size, so each 30dp gap sits outside the clipped shape. The 10dp
         // side insets of the 60dp column leave 40dp, making this a 40dp circle.
         Spacer(
-            modifier = shimmerEffect(
-                modifier
+            modifier = modifier
                     .padding(
                         start = 10.dp,
                         top = 30.dp,
                         end = 10.dp,
-                    )
-                    .fillMaxWidth()
-                    .height(40.dp)
-                    .clip(CircleShape),
-            )
+                )
+                .fillMaxWidth()
+                .height(40.dp)
+                .clip(CircleShape),
+                .shimmerEffect()
         )
 
     }

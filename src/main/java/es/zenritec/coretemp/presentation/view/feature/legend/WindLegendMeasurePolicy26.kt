@@ -43,7 +43,7 @@ internal class WindLegendMeasurePolicy26(
         return layout(
             width = size.width,
             height = size.height,
-            placementBlock = WindLegendPlacementLambda26(measurer, measurables, measurableToPlaceable),
+            placementBlock = WindLegendPlacementLambda25(measurer, measurables, measurableToPlaceable),
         )
     }
 }
