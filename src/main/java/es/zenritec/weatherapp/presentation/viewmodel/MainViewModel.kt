@@ -16,6 +16,7 @@ import es.zenritec.coretemp.domain.interactor.RemoveSponsorsUseCase
 import es.zenritec.coretemp.presentation.helpers.PermissionRequester
 import es.zenritec.coretemp.presentation.helpers.SafeLiveData
 import es.zenritec.coretemp.presentation.mapper.MenuItemDisplayMapper
+import es.zenritec.coretemp.presentation.model.customview.ItemMenuDisplayModel
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.viewmodel.ActivityBaseViewModel
 import es.zenritec.notifications.domain.interactor.UpdateTopicNotificationUseCase
@@ -42,11 +43,11 @@ class MainViewModel @Inject constructor(
     private val notificationManagerCompat: NotificationManagerCompat,
 ) : ActivityBaseViewModel(configurationUseCase) {
 
-    private val _menuItems = SafeLiveData<List<MenuItemDisplayModel>>()
-    val menuItems: SafeLiveData<List<MenuItemDisplayModel>> = _menuItems
-    val pendingMenuItems = mutableListOf<MenuItemDisplayModel>()
+    private val _menuItems = SafeLiveData<List<ItemMenuDisplayModel>>()
+    val menuItems: SafeLiveData<List<ItemMenuDisplayModel>> = _menuItems
+    val pendingMenuItems = mutableListOf<ItemMenuDisplayModel>()
     private var splashStarted = false
-    var displayedMenuItems: List<MenuItemDisplayModel> = emptyList()
+    var displayedMenuItems: List<ItemMenuDisplayModel> = emptyList()
 
 
     private val _uiState = MutableStateFlow(UiState(false))
@@ -72,8 +73,8 @@ class MainViewModel @Inject constructor(
                 hideLoader()
             } else {
                 getBottomMenuItemsUseCase.getBottomMenuItems(createSubscriber(
-                    handlerNext = { items ->
-                        val displayItems = menuItemDisplayMapper.toDisplayModels(items)
+                    onNext = { items ->
+                        val displayItems = menuItemDisplayMapper.toDisplayModels(items as List<MenuItem>)
 
                         if (displayItems.isNotEmpty()) {
                             // Kept in step with menuItems so the current list can be read without
@@ -90,8 +91,8 @@ class MainViewModel @Inject constructor(
                             showSplash()
                         }
                     },
-                    handlerError = { throwable ->
-                        handleException(throwable)
+                    onError = { error ->
+                        postError("main", error)
                     }
                 ))
             }
@@ -101,9 +102,9 @@ class MainViewModel @Inject constructor(
             // The "meteo" topic is switched off on every init; the empty handler discards the
             // result.
             updateTopicNotificationUseCase
-                .updateTopic(
-                    topicKey = "meteo",
-                    enable = false,
+                .updateTopicNotificationUseCase(
+                    topic = "meteo",
+                    enabled = false,
                     subscriber = createSubscriber {}
                 )
         }
@@ -134,7 +135,7 @@ class MainViewModel @Inject constructor(
             // The callback runs first, and the shown flag is stored whatever the outcome.
             onResult(allGranted)
             // Remember that the notification permission prompt has been shown
-            configurationUseCase.putBoolean("NOTIFICATION_PERMISSION_SHOWN", true)
+            configurationUseCase.setBoolean("NOTIFICATION_PERMISSION_SHOWN", true)
         }
     }
 
