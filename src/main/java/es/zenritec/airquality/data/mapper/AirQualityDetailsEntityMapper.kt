@@ -29,13 +29,13 @@ internal class AirQualityDetailsEntityMapper :
                     it.name,
                     it.aqi,
                     it.level?.uppercase(Locale.ROOT)?.replace("-", "_"),
-                    DateHelper.toZonedDateTime(it.timestamp.date),
+                    DateHelper.parseIsoDateTime(it.timestamp.value),
                     // The selected station id, when given, decides which station is the main one
                     dataModel.second?.let { id -> it.id == id } ?: it.isMain,
                     it.pollutants?.map { pollutant ->
                         AirQualityPollutants(
                             pollutant.name,
-                            DateHelper.toZonedDateTime(pollutant.timestamp.date),
+                            DateHelper.parseIsoDateTime(pollutant.timestamp.value),
                             pollutant.units,
                             pollutant.level?.uppercase(Locale.ROOT)?.replace("-", "_"),
                             pollutant.concentration,

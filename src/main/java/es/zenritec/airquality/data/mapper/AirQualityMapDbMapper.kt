@@ -14,12 +14,12 @@ class AirQualityMapDbMapper @Inject constructor() :
         AirQualityMapData(
             latitude = latitude,
             longitude = longitude,
-            europeanAqi = if (listOf(euState, euValue).allElementsNonNull().not()) {
+            european = if (listOf(euState, euValue).allElementsNonNull().not()) {
                 null
             } else {
                 AirQualitySummary(euValue!!, euState!!)
             },
-            epaAqi = if (listOf(epaStatus, epaValue).allElementsNonNull().not()) {
+            epa = if (listOf(epaStatus, epaValue).allElementsNonNull().not()) {
                 null
             } else {
                 AirQualitySummary(epaValue!!, epaStatus!!)

@@ -24,7 +24,7 @@ abstract class BaseAirQualityEntityMapper<DataModel, DomainModel> :
         fun AirQualityNormativeEntity.toNormative() =
             AirQualityNormative(
                 aqi = aqi.toSummary(),
-                pollutants = pollutants.map {
+                pollutants = pollutants.mapTo(ArrayList()) {
                     AirQualityDailyPollutant(
                         name = it.name,
                         text = it.text,
@@ -38,7 +38,7 @@ abstract class BaseAirQualityEntityMapper<DataModel, DomainModel> :
                         type = it.type,
                         title = it.title,
                         text = it.text,
-                        icons = it.icons?.map { icon -> icon.toIconData() }
+                        icons = it.icons?.mapTo(ArrayList()) { icon -> icon.url }
                     )
                 }.orEmpty()
             )

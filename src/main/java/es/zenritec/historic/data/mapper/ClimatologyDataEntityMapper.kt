@@ -18,7 +18,7 @@ class ClimatologyDataEntityMapper @Inject constructor() :
             List<ClimatologyData>
             >() {
 
-    override fun map(dataModel: Pair<List<ClimatologyEntity>, ConfigurationSettings>): List<ClimatologyData> {
+    public override fun map(dataModel: Pair<List<ClimatologyEntity>, ConfigurationSettings>): List<ClimatologyData> {
         val (climatologyEntities, setting) = dataModel
         // Output keeps input order and size; an empty list maps to an empty list.
         return climatologyEntities.map { climatology ->

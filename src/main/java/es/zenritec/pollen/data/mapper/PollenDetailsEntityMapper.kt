@@ -33,9 +33,9 @@ class PollenDetailsEntityMapper @Inject constructor() :
             with(DateHelper) {
                 // calculo lastUpdate y la fecha de refenrencia
                 val lastUpdateDate =
-                    entity.timestamp.value.toDateTime().truncatedTo(ChronoUnit.DAYS)
+                    parseIsoDateTime(entity.timestamp.value).truncatedTo(ChronoUnit.DAYS)
                 // Truncated to whole days so the comparison below ignores the time of update.
-                val lastUpdate = lastUpdateDate.toDateString()
+                val lastUpdate = formatDateSlash(lastUpdateDate)
 
                 //si el día de actualización y el día de hoy son distintos, eliminar nivel del día
                 val removeCurrentDayLevel = lastUpdateDate.toLocalDate()
@@ -45,7 +45,7 @@ class PollenDetailsEntityMapper @Inject constructor() :
                 // Si la temporada de polenes terminó devolver 0 en el máximo nivel todos los días
                 pollenDataList.add(
                     element = PollenDetailsDayData(
-                        date = entity.timestamp.value.toDateTime(),
+                        date = parseIsoDateTime(entity.timestamp.value),
                         pollen = entity.types.map {
                             val name = it.type?.text ?: "-"
                             // Reads as offSeason ? 0 : (level or 0): off season every type is 0,
@@ -66,7 +66,7 @@ class PollenDetailsEntityMapper @Inject constructor() :
                 entity.forecast?.forEach {
                     pollenDataList.add(
                         element = PollenDetailsDayData(
-                            date = it.timestamp.value.toDateTime(),
+                            date = parseIsoDateTime(it.timestamp.value),
                             pollen = it.types.map {
                                 val name = it.type?.text ?: "-"
                                 val level = if (entity.offSeason) 0 else it.level?.value ?: 0
@@ -89,12 +89,12 @@ class PollenDetailsEntityMapper @Inject constructor() :
                 return PollenDetailsData(
                     pollenData = pollenDataList,
                     regionName = region?.name,
-                    regionUrlized = region?.regionUrlized,
+                    regionUrlized = region?.url,
                     lastUpdate = lastUpdate
                 )
             }
         }
     }
 
-    override fun map(o: Pair<PollenDataEntity, LocalDate?>): PollenDetailsData = transform(o)
+    public override fun map(o: Pair<PollenDataEntity, LocalDate?>): PollenDetailsData = transform(o)
 }

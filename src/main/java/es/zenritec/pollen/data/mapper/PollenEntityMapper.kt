@@ -55,7 +55,7 @@ class PollenEntityMapper @Inject constructor() :
                 //Si la temporada de polenes terminó devolver 0 en el máximo nivel todos los días
                 return PollenRegionDayData(
                     name = region?.name ?: "",
-                    regionId = region?.regionId ?: "",
+                    regionId = region?.id ?: "",
                     highest = if (offSeason) 0 else maxLevel.level?.value ?: 0
                 )
             }
@@ -74,7 +74,7 @@ class PollenEntityMapper @Inject constructor() :
                 // highest is 0 whatever maxLevel holds.
                 return PollenRegionDayData(
                     name = region?.name ?: "",
-                    regionId = region?.regionId ?: "",
+                    regionId = region?.id ?: "",
                     highest = if (offSeason) 0 else maxLevel.level?.value ?: 0
                 )
             }

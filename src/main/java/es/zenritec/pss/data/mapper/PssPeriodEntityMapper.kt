@@ -18,7 +18,7 @@ class PssPeriodEntityMapper : BasePoiEntityMapper<Pair<PoiEntity, List<PSSPeriod
     /**
      * Delegates to toPoiWithPeriodData, which callers can also use directly.
      */
-    override fun map(dataModel: Pair<PoiEntity, List<PSSPeriodEntity>>): PssPoiWithPeriodData =
+    public override fun map(dataModel: Pair<PoiEntity, List<PSSPeriodEntity>>): PssPoiWithPeriodData =
         toPoiWithPeriodData(dataModel)
 
     fun toPoiWithPeriodData(dataModel: Pair<PoiEntity, List<PSSPeriodEntity>>): PssPoiWithPeriodData {
@@ -27,7 +27,7 @@ class PssPeriodEntityMapper : BasePoiEntityMapper<Pair<PoiEntity, List<PSSPeriod
         val periods = dataModel.second.map {
             // The timestamp string is parsed as UTC. Ids and texts are copied field by field.
             PssPeriodData(
-                timestamp = DateHelper.fromUTCFormat(it.timestamp.value),
+                timestamp = DateHelper.parseIsoDateTime(it.timestamp.value),
                 precipitation = PssPrecipitationData(
                     type = PssPrecipitationTypeData(
                         id = it.precipitation.type.label,

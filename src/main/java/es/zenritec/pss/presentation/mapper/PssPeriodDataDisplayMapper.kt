@@ -99,7 +99,7 @@ class PssPeriodDataDisplayMapper @Inject constructor(): WeatherBaseDisplayMapper
                         val currentChartDate: String
                         val currentChartHour: String
                         val isNewChartItem: Boolean
-                        val pair = DateHelper.hourMinuteWithMidnightFlag(DateHelper, pssHour.metadata.dateTime)
+                        val pair = DateHelper.hourMinuteWithMidnightFlag(pssHour.metadata.dateTime)
 
                         pair.apply {
                             isNewChartItem = second
