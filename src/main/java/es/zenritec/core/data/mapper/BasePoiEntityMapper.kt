@@ -28,7 +28,7 @@ abstract class BasePoiEntityMapper<DataModel, DomainModel> :
             return GeoPosition(
                 latitude = geoLocationEntity.latitude,
                 longitude = geoLocationEntity.longitude,
-                timeZone = geoLocationEntity.timezone
+                timezone = geoLocationEntity.timeZone
             )
         }
 
@@ -51,12 +51,12 @@ abstract class BasePoiEntityMapper<DataModel, DomainModel> :
          */
         fun toPoi(dataModel: PoiEntity): Poi {
             return Poi(
-                poiId = dataModel.id,
+                id = dataModel.id,
                 url = dataModel.url,
                 name = dataModel.name,
                 type = dataModel.type,
-                isPoiOrRegion = false,
-                geoPosition = toGeoPosition(geoLocationEntity = dataModel.geoLocation),
+                isForeign = false,
+                geoLocation = toGeoPosition(geoLocationEntity = dataModel.geoLocation),
                 altitudes = dataModel.altitudes.map { altitudesEntity ->
                     toAltitude(
                         altitudesEntity

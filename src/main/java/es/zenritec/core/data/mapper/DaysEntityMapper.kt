@@ -30,7 +30,7 @@ class DaysEntityMapper @Inject constructor()
         val settings: ConfigurationSettings = dataModel.second
         // A missing time zone becomes an empty string, which is passed to both toMetaData and
         // createBackgroundData.
-        val timeZone = poi.geoPosition?.timeZone ?: ""
+        val timeZone = poi.geoLocation?.timezone ?: ""
         val hoursList: MutableList<DayInfo> = mutableListOf()
         for (element: DayEntity in durationDays) {
             val metaData = toMetaData(MetaDataEntity(element.icons, element.timeStamp, timeZone))
@@ -38,7 +38,7 @@ class DaysEntityMapper @Inject constructor()
                 TemperatureData(
                     minTemperature = selectTemperature(element.minTemperature, settings.temperatureUnit),
                     maxTemperature = selectTemperature(element.maxTemperature, settings.temperatureUnit),
-                    rangeSeparatorSymbol = "º"
+                    unit = settings.temperatureUnit
                 )
             // Wind is mapped only when present and is paired with settings so its units follow the
             // configuration.
@@ -69,8 +69,8 @@ class DaysEntityMapper @Inject constructor()
                     element.pressure?.value?.roundToInt(),
                     element.moon?.phase?.let { moonPhaseEntity ->
                         MoonInfo(
-                            text = moonPhaseEntity.text,
-                            icon = moonPhaseEntity.icon
+                            moonTitle = moonPhaseEntity.text,
+                            moonIcon = moonPhaseEntity.icon
                         )
                     },
                     element.beachCurrent?.data?.textShort,
@@ -79,7 +79,7 @@ class DaysEntityMapper @Inject constructor()
             )
         }
 
-        return DayHeightDomain(altitudes = altitudes, list = hoursList, poi = poi)
+        return DayHeightDomain(height = altitudes, day = ArrayList(hoursList), poi = poi)
     }
 
 }

@@ -34,7 +34,7 @@ class HourEntityMapper @Inject constructor() :
             val altitudes = poi.altitudes ?: listOf()
             val settings: ConfigurationSettings = dataModel.second
             // A missing time zone becomes an empty string passed to toMetaData.
-            val timeZone = poi.geoPosition?.timeZone ?: ""
+            val timeZone = poi.geoLocation?.timezone ?: ""
             val hoursList: MutableList<Hour> = mutableListOf()
             for (element: HourEntity in filteredHours) {
                 val metaData = toMetaData(
@@ -47,8 +47,8 @@ class HourEntityMapper @Inject constructor() :
                 val temperatureData =
                     TemperatureData(
                         temperature = selectTemperature(element.temperature, settings.temperatureUnit),
-                        feelsLikeTemperature = selectTemperature(element.feelsLike, settings.temperatureUnit),
-                        rangeSeparatorSymbol = "º",
+                        feelsLike = selectTemperature(element.feelsLike, settings.temperatureUnit),
+                        unit = settings.temperatureUnit,
                     )
                 // Wind and precipitation stay null when absent instead of being defaulted.
                 val windData = element.wind?.let { Pair(it, settings) }?.let { toWindData(it) }
@@ -68,7 +68,7 @@ class HourEntityMapper @Inject constructor() :
                     )
                 )
             }
-            return HourHeightDomain(altitudes = altitudes, list = hoursList, poi = poi)
+            return HourHeightDomain(height = altitudes, hour = ArrayList(hoursList), poi = poi)
         }
     }
 

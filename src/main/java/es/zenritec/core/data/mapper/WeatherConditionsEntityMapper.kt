@@ -33,6 +33,7 @@ import es.zenritec.core.domain.model.Characteristic
 import es.zenritec.core.domain.model.ConfigurationSettings
 import es.zenritec.core.domain.model.CurrentConditions
 import es.zenritec.core.domain.model.Environmental
+import es.zenritec.core.domain.model.IconData
 import es.zenritec.core.domain.model.JellyfishSightingData
 import es.zenritec.core.domain.model.MarineData
 import es.zenritec.core.domain.model.MarineSwellData
@@ -76,8 +77,8 @@ abstract class WeatherConditionsEntityMapper<DataModel, DomainModel>:
             // ISO offset form, so metaData always has a time to work with.
             val metaData = MetaDataEntityMapper.toMetaData(
                 MetaDataEntity(
-                    iconList = data?.iconList,
-                    timeStamp = data?.timeStamp ?: TimeStampEntity(DateHelper.formatIsoOffset(settings.now)),
+                    iconEntityList = data?.iconList,
+                    timeStampEntity = data?.timestamp ?: TimeStampEntity(DateHelper.formatIsoOffset(settings.now)),
                     timeZone = poi?.geoLocation?.timezone
                 )
             )
@@ -96,42 +97,42 @@ abstract class WeatherConditionsEntityMapper<DataModel, DomainModel>:
                 poiId = poi?.id ?: "",
                 poiUrl = poi?.url ?: "",
                 poiType = poi?.type ?: "",
-                poiRegion = poiRegionList?.let { findRegion(poiRegionList)?.name } ?: poiRegionList?.let { findCountry(poiRegionList)?.name } ?: "",
-                poiRegionId = poiRegionList?.let { findRegion(poiRegionList)?.id } ?: poiRegionList?.let { findCountry(poiRegionList)?.id } ?: "",
-                poiRegionWarnings = poiRegionList?.let {
-                    findIslandRegion(poiRegionList)?.id
+                poiRegionName = poiRegionList?.let { poiRegionList.findRegion()?.name } ?: poiRegionList?.let { poiRegionList.findCountry()?.name } ?: "",
+                poiRegionId = poiRegionList?.let { poiRegionList.findRegion()?.id } ?: poiRegionList?.let { poiRegionList.findCountry()?.id } ?: "",
+                warningRegion = poiRegionList?.let {
+                    poiRegionList.findIslandRegion()?.id
                 } ?: poiRegionList?.let {
-                    findRegion(poiRegionList)?.id
+                    poiRegionList.findRegion()?.id
                 } ?: "",
-                metaData = metaData,
-                summary = metaIconList?.firstOrNull()?.text ?: metaIconList?.firstOrNull()?.altText,
-                temperature = TemperatureData(
-                    value = selectTemperature(data?.temperature, settings.temperatureUnit),
-                    max = selectTemperature(data?.temperatureMax, settings.temperatureUnit),
-                    min = selectTemperature(data?.temperatureMin, settings.temperatureUnit),
+                metadata = metaData,
+                description = (metaIconList?.firstOrNull() as? IconData)?.text ?: (metaIconList?.firstOrNull() as? IconData)?.altText,
+                temperatureData = TemperatureData(
+                    temperature = selectTemperature(data?.temperature, settings.temperatureUnit),
+                    maxTemperature = selectTemperature(data?.temperatureMax, settings.temperatureUnit),
+                    minTemperature = selectTemperature(data?.temperatureMin, settings.temperatureUnit),
                     feelsLike = selectTemperature(data?.feelsLike, settings.temperatureUnit),
                     unit = settings.temperatureUnit,
                 ),
                 cloudiness = data?.cloudiness?.value,
-                wind = data?.wind?.let { toWindData(Pair(it, settings)) },
+                windData = data?.wind?.let { toWindData(Pair(it, settings)) },
                 precipitation = data?.precipitation?.let { toPrecipitation(it) },
                 uv = data?.uv?.value,
-                background = createBackgroundData(data?.iconList?.firstOrNull(), data?.sun, poi?.geoLocation?.timezone, settings.time),
-                beachData = data?.beach?.let { beachInfo ->
+                backgroundData = createBackgroundData(data?.iconList?.firstOrNull(), data?.sun, poi?.geoLocation?.timezone, settings.time),
+                beach = data?.beach?.let { beachInfo ->
                     val beachInfoData = data.beachInfo
                     // Only built when data.beach exists. beachInfo may still be null, which leaves
                     // photos and links null and attributes empty.
                     BeachData(
-                        beachData = beachInfo.currentData?.let {
+                        wavesInfo = beachInfo.currentData?.let {
                             BeachDataInfo(
-                                value = it.level,
-                                readableValue = it.text ,
-                                shortReadableValue = it.textShort
+                                level = it.level,
+                                text = it.text ,
+                                textShort = it.textShort
                             )
                         },
                         waterTemperature = beachInfo.waterTemperature?.let { selectTemperature(it, settings.temperatureUnit) },
-                        photosList = beachInfoData?.photos,
-                        attributes = toAttributes(beachInfoData?.attributes) ?: emptyList(),
+                        images = beachInfoData?.photos,
+                        attributes = toAttributes(beachInfoData?.attributes) ?: emptyList<Attributes>(),
                         reviewLink = beachInfoData?.reviewLink,
                         attributionLink = beachInfoData?.attributionLink
                     )
@@ -140,7 +141,7 @@ abstract class WeatherConditionsEntityMapper<DataModel, DomainModel>:
                     BeachMinimalInfoData(
                         characteristic = beachInfo.characteristics?.let {
                             Characteristic(
-                                descripcion = it.description,
+                                description = it.description,
                                 length = it.length,
                                 composition = it.composition,
                                 width = it.width,
@@ -155,12 +156,12 @@ abstract class WeatherConditionsEntityMapper<DataModel, DomainModel>:
                             )
                         },
                         photos = beachInfo.photos,
-                        spotInfoSource = joinBeachCredits("data", null, beachInfo.credits),
-                        location = poi?.geoLocation,
+                        source = joinBeachCredits("data", null, beachInfo.credits),
+                        geoPosition = poi?.geoLocation,
                         rating = beachInfo.rating,
-                        attributes = toAttributes(beachInfo.attributes)?: emptyList(),
-                        photosInfoSource = joinBeachCredits("images", "data", beachInfo.credits),
-                        jellyfishSightingData = beachInfo.jellyfish?.maxByOrNull { jellyfish -> jellyfish.stingLevel}?.let { maxJellyfish ->
+                        attributes = toAttributes(beachInfo.attributes)?: emptyList<Attributes>(),
+                        credits = joinBeachCredits("images", "data", beachInfo.credits),
+                        jellyfish = beachInfo.jellyfish?.maxByOrNull { jellyfish -> jellyfish.stingLevel}?.let { maxJellyfish ->
                             JellyfishSightingData(
                                 type = maxJellyfish.type,
                                 stingLevel = maxJellyfish.stingLevel
@@ -178,15 +179,15 @@ abstract class WeatherConditionsEntityMapper<DataModel, DomainModel>:
                         pistes = toSkiPistesData(it.pistes),
                         km = toSkiData(it.km),
                         snow = toSnowData(it.snow),
-                        source = it.source,
-                        weatherText = "",
+                        source = it.source.orEmpty(),
+                        poiUrlized = poi?.url.orEmpty(),
                         avalancheRisk = it.avalancheRisk?.let {
                             AvalancheRiskData(
-                                level = it.level,
-                                text = it.text
+                                level = it.level ?: 0,
+                                text = it.text.orEmpty()
                             )
                         },
-                        webcamLinks = emptyList(),
+                        regionsList = poiRegionList.orEmpty(),
                         extra = toSkiExtraData(it.extra),
                         updated = it.updated?.let { DateHelper.parseIsoDateTime(it) }
                     )
@@ -194,17 +195,17 @@ abstract class WeatherConditionsEntityMapper<DataModel, DomainModel>:
                 tides = data?.tides?.map {
                     TideData(
                         date = DateHelper.parseIsoDateTime(it.date),
-                        type = it.type,
-                        height = it.height
+                        type = it.type.orEmpty(),
+                        height = it.height ?: 0f
                     )
-                },
-                pollen = data?.pollen?.let { pollenInfo ->
+                }?.let { ArrayList<Any>(it) },
+                pollenInfo = data?.pollen?.let { pollenInfo ->
                     pollenInfo.levelInfo?.level?.value?.let {
                         val pollenValue = if (pollenInfo.enabled == false) it else 0
-                        PollenMinimalInfoData(value = pollenValue)
+                        PollenMinimalInfoData(maxLevel = pollenValue)
                     }
                 },
-                airQualityData = data?.airQuality?.let { airQuality ->
+                airQualityInfo = data?.airQuality?.let { airQuality ->
                     val usesEuropeanNormative = settings.airQualityEuropeanNormative && airQuality.european?.aqi?.value != null
                     // With the European setting on, the European AQI is used and the standard one
                     // is the fallback. isEuropean stays true only when the European value actually
@@ -215,12 +216,12 @@ abstract class WeatherConditionsEntityMapper<DataModel, DomainModel>:
                     // "A_B". A missing AQI gives no air quality data.
                     aqi?.uppercase()?.replace("-", "_")?.let {
                         AirQualityMinimalInfoData(
-                            currentDate = it,
+                            aqi = it,
                             isEuropean = usesEuropeanNormative
                         )
                     }
                 },
-                error = data == null || data.temperature?.celsius == null || data.precipitation?.rain?.amount == null,
+                hasError = data == null || data.temperature?.celsius == null || data.precipitation?.rain?.amount == null,
             )
         }
 
@@ -242,8 +243,8 @@ abstract class WeatherConditionsEntityMapper<DataModel, DomainModel>:
             // The ambient code comes from the first icon only. An unknown timezone becomes an
             // empty string rather than null.
             return BackgroundData(
-                code = iconEntity?.ambient,
-                sunrisePeriod = sun?.sunrise?.start?.let {
+                ambient = iconEntity?.ambient,
+                sunriseRange = sun?.sunrise?.start?.let {
                     // A period is set only when both start and end exist, and the non-null
                     // assertions below rely on these two checks. A sunrise or sunset with only one
                     // end yields null.
@@ -254,7 +255,7 @@ abstract class WeatherConditionsEntityMapper<DataModel, DomainModel>:
                         )
                     }
                 },
-                sunSetPeriod = sun?.sunset?.start?.let {
+                sunsetRange = sun?.sunset?.start?.let {
                     sun.sunset?.end?.let {
                         Pair(
                             sun.sunset!!.start!!,
@@ -262,9 +263,9 @@ abstract class WeatherConditionsEntityMapper<DataModel, DomainModel>:
                         )
                     }
                 },
-                isPermanentDay = sun?.permanentDay,
-                isPermanentNight = sun?.permanentNight,
-                timeZoneIdentifier = timezoneInfo ?: "",
+                permanentDay = sun?.permanentDay,
+                permanentNight = sun?.permanentNight,
+                timeZone = timezoneInfo ?: "",
                 time = time
             )
         }
@@ -318,7 +319,7 @@ abstract class WeatherConditionsEntityMapper<DataModel, DomainModel>:
                 rain = precipitation.rain?.amount,
                 snow = precipitation.snow?.amount,
                 probability = precipitation.probability?.value,
-                thunderstorm = precipitation.thunderstorm?.value,
+                probThunderstorm = precipitation.thunderstorm?.value,
                 kind = precipitation.kind?.let{ PrecipitationKind(
                     type= it.type,
                     intensity = it.intensity,
@@ -344,28 +345,28 @@ abstract class WeatherConditionsEntityMapper<DataModel, DomainModel>:
             // while its period and direction come from totals.
             return MarineData(
                 timeStamp = marine.timeStamp?.let { MetaDataEntityMapper.toZonedDateTime(it) },
-                swells = marine.totals?.let { swell ->
+                totals = marine.totals?.let { swell ->
                     MarineSwellData(
-                        height = getTotalSwellHeight(marine)?.formatOneDecimal(),
-                        heightUnit = "m",
-                        period = swell.period?.seconds,
-                        direction = swell.direction?.course,
+                        swellHeight = getTotalSwellHeight(marine)?.formatOneDecimal(),
+                        swellHeightUnits = "m",
+                        swellPeriod = swell.period?.seconds?.toString(),
+                        swellDirection = swell.direction?.course,
                     )
                 },
-                groundSwells = marine.groundSwell?.let { swell ->
+                groundSwell = marine.groundSwell?.let { swell ->
                     MarineSwellData(
-                        height = swell.height?.meters?.formatOneDecimal(),
-                        heightUnit = "m",
-                        period = swell.period?.seconds,
-                        direction = swell.direction?.course,
+                        swellHeight = swell.height?.meters?.formatOneDecimal(),
+                        swellHeightUnits = "m",
+                        swellPeriod = swell.period?.seconds?.toString(),
+                        swellDirection = swell.direction?.course,
                     )
                 },
                 windWaves = marine.windWaves?.let { swell ->
                     MarineSwellData(
-                        height = swell.height?.meters?.formatOneDecimal(),
-                        heightUnit = "m",
-                        period = swell.period?.seconds,
-                        direction = swell.direction?.course,
+                        swellHeight = swell.height?.meters?.formatOneDecimal(),
+                        swellHeightUnits = "m",
+                        swellPeriod = swell.period?.seconds?.toString(),
+                        swellDirection = swell.direction?.course,
                     )
                 },
                 wind = marine.wind?.let { toWindData(Pair(it, settings)) },
@@ -374,13 +375,13 @@ abstract class WeatherConditionsEntityMapper<DataModel, DomainModel>:
                     // on NaN.
                     PressureData(value = it.value?.roundToInt())
                 },
-                waterTemperature = marine.waterTemperature?.let {
+                temperature = marine.waterTemperature?.let {
                     // Only an exact "celsius" unit picks Celsius here; any other unit shows
                     // Fahrenheit.
                     val waterTemperature =
                         if(settings.temperatureUnit=="celsius") Pair(  it.celsius, "ºC") else Pair(  it.fahrenheit, "ºF")
                     WaterTemperatureData(
-                        value = waterTemperature.first,
+                        temperature = waterTemperature.first,
                         unit = waterTemperature.second
                     )
                 }
@@ -415,15 +416,15 @@ abstract class WeatherConditionsEntityMapper<DataModel, DomainModel>:
             return SnowData(
                 type= dataModel.type,
                 typeText= dataModel.typeText,
-                thicknessMin= dataModel.thickness.min.value,
-                thicknessMax= dataModel.thickness.max.value,
+                minThickness= dataModel.thickness.min.value,
+                maxThickness= dataModel.thickness.max.value,
             )
         }
 
         fun toSkiExtraData(dataModel: SkiExtraEntity): SkiExtraData {
             return SkiExtraData(
-                activities = dataModel.activities?.map { SkiExtraInfoData(it.name, it.isOpened) },
-                sectors = dataModel.sectors?.map { SkiExtraInfoData(it.name, it.isOpened) }
+                activities = dataModel.activities?.map { SkiExtraInfoData(it.name, it.isOpened) }?.let { ArrayList(it) },
+                sectors = dataModel.sectors?.map { SkiExtraInfoData(it.name, it.isOpened) }?.let { ArrayList(it) }
             )
         }
 

@@ -26,17 +26,17 @@ data class SkiInfoEntity(
 
 data class SkiStationEntity(
     @SerializedName("name")
-    val name: String?,
+    val name: String,
     @SerializedName("area")
-    val area: String?,
+    val area: String,
     @SerializedName("type")
-    val type: String?,
+    val type: String,
     @SerializedName("type_id")
-    val typeId: String?,
+    val typeId: String,
     @SerializedName("is_open")
-    val isOpen: Boolean?,
+    val isOpen: Boolean,
     @SerializedName("map")
-    val map: String?,
+    val map: String,
     @SerializedName("opening_date")
     val openingDate: String?,
     @SerializedName("closing_date")
