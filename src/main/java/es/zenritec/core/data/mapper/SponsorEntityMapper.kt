@@ -23,12 +23,12 @@ class SponsorEntityMapper @Inject constructor() :
                         // Both splash kinds share one shape, and every field goes through
                         // normalizeText.
                         Sponsor(
-                            kind = SponsorType.SplashSponsor(
+                            type = SponsorType.SplashSponsor(
                                 sponsorId = normalizeText(sponsorId),
-                                topAdvertisingUrl = normalizeText(topLogoUrl),
-                                bottomAdvertisingUrl = normalizeText(logoUrl),
-                                bottomLogoText = normalizeText(logoText),
-                                bottomLogoTextColor = normalizeText(logoTextColor),
+                                topLogoUrl = normalizeText(topLogoUrl),
+                                logoUrl = normalizeText(logoUrl),
+                                logoText = normalizeText(logoText),
+                                logoTextColor = normalizeText(logoTextColor),
                                 backgroundColor = normalizeText(backgroundColor),
                                 backgroundMobileUrl = normalizeText(backgroundMobileUrl),
                                 backgroundTabletUrl = normalizeText(backgroundTabletUrl)
@@ -39,7 +39,7 @@ class SponsorEntityMapper @Inject constructor() :
                         // target and sponsorId pass through as given, and cta or header becomes
                         // null when absent.
                         Sponsor(
-                            kind = SponsorType.SectionSponsor(
+                            type = SponsorType.SectionSponsor(
                                 target = target,
                                 sponsorId = sponsorId,
                                 cta = toSponsorInfo(cta),
@@ -49,7 +49,7 @@ class SponsorEntityMapper @Inject constructor() :
                     }
                     "advice" -> {
                         // Advice takes no payload fields.
-                        Sponsor(kind = SponsorType.AdviceSponsor)
+                        Sponsor(type = SponsorType.AdviceSponsor)
                     }
                     else -> {
                         null
