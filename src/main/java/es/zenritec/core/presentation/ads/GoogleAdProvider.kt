@@ -70,7 +70,7 @@ class GoogleAdProvider(
     }
 
     override fun createAdRequestBuilder(
-        params: Bundle,
+        params: Bundle?,
         baseUrl: String?,
     ): AdManagerAdRequest.Builder {
         val requestPublisherAdBuilder = AdManagerAdRequest.Builder()

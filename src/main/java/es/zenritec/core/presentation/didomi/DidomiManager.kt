@@ -27,7 +27,7 @@ class DidomiManager(private val application: Application): DidomiContract {
 
     var elTiempoApplication: ElTiempoApplication? = null
 
-    val didomi = Didomi.getInstance()
+    override val didomi = Didomi.getInstance()
 
 
     /** Runs the callback once the Didomi SDK is ready */

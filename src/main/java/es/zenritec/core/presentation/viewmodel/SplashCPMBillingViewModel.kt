@@ -30,7 +30,7 @@ interface SplashCPMBillingViewModel {
             // && binds tighter than ||. The consent flow runs when neither data nor CMP is ready,
             // or when Didomi says user status must be collected; the double negation reduces to
             // that call.
-            if (!model.isDataLoaded && !model.cmpReady || !didomiContract.getDidomi().shouldUserStatusBeCollected().not()) {
+            if (!model.isDataLoaded && !model.cmpReady || !didomiContract.didomi.shouldUserStatusBeCollected().not()) {
                 // 5000 ms timeout on the IO dispatcher; it reports failure only if nothing has
                 // marked data loaded in the meantime.
                 setDelay(viewModelScope, 5000) {
@@ -43,7 +43,7 @@ interface SplashCPMBillingViewModel {
                     }
                 }
                 // Already ready: finish at once without registering listeners.
-                if (didomiContract.getDidomi().isReady) {
+                if (didomiContract.didomi.isReady) {
                     splashCallback.invoke(true)
                     provider?.clearSubscriptionStatus()
                     model.isDataLoaded = true
@@ -55,7 +55,7 @@ interface SplashCPMBillingViewModel {
                         provider?.clearSubscriptionStatus()
                         model.isDataLoaded = true
                     }
-                    didomiContract.getDidomi().onError {
+                    didomiContract.didomi.onError {
                         Timber.tag("didomi").e(it)
                         model.isDataLoaded = true
                         Firebase.crashlytics.recordException(Exception())
