@@ -16,10 +16,11 @@ abstract class BaseUseCase(
   /**
    * Subscribers only ever see onNext or onError, because OtherResponse is reported as EmptyError.
    */
-  suspend fun subscribe(flow: Flow<DataResponse<Any?>>, subscriber: Subscriber) {
+  @Suppress("UNCHECKED_CAST")
+  suspend fun <T> subscribe(flow: Flow<DataResponse<Any?>>, subscriber: Subscriber<T>) {
     setUp(flow, subscriber).collect { response ->
       when (response) {
-        is DataResponse.SuccessResponse -> subscriber.onNext(response.data)
+        is DataResponse.SuccessResponse -> subscriber.onNext(response.data as T)
         is DataResponse.ErrorResponse -> subscriber.onError(response.error)
         is DataResponse.OtherResponse -> subscriber.onError(BaseError.EmptyError)
       }
@@ -31,16 +32,27 @@ abstract class BaseUseCase(
    * DefaultError. Exceptions thrown by subscriber callbacks in the collector are downstream and
    * are not caught here.
    */
-  fun setUp(
+  /**
+   * For flows of plain values (not DataResponse): each value goes to onNext, and a failure ends
+   * the flow with a DefaultError.
+   */
+  @JvmName("subscribeValues")
+  suspend fun <T> subscribe(flow: Flow<T>, subscriber: Subscriber<T>) {
+    flow.flowOn(dispatcher)
+      .catch { error -> subscriber.onError(BaseError.DefaultError(error.message)) }
+      .collect { value -> subscriber.onNext(value) }
+  }
+
+  fun <T> setUp(
     flow: Flow<DataResponse<Any?>>,
-    subscriber: Subscriber
+    subscriber: Subscriber<T>
   ) = flow.flowOn(dispatcher).catch { error ->
         subscriber.onError(BaseError.DefaultError(error.message))
       }
 
   private class DiffSubscription(
     private val mapper: (Any?) -> Any?,
-    private val subscriber: Subscriber
+    private val subscriber: Subscriber<Any?>
   ) : FlowCollector<DataResponse<Any?>> {
 
     override suspend fun emit(value: DataResponse<Any?>) {

@@ -9,13 +9,13 @@ import es.zenritec.coretemp.presentation.model.NotificationsConfigTypes
 import kotlinx.coroutines.CoroutineDispatcher
 
 open class ConfigurationUseCase(
-    private val repository: ConfigurationRepositoryContract,
+    val repository: ConfigurationRepositoryContract,
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher) {
 
-    fun isTypeEnabled(type: NotificationsConfigTypes): Boolean = repository.hasValue(type.typeName)
+    fun isTypeEnabled(type: NotificationsConfigTypes): Boolean = repository.isNotificationEnabled(type.typeName)
 
-    fun getBoolean(key: String): Boolean = repository.containsKey(key)
+    fun getBoolean(key: String): Boolean = repository.getBoolean(key)
 
     /**
      * This is an exact, case-sensitive match, so a stored "ES" or " es" counts as not Spanish.
@@ -26,81 +26,81 @@ open class ConfigurationUseCase(
      * Each observe method hands back a flow that subscribe drives; results reach the caller only
      * through the given Subscriber, not a return value.
      */
-    suspend fun removeManualPoi(params: Subscriber<Poi>) {
-        val poiFlow = repository.observeSettingsMap()
+    suspend fun removeManualPoi(params: Subscriber<Unit>) {
+        val poiFlow = repository.removeManualPoi()
         subscribe(poiFlow, params)
     }
 
-    suspend fun saveManualPoi(poi: Poi, params: Subscriber<Poi?>) {
-        val poiFlow = repository.observePoi(poi)
+    suspend fun saveManualPoi(poi: Poi, params: Subscriber<Unit>) {
+        val poiFlow = repository.saveManualPoi(poi)
         subscribe(poiFlow, params)
     }
 
-    suspend fun getManualPoi(params: Subscriber<List<Poi>>) {
-        val poiFlow = repository.observeRegions()
+    suspend fun getManualPoi(params: Subscriber<Poi?>) {
+        val poiFlow = repository.getManualPoi()
         subscribe(poiFlow, params)
     }
 
-    suspend fun getManualPoiId(params: Subscriber<List<Poi>>) {
-        val poiFlow = repository.observeSponsors()
+    suspend fun getManualPoiId(params: Subscriber<String?>) {
+        val poiFlow = repository.getManualPoiId()
         subscribe(poiFlow, params)
     }
 
     fun setTypeEnabled(type: NotificationsConfigTypes, value: Boolean) {
-        repository.setValue(type.typeName, value)
+        repository.saveBoolean(type.typeName, value)
     }
 
-    fun hasKey(key: String): Boolean = repository.isEnabledFor(key)
+    fun hasKey(key: String): Boolean = repository.contains(key)
 
     fun setBoolean(key: String, value: Boolean) {
-        repository.setBoolean(key, value)
+        repository.saveBoolean(key, value)
     }
 
-    suspend fun updateLocationTracking(currentLocationId: String, followLocationId: String, params: Subscriber<Poi>) {
-        val poiFlow = repository.observeCombined(currentLocationId, followLocationId)
+    suspend fun updateLocationTracking(currentLocationId: String, followLocationId: String, params: Subscriber<Unit>) {
+        val poiFlow = repository.updateLocationTrackingFlow(currentLocationId, followLocationId)
         subscribe(poiFlow, params)
     }
 
     fun setString(key: String, value: String) {
-        repository.saveRegion(key, value)
+        repository.saveString(key, value)
     }
 
-    suspend fun incAndGetPermissionIncentiveStatus(params: Subscriber<Boolean>) {
-        val incentiveFlow = repository.observeWarnings()
+    suspend fun incAndGetPermissionIncentiveStatus(params: Subscriber<Int>) {
+        val incentiveFlow = repository.incAndGetPermissionIncentiveStatus()
         subscribe(incentiveFlow, params)
     }
 
-    suspend fun getSearchIncentiveStatus(params: Subscriber<Boolean>) {
-        val incentiveFlow = repository.observeConfig()
+    suspend fun getSearchIncentiveStatus(params: Subscriber<Long>) {
+        val incentiveFlow = repository.getSearchIncentiveStatus()
         subscribe(incentiveFlow, params)
     }
 
-    suspend fun getBooleanDBByKey(value: String, params: Subscriber<Boolean>) {
-        val booleanFlow = repository.observeByKey(value)
+    suspend fun getBooleanDBByKey(value: String, params: Subscriber<Boolean?>) {
+        val booleanFlow = repository.getBooleanDBByKey(value)
         subscribe(booleanFlow, params)
     }
 
-    suspend fun getStringDBByKey(value: String, params: Subscriber<Boolean>) {
-        val booleanFlow = repository.observeWarningFor(value)
+    suspend fun getStringDBByKey(value: String, params: Subscriber<String?>) {
+        val booleanFlow = repository.getStringDBByKey(value)
         subscribe(booleanFlow, params)
     }
 
-    fun getString(key: String): String = repository.getStringFor(key)
+    fun getString(key: String): String = repository.getString(key)
 
-    fun getInt(key: String): Int = repository.getIntFor(key)
+    fun getInt(key: String): Int = repository.getInt(key)
 
     // The stored country and European normative values always override the received settings;
     // on error the settings are built from those stored values alone.
     suspend fun subscribeWithConfiguration(channel: suspend (ConfigurationSettings) -> Unit) {
-        val channelFlow = repository.observeWarningsFlow()
+        val channelFlow = repository.getCompleteConfiguration()
 
         subscribe(channelFlow, object: Subscriber<ConfigurationSettings>{
             override suspend fun onSuccess(value: ConfigurationSettings) {
                 // copy keeps every received field and replaces only these two with stored values
                 // read at the moment each item arrives.
                 val result = value.copy(
-                    configCountryId = repository.getStringFor("CONFIG_COUNTRY_ID"),
-                    now = repository.containsKey("CONFIG_EUROPEAN_NORMATIVE"))
+                    configCountryId = repository.getString("CONFIG_COUNTRY_ID"),
+                    airQualityEuropeanNormative = repository.getBoolean("CONFIG_EUROPEAN_NORMATIVE"))
                 // channel is a suspend call, so onSuccess does not return until the consumer has
                 // handled this item.
                 channel(result)
@@ -111,8 +111,8 @@ open class ConfigurationUseCase(
                 // ConfigurationSettings default. The channel still receives a value and never
                 // learns an error happened.
                 val result = ConfigurationSettings(
-                    configCountryId = repository.getStringFor("CONFIG_COUNTRY_ID"),
-                    now = repository.containsKey("CONFIG_EUROPEAN_NORMATIVE"))
+                    configCountryId = repository.getString("CONFIG_COUNTRY_ID"),
+                    airQualityEuropeanNormative = repository.getBoolean("CONFIG_EUROPEAN_NORMATIVE"))
                 channel(result)
             }
         })

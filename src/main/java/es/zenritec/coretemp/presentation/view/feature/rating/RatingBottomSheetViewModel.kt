@@ -32,7 +32,7 @@ class RatingBottomSheetViewModel @Inject constructor(
      */
     fun recordRating(didRate: Boolean) {
         val currentTime = System.currentTimeMillis()
-        val configurationRepository: ConfigurationRepositoryContract = configurationUseCase.configurationRepository
+        val configurationRepository: ConfigurationRepositoryContract = configurationUseCase.repository
         configurationRepository.saveTimestamp(currentTime, "RATING_DATE")
         if (didRate) {
             configurationUseCase.putBoolean("USER_HAS_RATED", true)
