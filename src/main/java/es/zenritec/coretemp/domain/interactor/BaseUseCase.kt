@@ -36,8 +36,7 @@ abstract class BaseUseCase(
    * For flows of plain values (not DataResponse): each value goes to onNext, and a failure ends
    * the flow with a DefaultError.
    */
-  @JvmName("subscribeValues")
-  suspend fun <T> subscribe(flow: Flow<T>, subscriber: Subscriber<T>) {
+  suspend fun <T> subscribeValues(flow: Flow<T>, subscriber: Subscriber<T>) {
     flow.flowOn(dispatcher)
       .catch { error -> subscriber.onError(BaseError.DefaultError(error.message)) }
       .collect { value -> subscriber.onNext(value) }

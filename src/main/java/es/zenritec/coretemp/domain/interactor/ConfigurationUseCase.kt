@@ -28,22 +28,22 @@ open class ConfigurationUseCase(
      */
     suspend fun removeManualPoi(params: Subscriber<Unit>) {
         val poiFlow = repository.removeManualPoi()
-        subscribe(poiFlow, params)
+        subscribeValues(poiFlow, params)
     }
 
     suspend fun saveManualPoi(poi: Poi, params: Subscriber<Unit>) {
         val poiFlow = repository.saveManualPoi(poi)
-        subscribe(poiFlow, params)
+        subscribeValues(poiFlow, params)
     }
 
     suspend fun getManualPoi(params: Subscriber<Poi?>) {
         val poiFlow = repository.getManualPoi()
-        subscribe(poiFlow, params)
+        subscribeValues(poiFlow, params)
     }
 
     suspend fun getManualPoiId(params: Subscriber<String?>) {
         val poiFlow = repository.getManualPoiId()
-        subscribe(poiFlow, params)
+        subscribeValues(poiFlow, params)
     }
 
     fun setTypeEnabled(type: NotificationsConfigTypes, value: Boolean) {
@@ -58,7 +58,7 @@ open class ConfigurationUseCase(
 
     suspend fun updateLocationTracking(currentLocationId: String, followLocationId: String, params: Subscriber<Unit>) {
         val poiFlow = repository.updateLocationTrackingFlow(currentLocationId, followLocationId)
-        subscribe(poiFlow, params)
+        subscribeValues(poiFlow, params)
     }
 
     fun setString(key: String, value: String) {
@@ -67,22 +67,22 @@ open class ConfigurationUseCase(
 
     suspend fun incAndGetPermissionIncentiveStatus(params: Subscriber<Int>) {
         val incentiveFlow = repository.incAndGetPermissionIncentiveStatus()
-        subscribe(incentiveFlow, params)
+        subscribeValues(incentiveFlow, params)
     }
 
     suspend fun getSearchIncentiveStatus(params: Subscriber<Long>) {
         val incentiveFlow = repository.getSearchIncentiveStatus()
-        subscribe(incentiveFlow, params)
+        subscribeValues(incentiveFlow, params)
     }
 
     suspend fun getBooleanDBByKey(value: String, params: Subscriber<Boolean?>) {
         val booleanFlow = repository.getBooleanDBByKey(value)
-        subscribe(booleanFlow, params)
+        subscribeValues(booleanFlow, params)
     }
 
     suspend fun getStringDBByKey(value: String, params: Subscriber<String?>) {
         val booleanFlow = repository.getStringDBByKey(value)
-        subscribe(booleanFlow, params)
+        subscribeValues(booleanFlow, params)
     }
 
     fun getString(key: String): String = repository.getString(key)
@@ -94,7 +94,7 @@ open class ConfigurationUseCase(
     suspend fun subscribeWithConfiguration(channel: suspend (ConfigurationSettings) -> Unit) {
         val channelFlow = repository.getCompleteConfiguration()
 
-        subscribe(channelFlow, object: Subscriber<ConfigurationSettings>{
+        subscribeValues(channelFlow, object: Subscriber<ConfigurationSettings>{
             override suspend fun onSuccess(value: ConfigurationSettings) {
                 // copy keeps every received field and replaces only these two with stored values
                 // read at the moment each item arrives.

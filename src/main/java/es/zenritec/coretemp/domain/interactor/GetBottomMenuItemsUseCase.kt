@@ -20,7 +20,7 @@ class GetBottomMenuItemsUseCase(
  * Loads the bottom menu items, maps them with the app scheme and passes them to the subscriber.
  * @param subscriberBottomMenuItems Observer to handle the mapped menu items or errors.
  */
-suspend fun getBottomMenuItems(subscriberBottomMenuItems: Subscriber) =
+suspend fun getBottomMenuItems(subscriberBottomMenuItems: Subscriber<Any?>) =
     setUp(menuRepositoryContract.getBottomMenuItems(), subscriberBottomMenuItems).collect { response ->
             when (response) {
                 is DataResponse.SuccessResponse<*> -> {

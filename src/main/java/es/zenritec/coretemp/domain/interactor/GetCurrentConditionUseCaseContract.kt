@@ -7,29 +7,29 @@ import es.zenritec.core.domain.model.ConfigurationSettings
  * Results are not returned; they are delivered to the Subscriber passed in, where there is one.
  */
 interface GetCurrentConditionUseCaseContract {
-    suspend fun fetchConditionById(id: String, subscriber: Subscriber)
-    suspend fun getStoredCondition(id: String, subscriber: Subscriber)
-    suspend fun fetchConditionByCity(city: String, subscriber: Subscriber)
+    suspend fun fetchConditionById(id: String, subscriber: Subscriber<Any?>)
+    suspend fun getStoredCondition(id: String, subscriber: Subscriber<Any?>)
+    suspend fun fetchConditionByCity(city: String, subscriber: Subscriber<Any?>)
     suspend fun fetchConditionWithUnits(
         region: String,
         units: String,
         byDeviceLocation: Boolean,
-        subscriber: Subscriber
+        subscriber: Subscriber<Any?>
     )
 
-    suspend fun fetchConditionByRegion(region: String, units: String, subscriber: Subscriber)
+    suspend fun fetchConditionByRegion(region: String, units: String, subscriber: Subscriber<Any?>)
     suspend fun fetchConditionForLocation(
         region: String,
         regionLat: Double?,
         regionLng: Double?,
         byDeviceLocation: Boolean,
-        subscriber: Subscriber
+        subscriber: Subscriber<Any?>
     )
 
     suspend fun fetchConditionByCityAndCountry(
         city: String,
         countryId: String,
-        subscriber: Subscriber
+        subscriber: Subscriber<Any?>
     )
 
     /**

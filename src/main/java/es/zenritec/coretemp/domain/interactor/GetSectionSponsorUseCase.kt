@@ -20,12 +20,12 @@ class GetSectionSponsorUseCase @Inject constructor(
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher) {
 
-    suspend fun load(target: String, subscriber: Subscriber) {
+    suspend fun load(target: String, subscriber: Subscriber<Any?>) {
         val flow = repository.getSponsorList().map { response ->
             when (response) {
                 is DataResponse.SuccessResponse -> (response.data as List<*>)
                         .filterIsInstance<Sponsor>()
-                        .map { it.sponsorType }
+                        .map { it.type }
                         .filterIsInstance<SponsorType.SectionSponsor>()
                         .firstOrNull { it.target == target }
                         ?.let { sponsor ->

@@ -515,7 +515,7 @@ internal class LocationHelper(
      * A country is stored when none exists yet, and it is always overwritten while location
      * permission is missing. It is lowercased for both stores, e.g. "ES" becomes "es".
      */
-    private fun saveCountryCode(countryCode: String) {
+    internal fun saveCountryCode(countryCode: String) {
         if ((
                 isLocationEnabled() && !configurationUseCase.hasKey(
                     "CONFIG_COUNTRY_ID"
@@ -530,7 +530,7 @@ internal class LocationHelper(
         }
     }
 
-    private fun updatePoiName(
+    internal fun updatePoiName(
         destination: Location,
         listLocations: List<Address>?
     ) {

@@ -33,7 +33,7 @@ object WrapHelper {
     fun <T> WrapHelper.error(errorWrapperFunction: () -> T?):
             WrapDisplayModel<T?> {
         // The function is handed to ErrorDisplayModel and not invoked here.
-        return WrapDisplayModel(displayModel = null, error = ErrorDisplayModel(errorWrapperFunction))
+        return WrapDisplayModel(displayModel = null, error = ErrorDisplayModel(action = { errorWrapperFunction(); Unit }))
     }
 
     /**

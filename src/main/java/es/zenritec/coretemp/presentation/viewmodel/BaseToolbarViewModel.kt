@@ -34,7 +34,7 @@ abstract class BaseToolbarViewModel(
         actionMode: ToolbarActionModeDisplayModel? = null
     ) {
         val toolbarModel = ToolbarDisplayModel(
-            type, navIconType, secondaryIconType, sponsor = sponsor, actionMode = actionMode, toolbarTitle = title
+            type, navIconType, secondaryIconType, rightTwoIcon = null, sponsor = sponsor, actionMode = actionMode, screenName = title
         )
         _toolbarState.value = toolbarModel
         // Sponsor is also published on its own stream, so sponsorState becomes null whenever a

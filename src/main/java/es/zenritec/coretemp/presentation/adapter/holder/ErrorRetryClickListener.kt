@@ -6,7 +6,7 @@ import es.zenritec.coretemp.presentation.adapter.AdapterLoadingType
 import es.zenritec.coretemp.presentation.model.display.common.ErrorDisplayModel
 
 class ErrorRetryClickListener(
-    private val holder: BaseViewHolder,
+    private val holder: BaseViewHolder<*>,
     private val loadingType: AdapterLoadingType,
     private val errorModel: ErrorDisplayModel,
     private val actionView: TextView

@@ -4,6 +4,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import es.zenritec.coretemp.presentation.compose.component.SkiNearbyStationsBox
 import es.zenritec.coretemp.presentation.compose.component.TransparentScreen
+import es.zenritec.coretemp.domain.model.PlaceDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel
 
 /**
@@ -14,7 +15,7 @@ class SkiNearbyStationsHolder(view : ComposeView) : RecyclerView.ViewHolder(view
     val composeView = view
     fun bind(
         isEnabled: Boolean,
-        model: WrapDisplayModel?,
+        model: WrapDisplayModel<List<PlaceDisplayModel>>?,
         boxEventHandler: (Any) -> Unit,
         boxTrackAction: (() -> Unit)?
     ) {
@@ -26,7 +27,7 @@ class SkiNearbyStationsHolder(view : ComposeView) : RecyclerView.ViewHolder(view
                     isEnabled,
                     model,
                     boxEventHandler,
-                    boxTrackAction
+                    boxTrackAction ?: {}
                 )
             }
         }

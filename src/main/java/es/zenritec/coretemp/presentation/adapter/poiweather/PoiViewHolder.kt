@@ -10,7 +10,7 @@ import es.zenritec.coretemp.presentation.model.boxes.WeatherListPoiDisplayModel
 
 public class PoiViewHolder(
   view: ComposeView
-) : ComposeViewHolder(view = view) {
+) : ComposeViewHolder(composeView = view) {
 
   /**
    * Each bind replaces the whole composition for this row. The cast relies on itemView being the

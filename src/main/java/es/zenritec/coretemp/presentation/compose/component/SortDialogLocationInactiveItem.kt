@@ -61,7 +61,7 @@ fun SortDialogLocationInactiveItem(
                     start.linkTo(parent.start)
                     top.linkTo(parent.top)
                 },
-                text = stringResource(id = data.stationTitle),
+                text = stringResource(id = data.title),
                 color = MaterialTheme.colors.onPrimary,
                 style = MaterialTheme.typography.h3.copy(fontWeight = FontWeight.Bold),
             )

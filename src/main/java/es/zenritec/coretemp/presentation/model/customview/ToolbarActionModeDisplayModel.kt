@@ -1,5 +1,7 @@
 package es.zenritec.coretemp.presentation.model.customview
 
+import es.zenritec.core.presentation.model.customview.ToolbarType
+
 /**
  * The types pin leftIcon to LightBack and rightTwoIcon to DeleteItem; only rightIcon can vary.
  */

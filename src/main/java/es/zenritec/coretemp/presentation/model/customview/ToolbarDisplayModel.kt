@@ -1,5 +1,6 @@
 package es.zenritec.coretemp.presentation.model.customview
 
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
 
 /**

@@ -77,7 +77,7 @@ class TabLayout @JvmOverloads constructor(
                         }
                     },
                     adapter = TabAdapter(safeList, callback),
-                    enableSnap = false
+                    hasFixedSize = false
                 )
             }
         }

@@ -1,7 +1,7 @@
 package es.zenritec.coretemp.presentation.view.customview
 
 import android.content.Context
-import android.net.Uri
+import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -36,7 +36,7 @@ internal abstract class ShareContentLayout<T>(
         title: String,
         icon: Int?,
         customHeight: Int,
-        onComplete: (Uri?) -> Unit
+        onComplete: (Bitmap?) -> Unit
     ) {
         try {
             // Sizes are dp scaled to pixels. At density 2.75 the 340 dp card is 935 px, and

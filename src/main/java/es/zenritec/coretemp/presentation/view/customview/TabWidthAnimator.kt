@@ -14,7 +14,7 @@ internal class TabWidthAnimator(
         receiver.run {
             binding.tabIndicator.startAnimation(
                 ResizeWidthAnimation(
-                    view = binding.tabIndicator,
+                    mView = binding.tabIndicator,
                     targetWidth = width,
                 ).apply {
                     duration = 100

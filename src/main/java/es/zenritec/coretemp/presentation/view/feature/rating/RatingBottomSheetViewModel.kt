@@ -20,7 +20,7 @@ class RatingBottomSheetViewModel @Inject constructor(
     /**
      * Non-String outputs are ignored and the previous lastResult is kept.
      */
-    override fun onResultReceived(output: Any?) {
+    override fun applyArguments(output: Any?) {
         if (output is String) {
             lastResult = output
         }
@@ -35,7 +35,7 @@ class RatingBottomSheetViewModel @Inject constructor(
         val configurationRepository: ConfigurationRepositoryContract = configurationUseCase.repository
         configurationRepository.saveTimestamp(currentTime, "RATING_DATE")
         if (didRate) {
-            configurationUseCase.putBoolean("USER_HAS_RATED", true)
+            configurationUseCase.setBoolean("USER_HAS_RATED", true)
         } else {
             configurationRepository.resetPreferences()
         }

@@ -33,7 +33,7 @@ class SortBottomSheetViewModel @Inject constructor(
         val sortList: List<SortTypeDisplayModel>
     )
 
-    override fun onInputReceived(input: Any?) {
+    override fun applyArguments(input: Any?) {
 
         // Launched for every input, including null, and independently of the sort setup below.
         viewModelScope.launch {
@@ -62,10 +62,10 @@ class SortBottomSheetViewModel @Inject constructor(
                 // new values.
                 sortList.forEach {
                     it.apply {
-                        checked = it.sortType == selectedSortType
+                        isChecked = it.sortType == selectedSortType
                         // Only the closest-stations entry tracks whether location is enabled.
                         if(it is SortTypeDisplayModel.ClosestStationsToLocation)
-                            it.locationActive = locationProvider.isLocationEnabled()
+                            it.isLocationActive = locationProvider.isLocationEnabled()
                     }
                 }
                 mutableUiState.value = UiState(sortList.toList())
