@@ -64,30 +64,30 @@ class ConfigurationRepository(
     override fun incrementNumOfSessions() {
         // Unset reads as 0, so the first session stores 1. The same key is read by
         // getNumOfSessions and shouldShowOnBoardingHome.
-        configurationApi.saveInt(configurationApi.preferencesHelper.getInt(0, "NUM_OF_SESIONS") + 1, "NUM_OF_SESIONS")
+        configurationApi.putInt(configurationApi.sharedPreferencesHelper.getInt(0, "NUM_OF_SESIONS") + 1, "NUM_OF_SESIONS")
     }
 
-    override fun isTamEnabled(): Boolean = configurationApi.preferencesHelper.getBoolean("enable_tam", false)
+    override fun isTamEnabled(): Boolean = configurationApi.sharedPreferencesHelper.getBoolean("enable_tam", false)
 
     override fun isNotificationsEnabled(): Boolean =
-        configurationApi.preferencesHelper.getBoolean("notifications_enabled", false)
+        configurationApi.sharedPreferencesHelper.getBoolean("notifications_enabled", false)
 
     /**
      * Flows here run their body on each collection; on failure catch only logs, so the flow
      * completes without emitting.
      */
     override fun getCompleteConfiguration() = flow {
-        emit(configurationEntityMapper.map(configurationApi.preferencesHelper.getConfiguration()))
+        emit(configurationEntityMapper.map(configurationApi.sharedPreferencesHelper.getConfiguration()))
     }.catch { Timber.e(it) }
 
     override fun getBooleanDBByKey(key: String): Flow<Boolean?> = flow {
         // Gives null when the key is absent; any stored text other than "true" in any letter case
         // gives false.
-        emit(configurationDao.getByKey(key)?.value?.toBoolean())
+        emit(configurationDao.findByKey(key)?.payload?.toBoolean())
     }.catch { Timber.e(it) }
 
-    override fun getInterstitialConfigData(): InterstitialConfigData {
-        val helper = configurationApi.preferencesHelper
+    override fun getInterstitialConfig(): InterstitialConfigData {
+        val helper = configurationApi.sharedPreferencesHelper
         return try {
             // A stored 0 is treated as unset, so neither interval can be set to zero; it becomes
             // 28800000 ms.
@@ -95,7 +95,7 @@ class ConfigurationRepository(
             val intTimeBetweenInters = helper.getInt(0, "int_time_between_inters")
             // Unset intervals fall back to 8 hours in milliseconds
             InterstitialConfigData(
-                configurationApi.preferencesHelper.getLong("last_interstitial_shown"),
+                configurationApi.sharedPreferencesHelper.getLong("last_interstitial_shown"),
                 if (timeBetweenInterstitials != 0) timeBetweenInterstitials.toLong() else 28800000L,
                 if (intTimeBetweenInters != 0) intTimeBetweenInters.toLong() else 28800000L,
                 helper.getInt(3, "time_reset_interstitials"),
@@ -126,30 +126,30 @@ class ConfigurationRepository(
     override fun isScreenviewsDebug(): Boolean = configurationApi.getBoolean("SCREENVIEWS_DEBUG", false)
 
     override fun setOnBoardingHomeShown() {
-        configurationApi.saveBoolean("ON_BOARDING_HOME_V2", true)
+        configurationApi.putBoolean("ON_BOARDING_HOME_V2", true)
     }
 
     override fun contains(key: String): Boolean =
-        configurationApi.preferencesHelper.preferences.contains(key)
+        configurationApi.sharedPreferencesHelper.preferences.contains(key)
 
     override fun isEventsDebug(): Boolean = configurationApi.getBoolean("EVENTS_DEBUG", false)
 
-    override fun getString(key: String): String = configurationApi.preferencesHelper.getString(key, "")
+    override fun getString(key: String): String = configurationApi.sharedPreferencesHelper.getString(key, "")
 
     override fun incrementRatingNumClose() {
-        configurationApi.saveInt(configurationApi.preferencesHelper.getInt(0, "RATING_NUM_CLOSE") + 1, "RATING_NUM_CLOSE")
+        configurationApi.putInt(configurationApi.sharedPreferencesHelper.getInt(0, "RATING_NUM_CLOSE") + 1, "RATING_NUM_CLOSE")
     }
 
     override fun getSearchIncentiveStatus(): Flow<Long> = flow {
-        emit(configurationApi.preferencesHelper.getLong("LAST_SEARCH_INCENTIVE_SHOWN"))
+        emit(configurationApi.sharedPreferencesHelper.getLong("LAST_SEARCH_INCENTIVE_SHOWN"))
     }.catch { Timber.e(it) }
 
     override fun getTemperatureUnit(): String =
-        configurationApi.preferencesHelper.getConfiguration()?.temperatureUnit ?: "celsius"
+        configurationApi.sharedPreferencesHelper.getConfiguration()?.temperatureUnit ?: "celsius"
 
     override fun getInterstitialTestGroup(): String {
         // A forced group overrides the remotely assigned one
-        val group = if (configurationApi.preferencesHelper.preferences.contains("FORCED_INTERSTITIAL_TEST_GROUP")) {
+        val group = if (configurationApi.sharedPreferencesHelper.preferences.contains("FORCED_INTERSTITIAL_TEST_GROUP")) {
             configurationApi.getInt("FORCED_INTERSTITIAL_TEST_GROUP")
         } else {
             configurationApi.getInt("interstitial_frequency_test")
@@ -168,44 +168,44 @@ class ConfigurationRepository(
 
     override fun getIntDBByKey(key: String): Flow<Int?> = flow {
         // Gives null both for an absent key and for text that is not an integer.
-        emit(configurationDao.getByKey(key)?.value?.toIntOrNull())
+        emit(configurationDao.findByKey(key)?.payload?.toIntOrNull())
     }.catch { Timber.e(it) }
 
     override fun getWindUnit(): String =
-        configurationApi.preferencesHelper.getConfiguration()?.windUnit ?: "kmh"
+        configurationApi.sharedPreferencesHelper.getConfiguration()?.windUnit ?: "kmh"
 
     override fun getManualPoi(): Flow<Poi?> = flow {
         // The id is stored as text; with no stored id, no lookup is made and null is emitted.
-        emit(configurationDao.getByKey("MANUAL_POI_ID")?.value?.let { getPoiById(it) })
+        emit(configurationDao.findByKey("MANUAL_POI_ID")?.payload?.let { getPoiById(it) })
     }.catch { Timber.e(it) }
 
     override fun setPermissionInfoShown() {
-        configurationApi.saveBoolean("PERMISSION_INFO_SHOWN", true)
+        configurationApi.putBoolean("PERMISSION_INFO_SHOWN", true)
     }
 
     override fun incrementHomeVisits() {
-        val visits = configurationApi.preferencesHelper.getInt(0, "visits_home_number")
+        val visits = configurationApi.sharedPreferencesHelper.getInt(0, "visits_home_number")
         // With the default limit of 4, calls take visits from 0 up to 5; every later call only
         // sets is_home_swipe. The count stops growing there.
-        if (visits <= configurationApi.preferencesHelper.getInt(4, "visits_min_home_number")) {
-            configurationApi.saveInt(visits + 1, "visits_home_number")
+        if (visits <= configurationApi.sharedPreferencesHelper.getInt(4, "visits_min_home_number")) {
+            configurationApi.putInt(visits + 1, "visits_home_number")
             return
         }
-        configurationApi.saveBoolean("is_home_swipe", true)
+        configurationApi.putBoolean("is_home_swipe", true)
     }
 
     override fun isSubscriptionDebug(): Boolean = configurationApi.getBoolean("SUBSCRIPTION_DEBUG", false)
 
-    override fun getLong(key: String): Long = configurationApi.preferencesHelper.getLong(key)
+    override fun getLong(key: String): Long = configurationApi.sharedPreferencesHelper.getLong(key)
 
     override fun isNeedMigrationNotifications(): Boolean =
         configurationApi.getBoolean("IS_NEED_MIGRATION_NOTIFICATIONS", true)
 
-    override fun isUserCreated(): Boolean = configurationApi.preferencesHelper.getBoolean("USER_CREATED", false)
+    override fun isUserCreated(): Boolean = configurationApi.sharedPreferencesHelper.getBoolean("USER_CREATED", false)
 
     // Reads and clears the first-open flag; only reports it while blocking on first open is enabled
     override fun shouldBlockInterstitialFirstOpen(): Boolean {
-        val helper = configurationApi.preferencesHelper
+        val helper = configurationApi.sharedPreferencesHelper
         val firstTime = helper.getBoolean("FIRST_TIME", true)
         // The flag is cleared before the enable check, so the first open is used up even while
         // blocking is off; turning blocking on later never reports it.
@@ -217,10 +217,10 @@ class ConfigurationRepository(
         return firstTime
     }
 
-    override fun getDeviceTokenCache(): String = configurationApi.preferencesHelper.getString("DEVICE_TOKEN_CACHE", "")
+    override fun getDeviceTokenCache(): String = configurationApi.sharedPreferencesHelper.getString("DEVICE_TOKEN_CACHE", "")
 
     override fun remove(key: String) {
-        configurationApi.remove(key)
+        configurationApi.setBaseUrl(key)
     }
 
     override fun isPermissionInfoShown(): Boolean = configurationApi.getBoolean("PERMISSION_INFO_SHOWN", false)
@@ -234,21 +234,21 @@ class ConfigurationRepository(
     override fun isTooltipEditProfileShown(): Boolean = configurationApi.getBoolean("show_tooltip_edit_profile", false)
 
     override fun enablePermissionReminder() {
-        configurationApi.saveBoolean("PERMISSION_REMINDER_ENABLED_KEY", true)
+        configurationApi.putBoolean("PERMISSION_REMINDER_ENABLED_KEY", true)
     }
 
     override fun setNotificationsEnabled(enabled: Boolean) {
-        configurationApi.preferencesHelper.putBoolean("notifications_enabled", enabled)
+        configurationApi.sharedPreferencesHelper.putBoolean("notifications_enabled", enabled)
     }
 
     override fun isAdsErrorDebug(): Boolean = configurationApi.getBoolean("ADS_ERROR_DEBUG", false)
 
-    override fun getFakeLocation(): String = configurationApi.preferencesHelper.getString("FAKE_LOCATION", "")
+    override fun getFakeLocation(): String = configurationApi.sharedPreferencesHelper.getString("FAKE_LOCATION", "")
 
-    override fun getDeviceId(): String = configurationApi.getDeviceId()
+    override fun getDeviceId(): String = configurationApi.getOrCreateUserId()
 
     override fun saveString(key: String, value: String) {
-        configurationApi.saveString(key, value)
+        configurationApi.putString(key, value)
     }
 
     override fun isNotificationEnabled(type: String): Boolean = configurationApi.isNotificationEnabled(type)
@@ -260,35 +260,35 @@ class ConfigurationRepository(
     override fun getInt(key: String): Int = configurationApi.getInt(key)
 
     override fun saveBoolean(key: String, value: Boolean) {
-        configurationApi.saveBoolean(key, value)
+        configurationApi.putBoolean(key, value)
     }
 
     override fun incAndGetPermissionIncentiveStatus(): Flow<Int> = flow {
         // Unset reads as 0, so the first collection emits 1. Every collection increments again.
-        val count = configurationApi.preferencesHelper.getInt(0, "PERMISSION_INCENTIVE_COUNT") + 1
-        configurationApi.saveInt(count, "PERMISSION_INCENTIVE_COUNT")
+        val count = configurationApi.sharedPreferencesHelper.getInt(0, "PERMISSION_INCENTIVE_COUNT") + 1
+        configurationApi.putInt(count, "PERMISSION_INCENTIVE_COUNT")
         emit(count)
     }.catch { Timber.e(it) }
 
     override fun getStringDBByKey(key: String): Flow<String?> = flow {
-        emit(configurationDao.getByKey(key)?.value)
+        emit(configurationDao.findByKey(key)?.payload)
     }.catch { Timber.e(it) }
 
     override fun getAppEndpoint(): String {
-        val helper = configurationApi.preferencesHelper
+        val helper = configurationApi.sharedPreferencesHelper
         val defaultEndpoint = helper.defaultAppEndpoint
         // getString can return null even with a default, so the default is applied again.
         return helper.preferences.getString("APP_ENDPOINT", defaultEndpoint) ?: defaultEndpoint
     }
 
     override fun getManualPoiId(): Flow<String?> = flow {
-        emit(configurationDao.getByKey("MANUAL_POI_ID")?.value)
+        emit(configurationDao.findByKey("MANUAL_POI_ID")?.payload)
     }.catch { Timber.e(it) }
 
     override fun getConfigurationTriple() = configurationApi.getConfigurationTriple()
 
     override fun saveLong(value: Long, key: String) {
-        configurationApi.saveLong(value, key)
+        configurationApi.putLong(value, key)
     }
 
     override fun saveManualPoi(poi: Poi): Flow<Unit> = flow {
@@ -296,10 +296,10 @@ class ConfigurationRepository(
         emit(configurationDao.insert(ConfigurationDB("MANUAL_POI_ID", poi.id.toString())))
     }.catch { Timber.e(it) }
 
-    override fun isDeviceRegistered(): Boolean = configurationApi.preferencesHelper.getBoolean("DEVICE_REGISTERED", false)
+    override fun isDeviceRegistered(): Boolean = configurationApi.sharedPreferencesHelper.getBoolean("DEVICE_REGISTERED", false)
 
     override fun getNewAppEndpoint(): String {
-        val helper = configurationApi.preferencesHelper
+        val helper = configurationApi.sharedPreferencesHelper
         val defaultEndpoint = helper.defaultNewAppEndpoint
         return helper.preferences.getString("NEW_APP_ENDPOINT", defaultEndpoint) ?: defaultEndpoint
     }
@@ -311,13 +311,13 @@ class ConfigurationRepository(
      * at most the limit. It also needs a favorite added and no swipe recorded yet.
      */
     override fun shouldShowHomeSwipeHint(): Boolean =
-        configurationApi.preferencesHelper.getInt(0, "visits_home_number") <=
-            configurationApi.preferencesHelper.getInt(4, "visits_min_home_number") &&
+        configurationApi.sharedPreferencesHelper.getInt(0, "visits_home_number") <=
+            configurationApi.sharedPreferencesHelper.getInt(4, "visits_min_home_number") &&
             configurationApi.getBoolean("is_add_favorite", false) &&
             !configurationApi.getBoolean("is_home_swipe", false)
 
     override fun saveDeviceToken(token: String) {
-        configurationApi.preferencesHelper.putString("DEVICE_TOKEN_CACHE", token)
+        configurationApi.sharedPreferencesHelper.putString("DEVICE_TOKEN_CACHE", token)
     }
 
     override fun saveTemperatureConfiguration(unit: String): Flow<Unit> = flow {
@@ -353,31 +353,31 @@ class ConfigurationRepository(
     }
 
     override fun isTablet(): Boolean {
-        val resources = configurationApi.preferencesHelper.context.resources
+        val resources = configurationApi.sharedPreferencesHelper.context.resources
         // The boolean comes from resources, so the value follows the device's resource qualifiers.
         return resources != null && resources.getBoolean(R.bool.isTablet)
     }
 
     override fun isFakeLocationEnabled(): Boolean =
-        configurationApi.preferencesHelper.getBoolean("FAKE_LOCATION_ENABLED", false)
+        configurationApi.sharedPreferencesHelper.getBoolean("FAKE_LOCATION_ENABLED", false)
 
     override fun getTrackingConfig(): Flow<Triple<String?, String?, String?>> = flow {
         emit(
             Triple(
-                configurationDao.getByKey("LAST_LOCATION_LATITUDE")?.value,
-                configurationDao.getByKey("LAST_LOCATION_LONGITUDE")?.value,
-                configurationDao.getByKey("LAST_LOCATION_TIME_TRACKING_KEY")?.value
+                configurationDao.findByKey("LAST_LOCATION_LATITUDE")?.payload,
+                configurationDao.findByKey("LAST_LOCATION_LONGITUDE")?.payload,
+                configurationDao.findByKey("LAST_LOCATION_TIME_TRACKING_KEY")?.payload
             )
         )
     }.catch { Timber.e(it) }
 
     override fun setTooltipEditProfileShown() {
-        configurationApi.saveBoolean("show_tooltip_edit_profile", true)
+        configurationApi.putBoolean("show_tooltip_edit_profile", true)
     }
 
-    override fun getRatingNumClose(): Int = configurationApi.preferencesHelper.getInt(0, "RATING_NUM_CLOSE")
+    override fun getRatingNumClose(): Int = configurationApi.sharedPreferencesHelper.getInt(0, "RATING_NUM_CLOSE")
 
-    override fun getNumOfSessions(): Int = configurationApi.preferencesHelper.getInt(0, "NUM_OF_SESIONS")
+    override fun getNumOfSessions(): Int = configurationApi.sharedPreferencesHelper.getInt(0, "NUM_OF_SESIONS")
 
     override fun saveLastSearchIncentiveShown(time: Long) {
         saveLong(time, "LAST_SEARCH_INCENTIVE_SHOWN")
@@ -387,13 +387,13 @@ class ConfigurationRepository(
 
     override fun shouldShowOnBoardingHome(): Boolean =
         !configurationApi.getBoolean("ON_BOARDING_HOME_V2", false) &&
-            configurationApi.preferencesHelper.getInt(0, "NUM_OF_SESIONS") >= 2
+            configurationApi.sharedPreferencesHelper.getInt(0, "NUM_OF_SESIONS") >= 2
 
     override fun saveWindConfiguration(unit: String): Flow<Unit> = flow {
         emit(configurationDao.insert(ConfigurationDB("wind", unit)))
     }.catch { Timber.e(it) }
 
     override fun saveInt(value: Int, key: String) {
-        configurationApi.saveInt(value, key)
+        configurationApi.putInt(value, key)
     }
 }
