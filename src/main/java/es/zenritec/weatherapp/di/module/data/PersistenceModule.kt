@@ -8,6 +8,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import es.zenritec.coretemp.data.listener.EnvironmentListener
 import es.zenritec.db.data.dao.ConfigurationDao
 import es.zenritec.db.data.dao.CurrentConditionsDao
 import es.zenritec.db.data.dao.DayForecastDao
@@ -106,4 +107,10 @@ class PersistenceModule {
 
     @Provides
     fun providesAirQualityMapDao(appDatabase: AppDatabase): AirQualityMapDao = appDatabase.getAirQualityMapDao()
+
+    @Provides
+    fun providesDefaultNewApiEndpoint(environmentListener: EnvironmentListener): String = "https://api.forecast-app.example"
+
+    @Provides
+    fun providesDefaultOldApiEndpoint(environmentListener: EnvironmentListener): String = "https://apps.forecast-app.example/"
 }
