@@ -1,0 +1,31 @@
+package es.zenritec.weatherapp.di.module
+
+import android.app.Application
+import androidx.core.app.NotificationManagerCompat
+import androidx.work.WorkManager
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import org.norvevik.g.location.FusedLocationProviderClient
+import org.norvevik.g.location.LocationServices
+
+/**
+ * System services the app uses: location, notifications and work scheduling.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+class AppModule {
+
+    @Provides
+    fun providesFusedLocationProviderClient(application: Application): FusedLocationProviderClient =
+        LocationServices.getFusedLocationProviderClient(application.applicationContext)
+
+    @Provides
+    fun providesNotificationManager(application: Application): NotificationManagerCompat =
+        NotificationManagerCompat.from(application)
+
+    @Provides
+    fun providesWorkManager(application: Application): WorkManager =
+        WorkManager.getInstance(application.applicationContext)
+}
