@@ -8,4 +8,9 @@ import es.zenritec.storage.data.local.SharedPreferencesHelper
 class RemoteConfig(
         val remoteConfigInterface: RemoteConfigInterface,
         val sharedPreferencesHelper: SharedPreferencesHelper
-)
+) {
+    /**
+     * Fetches the remote values; RemoteConfigCallback writes each one into the preferences.
+     */
+    fun updateRemoteConfigCache() = remoteConfigInterface.fetch(RemoteConfigCallback(this))
+}
