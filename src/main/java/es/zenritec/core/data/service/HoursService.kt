@@ -6,8 +6,8 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 
 /**
- * The hourly forecast of a place, by coordinates, by place id, or by place id and one of its
- * altitudes (zoneId).
+ * Hourly forecast endpoints, beside those of DaysService. zone is the altitude (station) of the
+ * place.
  */
 interface HoursService {
 
@@ -22,9 +22,9 @@ interface HoursService {
         @Path("location") location: String
     ): Response<HourResponse>
 
-    @GET("/api/v2/weather/forecast/hourly/location/{location}/altitude/{altitude}")
+    @GET("/api/v2/weather/forecast/hourly/location/{location}/altitude/{zone}")
     suspend fun getHoursByPlaceAndZone(
         @Path("location") location: String,
-        @Path("altitude") zoneId: String
+        @Path("zone") zone: String
     ): Response<HourResponse>
 }

@@ -1,5 +1,7 @@
 package es.zenritec.weatherapp.presentation.receiver
 
+import android.content.BroadcastReceiver
+
 import android.content.Context
 import android.content.Intent
 import com.google.firebase.crashlytics.ktx.crashlytics
@@ -14,7 +16,7 @@ import javax.inject.Inject
  * Refreshes the widgets after an app upgrade and starts the geofencing worker again
  * when geofencing is enabled in the configuration.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BroadcastReceiver::class)
 class AppUpgradeReceiver : Hilt_AppUpgradeReceiver() {
 
     @Inject
@@ -28,14 +30,14 @@ class AppUpgradeReceiver : Hilt_AppUpgradeReceiver() {
         // field is read.
         super.onReceive(context, intent)
 
-        WidgetHelper.refreshWidgets(context)
+        WidgetHelper.refreshWeatherWidgets(context)
 
         //Start Geofencing workmanager only if configuration is enabled
         try {
             // A failure reading the flag or starting the worker is only recorded, so the receiver
             // does not crash; the widget refresh above has already run.
             if (configurationUseCase.configurationRepository.isGeofencingEnabled()) {
-                geofencingWorkManager.startGeofencing()
+                geofencingWorkManager.schedule()
             }
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)

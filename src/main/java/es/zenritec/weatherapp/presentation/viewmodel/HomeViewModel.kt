@@ -68,9 +68,9 @@ class HomeViewModel @Inject constructor(
     getDaysUseCase: GetDaysUseCase,
     dayInfoDisplayMapper: DayInfoDisplayMapper,
     private val getLastEditorialContentUseCase: GetLastEditorialContentUseCase,
-    private val editorialContentDisplayMapper: EditorialContentDisplayMapper,
+    val editorialContentDisplayMapper: EditorialContentDisplayMapper,
     private val getWeatherSegmentsUseCase: GetWeatherSegmentsUseCase,
-    private val weatherSegmentDisplayMapper: WeatherSegmentDisplayMapper,
+    val weatherSegmentDisplayMapper: WeatherSegmentDisplayMapper,
     getMoonDataUseCase: GetMoonDataUseCase,
     moonInfoDisplayMapper: MoonInfoDisplayMapper,
     getClimatologyDataUseCase: GetClimatologyDataUseCase,
@@ -82,7 +82,7 @@ class HomeViewModel @Inject constructor(
     shareHelper: ShareHelper,
     shareWeatherDisplayMapper: ShareWeatherDisplayMapper,
     getSponsorUseCase: GetSponsorUseCase,
-    private val permissionChecker: PermissionHelper,
+    val permissionChecker: PermissionHelper,
     private val interstitialHelper: InterstitialInteractorContract,
     private val getUnreadNotificationCounterUseCase: GetUnreadNotificationCounterUseCase,
     getWarningsByRegionUseCase: GetWarningsByRegionUseCase,
@@ -126,7 +126,7 @@ class HomeViewModel @Inject constructor(
     val notificationPermissionView = notificationPermissionState
     private val locationErrorLiveData = SafeLiveData<ScreenFlowStatus>()
     val locationErrorView = locationErrorLiveData
-    private val wrapLiveData = SafeLiveData<Any>()
+    val wrapLiveData = SafeLiveData<Any>()
     val wrapView = wrapLiveData
     private val adLiveData = SafeLiveData<Any>()
 
@@ -138,18 +138,18 @@ class HomeViewModel @Inject constructor(
     private var appErrorString: String? = null
 
     private var oversizedBannerEnabled: Boolean = false
-    private var toastPending: Boolean = false
+    var toastPending: Boolean = false
 
     private var lazyLoadingAdsEnabled: Boolean = false
 
     private var chevronShownOnce: Boolean = false
 
     private var adActive = false
-    private var stickyBannerPosition: Int? = null
+    var stickyBannerPosition: Int? = null
     private var adRefreshJob: Job? = null
     private var chevronJob: Job? = null
 
-    private var isExpanded: Boolean = false
+    var isExpanded: Boolean = false
 
     override fun onArgumentsReceived(args: Any?) {
         super.onArgumentsReceived(args)
@@ -257,7 +257,7 @@ class HomeViewModel @Inject constructor(
         isOpen: Boolean,
         isScrolling: Boolean,
     ): BoxConfiguration {
-        val homeData = homeContentLiveData.value
+        val homeData = homeContentData.value
 
         // The loaded configuration is copied with fresh flags and the current time on every call.
         if (homeData != null && homeData.third != null) {
@@ -458,7 +458,7 @@ class HomeViewModel @Inject constructor(
             // Coordinates are tried first, then the current POI. With neither, an error with a
             // retry is posted and nothing is requested. Every error wraps a retry that reruns this
             // whole lookup.
-            val coords = resolveCoordinates(null)
+            val coords = getCoordinates(null)
             if (coords.isNotNull()) {
                 getWeatherSegmentsUseCase.getWeatherSegments(
                     coords!!.first,
@@ -504,12 +504,12 @@ class HomeViewModel @Inject constructor(
             when (val locationResult = locationProvider.getCurrentLocation()) {
                 is DataResponse.OtherResponse<Pair<Double, Double>> -> {
                     (locationResult.error as? LocationError)?.let(::postLocationError)
-                    homeContentLiveData.value = null
+                    homeContentData.value = null
                 }
                 is DataResponse.SuccessResponse<Pair<Double, Double>> -> {
                     val geoPos = locationResult.data
                     locationMode = "gps"
-                    loadHomeByCoordinates(
+                    loadDataByCoordinates(
                         geoPos.first,
                         geoPos.second,
                     )
@@ -518,7 +518,7 @@ class HomeViewModel @Inject constructor(
                 }
                 is DataResponse.ErrorResponse<Pair<Double, Double>> -> {
                     postLocationError(LocationError.GPS_WEAK)
-                    homeContentLiveData.value = null
+                    homeContentData.value = null
                 }
             }
         }

@@ -1,14 +1,14 @@
 package es.zenritec.core.presentation.ads.model
 
 /**
- * When an interstitial may show: the last time one was shown (epoch ms), the intervals between
- * interstitials (ms), after how many resets the count starts again, and whether it resets. The
- * defaults are the ones used when the preferences hold nothing.
+ * When interstitials may show: the last one shown, the interval between two (8 hours unless
+ * remote config says otherwise), a second interval read from remote config, the hour of the day
+ * at which the count restarts, and whether it restarts at all.
  */
 data class InterstitialConfigData(
-    val lastInterstitialShown: Long = 0L,
-    val timeBetweenInterstitials: Long = 28800000L,
-    val intTimeBetweenInters: Long = 28800000L,
-    val timeResetInterstitials: Int = 3,
-    val shouldResetInterstitials: Boolean = false
+    val lastShownMillis: Long = 0L,
+    val intervalMillis: Long = 28800000L,
+    val startMillis: Long = 28800000L,
+    val hour: Int = 3,
+    val enabled: Boolean = false
 )
