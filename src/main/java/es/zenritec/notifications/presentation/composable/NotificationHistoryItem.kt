@@ -63,7 +63,7 @@ fun NotificationHistoryItem(
                 end.linkTo(parent.end)
                 // The divider has no margins, so it runs edge to edge up to the same max width.
                 width = Dimension.fillToConstraints.atMost(maxWidth)
-            }, enabled = false
+            }, visible = false
         )
 
     }

@@ -53,7 +53,7 @@ class FirebaseNotificationsImpl(
         )
     }
 
-    private suspend fun onSubscribed(topic: String) {
+    suspend fun onSubscribed(topic: String) {
         Timber.tag("Firebase topic").d("Subscribed correctly to $topic")
         // Topics with two underscores are country-level topics
         val underscoreCount = topic.count { it == '_' }
@@ -70,7 +70,7 @@ class FirebaseNotificationsImpl(
         }
     }
 
-    private suspend fun onUnsubscribed(topic: String) {
+    suspend fun onUnsubscribed(topic: String) {
         Timber.tag("Firebase topic").d("Unsubscribed correctly to $topic")
         // Topics with two underscores are country-level topics
         val underscoreCount = topic.count { it == '_' }

@@ -23,7 +23,7 @@ class TopicCompleteListener(
             ACTION_UNSUBSCRIPTION -> {
                 if (task.isSuccessful) {
                     CoroutineScope(notifications.dispatcher).launch {
-                        notifications.unsubscribeOfTopic(topic)
+                        notifications.onUnsubscribed(topic)
                     }
                 } else {
                     Timber.tag("Firebase topic").d("Unsubscribed failed to $topic")
@@ -36,7 +36,7 @@ class TopicCompleteListener(
             else -> {
                 if (task.isSuccessful) {
                     CoroutineScope(notifications.dispatcher).launch {
-                        notifications.subscribeToTopic(topic)
+                        notifications.onSubscribed(topic)
                     }
                 } else {
                     Timber.tag("Firebase topic").d("Subscribed failed to $topic")

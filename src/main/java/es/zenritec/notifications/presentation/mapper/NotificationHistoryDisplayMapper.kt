@@ -13,7 +13,7 @@ class NotificationHistoryDisplayMapper @Inject constructor() :
     BaseDisplayMapper<NotificationHistory, NotificationHistoryDisplayModel>() {
 
     override fun toDisplayModel(domainModel: NotificationHistory): NotificationHistoryDisplayModel {
-        val notificationId = domainModel.notificationId
+        val notificationId = domainModel.id
         val title = domainModel.title
         val isRead = domainModel.isRead
         // First value: 1 = today, 2 = yesterday, 0 = older date

@@ -55,7 +55,7 @@ class HomePagerViewModel @Inject constructor(
     private var screenListState: Int = -1
     private var permitCount: Int = 2
 
-    private val _steeperTooltip = MutableStateFlow<Boolean>(false)
+    val _steeperTooltip = MutableStateFlow<Boolean>(false)
     val steeperTooltip = _steeperTooltip.asStateFlow()
 
     // End-Region: Properties

@@ -72,7 +72,8 @@ fun MapDialog(
                         { latLng: LatLng ->
                             markerState.value = LocationDisplayModel(
                                 latitude = latLng.latitude.toString(),
-                                longitude = latLng.longitude.toString()
+                                longitude = latLng.longitude.toString(),
+                                timeZone = ""
                             )
                         }
                     }

@@ -1,5 +1,7 @@
 package es.zenritec.weatherapp.presentation.composable.home
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
@@ -12,6 +14,7 @@ import com.clima.weatherapp.R
 
 @Composable
 internal fun DayResumeSegmentContent(
+    modifier: Modifier = Modifier,
     screenWidthType: ScreenWidthType,
     segment: WeatherSegmentDisplayModel
 ) {
@@ -26,7 +29,7 @@ internal fun DayResumeSegmentContent(
     }
   )
   // Width stays between the base and max resume dimens. Only the height varies with screen width.
-  val segmentModifier = Modifier
+  val segmentModifier = modifier
     .widthIn(
       min = dimensionResource(R.dimen.home_resume_width),
       max = dimensionResource(R.dimen.home_resume_max_width)
@@ -34,9 +37,7 @@ internal fun DayResumeSegmentContent(
     .height(segmentHeight)
 
   ConstraintLayout(modifier = segmentModifier) {
-    DayResumeLayoutContent(
-      segment = segment,
-      screenWidthType = screenWidthType
-    )
+    // The segment's constraint content, run inside this layout's scope
+    DayResumeConstraintLayoutContent(remember { mutableStateOf(Unit) }, this, {}, segment, screenWidthType)()
   }
 }

@@ -38,21 +38,21 @@ internal fun ConstraintLayoutScope.HomeDayResumeLayoutContent(
         val modifier2 = modifier1.clickableSingle(
             onClick = HomeDayResumeTrackAction(segments, onTrack, onSegmentSelected)
         )
-        HomeDayResumeSegment(
+        DayResumeSegmentContent(
             modifier = modifier2,
             segment = segments[0],
             screenWidthType = screenWidthType,
         )
         // The middle segment's constraints are built from the first and third refs, so all three
         // refs must stay constrained.
-        val modifier3 = Modifier.constrainAs(segment2, HomeDayResumeStartLink(segment1, segment3)).widthIn(
+        val modifier3 = Modifier.constrainAs(segment2, HomeDayResumeStartConstraint(segment1, segment3)).widthIn(
             min = dimensionResource(id = R.dimen.home_resume_width),
             max = dimensionResource(id = R.dimen.home_resume_max_width)
         )
         val modifier4 = modifier3.clickableSingle(
-            onClick = HomeDayResumeTrackSelect(segments, onTrack, onSegmentSelected)
+            onClick = HomeDayResumeSegmentOneClick(segments, onTrack, onSegmentSelected)
         )
-        HomeDayResumeSegment(
+        DayResumeSegmentContent(
             modifier = modifier4,
             segment = segments[1],
             screenWidthType = screenWidthType,
@@ -62,9 +62,9 @@ internal fun ConstraintLayoutScope.HomeDayResumeLayoutContent(
             max = dimensionResource(id = R.dimen.home_resume_max_width)
         )
         val modifier6 = modifier5.clickableSingle(
-            onClick = HomeDayResumeEndTrack(segments, onTrack, onSegmentSelected)
+            onClick = HomeDayResumeSegmentTwoClick(segments, onTrack, onSegmentSelected)
         )
-        HomeDayResumeSegment(
+        DayResumeSegmentContent(
             modifier = modifier6,
             segment = segments[2],
             screenWidthType = screenWidthType,

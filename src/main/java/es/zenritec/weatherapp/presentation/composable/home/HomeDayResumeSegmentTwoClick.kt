@@ -6,7 +6,7 @@ import es.zenritec.weather.domain.model.WeatherSegmentDisplayModel
 class HomeDayResumeSegmentTwoClick(
     private val segments: List<WeatherSegmentDisplayModel>,
     private val trackListener: ((es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel) -> Unit)?,
-    private val selectListener: ((Pair<String, DayType?>) -> Unit)?
+    private val selectListener: ((Pair<String, String?>) -> Unit)?
 ) : () -> Unit {
     override fun invoke() {
         trackListener?.let {

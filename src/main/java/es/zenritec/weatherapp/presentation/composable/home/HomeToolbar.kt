@@ -66,7 +66,7 @@ fun HomeSearchBar(
                     .clickable(
                         onClick = {
                             onEvent?.invoke(EventTrackDisplayModel("click", "access", "access_search", "home"))
-                            model.onSearchClick?.invoke()
+                            model.onSearchRequested?.invoke()
                         }
                     ),
             verticalAlignment = Alignment.CenterVertically
@@ -201,7 +201,7 @@ fun HomeToolbar(
             })
         }
 
-        if (weatherHomeBoxDisplayModel.tempDisplayModel.percipitation != "-") {
+        if (weatherHomeBoxDisplayModel.precipitation.text != "-") {
             // The share icon is shown only when the precipitation value is not the "-"
             // placeholder. Its click runs the share callback before the tracking event, the
             // reverse of the settings icon.

@@ -17,7 +17,7 @@ private fun SettingInboxCtaPreview() {
     SettingCtaItem(
         modifier = Modifier.fillMaxWidth(),
         settingsDisplayModel = SettingsDisplayModel(
-            type = SettingsConfigStruct.Notifications,
+            title = SettingsConfigStruct.Notifications,
             value = SettingsConfigElement.Inbox(0)
         ),
         onClick = null

@@ -1,5 +1,6 @@
 package es.zenritec.weatherapp.presentation.composable.settings
 
+import androidx.constraintlayout.compose.atMost
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

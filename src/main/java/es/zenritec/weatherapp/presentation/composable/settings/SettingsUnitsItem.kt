@@ -1,5 +1,6 @@
 package es.zenritec.weatherapp.presentation.composable.settings
 
+import androidx.constraintlayout.compose.atMost
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

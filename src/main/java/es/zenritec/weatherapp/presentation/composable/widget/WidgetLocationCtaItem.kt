@@ -1,5 +1,6 @@
 package es.zenritec.weatherapp.presentation.composable.widget
 
+import androidx.constraintlayout.compose.atMost
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
@@ -184,7 +185,7 @@ fun WidgetLocationCtaItem(
                 },
                 false,
                 color = getColorFromAttr(
-                    id = R.attr.switchBackground
+                    attrColor = R.attr.switchBackground
                 ).copy(
                     alpha = 0.3f
                 )

@@ -1,5 +1,6 @@
 package es.zenritec.weatherapp.presentation.view.widget
 
+import androidx.constraintlayout.compose.atMost
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
