@@ -111,7 +111,7 @@ class HomeFragmentLambda(
                                         (homeFragment.viewModel as HomeViewModel)::onBoxSelectedAction,
                                         homeFragment::loadAd,
                                         (homeFragment.viewModel as HomeViewModel).onDemandBoxes,
-                                        (homeFragment.viewModel as HomeViewModel)::resetOnDemandMap,
+                                        ResetOnDemandBoxes(homeFragment.viewModel as HomeViewModel),
                                         homeFragment.viewLifecycleOwner,
                                         gridInfo,
                                         HomeFragmentLambda(

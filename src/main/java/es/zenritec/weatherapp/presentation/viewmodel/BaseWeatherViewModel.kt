@@ -137,7 +137,12 @@ abstract class BaseWeatherViewModel(
     var locationMode: String = "gps"
 
     // On-demand data per box key
-    var onDemandBoxes: Map<String, HomeOnDemandData> = buildMap {
+    var onDemandBoxes: Map<String, HomeOnDemandData> = buildOnDemandMap()
+
+    /**
+     * A fresh on-demand entry for each box that loads its data when shown.
+     */
+    fun buildOnDemandMap(): Map<String, HomeOnDemandData> = buildMap {
         put(HOUR_BOX_KEY_DATA, HomeOnDemandData.HourOnDemand())
         put(DAYS_BOX_KEY_DATA, HomeOnDemandData.DayOnDemand())
         put(MOON_BOX_KEY_DATA, HomeOnDemandData.MoonOnDemand())

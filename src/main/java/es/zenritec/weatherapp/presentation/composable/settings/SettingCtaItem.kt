@@ -18,7 +18,7 @@ fun SettingCtaItem(
 ) {
     // Settings entries without a value render nothing.
     settingsDisplayModel.value?.let { config ->
-        val icon = config.iconResId?.let { IconTypeDisplayModel.IconDrawable(resourceId = it) }
+        val icon = config.iconResId?.let { IconTypeDisplayModel.IconDrawable(resource = it) }
         val bg = MaterialTheme.colors.surface
         val tint = MaterialTheme.colors.onPrimary
         // Only Inbox entries carry a counter. Every other element passes null.
