@@ -111,7 +111,7 @@ class HomeFragmentLambda(
                                         (homeFragment.viewModel as HomeViewModel)::onBoxSelectedAction,
                                         homeFragment::loadAd,
                                         (homeFragment.viewModel as HomeViewModel).onDemandBoxes,
-                                        ResetOnDemandBoxes(homeFragment.viewModel as HomeViewModel),
+                                        (homeFragment.viewModel as HomeViewModel)::resetOnDemandMap,
                                         homeFragment.viewLifecycleOwner,
                                         gridInfo,
                                         HomeFragmentLambda(

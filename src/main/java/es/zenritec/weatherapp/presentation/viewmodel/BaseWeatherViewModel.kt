@@ -152,6 +152,17 @@ abstract class BaseWeatherViewModel(
         put(SKI_NEARBY_STATIONS_KEY_DATA, HomeOnDemandData.SkiNearbyStationsOnDemand())
     }
 
+    fun resetOnDemandMap() {
+        onDemandBoxes = buildOnDemandMap()
+    }
+
+    /**
+     * A box of the list was selected: its link opens inside the app.
+     */
+    fun onBoxSelectedAction(uri: String) {
+        navigateToUri(uri)
+    }
+
     abstract fun createBoxConfiguration(
         isLocationTyped: Boolean,
         isPoiChanged: Boolean
