@@ -16,6 +16,6 @@ fun SettingsTitleItem(settingsDisplayModel: SettingsDisplayModel) {
     // settingsConfig is null.
     SimpleTextItem(
         modifier = Modifier.height(dimensionResource(id = R.dimen.settings_item_title_height)),
-        textResId = settingsDisplayModel.settingsConfig?.titleResId
+        textRes = settingsDisplayModel.title?.titleResId
     )
 }

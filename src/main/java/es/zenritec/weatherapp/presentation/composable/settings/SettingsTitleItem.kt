@@ -16,6 +16,6 @@ fun SettingsTitleItem(modifier: Modifier, settingsDisplayModel: SettingsDisplayM
     // SimpleTextItem.
     SimpleTextItem(
         modifier = modifier.height(dimensionResource(id = R.dimen.settings_item_title_height)),
-        titleId = settingsDisplayModel.title?.titleResId
+        textRes = settingsDisplayModel.title?.titleResId
     )
 }

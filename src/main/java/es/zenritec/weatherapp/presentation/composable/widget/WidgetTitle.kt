@@ -15,7 +15,7 @@ fun WidgetTitle(text: String, modifier: Modifier) {
     SimpleTextItem(
         modifier,
         text,
-        MaterialTheme.colors.onPrimary,
-        style = MaterialTheme.typography.h3
+        color = MaterialTheme.colors.onPrimary,
+        textStyle = MaterialTheme.typography.h3
     )
 }
