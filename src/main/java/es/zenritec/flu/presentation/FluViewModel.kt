@@ -10,6 +10,7 @@ import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
 import es.zenritec.coretemp.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 import es.zenritec.flu.domain.GetFluUseCase
+import es.zenritec.flu.domain.model.FluData
 import es.zenritec.flu.presentation.mapper.FluRegionDisplayMapper
 import es.zenritec.flu.presentation.mapper.FluResumeDisplayMapper
 import es.zenritec.flu.presentation.model.FluDisplayModel
@@ -30,8 +31,8 @@ class FluViewModel @Inject constructor(
     getSectionSponsorUseCase: GetSectionSponsorUseCase,
 ) : BaseToolbarViewModel(configurationUseCase, getSectionSponsorUseCase) {
 
-    private val _uiState = MutableStateFlow(UiState())
-    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+    val mutableUiState = MutableStateFlow(UiState())
+    val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
 
     /**
      * The base setup runs first, then the toolbar, then the fetch, so the toolbar is configured
@@ -46,8 +47,9 @@ class FluViewModel @Inject constructor(
     private fun getFluData() {
         showLoaderDefault()
         viewModelScope.launch {
-            getFluUseCase.subscribe(getFluUseCase.paramsProvider.getParams(), createSubscriber(
-                { fluData ->
+            getFluUseCase.getFlu(createSubscriber(
+                { data ->
+                    val fluData = data as FluData
                     val fluDisplayModels = fluRegionDisplayMapper.toDisplayModels(fluData.regions)
                     val resume = FluDisplayModel.Resume(
                         week = fluData.weekNumber,
@@ -59,7 +61,7 @@ class FluViewModel @Inject constructor(
                     val fluDisplay = arrayListOf<OldSectionsItemType>(resume)
                     fluDisplay.addAll(fluDisplayModels)
 
-                    _uiState.update { it.copy(fluData = fluDisplay) }
+                    mutableUiState.update { it.copy(fluData = fluDisplay) }
                     hideLoader()
                 },
                 { error -> postError("flu_list", error, true, retry = ::retryFluData) }
@@ -68,7 +70,7 @@ class FluViewModel @Inject constructor(
     }
 
     // Shows a short loader, waits a moment and then reloads the data
-    private fun retryFluData() {
+    fun retryFluData() {
         viewModelScope.launch {
             // This brief loader covers the one-second pause. getFluData then shows the default
             // loader again.

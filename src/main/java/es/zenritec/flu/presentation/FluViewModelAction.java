@@ -1,13 +1,10 @@
 package es.zenritec.flu.presentation;
 
-import androidx.lifecycle.ViewModelKt;
-
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
 
 /* Runs one of the FluViewModel's actions, chosen by id. */
 public final class FluViewModelAction implements Function0<Unit> {
@@ -25,7 +22,7 @@ public final class FluViewModelAction implements Function0<Unit> {
         switch (this.actionId) {
             case 0:
                 // The view model's scope is cancelled when the view model is cleared.
-                BuildersKt.c(ViewModelKt.getViewModelScope(this.viewModel), null, null, new FluViewModel$getFluData$1$2$1$1(this.viewModel, null), 3);
+                this.viewModel.retryFluData();
                 return Unit.INSTANCE;
             case 1:
                 this.viewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);

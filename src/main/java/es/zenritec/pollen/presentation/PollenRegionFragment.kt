@@ -80,7 +80,7 @@ class PollenRegionFragment : Hilt_PollenRegionFragment<PollenRegionViewModel, Po
             // destroyed even if the fragment survives on the back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
-                PollenRegionScreen(viewModel = viewModel, trackEvent = ::sendEventTrack)
+                PollenRegionScreen(viewModel = viewModel, onPollenClick = ::sendEventTrack)
             }
         }
     }

@@ -65,7 +65,7 @@ fun FluScreen(viewModel: FluViewModel) {
                             FluRegionItem(
                                 region = item,
                             )
-                        is FluDisplayModel.Resume -> FluResumeItem(resume = item)
+                        is FluDisplayModel.Resume -> FluResumeItem(data = item)
                         else -> {}
                     }
                 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.unit.Dp
 import es.zenritec.pollen.presentation.regiondetails.PollenRegionDetailsViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,10 +16,10 @@ import kotlinx.coroutines.CoroutineScope
  * items therefore start at index 3.
  */
 class PollenRegionDetailsContent(
-    private val horizontalPadding: Float,
-    private val verticalPadding: Float,
-    private val spacing: Float,
-    private val itemSpacing: Float,
+    private val horizontalPadding: Dp,
+    private val verticalPadding: Dp,
+    private val spacing: Dp,
+    private val itemSpacing: Dp,
     private val viewModel: PollenRegionDetailsViewModel,
     private val coroutineScope: CoroutineScope,
     private val listState: LazyListState,
@@ -28,19 +29,19 @@ class PollenRegionDetailsContent(
 
     public override fun invoke(p0: LazyListScope): kotlin.Unit {
         p0.item(
-            content = composableLambdaInstance(184654167, true, PollenRegionDetailsHeader(horizontalPadding, verticalPadding))
+            content = composableLambdaInstance(184654167, true, PollenRegionDetailsHeaderItem(horizontalPadding, verticalPadding))
                 as @Composable LazyItemScope.() -> Unit
         )
         p0.item(
             content = composableLambdaInstance(
-                -1233767794, true, PollenRegionDetailsTabs(
+                -1233767794, true, PollenRegionTabsItem(
                     spacing, itemSpacing, horizontalPadding, viewModel, coroutineScope,
                     listState, uiState
                 )
             ) as @Composable LazyItemScope.() -> Unit
         )
         p0.item(
-            content = composableLambdaInstance(204285071, true, PollenRegionDetailsPadding(horizontalPadding))
+            content = composableLambdaInstance(204285071, true, PollenRegionHeaderRow(horizontalPadding))
                 as @Composable LazyItemScope.() -> Unit
         )
         // The list is read once and shared by the item count and the item content
@@ -54,12 +55,12 @@ class PollenRegionDetailsContent(
             composableLambdaInstance(
                 -632812321,
                 true,
-                PollenRegionDetailsItem(pollen)
+                PollenItemsContent(pollen)
             ) as @Composable LazyItemScope.(Int) -> Unit
         )
         // The legend is always last, after every pollen item.
         p0.item(
-            content = composableLambdaInstance(1642337936, true, PollenRegionDetailsLegend(uiState, context, horizontalPadding))
+            content = composableLambdaInstance(1642337936, true, PollenRegionLastUpdate(uiState, context, horizontalPadding))
                 as @Composable LazyItemScope.() -> Unit
         )
     }

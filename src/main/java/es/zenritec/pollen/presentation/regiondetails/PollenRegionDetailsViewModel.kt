@@ -11,7 +11,7 @@ import es.zenritec.pollen.domain.model.PollenDetailsData
 import es.zenritec.pollen.presentation.BasePollenViewModel
 import es.zenritec.pollen.presentation.mapper.PollenDetailsDisplayMapper
 import es.zenritec.pollen.presentation.model.PollenDisplayModel
-import es.zenritec.pollen.presentation.model.PollenTabDisplayModel
+import es.zenritec.coretemp.presentation.model.customview.AnimatedTabItemDisplayModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,7 +30,7 @@ class PollenRegionDetailsViewModel @Inject constructor(
     data class UiState(
         val pollenData: List<List<PollenDisplayModel>>,
         val pollen: List<PollenDisplayModel>,
-        val tabs: List<PollenTabDisplayModel>,
+        val tabs: List<AnimatedTabItemDisplayModel>,
         val selectedTab: Int,
         val lastUpdate: String?,
         val pollenInfoRegion: Pair<String, String>
@@ -100,7 +100,7 @@ class PollenRegionDetailsViewModel @Inject constructor(
                             null
                         }
 
-                    val tabs = ArrayList<PollenTabDisplayModel>()
+                    val tabs = ArrayList<AnimatedTabItemDisplayModel>()
                     // Each day adds one tab at the same index as its entry in pollenData, so tabs
                     // and pollenData stay aligned.
                     val pollenData = pollenDetailsData.pollenData.mapIndexed { index, data ->
