@@ -1,5 +1,7 @@
 package es.zenritec.weatherapp.presentation.receiver
 
+import android.content.BroadcastReceiver
+
 import android.content.Context
 import android.content.Intent
 import com.google.firebase.crashlytics.ktx.crashlytics
@@ -16,7 +18,7 @@ import javax.inject.Inject
  * It schedules the widget update, refreshes the widgets and starts the geofencing
  * worker again when geofencing is enabled in the configuration.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BroadcastReceiver::class)
 class BootReceiver : Hilt_BootReceiver() {
 
     @Inject
@@ -37,14 +39,14 @@ class BootReceiver : Hilt_BootReceiver() {
         // the geofencing restart.
         widgetWorkManager.scheduleForceUpdate(0)
 
-        WidgetHelper.refreshWidgets(context)
+        WidgetHelper.refreshWeatherWidgets(context)
 
         //Start Geofencing workmanager only if configuration is enabled
         try {
             // Failures of the flag read or the worker start are recorded and swallowed so the
             // receiver does not crash.
             if (configurationUseCase.configurationRepository.isGeofencingEnabled()) {
-                geofencingWorkManager.startGeofencing()
+                geofencingWorkManager.schedule()
             }
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)
