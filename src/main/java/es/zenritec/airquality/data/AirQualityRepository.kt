@@ -144,7 +144,7 @@ class AirQualityRepository(
         // Expired rows are deleted one by one by their position, and true is emitted even when
         // nothing was removed.
         getAllAirQualityPoiMapUnavailable(refreshing = Date()).forEach { poi ->
-            airQualityMapDao.deleteByPosition(lat = poi.latitude, lon = poi.longitude)
+            airQualityMapDao.deleteByCoordinates(latitude = poi.latitude, longitude = poi.longitude)
         }
         emit(wrapNonEmpty(true))
     }.catch { ex ->
@@ -211,8 +211,8 @@ class AirQualityRepository(
             val mapData = AirQualityMapData(
                 latitude = geoLocation.latitude.truncateDecimals(),
                 longitude = geoLocation.longitude.truncateDecimals(),
-                european = airData!!.second?.value,
-                epa = airData.first?.value
+                european = airData!!.second?.aqi,
+                epa = airData.first?.aqi
             )
             // Data is emitted before it is cached, so a failing insert still reaches the catch in
             // getMapPoiAirQuality and emits an error after the data.
@@ -226,10 +226,10 @@ class AirQualityRepository(
             val airQualityMapDB = AirQualityMapDB(
                 latitude = mapData.latitude,
                 longitude = mapData.longitude,
-                europeanValue = mapData.european?.value,
-                europeanContent = mapData.european?.status,
+                euValue = mapData.european?.value,
+                euState = mapData.european?.status,
                 epaValue = mapData.epa?.value,
-                epaContent = mapData.epa?.status,
+                epaStatus = mapData.epa?.status,
                 validTime = currentTime + timeToAdd
             )
             airQualityMapDao.insert(airQualityMapDB)
@@ -245,16 +245,16 @@ class AirQualityRepository(
         val geoLocation = poi.geoLocation ?: return null
         var data: AirQualityMapData?
 
-        val mapAQDB = airQualityMapDao.getByPosition(
+        val mapAQDB = airQualityMapDao.findByCoordinates(
             latitude = geoLocation.latitude,
             longitude = geoLocation.longitude
         )
         // A stored row is used only while it passes the cache rules. Otherwise null forces a
         // network request.
-        if (mapAQDB != null && CacheValidations.isCacheValid(mapAQDB, CacheValidations.cacheRules(mapAQDB, null, 7))) {
+        if (mapAQDB != null && mapAQDB.isValidNow(mapAQDB.resolveRules())) {
             Timber.tag("database")
             Timber.d("using cache getPoiMapLocal ${poi.id} - ${poi.name}")
-            data = airQualityMapDbMapper.toMapData(mapAQDB)
+            data = airQualityMapDbMapper.map(mapAQDB)
         } else {
             data = null
         }
@@ -267,13 +267,13 @@ class AirQualityRepository(
      * entries.
      */
     private suspend fun getAllAirQualityPoiMapUnavailable(refreshing: Date): List<AirQualityMapDB> {
-        val onlyNotAvailable = airQualityMapDao.getAll().filter { db ->
+        val onlyNotAvailable = airQualityMapDao.findAll().filter { db ->
             var valid = true
             if (db.isValid(
                     mutableListOf(
                         DatabaseRule.ValidTime
                     ),
-                    refreshDate = refreshing
+                    now = refreshing
                 )
             ) {
                 valid = false

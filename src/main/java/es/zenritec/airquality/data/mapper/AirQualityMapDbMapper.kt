@@ -10,7 +10,7 @@ import javax.inject.Inject
 class AirQualityMapDbMapper @Inject constructor() :
     BaseEntityMapper<AirQualityMapDB, AirQualityMapData>() {
 
-    override fun map(dataModel: AirQualityMapDB) = with(dataModel) {
+    public override fun map(dataModel: AirQualityMapDB) = with(dataModel) {
         AirQualityMapData(
             latitude = latitude,
             longitude = longitude,
