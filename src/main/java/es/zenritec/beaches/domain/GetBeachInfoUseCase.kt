@@ -9,6 +9,6 @@ class GetBeachInfoUseCase(
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher) {
 
-    suspend fun getBeachInfo(poiId: String, callback: Subscriber) =
+    suspend fun getBeachInfo(poiId: String, callback: Subscriber<Any?>) =
         subscribe(beachesRepositoryContract.getBeachInfo(poiId), callback)
 }

@@ -20,12 +20,12 @@ class GetBeachesUseCase(
         sort: SelectedSortType?,
         items: String,
         needPaginator: Boolean,
-        subscriber: Subscriber
+        subscriber: Subscriber<Any?>
     ) = subscribe(beachesRepositoryContract.getBeaches(page, query, sort, items, needPaginator), subscriber)
 
-    suspend fun getBeachesMap(query: SelectedFilter?, subscriber: Subscriber) =
+    suspend fun getBeachesMap(query: SelectedFilter?, subscriber: Subscriber<Any?>) =
         subscribe(beachesRepositoryContract.getMapBeaches(query), subscriber)
 
-    suspend fun getTotal(query: SelectedFilter?, subscriber: Subscriber) =
+    suspend fun getTotal(query: SelectedFilter?, subscriber: Subscriber<Any?>) =
         subscribe(beachesRepositoryContract.getBeachesNumber(query), subscriber)
 }

@@ -14,7 +14,7 @@ class GetCoastsUseCase (
      * The dispatcher is only forwarded to BaseUseCase; subscribe handles delivering the flow to
      * the subscriber.
      */
-    suspend fun getCoasts(subscriber: Subscriber<DataResponse<Coast>>) {
+    suspend fun getCoasts(subscriber: Subscriber<Any?>) {
         subscribe(coastRepository.getCoasts(), subscriber)
     }
 }

@@ -3,7 +3,7 @@ package es.zenritec.compare.presentation
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class ConstraintLayoutToggleLambda(
+internal class ConstraintLayoutToggleLambda(
     private val toggleState: MutableState<Boolean>,
     private val constraintSet: ConstraintSetForInlineDsl): () -> Unit{
     override fun invoke(): Unit {
@@ -11,7 +11,7 @@ class ConstraintLayoutToggleLambda(
         // Flipping the state invalidates whatever reads it. Marking the set dirty makes the next
         // measure rebuild the constraints.
         toggleState.value = !toggleState.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
 
     }
 

@@ -9,6 +9,6 @@ class GetEditorialContentCategoriesUseCase(
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher) {
 
-    suspend fun execute(subscriber: Subscriber) =
+    suspend fun execute(subscriber: Subscriber<Any?>) =
         subscribe(editorialContentRepositoryContract.getCategories(), subscriber)
 }

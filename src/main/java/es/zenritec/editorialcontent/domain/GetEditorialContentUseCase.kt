@@ -13,6 +13,6 @@ class GetEditorialContentUseCase(
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher) {
 
-    suspend fun execute(lastItemZonedDateTime: ZonedDateTime?, categoryId: String?, subscriber: Subscriber) =
+    suspend fun execute(lastItemZonedDateTime: ZonedDateTime?, categoryId: String?, subscriber: Subscriber<Any?>) =
         subscribe(editorialContentRepositoryContract.getEditorialContent(lastItemZonedDateTime, categoryId), subscriber)
 }

@@ -12,6 +12,6 @@ class GetLastEditorialContentUseCase(
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher) {
 
-    suspend fun getLastEditorialContent(subscriber: Subscriber) =
+    suspend fun getLastEditorialContent(subscriber: Subscriber<Any?>) =
         subscribe(editorialContentRepositoryContract.getLastEditorialContent(), subscriber)
 }

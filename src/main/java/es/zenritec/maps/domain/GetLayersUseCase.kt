@@ -11,7 +11,7 @@ class GetLayersUseCase(
     dispatcher: CoroutineDispatcher
 ) : ConfigurationUseCase(configurationRepository, dispatcher) {
 
-    suspend fun getLayers(subscriber: Subscriber<*>) {
+    suspend fun getLayers(subscriber: Subscriber<Any?>) {
         // The layer request needs the configuration settings, so the flow is built inside the
         // callback that receives them, not before.
         subscribeWithConfiguration { configurationSettings ->

@@ -12,7 +12,7 @@ class GetMapDetailUseCase(
     /**
      * The id and code are passed through unchanged; this use case adds no checks of its own.
      */
-    suspend fun getMapDetail(id: String, code: String, subscriber: Subscriber<*>) {
+    suspend fun getMapDetail(id: String, code: String, subscriber: Subscriber<Any?>) {
         subscribe(oldMapRepositoryContract.fetchMapDetail(id, code), subscriber)
     }
 }

@@ -16,7 +16,7 @@ class GetViewPortUseCase(
         time: String,
         width: Int,
         height: Int,
-        subscriber: Subscriber<*>
+        subscriber: Subscriber<Any?>
     ) {
         // The repository takes width and height first, unlike this method's parameters. Keep the
         // argument mapping aligned when either signature changes.

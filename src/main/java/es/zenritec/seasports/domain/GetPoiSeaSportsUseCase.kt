@@ -21,7 +21,7 @@ class GetPoiSeaSportsUseCase(
         sort: SelectedSortType?,
         maxResults: String,
         fromBannerMap: Boolean,
-        subscriber: Subscriber
+        subscriber: Subscriber<Any?>
     ) = subscribe(
         seaSportsRepositoryContract.getPoiSeaSports(
             areaId = sportType,
@@ -34,6 +34,6 @@ class GetPoiSeaSportsUseCase(
         subscriber
     )
 
-    suspend fun getTotal(sportType: String, selectedFilter: SelectedFilter?, subscriber: Subscriber) =
+    suspend fun getTotal(sportType: String, selectedFilter: SelectedFilter?, subscriber: Subscriber<Any?>) =
         subscribe(seaSportsRepositoryContract.getPoiSeaSportsNumber(sportType, selectedFilter), subscriber)
 }

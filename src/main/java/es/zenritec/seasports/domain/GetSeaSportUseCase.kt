@@ -12,6 +12,6 @@ class GetSeaSportUseCase(
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher) {
 
-    suspend operator fun invoke(areaId: String?, subscriber: Subscriber) =
+    suspend operator fun invoke(areaId: String?, subscriber: Subscriber<Any?>) =
         subscribe(seaSportsRepositoryContract.getSeaSports(areaId.orEmpty()), subscriber)
 }

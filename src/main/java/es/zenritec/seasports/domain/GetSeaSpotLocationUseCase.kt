@@ -12,6 +12,6 @@ class GetSeaSpotLocationUseCase(
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher) {
 
-    suspend operator fun invoke(spotId: String, subscriber: Subscriber) =
+    suspend operator fun invoke(spotId: String, subscriber: Subscriber<Any?>) =
         subscribe(seaSportsRepositoryContract.getSeaSpotLocationPoi(spotId, null), subscriber)
 }

@@ -9,9 +9,9 @@ class GetSkiInfoUseCase(
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher) {
 
-    suspend fun fetchSkiInfo(stationId: String, subscriber: Subscriber) =
+    suspend fun fetchSkiInfo(stationId: String, subscriber: Subscriber<Any?>) =
         subscribe(skiRepositoryContract.getSkiInfo(stationId), subscriber)
 
-    suspend fun fetchSkiCams(stationId: String, subscriber: Subscriber) =
+    suspend fun fetchSkiCams(stationId: String, subscriber: Subscriber<Any?>) =
         subscribe(skiRepositoryContract.getSkiCams(stationId), subscriber)
 }

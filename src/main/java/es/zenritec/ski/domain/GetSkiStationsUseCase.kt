@@ -19,7 +19,7 @@ class GetSkiStationsUseCase(
         selectedFilter: SelectedFilter,
         sortType: SelectedSortType?,
         numResult: String,
-        subscriber: Subscriber
+        subscriber: Subscriber<Any?>
     ) = subscribe(
         skiRepositoryContract.getSkiStations(
             offset = currentPage,
@@ -31,6 +31,6 @@ class GetSkiStationsUseCase(
         subscriber
     )
 
-    suspend fun getTotal(selectedFilter: SelectedFilter, subscriber: Subscriber) =
+    suspend fun getTotal(selectedFilter: SelectedFilter, subscriber: Subscriber<Any?>) =
         subscribe(skiRepositoryContract.getStationsNumber(selectedFilter), subscriber)
 }

@@ -12,7 +12,7 @@ class GetTideDataUseCase(
     /**
      * The repository takes days before poiId, so named arguments keep the two from being swapped.
      */
-    suspend fun getTideData(poiId: String, days: Int, subscriber: Subscriber) {
+    suspend fun getTideData(poiId: String, days: Int, subscriber: Subscriber<Any?>) {
         subscribe(tideRepositoryContract.getTideData(days = days, poiId = poiId), subscriber)
     }
 }

@@ -15,7 +15,7 @@ class GetRelatedVideoDataUseCase(
     /**
      * method that requests videos related data
      */
-    suspend fun getRelatedVideoDataUseCase(id: String, subscriber: Subscriber) = subscribe(
+    suspend fun getRelatedVideoDataUseCase(id: String, subscriber: Subscriber<Any?>) = subscribe(
         videoForecastRepositoryContract.fetchRelatedVideos(id),
         subscriber
     )
@@ -25,7 +25,7 @@ class GetRelatedVideoDataUseCase(
      * Requests one video by its own id, mapped to the same RelatedVideoData used for related
      * lists, unlike getRelatedVideoDataUseCase which asks for videos related to that id.
      */
-    suspend fun getVideo(id:String, subscriber: Subscriber) = subscribe(
+    suspend fun getVideo(id:String, subscriber: Subscriber<Any?>) = subscribe(
         videoForecastRepositoryContract.fetchVideo(id),
         subscriber
     )

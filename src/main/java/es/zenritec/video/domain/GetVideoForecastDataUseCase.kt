@@ -15,7 +15,7 @@ class GetVideoForecastDataUseCase(
     /**
      * method that requests videos data
      */
-    suspend fun getVideoForecastData(id: String, subscriber: Subscriber) = subscribe(
+    suspend fun getVideoForecastData(id: String, subscriber: Subscriber<Any?>) = subscribe(
         videoForecastRepositoryContract.fetchVideoForecast(id),
         subscriber
     )

@@ -11,7 +11,7 @@ class GetWarningDetailUseCase (
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher) {
 
-    suspend fun getWarningDataByRegion(place: String, subscriber: Subscriber) {
+    suspend fun getWarningDataByRegion(place: String, subscriber: Subscriber<Any?>) {
         // A new default ConfigurationSettings is built on every call, so a caller can affect this
         // lookup only through the place string.
         val value = warningsRepository.observeWarningsByPlace(place, ConfigurationSettings())

@@ -11,7 +11,7 @@ class GetWarningInfoUseCase(
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher) {
 
-    suspend fun getWarningData(subscriber: Subscriber) {
+    suspend fun getWarningData(subscriber: Subscriber<Any?>) {
         // A fresh default ConfigurationSettings is passed each time, so callers cannot influence
         // the settings used for this query.
         val value = warningsRepository.observeWarningsForSettings(ConfigurationSettings())

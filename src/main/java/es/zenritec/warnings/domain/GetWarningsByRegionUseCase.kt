@@ -11,7 +11,7 @@ class GetWarningsByRegionUseCase (
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher) {
 
-    suspend fun getWarnings(region: String, welcomeMessageEnabled: Boolean, subscriber: Subscriber) {
+    suspend fun getWarnings(region: String, welcomeMessageEnabled: Boolean, subscriber: Subscriber<Any?>) {
         // The region is forwarded unchanged. Settings are always a newly default-constructed
         // ConfigurationSettings, independent of any caller state.
         val value = warningsRepository.observeWarningsForRegion(region, ConfigurationSettings())

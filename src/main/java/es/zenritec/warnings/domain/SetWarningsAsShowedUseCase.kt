@@ -11,7 +11,7 @@ class SetWarningsAsShowedUseCase (
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher) {
 
-    suspend fun setShowed(warnings: ArrayList<WeatherWarning>, subscriber: Subscriber) {
+    suspend fun setShowed(warnings: ArrayList<WeatherWarning>, subscriber: Subscriber<Any?>) {
         // The whole list goes to the repository in one call, and the result reaches the subscriber
         // through BaseUseCase.subscribe.
         val value = warningsRepository.observeWarningsList(warnings)

@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.atMost
 import com.clima.weatherapp.R
 import es.zenritec.beaches.presentation.model.BeachInfoBoxTypeDisplayModel
 import es.zenritec.core.presentation.composable.component.BoxCardContainer

@@ -18,6 +18,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.atMost
 import es.zenritec.airquality.presentation.composable.roundedClipModifier
 import es.zenritec.core.presentation.composable.component.BoxCardContainer
 import es.zenritec.coretemp.presentation.extensions.shimmerEffect

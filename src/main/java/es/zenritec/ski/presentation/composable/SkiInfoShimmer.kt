@@ -19,6 +19,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.dimensionResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.atMost
 import com.clima.weatherapp.R
 import es.zenritec.core.presentation.extensions.getColorFromAttr
 import es.zenritec.coretemp.presentation.extensions.shimmerEffect

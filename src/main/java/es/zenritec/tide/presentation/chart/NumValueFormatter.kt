@@ -8,5 +8,5 @@ class NumValueFormatter: ValueFormatter() {
     /**
      * Heights are shown in metres, using the shared signed two-decimal format.
      */
-    override fun getFormattedValue(value: Float): String = "${formatSignedTwoDecimals(value)} m"
+    override fun getFormattedValue(value: Float): String = "${value.formatSignedTwoDecimals()} m"
 }

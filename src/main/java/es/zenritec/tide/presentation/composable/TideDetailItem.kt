@@ -16,6 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.atMost
 import com.clima.weatherapp.R
 import es.zenritec.core.domain.extensions.formatSignedTwoDecimals
 import es.zenritec.tide.presentation.model.TideDisplayModel
@@ -55,7 +56,7 @@ fun TideDetailItem(modifier: Modifier = Modifier, tideDisplayModel: TideDisplayM
             val divider50percent = createGuidelineFromAbsoluteRight(0.5f)
 
             Text(
-                text = tideDisplayModel.item.textRes?.let { stringResource(id = it) }
+                text = tideDisplayModel.item.caption?.let { stringResource(id = it) }
                     .orEmpty(),
                 modifier =
                 Modifier
@@ -86,7 +87,7 @@ fun TideDetailItem(modifier: Modifier = Modifier, tideDisplayModel: TideDisplayM
                 // iconRes must be non-null for every item shown here, because the !! throws
                 // otherwise; the title instead falls back to an empty string when textRes is null.
                 Image(
-                    painter = painterResource(id = tideDisplayModel.item.iconRes!!),
+                    painter = painterResource(id = tideDisplayModel.item.icon!!),
                     contentDescription = null,
                     modifier =
                     Modifier

@@ -34,9 +34,9 @@ class TideDetailsDisplayMapper @Inject constructor() :
 
             // If fecha matches no day, the first tab is selected; with no tabs nothing is
             // selected.
-            val selectedTabItems = listTabItems.filter { it.selected5 }
+            val selectedTabItems = listTabItems.filter { it.selected }
             if (selectedTabItems.isEmpty()) {
-                listTabItems.firstOrNull()?.selected5 = true
+                listTabItems.firstOrNull()?.selected = true
             }
             return Pair(listTabItems, TideDetailsAllInfoDisplayModel(listTideDetailsPoi, listTideDetailsLine))
         }
@@ -67,8 +67,8 @@ class TideDetailsDisplayMapper @Inject constructor() :
                     listTabItems.add(
                         AnimatedTabItemDisplayModel.DefaultAnimatedTabItem(
                             index = listTabItems.size,
-                            title = previousDate,
-                            selected5 = fecha == previodeDay
+                            text = previousDate,
+                            selected = fecha == previodeDay
                         )
                     )
                     // The line data also closes the previous day with the first tide of the new one.
@@ -98,8 +98,8 @@ class TideDetailsDisplayMapper @Inject constructor() :
                 listTabItems.add(
                     AnimatedTabItemDisplayModel.DefaultAnimatedTabItem(
                         index = listTabItems.size,
-                        title = DateHelper.formatWeekdayDay(listData.last().date),
-                        selected5 = fecha == previodeDay,
+                        text = DateHelper.formatWeekdayDay(listData.last().date),
+                        selected = fecha == previodeDay,
                     )
                 )
                 listTideDetails.add(

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 import kotlin.Function1
 import kotlin.Unit
 
-class ConstraintLayoutDesignInfo(val measurer: Measurer2) :
+internal class ConstraintLayoutDesignInfo(val measurer: Measurer2) :
     Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Exposes the measurer through semantics so design tooling can query layout information.

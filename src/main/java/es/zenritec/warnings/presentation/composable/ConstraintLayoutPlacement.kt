@@ -10,12 +10,12 @@ import kotlin.Unit
  * Runs in the placement pass. It depends on placeables that the measure pass has already filled
  * for these same measurables.
  */
-class ConstraintLayoutPlacement(
+internal class ConstraintLayoutPlacement(
     val measurer: Measurer2,
     val measurables: List<Measurable>,
     val placeables: LinkedHashMap<Measurable, Placeable>
 ) : Function1<Placeable.PlacementScope, Unit> {
     override fun invoke(layoutScope: Placeable.PlacementScope) {
-        measurer.performLayout(layoutScope, measurables, placeables)
+        with(measurer) { layoutScope.performLayout(measurables, placeables) }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit
  * The local val shadows the property with the same name.
  */
 @Suppress("NAME_SHADOWING")
-class ConstraintLayoutToggle(val toggleState: MutableState<Boolean>, val constraintSet: ConstraintSetForInlineDsl) : Function0<Unit> {
+internal class ConstraintLayoutToggle(val toggleState: MutableState<Boolean>, val constraintSet: ConstraintSetForInlineDsl) : Function0<Unit> {
     override fun invoke() {
         val toggleState = toggleState
         toggleState.value = !toggleState.value

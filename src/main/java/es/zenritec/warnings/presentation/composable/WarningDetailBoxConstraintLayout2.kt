@@ -13,7 +13,7 @@ import androidx.constraintlayout.compose.Measurer2
 /**
  * Measure policy that delegates measuring and placing to the shared `Measurer2`.
  */
-class WarningDetailBoxConstraintLayout2 (
+internal class WarningDetailBoxConstraintLayout2 (
     private val preMeasureState: MutableState<Unit>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,
@@ -36,7 +36,7 @@ class WarningDetailBoxConstraintLayout2 (
         postMeasureState.value
         // The layout takes exactly the size the measurer computed.
         return layout(size.width, size.height) {
-            measurer.performLayout(this, measurables, placeables)
+            with(measurer) { this@layout.performLayout(measurables, placeables) }
         }
     }
 }

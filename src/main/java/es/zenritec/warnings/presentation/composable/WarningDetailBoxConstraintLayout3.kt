@@ -3,7 +3,7 @@ package es.zenritec.warnings.presentation.composable
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class WarningDetailBoxConstraintLayout3 (
+internal class WarningDetailBoxConstraintLayout3 (
     private val expandedState: MutableState<Boolean>,
     private val constraintSet: ConstraintSetForInlineDsl
 ): () -> Unit {
@@ -12,7 +12,7 @@ class WarningDetailBoxConstraintLayout3 (
      */
     override fun invoke() {
         expandedState.value = !expandedState.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.atMost
 import com.clima.weatherapp.R
 import es.zenritec.airquality.presentation.composable.resetConstraintLayout
 import es.zenritec.coretemp.presentation.model.WarningDisplayModel

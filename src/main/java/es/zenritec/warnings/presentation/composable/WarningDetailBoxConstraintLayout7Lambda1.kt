@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Measurer2
 /**
  * Placement block that places children from the map filled during measurement.
  */
-class WarningDetailBoxConstraintLayout7Lambda1 (
+internal class WarningDetailBoxConstraintLayout7Lambda1 (
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeables: LinkedHashMap<Measurable, Placeable>,
@@ -17,6 +17,6 @@ class WarningDetailBoxConstraintLayout7Lambda1 (
      * match.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables, placeables)
+        with(measurer) { scope.performLayout(measurables, placeables) }
     }
 }

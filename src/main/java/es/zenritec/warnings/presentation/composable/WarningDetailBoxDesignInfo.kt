@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.setDesignInfoProvider
 
-class WarningDetailBoxDesignInfo(
+internal class WarningDetailBoxDesignInfo(
     private val measurer: Measurer2
 ) : (SemanticsPropertyReceiver) -> Unit {
     /**

@@ -3,13 +3,13 @@ package es.zenritec.warnings.presentation.composable
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class WarningDetailBoxExpandToggle(
+internal class WarningDetailBoxExpandToggle(
     private val expandedState: MutableState<Boolean>,
     private val constraintSet: ConstraintSetForInlineDsl
 ) : () -> Unit {
     override fun invoke() {
         expandedState.value = !expandedState.value
         // Flagged dirty so the next solver pass picks up the toggled expansion.
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

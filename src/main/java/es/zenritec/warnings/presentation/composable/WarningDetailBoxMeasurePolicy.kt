@@ -14,7 +14,7 @@ import androidx.constraintlayout.compose.Measurer2
  * Measures children through the constraint solver, then places them with the same measurer and
  * placeables map.
  */
-class WarningDetailBoxMeasurePolicy(
+internal class WarningDetailBoxMeasurePolicy(
     private val preMeasureState: MutableState<Boolean>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.atMost
 import com.clima.weatherapp.R
 import es.zenritec.core.presentation.composable.component.CustomDivider
 import es.zenritec.core.presentation.extensions.getThemeBgColor

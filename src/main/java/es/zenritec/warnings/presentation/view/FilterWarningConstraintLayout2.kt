@@ -34,7 +34,7 @@ public class FilterWarningConstraintLayout2(
         endState.value // read so that a change of this state measures again
 
         return layout(layoutSizeValue.width, layoutSizeValue.height) {
-            measurer.performLayout(this, measurables, layoutSize)
+            with(measurer) { this@layout.performLayout(measurables, layoutSize) }
         }
     }
 

@@ -17,10 +17,11 @@ import java.util.LinkedHashMap
 	 * placeableMap.
 	 */
 	override fun invoke(scope: Placeable.PlacementScope) {
-		measurer.performLayout(
-			scope,
-			measurables,
-			placeableMap
-		)
+		with(measurer) {
+			scope.performLayout(
+				measurables,
+				placeableMap
+			)
+		}
 	}
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.compose.Measurer2
 /**
  * Measures through the measurer. Reading both states makes either of them trigger a new measure.
  */
-class ConstraintMeasurePolicy(
+internal class ConstraintMeasurePolicy(
     private val layoutState: MutableState<*>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,
@@ -25,7 +25,7 @@ class ConstraintMeasurePolicy(
     ): MeasureResult {
         // Filled by performMeasure and then read during placement. The linked map keeps insertion
         // order.
-        val placeables = linkedMapOf<Measurable, Placeable?>()
+        val placeables = linkedMapOf<Measurable, Placeable>()
         // Read so that changes to this state trigger a new measure pass
         layoutState.value
         val layoutSize = measurer.performMeasure(

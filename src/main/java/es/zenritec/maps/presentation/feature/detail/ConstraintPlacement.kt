@@ -8,12 +8,12 @@ import java.util.LinkedHashMap
 /**
  * Runs in the placement phase. It uses the placeables filled by performMeasure in the same pass.
  */
-class ConstraintPlacement(
+internal class ConstraintPlacement(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
-    private val placeables: LinkedHashMap<Measurable, Placeable?>
+    private val placeables: LinkedHashMap<Measurable, Placeable>
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables, placeables)
+        with(measurer) { scope.performLayout(measurables, placeables) }
     }
 }

@@ -29,7 +29,7 @@ import es.zenritec.airquality.presentation.composable.resetConstraintLayout
  * Content of the outer constraint layout: one full-width clickable reference that hosts a nested
  * constraint layout with its own measurer, scope, dsl and measure policy.
  */
-class InlineConstraintContent(
+internal class InlineConstraintContent(
     private val state: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val effect: () -> Unit,

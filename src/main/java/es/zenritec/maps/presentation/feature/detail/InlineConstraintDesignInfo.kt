@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.setDesignInfoProvider
  * Semantics block that registers the measurer as the design-info provider of the node it is
  * attached to.
  */
-class InlineConstraintDesignInfo(private val measurer: Measurer2) :
+internal class InlineConstraintDesignInfo(private val measurer: Measurer2) :
     (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.setDesignInfoProvider(measurer)

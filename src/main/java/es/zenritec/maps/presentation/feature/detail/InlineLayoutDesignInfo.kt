@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.setDesignInfoProvider
 /**
  * Registers the nested layout's measurer as the design-info provider of its node.
  */
-class InlineLayoutDesignInfo(private val measurer: Measurer2) :
+internal class InlineLayoutDesignInfo(private val measurer: Measurer2) :
     (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.setDesignInfoProvider(measurer)

@@ -8,12 +8,12 @@ import androidx.constraintlayout.compose.Measurer2
  * Placement block that places each child at the position stored in placements by the preceding
  * performMeasure.
  */
-class InlineLayoutPerformer(
+internal class InlineLayoutPerformer(
     private val measurer: Measurer2,
     private val list: List<Measurable>,
     private val placements: LinkedHashMap<Measurable, Placeable>,
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, list, placements)
+        with(measurer) { scope.performLayout(list, placements) }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
-class InlineMeasurePolicy(
+internal class InlineMeasurePolicy(
     private val invalidation: MutableState<Unit>,
     private val measurer: Measurer2,
     private val dsl: ConstraintSetForInlineDsl,

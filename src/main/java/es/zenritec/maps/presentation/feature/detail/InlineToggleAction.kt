@@ -3,7 +3,7 @@ package es.zenritec.maps.presentation.feature.detail
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class InlineToggleAction(
+internal class InlineToggleAction(
     private val toggle: MutableState<Boolean>,
     private val dsl: ConstraintSetForInlineDsl
 ) : () -> Unit {
@@ -13,6 +13,6 @@ class InlineToggleAction(
      */
     override fun invoke() {
         toggle.value = toggle.value.not()
-        dsl.isKnownDirty = true
+        dsl.knownDirty = true
     }
 }

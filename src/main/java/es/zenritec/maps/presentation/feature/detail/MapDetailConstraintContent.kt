@@ -39,7 +39,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Composable content for the constraint-based map detail layout
-class MapDetailConstraintContent(
+internal class MapDetailConstraintContent(
     val visibleState: MutableState<Unit>,
     val scope: ConstraintLayoutScope,
     val sideEffect: () -> Unit,

@@ -3,7 +3,7 @@ package es.zenritec.maps.presentation.feature.detail
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class MapDetailExpandToggle(
+internal class MapDetailExpandToggle(
     val `$recomposeScope`: MutableState<Boolean>,
     val `$remembered`: ConstraintSetForInlineDsl,
     ) : Function0<Unit> {

@@ -8,16 +8,17 @@ import androidx.constraintlayout.compose.Measurer2
  * Placement step that positions the children using the placeables filled by the preceding measure
  * pass.
  */
-class MapDetailMeasureLambda(
+internal class MapDetailMeasureLambda(
     val measurer: Measurer2,
     val measurables: List<Measurable>,
     val placeables: LinkedHashMap<Measurable, Placeable>,
     ) : Function1<Placeable.PlacementScope, Unit> {
         override fun invoke(placementScope: Placeable.PlacementScope) {
-            measurer.performLayout(
-                placementScope,
-                measurables,
-                placeables,
-            )
+            with(measurer) {
+                placementScope.performLayout(
+                    measurables,
+                    placeables,
+                )
+            }
         }
     }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.compose.Measurer2
  * Measures the banner's children through the shared measurer and constraint set, and reports the
  * resulting size as the layout size.
  */
-class MapDetailMeasurePolicy(
+internal class MapDetailMeasurePolicy(
     val trigger: MutableState<Unit>,
     val measurer: Measurer2,
     val dsl: ConstraintSetForInlineDsl,

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 /**
  * Semantics block that publishes the measurer as this layout's design info.
  */
-class MapTypeConstraintLayout4(private val measurer: Measurer2) :
+internal class MapTypeConstraintLayout4(private val measurer: Measurer2) :
     (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {

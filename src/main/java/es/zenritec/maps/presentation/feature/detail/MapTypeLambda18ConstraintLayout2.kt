@@ -14,7 +14,7 @@ import java.util.LinkedHashMap
 /**
  * Measure policy that delegates all child measuring to the shared measurer and its constraint set.
  */
-class MapTypeLambda18ConstraintLayout2(
+internal class MapTypeLambda18ConstraintLayout2(
     private val sizeState: MutableState<Any>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap
 /**
  * Placement step that pairs with the measure policy's pass over the same measurer.
  */
-class MapTypeLambda18ConstraintLayout2Placement(
+internal class MapTypeLambda18ConstraintLayout2Placement(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeables: LinkedHashMap<Measurable, Placeable>,
@@ -20,6 +20,6 @@ class MapTypeLambda18ConstraintLayout2Placement(
      * placeables map that pass filled.
      */
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.performLayout(placementScope, measurables, placeables)
+        with(measurer) { placementScope.performLayout(measurables, placeables) }
     }
 }

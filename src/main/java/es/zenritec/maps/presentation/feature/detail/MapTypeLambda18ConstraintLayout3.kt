@@ -3,7 +3,7 @@ package es.zenritec.maps.presentation.feature.detail
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class MapTypeLambda18ConstraintLayout3(
+internal class MapTypeLambda18ConstraintLayout3(
     private val toggled: MutableState<Boolean>,
     private val constraintSet: ConstraintSetForInlineDsl
 ) : () -> Unit {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 /**
  * Semantics block that publishes this layout's measurer as its design info.
  */
-class MapTypeLambda18ConstraintLayout4(private val measurer: Measurer2) :
+internal class MapTypeLambda18ConstraintLayout4(private val measurer: Measurer2) :
     (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {

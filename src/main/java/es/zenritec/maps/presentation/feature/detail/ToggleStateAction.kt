@@ -3,7 +3,7 @@ package es.zenritec.maps.presentation.feature.detail
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class ToggleStateAction(
+internal class ToggleStateAction(
     private val state: MutableState<Boolean>,
     private val constraintSet: ConstraintSetForInlineDsl
 ) : () -> Unit {
@@ -11,6 +11,6 @@ class ToggleStateAction(
         state.value = !state.value
         // Marking the set dirty makes the next measure rebuild the constraints instead of reusing
         // them.
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }
