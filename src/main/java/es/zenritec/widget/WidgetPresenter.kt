@@ -1,5 +1,6 @@
 package es.zenritec.widget
 
+import javax.inject.Inject
 import android.content.Context
 import android.content.ContextWrapper
 import com.google.firebase.crashlytics.ktx.crashlytics
@@ -31,9 +32,9 @@ import es.zenritec.weatherapp.presentation.view.widget.WidgetHelper
 import timber.log.Timber
 import java.util.Calendar
 
-class WidgetPresenter(
-    private val widgetDataDao: WidgetDataDao,
-    private val locationProvider: LocationProvider,
+class WidgetPresenter @Inject constructor(
+    val widgetDataDao: WidgetDataDao,
+    val locationProvider: LocationProvider,
     private val currentWeatherWidgetDisplayMapper: CurrentWeatherWidgetDisplayMapper,
     private val daysWidgetDisplayMapper: DaysWidgetDisplayMapper,
     private val widgetWorkManager: WidgetWorkManager,
@@ -299,7 +300,7 @@ class WidgetPresenter(
                 updateDayById(widget.widgetId, widget.locationId, config)
             // The widgets are redrawn only if both fetches complete without throwing. An exception
             // skips the redraw.
-            WidgetHelper.refreshWidgets(context)
+            WidgetHelper.refreshWeatherWidgets(context)
             } catch (e: Exception) {
                 Firebase.crashlytics.log("updateManualLocatedWidget error")
                 Firebase.crashlytics.recordException(e)
@@ -320,7 +321,7 @@ class WidgetPresenter(
                 }
                 else -> {}
             }
-            WidgetHelper.refreshWidgets(context)
+            WidgetHelper.refreshWeatherWidgets(context)
         } catch (e: Exception) {
             Firebase.crashlytics.log("updateGeolocatedWidget error")
             Firebase.crashlytics.recordException(e)

@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The old weather API: the frames (images) of a map type for a map code, in a language.
+ * The frames of one map (name) for one area (code), on the older map API.
  */
 interface OldMapService {
 

@@ -91,9 +91,9 @@ import javax.inject.Inject
  *
  * @constructor Creates a MainActivity.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class MainActivity :
-    BaseActivity<MainViewModel, ActivityMainBinding>(),
+    Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
     MainListener,
     MainBillingListener {
     /**
@@ -126,8 +126,8 @@ class MainActivity :
      * consumePendingNavigation hands it out only once, to the matching tab.
      */
     private var pendingNavigation: Pair<Int, String>? = null
-    private var fullScreenIncentiveHandler: FullScreenIncentiveHandler? = null
-    private var dialogSequenceHandler: DialogSequenceHandler? = null
+    var fullScreenIncentiveHandler: FullScreenIncentiveHandler? = null
+    var dialogSequenceHandler: DialogSequenceHandler? = null
     private val permissionRequester = PermissionRequester(
         this,
         arrayOf(
@@ -244,7 +244,7 @@ class MainActivity :
                 insets
             }
         }
-        WidgetHelper.updateWidgets(applicationContext)
+        WidgetHelper.refreshWeatherWidgets(applicationContext)
         WebView.setWebContentsDebuggingEnabled(false)
         billingProvider.purchaseState().observeFlow(this, { }) { onPurchaseSuccess() }
         billingProvider.billingErrors().observeFlow(this, { }) { onBillingError() }
