@@ -102,7 +102,7 @@ class SeaSportsRepository(
         // The settings are read from stored configuration before the request and passed to every
         // item's mapping.
         val entity = configurationApi.sharedPreferencesHelper.getConfiguration()
-        val settings: ConfigurationSettings = configurationMapper.toSettings(entity)
+        val settings: ConfigurationSettings = ConfigurationEntityMapper.toSettings(entity)
         val result = api.fetchSeaSports(
             countryCode = areaId,
             filter = selectedFilter,

@@ -81,7 +81,7 @@ class SkiRepository(
         // Configuration is read before the fetch, so a failure here also ends in the catch below
         // and no stations are requested.
         val country = configurationApi.sharedPreferencesHelper.getConfiguration()
-        val countryConfig = configurationEntityMapper.toSettings(country)
+        val countryConfig = ConfigurationEntityMapper.toSettings(country)
         // Every station is mapped with the settings copy carrying this id, not the one from the
         // configuration.
         val configCountryId = configurationApi.getString("CONFIG_COUNTRY_ID")

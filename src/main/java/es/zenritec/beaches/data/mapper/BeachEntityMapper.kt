@@ -52,7 +52,7 @@ class BeachEntityMapper @Inject constructor() : WeatherConditionsEntityMapper<Tr
                         createBackgroundData(
                             iconEntity = iconList?.firstOrNull(),
                             sun = sun,
-                            timezoneInfo = beach.map.altitude,
+                            timezoneInfo = beachEntity.beach.map.altitude,
                             time = settings.time
                         )
                     },

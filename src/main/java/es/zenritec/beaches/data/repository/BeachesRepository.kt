@@ -52,7 +52,7 @@ class BeachesRepository(
         // Settings are read before the request and passed to the mapper together with isMap for
         // each beach.
         val settingsEntity = configurationApi.sharedPreferencesHelper.getConfiguration()
-        val configurationSettings = configurationEntityMapper.toSettings(settingsEntity)
+        val configurationSettings = ConfigurationEntityMapper.toSettings(settingsEntity)
         val beachesEntity: BeachResponseEntity = beachesApi.getBeaches(selectedFilter, sortType, page, query)
         // Beaches the mapper turns into null are dropped from the list.
         val beaches = beachesEntity.beaches.mapNotNull { beach ->

@@ -68,7 +68,7 @@ class PoiSeaSportEntityMapper @Inject constructor() :
                     createBackgroundData(
                         iconEntity = it.iconList?.firstOrNull(),
                         sun = it.sun,
-                        timezoneInfo = entityData.poi.geoLocation.timezone,
+                        timezoneInfo = entityData.poi.geoLocation.timeZone,
                         time = settings.time
                     )
                 },

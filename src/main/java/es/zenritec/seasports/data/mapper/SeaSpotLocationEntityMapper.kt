@@ -23,7 +23,7 @@ class SeaSpotLocationEntityMapper @Inject constructor() :
      */
     fun mapToSeaSpotLocation(dataModel: Pair<SeaSpotLocationEntityResponse, ConfigurationSettings>): SeaSpotLocation {
         return SeaSpotLocation(
-            poi = dataModel.first.poi.let(BasePoiEntityMapper::toPoi),
+            poi = BasePoiEntityMapper.toPoi(dataModel.first.poi),
             marine = ArrayList(dataModel.first.marine.map { toMarineData(Pair(it, dataModel.second)) })
         )
     }

@@ -23,9 +23,9 @@ class SkiInfoEntityMapper @Inject constructor() : WeatherConditionsEntityMapper<
             pistes = toSkiPistesData(pistes),
             km = toSkiData(km),
             snow = toSnowData(snow),
-            source = source,
+            source = source.orEmpty(),
             poiUrlized = response.poi.url,
-            avalancheRisk = avalancheRisk?.let { AvalancheRiskData(level = it.level, text = it.text) },
+            avalancheRisk = avalancheRisk?.let { AvalancheRiskData(level = it.level ?: 0, text = it.text.orEmpty()) },
             regionsList = response.poi.regionList.map { BasePoiEntityMapper.toRegion(it) },
             extra = toSkiExtraData(extra),
             updated = updated?.let { DateHelper.parseIsoDateTime(it) }

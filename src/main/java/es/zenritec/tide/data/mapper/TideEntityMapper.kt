@@ -15,7 +15,7 @@ class TideEntityMapper @Inject constructor() :
     public override fun map(dataModel: TideEntity): TideData =
         TideData(
             date = DateHelper.parseIsoDateTime(dataModel.date),
-            type = dataModel.type,
-            height = dataModel.height
+            type = dataModel.type.orEmpty(),
+            height = dataModel.height ?: 0f
         )
 }
