@@ -2,14 +2,18 @@ package es.zenritec.weather.presentation.viewmodel
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
-import es.zenritec.coretemp.presentation.viewmodel.BaseViewModel
+import es.zenritec.coretemp.presentation.viewmodel.ActivityBaseViewModel
 import javax.inject.Inject
 
 /**
- * View model of SkiTrackMapActivity, which only hosts the ski track map graph; the activity reads
- * the configuration through it to stamp when the app was last opened.
+ * View model of SkiTrackMapActivity, which hosts the ski track map graph. The activity stamps
+ * through it when the app was last opened, and each stop of the screen renews that stamp, so the
+ * session runs from the last time the map was on screen.
  */
 @HiltViewModel
 class SkiTrackMapViewModel @Inject constructor(
     val configurationUseCase: ConfigurationUseCase,
-) : BaseViewModel(configurationUseCase)
+) : ActivityBaseViewModel(configurationUseCase) {
+
+    fun onScreenStopped() = saveLastOpenedTime()
+}
