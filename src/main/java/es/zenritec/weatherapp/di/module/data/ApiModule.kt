@@ -18,6 +18,15 @@ import es.zenritec.coretemp.data.service.MunicipalitiesService
 import es.zenritec.coretemp.data.service.RegionsService
 import es.zenritec.search.data.service.SearchService
 import es.zenritec.user.data.UserService
+import es.zenritec.airquality.data.AirQualityService
+import es.zenritec.maps.data.MapService
+import es.zenritec.pollen.data.PollenService
+import es.zenritec.weather.data.service.WeatherSegmentsService
+import es.zenritec.pss.data.PssService
+import es.zenritec.video.data.VideoForecastService
+import es.zenritec.video.data.RelatedVideoService
+import es.zenritec.coasts.data.CoastService
+import es.zenritec.editorialcontent.data.EditorialContentService
 import retrofit2.Retrofit
 
 /**
@@ -69,4 +78,31 @@ class ApiModule {
 
     @Provides
     fun providesWarningsService(retrofit: Retrofit): WarningsService = retrofit.create(WarningsService::class.java)
+
+    @Provides
+    fun providesAirQualityService(retrofit: Retrofit): AirQualityService = retrofit.create(AirQualityService::class.java)
+
+    @Provides
+    fun providesMapsService(retrofit: Retrofit): MapService = retrofit.create(MapService::class.java)
+
+    @Provides
+    fun providesPollenService(retrofit: Retrofit): PollenService = retrofit.create(PollenService::class.java)
+
+    @Provides
+    fun providesWeatherSegmentsService(retrofit: Retrofit): WeatherSegmentsService = retrofit.create(WeatherSegmentsService::class.java)
+
+    @Provides
+    fun providesPssService(retrofit: Retrofit): PssService = retrofit.create(PssService::class.java)
+
+    @Provides
+    fun providesVideoForecastService(retrofit: Retrofit): VideoForecastService = retrofit.create(VideoForecastService::class.java)
+
+    @Provides
+    fun providesRelatedVideoService(retrofit: Retrofit): RelatedVideoService = retrofit.create(RelatedVideoService::class.java)
+
+    @Provides
+    fun providesCoastService(retrofit: Retrofit): CoastService = retrofit.create(CoastService::class.java)
+
+    @Provides
+    fun providesEditorialContentService(retrofit: Retrofit): EditorialContentService = retrofit.create(EditorialContentService::class.java)
 }
