@@ -18,8 +18,8 @@ class HeaderInterceptor(private val preferences: SharedPreferencesHelper, privat
         // The stored choice wins; R.string.locale is only the fallback when nothing is saved under
         // "locale_selected".
         val localeStored = preferences.getString("locale_selected", localeDefault)
-        requestBuilder.d("Accept-Language", localeStored)
-        requestBuilder.d("x-api-key", "YOUR_API_KEY")
+        requestBuilder.header("Accept-Language", localeStored)
+        requestBuilder.header("x-api-key", "YOUR_API_KEY")
         // mutableMapOf keeps insertion order, so the JSON keys follow the put order.
         val payloadEnvInfo = mutableMapOf<String, String>().apply {
             // HMS builds report "huawei", all others "android".
@@ -29,7 +29,7 @@ class HeaderInterceptor(private val preferences: SharedPreferencesHelper, privat
             put("environment", "production")
         }
         val payloadJson = Gson().toJson(payloadEnvInfo)
-        requestBuilder.d("X-Env-Info", payloadJson)
+        requestBuilder.header("X-Env-Info", payloadJson)
         return chain.proceed(requestBuilder.build())
     }
 }

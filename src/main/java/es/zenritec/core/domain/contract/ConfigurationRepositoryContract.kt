@@ -1,5 +1,6 @@
 package es.zenritec.core.domain.contract
 
+import es.zenritec.core.domain.model.ConfigurationSettings
 import es.zenritec.core.domain.model.Poi
 import es.zenritec.core.presentation.ads.model.InterstitialConfigData
 import kotlinx.coroutines.flow.Flow
@@ -9,153 +10,203 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ConfigurationRepositoryContract {
 
-    fun isReady(): Boolean
+    fun isAdsErrorDebug(): Boolean
 
-    fun refresh()
+    fun isReady(): Boolean = isAdsErrorDebug()
 
-    fun reload()
+    fun incrementNumOfSessions()
 
-    fun isRated(): Boolean
+    fun setOnBoardingHomeShown()
 
-    fun isPremiumUser(): Boolean
+    fun isUserCreated(): Boolean
 
-    fun hasAcceptedTerms(): Boolean
+    fun isSubscriptionDebug(): Boolean
 
-    fun getAppVersion(): String
+    fun getDeviceTokenCache(): String
 
-    fun isPremium(): Boolean
+    fun isNeedMigrationNotifications(): Boolean
 
-    fun isWarningsVisible(): Boolean
+    fun shouldShowOnBoardingHome(): Boolean
 
-    fun isSponsorsHidden(): Boolean
+    fun isPermissionInfoShown(): Boolean
+
+    fun isTooltipEditProfileShown(): Boolean
 
     fun getDeviceId(): String
 
     fun isNotificationsEnabled(): Boolean
 
-    fun isOnboardingDone(): Boolean
+    fun isDeviceRegistered(): Boolean
 
-    fun getLanguage(): String
+    fun getTemperatureUnit(): String
 
-    fun setLanguage(language: String)
+    fun saveDeviceToken(token: String)
 
-    fun isMetric(): Boolean
+    fun isConfigurationOutdated(): Boolean
 
-    fun isDarkTheme(): Boolean
+    fun isScreenviewsDebug(): Boolean
 
-    fun isSoundOn(): Boolean
+    fun isFakeLocationEnabled(): Boolean
 
-    fun isLoggedIn(): Boolean
+    fun shouldShowHomeSwipeHint(): Boolean
 
-    fun getSessionId(): String
+    fun getNewAppEndpoint(): String
+
+    fun getSessionId(): String = getNewAppEndpoint()
 
     fun getInterstitialConfig(): InterstitialConfigData
 
-    fun getUserToken(): String
+    fun getFakeLocation(): String
 
     /**
      * Three untyped values; callers cast each element before use.
      */
-    fun getCoordinates(): Triple<Any?, Any?, Any?>
+    fun getConfigurationTriple(): Triple<Any?, Any?, Any?>
 
-    fun getRegionId(): String
+    fun getAppEndpoint(): String
 
-    fun clearWarnings()
+    fun setPermissionInfoShown()
 
-    fun getCountryCode(): String
+    fun getInterstitialTestGroup(): String
 
-    fun setCountry(countryCode: String)
+    fun getCountryCode(): String = getInterstitialTestGroup()
 
-    fun saveRegion(regionId: String, type: String)
+    fun remove(key: String)
 
-    fun isLocationEnabled(): Boolean
+    fun updateLocationTracking(latitude: String, longitude: String)
 
-    fun isMapEnabled(): Boolean
+    fun isEventsDebug(): Boolean
 
-    fun isCacheValid():  Boolean
+    fun isLocationEnabled(): Boolean = isEventsDebug()
 
-    fun getRetryCount(): Int
+    fun isTablet(): Boolean
 
-    fun getPageSize(): Int
+    fun isMapEnabled(): Boolean = isTablet()
 
-    fun isEnabledFor(flagName: String): Boolean
+    fun isAdsDebug(): Boolean
 
-    fun setTimestamp(timestamp: Long)
+    fun isCacheValid():  Boolean = isAdsDebug()
 
-    fun isFirstLaunch(): Boolean
+    fun getRatingNumClose(): Int
 
-    fun getApiVersion(): String
+    fun getRetryCount(): Int = getRatingNumClose()
 
-    fun isFirstRun(): Boolean
+    fun getNumOfSessions(): Int
 
-    fun resetPreferences()
+    fun getPageSize(): Int = getNumOfSessions()
 
-    fun resetAll()
+    fun contains(key: String): Boolean
 
-    fun observeConfig(): Flow<Any>
+    fun isEnabledFor(flagName: String): Boolean = contains(flagName)
 
-    fun observeSettings(): Flow<Any>
+    fun saveLastSearchIncentiveShown(time: Long)
 
-    fun observeSettingsMap(): Flow<Any>
+    fun isTamEnabled(): Boolean
 
-    fun observeSection(sectionName: String): Flow<Any>
+    fun isFirstLaunch(): Boolean = isTamEnabled()
 
-    fun observeRegions(): Flow<Any>
+    fun getWindUnit(): String
 
-    fun observePoi(poi: Poi): Flow<Any>
+    fun isTesting(): Boolean
 
-    fun observeAll(): Flow<Any>
+    fun isFirstRun(): Boolean = isTesting()
 
-    fun observeKey(key: String): Flow<Any>
+    fun incrementRatingNumClose()
 
-    fun observeRawKey(raw: String): Flow<Any>
+    fun resetPreferences() = incrementRatingNumClose()
 
-    fun observeByKey(param: String): Flow<Any>
+    fun incrementHomeVisits()
 
-    fun observeCombined(firstParam: String,secondParam: String): Flow<Any>
+    fun getCompleteConfiguration(): Flow<ConfigurationSettings>
 
-    fun observeSponsors(): Flow<Any>
+    fun observeSettings(): Flow<Any?> = getCompleteConfiguration()
 
-    fun observeWarnings(): Flow<Any>
+    fun getTrackingConfig(): Flow<Triple<String?, String?, String?>>
 
-    fun observeWarningsFlow(): Flow<Any>
+    fun saveWindConfiguration(unit: String): Flow<Unit>
 
-    fun observeWarningFor(arg: String): Flow<Any>
+    fun observeSection(sectionName: String): Flow<Any?> = saveWindConfiguration(sectionName)
+
+    fun removeOldData(): Flow<Unit>
+
+    fun saveManualPoi(poi: Poi): Flow<Unit>
+
+    fun getManualPoi(): Flow<Poi?>
+
+    fun getStringDBByKey(key: String): Flow<String?>
+
+    fun saveTemperatureConfiguration(unit: String): Flow<Unit>
+
+    fun observeRawKey(raw: String): Flow<Any?> = saveTemperatureConfiguration(raw)
+
+    fun getBooleanDBByKey(key: String): Flow<Boolean?>
+
+    fun observeByKey(param: String): Flow<Any?> = getBooleanDBByKey(param)
+
+    fun updateLocationTrackingFlow(latitude: String, longitude: String): Flow<Unit>
+
+    fun getSearchIncentiveStatus(): Flow<Long>
+
+    fun getIntDBByKey(key: String): Flow<Int?>
+
+    fun removeManualPoi(): Flow<Unit>
+
+    fun getManualPoiId(): Flow<String?>
+
+    fun incAndGetPermissionIncentiveStatus(): Flow<Int>
+
+    fun saveLastInterstitialShown(value: String)
 
     /**
      * The return type is Unit? rather than Unit, so a call may yield null.
      */
-    fun putString(value: String): Unit?
+    fun putString(value: String): Unit? = saveLastInterstitialShown(value)
 
-    fun setBoolean(flagName: String, value: Boolean)
+    fun setNotificationEnabled(type: String, enabled: Boolean)
 
-    fun getStringFor(key: String): String
+    fun getString(key: String): String
 
-    fun saveTimestamp(timestamp: Long, arg: String)
+    fun getStringFor(key: String): String = getString(key)
 
-    fun getLongFor(key: String): Long
+    fun saveLong(value: Long, key: String)
+
+    fun saveTimestamp(timestamp: Long, arg: String) = saveLong(timestamp, arg)
+
+    fun getLong(key: String): Long
+
+    fun getLongFor(key: String): Long = getLong(key)
+
+    fun saveString(key: String, value: String)
 
     /**
      * The return type is Unit?, so a call may yield null.
      */
-    fun storeValue(key: String, region: String): Unit?
+    fun storeValue(key: String, region: String): Unit? = updateLocationTracking(key, region)
 
-    fun getIntFor(arg: String): Int
+    fun getInt(key: String): Int
 
-    fun setIntFor(value: Int, arg: String)
+    fun getIntFor(arg: String): Int = getInt(arg)
 
-    fun containsKey(key: String): Boolean
+    fun saveInt(value: Int, key: String)
 
-    fun setFlag(flagName: String, value: Boolean)
+    fun setIntFor(value: Int, arg: String) = saveInt(value, arg)
 
-    fun hasValue(country: String): Boolean
+    fun getBoolean(key: String): Boolean
 
-    fun setDebugMode(active: Boolean)
+    fun containsKey(key: String): Boolean = getBoolean(key)
 
-    fun isConnected(): Boolean
+    fun saveBoolean(key: String, value: Boolean)
 
-    fun clearCache()
+    fun setFlag(flagName: String, value: Boolean) = saveBoolean(flagName, value)
 
-    fun clearSession()
+    fun isNotificationEnabled(type: String): Boolean
+
+    fun setNotificationsEnabled(enabled: Boolean)
+
+    fun enablePermissionReminder()
+
+    fun setTooltipEditProfileShown()
+
+    fun shouldBlockInterstitialFirstOpen(): Boolean
 
 }

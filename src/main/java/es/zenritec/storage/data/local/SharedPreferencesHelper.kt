@@ -5,15 +5,19 @@ import android.content.SharedPreferences
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
+import dagger.hilt.android.qualifiers.ApplicationContext
+import es.zenritec.coretemp.di.qualifier.ApiDomain
+import es.zenritec.coretemp.di.qualifier.BaseUrl
 import es.zenritec.storage.data.model.entity.ConfigurationEntity
+import javax.inject.Inject
 
 /** A helper class to manage SharedPreferences for the application.*/
-class SharedPreferencesHelper(
+class SharedPreferencesHelper @Inject constructor(
     val sharedPreferences: SharedPreferences,
     val gson: Gson,
-    val defaultOldApiEndpoint: String,
-    val defaultNewApiEndpoint: String,
-    val context: Context
+    @ApiDomain val defaultOldApiEndpoint: String,
+    @BaseUrl val defaultNewApiEndpoint: String,
+    @ApplicationContext val context: Context
 ) {
 
     /**

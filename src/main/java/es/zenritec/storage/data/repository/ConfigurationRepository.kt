@@ -27,8 +27,9 @@ import timber.log.Timber
 import java.time.Instant
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import javax.inject.Inject
 
-class ConfigurationRepository(
+class ConfigurationRepository @Inject constructor(
     private val configurationApi: ConfigurationApi,
     private val configurationEntityMapper: ConfigurationEntityMapper,
     private val configurationDao: ConfigurationDao,

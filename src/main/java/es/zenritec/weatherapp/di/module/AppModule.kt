@@ -7,6 +7,8 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import org.norvevik.g.location.FusedLocationProviderClient
 import org.norvevik.g.location.LocationServices
 
@@ -24,6 +26,12 @@ class AppModule {
     @Provides
     fun providesNotificationManager(application: Application): NotificationManagerCompat =
         NotificationManagerCompat.from(application)
+
+    /**
+     * The dispatcher that use cases and repositories run their work on.
+     */
+    @Provides
+    fun providesCoroutineDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     @Provides
     fun providesWorkManager(application: Application): WorkManager =

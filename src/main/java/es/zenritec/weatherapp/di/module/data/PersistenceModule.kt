@@ -9,6 +9,8 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import es.zenritec.coretemp.data.listener.EnvironmentListener
+import es.zenritec.coretemp.di.qualifier.ApiDomain
+import es.zenritec.coretemp.di.qualifier.BaseUrl
 import es.zenritec.db.data.dao.ConfigurationDao
 import es.zenritec.db.data.dao.CurrentConditionsDao
 import es.zenritec.db.data.dao.DayForecastDao
@@ -109,8 +111,10 @@ class PersistenceModule {
     fun providesAirQualityMapDao(appDatabase: AppDatabase): AirQualityMapDao = appDatabase.getAirQualityMapDao()
 
     @Provides
+    @BaseUrl
     fun providesDefaultNewApiEndpoint(environmentListener: EnvironmentListener): String = "https://api.forecast-app.example"
 
     @Provides
+    @ApiDomain
     fun providesDefaultOldApiEndpoint(environmentListener: EnvironmentListener): String = "https://apps.forecast-app.example/"
 }
