@@ -4,20 +4,14 @@ import android.content.Context
 import android.content.res.Resources
 import android.util.Log
 
-import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
-import com.google.firebase.concurrent.FirebaseExecutors
-import com.google.firebase.remoteconfig.RemoteConfigComponent
-import com.google.firebase.remoteconfig.a_2
-import com.google.firebase.remoteconfig.internal.ConfigContainer
 
 import app.remoteconfig.RemoteConfigCompleteListener
 
 import es.zenritec.remoteconfig.RemoteConfigCallback
 import es.zenritec.remoteconfig.RemoteConfigInterface
 
-import org.json.JSONException
-import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
@@ -29,20 +23,19 @@ import java.util.HashMap
  */
 class FirebaseRemoteConfig(val context: Context) : RemoteConfigInterface {
 
-    companion object
+    companion object {}
 
     override fun fetch(callback: RemoteConfigCallback) {
-        FirebaseApp.f(context)
+        FirebaseApp.initializeApp(context)
         // Works on the "firebase" namespace instance.
-        val firebaseRemoteConfig2 =
-            (FirebaseApp.getInstance().get(RemoteConfigComponent::class.java) as RemoteConfigComponent).get("firebase")
+        val firebaseRemoteConfig2 = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
 
          // ----- DEFAULTS CONFIG -----
         val map = HashMap<String, String>()
         // Parse errors are logged and the map keeps whatever entries were read before the error.
         try {
 
-            val resources: Resources? = firebaseRemoteConfig2.a.resources
+            val resources: Resources? = context.resources
 
             if (resources == null) {
                 Log.e(
@@ -109,31 +102,12 @@ class FirebaseRemoteConfig(val context: Context) : RemoteConfigInterface {
         }
 
         // Store the parsed defaults in the config's defaults cache
-        var container: ConfigContainer? = null
+        firebaseRemoteConfig2.setDefaultsAsync(map as Map<String, Any>)
 
-        // If the map can't be turned into JSON, container stays null and no defaults are stored.
-        try {
-            val builder = ConfigContainer.Builder(0)
-            builder.a = JSONObject(map)
-            container = builder.a()
-        } catch (e4: JSONException) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e4)
-            Tasks.forResult<Void?>(null)
-        }
-
-        if (container != null) {
-            firebaseRemoteConfig2.f.d(container).onSuccessTask(
-                FirebaseExecutors.directExecutor(),
-                a_2(0)
-            )
-        }
-
-        // The fetch runs whether or not defaults were stored.
-        val onSuccessTask2 =
-            firebaseRemoteConfig2.g.a(60L).onSuccessTask(
-                FirebaseExecutors.directExecutor(),
-                a_2(1)
-            )
+        // The fetch runs whether or not defaults were stored; fetched values older than 60 s are
+        // fetched again.
+        @Suppress("UNCHECKED_CAST")
+        val onSuccessTask2 = firebaseRemoteConfig2.fetch(60L) as Task<Any?>
 
         // The completion listener gets both the config instance and the callback.
         onSuccessTask2.addOnCompleteListener(

@@ -28,8 +28,8 @@ class HuaweiRemoteConfig(val context: Context) : RemoteConfigInterface {
         config.fetch()
             .addOnSuccessListener(
                 RemoteConfigUpdateListener(
-                    config = config,
-                    callback = callback
+                    config,
+                    callback
                 )
             )
             .addOnFailureListener(
