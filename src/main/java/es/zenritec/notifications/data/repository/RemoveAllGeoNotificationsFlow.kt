@@ -1,5 +1,6 @@
 package es.zenritec.notifications.data.repository
 
+import es.zenritec.core.data.repository.BaseRepository
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.coretemp.data.notificationTypes
 import es.zenritec.notifications.data.extension.filterEnabledNotifications
@@ -27,5 +28,5 @@ internal suspend fun FlowCollector<DataResponse<Boolean>>.removeAllGeoNotificati
             if (response) putBoolean("IS_NOTIFICATION_GEO_ENABLED", false)
         }
     }
-    emit(repository.wrapNonEmpty(response))
+    emit(BaseRepository.wrapNonEmpty(response))
 }

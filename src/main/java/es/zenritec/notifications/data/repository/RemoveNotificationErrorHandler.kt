@@ -1,5 +1,6 @@
 package es.zenritec.notifications.data.repository
 
+import es.zenritec.core.data.repository.BaseRepository
 import es.zenritec.core.domain.helper.DataResponse
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,4 +10,4 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<DataResponse<Boolean>>.handleRemoveNotificationError(
     error: Throwable,
     repository: NotificationRepository
-) = emit(repository.toErrorResponse(error))
+) = emit(BaseRepository.toErrorResponse(error))

@@ -1,5 +1,6 @@
 package es.zenritec.notifications.data.repository
 
+import es.zenritec.core.data.repository.BaseRepository
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.model.Poi
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,5 +15,5 @@ internal suspend fun FlowCollector<DataResponse<Boolean>>.removeNotification(
             isRemoving = true
         )
     }
-    emit(repository.wrapNonEmpty(response))
+    emit(BaseRepository.wrapNonEmpty(response))
 }

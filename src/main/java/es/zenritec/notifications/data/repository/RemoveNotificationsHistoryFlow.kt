@@ -1,5 +1,6 @@
 package es.zenritec.notifications.data.repository
 
+import es.zenritec.core.data.repository.BaseRepository
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.model.NotificationHistory
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,5 +11,5 @@ internal suspend fun FlowCollector<DataResponse<Boolean>>.removeNotificationsHis
 ) {
     // True is emitted whenever the DAO call returns; any exception skips the emit.
     repository.notificationHistoryDao.insertAll(notifications)
-    emit(repository.wrapNonEmpty(true))
+    emit(BaseRepository.wrapNonEmpty(true))
 }

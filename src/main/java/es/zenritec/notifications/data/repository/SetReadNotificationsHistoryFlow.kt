@@ -1,5 +1,6 @@
 package es.zenritec.notifications.data.repository
 
+import es.zenritec.core.data.repository.BaseRepository
 import es.zenritec.core.domain.helper.DataResponse
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,5 +10,5 @@ internal suspend fun FlowCollector<DataResponse<Boolean>>.setReadNotificationsHi
 ) {
     // The emitted true only means deleteByIds returned; a throw skips it.
     repository.notificationHistoryDao.deleteByIds(notifications = notificationsIds)
-    emit(repository.wrapNonEmpty(true))
+    emit(BaseRepository.wrapNonEmpty(true))
 }

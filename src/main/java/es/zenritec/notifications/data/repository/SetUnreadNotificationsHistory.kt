@@ -1,5 +1,6 @@
 package es.zenritec.notifications.data.repository
 
+import es.zenritec.core.data.repository.BaseRepository
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.coretemp.data.model.NotificationHistory
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,5 +10,5 @@ internal suspend fun NotificationRepository.setUnreadNotificationsHistory(
 ) {
     // The DAO update runs first, so success is emitted only after it returns.
     notificationHistoryDao.updateAll(notificationList)
-    collector.emit(toSuccessResponse(true))
+    collector.emit(BaseRepository.wrapNonEmpty(true))
 }

@@ -1,5 +1,6 @@
 package es.zenritec.notifications.data.repository
 
+import es.zenritec.core.data.repository.BaseRepository
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.coretemp.data.notificationTypes
 import es.zenritec.notifications.data.extension.filterEnabledNotifications
@@ -27,5 +28,5 @@ internal suspend fun NotificationRepository.updateGeoNotifications(
             configurationApi.putBoolean("IS_NOTIFICATION_GEO_ENABLED", true)
         }
         // A false result still goes out as a success response.
-        collector.emit(toSuccessResponse(result))
+        collector.emit(BaseRepository.wrapNonEmpty(result))
 }

@@ -1,5 +1,6 @@
 package es.zenritec.notifications.data.repository
 
+import es.zenritec.core.data.repository.BaseRepository
 import es.zenritec.core.domain.helper.DataResponse
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,5 +10,5 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun NotificationRepository.updateGeoNotificationsError(
     collector: FlowCollector<DataResponse<Boolean>>, throwable: Throwable
 ) {
-    collector.emit(toErrorResponse(throwable))
+    collector.emit(BaseRepository.toErrorResponse(throwable))
 }

@@ -1,5 +1,6 @@
 package es.zenritec.notifications.data.repository
 
+import es.zenritec.core.data.repository.BaseRepository
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.model.Poi
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,5 +10,5 @@ internal suspend fun NotificationRepository.updateNotification(
 ) {
     // A false outcome is wrapped as a success response, not an error.
     val result = updateOrRemoveLogic(poi, false)
-    collector.emit(toSuccessResponse(result))
+    collector.emit(BaseRepository.wrapNonEmpty(result))
 }

@@ -1,5 +1,6 @@
 package es.zenritec.notifications.data.repository
 
+import es.zenritec.core.data.repository.BaseRepository
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.model.Poi
 import es.zenritec.coretemp.presentation.model.NotificationsConfigTypes
@@ -14,5 +15,5 @@ internal suspend fun NotificationRepository.updateNotifications(
         configType, fromWidget,
         notificationList, false
     )
-    collector.emit(toSuccessResponse(result))
+    collector.emit(BaseRepository.wrapNonEmpty(result))
 }
