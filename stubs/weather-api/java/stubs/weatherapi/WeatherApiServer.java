@@ -4,7 +4,8 @@
  * beaches, ski resorts and sea-sport spots come from places.tsv beside it; the app structure (tabs,
  * "More" list, layout pages) comes from settings.json; forecasts, current conditions, warnings,
  * air quality, pollen, tides, the moon and the rest are computed from the place, its coordinates
- * and the date. Users, devices, bookmarks and saved locations are kept in memory.
+ * and the date. Users, devices, bookmarks, saved locations and the location SDK's breadcrumb and
+ * heartbeat uploads are kept in memory.
  *
  * Only the JDK's com.sun.net.httpserver and Gson are used. JSON keys follow the app's Gson entity
  * classes (@SerializedName); where an entity class is missing from the app, the key is the
@@ -102,6 +103,8 @@ public final class WeatherApiServer {
     /** "userId/deviceId" -> saved locations, newest last. */
     private final Map<String, List<Map<String, Object>>> locations = new ConcurrentHashMap<>();
     private final List<Map<String, String>> permissionTraces = new ArrayList<>();
+    /** Breadcrumb uploads and heartbeats of the location SDK, as posted. */
+    private final List<Map<String, Object>> breadcrumbs = new ArrayList<>(), heartbeats = new ArrayList<>();
 
     private WeatherApiServer(int port, Path dataDir) throws IOException {
         places = loadPlaces(dataDir.resolve("places.tsv"));
@@ -276,19 +279,22 @@ public final class WeatherApiServer {
         route("POST", "/api/v2/users/" + s + "/devices/" + s + "/locations", r -> saveLocation(r.p(1), r.p(2), r.body));
         route("GET", "/api/v2/users/" + s + "/devices/" + s + "/locations", r -> locationHistory(r.p(1), r.p(2)));
         route("POST", "/api/v2/permissions/trace", r -> { synchronized (permissionTraces) { permissionTraces.add(r.q); } return null; });
+        // location SDK uploads (its destination is the APP_ENDPOINT base URL)
+        route("POST", "/breadcrumbs", r -> upload(breadcrumbs, r.body, "breadcrumbs"));
+        route("POST", "/heartbeat", r -> upload(heartbeats, r.body, null));
         // features
-        route("GET", "/api/v2/air_quality/daily/coordinates/" + n + "/" + n, r -> airQualityDaily(nearest(r.d(1), r.d(2))));
-        route("GET", "/api/v2/air_quality/hourly/coordinates/" + n + "/" + n, r -> airQualityHourly(nearest(r.d(1), r.d(2)), r.i("hours", 24)));
+        route("GET", "/api/v2/air_quality/daily/coordinates/" + n + "/" + n, r -> airQualityDaily(nearest(r.d(1), r.d(2)), !"false".equals(r.q.get("current"))));
+        route("GET", "/api/v2/air_quality/hourly/coordinates/" + n + "/" + n, r -> airQualityHourly(nearest(r.d(1), r.d(2)), !"false".equals(r.q.get("current")), r.i("hours", 24)));
         route("GET", "/api/v2/pollen", r -> regionNames().stream().map(this::pollenFor).collect(Collectors.toList()));
         route("GET", "/api/v2/pollen/region/" + s, r -> pollenFor(regionByKey(r.p(1))));
         route("GET", "/api/v2/beaches", r -> beaches(r, true));
         route("GET", "/api/v2/beaches/locations", r -> beaches(r, false));
         route("GET", "/api/v2/beaches/location/" + s, r -> beachInfo(typed(place(r.p(1)), "beach")));
-        route("GET", "/api/v2/ski/stations", r -> obj("stations", ofType("ski").stream().map(p -> weatherPoi(p)).collect(Collectors.toList())));
+        route("GET", "/api/v2/ski/stations", r -> skiStations(r));
         route("GET", "/api/v2/ski/station/" + s, r -> skiInfo(typed(place(r.p(1)), "ski")));
         route("GET", "/api/v2/ski/station/" + s + "/cams", r -> skiCams(typed(place(r.p(1)), "ski")));
-        route("GET", "/api/v2/seasports/featured", r -> featuredSports());
-        route("GET", "/api/v2/seasports/sport/" + s, r -> seaSports(r.p(1)));
+        route("GET", "/api/v2/seasports/featured", r -> featuredSports(r.q.get("area_id")));
+        route("GET", "/api/v2/seasports/sport/" + s, r -> seaSports(r));
         route("GET", "/api/v2/seasports/spot/" + s, r -> seaSpot(typed(place(r.p(1)), "spot")));
         route("GET", "/api/weatherapi/get_coasts", r -> coasts());
         route("GET", "/api/weatherapi/get_map", r -> mapFrames(r.q.getOrDefault("name", "temperature"), r.q.getOrDefault("code", "es")));
@@ -299,6 +305,7 @@ public final class WeatherApiServer {
         route("GET", "/api/v2/contents/categories", r -> categories());
         route("GET", "/api/v2/videos/forecast/location/" + s, r -> forecastVideo(place(r.p(1))));
         route("GET", "/api/v2/videos/related", r -> relatedVideos(r.q.getOrDefault("tags", "")));
+        route("GET", "/api/v2/videos/media/" + s, r -> media(r.p(1)));
     }
 
     // ---------------------------------------------------------------- places
@@ -348,6 +355,11 @@ public final class WeatherApiServer {
         return Normalizer.normalize(s, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT).trim();
     }
 
+    /** The country region's id is its ISO code, which the app compares with CONFIG_COUNTRY_ID. */
+    static final Map<String, String> COUNTRY_CODES = Map.of("España", "es", "Portugal", "pt", "France", "fr", "Andorra", "ad");
+
+    static String countryId(String country) { return COUNTRY_CODES.getOrDefault(country, slug(country)); }
+
     private static Map<String, Object> region(String id, String name, String type, boolean coastal) {
         return obj("id", id, "urlized", slug(name), "name", name, "type", type, "region_type", type, "is_coastal", coastal);
     }
@@ -359,7 +371,7 @@ public final class WeatherApiServer {
         g.add(region("p-" + slug(p.province), p.province, "province", p.coastal));
         if (p.extra.containsKey("island")) g.add(region("i-" + slug(p.x("island", "")), p.x("island", ""), "island_region", true));
         g.add(region("r-" + slug(p.region), p.region, "region", p.coastal));
-        g.add(region("c-" + slug(p.country), p.country, "country", false));
+        g.add(region(countryId(p.country), p.country, "country", false));
         return g;
     }
 
@@ -593,7 +605,7 @@ public final class WeatherApiServer {
             c.put("beach_info", beachInformation(p));
         }
         if (p.type.equals("ski")) c.put("ski", skiEntity(p, now.toLocalDate()));
-        int pollen = pollenLevels(p.region, now.toLocalDate()).stream().mapToInt(x -> (int) x.get("level_value")).max().orElse(0);
+        int pollen = pollenLevels(p.region, now.toLocalDate()).stream().mapToInt(WeatherApiServer::pollenLevel).max().orElse(0);
         c.put("pollen", obj("enabled", false, "level_info", obj("level", obj("value", pollen))));
         String aqi = AQI_LEVELS[aqiIndex(p, now)];
         c.put("pollution", obj("european", obj("aqi", obj("value", aqi)), "standard", obj("aqi", obj("value", aqi))));
@@ -839,7 +851,7 @@ public final class WeatherApiServer {
                 if (!list.isEmpty()) areas.add(obj("area_id", obj("id", p.id, "area", p.province), "warnings", list));
             }
             Place any = e.getValue().get(0);
-            out.add(obj("geographical", List.of(region("r-" + slug(e.getKey()), e.getKey(), "region", any.coastal), region("c-" + slug(any.country), any.country, "country", false)),
+            out.add(obj("geographical", List.of(region("r-" + slug(e.getKey()), e.getKey(), "region", any.coastal), region(countryId(any.country), any.country, "country", false)),
                     "areas", areas));
         }
         return out;
@@ -862,50 +874,66 @@ public final class WeatherApiServer {
 
     static final String[] AQI_LEVELS = {"good", "fair", "moderate", "poor", "very-poor", "extremely-poor"};
 
-    private int aqiIndex(Place p, ZonedDateTime t) {
+    /** Upper bounds of the European AQI bands, one per level. */
+    static final int[] AQI_BANDS = {20, 40, 50, 100, 150, 200};
+
+    private double aqiScore(Place p, ZonedDateTime t) {
         Wx w = weather(p, t, p.alt);
         double score = (Math.log10(Math.max(1000, p.xi("population", 5000))) - 4) * 1.2 - w.wind / 15 - w.rain / 3 + smooth(p.id, "aq", t) * 1.2;
-        return (int) Math.max(0, Math.min(5, Math.floor(score)));
+        return Math.max(0, Math.min(5.99, score));
     }
 
-    private List<Map<String, Object>> pollutants(Place p, ZonedDateTime t, int idx) {
+    private int aqiIndex(Place p, ZonedDateTime t) { return (int) Math.floor(aqiScore(p, t)); }
+
+    /** AirQualitySummaryEntity: the index value inside its level's band, and the level as status. */
+    static Map<String, Object> aqiSummary(double score) {
+        int idx = (int) Math.floor(score), low = idx == 0 ? 0 : AQI_BANDS[idx - 1];
+        return obj("value", (int) Math.round(low + (score - idx) * (AQI_BANDS[idx] - low)), "status", AQI_LEVELS[idx]);
+    }
+
+    private List<Map<String, Object>> pollutants(Place p, ZonedDateTime t, double score) {
+        int idx = (int) Math.floor(score);
         double f = 0.6 + 0.25 * idx + 0.3 * smooth(p.id, "pm", t);
         String[][] defs = {{"no2", "Dióxido de nitrógeno", "28"}, {"pm10", "Partículas PM10", "22"}, {"pm2_5", "Partículas PM2.5", "12"}, {"o3", "Ozono", "70"}, {"so2", "Dióxido de azufre", "6"}};
         List<Map<String, Object>> list = new ArrayList<>();
         for (String[] d : defs) {
             float m = (float) (Math.round(Double.parseDouble(d[2]) * f * 10) / 10.0);
             list.add(obj("name", d[0], "text", d[1], "measurement", m, "measurement_units", "µg/m³",
-                    "aqi", obj("value", AQI_LEVELS[idx], "text", AQI_LEVELS[idx])));
+                    "aqi", aqiSummary(Math.max(0, Math.min(5.99, score - 0.3 + 0.6 * noise(p.id, d[0], t.toEpochSecond() / 3600))))));
         }
         return list;
     }
 
-    private Map<String, Object> aqNormative(Place p, ZonedDateTime t, int idx) {
+    private Map<String, Object> aqNormative(Place p, ZonedDateTime t, double score) {
+        int idx = (int) Math.floor(score);
         List<Map<String, Object>> advices = List.of(
                 obj("type", "general", "title", "Población general", "text", idx <= 1 ? "Disfrute de las actividades al aire libre." : "Reduzca la actividad física intensa al aire libre."),
                 obj("type", "sensitive", "title", "Población sensible", "text", idx == 0 ? "Sin riesgo." : "Evite el ejercicio intenso al aire libre."));
-        return obj("aqi", obj("value", AQI_LEVELS[idx], "text", AQI_LEVELS[idx]), "pollutants", pollutants(p, t, idx), "advices", obj("items", advices));
+        return obj("aqi", aqiSummary(score), "pollutants", pollutants(p, t, score), "advices", obj("items", advices));
     }
 
-    private Object airQualityDaily(Place p) {
+    /** current=false leaves out the current day (daily) or hour (hourly). */
+    private Object airQualityDaily(Place p, boolean current) {
         LocalDate today = nowAt(p).toLocalDate();
         List<Map<String, Object>> days = new ArrayList<>();
-        for (int d = 0; d < 4; d++) {
+        double worst = 0;
+        for (int d = current ? 0 : 1; d < 4; d++) {
             ZonedDateTime t = today.plusDays(d).atTime(13, 0).atZone(p.zone);
-            int idx = aqiIndex(p, t);
-            days.add(obj("timestamp", stamp(t.truncatedTo(ChronoUnit.DAYS)), "european", aqNormative(p, t, idx), "epa", aqNormative(p, t, Math.min(5, idx + (idx > 0 ? 1 : 0)))));
+            double score = aqiScore(p, t);
+            worst = Math.max(worst, score);
+            days.add(obj("timestamp", stamp(t.truncatedTo(ChronoUnit.DAYS)), "european", aqNormative(p, t, score), "epa", aqNormative(p, t, Math.min(5.99, score * 1.15))));
         }
-        return obj("poi", obj("name", p.name, "region_id", "r-" + slug(p.region)), "days", days);
+        return obj("days", days, "text", "Calidad del aire en " + p.name + ": como mucho " + AQI_LEVELS[(int) worst].replace('-', ' ') + " en los próximos días");
     }
 
-    private Object airQualityHourly(Place p, int hours) {
+    private Object airQualityHourly(Place p, boolean current, int hours) {
         if (hours < 1 || hours > 96) throw new ApiError(400, "hours must be 1..96");
         ZonedDateTime start = nowAt(p).truncatedTo(ChronoUnit.HOURS);
         List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = 0; i < hours; i++) {
+        for (int i = current ? 0 : 1; i < hours; i++) {
             ZonedDateTime t = start.plusHours(i);
-            int idx = aqiIndex(p, t);
-            list.add(obj("timestamp", stamp(t), "european", aqNormative(p, t, idx), "epa", aqNormative(p, t, idx)));
+            double score = aqiScore(p, t);
+            list.add(obj("timestamp", stamp(t), "european", aqNormative(p, t, score), "epa", aqNormative(p, t, Math.min(5.99, score * 1.15))));
         }
         return list;
     }
@@ -922,7 +950,7 @@ public final class WeatherApiServer {
             dist = Math.min(dist, 365 - dist);
             double strength = Math.exp(-dist * dist / (2.0 * 18 * 18)) * (0.7 + 0.5 * noise(region, t[0], d.toEpochDay()));
             int level = (int) Math.min(4, Math.floor(strength * 5));
-            types.add(obj("id", t[0], "name", t[1], "level", String.valueOf(level), "level_name", POLLEN_NAMES[level], "level_value", level));
+            types.add(obj("type", obj("id", t[0], "text", t[1]), "level", obj("value", level, "text", POLLEN_NAMES[level])));
         }
         return types;
     }
@@ -936,15 +964,16 @@ public final class WeatherApiServer {
             forecast.add(obj("timestamp", stamp(today.plusDays(d).atStartOfDay(any.zone)), "max_level", maxPollen(types), "types", types));
         }
         List<Map<String, Object>> todayTypes = pollenLevels(region, today);
-        boolean off = todayTypes.stream().allMatch(t -> (int) t.get("level_value") == 0);
-        return obj("geographical", List.of(region("r-" + slug(region), region, "region", any.coastal), region("c-" + slug(any.country), any.country, "country", false)),
+        boolean off = todayTypes.stream().allMatch(t -> pollenLevel(t) == 0);
+        return obj("geographical", List.of(region("r-" + slug(region), region, "region", any.coastal), region(countryId(any.country), any.country, "country", false)),
                 "timestamp", stamp(today.atStartOfDay(any.zone)), "max_level", maxPollen(todayTypes), "types", todayTypes,
                 "off_season", off, "forecast", forecast);
     }
 
+    static int pollenLevel(Map<String, Object> type) { return (int) ((Map<?, ?>) type.get("level")).get("value"); }
+
     private static Map<String, Object> maxPollen(List<Map<String, Object>> types) {
-        Map<String, Object> top = types.stream().max(Comparator.comparingInt(t -> (int) t.get("level_value"))).orElseThrow();
-        return obj("id", top.get("id"), "name", top.get("name"), "level", top.get("level"), "level_name", top.get("level_name"), "level_value", top.get("level_value"));
+        return types.stream().max(Comparator.comparingInt(WeatherApiServer::pollenLevel)).orElseThrow();
     }
 
     private Object flu() {
@@ -969,13 +998,15 @@ public final class WeatherApiServer {
         return obj("current_data", data, "data", data, "water_temperature", m.get("water_temperature"));
     }
 
+    static final Map<String, String> COMPOSITION_TEXT = Map.of("sand", "arena", "gravel", "grava", "boulders", "bolos", "rocks", "rocas");
+
     private Map<String, Object> beachInformation(Place p) {
         List<Map<String, Object>> attrs = new ArrayList<>();
         if (p.flag("blue_flag")) attrs.add(obj("name", "blue_flag"));
         if (p.flag("nudist")) attrs.add(obj("name", "nudist"));
         if (p.flag("large")) attrs.add(obj("name", "large"));
-        return obj("characteristics", obj("description", p.name + ", playa de " + p.x("composition", "arena") + " en " + p.x("municipality", p.province) + ".",
-                        "length", p.x("length", "") + " m", "composition", p.x("composition", "sand"), "bath_conditions", p.x("waves", "low"),
+        return obj("characteristics", obj("description", p.name + ", playa de " + COMPOSITION_TEXT.getOrDefault(p.x("composition", "sand"), "arena") + " en " + p.x("municipality", p.province) + ".",
+                        "length", p.x("length", "") + " m", "composition", p.x("composition", "sand"), "bath_conditions", p.x("waves", "weak"),
                         "width", p.x("width", "") + " m", "nudist", p.flag("nudist"), "pet_friendly", false, "occupation_level", p.flag("large") ? "high" : "medium"),
                 "environmental", obj("blue_flag", p.flag("blue_flag")), "photos", List.of("/static/beaches/" + p.id + ".jpg"),
                 "rating", (float) (Math.round((3.5 + 1.5 * noise(p.id, "rating", 0)) * 10) / 10.0), "attributes", attrs,
@@ -987,8 +1018,8 @@ public final class WeatherApiServer {
         String region = r.q.get("region_id"), muni = r.q.get("municipality_id");
         if (region != null && !region.isEmpty()) list.removeIf(p -> !slug(p.region).equals(slug(region.replaceFirst("^r-", ""))) && !slug(p.province).equals(slug(region.replaceFirst("^p-", ""))));
         if (muni != null && !muni.isEmpty()) list.removeIf(p -> !slug(p.x("municipality", "")).equals(slug(muni.replaceFirst("^m-", ""))));
-        if (r.q.get("composition") != null) list.removeIf(p -> !p.x("composition", "").equals(r.q.get("composition")));
-        if (r.q.get("waves") != null) list.removeIf(p -> !p.x("waves", "").equals(r.q.get("waves")));
+        if (r.q.get("composition") != null) list.removeIf(p -> !Arrays.asList(r.q.get("composition").split(",")).contains(p.x("composition", "")));
+        if (r.q.get("waves") != null) list.removeIf(p -> !Arrays.asList(r.q.get("waves").split(",")).contains(p.x("waves", "")));
         if ("true".equals(r.q.get("is_nudist"))) list.removeIf(p -> !p.flag("nudist"));
         if ("true".equals(r.q.get("has_blue_flag"))) list.removeIf(p -> !p.flag("blue_flag"));
         if ("true".equals(r.q.get("is_large"))) list.removeIf(p -> !p.flag("large"));
@@ -998,24 +1029,45 @@ public final class WeatherApiServer {
         } else if ("name".equals(r.q.get("ordering"))) {
             list.sort(Comparator.comparing(p -> fold(p.name)));
         }
-        String lim = r.q.getOrDefault("limit", "20");
-        int limit = lim.equals("all") || lim.equals("0") ? Integer.MAX_VALUE : r.i("limit", 20);
+        int limit = limit(r, 20);
         int offset = paged ? r.i("offset", 0) : 0;
         boolean withWeather = paged || "true".equals(r.q.get("include_weather"));
         List<Map<String, Object>> items = list.stream().skip(offset).limit(limit).map(p -> {
-            Map<String, Object> b = obj("beach", poi(p), "poi", poi(p));
+            Map<String, Object> b = obj("beach", poi(p), "information", beachInformation(p));
             if (withWeather) b.put("current_conditions", currentConditions(p));
             return b;
         }).collect(Collectors.toList());
-        return obj("page", obj("offset", offset, "limit", items.size(), "num_results", items.size(), "last", offset + items.size() >= list.size()),
-                "total", list.size(), "beaches", items);
+        // page_info.current is the number of beaches in this page: the caller adds it to its offset.
+        return obj("page", obj("total", list.size(), "page_info", obj("current", items.size(), "last", offset + items.size() >= list.size())), "beaches", items);
     }
 
+    /** A "limit" query parameter: a number, or "all" for no limit. */
+    private static int limit(Req r, int def) {
+        return "all".equals(r.q.get("limit")) ? Integer.MAX_VALUE : r.i("limit", def);
+    }
+
+    /** BeachInfoEntity: the beach and its full information, worked out from places.tsv. */
     private Object beachInfo(Place p) {
-        return obj("beach", poi(p), "poi", poi(p), "information", beachInformation(p), "current_conditions", currentConditions(p),
-                "info", obj("name", p.name, "description", ((Map<?, ?>) beachInformation(p).get("characteristics")).get("description"),
-                        "composition", p.x("composition", "sand"), "length", p.x("length", ""), "lifeguard", p.flag("blue_flag"),
-                        "showers", p.flag("blue_flag"), "restroom", p.flag("large"), "location", obj("latitude", fmt5(p.lat), "longitude", fmt5(p.lon))));
+        Place town = places.stream().filter(c -> c.type.equals("city")).min(Comparator.comparingDouble(c -> km(p.lat, p.lon, c.lat, c.lon))).orElseThrow();
+        String muni = p.x("municipality", town.name);
+        boolean blue = p.flag("blue_flag"), large = p.flag("large"), sand = p.x("composition", "sand").equals("sand");
+        Map<?, ?> ch = (Map<?, ?>) beachInformation(p).get("characteristics");
+        Map<String, Object> full = new LinkedHashMap<>(obj("description", ch.get("description"), "length", ch.get("length"), "width", ch.get("width"),
+                "occupation_level", ch.get("occupation_level"), "urbanization_level", town.xi("population", 0) > 200000 ? "high" : "medium",
+                "composition", p.x("composition", "sand"), "sand_type", sand ? "golden" : null, "nudist", p.flag("nudist"), "bath_conditions", p.x("waves", "weak"),
+                "anchoring_area", large, "scuba_area", !sand));
+        return obj("beach", poi(p), "information", obj("characteristics", full,
+                "services", obj("toilets", blue || large, "showers", blue, "foot_baths", blue, "umbrellas_rental", large, "hammocks_rental", large,
+                        "nauticals_rental", large && blue, "nautical_club", large && !sand, "restaurants", large, "beach_bars", blue || large,
+                        "cleaning", blue, "litter_bins", true, "telephone_booths", false),
+                "accesses", obj("car", true, "foot", true, "handicapped", blue, "signposted", blue || large),
+                "environmental", obj("blue_flag", blue, "protected_area", !large && !blue, "vegetation", !large),
+                "bus", obj("line", large ? "L" + Math.abs(p.id.hashCode() % 40 + 1) : null, "available", large),
+                "parking", obj("size", large ? "large" : "small", "available", true),
+                "hospital", obj("name", "Hospital de " + town.name, "address", town.name + " (" + town.province + ")", "telephone", "112",
+                        "distance", String.format(Locale.ROOT, "%.1f km", km(p.lat, p.lon, town.lat, town.lon))),
+                "municipality", obj("id", "m-" + slug(muni), "name", muni, "urlized", slug(muni)),
+                "photos", beachInformation(p).get("photos"), "source", "places.tsv"));
     }
 
     private Map<String, Object> skiEntity(Place p, LocalDate d) {
@@ -1039,6 +1091,29 @@ public final class WeatherApiServer {
                 "updated", ISO.format(nowAt(p).truncatedTo(ChronoUnit.HOURS)));
     }
 
+    /** Region filter, ordering by name or distance, then one page: pagination.page.offset is the page's size. */
+    private List<Place> filterSort(Req r, List<Place> list) {
+        String region = r.q.get("region_id");
+        if (region != null && !region.isEmpty()) {
+            List<String> ids = Arrays.asList(region.split(","));
+            list.removeIf(p -> geographical(p).stream().noneMatch(g -> ids.contains((String) g.get("id"))));
+        }
+        if (r.q.get("latitude") != null && r.q.get("longitude") != null) {
+            double la = num(r.q.get("latitude")), lo = num(r.q.get("longitude"));
+            list.sort(Comparator.comparingDouble(p -> km(la, lo, p.lat, p.lon)));
+        } else if ("name".equals(r.q.get("ordering"))) {
+            list.sort(Comparator.comparing(p -> fold(p.name)));
+        }
+        return list;
+    }
+
+    private Object skiStations(Req r) {
+        List<Place> list = filterSort(r, new ArrayList<>(ofType("ski")));
+        int offset = r.i("offset", 0), limit = limit(r, 20);
+        List<Object> page = list.stream().skip(offset).limit(limit).map(this::weatherPoi).collect(Collectors.toList());
+        return obj("stations", page, "pagination", obj("total", list.size(), "page", obj("offset", page.size(), "last", offset + page.size() >= list.size())));
+    }
+
     private Object skiInfo(Place p) {
         return obj("poi", poi(p), "ski", skiEntity(p, nowAt(p).toLocalDate()), "current_conditions", currentConditions(p));
     }
@@ -1047,7 +1122,7 @@ public final class WeatherApiServer {
         List<Map<String, Object>> cams = new ArrayList<>();
         for (String spot : List.of("base", "top")) {
             cams.add(obj("id", p.id + "-" + spot, "name", p.name + " " + (spot.equals("base") ? "cota " + p.x("base", "") : "cota " + p.x("top", "")),
-                    "url", "/static/ski/" + p.id + "_" + spot + ".jpg", "image", "/static/ski/" + p.id + "_" + spot + ".jpg", "updated", ISO.format(nowAt(p).truncatedTo(ChronoUnit.HOURS))));
+                    "region", p.region, "image", "/static/ski/" + p.id + "_" + spot + ".jpg", "updated", ISO.format(nowAt(p).truncatedTo(ChronoUnit.HOURS))));
         }
         return obj("poi", poi(p), "cams", cams);
     }
@@ -1056,23 +1131,63 @@ public final class WeatherApiServer {
         return ofType("spot").stream().flatMap(p -> Arrays.stream(p.x("sports", "").split(","))).filter(s -> !s.isEmpty()).distinct().sorted().collect(Collectors.toList());
     }
 
-    private Object featuredSports() {
-        return obj("sports", sports().stream().map(s -> obj("id", s, "sport_name", s, "name", s.substring(0, 1).toUpperCase(Locale.ROOT) + s.substring(1),
-                "poster", "/static/seasports/" + s + ".jpg", "url_video", "/static/seasports/" + s + ".mp4",
-                "spots", ofType("spot").stream().filter(p -> Arrays.asList(p.x("sports", "").split(",")).contains(s)).count())).collect(Collectors.toList()));
+    private List<Place> spots(String sport) {
+        return ofType("spot").stream().filter(p -> Arrays.asList(p.x("sports", "").split(",")).contains(sport)).collect(Collectors.toList());
     }
 
-    private Object seaSports(String sport) {
-        String s = dec(sport).toLowerCase(Locale.ROOT);
-        if (!sports().contains(s)) throw new ApiError(404, "unknown sport: " + sport);
-        return obj("sport", s, "spots", ofType("spot").stream().filter(p -> Arrays.asList(p.x("sports", "").split(",")).contains(s))
-                .map(this::weatherPoi).collect(Collectors.toList()));
+    /** The sports practised at the spots of an area (any id among a spot's geographical ids; none or unknown: all). */
+    private Object featuredSports(String areaId) {
+        List<Place> inArea = ofType("spot").stream().filter(p -> areaId == null || geographical(p).stream().anyMatch(g -> g.get("id").equals(areaId))).collect(Collectors.toList());
+        List<Place> from = inArea.isEmpty() ? ofType("spot") : inArea;
+        return from.stream().flatMap(p -> Arrays.stream(p.x("sports", "").split(","))).filter(x -> !x.isEmpty()).distinct().sorted()
+                .map(x -> obj("sport_name", x, "name", x.substring(0, 1).toUpperCase(Locale.ROOT) + x.substring(1), "poster", "/static/seasports/" + x + ".jpg"))
+                .collect(Collectors.toList());
+    }
+
+    static final String[] INTENSITY = {"none", "low", "medium", "high", "very_high", "extreme"};
+
+    /** The level (INTENSITY, or short/medium/long for a period) of a value against five rising thresholds. */
+    static String level(double v, double... steps) {
+        int i = 0;
+        while (i < steps.length && v >= steps[i]) i++;
+        return INTENSITY[i];
+    }
+
+    private static boolean accepts(Req r, String key, String level) {
+        String want = r.q.get(key);
+        return want == null || want.isEmpty() || Arrays.asList(want.split(",")).contains(level);
+    }
+
+    /** The spots of a sport, filtered by region and by the current sea and wind, sorted, one page at a time. */
+    private Object seaSports(Req r) {
+        String sport = dec(r.p(1)).toLowerCase(Locale.ROOT);
+        if (!sports().contains(sport)) throw new ApiError(404, "unknown sport: " + r.p(1));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Place p : filterSort(r, spots(sport))) {
+            ZonedDateTime now = nowAt(p);
+            Map<String, Object> m = marine(p, now);
+            Wx w = weather(p, now, 0);
+            double total = meters(m, "totals"), swell = meters(m, "ground_swell");
+            int period = (int) ((Map<?, ?>) ((Map<?, ?>) m.get("totals")).get("period")).get("seconds");
+            if (!accepts(r, "waves_intensity", level(total, 0.6, 1.2, 1.8, 2.4, 3.0)) || !accepts(r, "swell_intensity", level(swell, 0.6, 1.2, 1.8, 2.4, 3.0))
+                    || !accepts(r, "wind_intensity", level(w.wind, 10, 20, 30, 40, 50)) || !accepts(r, "gust_intensity", level(w.gust, 20, 35, 50, 65, 80))
+                    || !accepts(r, "waves_period", period < 8 ? "short" : period < 12 ? "medium" : "long")) continue;
+            rows.add(obj("poi", poi(p), "current_conditions", currentConditions(p), "marine", m));
+        }
+        int offset = r.i("offset", 0), limit = limit(r, 20);
+        List<Map<String, Object>> page = rows.stream().skip(offset).limit(limit).collect(Collectors.toList());
+        // pagination.current is the number of spots in this page: the caller adds it to its offset.
+        return obj("data", page, "meta", obj("total", rows.size(), "pagination", obj("current", page.size(), "last", offset + page.size() >= rows.size())));
+    }
+
+    static double meters(Map<String, Object> marine, String key) {
+        return (double) ((Map<?, ?>) ((Map<?, ?>) marine.get(key)).get("height")).get("meters");
     }
 
     private Object seaSpot(Place p) {
         ZonedDateTime start = nowAt(p).truncatedTo(ChronoUnit.HOURS);
         List<Map<String, Object>> hours = new ArrayList<>();
-        for (int i = 0; i < 24; i += 3) hours.add(marine(p, start.plusHours(i)));
+        for (int i = 0; i < 72; i += 3) hours.add(marine(p, start.plusHours(i)));
         return obj("poi", poi(p), "sports", Arrays.asList(p.x("sports", "").split(",")), "current_conditions", currentConditions(p), "marine_forecast", hours);
     }
 
@@ -1157,7 +1272,7 @@ public final class WeatherApiServer {
             Map<String, Object> c = categories().stream().filter(x -> x.get("slug").equals(cat)).findFirst().orElseThrow();
             list.add(obj("id", p.id + "-" + today, "title", title, "description", "Previsión para " + p.name + " (" + p.province + "): mínima de "
                             + Math.round(mm[0]) + "º, máxima de " + Math.round(mm[1]) + "º, viento de " + Math.round(noon.wind) + " km/h.",
-                    "image", "/static/news/" + p.type + ".jpg", "link", "/noticias/" + slug(p.name) + "-" + today, "url", "/noticias/" + slug(p.name) + "-" + today,
+                    "image", "/static/news/" + p.type + ".jpg", "thumbnail", "/static/news/" + p.type + "_thumb.jpg", "link", "/noticias/" + slug(p.name) + "-" + today, "url", "/noticias/" + slug(p.name) + "-" + today,
                     "date", ISO.format(date), "category", c));
         }
         list.sort(Comparator.comparing((Map<String, Object> a) -> (String) a.get("date")).reversed());
@@ -1185,7 +1300,7 @@ public final class WeatherApiServer {
     }
 
     private Map<String, Object> video(Place p, String kind) {
-        String id = "v" + Integer.toHexString((p.id + kind).hashCode());
+        String id = kind.charAt(0) + "-" + p.id;   // "f-28079": media/{id} finds the place and kind again
         return obj("title", (kind.equals("forecast") ? "Previsión para " : "El tiempo en ") + p.name, "mediaid", id,
                 "image", "/static/video/" + id + ".jpg", "duration", 60 + (int) (noise(p.id, kind, 0) * 120),
                 "sources", List.of(obj("file", "/static/video/" + id + ".m3u8", "type", "application/vnd.apple.mpegurl", "label", "auto"),
@@ -1193,7 +1308,13 @@ public final class WeatherApiServer {
                 "tags", p.region);
     }
 
-    private Object forecastVideo(Place p) { return obj("playlist", List.of(video(p, "forecast"))); }
+    private Object forecastVideo(Place p) { return obj("forecast", video(p, "forecast").get("mediaid")); }
+
+    private Object media(String mediaId) {
+        String id = dec(mediaId);
+        if (!id.matches("[fr]-.+")) throw new ApiError(404, "unknown media: " + id);
+        return obj("playlist", List.of(video(place(id.substring(2)), id.startsWith("f") ? "forecast" : "related")));
+    }
 
     private Object relatedVideos(String tags) {
         String t = fold(tags);
@@ -1261,7 +1382,7 @@ public final class WeatherApiServer {
             devices.removeIf(d -> b.get("device_id").getAsString().equals(((Map<String, Object>) d).get("device_id")));
             devices.add(device);
         }
-        return user(userId);
+        return device;
     }
 
     private Object bookmarkList(String userId) {
@@ -1304,20 +1425,35 @@ public final class WeatherApiServer {
         return entry;
     }
 
+    /** {locations: newest first, current_poi: {poi} of the newest location (left out when none is near a place)}. */
     private Object locationHistory(String userId, String deviceId) {
-        List<Map<String, Object>> list = locations.get(dec(userId) + "/" + dec(deviceId));
-        if (list == null) throw new ApiError(404, "no locations for " + userId + "/" + deviceId);
+        List<Map<String, Object>> list = locations.getOrDefault(dec(userId) + "/" + dec(deviceId), List.of());
         synchronized (list) {
             List<Map<String, Object>> out = new ArrayList<>();
+            Place current = null;
             for (int i = list.size() - 1; i >= 0; i--) {
                 Map<String, Object> e = list.get(i);
                 Map<?, ?> loc = (Map<?, ?>) e.get("location");
-                String poiId;
-                try { poiId = nearest(num((String) loc.get("latitude")), num((String) loc.get("longitude"))).id; }
-                catch (ApiError none) { poiId = null; }
-                out.add(obj("datetime", e.get("datetime"), "location", loc, "poi_id", poiId));
+                Place near;
+                try { near = nearest(num((String) loc.get("latitude")), num((String) loc.get("longitude"))); }
+                catch (ApiError none) { near = null; }
+                if (i == list.size() - 1) current = near;
+                out.add(obj("datetime", e.get("datetime"), "location", loc, "poi_id", near == null ? null : near.id));
             }
-            return out;
+            return obj("locations", out, "current_poi", current == null ? null : obj("poi", poi(current)));
+        }
+    }
+
+    /** The breadcrumbs SDK's uploads ({userId, appVersion, device, breadcrumbs[]} or a heartbeat): kept in memory, 2xx. */
+    private Object upload(List<Map<String, Object>> store, String body, String listKey) {
+        Map<String, Object> doc = GSON.fromJson(json(body), new TypeToken<Map<String, Object>>() {}.getType());
+        if (!(doc.get("userId") instanceof String)) throw new ApiError(400, "userId is required");
+        if (listKey != null && !(doc.get(listKey) instanceof List)) throw new ApiError(400, listKey + " must be a list");
+        doc.put("received", ISO.format(ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS)));
+        synchronized (store) {
+            store.add(doc);
+            long mine = store.stream().filter(d -> d.get("userId").equals(doc.get("userId"))).count();
+            return obj("accepted", listKey == null ? 1 : ((List<?>) doc.get(listKey)).size(), "stored", mine);
         }
     }
 }
