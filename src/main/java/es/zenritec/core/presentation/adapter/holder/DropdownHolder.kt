@@ -8,7 +8,7 @@ import es.zenritec.core.presentation.extensions.gone
 import es.zenritec.core.presentation.extensions.hide
 import es.zenritec.core.presentation.extensions.isProvinceSelected
 import es.zenritec.core.presentation.extensions.show
-import es.zenritec.core.presentation.model.display.common.FilterTypeDisplayModel
+import es.zenritec.coretemp.presentation.model.display.common.FilterTypeDisplayModel
 import es.zenritec.core.presentation.model.filter.FilterConfiguration
 import es.zenritec.core.presentation.model.filter.SelectedRegionDisplayModel
 

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.clima.weatherapp.R
 import es.zenritec.core.databinding.ItemLevelCtaLayoutBinding
-import es.zenritec.core.presentation.model.boxes.BoxDisplayModel
+import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
 
 /**
  * Call-to-action card with a remote animation and a level gauge.

@@ -8,7 +8,7 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import es.zenritec.core.databinding.ItemLinkoutLayoutBinding
 import es.zenritec.core.presentation.extensions.loadImage
-import es.zenritec.core.presentation.model.boxes.BoxDisplayModel
+import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
 import timber.log.Timber
 
 /**

@@ -107,7 +107,7 @@ fun CustomButton(
             ) {
                 DotsLoadingView(
                     modifier = Modifier.width(100.dp),
-                    withPlaceHolderDots = false
+                    holder = false
                 )
             }
         }

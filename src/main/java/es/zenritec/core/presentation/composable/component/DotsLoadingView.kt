@@ -45,7 +45,7 @@ fun DotsLoadingView(
                 .width(200.dp)
                 .height(100.dp)
                 .align(Alignment.Center),
-            animationFile = if (holder) "holder_loading.json" else "loading_no_padding.json"
+            assetName = if (holder) "holder_loading.json" else "loading_no_padding.json"
         )
     }
 }
@@ -80,7 +80,7 @@ fun DotsRoundedLoadingView(
             modifier = Modifier
                 .width(dimensionResource(R.dimen.default_xxx_large_dim))
                 .height(dimensionResource(R.dimen.default_x_large_dim)),
-            animationFile = if (holder) "holder_loading.json" else "loading_no_padding.json"
+            assetName = if (holder) "holder_loading.json" else "loading_no_padding.json"
         )
     }
 }
@@ -108,7 +108,7 @@ fun LoadingView(
                     modifier = Modifier.size(
                         dimensionResource(R.dimen.default_title_cta_dim)
                     ),
-                    animationFile = animationFile
+                    assetName = animationFile
                 )
             }
             // Without an explicit colour, the text uses the Surface's contentColor.

@@ -126,7 +126,7 @@ fun SimpleCtaItemContent(
                     ConstraintLayout(modifier = Modifier.padding(end = defaultSmallMargin)) {
                         val (iconRef, badgeRef) = createRefs()
                         Icon(
-                            painter = painterResource(id = leadingIcon.resId),
+                            painter = painterResource(id = leadingIcon.resource),
                             contentDescription = null,
                             tint = iconTint ?: Color.Unspecified,
                             modifier = Modifier.constrainAs(iconRef) {
@@ -157,7 +157,7 @@ fun SimpleCtaItemContent(
                 )
                 if (trailingIcon != null) {
                     Icon(
-                        painter = painterResource(id = trailingIcon.resId),
+                        painter = painterResource(id = trailingIcon.resource),
                         contentDescription = null,
                         tint = iconTint ?: Color.Unspecified
                     )

@@ -3,7 +3,7 @@ package es.zenritec.core.presentation.model.customview
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.clima.weatherapp.R
-import es.zenritec.core.presentation.analytics.model.EventTrackDisplayModel
+import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 
 /**
  * Each subtype sets iconRes, sets titleRes, or sets neither (List, Map). Subtypes redeclare action

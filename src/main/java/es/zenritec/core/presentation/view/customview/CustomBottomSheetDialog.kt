@@ -9,7 +9,7 @@ import es.zenritec.core.databinding.CustomLegendDialogBinding
 import es.zenritec.core.presentation.adapter.legend.LegendAdapter
 import es.zenritec.core.presentation.extensions.setup
 import es.zenritec.core.presentation.extensions.visible
-import es.zenritec.core.presentation.model.display.common.LegendTypeModel
+import es.zenritec.coretemp.presentation.model.display.common.LegendTypeModel
 
 @AndroidEntryPoint
 class CustomBottomSheetDialog() :

@@ -10,7 +10,7 @@ import es.zenritec.core.databinding.DualOptionDialogLayoutBinding
 import es.zenritec.core.presentation.extensions.gone
 import es.zenritec.core.presentation.extensions.setMargins
 import es.zenritec.core.presentation.extensions.setSpannableText
-import es.zenritec.core.presentation.model.display.common.DefaultDialogDisplayModel
+import es.zenritec.coretemp.presentation.model.display.common.DefaultDialogDisplayModel
 
 /**
  * Shows the models one at a time as dialogs. The first appears as soon as the handler is

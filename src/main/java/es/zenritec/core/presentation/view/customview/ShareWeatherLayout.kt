@@ -27,8 +27,8 @@ import com.google.firebase.ktx.Firebase
 import es.zenritec.core.presentation.extensions.applyBackground
 import es.zenritec.core.presentation.extensions.loadBitmapForImageView
 import es.zenritec.core.presentation.extensions.screenScale
-import es.zenritec.core.presentation.helpers.GlideRequestManagerProvider
-import es.zenritec.core.presentation.model.display.common.ShareWeatherDisplayModel
+import es.zenritec.coretemp.presentation.helpers.GlideRequestManagerProvider
+import es.zenritec.coretemp.presentation.model.display.common.ShareWeatherDisplayModel
 
 import timber.log.Timber
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.clima.weatherapp.R
 import es.zenritec.core.presentation.extensions.toButtonLabel
-import es.zenritec.core.presentation.model.customview.DefaultButtonDisplayModel
+import es.zenritec.coretemp.presentation.model.customview.DefaultButtonDisplayModel
 
 /**
  * Each variant resolves its strings through the given activity when it is built, so the text is
