@@ -2,6 +2,9 @@ package es.zenritec.core.presentation.model.display.common
 
 import android.widget.ImageView
 import com.clima.weatherapp.R
+import es.zenritec.core.presentation.model.PoiStyleDisplayModel
+import es.zenritec.core.presentation.model.RegionDisplayModel
+import es.zenritec.coretemp.presentation.model.display.common.LocationDisplayModel
 import es.zenritec.core.presentation.extensions.firstRegion
 import es.zenritec.core.presentation.extensions.getFlagResId
 import es.zenritec.core.presentation.extensions.hasValue
@@ -34,14 +37,14 @@ data class PoiDisplayModel(
         // Tests the list itself, while getDisplayLocation tests its first region. A missing
         // regionName still adds the comma, giving "name, ".
         val regionSuffix = if (regionList.hasValue()) {
-            ", ${regionList?.firstRegion()?.regionName ?: ""}"
+            ", ${regionList?.firstRegion()?.name ?: ""}"
         } else ""
         return "$name$regionSuffix"
     }
 
     fun getDisplayLocation(): String {
         val locationSuffix = if (regionList?.firstRegion().hasValue()) {
-            ", ${regionList?.firstRegion()?.regionName ?: ""}"
+            ", ${regionList?.firstRegion()?.name ?: ""}"
         } else ""
         return "$name$locationSuffix"
     }
