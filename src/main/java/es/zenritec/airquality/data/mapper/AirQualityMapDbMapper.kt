@@ -10,16 +10,16 @@ import javax.inject.Inject
 class AirQualityMapDbMapper @Inject constructor() :
     BaseEntityMapper<AirQualityMapDB, AirQualityMapData>() {
 
-    override fun map(dataModel: AirQualityMapDB) = with(dataModel) {
+    public override fun map(dataModel: AirQualityMapDB) = with(dataModel) {
         AirQualityMapData(
             latitude = latitude,
             longitude = longitude,
-            europeanAqi = if (listOf(euState, euValue).allElementsNonNull().not()) {
+            european = if (listOf(euState, euValue).allElementsNonNull().not()) {
                 null
             } else {
                 AirQualitySummary(euValue!!, euState!!)
             },
-            epaAqi = if (listOf(epaStatus, epaValue).allElementsNonNull().not()) {
+            epa = if (listOf(epaStatus, epaValue).allElementsNonNull().not()) {
                 null
             } else {
                 AirQualitySummary(epaValue!!, epaStatus!!)

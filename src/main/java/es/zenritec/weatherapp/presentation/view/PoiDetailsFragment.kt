@@ -1,5 +1,7 @@
 package es.zenritec.weatherapp.presentation.view
 
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
+
 import android.view.LayoutInflater
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.children
@@ -33,10 +35,10 @@ import timber.log.Timber
  * Hosts a point-of-interest forecast as a list of boxes, some of which are ad slots filled on
  * demand by loadAd.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 internal class PoiDetailsFragment : Hilt_PoiDetailsFragment<PoiDetailsViewModel, PoiDetailsFragmentBinding>() {
 
-    private var adapter: BoxDisplayModelAdapter? = null
+    var adapter: BoxDisplayModelAdapter? = null
 
     override val bindingInflater: (LayoutInflater) -> PoiDetailsFragmentBinding = PoiDetailsFragmentBinding::inflate
 
@@ -182,7 +184,7 @@ internal class PoiDetailsFragment : Hilt_PoiDetailsFragment<PoiDetailsViewModel,
      * Detaches each stored ad container and destroys its AdManagerAdView children. Then it swaps
      * in an empty map so later loads start fresh.
      */
-    private fun destroyAdViews() {
+    fun destroyAdViews() {
         adapter?.adViewMap?.forEach {
             val adContainer = it.value
             adContainer?.invalidate()

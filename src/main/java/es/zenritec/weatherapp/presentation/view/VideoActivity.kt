@@ -13,10 +13,10 @@ import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.view.BaseFragment
 import es.zenritec.weatherapp.databinding.VideoActivityLayoutBinding
 import es.zenritec.weatherapp.presentation.debug.MultiCallback
-import es.zenritec.weatherapp.presentation.viewmodel.VideoViewModel
+import es.zenritec.video.presentation.VideoViewModel
 
-@AndroidEntryPoint
-class VideoActivity : BaseActivity<VideoViewModel, VideoActivityLayoutBinding>() , MainListener {
+@AndroidEntryPoint(BaseActivity::class)
+class VideoActivity : Hilt_VideoActivity<VideoViewModel, VideoActivityLayoutBinding>() , MainListener {
 
     override val bindingInflater: (LayoutInflater) -> VideoActivityLayoutBinding =
         VideoActivityLayoutBinding::inflate

@@ -28,11 +28,11 @@ import javax.inject.Inject
 @HiltViewModel
 class HomePagerViewModel @Inject constructor(
     private val getBookmarksUseCase: GetBookmarksUseCase,
-    private val homePagerDisplayMapper: HomePagerDisplayMapper,
+    val homePagerDisplayMapper: HomePagerDisplayMapper,
     private val getRecentUseCase: GetRecentUseCase,
     private val locationProvider: LocationProvider,
     private val getPoiInfoUseCase: GetPoiInfoUseCase,
-    private val configurationUseCase: ConfigurationUseCase,
+    val configurationUseCase: ConfigurationUseCase,
     val interstitialHelper: InterstitialInteractorContract,
     private val getCurrentConditionsUseCase: GetCurrentConditionUseCaseContract
 ) : BaseViewModel(
@@ -55,7 +55,7 @@ class HomePagerViewModel @Inject constructor(
     private var screenListState: Int = -1
     private var permitCount: Int = 2
 
-    private val _steeperTooltip = MutableStateFlow<Boolean>(false)
+    val _steeperTooltip = MutableStateFlow<Boolean>(false)
     val steeperTooltip = _steeperTooltip.asStateFlow()
 
     // End-Region: Properties
@@ -242,7 +242,7 @@ class HomePagerViewModel @Inject constructor(
     }
 
 
-    private fun checkSearchReminder(homePoiId: String, min: Int, scenario: Int) {
+    fun checkSearchReminder(homePoiId: String, min: Int, scenario: Int) {
         viewModelScope.launch {
             getRecentUseCase.subscribe(
                 getRecentUseCase.repository.getRecentsByPoiId(homePoiId),

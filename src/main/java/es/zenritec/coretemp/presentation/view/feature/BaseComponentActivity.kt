@@ -18,8 +18,6 @@ import es.zenritec.core.presentation.extensions.localeOverride
 import es.zenritec.core.presentation.extensions.logMessage
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.analytics.AnalyticsHelper
-import es.zenritec.coretemp.presentation.analytics.FacebookAnalyticsData
-import es.zenritec.coretemp.presentation.analytics.GoogleAnalyticsData
 import es.zenritec.coretemp.presentation.extensions.observeLiveData
 import es.zenritec.coretemp.presentation.extensions.removeObserversFromList
 import es.zenritec.coretemp.presentation.listener.MainListener
@@ -77,7 +75,7 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : FragmentActivity(), M
             .also {
                 // screenFlowHandler must be assigned before the first emission. Otherwise
                 // ActivityCallback hits an uninitialized lateinit property.
-                observeLiveData(viewModel.screenFlowState, this, ActivityCallback(this))
+                observeLiveData(viewModel.screenFlowState, ActivityCallback(this))
             }
     }
 
@@ -86,7 +84,7 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : FragmentActivity(), M
         val observableLiveDataList =
             listOf(viewModel.screenFlowState)
         // Only screenFlowState is removed, which matches the single observer added in onCreate.
-        removeObserversFromList(this, observableLiveDataList)
+        removeObserversFromList(observableLiveDataList)
     }
 
     override fun onResume() {
@@ -127,7 +125,7 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : FragmentActivity(), M
         // Nothing to do by default
     }
 
-    override fun navigateToUri(navController: NavController, initialFragment: Uri) {
+    override fun navigateToUri(navController: NavController?, initialFragment: Uri) {
         // Nothing to do by default
     }
 
@@ -157,7 +155,7 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : FragmentActivity(), M
         return false
     }
 
-    override fun getCurrentFragment(): BaseFragment<*>? {
+    override fun getCurrentFragment(): BaseFragment<*, *>? {
         // Nothing to do by default
         return null
     }
@@ -198,11 +196,11 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : FragmentActivity(), M
      * @param model The pair containing analytics information.
      */
     fun sendScreenViewEvent(
-        model: Pair<GoogleAnalyticsData?, FacebookAnalyticsData?>) {
+        model: Pair<String, Bundle>) {
         // Failures while building the debug message are recorded and logged, never thrown to the
         // caller.
         try {
-            this.logMessage("ScreenView event Call", analyticsHelper.buildDebugMessage(model = model))
+            this.logMessage("ScreenView event Call", AnalyticsHelper.buildDebugMessage(data = model))
         } catch (exception: Exception) {
             Firebase.crashlytics.recordException(exception)
             Timber.tag("ADS_TEST").e(exception)
@@ -273,16 +271,16 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : FragmentActivity(), M
         // Nothing to do by default
     }
 
-    override fun getPairForIndex(index: Int): Pair<GoogleAnalyticsData?, FacebookAnalyticsData?>? {
+    override fun getPairForIndex(index: Int): Pair<*, *>? {
         // Nothing to do by default
         return null
     }
 
-    override fun showList(defaultDialogDisplayModelList: List<DefaultDialogDisplayModel>) {
+    override fun showList(items: List<*>) {
         // Nothing to do by default
     }
 
-    override fun isActive(): Boolean {
+    fun isActive(): Boolean {
         return false
     }
 
@@ -290,7 +288,8 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : FragmentActivity(), M
         // Nothing to do by default
     }
 
-    override fun showItems(defaultDialogDisplayModelList: ArrayList<DefaultDialogDisplayModel>) {
+    override fun showItems(items: ArrayList<*>) {
+        val defaultDialogDisplayModelList = ArrayList(items.filterIsInstance<DefaultDialogDisplayModel>())
         // The previous dialog is dismissed before its handler is replaced, because nothing else
         // keeps a reference to dismiss it later.
         dialogSequenceHandler?.dialog?.dismiss()
@@ -298,7 +297,7 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : FragmentActivity(), M
         dialogSequenceHandler = DialogSequenceHandler(
             context = this,
             items = defaultDialogDisplayModelList,
-            onShowDialog = ::getPairForIndex
+            onComplete = null
         )
         // A screen view is sent only for a single item that is not one of the four excluded types.
         // Empty lists and lists of two or more send nothing here.
