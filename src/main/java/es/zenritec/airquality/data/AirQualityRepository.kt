@@ -32,12 +32,13 @@ import timber.log.Timber
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 /**
  * Serves air quality from the remote API and keeps the per-position map values in a local table
  * with an expiry time.
  */
-class AirQualityRepository(
+class AirQualityRepository @Inject constructor(
     private val airQualityApi: AirQualityApi,
     private val airQualityDailyEntityMapper: AirQualityDailyEntityMapper,
     private val airQualityHourlyEntityMapper: AirQualityHourlyEntityMapper,

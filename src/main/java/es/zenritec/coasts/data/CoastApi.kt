@@ -1,6 +1,8 @@
 package es.zenritec.coasts.data
 
+import javax.inject.Inject
+
 /**
  * Exposes the Retrofit service, which the repository calls directly.
  */
-class CoastApi(val coastService: CoastService)
+class CoastApi @Inject constructor(val coastService: CoastService)

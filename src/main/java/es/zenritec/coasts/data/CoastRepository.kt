@@ -10,8 +10,9 @@ import es.zenritec.core.domain.helper.DataResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-class CoastRepository(private val coastApi: CoastApi,
+class CoastRepository @Inject constructor(private val coastApi: CoastApi,
                       private val coastEntityMapper: CoastEntityMapper
 ): BaseRepository(), CoastRepositoryContract{
 

@@ -1,6 +1,8 @@
 package es.zenritec.editorialcontent.data
 
+import javax.inject.Inject
+
 /**
  * Wraps the Retrofit service and exposes it as is, adding no calls.
  */
-class EditorialContentApi constructor(val editorialContentService: EditorialContentService)
+class EditorialContentApi @Inject constructor(val editorialContentService: EditorialContentService)

@@ -10,8 +10,9 @@ import es.zenritec.flu.domain.model.FluData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-class FluRepository(
+class FluRepository @Inject constructor(
     private val fluApi: FluApi,
     private val fluDataEntityMapper: FluDataEntityMapper
 ) : BaseRepository(), FluRepositoryContract {

@@ -1,6 +1,8 @@
 package es.zenritec.maps.data
 
+import javax.inject.Inject
+
 /**
  * Wraps the Retrofit service; MapRepository reaches every endpoint through it.
  */
-class MapApi(val mapService: MapService)
+class MapApi @Inject constructor(val mapService: MapService)

@@ -11,8 +11,9 @@ import es.zenritec.maps.domain.model.MapDetail
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-class OldMapRepository(
+class OldMapRepository @Inject constructor(
     private val oldMapApi: OldMapApi,
     private val mapDetailEntityMapper: MapDetailEntityMapper
 ) : BaseRepository(), OldMapRepositoryContract {

@@ -11,11 +11,12 @@ import java.time.ZoneId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
 /**
  * Asks the moon service for each of the next [DAYS] days and emits them as one list.
  */
-class MoonRepository(
+class MoonRepository @Inject constructor(
     private val moonService: MoonService,
 ) : BaseRepository(), MoonRepositoryContract {
 

@@ -3,8 +3,9 @@ package es.zenritec.permissions.data
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import es.zenritec.permissions.domain.PermissionsTraceRepositoryContract
+import javax.inject.Inject
 
-class PermissionsTraceRepository(val permissionsTraceApi: PermissionsTraceApi) : PermissionsTraceRepositoryContract {
+class PermissionsTraceRepository @Inject constructor(val permissionsTraceApi: PermissionsTraceApi) : PermissionsTraceRepositoryContract {
 
     suspend fun sendPermissionsTrace()  {
         // Any Exception, including coroutine cancellation, is reported to Crashlytics and

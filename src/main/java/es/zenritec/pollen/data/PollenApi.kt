@@ -1,8 +1,10 @@
 package es.zenritec.pollen.data
 
+import javax.inject.Inject
+
 /**
  * Holds the Retrofit service so callers reach the endpoints through this one wrapper.
  */
-class PollenApi(
+class PollenApi @Inject constructor(
     val service: PollenService,
 )

@@ -1,8 +1,10 @@
 package es.zenritec.pss.data
 
+import javax.inject.Inject
+
 /**
  * Holds the Retrofit service; PssRepository reaches the endpoint through it.
  */
-class PssApi(
+class PssApi @Inject constructor(
     val service: PssService,
 )

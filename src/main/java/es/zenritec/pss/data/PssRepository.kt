@@ -12,6 +12,7 @@ import es.zenritec.pss.domain.model.PssPoiWithPeriodData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
 /**
  * Implementation of repository methods used with against the data sources
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.flow
  * @property pssApi API to handle request over PSS data API
  * @property pssPeriodEntityMapper Mapper to handle PSS Data
  */
-class PssRepository(
+class PssRepository @Inject constructor(
     private val pssApi: PssApi,
     private val pssPeriodEntityMapper: PssPeriodEntityMapper
 ) : BaseRepository(), PssRepositoryContract {

@@ -2,11 +2,12 @@ package es.zenritec.seasports.data
 
 import es.zenritec.coretemp.domain.model.SelectedFilter
 import es.zenritec.coretemp.domain.model.SelectedSortType
+import javax.inject.Inject
 
 /**
  * Flattens the filter and sort selections into the individual parameters the service call takes.
  */
-class SeaSportsApi (
+class SeaSportsApi @Inject constructor(
     val service: SeaSportsService
 ) {
 

@@ -3,11 +3,12 @@ package es.zenritec.ski.data
 import es.zenritec.coretemp.domain.model.SelectedFilter
 import es.zenritec.coretemp.domain.model.SelectedSortType
 import es.zenritec.ski.data.model.SkiStationsResponse
+import javax.inject.Inject
 
 /**
  * Exposes the Retrofit service, and turns a filter and a sort into the stations query.
  */
-class SkiApi(val service: SkiService) {
+class SkiApi @Inject constructor(val service: SkiService) {
 
     /**
      * query is the number of stations asked for; with loadApiAllData false only the total is read,

@@ -2,8 +2,9 @@ package es.zenritec.tide.data
 
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import javax.inject.Inject
 
-class TideApi(
+class TideApi @Inject constructor(
     private val tideService: TideService
 ) {
 

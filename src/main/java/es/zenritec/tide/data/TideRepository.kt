@@ -10,8 +10,9 @@ import es.zenritec.tide.domain.model.TideDetailsAllInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-class TideRepository(
+class TideRepository @Inject constructor(
     private val tideApi: TideApi,
     private val tideEntityMapper: TideEntityMapper,
 ) : BaseRepository(), TideRepositoryContract {

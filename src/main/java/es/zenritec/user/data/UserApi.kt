@@ -1,8 +1,10 @@
 package es.zenritec.user.data
 
+import javax.inject.Inject
+
 /**
  * Exposes only userService, which repositories call through this holder.
  */
-class UserApi(
+class UserApi @Inject constructor(
     val userService: UserService
 )

@@ -13,8 +13,9 @@ import es.zenritec.user.domain.UserRepositoryContract
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-class UserRepository(
+class UserRepository @Inject constructor(
     private val userApi: UserApi,
     private val configurationApi: ConfigurationApi,
     private val deviceEntityMapper: DeviceEntityMapper
@@ -27,13 +28,13 @@ class UserRepository(
             // USER_CREATED is only ever set to true here, so a failed call leaves the earlier
             // value.
             configurationApi.sharedPreferencesHelper.putBoolean("USER_CREATED", true)
-            emit(true.wrapNonEmpty())
+            emit(wrapNonEmpty(true))
         } else {
-            emit(false.wrapNonEmpty())
+            emit(wrapNonEmpty(false))
         }
     }.catch {
         Firebase.crashlytics.log("error api - registerUser")
-        emit(it.toErrorResponse())
+        emit(toErrorResponse(it))
     }
 
     override fun registerDevice(device: Device): Flow<DataResponse<Boolean>> = flow {
@@ -41,7 +42,7 @@ class UserRepository(
         // or throws.
         configurationApi.sharedPreferencesHelper.putString("DEVICE_TOKEN_CACHE", device.deviceToken)
         val response = userApi.userService.registerDevice(
-            deviceEntity = deviceEntityMapper.toDeviceEntity(device),
+            deviceEntity = DeviceEntityMapper.toDeviceEntity(device),
             userId = configurationApi.getOrCreateUserId()
         )
         if (response.raw().code in arrayOf(200, 201)) {
@@ -51,17 +52,17 @@ class UserRepository(
             configurationApi.putString("OS_VERSION", Build.VERSION.RELEASE)
             configurationApi.putString("LANG_CONF", device.locale)
             configurationApi.putString("GMT_OFFSET_CONF", device.gmtOffset)
-            emit(true.wrapNonEmpty())
+            emit(wrapNonEmpty(true))
         } else {
             // A rejected response clears the registered flag, as the exception path below also
             // does.
             configurationApi.putBoolean("DEVICE_REGISTERED", false)
-            emit(false.wrapNonEmpty())
+            emit(wrapNonEmpty(false))
         }
     }.catch {
         Firebase.crashlytics.log("error api - registerDevice")
         configurationApi.putBoolean("DEVICE_REGISTERED", false)
-        emit(it.toErrorResponse())
+        emit(toErrorResponse(it))
     }
 
 }

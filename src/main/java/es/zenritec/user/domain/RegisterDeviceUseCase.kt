@@ -7,10 +7,11 @@ import es.zenritec.core.domain.helper.Subscriber
 import es.zenritec.coretemp.domain.interactor.BaseUseCase
 import es.zenritec.coretemp.domain.model.Device
 import kotlinx.coroutines.CoroutineDispatcher
+import javax.inject.Inject
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
-class RegisterDeviceUseCase(
+class RegisterDeviceUseCase @Inject constructor(
     private val userRepositoryContract: UserRepositoryContract,
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher) {

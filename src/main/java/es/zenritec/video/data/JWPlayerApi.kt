@@ -1,9 +1,11 @@
 package es.zenritec.video.data
 
+import javax.inject.Inject
+
 /**
  * Holds a RelatedVideoService and declares no members.
  */
-class JWPlayerApi(val relatedVideoService: RelatedVideoService) {
+class JWPlayerApi @Inject constructor(val relatedVideoService: RelatedVideoService) {
 
 
 }

@@ -1,9 +1,11 @@
 package es.zenritec.video.data
 
+import javax.inject.Inject
+
 /**
  * Holds a VideoForecastService and declares no members.
  */
-class VideoForecastApi(val videoForecastService: VideoForecastService) {
+class VideoForecastApi @Inject constructor(val videoForecastService: VideoForecastService) {
 
 
 }

@@ -10,12 +10,13 @@ import es.zenritec.video.domain.model.RelatedVideoData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
 /**
  * Each method returns a cold flow that calls the API only when collected and emits one
  * DataResponse, either the mapped data or an error response.
  */
-class VideoForecastRepository(
+class VideoForecastRepository @Inject constructor(
     private val videoForecastApi: VideoForecastApi,
     private val jwPlayerApi: JWPlayerApi,
     private val relatedVideoEntityMapper: RelatedVideoEntityMapper,

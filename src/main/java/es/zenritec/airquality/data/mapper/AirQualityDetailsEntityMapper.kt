@@ -7,12 +7,13 @@ import es.zenritec.airquality.domain.model.AirQualityStations
 import es.zenritec.core.data.mapper.BaseEntityMapper
 import es.zenritec.core.domain.helper.DateHelper
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Maps a details response, paired with an optional selected station id, to a city. Stations keep
  * their response order.
  */
-internal class AirQualityDetailsEntityMapper :
+internal class AirQualityDetailsEntityMapper @Inject constructor() :
     BaseEntityMapper<Pair<AirQualityDetailsEntity, String?>, AirQualityCity>() {
     override fun map(dataModel: Pair<AirQualityDetailsEntity, String?>): AirQualityCity = mapToCity(dataModel)
 

@@ -4,12 +4,13 @@ import es.zenritec.beaches.data.BeachesService
 import es.zenritec.beaches.data.model.BeachResponseEntity
 import es.zenritec.coretemp.domain.model.SelectedFilter
 import es.zenritec.coretemp.domain.model.SelectedSortType
+import javax.inject.Inject
 
 /**
  * Exposes the Retrofit service, and turns a filter and a sort into the beaches query (the same
  * filter keys as the map request).
  */
-class BeachesApi(val service: BeachesService) {
+class BeachesApi @Inject constructor(val service: BeachesService) {
 
     /**
      * limit is the page size as text; a sort by distance sends its coordinates.

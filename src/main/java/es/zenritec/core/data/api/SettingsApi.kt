@@ -2,11 +2,12 @@ package es.zenritec.core.data.api
 
 import android.content.Context
 import es.zenritec.core.data.service.SettingsService
+import javax.inject.Inject
 
 /**
  * Keeps an Android Context alongside the SettingsService it wraps.
  */
-class SettingsApi(
+class SettingsApi @Inject constructor(
     private val context: Context,
     private val settingsService: SettingsService,
 )

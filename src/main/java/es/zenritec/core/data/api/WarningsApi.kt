@@ -1,8 +1,9 @@
 package es.zenritec.core.data.api
 
 import es.zenritec.core.data.service.WarningsService
+import javax.inject.Inject
 
 /**
  * Wraps a WarningsService, kept as a private constructor property.
  */
-class WarningsApi(private val warningsService: WarningsService)
+class WarningsApi @Inject constructor(private val warningsService: WarningsService)

@@ -1,8 +1,9 @@
 package es.zenritec.coretemp.data.api
 
 import es.zenritec.coretemp.data.service.RegionsService
+import javax.inject.Inject
 
 /**
  * Exposes the RegionsService as is and adds no behaviour of its own.
  */
-class RegionsApi(val regionsService: RegionsService)
+class RegionsApi @Inject constructor(val regionsService: RegionsService)

@@ -5,8 +5,9 @@ import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.helper.Subscriber
 import es.zenritec.coretemp.domain.repository.MenuRepositoryContract
 import kotlinx.coroutines.CoroutineDispatcher
+import javax.inject.Inject
 
-class GetBottomMenuItemsUseCase(
+class GetBottomMenuItemsUseCase @Inject constructor(
     private val menuRepositoryContract: MenuRepositoryContract,
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher) {

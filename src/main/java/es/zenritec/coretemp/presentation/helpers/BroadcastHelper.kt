@@ -1,10 +1,11 @@
 package es.zenritec.coretemp.presentation.helpers
 
 import android.content.Context
+import javax.inject.Inject
 
 /**
  * Holds a Context but exposes no members.
  */
-class BroadcastHelper(private val context: Context) {
+class BroadcastHelper @Inject constructor(private val context: Context) {
 
 }

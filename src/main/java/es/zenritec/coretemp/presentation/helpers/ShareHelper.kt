@@ -22,6 +22,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Helper class for sharing images and building share text.
@@ -29,7 +30,7 @@ import timber.log.Timber
  * @param applicationContext The application context.
  * @param flavorProvider Provides information about the current app flavor.
  */
-class ShareHelper(
+class ShareHelper @Inject constructor(
     private val applicationContext: Context,
     private val flavorProvider: FlavorProvider
 ) {

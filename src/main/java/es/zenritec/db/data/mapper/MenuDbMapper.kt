@@ -7,7 +7,9 @@ import es.zenritec.db.data.model.TabBarDB
 import javax.inject.Inject
 
 /**
- * It declares no members of its own; all mapping comes from BaseStorageMapper with these type
- * arguments.
+ * Maps a stored tab bar button to the menu item that the bottom menu shows.
  */
-class MenuDbMapper @Inject constructor() : BaseStorageMapper<ButtonEntity, MenuItem, TabBarDB>()
+class MenuDbMapper @Inject constructor() : BaseStorageMapper<ButtonEntity, MenuItem, TabBarDB>() {
+
+    fun toDomain(tabBar: TabBarDB): MenuItem = MenuItem(tabBar.title, tabBar.iconUrl, tabBar.uri)
+}

@@ -9,11 +9,12 @@ import es.zenritec.pss.domain.model.PssPoiWithPeriodData
 import es.zenritec.pss.domain.model.PssPrecipitationData
 import es.zenritec.pss.domain.model.PssPrecipitationIntensityData
 import es.zenritec.pss.domain.model.PssPrecipitationTypeData
+import javax.inject.Inject
 
 /**
  * Maps a POI together with its PSS periods into a single domain model.
  */
-class PssPeriodEntityMapper : BasePoiEntityMapper<Pair<PoiEntity, List<PSSPeriodEntity>>, PssPoiWithPeriodData>() {
+class PssPeriodEntityMapper @Inject constructor() : BasePoiEntityMapper<Pair<PoiEntity, List<PSSPeriodEntity>>, PssPoiWithPeriodData>() {
 
     /**
      * Delegates to toPoiWithPeriodData, which callers can also use directly.

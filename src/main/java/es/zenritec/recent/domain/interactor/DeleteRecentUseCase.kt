@@ -3,11 +3,12 @@ package es.zenritec.recent.domain.interactor
 import es.zenritec.coretemp.domain.interactor.BaseUseCase
 import es.zenritec.recent.domain.contract.RecentRepositoryContract
 import kotlinx.coroutines.CoroutineDispatcher
+import javax.inject.Inject
 
 /**
  * The dispatcher only goes to BaseUseCase and isn't kept here.
  */
-class DeleteRecentUseCase(
+class DeleteRecentUseCase @Inject constructor(
     val deleteRecentRepositoryContract: RecentRepositoryContract,
     dispatcher: CoroutineDispatcher,
 ) : BaseUseCase(dispatcher)

@@ -1,8 +1,9 @@
 package es.zenritec.search.data.api
 
 import es.zenritec.search.data.service.SearchService
+import javax.inject.Inject
 
 /**
  * Holds the SearchService it is built with and declares no members of its own.
  */
-class SearchApi(private val searchService: SearchService)
+class SearchApi @Inject constructor(private val searchService: SearchService)

@@ -3,6 +3,7 @@ package es.zenritec.search.domain.interactor
 import es.zenritec.coretemp.domain.interactor.BaseUseCase
 import es.zenritec.search.domain.contract.SearchRepositoryContract
 import kotlinx.coroutines.CoroutineDispatcher
+import javax.inject.Inject
 
 /**
  * Holds the repository contract; the dispatcher is only passed to BaseUseCase, not stored here.
@@ -14,7 +15,7 @@ class SearchUseCase
      * @param dispatcher         Dispatcher.
      * @param searchRepositoryContract Repository.
      */
-    (
+    @Inject constructor(
         private val searchRepositoryContract: SearchRepositoryContract,
         dispatcher: CoroutineDispatcher,
     ) : BaseUseCase(dispatcher)

@@ -6,8 +6,9 @@ import es.zenritec.coretemp.presentation.model.NotificationsConfigTypes
 import es.zenritec.storage.data.local.SharedPreferencesHelper
 import es.zenritec.storage.data.model.entity.ConfigurationEntity
 import java.util.UUID
+import javax.inject.Inject
 
-class ConfigurationApi(val sharedPreferencesHelper: SharedPreferencesHelper) :
+class ConfigurationApi @Inject constructor(val sharedPreferencesHelper: SharedPreferencesHelper) :
     ConfigurationApiContract {
 
     /**

@@ -9,15 +9,16 @@ import es.zenritec.db.data.mapper.MenuDbMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-class MenuRepository(
+class MenuRepository @Inject constructor(
     private val tabBarDao: TabBarDao,
     private val menuDbMapper: MenuDbMapper
 ) : BaseRepository(), MenuRepositoryContract {
 
     override fun getBottomMenuItems(): Flow<DataResponse<List<MenuItem>>> {
         return flow {
-            val menuItem = tabBarDao.getAll().map(menuDbMapper::toDomain)
+            val menuItem = tabBarDao.getAllTabBars().map(menuDbMapper::toDomain)
             // The transform lambda returns the already mapped list unchanged.
             emit(wrapListTransformed(menuItem) { menuItem })
         }.catch {

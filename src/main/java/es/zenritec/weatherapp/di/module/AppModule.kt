@@ -1,6 +1,7 @@
 package es.zenritec.weatherapp.di.module
 
 import android.app.Application
+import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.WorkManager
 import dagger.Module
@@ -18,6 +19,12 @@ import org.norvevik.g.location.LocationServices
 @Module
 @InstallIn(SingletonComponent::class)
 class AppModule {
+
+    /**
+     * The application context, for the classes that take a plain Context.
+     */
+    @Provides
+    fun providesContext(application: Application): Context = application.applicationContext
 
     @Provides
     fun providesFusedLocationProviderClient(application: Application): FusedLocationProviderClient =

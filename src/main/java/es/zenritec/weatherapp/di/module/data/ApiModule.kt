@@ -4,29 +4,33 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import es.zenritec.airquality.data.AirQualityService
+import es.zenritec.beaches.data.BeachesService
+import es.zenritec.coasts.data.CoastService
 import es.zenritec.core.data.service.DaysService
 import es.zenritec.core.data.service.HoursService
 import es.zenritec.core.data.service.SettingsService
 import es.zenritec.core.data.service.WarningsService
+import es.zenritec.coretemp.data.service.MunicipalitiesService
 import es.zenritec.coretemp.data.service.PoiInfoService
+import es.zenritec.coretemp.data.service.RegionsService
+import es.zenritec.editorialcontent.data.EditorialContentService
 import es.zenritec.favorite.data.api.BookMarksApi
 import es.zenritec.flu.data.FluService
+import es.zenritec.maps.data.MapService
 import es.zenritec.maps.data.OldMapService
 import es.zenritec.moon.data.MoonService
 import es.zenritec.permissions.data.PermissionsTraceService
-import es.zenritec.coretemp.data.service.MunicipalitiesService
-import es.zenritec.coretemp.data.service.RegionsService
-import es.zenritec.search.data.service.SearchService
-import es.zenritec.user.data.UserService
-import es.zenritec.airquality.data.AirQualityService
-import es.zenritec.maps.data.MapService
 import es.zenritec.pollen.data.PollenService
-import es.zenritec.weather.data.service.WeatherSegmentsService
 import es.zenritec.pss.data.PssService
-import es.zenritec.video.data.VideoForecastService
+import es.zenritec.search.data.service.SearchService
+import es.zenritec.seasports.data.SeaSportsService
+import es.zenritec.ski.data.SkiService
+import es.zenritec.tide.data.TideService
+import es.zenritec.user.data.UserService
 import es.zenritec.video.data.RelatedVideoService
-import es.zenritec.coasts.data.CoastService
-import es.zenritec.editorialcontent.data.EditorialContentService
+import es.zenritec.video.data.VideoForecastService
+import es.zenritec.weather.data.service.WeatherSegmentsService
 import retrofit2.Retrofit
 
 /**
@@ -105,4 +109,16 @@ class ApiModule {
 
     @Provides
     fun providesEditorialContentService(retrofit: Retrofit): EditorialContentService = retrofit.create(EditorialContentService::class.java)
+
+    @Provides
+    fun providesBeachesService(retrofit: Retrofit): BeachesService = retrofit.create(BeachesService::class.java)
+
+    @Provides
+    fun providesSeaSportsService(retrofit: Retrofit): SeaSportsService = retrofit.create(SeaSportsService::class.java)
+
+    @Provides
+    fun providesSkiService(retrofit: Retrofit): SkiService = retrofit.create(SkiService::class.java)
+
+    @Provides
+    fun providesTideService(retrofit: Retrofit): TideService = retrofit.create(TideService::class.java)
 }

@@ -5,8 +5,32 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import es.zenritec.airquality.data.AirQualityRepository
+import es.zenritec.airquality.domain.AirQualityRepositoryContract
+import es.zenritec.coasts.data.CoastRepository
+import es.zenritec.coasts.domain.CoastRepositoryContract
+import es.zenritec.core.domain.contract.ConfigurationApiContract
 import es.zenritec.coretemp.data.listener.EnvironmentListener
+import es.zenritec.coretemp.domain.repository.MenuRepositoryContract
+import es.zenritec.flu.data.FluRepository
+import es.zenritec.flu.domain.FluRepositoryContract
+import es.zenritec.maps.data.OldMapRepository
+import es.zenritec.maps.domain.OldMapRepositoryContract
+import es.zenritec.moon.data.MoonRepository
+import es.zenritec.moon.domain.MoonRepositoryContract
+import es.zenritec.permissions.data.PermissionsTraceRepository
+import es.zenritec.permissions.domain.PermissionsTraceRepositoryContract
+import es.zenritec.pss.data.PssRepository
+import es.zenritec.pss.domain.PssRepositoryContract
+import es.zenritec.storage.data.api.ConfigurationApi
+import es.zenritec.tide.data.TideRepository
+import es.zenritec.tide.domain.TideRepositoryContract
+import es.zenritec.user.data.UserRepository
+import es.zenritec.user.domain.UserRepositoryContract
+import es.zenritec.video.data.VideoForecastRepository
+import es.zenritec.video.domain.VideoForecastRepositoryContract
 import es.zenritec.weatherapp.data.helper.EnvironmentImpl
+import es.zenritec.weatherapp.data.repository.MenuRepository
 
 /**
  * Helpers that the data layer reads its environment from.
@@ -23,4 +47,41 @@ class DataHelperModule {
     fun providesEnvironmentListener(sharedPreferences: SharedPreferences): EnvironmentListener =
         EnvironmentImpl(sharedPreferences.getString("NEW_APP_ENDPOINT", "https://api.forecast-app.example") ?:
         "https://api.forecast-app.example")
+
+    // Each contract is handed out as the repository (or Api) that implements it.
+    @Provides
+    fun providesPermissionsTraceRepositoryContract(permissionsTraceRepository: PermissionsTraceRepository): PermissionsTraceRepositoryContract = permissionsTraceRepository
+
+    @Provides
+    fun providesTideRepositoryContract(tideRepository: TideRepository): TideRepositoryContract = tideRepository
+
+    @Provides
+    fun providesUserRepositoryContract(userRepository: UserRepository): UserRepositoryContract = userRepository
+
+    @Provides
+    fun providesCoastRepositoryContract(coastRepository: CoastRepository): CoastRepositoryContract = coastRepository
+
+    @Provides
+    fun providesMoonRepositoryContract(moonRepository: MoonRepository): MoonRepositoryContract = moonRepository
+
+    @Provides
+    fun providesAirQualityRepositoryContract(airQualityRepository: AirQualityRepository): AirQualityRepositoryContract = airQualityRepository
+
+    @Provides
+    fun providesConfigurationApiContract(configurationApi: ConfigurationApi): ConfigurationApiContract = configurationApi
+
+    @Provides
+    fun providesFluRepositoryContract(fluRepository: FluRepository): FluRepositoryContract = fluRepository
+
+    @Provides
+    fun providesOldMapRepositoryContract(oldMapRepository: OldMapRepository): OldMapRepositoryContract = oldMapRepository
+
+    @Provides
+    fun providesVideoForecastRepositoryContract(videoForecastRepository: VideoForecastRepository): VideoForecastRepositoryContract = videoForecastRepository
+
+    @Provides
+    fun providesPssRepositoryContract(pssRepository: PssRepository): PssRepositoryContract = pssRepository
+
+    @Provides
+    fun providesMenuRepositoryContract(menuRepository: MenuRepository): MenuRepositoryContract = menuRepository
 }
