@@ -147,7 +147,7 @@ class AppDatabaseOpenDelegate(private val database: AppDatabase_Impl) :
     connection.execSQL("PRAGMA foreign_keys = ON")
     // This lets the database record table changes made over this connection so that observed
     // queries are told to re-run.
-    database.internalInitInvalidationTracker(connection)
+    database.initInvalidationTracker(connection)
   }
 
   public override fun onPreMigrate(connection: SQLiteConnection): Unit {

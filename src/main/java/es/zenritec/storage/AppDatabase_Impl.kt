@@ -2,6 +2,7 @@ package es.zenritec.storage
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
+import androidx.sqlite.SQLiteConnection
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 
@@ -189,10 +190,15 @@ public class AppDatabase_Impl : AppDatabase() {
             this)
 
     /**
+     * Lets the delegate, a separate class, reach the protected tracker setup of RoomDatabase.
+     */
+    internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
+
+    /**
      * Only the 20 to 21 step is automatic. The spec map goes unused because that migration creates
      * its own RemoveIsForeign instance.
      */
-    protected override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
+    public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
             AutoMigrationSpec>): List<Migration> {
         val migrations = mutableListOf<Migration>()
           migrations.add(AppDatabase_AutoMigration_20_21_Impl())

@@ -57,9 +57,7 @@ class DaoStatementFunction(
                             }
                             val _tmpValidTime: Long
                             _tmpValidTime = _stmt.getLong(_columnIndexOfValidTime)
-                            // The constructor takes validTime before poiInfo, which differs from
-                            // the column lookup order above.
-                            _result = StructureDB(_tmpId,_tmpKey,_tmpPayload,_tmpValidTime,_tmpPoiInfo)
+                            _result = StructureDB(_tmpId,_tmpKey,_tmpPayload,_tmpPoiInfo,_tmpValidTime)
                         } else {
                             _result = null
                         }

@@ -13,8 +13,8 @@ abstract class StructureDao : BaseDao<StructureDB>() {
     @Query("SELECT * FROM STRUCTUREDB where `key` = :key AND poiId = :poiId")
     abstract suspend fun findByIdAndPoiId(key: String, poiId: String): StructureDB?
 
-    @Query("SELECT * FROM STRUCTUREDB where `key` LIKE '%' || :id || '%' AND name LIKE '%' || :name || '%' ESCAPE '\\'")
-    abstract suspend fun findByIdAndName(id: String, name: String): List<StructureDB>
+    @Query("UPDATE StructureDB SET payload = :name WHERE id = :id AND key = 'settings'")
+    abstract suspend fun findByIdAndName(id: String, name: String)
 
     /**
      * This uses the default ABORT strategy, so a row that conflicts on a unique key throws.

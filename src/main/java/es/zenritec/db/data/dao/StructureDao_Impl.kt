@@ -143,8 +143,8 @@ public class StructureDao_Impl(
   /**
    * Returns the first matching row, or null when none matches.
    */
-  public override suspend fun findById(id: String): StructureDB? {
-    val _sql: String = "SELECT * FROM StructureDB WHERE id = ?"
+  public override suspend fun findById(id: String): List<StructureDB> {
+    val _sql: String = "SELECT * FROM StructureDB WHERE `key` = ?"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -157,11 +157,10 @@ public class StructureDao_Impl(
         val _columnIndexOfPayload: Int = getColumnIndexOrThrow(_stmt, "payload")
         val _columnIndexOfPoiId: Int = getColumnIndexOrThrow(_stmt, "poi_info")
         val _columnIndexOfValidTime: Int = getColumnIndexOrThrow(_stmt, "validTime")
-        val _result: StructureDB?
-        if (_stmt.step()) {
-          val _tmpId: Int
-          // toInt keeps only the low 32 bits, e.g. 4294967297 becomes 1.
-          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+        val _result = mutableListOf<StructureDB>()
+        while (_stmt.step()) {
+          val _tmpId: Long
+          _tmpId = _stmt.getLong(_columnIndexOfId)
           val _tmpKey: String
           _tmpKey = _stmt.getText(_columnIndexOfKey)
           val _tmpPayload: String
@@ -174,9 +173,7 @@ public class StructureDao_Impl(
           }
           val _tmpValidTime: Long
           _tmpValidTime = _stmt.getLong(_columnIndexOfValidTime)
-          _result = StructureDB(_tmpId,_tmpKey,_tmpPayload,_tmpPoiId,_tmpValidTime)
-        } else {
-          _result = null
+          _result.add(StructureDB(_tmpId,_tmpKey,_tmpPayload,_tmpPoiId,_tmpValidTime))
         }
         _result
       } finally {
@@ -187,7 +184,7 @@ public class StructureDao_Impl(
 
   public override suspend fun findByIdAndPoiId(id: String, poiId: String): StructureDB? {
     // Placeholders are bound in SQL order, poi_info first, not in parameter order.
-    val _sql: String = "SELECT * FROM StructureDB WHERE poi_info = ? AND id = ?"
+    val _sql: String = "SELECT * FROM StructureDB WHERE poi_info = ? AND `key` = ?"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -202,8 +199,8 @@ public class StructureDao_Impl(
         val _columnIndexOfValidTime: Int = getColumnIndexOrThrow(_stmt, "validTime")
         val _result: StructureDB?
         if (_stmt.step()) {
-          val _tmpId: Int
-          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpId: Long
+          _tmpId = _stmt.getLong(_columnIndexOfId)
           val _tmpKey: String
           _tmpKey = _stmt.getText(_columnIndexOfKey)
           val _tmpPayload: String
@@ -241,7 +238,7 @@ public class StructureDao_Impl(
    * Removes every row for this poi and key. poi_info = ? never matches rows whose poi_info is
    * NULL.
    */
-  public override suspend fun deleteByKeyAndPoiId(key: String, poiId: String) {
+  public suspend fun deleteByKeyAndPoiId(key: String, poiId: String) {
     val _sql: String = "DELETE FROM StructureDB WHERE poi_info = ? AND key = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -261,7 +258,11 @@ public class StructureDao_Impl(
    * Updates every row matching key and poi_info, possibly several or none. Rows with NULL poi_info
    * never match.
    */
-  public override suspend fun updatePayload(key: String, payload: String, poiId: String) {
+  public override suspend fun updateById(id: String, payload: String) {
+    performSuspending(__db, false, true, DaoStatementFunction(payload, id, 1))
+  }
+
+  public override suspend fun updateByIdAndPoiId(key: String, payload: String, poiId: String?) {
     val _sql: String = "UPDATE StructureDB SET payload = ? WHERE key = ? AND poi_info = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -271,7 +272,7 @@ public class StructureDao_Impl(
         _argIndex = 2
         _stmt.bindText(_argIndex, key)
         _argIndex = 3
-        _stmt.bindText(_argIndex, poiId)
+        if (poiId == null) _stmt.bindNull(_argIndex) else _stmt.bindText(_argIndex, poiId)
         _stmt.step()
       } finally {
         _stmt.close()

@@ -3,13 +3,13 @@ package es.zenritec.storage.data.dao
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import es.zenritec.core.domain.model.IconData
 import es.zenritec.db.data.Converters
-import es.zenritec.db.data.dao.DaoCallbackDispatcher
-import es.zenritec.maps.presentation.feature.type.LambdaDispatcher
-import es.zenritec.pollen.presentation.DispatchFunction
 import es.zenritec.storage.data.model.MapLayerDB
 
 @StabilityInferred(parameters = 0)
@@ -19,7 +19,7 @@ public class MapLayerDao_Impl(
   public val converters: Converters = Converters
 
   public override suspend fun insertAll(list: ArrayList<MapLayerDB>) {
-    performSuspending(database, false, true, DaoCallbackDispatcher(20, this, list))
+    performSuspending(database, false, true) { _connection -> insertAdapter.insert(_connection, list) }
   }
 
   public val insertAdapter: EntityInsertAdapter<MapLayerDB> = object :
@@ -44,10 +44,58 @@ public class MapLayerDao_Impl(
   }
 
   public override suspend fun clear() {
-    performSuspending(database, false, true, LambdaDispatcher(27))
+    performSuspending(database, false, true) { _connection ->
+        val _stmtAndReturn = _connection.prepare("DELETE FROM MapLayerDB")
+        try {
+            _stmtAndReturn.step()
+        } finally {
+            _stmtAndReturn.close()
+        }
+        Unit
+    }
   }
 
-  public override suspend fun getAll(): List<MapLayerDB> = performSuspending(database, true, false, DispatchFunction(this, 6))
+  public override suspend fun getAll(): List<MapLayerDB> = performSuspending(database, true, false) { _connection ->
+                // This branch never reads owner, so its value does not matter here.
+                val sqLiteStatement = _connection.prepare("SELECT * FROM MapLayerDB")
+                try {
+                    val columnIndex = getColumnIndexOrThrow(sqLiteStatement, "id")
+                    val columnIndex1 = getColumnIndexOrThrow(sqLiteStatement, "label")
+                    val columnIndex2 = getColumnIndexOrThrow(sqLiteStatement, "selected")
+                    val columnIndex3 = getColumnIndexOrThrow(sqLiteStatement, "icon")
+                    val columnIndex4 = getColumnIndexOrThrow(sqLiteStatement, "layers")
+                    val columnIndex5 = getColumnIndexOrThrow(sqLiteStatement, "legend")
+                    val columnIndex6 = getColumnIndexOrThrow(sqLiteStatement, "particles")
+                    val list = ArrayList<MapLayerDB>()
+                    while (sqLiteStatement.step()) {
+                        val id = sqLiteStatement.getText(columnIndex)
+                        val label = sqLiteStatement.getText(columnIndex1)
+                        // Booleans are stored as integers, and any non-zero value reads as true.
+                        val selected = sqLiteStatement.getLong(columnIndex2).toInt() != 0
+                        val iconJson = sqLiteStatement.getText(columnIndex3)
+                        // Icon column is stored as JSON and parsed back with Gson
+                        val iconType = object : TypeToken<IconData>() {}.type
+                        // The icon column holds JSON. If Gson yields null for any row, the
+                        // exception aborts the whole query and no partial list is returned.
+                        val icon = Gson().fromJson<IconData?>(iconJson, iconType)
+                            ?: throw IllegalStateException("Expected NON-NULL 'es.zenritec.core.domain.model.IconData', but it was NULL.")
+                        list.add(
+                            MapLayerDB(
+                                id,
+                                label,
+                                selected,
+                                icon,
+                                sqLiteStatement.getText(columnIndex4),
+                                sqLiteStatement.getText(columnIndex5),
+                                sqLiteStatement.getText(columnIndex6)
+                            )
+                        )
+                    }
+                    list
+                } finally {
+                    sqLiteStatement.close()
+                }
+            }
 
   public companion object
 }

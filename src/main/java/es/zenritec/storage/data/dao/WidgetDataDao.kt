@@ -29,12 +29,10 @@ abstract class WidgetDataDao : BaseDao<WidgetDB>() {
     abstract suspend fun deleteById(widgetId: Int)
 
     /**
-     * widgetLastUpdated is written through a registered ZonedDateTime converter, while
-     * updateContent writes last_updated as a raw Long. Both must produce the same stored form.
-     * isDefaultTransparent is passed as an Int flag.
+     * Stores the widget's warnings summary; a null warningsDate clears the stored date.
      */
-    @Query("UPDATE WidgetDB SET schedule = :schedule, widget_height = :widgetHeight, is_default_transparent = :isDefaultTransparent, last_updated = :widgetLastUpdated WHERE widget_id = :widgetId")
-    abstract suspend fun updateSchedule(widgetId: Int, schedule: Int, widgetLastUpdated: ZonedDateTime, widgetHeight: Int, isDefaultTransparent: Int)
+    @Query("UPDATE WidgetDB SET warningsCount = :warningsCount, warningSeverity = :warningsSeverity, warningDate = :warningsDate, warningsTypeCount = :warningsType WHERE widgetId = :widgetId")
+    abstract suspend fun updateSchedule(widgetId: Int, warningsSeverity: Int, warningsDate: ZonedDateTime?, warningsType: Int, warningsCount: Int)
 
     @Query("UPDATE WidgetDB SET updated_time_text = :updateTime, updated_time = :timeUpdated WHERE widget_id = :widgetId")
     abstract suspend fun updateTime(widgetId: Int, updateTime: String, timeUpdated: Long)

@@ -439,9 +439,9 @@ internal class WidgetDataDao_Impl(
 
   public override suspend fun updateSchedule(
     widgetId: Int,
-    warningSeverity: Int,
-    warningDate: ZonedDateTime?,
-    warningsTypeCount: Int,
+    warningsSeverity: Int,
+    warningsDate: ZonedDateTime?,
+    warningsType: Int,
     warningsCount: Int,
   ): Unit {
     // The placeholder order differs from the parameter order (warningsCount first,
@@ -453,17 +453,17 @@ internal class WidgetDataDao_Impl(
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, warningsCount.toLong())
         _argIndex = 2
-        _stmt.bindLong(_argIndex, warningSeverity.toLong())
+        _stmt.bindLong(_argIndex, warningsSeverity.toLong())
         _argIndex = 3
-        // Passing a null warningDate clears the stored date to NULL.
-        val _tmpWarningDate: String? = if (warningDate == null) null else __converters.formatDateTime(warningDate)
+        // Passing a null warningsDate clears the stored date to NULL.
+        val _tmpWarningDate: String? = if (warningsDate == null) null else __converters.formatDateTime(warningsDate)
         if (_tmpWarningDate == null) {
           _stmt.bindNull(_argIndex)
         } else {
           _stmt.bindText(_argIndex, _tmpWarningDate)
         }
         _argIndex = 4
-        _stmt.bindLong(_argIndex, warningsTypeCount.toLong())
+        _stmt.bindLong(_argIndex, warningsType.toLong())
         _argIndex = 5
         _stmt.bindLong(_argIndex, widgetId.toLong())
         _stmt.step()
