@@ -2,6 +2,7 @@ package es.zenritec.storage.data.dao
 
 import androidx.room.Dao
 import es.zenritec.db.data.dao.PointOfInterestDao
+import es.zenritec.storage.data.model.PoiAndFavoriteDbData
 
 @Dao
 @Suppress(names = ["ArrayInDataClass", "EnumEntryName", "RemoveRedundantQualifierName"])
@@ -9,5 +10,5 @@ public abstract class ELTPointOfInterestDao : PointOfInterestDao() {
   /**
    * The result is typed Any?, so callers must cast it themselves.
    */
-  public abstract suspend fun getAllPoints(): Any?
+  public abstract suspend fun getAllPoints(): List<PoiAndFavoriteDbData>
 }

@@ -13,11 +13,11 @@ internal class PoiOperation(
   private val type: Int,
 ) : (SQLiteConnection) -> Any? {
   override fun invoke(connection: SQLiteConnection): Any? = when (type) {
-    0 -> dao.__insertAdapterOfPoiDB.insertAndReturnId(connection, entity)
+    0 -> dao.insertAdapter.insertAndReturnId(connection, entity)
     1 -> {
-      dao.__updateAdapterOfPoiDB.handle(connection, entity)
+      dao.updateAdapter.handle(connection, entity)
       Unit
     }
-    else -> ELTPointOfInterestDao_Impl.callSuperUpsert(dao, entity, connection)
+    else -> ELTPointOfInterestDao_Impl.callSuperInsert(dao, entity, connection)
   }
 }
