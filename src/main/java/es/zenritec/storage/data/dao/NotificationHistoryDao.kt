@@ -8,16 +8,27 @@ import es.zenritec.storage.data.model.NotificationHistoryDB
 @StabilityInferred(parameters = 0)
 @Dao
 abstract class NotificationHistoryDao : BaseDao<NotificationHistoryDB>() {
-    /**
-     * Returns null when no row has the given id.
-     */
-    abstract suspend fun getById(id: Long): NotificationHistoryDB?
-
-    abstract suspend fun insertAll(list: ArrayList<NotificationHistoryDB>)
+    abstract suspend fun deleteById(id: Long)
 
     abstract suspend fun getAll(): List<NotificationHistoryDB>
 
-    abstract suspend fun updateAll(list: List<NotificationHistoryDB>)
+    abstract suspend fun deleteByIds(list: ArrayList<Long>)
 
-    abstract suspend fun deleteByIds(ids: ArrayList<Long>)
+    abstract suspend fun markAsRead(list: List<Long>)
+
+    abstract suspend fun markAsUnread(list: ArrayList<Long>)
+
+    abstract suspend fun getUnreadCount(): Int
+
+    suspend fun insertOrUpdate(notification: NotificationHistoryDB) {
+        upsert(notification)
+    }
+
+    suspend fun updateRead(list: List<NotificationHistoryDB>, isRead: Boolean) {
+        if (isRead) markAsRead(list.map { it.id }) else markAsUnread(ArrayList(list.map { it.id }))
+    }
+
+    suspend fun delete(list: List<NotificationHistoryDB>) {
+        deleteByIds(ArrayList(list.map { it.id }))
+    }
 }

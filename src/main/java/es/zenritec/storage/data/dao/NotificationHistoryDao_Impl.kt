@@ -10,7 +10,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import es.zenritec.db.data.Converters
 import es.zenritec.storage.data.model.NotificationHistoryDB
-import java.util.Date
+import java.time.ZonedDateTime
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class NotificationHistoryDao_Impl(
@@ -178,15 +178,15 @@ public class NotificationHistoryDao_Impl(
           } else {
             _tmpPayload = _stmt.getText(_columnIndexOfPayload)
           }
-          val _tmpUpdateTime: Date
+          val _tmpUpdateTime: ZonedDateTime
           val _tmpDate: String?
           if (_stmt.isNull(_columnIndexOfUpdateTime)) {
             _tmpDate = null
           } else {
             _tmpDate = _stmt.getText(_columnIndexOfUpdateTime)
           }
-          val _tmp_1: Date?
-          _tmp_1 = converters.fromDate(_tmpDate)
+          val _tmp_1: ZonedDateTime?
+          _tmp_1 = _tmpDate?.let { converters.parseDateTime(it) }
           if (_tmp_1 == null) {
             error("Expected DATE value to be non-null at 'updateTime', but it was null.")
           } else {
@@ -291,6 +291,15 @@ public class NotificationHistoryDao_Impl(
       } finally {
         _stmt.close()
       }
+    }
+  }
+
+  public override suspend fun getUnreadCount(): Int = performSuspending(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT COUNT(*) FROM NotificationHistoryDB WHERE isRead = 0")
+    try {
+      if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+    } finally {
+      _stmt.close()
     }
   }
 

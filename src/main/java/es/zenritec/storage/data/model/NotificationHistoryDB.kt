@@ -19,7 +19,7 @@ data class NotificationHistoryDB(
     val level: String?,
     val uri: String?,
     val payload: String?,
-    private val updateTime: ZonedDateTime
+    val updateTime: ZonedDateTime
 ) : CacheValidations() {
 
     /**
