@@ -69,9 +69,9 @@ class CompareByDaysOrHoursViewModel @Inject constructor(
     /**
      * The first place. Its row count is the length the other two places are padded or trimmed to.
      */
-    private var poiModel: PoiAndDayOrHourDisplayModel? = null
-    private var firstComparison: PoiAndDayOrHourDisplayModel? = null
-    private var secondComparison: PoiAndDayOrHourDisplayModel? = null
+    var poiModel: PoiAndDayOrHourDisplayModel? = null
+    var firstComparison: PoiAndDayOrHourDisplayModel? = null
+    var secondComparison: PoiAndDayOrHourDisplayModel? = null
     private val _uiState = MutableStateFlow(
         UiState(
             infoMeteo = InfoMeteoDisplayModel(null, null, null),
@@ -207,7 +207,7 @@ class CompareByDaysOrHoursViewModel @Inject constructor(
         onPermitsReady(lastFlow)
     }
 
-    private fun onPermitsReady(lastFlow: Semaphore) {
+    fun onPermitsReady(lastFlow: Semaphore) {
         lastFlow.release()
         // For example, the count starts at 0 and goes 1, 2, 3 as places finish. Only the release
         // that reaches 3 shows the results. A place whose request fails never releases, and the
@@ -332,7 +332,7 @@ class CompareByDaysOrHoursViewModel @Inject constructor(
         }
     }
 
-    private fun emitDays(
+    fun emitDays(
         daysHeightModel: DayHeightDomain,
         onDaysOrHoursDataReady: ((PoiAndDayOrHourDisplayModel) -> Unit)?
     ) {
@@ -346,7 +346,7 @@ class CompareByDaysOrHoursViewModel @Inject constructor(
         }
     }
 
-    private fun emitHours(
+    fun emitHours(
         hoursHeightModel: HourHeightDomain,
         onDaysOrHoursDataReady: ((PoiAndDayOrHourDisplayModel) -> Unit)?
     ) {
@@ -435,7 +435,12 @@ class CompareByDaysOrHoursViewModel @Inject constructor(
         )
     }
 
-    private fun showError(type: String, throwable: BaseError) {
+    /**
+     * Shows or hides the tooltip of the comparison's info icon.
+     */
+    fun setShowInfoTooltip(show: Boolean) = _uiState.update { it.copy(showInfoTooltip = show) }
+
+    fun showError(type: String, throwable: BaseError) {
         hideLoader()
         // Any type other than "days" is reported under the hours screen.
         val screenName = if (type == "days") "comparator/days" else "comparator/hours"

@@ -5,6 +5,7 @@ class CompareTripleHandlerA(
 ) : (Triple<*, *, *>) -> Unit {
     override fun invoke(p0: Triple<*, *, *>) {
         // The triple is passed on to the fragment without any change.
-        receiver.onCompareInfoChanged(p0)
+        @Suppress("UNCHECKED_CAST")
+        receiver.onCompareItemClicked(p0 as Triple<String, String, String>)
     }
 }

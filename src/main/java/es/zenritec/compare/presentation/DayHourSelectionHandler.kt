@@ -20,17 +20,17 @@ class DayHourSelectionHandler(
                 // Throws if daysOrHours is empty or its first entry is not Data.
                 viewModel.startDate = (result.daysOrHours.first() as DayOrHourType.Data).dayHourData.time
                 viewModel.poiModel = result
-                CompareByDaysOrHoursViewModel.onPermitsReady(viewModel, semaphore)
+                viewModel.onPermitsReady(semaphore)
                 return
             }
             1 -> {
                 viewModel.firstComparison = result
-                CompareByDaysOrHoursViewModel.onPermitsReady(viewModel, semaphore)
+                viewModel.onPermitsReady(semaphore)
                 return
             }
             else -> {
                 viewModel.secondComparison = result
-                CompareByDaysOrHoursViewModel.onPermitsReady(viewModel, semaphore)
+                viewModel.onPermitsReady(semaphore)
             }
         }
     }

@@ -1,5 +1,6 @@
 package es.zenritec.compare.presentation
 
+import es.zenritec.compare.presentation.model.PoiAndDayOrHourDisplayModel
 import es.zenritec.core.domain.model.DayHeightDomain
 import es.zenritec.core.domain.model.HourHeightDomain
 
@@ -9,7 +10,7 @@ import es.zenritec.core.domain.model.HourHeightDomain
  */
 class HeightDomainHandler(
     private val viewModel: CompareByDaysOrHoursViewModel,
-    private val callback: (Int) -> Unit,
+    private val callback: ((PoiAndDayOrHourDisplayModel) -> Unit)?,
     private val caseIndex: Int,
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

@@ -1,5 +1,6 @@
 package es.zenritec.maps.domain
 
+import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.model.ConfigurationSettings
 import kotlinx.coroutines.flow.Flow
 
@@ -9,7 +10,7 @@ interface MapsRepositoryContract {
      */
     fun fetchViewPort(
         width: Int, height: Int, layer: String, region: String, date: String, time: String
-    ): Flow<*>
+    ): Flow<DataResponse<Any?>>
 
-    fun fetchLayers(configurationSettings: ConfigurationSettings): Flow<*>
+    fun fetchLayers(configurationSettings: ConfigurationSettings): Flow<DataResponse<Any?>>
 }

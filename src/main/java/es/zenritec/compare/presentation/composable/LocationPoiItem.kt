@@ -84,7 +84,7 @@ fun LocationPoiItem(modifier: Modifier, model: PoiDisplayModel?) {
                         .size(dimensionResource(id = R.dimen.default_small_icon_size)),
                     colorFilter = if (model != null && !model.isForeign) {
                         ColorFilter.tint(
-                            getColorFromAttr(com.appsflyer.R.attr.colorOnBackground)
+                            getColorFromAttr(com.google.android.material.R.attr.colorOnBackground)
                         )
                     } else null
                 )

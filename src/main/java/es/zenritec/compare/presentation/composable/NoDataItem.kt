@@ -38,6 +38,6 @@ fun NoDataItem(modifier: Modifier) {
             bottom.linkTo(parent.bottom)
             end.linkTo(parent.end)
             width = Dimension.fillToConstraints
-        }, onPrimary = false)
+        })
     }
 }

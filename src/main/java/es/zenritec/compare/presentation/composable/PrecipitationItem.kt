@@ -65,13 +65,13 @@ fun PrecipitationItem(
             with(dayHourData.precipitation) {
                 Text(
                     modifier = Modifier.padding(top = dimensionResource(id = R.dimen.default_small_margin)),
-                    text = this.topText,
+                    text = this.text,
                     color = MaterialTheme.colors.onPrimary,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.body1
                 )
                 Text(
-                    text = this.bottomText,
+                    text = this.prob,
                     color = MaterialTheme.colors.onPrimary,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.body1

@@ -109,7 +109,7 @@ fun PrecipitationView(
                                         Triple(
                                             poi1?.poi?.code!!,
                                             poi1Item.dayHourData.time.toString(),
-                                            if (poi1Item.dayHourData.temperature.dayValue.isNotNull()) "days" else "hours"
+                                            if (poi1Item.dayHourData.temperature.max.isNotNull()) "days" else "hours"
                                         )
                                     )
                                 }),
@@ -124,7 +124,7 @@ fun PrecipitationView(
                                         Triple(
                                             poi1?.poi?.code!!,
                                             poi1Item.dayHourData.time.toString(),
-                                            if (poi1Item.dayHourData.temperature.dayValue.isNotNull()) "days" else "hours"
+                                            if (poi1Item.dayHourData.temperature.max.isNotNull()) "days" else "hours"
                                         )
                                     )
 
@@ -168,7 +168,7 @@ fun PrecipitationView(
                                         Triple(
                                             poi2?.poi?.code!!,
                                             poi2Item.dayHourData.time.toString(),
-                                            if (poi2Item.dayHourData.temperature.dayValue.isNotNull()) "days" else "hours"
+                                            if (poi2Item.dayHourData.temperature.max.isNotNull()) "days" else "hours"
                                         )
                                     )
                                 }),
@@ -183,7 +183,7 @@ fun PrecipitationView(
                                         Triple(
                                             poi2?.poi?.code!!,
                                             poi2Item.dayHourData.time.toString(),
-                                            if (poi2Item.dayHourData.temperature.dayValue.isNotNull()) "days" else "hours"
+                                            if (poi2Item.dayHourData.temperature.max.isNotNull()) "days" else "hours"
                                         )
                                     )
                                 }),

@@ -82,7 +82,7 @@ fun TemperatureView(
                 } else {
                     ""
                 },
-                color = getColorFromAttr(attrRes = R.attr.lightDark),
+                color = getColorFromAttr(attrColor = R.attr.lightDark),
                 textAlign = TextAlign.Center,
                 style = robotoCondensedTypography.body1.copy(fontWeight = FontWeight.Bold)
         )
@@ -128,7 +128,7 @@ fun TemperatureView(
 
                         },
                         type = type,
-                        dayHour = hourData1.dayHourData
+                        dayHourData = hourData1.dayHourData
                 )
                 Empty -> NoDataItem(modifier = Modifier.fillMaxSize())
                 null -> NullDataItem(modifier = Modifier.fillMaxSize())
@@ -155,7 +155,7 @@ fun TemperatureView(
                                         third = type))
                         },
                         type = type,
-                        dayHour = hourData2.dayHourData
+                        dayHourData = hourData2.dayHourData
                 )
                 Empty -> NoDataItem(modifier = Modifier.fillMaxSize())
                 null -> NullDataItem(modifier = Modifier.fillMaxSize())
@@ -181,7 +181,7 @@ fun TemperatureView(
                                             second = hourData3.dayHourData.time.toString(),
                                             third = type))
                         }, type = type,
-                        dayHour = hourData3.dayHourData
+                        dayHourData = hourData3.dayHourData
                 )
                 Empty -> NoDataItem(modifier = Modifier.fillMaxSize())
                 null -> NullDataItem(modifier = Modifier.fillMaxSize())

@@ -55,13 +55,13 @@ fun WindItem(
                 Box(contentAlignment = Alignment.TopStart) {
                     LottieExternal(
                         modifier = Modifier.size(dimensionResource(id = R.dimen.default_icon_size)),
-                        composition = icon.url
+                        url = icon.url
                     )
                 }
             }
             // A missing direction or icon resource draws no arrow, while the title and units below
             // still show.
-            dayHourData.wind.direction?.iconRes?.let {
+            dayHourData.wind.direction?.icon?.let {
                 painterResource(id = it).apply {
                     Icon(
                         painter = this,
