@@ -23,9 +23,9 @@ class BeachEnabledViewHolder(val binding: BeachEnabledLayoutBinding) : RecyclerV
      * flip isShowMoreEnabled and bind again.
      */
     fun bind(items: List<BeachActiveDetailDisplayModel>, titleRes: Int, isShowMoreEnabled: Boolean, onClick: (() -> Unit)?) {
-        binding.title.text = binding.title.context.getString(titleRes)
+        binding.enabledTitle.text = binding.enabledTitle.context.getString(titleRes)
         val adapter = EnabledAdapter(items)
-        binding.recycler.adapter = adapter
+        binding.enabledList.adapter = adapter
         if (items.size > 5) {
             binding.showMoreContainer.show()
             binding.showMoreIcon.loadIcon(R.drawable.icon_line_chevron_down)
@@ -41,12 +41,12 @@ class BeachEnabledViewHolder(val binding: BeachEnabledLayoutBinding) : RecyclerV
                 binding.enabledGradientView.background = themeColor
                 binding.enabledGradientView.show()
                 // For example, an item height of 96px gives 96 × 5 = 480px.
-                binding.recycler.layoutParams.height = (binding.recycler.context.resources.getDimension(R.dimen.enabled_item_height) * 5).roundToInt()
-                binding.showMoreText.text = binding.showMoreText.context.getString(R.string.see_more)
+                binding.enabledList.layoutParams.height = (binding.enabledList.context.resources.getDimension(R.dimen.enabled_item_height) * 5).roundToInt()
+                binding.showMoreTitle.text = binding.showMoreTitle.context.getString(R.string.see_more)
             } else {
                 binding.enabledGradientView.hide()
-                binding.recycler.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                binding.showMoreText.text = binding.showMoreText.context.getString(R.string.see_less)
+                binding.enabledList.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                binding.showMoreTitle.text = binding.showMoreTitle.context.getString(R.string.see_less)
                 // Turns the chevron to point up while expanded.
                 binding.showMoreIcon.rotation = 180f
             }

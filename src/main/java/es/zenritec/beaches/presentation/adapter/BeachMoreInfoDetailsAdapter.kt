@@ -23,12 +23,12 @@ class BeachMoreInfoDetailsAdapter(val dataList: List<BeachInfoDisplayModel>) : R
         // Reads the item by the holder's absolute position, not the parentPosition argument.
         val item = dataList[viewHolder.absoluteAdapterPosition]
         val binding = viewHolder.binding
-        binding.itemIcon.loadIcon(item.iconRes)
+        binding.itemIcon.loadIcon(item.iconResId)
         // The tint is set on every bind, after loading the icon, so recycled rows keep the C_500
         // colour.
         binding.itemIcon.setColorFilter(ContextCompat.getColor(binding.itemIcon.context, R.color.C_500))
-        binding.itemTitle.text = binding.itemTitle.context.getString(item.titleRes)
-        binding.itemDescription.text = item.description()
+        binding.itemTitle.text = binding.itemTitle.context.getString(item.titleResId)
+        binding.itemDescription.text = item.description
         binding.executePendingBindings()
     }
 

@@ -27,7 +27,7 @@ class EnabledAdapter(val dataList: List<BeachActiveDetailDisplayModel>) : Recycl
         binding.itemTitle.text = binding.itemTitle.context.getString(item.titleRes)
         // The selected state follows isActive on every bind, so a recycled row never keeps an
         // earlier row's state.
-        binding.itemSelected.isSelected = item.isActive()
+        binding.itemIconEnabled.isSelected = item.isActive
         // The theme's colorOnSurface is read on every bind, so icons follow the current theme.
         binding.itemIcon.imageTintList = ColorStateList.valueOf(binding.itemIcon.context.getThemeColor(R.attr.colorOnSurface))
         binding.executePendingBindings()

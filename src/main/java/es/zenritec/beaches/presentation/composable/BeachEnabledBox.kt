@@ -29,6 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import androidx.compose.ui.unit.times
 import com.clima.weatherapp.R
 import es.zenritec.beaches.presentation.model.BeachActiveDetailDisplayModel
 import es.zenritec.core.presentation.composable.component.BoxCardContainer
@@ -101,7 +102,7 @@ fun BeachEnabledBox(
                         // one is passed `enabled = false`.
                         items[it].let { model ->
                             BeachEnabledItem(
-                                model = model,
+                                item = model,
                                 enabled = model != items.last()
                             )
                         }

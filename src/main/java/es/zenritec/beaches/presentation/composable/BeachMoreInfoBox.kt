@@ -81,7 +81,7 @@ fun BeachMoreInfoBox(
                 items(info.items) { item ->
                     BeachMoreInfoItem(
                         modifier = Modifier.padding(horizontal = padding),
-                        item = item
+                        beachInfoDisplayModel = item
                     )
                 }
                 // Divider's default thickness is 1dp, which is the extra 1dp in the height bounds.

@@ -15,9 +15,9 @@ internal fun BeachMoreInfoItem(
     // on every recomposition.
     MoreInfoItem(
         modifier = modifier,
-        iconId = beachInfoDisplayModel.iconResId,
+        iconRes = beachInfoDisplayModel.iconResId,
         title = stringResource(id = beachInfoDisplayModel.titleResId),
-        description = beachInfoDisplayModel.getDescription(),
-        color = MaterialTheme.colors.primary
+        text = beachInfoDisplayModel.description,
+        iconTint = MaterialTheme.colors.primary
     )
 }

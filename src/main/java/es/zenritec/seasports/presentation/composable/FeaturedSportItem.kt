@@ -36,7 +36,7 @@ fun FeaturedSportItem(
 
     BoxCardContainer(
         modifier = Modifier.fillMaxWidth(),
-        paddingLayout = PaddingValues(5.dp)
+        padding = PaddingValues(5.dp)
     ) {
         // Clickable is applied before padding, so the bottom padding is also part of the tap
         // target.
@@ -69,8 +69,8 @@ fun FeaturedSportItem(
                 contentAlignment = Alignment.TopStart
             ) {
                 LottieExternal(
-                    iconUrl = featuredSport.icon,
-                    errorDrawableResId = R.drawable.ic_weather_error
+                    url = featuredSport.icon,
+                    placeholderRes = R.drawable.ic_weather_error
                 )
             }
             Spacer(

@@ -50,7 +50,7 @@ fun SkiCalendarBox(modifier: Modifier = Modifier,
                         // max_tablet_width. Because start and end are both linked, a capped card
                         // sits centered in wider containers.
                         width = Dimension.fillToConstraints.atMost(widthContainer)
-                    },paddingValues = paddingValues) {
+                    },padding = paddingValues) {
                 ConstraintLayout(
                     modifier = Modifier
                         .fillMaxWidth(),){

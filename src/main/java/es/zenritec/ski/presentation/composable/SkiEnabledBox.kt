@@ -39,7 +39,7 @@ public fun SkiEnabledBox(
     val itemHeight = dimensionResource(id = R.dimen.enabled_item_height)
     BoxCardContainer(
         modifier = modifier,
-        values = values
+        padding = values
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),

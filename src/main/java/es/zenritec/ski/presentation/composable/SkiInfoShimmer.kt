@@ -78,7 +78,7 @@ fun SkiInfoShimmer(modifier: Modifier = Modifier, hideAds: Boolean) {
                     Modifier
                         .size(dimensionResource(id = R.dimen.default_icon_size))
                         .clip(CircleShape)
-                        .shimmerEffect(isCardAd = false)
+                        .shimmerEffect(inversedColors = false)
                         .constrainAs(icon) {
                             start.linkTo(parent.start)
                             bottom.linkTo(parent.bottom)
@@ -91,7 +91,7 @@ fun SkiInfoShimmer(modifier: Modifier = Modifier, hideAds: Boolean) {
                         .width(dimensionResource(id = R.dimen.ski_detail_toolbar_title_shimmer_width))
                         .height(dimensionResource(id = R.dimen.ski_detail_toolbar_title_shimmer_height))
                         .clip(RoundedCornerShape(dimensionResource(id = R.dimen.home_rounded_corner_shimmer)))
-                        .shimmerEffect(isCardAd = false)
+                        .shimmerEffect(inversedColors = false)
                         .constrainAs(title) {
                             // Centred across the bar and vertically aligned with the icon,
                             // whatever its own height.
@@ -126,7 +126,7 @@ fun SkiInfoShimmer(modifier: Modifier = Modifier, hideAds: Boolean) {
                     .height(dimensionResource(id = R.dimen.ski_detail_calendar_shimmer_height))
                     .padding(top = sourceCommentarySpacing)
                     .clip(RoundedCornerShape(dimensionResource(id = R.dimen.home_rounded_corner_shimmer)))
-                    .shimmerEffect(isCardAd = false),
+                    .shimmerEffect(inversedColors = false),
             )
             Spacer(
                 modifier =
@@ -135,7 +135,7 @@ fun SkiInfoShimmer(modifier: Modifier = Modifier, hideAds: Boolean) {
                     .height(dimensionResource(id = R.dimen.ski_detail_open_tracks_shimmer_height))
                     .padding(top = sourceCommentarySpacing)
                     .clip(RoundedCornerShape(dimensionResource(id = R.dimen.home_rounded_corner_shimmer)))
-                    .shimmerEffect(isCardAd = false),
+                    .shimmerEffect(inversedColors = false),
             )
             // This slot exists only when ads are shown, so with hideAds true the column is shorter
             // by this block's height.
@@ -147,7 +147,7 @@ fun SkiInfoShimmer(modifier: Modifier = Modifier, hideAds: Boolean) {
                         .height(dimensionResource(id = R.dimen.ski_detail_ad_shimmer_height))
                         .padding(top = sourceCommentarySpacing)
                         .clip(RoundedCornerShape(dimensionResource(id = R.dimen.home_rounded_corner_shimmer)))
-                        .shimmerEffect(isCardAd = false),
+                        .shimmerEffect(inversedColors = false),
                 )
             }
             Spacer(
@@ -157,7 +157,7 @@ fun SkiInfoShimmer(modifier: Modifier = Modifier, hideAds: Boolean) {
                     .height(dimensionResource(id = R.dimen.ski_detail_activities_tracks_shimmer_height))
                     .padding(top = sourceCommentarySpacing)
                     .clip(RoundedCornerShape(dimensionResource(id = R.dimen.home_rounded_corner_shimmer)))
-                    .shimmerEffect(isCardAd = false),
+                    .shimmerEffect(inversedColors = false),
             )
             // This is the second ad slot and is also dropped when hideAds is true. The blocks keep
             // the same top-to-bottom order either way.
@@ -169,7 +169,7 @@ fun SkiInfoShimmer(modifier: Modifier = Modifier, hideAds: Boolean) {
                         .height(dimensionResource(id = R.dimen.ski_detail_small_ad_shimmer_height))
                         .padding(top = sourceCommentarySpacing)
                         .clip(RoundedCornerShape(dimensionResource(id = R.dimen.home_rounded_corner_shimmer)))
-                        .shimmerEffect(isCardAd = false),
+                        .shimmerEffect(inversedColors = false),
                 )
             }
             Spacer(
@@ -179,7 +179,7 @@ fun SkiInfoShimmer(modifier: Modifier = Modifier, hideAds: Boolean) {
                     .height(dimensionResource(id = R.dimen.ski_detail_opened_sectors_shimmer_height))
                     .padding(top = sourceCommentarySpacing)
                     .clip(RoundedCornerShape(dimensionResource(id = R.dimen.home_rounded_corner_shimmer)))
-                    .shimmerEffect(isCardAd = false),
+                    .shimmerEffect(inversedColors = false),
             )
             Spacer(
                 modifier =
@@ -188,7 +188,7 @@ fun SkiInfoShimmer(modifier: Modifier = Modifier, hideAds: Boolean) {
                     .height(dimensionResource(id = R.dimen.ski_detail_source_shimmer_height))
                     .padding(top = sourceCommentarySpacing)
                     .clip(RoundedCornerShape(dimensionResource(id = R.dimen.home_rounded_corner_shimmer)))
-                    .shimmerEffect(isCardAd = false),
+                    .shimmerEffect(inversedColors = false),
             )
         }
     }
