@@ -20,7 +20,7 @@ class RatingBottomSheetViewModel @Inject constructor(
     /**
      * Non-String outputs are ignored and the previous lastResult is kept.
      */
-    override fun onResultReceived(output: Any?) {
+    override fun applyArguments(output: Any?) {
         if (output is String) {
             lastResult = output
         }
@@ -32,10 +32,10 @@ class RatingBottomSheetViewModel @Inject constructor(
      */
     fun recordRating(didRate: Boolean) {
         val currentTime = System.currentTimeMillis()
-        val configurationRepository: ConfigurationRepositoryContract = configurationUseCase.configurationRepository
+        val configurationRepository: ConfigurationRepositoryContract = configurationUseCase.repository
         configurationRepository.saveTimestamp(currentTime, "RATING_DATE")
         if (didRate) {
-            configurationUseCase.putBoolean("USER_HAS_RATED", true)
+            configurationUseCase.setBoolean("USER_HAS_RATED", true)
         } else {
             configurationRepository.resetPreferences()
         }
