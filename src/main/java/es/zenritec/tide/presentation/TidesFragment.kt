@@ -1,14 +1,29 @@
 package es.zenritec.tide.presentation
 
-import android.graphics.Color
 import android.view.LayoutInflater
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
-import com.github.mikephil.charting.components.XAxis
-import com.github.mikephil.charting.data.Entry
-import com.github.mikephil.charting.data.LineData
-import com.github.mikephil.charting.data.LineDataSet
+import com.clima.weatherapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import es.zenritec.core.presentation.ads.model.ConfigAdsView
 import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
@@ -73,49 +88,95 @@ class TidesFragment : Hilt_TidesFragment<TidesViewModel, TidesFragmentBinding>()
     }
 
     /**
-     * The toolbar shows the place and the day of the selected tab.
+     * The day of the selected tab, shown above its tides.
      */
+    private val dayTitle = mutableStateOf("")
+
+    private val chartState = mutableStateOf<Triple<TideChartDisplayModel, Float, Float>?>(null)
+
     fun setTitleForDay(index: Int) {
-        val day = viewModel.uiState.value.tabDataList.getOrNull(index)?.text.orEmpty()
-        binding.tidesToolbar.setTitle(listOf(viewModel.poiName, day).filter { it.isNotEmpty() }.joinToString(" · "))
+        dayTitle.value = viewModel.uiState.value.tabDataList.getOrNull(index)?.text.orEmpty()
     }
 
     /**
-     * The day's high and low waters as a list, and its height curve (line data) on the chart, with
-     * the hours in the place's time zone and the heights between the given minimum and maximum.
+     * The day's high and low waters as a list, under the day's height curve (line data), with the
+     * hours in the place's time zone and the heights between the given minimum and maximum.
      */
     fun drawChart(data: Triple<TideChartDisplayModel, Float, Float>) {
-        val (chartData, minLevel, maxLevel) = data
-        binding.tidesList.apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                EltScreen {
-                    Column {
-                        chartData.pointData.data.forEach { TideDetailItem(tideDisplayModel = it) }
+        chartState.value = data
+        val container = binding.chartLayout.root
+        if (container.childCount == 0) {
+            container.addView(
+                ComposeView(container.context).apply {
+                    setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                    setContent {
+                        EltScreen {
+                            chartState.value?.let { (chart, minLevel, maxLevel) ->
+                                TidesDayContent(dayTitle.value, chart, minLevel, maxLevel)
+                            }
+                        }
                     }
+                }
+            )
+        }
+    }
+}
+
+/**
+ * The day's curve (heights against time, labelled with the chart formatters at each high and low
+ * water) and the list of its high and low waters.
+ */
+@Composable
+private fun TidesDayContent(title: String, chart: TideChartDisplayModel, minLevel: Float, maxLevel: Float) {
+    val lineColor = MaterialTheme.colors.primary
+    val textColor = MaterialTheme.colors.onSurface
+    val hourFormatter = remember(chart.lineData.timeZone) { DateValueFormatter(chart.lineData.timeZone) }
+    val heightFormatter = remember { NumValueFormatter() }
+    Column(modifier = Modifier.fillMaxWidth()) {
+        if (title.isNotEmpty()) {
+            Text(
+                text = title,
+                style = MaterialTheme.typography.h3,
+                modifier = Modifier.padding(dimensionResource(id = R.dimen.default_med_dim))
+            )
+        }
+        val points = chart.lineData.data
+        if (points.size > 1) {
+            Canvas(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(dimensionResource(id = R.dimen.modal_default_icon_size) * 3)
+                    .padding(horizontal = dimensionResource(id = R.dimen.default_med_dim))
+            ) {
+                val first = points.first().timeStamp.toFloat()
+                val span = (points.last().timeStamp - points.first().timeStamp).toFloat().coerceAtLeast(1f)
+                val range = (maxLevel - minLevel).takeIf { it > 0f } ?: 1f
+                fun x(t: Long) = (t - first) / span * size.width
+                fun y(h: Float) = size.height - (h - minLevel) / range * size.height
+                val path = Path().apply {
+                    points.forEachIndexed { i, p ->
+                        if (i == 0) moveTo(x(p.timeStamp), y(p.height)) else lineTo(x(p.timeStamp), y(p.height))
+                    }
+                }
+                drawPath(path, color = lineColor, style = Stroke(width = 2.dp.toPx()))
+                val paint = android.graphics.Paint().apply {
+                    color = textColor.toArgb()
+                    textSize = 11.sp.toPx()
+                    isAntiAlias = true
+                }
+                chart.pointData.data.forEach { p ->
+                    val px = x(p.timeStamp).coerceIn(0f, size.width)
+                    val py = y(p.height).coerceIn(0f, size.height)
+                    drawCircle(lineColor, radius = 3.dp.toPx(), center = Offset(px, py))
+                    drawContext.canvas.nativeCanvas.drawText(
+                        "${hourFormatter.getFormattedValue(p.timeStamp.toFloat())} ${heightFormatter.getFormattedValue(p.height)}",
+                        (px - 30.dp.toPx()).coerceIn(0f, size.width - 60.dp.toPx()),
+                        (py - 6.dp.toPx()).coerceAtLeast(paint.textSize),
+                        paint
+                    )
                 }
             }
         }
-        val entries = chartData.lineData.data.map { Entry(it.timeStamp.toFloat(), it.height) }
-        val dataSet = LineDataSet(entries, "").apply {
-            setDrawCircles(false)
-            setDrawValues(false)
-            setDrawFilled(true)
-            color = Color.rgb(33, 150, 243)
-            lineWidth = 2f
-            mode = LineDataSet.Mode.CUBIC_BEZIER
-        }
-        with(binding.chartLayout.tideChart) {
-            xAxis.position = XAxis.XAxisPosition.BOTTOM
-            xAxis.valueFormatter = DateValueFormatter(chartData.lineData.timeZone)
-            axisLeft.valueFormatter = NumValueFormatter()
-            axisLeft.axisMinimum = minLevel
-            axisLeft.axisMaximum = maxLevel
-            axisRight.isEnabled = false
-            description.isEnabled = false
-            legend.isEnabled = false
-            this.data = LineData(dataSet)
-            invalidate()
-        }
+        chart.pointData.data.forEach { TideDetailItem(tideDisplayModel = it) }
     }
 }
