@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.clima.weatherapp.R
 import es.zenritec.core.presentation.composable.component.HorizontalDivider
+import es.zenritec.core.presentation.composable.component.ServerImage
 import es.zenritec.core.presentation.composable.component.ServerImageWithListener
 import es.zenritec.coretemp.presentation.model.display.common.EditorialContentDisplayModel
 
@@ -65,13 +66,13 @@ class NewsContentConstraintLayout(
         val errorImageRes = R.mipmap.content_default_img
 
         with(constraintScope) {
-            ServerImageWithListener(
+            ServerImage(
                 modifier = Modifier
                     .clip(shape = RoundedCornerShape(8.dp))
                     .size(size = imageSize)
                     .constrainAs(imageRef, ImageTopStartConstraints),
-                imageData = imageDisplayModel,
-                errorImageRes = errorImageRes
+                image = imageDisplayModel,
+                placeholderRes = errorImageRes
             )
 
             // The title is at most three lines, ellipsized. Its width is limited by the image on

@@ -72,7 +72,7 @@ fun NextVideo(
                         top.linkTo(parent.top)
                         bottom.linkTo(parent.bottom)
                     },
-                contentDescription = video.title,
+                alternativeText = video.title,
                 imageUrl = video.image,
                 contentScale = ContentScale.FillHeight
             )

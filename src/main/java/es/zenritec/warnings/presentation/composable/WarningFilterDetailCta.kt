@@ -52,7 +52,7 @@ fun WarningFilterDetailCta(
     // Zero horizontal padding lets the clickable area fill the card's full width.
     BoxCardContainer(
         modifier = modifier,
-        paddingValues = PaddingValues(horizontal = dimensionResource(R.dimen.zero_dp)),
+        padding = PaddingValues(horizontal = dimensionResource(R.dimen.zero_dp)),
         shape = MaterialTheme.shapes.medium
     ) {
         val mod = Modifier

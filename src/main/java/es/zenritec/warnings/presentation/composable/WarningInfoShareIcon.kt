@@ -18,7 +18,7 @@ internal class WarningInfoShareIcon(
         Icon(
             painter = painterResource(id = R.drawable.icon_line_share),
             contentDescription = "Shared",
-            tint = colorResource(id = getWarningColorRes(severity = displayModel.severity))
+            tint = colorResource(id = getWarningColorRes(warningLevel = displayModel.severity))
         )
     }
 }

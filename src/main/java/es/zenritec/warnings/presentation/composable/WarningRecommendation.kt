@@ -66,7 +66,6 @@ fun WarningRecommendation(
 
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
-                dashed = false,
                 color = MaterialTheme.colors.onPrimary
             )
 

@@ -3,7 +3,7 @@ package es.zenritec.warnings.presentation.view
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-public class FilterWarningConstraintLayout3(
+internal class FilterWarningConstraintLayout3(
     public val checkedState: MutableState<Boolean>,
     public val constraintSet: ConstraintSetForInlineDsl,
 ) : Function0<Unit> {

@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.designInfoProvider
 
-public class FilterWarningConstraintLayout4(
+internal class FilterWarningConstraintLayout4(
     public val measurer: Measurer2,
 ) : Function1<SemanticsPropertyReceiver, Unit> {
 

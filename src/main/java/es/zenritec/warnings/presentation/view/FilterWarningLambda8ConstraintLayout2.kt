@@ -14,7 +14,7 @@ import androidx.constraintlayout.compose.Measurer2
  * Measures through the shared measurer. Reading one state before measuring and one after means a
  * change to either state triggers a new measure.
  */
-public class FilterWarningLambda8ConstraintLayout2(
+internal class FilterWarningLambda8ConstraintLayout2(
     public val startState: MutableState<Unit>,
     public val measurer: Measurer2,
     public val constraintSet: ConstraintSetForInlineDsl,

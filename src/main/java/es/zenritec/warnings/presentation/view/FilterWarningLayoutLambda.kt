@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.Measurer2
 
 import java.util.LinkedHashMap
 
- class FilterWarningLayoutLambda(
+internal class FilterWarningLayoutLambda(
 	private val measurer: Measurer2,
 	private val measurables: List<Measurable>,
 	private val placeableMap: LinkedHashMap<Measurable, Placeable>

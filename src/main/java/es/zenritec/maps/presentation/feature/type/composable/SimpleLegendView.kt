@@ -100,5 +100,5 @@ fun formatLegendLabel(legendColorsDisplayModel: LegendColorsDisplayModel?): Stri
             } else {
                 value
             }.toString()
-        if (isNotNull(unit)) "$directNumValue$unit" else directNumValue
+        if (unit.isNotNull()) "$directNumValue$unit" else directNumValue
     } ?: ""

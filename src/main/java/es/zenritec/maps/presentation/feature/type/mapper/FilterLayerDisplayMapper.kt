@@ -65,7 +65,7 @@ class FilterLayerDisplayMapper @Inject constructor() : BaseDisplayMapper<LayerTy
             ParticlesDisplayModel(
                 id = it.id,
                 url = it.url,
-                config = it.number?.let { number -> WindConfig(number, it.size ?: 1f) },
+                windConfig = it.number?.let { number -> WindConfig(number, it.size ?: 1f) },
             )
         },
     )
