@@ -22,7 +22,7 @@ import androidx.constraintlayout.compose.Dimension
 
 import com.clima.weatherapp.R
 
-import es.zenritec.core.presentation.composable.component.CustomDivider
+import es.zenritec.core.presentation.composable.component.HorizontalDivider
 import es.zenritec.core.presentation.theme.typography
 import es.zenritec.core.presentation.theme.unavailableColor
 
@@ -93,7 +93,7 @@ fun ActiveDetailItem(
                 }
             )
         }
-        CustomDivider(
+        HorizontalDivider(
             Modifier.constrainAs(divider) {
                 bottom.linkTo(parent.bottom)
                 end.linkTo(parent.end)

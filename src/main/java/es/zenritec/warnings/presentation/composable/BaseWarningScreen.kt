@@ -34,7 +34,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.clima.weatherapp.R
 import es.zenritec.core.domain.extensions.isNotNull
 import es.zenritec.core.domain.model.ScheduleDay
-import es.zenritec.core.presentation.composable.component.CustomDivider
+import es.zenritec.core.presentation.composable.component.HorizontalDivider
 import es.zenritec.core.presentation.composable.component.TabLayout
 import es.zenritec.core.presentation.extensions.attrColor
 import es.zenritec.core.presentation.model.TabItemDisplayModel
@@ -215,7 +215,7 @@ fun BaseWarningScreen(
                         }
                     }
                     Spacer(modifier = Modifier.size(dimensionResource(R.dimen.default_x_med_dim)))
-                    CustomDivider(
+                    HorizontalDivider(
                         Modifier
                             .fillMaxWidth(),
                         false

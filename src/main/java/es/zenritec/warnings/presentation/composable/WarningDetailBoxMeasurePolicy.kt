@@ -44,7 +44,7 @@ internal class WarningDetailBoxMeasurePolicy(
         return layout(
             constraintSetSize.width,
             constraintSetSize.height,
-            placementBlock = WarningDetailBoxPlacement(
+            placementBlock = ConstraintLayoutPlacement(
                 measurer,
                 measurables,
                 placeables,

@@ -7,5 +7,5 @@ internal object WarningDetailFilterScreenLambda {
     /**
      * Holds no state, so one shared lambda serves every call site.
      */
-    val content: @Composable () -> Unit = { warningDetailFilterShimmer() }
+    val content: @Composable () -> Unit = { WarningDetailFilterShimmer() }
 }

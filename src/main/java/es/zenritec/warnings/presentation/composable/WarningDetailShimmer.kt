@@ -23,7 +23,7 @@ import es.zenritec.coretemp.presentation.extensions.shimmerEffect
 import com.clima.weatherapp.R
 
 @Composable
-fun WarningsDetailShimmer() {
+fun WarningsShimmer() {
 	val screenPadding = dimensionResource(R.dimen.default_med_dim)
 	val maxTabletWidth = dimensionResource(R.dimen.max_tablet_width)
 	val largePadding = dimensionResource(R.dimen.default_large_dim)
@@ -102,7 +102,7 @@ fun WarningsDetailShimmer() {
 }
 
 @Composable
-fun WarningRegionShimmer() {
+private fun WarningRegionShimmer() {
 	Spacer(
 		modifier = Modifier
 			.fillMaxWidth()

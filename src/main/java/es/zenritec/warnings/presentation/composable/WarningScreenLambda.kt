@@ -7,5 +7,5 @@ internal object WarningScreenLambda {
     /**
      * Shimmer placeholder with no state, so one shared lambda instance is enough.
      */
-    val content: @Composable () -> Unit = { WarningShimmer() }
+    val content: @Composable () -> Unit = { WarningsShimmer() }
 }

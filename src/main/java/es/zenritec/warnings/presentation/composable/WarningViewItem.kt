@@ -27,7 +27,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import es.zenritec.core.presentation.composable.component.CustomDivider
+import es.zenritec.core.presentation.composable.component.HorizontalDivider
 import es.zenritec.core.presentation.composable.component.ServerImage
 import es.zenritec.core.presentation.theme.IconTint
 import es.zenritec.core.presentation.warnings.severityColor
@@ -181,9 +181,9 @@ fun WarningViewItem(
             }
 
             if (showDivider) {
-                CustomDivider(
+                HorizontalDivider(
                     modifier = Modifier.padding(top = defaultMedDim),
-                    showDivider = false,
+                    visible = false,
                 )
             }
         }

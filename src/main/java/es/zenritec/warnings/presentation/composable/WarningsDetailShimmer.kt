@@ -19,7 +19,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.atMost
 import com.clima.weatherapp.R
-import es.zenritec.core.presentation.composable.component.CustomDivider
+import es.zenritec.core.presentation.composable.component.HorizontalDivider
 import es.zenritec.core.presentation.extensions.getThemeBgColor
 import es.zenritec.coretemp.presentation.extensions.shimmerEffect
 
@@ -58,7 +58,7 @@ fun WarningsDetailShimmer() {
                     .shimmerEffect()
             )
             Spacer(modifier = Modifier.size(dimensionResource(id = R.dimen.default_x_med_dim)))
-            CustomDivider(Modifier.constrainAs(divider) {
+            HorizontalDivider(Modifier.constrainAs(divider) {
                 start.linkTo(parent.start, margin = xMedDim)
                 end.linkTo(parent.end, margin = xMedDim)
                 // Positioned from topBar's bottom, so the divider follows topBar's height and its

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.clima.weatherapp.R
-import es.zenritec.core.presentation.composable.component.CustomDivider
+import es.zenritec.core.presentation.composable.component.HorizontalDivider
 import es.zenritec.core.presentation.composable.component.ServerImage
 import es.zenritec.core.presentation.theme.AppTypography
 import es.zenritec.core.presentation.theme.ChevronIconColor
@@ -195,7 +195,7 @@ fun WarningViewItem(
             // The divider is inset at the end by default_min_dim and separated from the row above
             // by defaultMed.
             if (showDivider) {
-                CustomDivider(
+                HorizontalDivider(
                     modifier = Modifier.padding(
                         top = defaultMed,
                         end = dimensionResource(id = R.dimen.default_min_dim)
