@@ -46,7 +46,7 @@ fun CompareButton(
                 .padding(
                     bottom = dimensionResource(R.dimen.default_double_med_dim),
                 ),
-            textRes = buttonType,
+            textResId = buttonType,
             onClick = onClick,
             enabled = enabled
         )

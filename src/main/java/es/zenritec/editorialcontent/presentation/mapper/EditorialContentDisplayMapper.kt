@@ -28,7 +28,7 @@ class EditorialContentDisplayMapper @Inject constructor() :
      * casing.
      */
     override fun toDisplayModel(domainModel: EditorialContent): EditorialContentDisplayModel {
-        val id = domainModel.contentId
+        val id = domainModel.id
         val categoryId = domainModel.category.id
         val categoryName = domainModel.category.name.uppercase()
 
@@ -81,23 +81,23 @@ class EditorialContentDisplayMapper @Inject constructor() :
             id = id,
             title = title,
             description = description,
-            category = EditorialContentCategoryDisplayModel(
-                id = categoryId,
-                name = categoryName,
-                color = category
-            ),
+            category = EditorialContentCategoryDisplayModel().apply {
+                this.id = categoryId
+                this.name = categoryName
+                this.color = category
+            },
             date = dateString,
             zonedDate = zonedDate,
             image = imageUrl,
             link = link,
             author = author?.let {
                 // An author without an id is dropped entirely, even when it has a name or photo.
-                if (authorId != null) EditorialContentAuthorDisplayModel(
-                    id = authorId,
-                    name = authorName,
-                    image = authorPhoto,
-                    user = authorUser
-                ) else null
+                if (authorId != null) EditorialContentAuthorDisplayModel().apply {
+                    this.id = authorId
+                    this.name = authorName
+                    this.image = authorPhoto
+                    this.user = authorUser
+                } else null
             },
             sponsor = sponsor?.let {
                 // Sponsor fields are passed through unchanged; only the wrapper type changes.

@@ -25,7 +25,7 @@ internal class WarningDetailBoxMeasurePolicy(
         constraints: Constraints
     ): MeasureResult {
         // Filled by performMeasure, then handed to the placement block.
-        val placeables = mutableMapOf<Measurable, Placeable>()
+        val placeables = linkedMapOf<Measurable, Placeable>()
         // Reading the state here, with the value discarded, makes this measure pass rerun when the
         // state changes.
         preMeasureState.value
