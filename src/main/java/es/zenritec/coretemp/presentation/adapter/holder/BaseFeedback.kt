@@ -31,7 +31,7 @@ class BaseFeedback @JvmOverloads constructor(context: Context, attrs: AttributeS
         fun hideFeedback(
             feedback: BaseFeedback
         ) {
-            makeVisible(feedback)
+            feedback.makeVisible()
         }
     }
 

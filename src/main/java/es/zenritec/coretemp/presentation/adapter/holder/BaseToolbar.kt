@@ -36,7 +36,7 @@ class BaseToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSe
         ) {
             // The icon ends up hidden when there is no type or no drawable for it
             type?.let { iconType ->
-                makeVisible(imageView)
+                imageView.makeVisible()
                 // The icon and title listeners differ only in their final argument: 0 here and 1
                 // for the title text.
                 imageView.setOnClickListener(ToolbarIconClickListener(toolbarUpdater, iconType, 0))
@@ -48,10 +48,10 @@ class BaseToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     textView?.setOnClickListener(ToolbarIconClickListener(toolbarUpdater, iconType, 1))
                 }
 
-                iconType.action?.let {
+                iconType.icon?.let {
                     imageView.context.setDrawable(imageView, it)
                 }
-            } ?: setInvisible(imageView)
+            } ?: imageView.setInvisible()
         }
     }
 
@@ -60,7 +60,7 @@ class BaseToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * from the left icon.
      */
     fun applyTheme(data: ToolbarDisplayModel?) {
-        setGone(binding.sponsorContainer)
+        binding.sponsorContainer.setGone()
 
         // A LightBack left icon switches every tint to colorSurface. Any other icon, or null data,
         // uses colorOnSurface.
@@ -75,7 +75,7 @@ class BaseToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSe
             it.baseToolbarOneRightIcon.setColorFilter(iconTint)
             it.baseToolbarTwoRightIcon.setColorFilter(iconTint)
             it.baseToolbarTitle.setTextColor(iconTint)
-            setGone(it.sponsorLogoContainer)
+            it.sponsorLogoContainer.setGone()
         }
     }
 }

@@ -1,5 +1,6 @@
 package es.zenritec.coretemp.presentation.adapter.holder
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import es.zenritec.coretemp.presentation.compose.ComposeViewHolder
 import es.zenritec.coretemp.presentation.compose.component.CtaGroupBox
@@ -16,7 +17,7 @@ class CtaGroupBoxHolder(private val onCtaAction: ((Any?) -> Unit)?, composeView:
             TransparentScreen {
                 // The first argument is always null. The holder-wide onCtaAction and the per-bind
                 // onAction both reach CtaGroupBox, and either may be null.
-                CtaGroupBox(null, boxDisplayModel, callbacks, onAction, onCtaAction)
+                CtaGroupBox(Modifier, boxDisplayModel, callbacks ?: {}, onAction ?: {}, onCtaAction ?: {})
             }
         }
     }

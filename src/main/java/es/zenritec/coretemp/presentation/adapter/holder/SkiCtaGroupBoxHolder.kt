@@ -1,5 +1,6 @@
 package es.zenritec.coretemp.presentation.adapter.holder
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import es.zenritec.coretemp.presentation.compose.ComposeViewHolder
 import es.zenritec.coretemp.presentation.compose.component.SkiCtaGroupBox
@@ -26,7 +27,7 @@ class SkiCtaGroupBoxHolder(
         bindContent {
             TransparentScreen {
                 // No modifier is passed to the box
-                SkiCtaGroupBox(null, boxDisplayModel, boxEventHandler, onItemClick, onEvent)
+                SkiCtaGroupBox(Modifier, boxDisplayModel, boxEventHandler, onItemClick, onEvent)
             }
         }
     }

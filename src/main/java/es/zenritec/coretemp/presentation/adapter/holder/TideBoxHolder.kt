@@ -1,5 +1,6 @@
 package es.zenritec.coretemp.presentation.adapter.holder
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import es.zenritec.coretemp.presentation.compose.ComposeViewHolder
 import es.zenritec.coretemp.presentation.compose.component.TideBox
@@ -23,7 +24,7 @@ class TideBoxHolder(
         bindContent {
             TransparentScreen {
                 // No modifier is passed to the box
-                TideBox(null, boxDisplayModel, boxEventHandler, onItemClick, onEvent)
+                TideBox(Modifier, boxDisplayModel, boxEventHandler, onItemClick, onEvent)
             }
         }
     }

@@ -55,7 +55,7 @@ class BottomInfoLayout @JvmOverloads constructor(
                 }
                 button.text = action.text
                 button.setOnClickListener {
-                    action.onClick.invoke()
+                    action.action?.invoke()
                     onAction?.invoke()
                 }
                 if (model.isActionBelow) {
