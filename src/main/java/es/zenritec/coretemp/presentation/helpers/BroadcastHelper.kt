@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Holds a Context but exposes no members.
  */
-class BroadcastHelper(private val context: Context) {
+class BroadcastHelper(val context: Context) {
 
 }

@@ -207,7 +207,7 @@ internal class LocationHelper(
     override fun hasLocationPermission(): Boolean =
         configurationUseCase.hasKey("CONFIG_COUNTRY_ID")
 
-    override suspend fun getLastLocationData(): DataResponse<Pair<Double, Double>> =
+    override suspend fun getCurrentLocation(): DataResponse<Pair<Double, Double>> =
         try {
             // The mock check is the same as in the update callback, so mock mode returns the fake
             // coordinates without touching the provider.
@@ -407,7 +407,7 @@ internal class LocationHelper(
                 if (countryCode.isNotEmpty()) {
                     saveCountryCode(countryCode)
                 } else {
-                    saveCountryCode(DateHelper.getCurrentLocale().country)
+                    saveCountryCode(DateHelper.locale.country)
                 }
             } else if (country.isNotEmpty()) {
                 saveCountryCode(country)
@@ -489,7 +489,7 @@ internal class LocationHelper(
     /**
      * Mock mode counts as granted. runBlocking waits for the setting to be read.
      */
-    override fun isBgPermissionGranted(): Boolean =
+    override fun isPermissionGranted(): Boolean =
         runBlocking { configurationUseCase.repository.isMockActivated() } ||
             permissionChecker.hasLocationPermission()
 
@@ -522,7 +522,7 @@ internal class LocationHelper(
                 )
                 ) || !isLocationEnabled()
         ) {
-            configurationUseCase.putString(
+            configurationUseCase.setString(
                 key = "CONFIG_COUNTRY_ID",
                 value = countryCode.lowercase()
             )

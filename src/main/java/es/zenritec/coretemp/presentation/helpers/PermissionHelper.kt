@@ -24,7 +24,7 @@ class PermissionHelper(
      * @param permission The permission to check.
      * @return `true` if the permission is granted, `false` otherwise.
      */
-    private fun isPermissionGranted(permission: String): Boolean {
+    fun isPermissionGranted(permission: String): Boolean {
         // Only PERMISSION_GRANTED counts; any other result gives false.
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
     }
