@@ -21,11 +21,11 @@ import es.zenritec.coretemp.presentation.extensions.setGone
 private const val CORNER_RADIUS = 6f
 
 /**
- * Draws contentView into a bitmap with rounded corners and a shadow margin. Only when callback is
+ * Draws view into a bitmap with rounded corners and a shadow margin. Only when callback is
  * set is that bitmap placed into baseView's card, and the rendered baseView is handed to callback.
  */
 internal class ShareContentRenderer(
-    private val contentLayout: ShareContentLayout,
+    private val contentLayout: ShareContentLayout<*>,
     private val width: Int,
     private val height: Int,
     private val callback: ((Bitmap) -> Unit?)?,
@@ -35,25 +35,25 @@ internal class ShareContentRenderer(
 
     override fun invoke() {
         with(contentLayout) {
-            contentView.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
             val bitmap = Bitmap.createBitmap(
-                contentView.measuredWidth,
-                contentView.measuredHeight,
+                view.measuredWidth,
+                view.measuredHeight,
                 Bitmap.Config.ARGB_8888
             )
             val canvas = Canvas(bitmap)
             // The bitmaps are sized from the measured dimensions, but layout uses width and
             // height, so anything laid out past the measured size is cut off.
-            contentView.layout(0, 0, this@ShareContentRenderer.width, this@ShareContentRenderer.height)
-            contentView.draw(canvas)
+            view.layout(0, 0, this@ShareContentRenderer.width, this@ShareContentRenderer.height)
+            view.draw(canvas)
 
             val context = context
 
             // Crear un Bitmap con las esquinas redondeadas
             val roundedBitmap = Bitmap.createBitmap(
-                contentView.measuredWidth,
-                contentView.measuredHeight,
+                view.measuredWidth,
+                view.measuredHeight,
                 Bitmap.Config.ARGB_8888
             )
             val roundedCanvas = Canvas(roundedBitmap)
@@ -63,7 +63,7 @@ internal class ShareContentRenderer(
 
             // Máscara con las esquinas redondeadas
             val paint = Paint()
-            val rect = Rect(0, 0, contentView.measuredWidth, contentView.measuredHeight)
+            val rect = Rect(0, 0, view.measuredWidth, view.measuredHeight)
             val rectF = RectF(rect)
 
             paint.isAntiAlias = true
@@ -73,8 +73,8 @@ internal class ShareContentRenderer(
             roundedCanvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint)
 
             // Rectángulo de tamaño cero en el centro
-            val centerX = (contentView.measuredWidth / 2).toFloat()
-            val centerY = (contentView.measuredHeight / 2).toFloat()
+            val centerX = (view.measuredWidth / 2).toFloat()
+            val centerY = (view.measuredHeight / 2).toFloat()
             roundedCanvas.drawRect(centerX, centerY, centerX, centerY, paint)
 
             // Asegurarnos de que solo se dibuja dentro de las esquinas redondeadas

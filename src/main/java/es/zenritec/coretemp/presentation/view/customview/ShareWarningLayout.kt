@@ -20,10 +20,9 @@ internal class ShareWarningLayout(
     context: Context
 ) : ShareContentLayout<WarningDisplayModel>(
     context = context,
-    layoutRes = R.layout.share_warning_box_layout
+    layoutId = R.layout.share_warning_box_layout
 ) {
-    private val baseHeight: Int = 550
-    override fun getBaseHeight(): Int = baseHeight
+    override val baseHeight: Int = 550
 
     override fun loadContent(displayModel: WarningDisplayModel, renderer: ShareContentRenderer) {
         view.setBackgroundColor(ContextCompat.getColor(context, R.color.S_500))
@@ -97,13 +96,10 @@ internal class ShareWarningLayout(
         // triggers rendering.
         view.findViewById<ImageView>(R.id.share_warning_icon)?.let { imageView ->
             imageView.loadBitmapForImageView(
-                imageUrl = displayModel.icon.url,
-                glideRequestManager = GlideRequestManagerProvider().getRequestManager(context),
-                requestListener = { _, _, _, _, _ ->
-                    renderer.renderContent(
-                        this@ShareWarningLayout,
-                        displayModel
-                    )
+                url = displayModel.icon.url,
+                requestManager = GlideRequestManagerProvider.getRequestManager(context),
+                function = {
+                    renderer.invoke()
                 }
             )
         }

@@ -18,13 +18,13 @@ internal class ShareWeatherLayout(
     layoutId: Int
 ) : ShareContentLayout<ShareWeatherDisplayModel>(
     context = context,
-    layoutRes = layoutId
+    layoutId = layoutId
 ) {
 
     override fun loadContent(displayModel: ShareWeatherDisplayModel, renderer: ShareContentRenderer) {
         view.setBackgroundDrawable(
-            colorTop = displayModel.background.topColor,
-            colorBottom = displayModel.background.bottomColor
+            displayModel.background.topColor,
+            displayModel.background.bottomColor
         )
         view.findViewById<TextView>(R.id.share_weather_poi_name).text = displayModel.poiName
         view.findViewById<TextView>(R.id.share_weather_region).text = displayModel.poiRegion
@@ -37,12 +37,10 @@ internal class ShareWeatherLayout(
         // is never rendered if this view is absent.
         view.findViewById<ImageView>(R.id.share_poi_weather_icon)?.let { imageView ->
             imageView.loadBitmapForImageView(
-                imageUrl = displayModel.weatherIcon,
-                glideRequestManager = GlideRequestManagerProvider().getRequestManager(context),
-                requestListener = { _, _, _, _, _ ->
-                    renderer.renderContent(
-                        this@ShareWeatherLayout
-                    )
+                url = displayModel.weatherIcon,
+                requestManager = GlideRequestManagerProvider.getRequestManager(context),
+                function = {
+                    renderer.invoke()
                 }
             )
         }
