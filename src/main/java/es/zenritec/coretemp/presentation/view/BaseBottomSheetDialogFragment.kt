@@ -52,7 +52,7 @@ abstract class BaseBottomSheetDialogFragment<VM : BaseViewModel, VB : ViewBindin
     open val initialState: Any?
         get() = null
 
-    abstract fun getBindingInflater(): (LayoutInflater) -> VB
+    abstract val bindingInflater: (LayoutInflater) -> VB
 
     open fun onViewBound() {
     }
@@ -108,7 +108,7 @@ abstract class BaseBottomSheetDialogFragment<VM : BaseViewModel, VB : ViewBindin
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val function = getBindingInflater()
+        val function = bindingInflater
         // Inflates with the fragment's own layoutInflater. The container is not passed, so the
         // root is not attached here.
         val binding = function.invoke(layoutInflater)

@@ -426,13 +426,13 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val viewBinding = getBindingInflater().invoke(layoutInflater)
+        val viewBinding = bindingInflater.invoke(layoutInflater)
         binding = viewBinding
         onViewInflated()
         return viewBinding.root
     }
 
-    abstract fun getBindingInflater(): (LayoutInflater) -> VB
+    abstract val bindingInflater: (LayoutInflater) -> VB
 
     /**
      * Steps run in order inside one try: an exception is recorded to Crashlytics and the remaining

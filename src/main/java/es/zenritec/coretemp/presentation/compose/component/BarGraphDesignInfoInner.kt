@@ -2,7 +2,7 @@ package es.zenritec.coretemp.presentation.compose.component
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.ToolingUtilsKt
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Registers the measurer as the design info provider on the layout's semantics.
@@ -10,6 +10,6 @@ import androidx.constraintlayout.compose.ToolingUtilsKt
 internal class BarGraphDesignInfoInner(val measurer: Measurer2) :
   (SemanticsPropertyReceiver) -> Unit {
   override fun invoke(receiver: SemanticsPropertyReceiver) {
-    ToolingUtilsKt.setDesignInfoProvider(receiver, measurer)
+    receiver.designInfoProvider = measurer
   }
 }

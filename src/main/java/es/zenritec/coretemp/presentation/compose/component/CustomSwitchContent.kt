@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 import com.clima.weatherapp.R
 
@@ -96,7 +96,7 @@ internal class CustomSwitchContent : @Composable () -> Unit {
             }, modifier = Modifier
                 .fillMaxWidth()
                 .semantics(false) {
-                    this.setDesignInfoProvider(measurer)
+                    this.designInfoProvider = measurer
                 },
             measurePolicy = measurePolicy
         )

@@ -2,7 +2,7 @@ package es.zenritec.coretemp.presentation.compose.component
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 internal class MeasurerDesignInfoAction(
     private val measurer: Measurer2
@@ -13,6 +13,6 @@ internal class MeasurerDesignInfoAction(
      * reads.
      */
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        semantics.setDesignInfoProvider(measurer)
+        semantics.designInfoProvider = measurer
     }
 }

@@ -2,7 +2,7 @@ package es.zenritec.coretemp.presentation.compose.component
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 internal class PoiCardInfoConstraintLayout19(
     private val measurer: Measurer2
@@ -12,6 +12,6 @@ internal class PoiCardInfoConstraintLayout19(
      * query layout information.
      */
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {
-        semanticsPropertyReceiver.setDesignInfoProvider(measurer)
+        semanticsPropertyReceiver.designInfoProvider = measurer
     }
 }
