@@ -3,6 +3,6 @@ package es.zenritec.core.data.api
 import es.zenritec.core.data.service.HoursService
 
 /**
- * Wraps an HoursService, kept as a private constructor property.
+ * Wraps an HoursService, read by HoursRepository.
  */
-class HoursApi(private val hoursService: HoursService)
+class HoursApi(val hoursService: HoursService)

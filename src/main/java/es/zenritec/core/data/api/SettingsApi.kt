@@ -4,9 +4,9 @@ import android.content.Context
 import es.zenritec.core.data.service.SettingsService
 
 /**
- * Keeps an Android Context alongside the SettingsService it wraps.
+ * Keeps an Android Context alongside the SettingsService it wraps; SettingsRepository reads both.
  */
 class SettingsApi(
-    private val context: Context,
-    private val settingsService: SettingsService,
+    val context: Context,
+    val settingsService: SettingsService,
 )

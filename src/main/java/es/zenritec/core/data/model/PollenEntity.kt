@@ -1,6 +1,7 @@
 package es.zenritec.core.data.model
 
 import com.google.gson.annotations.SerializedName
+import es.zenritec.pollen.data.model.PollenTypeEntity
 
 /** The pollen level at a place. */
 data class PollenEntity(
@@ -12,7 +13,9 @@ data class PollenEntity(
 
 data class PollenLevelInfoEntity(
     @SerializedName("level")
-    val level: PollenLevelEntity?
+    val level: PollenLevelEntity?,
+    @SerializedName("type")
+    val type: PollenTypeEntity? = null
 )
 
 data class PollenLevelEntity(

@@ -19,6 +19,7 @@ import es.zenritec.db.data.rules.DatabaseRule
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 import timber.log.Timber
+import java.util.Date
 
 /**
  * Base repository for handling day and hour-based forecast data operations.
@@ -54,7 +55,7 @@ abstract class BaseDaysHoursRepository(
      * @param mapToDomainModel Function to transform raw data into domain model
      * @param saveData Suspend function to persist the processed data, given the response's max-age in seconds
      */
-    suspend fun <T, R> FlowCollector<DataResponse<R>>.handleApiResponseDayHours(
+    suspend fun <T, R : Any> FlowCollector<DataResponse<R>>.handleApiResponseDayHours(
         response: Response<T>,
         configurationSettings: ConfigurationSettings,
         tag: String,
@@ -91,7 +92,7 @@ abstract class BaseDaysHoursRepository(
      * @param saveData Suspend function to persist the processed data, given the response's max-age in seconds
      * @return DataResponse containing either success data or error information
      */
-    suspend fun <T, R> handleApiResponseDayHoursWithoutFlow(
+    suspend fun <T, R : Any> handleApiResponseDayHoursWithoutFlow(
         response: Response<T>,
         configurationSettings: ConfigurationSettings,
         tag: String,
@@ -130,7 +131,7 @@ abstract class BaseDaysHoursRepository(
         configurationSettings: ConfigurationSettings,
         localRule: DatabaseRule,
         getList: suspend (Long) -> List<T>?,
-        filterListLocal: (T, DatabaseRule, Int) -> Boolean,
+        filterListLocal: (T, DatabaseRule, Date) -> Boolean,
         toDomainModel: (List<T>, List<HeightsDB>, ConfigurationSettings) -> R,
     ): R {
         val listItems = mutableListOf<T>()
@@ -179,7 +180,7 @@ abstract class BaseDaysHoursRepository(
             getPoi(response)?.let {
                 // The point of interest is cached for 900 seconds (15 × 60), whatever max-age the
                 // forecast response carried.
-                superSave(it, 15 * 60)
+                savePoi(it, 15 * 60)
 
                 var poiHeightId = 0L
                 // A null DAO gives a null list. The else branch then upserts nothing, and

@@ -14,7 +14,6 @@ import es.zenritec.db.data.dao.PointOfInterestDao
 import es.zenritec.db.data.dao.RegionDao
 import es.zenritec.db.data.mapper.PoiDbMapper
 import es.zenritec.db.data.mapper.RegionDbMapper
-import es.zenritec.db.data.model.CacheValidations
 import es.zenritec.db.data.model.HeightsDB
 import es.zenritec.db.data.model.PoiDB
 import es.zenritec.db.data.model.RegionDB
@@ -63,7 +62,7 @@ abstract class BasePoiRepository(
                             val isFromGps = pointOfInterestDao.findByName(item.id)?.let {
                                 it.isFromGps || item.isFromGps
                             } ?: item.isFromGps
-                            PoiDB.copyWithGps(newRow, isFromGps)
+                            newRow.copy(isFromGps = isFromGps)
                         }
                     )
                 }
@@ -82,7 +81,7 @@ abstract class BasePoiRepository(
         val rules = arrayListOf<DatabaseRule>(DatabaseRule.TimeRule).takeIf { !ignore }
         return pointOfInterestDao?.findByName(name)?.let {
             // With ignoreToken set, a stored row is returned without any cache check.
-            if (ignoreToken || CacheValidations.isValidNow(it, CacheValidations.resolveRulesOrDefault(it, rules, 3))) {
+            if (ignoreToken || it.isValidNow(it.resolveRules(rules = rules))) {
                 Timber.tag("database").d("using cache poi")
                 transformPoiDbToDomain(it, false, configCountryId)
             } else {
@@ -136,10 +135,10 @@ abstract class BasePoiRepository(
         val isForeign = regions.findCountry()?.id != configCountryId
 
         Poi(
-            id = poiDb.poiId,
+            id = poiDb.id,
             url = poiDb.urlizedName,
-            name = poiDb.poiName,
-            type = poiDb.poiType,
+            name = poiDb.name,
+            type = poiDb.type,
             isForeign = isForeign,
             geoLocation = GeoPosition(poiDb.latitude, poiDb.longitude, poiDb.timezone),
             altitudes = emptyList(),
@@ -158,7 +157,7 @@ abstract class BasePoiRepository(
                 val cacheRules = it.resolveRules(poiInfo, last, activeCacheRules)
                 // With a first value, the cached geo poi must pass rules resolved against the last
                 // known location.
-                if (CacheValidations.isValidNow(it, cacheRules)) transformPoiDbToDomain(it, false, "") else null
+                if (it.isValidNow(cacheRules)) transformPoiDbToDomain(it, false, "") else null
             } else if (poiInfo.second != null) {
                 // With only a second value, the cached geo poi is never used.
                 null

@@ -34,6 +34,15 @@ abstract class BaseRepository {
             if (data.isNotNull()) DataResponse.SuccessResponse(data)
             else DataResponse.ErrorResponse(BaseError.EmptyError)
 
+        /** Receiver forms of [toErrorResponse] and [wrapNonEmpty], as most repositories call them. */
+        @JvmStatic
+        @JvmName("toErrorResponseOf")
+        fun Throwable.toErrorResponse(): DataResponse.ErrorResponse = toErrorResponse(this)
+
+        @JvmStatic
+        @JvmName("wrapNonEmptyOf")
+        inline fun <In : Any> In.wrapNonEmpty(): DataResponse<In> = wrapNonEmpty(this)
+
         /**
          * transformAction runs only when value passes isNotNull; otherwise the result is
          * EmptyError.

@@ -65,7 +65,7 @@ open class SettingsRepository(
             configurationDao.deleteByKey("app_error_string")
             emit(
                 handleSettingsResponse(
-                    settingsApi.settingsService.fetchSettings(
+                    settingsApi.settingsService.getSettings(
                         configurationApi?.getStatusCode() ?: 14,
                         configurationApi?.getApiKey()?.takeIf { it.isNotEmpty() }
                     )
@@ -74,7 +74,7 @@ open class SettingsRepository(
         }.catch {
             var settingsEntity: SettingsEntity? = null
             // Sin pestañas guardadas, se usan los ajustes por defecto incluidos en assets
-            if (tabBarDao?.getAll()?.isEmpty() == true) {
+            if (tabBarDao?.getAllTabBars()?.isEmpty() == true) {
                 try {
                     val inputs = settingsApi.context.assets.open("DefaultAppSettings.json")
                     inputs.bufferedReader().use {
@@ -98,7 +98,7 @@ open class SettingsRepository(
         }
     }
 
-    override fun removeLocalData() = flow {
+    override fun observeSettingsChanges() = flow {
         currentConditionsDao?.clearCurrent()
         heightsDao?.deleteAll()
         weatherSegmentDao?.deleteAll()
@@ -134,9 +134,9 @@ open class SettingsRepository(
                     settingsSponsors
                 }
             }
-            .let { sponsorEntityMapper.mapList(it) }.toMutableList()
+            .let { sponsorEntityMapper.mapList(it) }.filterNotNull().toMutableList()
 
-        sponsorDao.updateSponsors(sponsorsDataList.map { it ->
+        sponsorDao.updateSponsors(sponsorsDataList.mapNotNull { it ->
             when (val type = it.type) {
                 is SponsorType.SectionSponsor -> {
                     SponsorDB(
@@ -196,15 +196,15 @@ open class SettingsRepository(
         // The stored tabs are replaced as a whole set, so tabs missing from the response are
         // removed.
         tabBarDao?.also { dao ->
-            dao.deleteAll()
+            dao.clearTabBars()
             menuList.forEach {
-                dao.insert(it)
+                dao.insertTabBar(it)
             }
         }
 
         // All structures are kept as a single JSON row under the key "more".
         structureDao?.findToInsertOrUpdate(
-            StructureDB("more", structures.toJson2(), null)
+            StructureDB(key = "more", payload = structures.toJson2(), poiId = null)
         )
 
         // Each configuration is upserted by key. Keys that are absent from the response keep their

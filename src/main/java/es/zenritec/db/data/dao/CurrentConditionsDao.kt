@@ -23,4 +23,8 @@ interface CurrentConditionsDao {
 
     @Query("SELECT * FROM CurrentConditionsDB WHERE is_favorite = 1")
     suspend fun getCurrent(): CurrentConditionsDB?
+
+    /** Called by SettingsRepository when the weather data stored on the device is dropped. */
+    @Query("DELETE FROM CurrentConditionsDB")
+    suspend fun clearCurrent()
 }

@@ -125,6 +125,14 @@ public class CurrentConditionsDao_Impl(
     }
   }
 
+  public override suspend fun clearCurrent() {
+    performSuspending(__db, false, true) { _connection ->
+      _connection.prepare("DELETE FROM CurrentConditionsDB").use { _stmt ->
+        _stmt.step()
+      }
+    }
+  }
+
   /**
    * Reads the first row of the statement, or null when it has none.
    */

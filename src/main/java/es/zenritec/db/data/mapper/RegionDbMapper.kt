@@ -14,7 +14,7 @@ class RegionDbMapper @Inject constructor() :
     /**
      * Any type string not listed, including "global_region", is stored as 2.
      */
-    fun toRegionDB(domainModel: Pair<Region, String>): RegionDB = with(domainModel) {
+    fun toRegionDB(domainModel: Pair<Region, String?>): RegionDB = with(domainModel) {
         RegionDB(
             regionId = first.id,
             name = first.name,

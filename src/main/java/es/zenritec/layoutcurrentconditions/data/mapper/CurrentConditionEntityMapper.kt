@@ -88,13 +88,13 @@ class CurrentConditionEntityMapper @Inject constructor() : WeatherBoxEntityMappe
             WeatherConditionsEntityMapper.createBackgroundData(
                 iconData = weatherConditionsEntity.iconList?.firstOrNull(),
                 sunData = weatherConditionsEntity.sun,
-                timezone = poi.poi.geoLocation.timezone,
+                timezone = poi.poi.geoLocation.timeZone,
                 userTime = configurationSettings.time,
             )
         val geoLocation = GeoPosition(
             latitude = poi.poi.geoLocation.latitude,
             longitude = poi.poi.geoLocation.longitude,
-            timezone = poi.poi.geoLocation.timezone,
+            timezone = poi.poi.geoLocation.timeZone,
         )
 
         return WeatherPoi(
@@ -104,7 +104,7 @@ class CurrentConditionEntityMapper @Inject constructor() : WeatherBoxEntityMappe
             regionList = regions,
             tag = null,
             type = type,
-            isCoastal = poi.poi.regionList.any { it.geographicId == true },
+            isCoastal = poi.poi.regionList.any { it.isCoastal == true },
             isForeign = isForeign,
             temperatureData = temperatureData,
             cloudiness = cloudiness,
@@ -210,7 +210,7 @@ class CurrentConditionEntityMapper @Inject constructor() : WeatherBoxEntityMappe
                 regionList = regions,
                 tag = null,
                 type = type,
-                isCoastal = poi.regionList?.any { it.geographicId == true } ?: false,
+                isCoastal = poi.regionList?.any { it.isCoastal == true } ?: false,
                 isForeign = isForeign,
                 temperatureData = temperatureData,
                 cloudiness = cloudiness,
