@@ -16,6 +16,7 @@ import es.zenritec.coretemp.presentation.extensions.RefreshCallbackAdapter
 import es.zenritec.pls.BreadcrumbsLocationListener
 import es.zenritec.weatherapp.ElTiempoApplication
 import io.didomi.sdk.Didomi
+import io.didomi.sdk.DidomiInitializeParameters
 import org.norvevik.g.utils.GlobalEnvSetting
 import timber.log.Timber
 
@@ -28,6 +29,24 @@ class DidomiManager(private val application: Application): DidomiContract {
     var elTiempoApplication: ElTiempoApplication? = null
 
     override val didomi = Didomi.getInstance()
+
+    /**
+     * Called by the application once it is created: starts Didomi with the app's local
+     * configuration (assets/didomi_config.json), applies every consent change through
+     * [DidomiConsentListener], and applies the stored consent once Didomi is ready.
+     */
+    fun init(application: ElTiempoApplication) {
+        elTiempoApplication = application
+        didomi.addEventListener(DidomiConsentListener(this))
+        didomi.initialize(
+            application,
+            DidomiInitializeParameters(
+                apiKey = "YOUR_DIDOMI_API_KEY",
+                localConfigurationPath = "didomi_config.json"
+            )
+        )
+        whenReady { applyConsent() }
+    }
 
 
     /** Runs the callback once the Didomi SDK is ready */
@@ -46,15 +65,15 @@ class DidomiManager(private val application: Application): DidomiContract {
 
         // An SDK is enabled only when every purpose in its group is enabled. One missing purpose
         // turns it off.
-        var currentConsentPurpose = setPurposes.containsAll(DidomiCheckDisplayModel.Pls.value)
+        var currentConsentPurpose = setPurposes.containsAll(DidomiCheckDisplayModel.Pls.purposes)
         elTiempoApplication?.run {
             val profile =
-                breadcrumbsManager.configurationRepository.get("locationProfile")
+                breadcrumbsManager.configurationRepository.getStringFor("locationProfile")
             val tag ="BreadcrumbsManager"
             with(Timber.tag(tag)) {
-                b("profile $profile")
+                d("profile $profile")
                 if (currentConsentPurpose) {
-                    Timber.tag("loc-track").b("init")
+                    Timber.tag("loc-track").d("init")
                     breadcrumbsManager.rensavelLocationProvider.start(
                         breadcrumbsManager.context,
                         BreadcrumbsLocationListener(breadcrumbsManager)
@@ -66,71 +85,71 @@ class DidomiManager(private val application: Application): DidomiContract {
 
 
         }
-        Timber.tag("TESTING/DIDOMI").b("SDK PLS $currentConsentPurpose")
+        Timber.tag("TESTING/DIDOMI").d("SDK PLS $currentConsentPurpose")
 
 
         // The flag is reused. Each block must assign it before its own use, or it would act on the
         // previous SDK's result.
-        currentConsentPurpose = setPurposes.containsAll(DidomiCheckDisplayModel.Tam.value)
+        currentConsentPurpose = setPurposes.containsAll(DidomiCheckDisplayModel.Tam.purposes)
         elTiempoApplication?.run {
             val tamEnabled = sharedPreferencesHelper.getBoolean("enable_tam_geolocation", false)
             // Geolocation needs both the stored switch (false when absent) and consent.
             AdRegistration.useGeoLocation(tamEnabled && currentConsentPurpose)
         }
-        Timber.tag("TESTING/DIDOMI").b("SDK AMAZON_TAM $currentConsentPurpose")
+        Timber.tag("TESTING/DIDOMI").d("SDK AMAZON_TAM $currentConsentPurpose")
 
 
-        currentConsentPurpose = setPurposes.containsAll(DidomiCheckDisplayModel.FiAnalytics.value)
+        currentConsentPurpose = setPurposes.containsAll(DidomiCheckDisplayModel.FiAnalytics.purposes)
         elTiempoApplication?.run {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
             firebaseAnalytics.setAnalyticsCollectionEnabled(currentConsentPurpose)
         }
-        Timber.tag("TESTING/DIDOMI").b("SDK FIREBASE_ANALITYCS $currentConsentPurpose")
+        Timber.tag("TESTING/DIDOMI").d("SDK FIREBASE_ANALITYCS $currentConsentPurpose")
 
 
-        currentConsentPurpose = setPurposes.containsAll(DidomiCheckDisplayModel.FiCrashlytics.value)
+        currentConsentPurpose = setPurposes.containsAll(DidomiCheckDisplayModel.FiCrashlytics.purposes)
         elTiempoApplication?.run {
             val crashlytics = Firebase.crashlytics
             crashlytics.setCrashlyticsCollectionEnabled(currentConsentPurpose)
         }
-        Timber.tag("TESTING/DIDOMI").b("SDK FIREBASE_CRASHLYTICS $currentConsentPurpose")
+        Timber.tag("TESTING/DIDOMI").d("SDK FIREBASE_CRASHLYTICS $currentConsentPurpose")
 
 
-        currentConsentPurpose = setPurposes.containsAll(DidomiCheckDisplayModel.PushMessaging.value)
+        currentConsentPurpose = setPurposes.containsAll(DidomiCheckDisplayModel.PushMessaging.purposes)
         elTiempoApplication?.run {
             // Chooses the push provider per device environment. Only one of the two is configured
             // on a given run.
             if (!GlobalEnvSetting.isHms()) {
                 val messaging = Firebase.messaging
-                messaging.e(currentConsentPurpose)
+                messaging.isAutoInitEnabled = currentConsentPurpose
             } else {
                 val messaging = HmsMessaging.getInstance(this)
                 messaging.isAutoInitEnabled = currentConsentPurpose
             }
         }
-        Timber.tag("TESTING/DIDOMI").b("SDK FIREBASE_CLOUD_MES $currentConsentPurpose")
+        Timber.tag("TESTING/DIDOMI").d("SDK FIREBASE_CLOUD_MES $currentConsentPurpose")
 
         currentConsentPurpose =
-            setPurposes.containsAll(DidomiCheckDisplayModel.FiInAppsMessaging.value)
+            setPurposes.containsAll(DidomiCheckDisplayModel.FiInAppsMessaging.purposes)
         elTiempoApplication?.run {
             val inAppMessaging = Firebase.inAppMessaging
             // Suppression is the inverse of consent, so messages show only when consent is given.
             inAppMessaging.setMessagesSuppressed(!currentConsentPurpose)
         }
-        Timber.tag("TESTING/DIDOMI").b("SDK FIREBASE_IN_APPS $currentConsentPurpose")
+        Timber.tag("TESTING/DIDOMI").d("SDK FIREBASE_IN_APPS $currentConsentPurpose")
 
 
-        currentConsentPurpose = setPurposes.containsAll(DidomiCheckDisplayModel.Facebook.value)
+        currentConsentPurpose = setPurposes.containsAll(DidomiCheckDisplayModel.Facebook.purposes)
         elTiempoApplication?.run {
             // All three calls receive the same consent flag.
-            FacebookSdk.p(currentConsentPurpose)
-            FacebookSdk.n(currentConsentPurpose)
-            FacebookSdk.o(currentConsentPurpose)
+            FacebookSdk.setAutoInitEnabled(currentConsentPurpose)
+            FacebookSdk.setAutoLogAppEventsEnabled(currentConsentPurpose)
+            FacebookSdk.setAdvertiserIDCollectionEnabled(currentConsentPurpose)
         }
-        Timber.tag("TESTING/DIDOMI").b("SDK FACEBOOK_APPS $currentConsentPurpose")
+        Timber.tag("TESTING/DIDOMI").d("SDK FACEBOOK_APPS $currentConsentPurpose")
 
 
-        currentConsentPurpose = setPurposes.containsAll(DidomiCheckDisplayModel.AppsFlyer.value)
+        currentConsentPurpose = setPurposes.containsAll(DidomiCheckDisplayModel.AppsFlyer.purposes)
         elTiempoApplication?.run {
             // Consent initialises and starts tracking. Refusal stops it.
             if (currentConsentPurpose) {
@@ -141,7 +160,7 @@ class DidomiManager(private val application: Application): DidomiContract {
                 AppsFlyerLib.getInstance().stop(true, this)
             }
         }
-        Timber.tag("TESTING/DIDOMI").b("SDK APPS_FLYER $currentConsentPurpose")
+        Timber.tag("TESTING/DIDOMI").d("SDK APPS_FLYER $currentConsentPurpose")
 
 
 
@@ -176,7 +195,7 @@ class DidomiManager(private val application: Application): DidomiContract {
                 )
             )
         }
-        Timber.tag("TESTING/DIDOMI").b("SDK GOOGLE_STATUS $analytics $marketing")
+        Timber.tag("TESTING/DIDOMI").d("SDK GOOGLE_STATUS $analytics $marketing")
     }
 
     /** Resets the preferences stored by Didomi. */
