@@ -150,7 +150,7 @@ public class ItemWindCellBindingImpl extends ItemWindCellBinding {
 
         // 0x18 is windIcon (0x8) plus rebind-everything (0x10).
         if ((dirtyFlags & 0x18L) != 0 && windIcon != null) {
-            windIconContentDescription = windIcon.contentDescription;
+            windIconContentDescription = windIcon.getAltText();
         }
 
         if ((dirtyFlags & 0x12L) != 0) {

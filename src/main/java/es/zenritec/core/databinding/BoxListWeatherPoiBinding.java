@@ -27,7 +27,7 @@ public abstract class BoxListWeatherPoiBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout poiBeachInfoContainer;
 
     @NonNull
-    public final android.widget.TextView poiContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout poiContainer;
 
     @NonNull
     public final android.widget.TextView poiRegion;
@@ -60,7 +60,7 @@ public abstract class BoxListWeatherPoiBinding extends ViewDataBinding {
     public final android.widget.TextView poiSkiStationStateText;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout poiName;
+    public final android.widget.TextView poiName;
 
     @NonNull
     public final android.widget.ImageView poiWaterTempIcon;
@@ -86,7 +86,7 @@ public abstract class BoxListWeatherPoiBinding extends ViewDataBinding {
     @Bindable
     protected es.zenritec.coretemp.presentation.model.boxes.WeatherListPoiDisplayModel mWeatherListPoiDisplayModel;
 
-    protected BoxListWeatherPoiBinding(Object _bindingComponent, View _root, com.google.android.material.card.MaterialCardView boxListWeatherPoi, android.widget.TextView poiBeachInfo, androidx.constraintlayout.widget.ConstraintLayout poiBeachInfoContainer, android.widget.TextView poiContainer, android.widget.TextView poiRegion, android.widget.TextView poiSeaSportsGustInfoTitle, android.widget.TextView poiSeaSportsGustInfoValue, androidx.constraintlayout.widget.ConstraintLayout poiSeaSportsInfoContainer, android.widget.TextView poiSeaSportsWindInfoTitle, android.widget.ImageView poiSeaSportsWindInfoTitleIcon, android.widget.TextView poiSeaSportsWindInfoValue, android.widget.TextView poiSkiInfo, androidx.constraintlayout.widget.ConstraintLayout poiSkiStationInfo, android.widget.TextView poiSkiStationStateText, androidx.constraintlayout.widget.ConstraintLayout poiName, android.widget.ImageView poiWaterTempIcon, android.widget.TextView poiWaterTempValue, androidx.constraintlayout.widget.ConstraintLayout poiWaterTemperatureContainer, com.airbnb.lottie.LottieAnimationView poiWeatherIcon, android.widget.TextView poiWeatherInfo, android.widget.ImageView poiWindIcon, android.widget.TextView poiWindInfo) {
+    protected BoxListWeatherPoiBinding(Object _bindingComponent, View _root, com.google.android.material.card.MaterialCardView boxListWeatherPoi, android.widget.TextView poiBeachInfo, androidx.constraintlayout.widget.ConstraintLayout poiBeachInfoContainer, android.widget.TextView poiName, android.widget.TextView poiRegion, android.widget.TextView poiSeaSportsGustInfoTitle, android.widget.TextView poiSeaSportsGustInfoValue, androidx.constraintlayout.widget.ConstraintLayout poiSeaSportsInfoContainer, android.widget.TextView poiSeaSportsWindInfoTitle, android.widget.ImageView poiSeaSportsWindInfoTitleIcon, android.widget.TextView poiSeaSportsWindInfoValue, android.widget.TextView poiSkiInfo, androidx.constraintlayout.widget.ConstraintLayout poiSkiStationInfo, android.widget.TextView poiSkiStationStateText, androidx.constraintlayout.widget.ConstraintLayout poiContainer, android.widget.ImageView poiWaterTempIcon, android.widget.TextView poiWaterTempValue, androidx.constraintlayout.widget.ConstraintLayout poiWaterTemperatureContainer, com.airbnb.lottie.LottieAnimationView poiWeatherIcon, android.widget.TextView poiWeatherInfo, android.widget.ImageView poiWindIcon, android.widget.TextView poiWindInfo) {
         super(_bindingComponent, _root, 0);
         this.boxListWeatherPoi = boxListWeatherPoi;
         this.poiBeachInfo = poiBeachInfo;

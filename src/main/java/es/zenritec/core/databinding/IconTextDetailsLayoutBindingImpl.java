@@ -13,7 +13,7 @@ import com.clima.weatherapp.R;
 
 import es.zenritec.core.presentation.extensions.BindingExtensionKt;
 import es.zenritec.coretemp.presentation.model.customview.IconTextDetailsDisplayModel;
-import es.zenritec.core.presentation.model.customview.WeatherItemType;
+import es.zenritec.coretemp.presentation.model.customview.WeatherItemType;
 
 /**
  * Binds an IconTextDetailsDisplayModel. Only the icon on contentLayout comes from the model; the
@@ -118,12 +118,12 @@ public class IconTextDetailsLayoutBindingImpl extends IconTextDetailsLayoutBindi
                 // with null.
                 if (displayModel != null) {
                     // read displayModel.itemType
-                    displayModelItemType = displayModel.itemType;
+                    displayModelItemType = displayModel.getType();
                 }
 
                 if (displayModelItemType != null) {
                     // read displayModel.itemType.iconRes
-                    displayModelItemTypeIconRes = displayModelItemType.iconRes;
+                    displayModelItemTypeIconRes = displayModelItemType.getIcon();
                 }
         }
         // Either bit triggers the icon update. After invalidateAll the flags are 0x2, and 0x2 &

@@ -13,7 +13,7 @@ import com.clima.weatherapp.R;
 
 import es.zenritec.core.presentation.extensions.BindingExtensionKt;
 import es.zenritec.coretemp.presentation.model.customview.IconTextDetailsDisplayModel;
-import es.zenritec.core.presentation.model.customview.WeatherItemType;
+import es.zenritec.coretemp.presentation.model.customview.WeatherItemType;
 
 /**
  * Same binding logic as IconTextDetailsLayoutBindingImpl, for a layout variant with a different
@@ -115,12 +115,12 @@ public class IconTextDetailsLayoutBindingMdpiImpl extends IconTextDetailsLayoutB
                 // A null model or null itemType yields a null iconRes, which is still passed on.
                 if (displayModel != null) {
                     // read displayModel.itemType
-                    displayModelItemType = displayModel.itemType;
+                    displayModelItemType = displayModel.getType();
                 }
 
                 if (displayModelItemType != null) {
                     // read displayModel.itemType.iconRes
-                    displayModelItemTypeIconRes = displayModelItemType.iconRes;
+                    displayModelItemTypeIconRes = displayModelItemType.getIcon();
                 }
         }
         // The icon refreshes on a model change (0x1) or a full rebind (0x2).

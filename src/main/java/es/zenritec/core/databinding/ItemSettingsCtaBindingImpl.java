@@ -95,7 +95,7 @@ public class ItemSettingsCtaBindingImpl extends ItemSettingsCtaBinding {
                 // A null config leaves configTextRes at 0, and that 0 is the value passed to
                 // setText.
                 if (config != null) {
-                    configTextRes = config.textRes;
+                    configTextRes = config.getTitleRes();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.clima.weatherapp.R;
 
 import es.zenritec.core.presentation.extensions.BindingExtensionKt;
-import es.zenritec.core.presentation.model.customview.WindDirection;
+import es.zenritec.coretemp.presentation.model.customview.WindDirection;
 import es.zenritec.coretemp.presentation.model.customview.WindDisplayModel;
 import es.zenritec.weather.presentation.model.MeteogramDetailsDisplayModel;
 
@@ -145,17 +145,17 @@ public class MeteogramItemBindingImpl extends MeteogramItemBinding  {
             // example, a model without wind clears speed and unit and points the arrow to 0
             // degrees.
             if (meteogramDetails != null) {
-                temperature = meteogramDetails.temperature;
-                hour = meteogramDetails.hour;
-                windDisplayModel = meteogramDetails.windDisplayModel;
+                temperature = meteogramDetails.getTemperature();
+                hour = meteogramDetails.getHour();
+                windDisplayModel = meteogramDetails.getWind();
             }
             if (windDisplayModel != null) {
-                windUnit = windDisplayModel.windUnit;
-                windSpeed = windDisplayModel.windSpeed;
-                windDirection = windDisplayModel.windDirection;
+                windUnit = windDisplayModel.getWindUnit();
+                windSpeed = windDisplayModel.getWindSpeed();
+                windDirection = windDisplayModel.getWindDirection();
             }
             if (windDirection != null) {
-                windDirectionDegrees = windDirection.degrees;
+                windDirectionDegrees = windDirection.getDegrees();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
