@@ -8,7 +8,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.clima.weatherapp.R;
+import com.github.mikephil.charting.charts.LineChart;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -17,8 +19,12 @@ public final class TidesChartLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private TidesChartLayoutBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final LineChart tideChart;
+
+  private TidesChartLayoutBinding(@NonNull FrameLayout rootView, @NonNull LineChart tideChart) {
     this.rootView = rootView;
+    this.tideChart = tideChart;
   }
 
   @Override
@@ -44,9 +50,18 @@ public final class TidesChartLayoutBinding implements ViewBinding {
 
   @NonNull
   public static TidesChartLayoutBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // The first required view that is missing is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.tide_chart;
+      LineChart tideChart = ViewBindings.findChildViewById(rootView, id);
+      if (tideChart == null) {
+        break missingId;
+      }
+
+      return new TidesChartLayoutBinding((FrameLayout) rootView, tideChart);
     }
-    return new TidesChartLayoutBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

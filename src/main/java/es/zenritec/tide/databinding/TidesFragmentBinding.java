@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -35,14 +36,18 @@ public final class TidesFragmentBinding implements ViewBinding {
   public final AnimatedTabBar tabBar;
 
   @NonNull
+  public final ComposeView tidesList;
+
+  @NonNull
   public final BaseToolbar tidesToolbar;
 
-  private TidesFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull AdManagerAdViewLayout adContainer, @NonNull TidesChartLayoutBinding chartLayout, @NonNull DefaultButton openCoastalPoint, @NonNull AnimatedTabBar tabBar, @NonNull BaseToolbar tidesToolbar) {
+  private TidesFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull AdManagerAdViewLayout adContainer, @NonNull TidesChartLayoutBinding chartLayout, @NonNull DefaultButton openCoastalPoint, @NonNull AnimatedTabBar tabBar, @NonNull ComposeView tidesList, @NonNull BaseToolbar tidesToolbar) {
     this.rootView = rootView;
     this.adContainer = adContainer;
     this.chartLayout = chartLayout;
     this.openCoastalPoint = openCoastalPoint;
     this.tabBar = tabBar;
+    this.tidesList = tidesList;
     this.tidesToolbar = tidesToolbar;
   }
 
@@ -97,13 +102,19 @@ public final class TidesFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tides_list;
+      ComposeView tidesList = ViewBindings.findChildViewById(rootView, id);
+      if (tidesList == null) {
+        break missingId;
+      }
+
       id = R.id.tides_toolbar;
       BaseToolbar tidesToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tidesToolbar == null) {
         break missingId;
       }
 
-      return new TidesFragmentBinding((ConstraintLayout) rootView, adContainer, binding_chartLayout, openCoastalPoint, tabBar, tidesToolbar);
+      return new TidesFragmentBinding((ConstraintLayout) rootView, adContainer, binding_chartLayout, openCoastalPoint, tabBar, tidesList, tidesToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
