@@ -24,16 +24,16 @@ public abstract class ActionImageInfoLayoutBinding extends ViewDataBinding {
     public final es.zenritec.core.presentation.view.customview.DefaultButton bottomButton;
 
     @NonNull
-    public final android.widget.TextView bindingText;
+    public final android.widget.TextView infoDescription;
 
     @NonNull
     public final android.widget.ImageView infoImage;
 
     @NonNull
-    public final android.widget.TextView extraText;
+    public final android.widget.TextView infoSubtitle;
 
     @NonNull
-    public final android.widget.TextView legalText;
+    public final android.widget.TextView infoTitle;
 
     @NonNull
     public final View middleRef;
@@ -47,14 +47,14 @@ public abstract class ActionImageInfoLayoutBinding extends ViewDataBinding {
     @Bindable
     protected es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel mModel;
 
-    protected ActionImageInfoLayoutBinding(Object _bindingComponent, View _root, android.widget.ImageView back, es.zenritec.core.presentation.view.customview.DefaultButton bottomButton, android.widget.TextView bindingText, android.widget.ImageView infoImage, android.widget.TextView extraText, android.widget.TextView legalText, View middleRef, android.widget.Space spaceView, es.zenritec.core.presentation.view.customview.DefaultButton topButton) {
+    protected ActionImageInfoLayoutBinding(Object _bindingComponent, View _root, android.widget.ImageView back, es.zenritec.core.presentation.view.customview.DefaultButton bottomButton, android.widget.TextView infoDescription, android.widget.ImageView infoImage, android.widget.TextView infoSubtitle, android.widget.TextView infoTitle, View middleRef, android.widget.Space spaceView, es.zenritec.core.presentation.view.customview.DefaultButton topButton) {
         super(_bindingComponent, _root, 0);
         this.back = back;
         this.bottomButton = bottomButton;
-        this.bindingText = bindingText;
+        this.infoDescription = infoDescription;
         this.infoImage = infoImage;
-        this.extraText = extraText;
-        this.legalText = legalText;
+        this.infoSubtitle = infoSubtitle;
+        this.infoTitle = infoTitle;
         this.middleRef = middleRef;
         this.spaceView = spaceView;
         this.topButton = topButton;

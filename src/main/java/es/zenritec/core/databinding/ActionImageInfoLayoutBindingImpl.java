@@ -50,9 +50,9 @@ public class ActionImageInfoLayoutBindingImpl extends ActionImageInfoLayoutBindi
             , (android.widget.Space) bindings[8]
             , (es.zenritec.core.presentation.view.customview.DefaultButton) bindings[9]
             );
-        this.bindingText.setTag(null);
-        this.extraText.setTag(null);
-        this.legalText.setTag(null);
+        this.infoDescription.setTag(null);
+        this.infoSubtitle.setTag(null);
+        this.infoTitle.setTag(null);
         ((android.widget.ScrollView) bindings[0]).setTag(null);
         setRootTag(root);
         // Schedules a first pass so the texts are set even if no model is ever given.
@@ -127,19 +127,19 @@ public class ActionImageInfoLayoutBindingImpl extends ActionImageInfoLayoutBindi
 
                 // A null model leaves all three strings null, which clears the texts.
                 if (model != null) {
-                    // read model.bindingText
-                    modelBindingText = model.bindingText;
-                    // read model.extraText
-                    modelExtraText = model.extraText;
-                    // read model.legalText
-                    modelLegalText = model.legalText;
+                    // read model.description
+                    modelBindingText = model.getDescription();
+                    // read model.subtitle
+                    modelExtraText = model.getSubtitle();
+                    // read model.title
+                    modelLegalText = model.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.bindingText, modelBindingText);
-            TextViewBindingAdapter.setText(this.extraText, modelExtraText);
-            TextViewBindingAdapter.setText(this.legalText, modelLegalText);
+            TextViewBindingAdapter.setText(this.infoDescription, modelBindingText);
+            TextViewBindingAdapter.setText(this.infoSubtitle, modelExtraText);
+            TextViewBindingAdapter.setText(this.infoTitle, modelLegalText);
         }
     }
         /* flag mapping

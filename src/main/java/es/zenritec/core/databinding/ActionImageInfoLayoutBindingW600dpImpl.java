@@ -42,9 +42,9 @@ public class ActionImageInfoLayoutBindingW600dpImpl extends ActionImageInfoLayou
             , null
             , (es.zenritec.core.presentation.view.customview.DefaultButton) bindings[8]
             );
-        this.bindingText.setTag(null);
-        this.extraText.setTag(null);
-        this.legalText.setTag(null);
+        this.infoDescription.setTag(null);
+        this.infoSubtitle.setTag(null);
+        this.infoTitle.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -118,20 +118,20 @@ public class ActionImageInfoLayoutBindingW600dpImpl extends ActionImageInfoLayou
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (model != null) {
-                    // read model.bindingText
-                    modelBindingText = model.bindingText;
-                    // read model.extraText
-                    modelExtraText = model.extraText;
-                    // read model.legalText
-                    modelLegalText = model.legalText;
+                    // read model.description
+                    modelBindingText = model.getDescription();
+                    // read model.subtitle
+                    modelExtraText = model.getSubtitle();
+                    // read model.title
+                    modelLegalText = model.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // With a null model all three views get null text.
-            TextViewBindingAdapter.setText(this.bindingText, modelBindingText);
-            TextViewBindingAdapter.setText(this.extraText, modelExtraText);
-            TextViewBindingAdapter.setText(this.legalText, modelLegalText);
+            TextViewBindingAdapter.setText(this.infoDescription, modelBindingText);
+            TextViewBindingAdapter.setText(this.infoSubtitle, modelExtraText);
+            TextViewBindingAdapter.setText(this.infoTitle, modelLegalText);
         }
     }
         /* flag mapping

@@ -21,19 +21,19 @@ public abstract class ImageInfoLayoutBinding extends ViewDataBinding {
     public final android.widget.ImageView infoImage;
 
     @NonNull
-    public final android.widget.TextView firstText;
+    public final android.widget.TextView infoSubtitle;
 
     @NonNull
-    public final android.widget.TextView secondText;
+    public final android.widget.TextView infoTitle;
 
     @Bindable
     protected es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel displayModel;
 
-    protected ImageInfoLayoutBinding(View _root, android.widget.ImageView infoImage, android.widget.TextView firstText, android.widget.TextView secondText, Object _bindingComponent) {
+    protected ImageInfoLayoutBinding(View _root, android.widget.ImageView infoImage, android.widget.TextView infoSubtitle, android.widget.TextView infoTitle, Object _bindingComponent) {
         super(_bindingComponent, _root, 0);
         this.infoImage = infoImage;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.infoSubtitle = infoSubtitle;
+        this.infoTitle = infoTitle;
     }
 
     public abstract void setDisplayModel(@Nullable es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel displayModel);

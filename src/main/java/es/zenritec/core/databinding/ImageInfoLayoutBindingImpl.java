@@ -38,8 +38,8 @@ public class ImageInfoLayoutBindingImpl extends ImageInfoLayoutBinding  {
             , (TextView) bindings[1]
             , bindingComponent
             );
-        this.firstText.setTag(null);
-        this.secondText.setTag(null);
+        this.infoSubtitle.setTag(null);
+        this.infoTitle.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -111,16 +111,16 @@ public class ImageInfoLayoutBindingImpl extends ImageInfoLayoutBinding  {
 
                 // With a null model both strings stay null, and both text views are still set.
                 if (displayModel != null) {
-                    // read secondValue
-                    secondValue = displayModel.secondValue;
-                    // read firstValue
-                    firstValue = displayModel.firstValue;
+                    // read subtitle
+                    secondValue = displayModel.getSubtitle();
+                    // read title
+                    firstValue = displayModel.getTitle();
                 }
         }
         // Both texts update together whenever either bit is set.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.firstText, secondValue);
-            TextViewBindingAdapter.setText(this.secondText, firstValue);
+            TextViewBindingAdapter.setText(this.infoSubtitle, secondValue);
+            TextViewBindingAdapter.setText(this.infoTitle, firstValue);
         }
     }
 

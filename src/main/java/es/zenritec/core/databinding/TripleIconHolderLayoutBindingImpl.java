@@ -14,6 +14,7 @@ import com.clima.weatherapp.R;
 
 import es.zenritec.core.presentation.extensions.BindingExtensionKt;
 import es.zenritec.core.presentation.model.TripleIconDisplayModel;
+import es.zenritec.core.presentation.model.TripleIconTypeDisplayModel;
 
 public class TripleIconHolderLayoutBindingImpl extends TripleIconHolderLayoutBinding  {
 
@@ -146,14 +147,14 @@ public class TripleIconHolderLayoutBindingImpl extends TripleIconHolderLayoutBin
         float rightOneIconContainerPaddingEnd;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                Integer viewModelDetailRightOneIcon = null;
+                TripleIconTypeDisplayModel viewModelDetailRightOneIcon = null;
                 // With a null model the icon stays 0, the title is null and the subtitle empty.
                 // The right-one icon counts as absent, so the padding uses default_med_dim.
                 if (viewModel != null) {
-                    viewModelIcon = viewModel.icon;
-                    viewModelTitle = viewModel.title;
-                    viewModelDetailRightOneIcon = viewModel.detailRightOneIcon;
-                    viewModelWeatherCondition = viewModel.weatherCondition;
+                    viewModelIcon = viewModel.getLeftIcon();
+                    viewModelTitle = viewModel.getTitle();
+                    viewModelDetailRightOneIcon = viewModel.getRightOneIcon();
+                    viewModelWeatherCondition = viewModel.getSubtitle();
                 }
 
                 boolean viewModelDetailRightOneIconNotNull = viewModelDetailRightOneIcon != null;

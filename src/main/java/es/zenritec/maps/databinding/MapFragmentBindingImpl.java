@@ -107,7 +107,7 @@ public class MapFragmentBindingImpl extends MapFragmentBinding  {
         // Runs only after invalidateAll. The margins are constants, so no variable change triggers
         // this.
         if ((dirtyFlags & 0x1L) != 0) {
-            BindingExtensionKt.setMargins(this.infoNoPollen, 120, 0, 120, 0);
+            BindingExtensionKt.setMargins(this.cardView, 120, 0, 120, 0);
         }
     }
     // dirty flag
