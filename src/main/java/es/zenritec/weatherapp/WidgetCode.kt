@@ -144,12 +144,12 @@ open class WidgetCode : Hilt_WidgetCode() {
                 // changes.
                 if (configData.width == 4) {
                     if (minWidth >= 320) {
-                        widgetPresenter.widgetDataDao.updateLayoutType(appWidgetId, 5)
+                        widgetPresenter.widgetDataDao.updateStatus(appWidgetId, 5)
                         scheduleUpdate(localeContext, appWidgetId)
                     }
                 } else if (configData.width == 5) {
                     if (minWidth < 320) {
-                        widgetPresenter.widgetDataDao.updateLayoutType(appWidgetId, 4)
+                        widgetPresenter.widgetDataDao.updateStatus(appWidgetId, 4)
                         scheduleUpdate(localeContext, appWidgetId)
                     }
                 }

@@ -69,14 +69,14 @@ class WidgetPresenter @Inject constructor(
 
                 val widgetConfigDisplayModel = WidgetConfigDisplayModel(
                     widgetId = it.widgetId,
-                    locationId = it.locationId,
+                    providerId = it.rensavelId,
                     width = it.width,
                     height = it.height,
                     lastUpdated = it.lastUpdated,
                     isTodayView = it.isTodayView,
                     isClockEnabled = it.isClockEnabled,
                     isGeoLocated = it.isGeoLocated,
-                    isTransparent = it.isTransparent
+                    isBackgroundTypeTransparent = it.isTransparent
                 )
 
                 if (it.lastUpdated != 0L) {
@@ -90,7 +90,7 @@ class WidgetPresenter @Inject constructor(
                         // getOrNull fills the four day slots, so a shorter stored list leaves the
                         // later slots null instead of throwing.
                         return Pair(widgetConfigDisplayModel, WidgetDisplayModel(
-                            it.locationId, current.countryId == "es",
+                            it.rensavelId, current.countryId == "es",
                             warnings, current, daysData?.getOrNull(0), daysData?.getOrNull(1),
                             daysData?.getOrNull(2), daysData?.getOrNull(3)
                         ))
@@ -112,14 +112,14 @@ class WidgetPresenter @Inject constructor(
         return widgetDataDao.getById(appWidgetId)?.let {
             WidgetConfigDisplayModel(
                 widgetId = it.widgetId,
-                locationId = it.locationId,
+                providerId = it.rensavelId,
                 width = it.width,
                 height = it.height,
                 lastUpdated = it.lastUpdated,
                 isTodayView = it.isTodayView,
                 isClockEnabled = it.isClockEnabled,
                 isGeoLocated = it.isGeoLocated,
-                isTransparent = it.isTransparent
+                isBackgroundTypeTransparent = it.isTransparent
             )
         }
     }
@@ -129,7 +129,7 @@ class WidgetPresenter @Inject constructor(
         // point its coordinates resolved to.
         widgetDataDao.updateContent(
             widgetId = widgetId, currentData = currentWeatherWidgetDisplayMapper.mapWidgetData(currentConditionData).toJson(),
-            locationId = currentConditionData.poiId, lastUpdated = Calendar.getInstance().timeInMillis
+            rensavelId = currentConditionData.poiId, lastUpdated = Calendar.getInstance().timeInMillis
         )
     }
 
@@ -223,9 +223,9 @@ class WidgetPresenter @Inject constructor(
 
                 widgetDataDao.updateSchedule(
                     widgetId = appWidgetId,
-                    warningsSeverity = warningsMap.warningSeverity,
-                    warningsDate = warningsMap.warningDate,
-                    warningsType = warningsMap.warningsTypeCount,
+                    warningSeverity = warningsMap.warningSeverity,
+                    warningDate = warningsMap.warningDate,
+                    warningsTypeCount = warningsMap.warningsTypeCount,
                     warningsCount = warningsMap.warningsCount
                 )
             }
@@ -235,9 +235,9 @@ class WidgetPresenter @Inject constructor(
                 val warningsMap = warningWidgetWeatherDisplayMapper.mapWarnings(emptyList())
                 widgetDataDao.updateSchedule(
                     widgetId = appWidgetId,
-                    warningsSeverity = warningsMap.warningSeverity,
-                    warningsDate = warningsMap.warningDate,
-                    warningsType = warningsMap.warningsTypeCount,
+                    warningSeverity = warningsMap.warningSeverity,
+                    warningDate = warningsMap.warningDate,
+                    warningsTypeCount = warningsMap.warningsTypeCount,
                     warningsCount = warningsMap.warningsCount
                 )
                 Timber.tag("widget").d("no warnings, $warningsResponse")
@@ -253,7 +253,7 @@ class WidgetPresenter @Inject constructor(
             // periodic worker is cancelled and the loop does nothing.
             if (appWidgetId == 0) {
                 val widgetsData = widgetDataDao.getAll()
-                if (widgetsData.isEmpty()) {
+                if (widgetsData.isNullOrEmpty()) {
                     Timber.tag(WidgetWorkManager.TAG).d("cancelling work updateWidgetWeatherDataWorker")
                     // The name must match the unique work name used when the periodic update was
                     // scheduled, or the cancel has no effect.
@@ -261,7 +261,7 @@ class WidgetPresenter @Inject constructor(
                 }
                 // Each refresh step catches its own exceptions, so one failing widget does not
                 // stop the remaining ones.
-                widgetsData.forEach { widget ->
+                widgetsData?.forEach { widget ->
                     refreshWidget(widget, context)
                 }
             } else {
@@ -294,10 +294,10 @@ class WidgetPresenter @Inject constructor(
             val config = configurationEntityMapper.toSettings(
                 configurationApi.sharedPreferencesHelper.getConfiguration()
             )
-            updateCurrentById(widget.widgetId, widget.locationId, config)
+            updateCurrentById(widget.widgetId, widget.rensavelId, config)
             // Day data is fetched only for widgets whose row has callDays set.
             if (widget.callDays)
-                updateDayById(widget.widgetId, widget.locationId, config)
+                updateDayById(widget.widgetId, widget.rensavelId, config)
             // The widgets are redrawn only if both fetches complete without throwing. An exception
             // skips the redraw.
             WidgetHelper.refreshWeatherWidgets(context)
@@ -334,7 +334,7 @@ class WidgetPresenter @Inject constructor(
         // the periodic worker.
         widgetDataDao.deleteById(appWidgetId)
         val widgetsData = widgetDataDao.getAll()
-        if (widgetsData.isEmpty()) {
+        if (widgetsData.isNullOrEmpty()) {
             Timber.tag(WidgetWorkManager.TAG).d("cancelling work updateWidgetWeatherDataWorker")
             widgetWorkManager.workManager.cancelUniqueWork("updateWidgetWeatherDataWorker")
         }

@@ -14,7 +14,7 @@ class PoiNotificationDbMapper @Inject constructor() : BaseEntityMapper<Pair<PoiN
         dataModel: Pair<PoiNotificationDbData, List<String>>
     ): BookmarksEntity {
         return BookmarksEntity(
-            id = dataModel.first.poiDB.poiId,
+            id = dataModel.first.poiDB.id,
             notifications = dataModel.second
         )
     }

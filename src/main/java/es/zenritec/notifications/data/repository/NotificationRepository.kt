@@ -1,6 +1,8 @@
 package es.zenritec.notifications.data.repository
 
 import es.zenritec.core.data.repository.BasePoiRepository
+import es.zenritec.core.data.repository.BaseRepository
+import es.zenritec.core.data.repository.BaseRepository.Companion.wrapNonEmpty
 import es.zenritec.core.domain.model.Poi
 import es.zenritec.coretemp.data.model.BookmarksEntity
 import es.zenritec.coretemp.data.notificationTypes
@@ -50,41 +52,42 @@ class NotificationRepository(
     poiDbMapper = poiDbMapper,
     regionDao = regionDao,
     regionDbMapper = regionDbMapper,
-    configurationApi = configurationApi,
+    configurationApiContract = configurationApi,
 ), NotificationsRepositoryContract {
 
     override fun updateTopicsSubscriptions(topic: String, subscribe: Boolean) = flow {
-        emit(configurationApi.updateTopicsSubscriptions(topic = topic, subscribeAll = subscribe))
-    }.catch { emit(false) }
+        if (subscribe) notificationsContract.subscribeTo(topic) else notificationsContract.unsubscribeOf(topic)
+        emit(wrapNonEmpty(true))
+    }.catch { emit(BaseRepository.toErrorResponse(it)) }
 
     override fun removeNotification(poi: Poi) = flow {
-        emit(updateOrRemoveLogic(this@NotificationRepository, poi, true))
-    }.catch { emit(false) }
+        emit(wrapNonEmpty(updateOrRemoveLogic(this@NotificationRepository, poi, true)))
+    }.catch { handleRemoveNotificationError(it, this@NotificationRepository) }
 
     override fun updateNotification(poi: Poi) = flow {
-        emit(updateOrRemoveLogic(this@NotificationRepository, poi, false))
-    }.catch { emit(false) }
+        emit(wrapNonEmpty(updateOrRemoveLogic(this@NotificationRepository, poi, false)))
+    }.catch { updateNotificationError(this, it) }
 
     /**
      * Sends a single current-location entity and passes `firstTimeLaunched` true, unlike
      * `updateGeoNotifications`, which passes false.
      */
     override fun configureAutomaticNotifications() = flow {
-        emit(
+        emit(wrapNonEmpty(
             updateOrRemoveNotifications(
                 listOf(
-                    poiNotificationDbMapper.createCurrentEntity(
+                    PoiNotificationDbMapper.createCurrentEntity(
                         filterEnabledNotifications(
-                            configApi = configurationApi,
-                            firstTimeLaunched = true,
-                            elements = notificationTypes,
-                            isForeign = false
+                            configurationApi = configurationApi,
+                            hasAlerts = true,
+                            notificationToCheck = notificationTypes,
+                            shouldSkipNotification = false
                         )
                     )
                 )
             )
-        )
-    }.catch { emit(false) }
+        ))
+    }.catch { emitAutomaticNotificationsError(it) }
 
     override fun migrateNotifications() = flow {
         // Only bookmarks flagged as having notifications are migrated. Each one is sent with the
@@ -95,20 +98,20 @@ class NotificationRepository(
                 BookmarksEntity(
                     bookmark.id,
                     filterEnabledNotifications(
-                        configApi = configurationApi,
-                        firstTimeLaunched = false,
-                        elements = notificationTypes,
-                        isForeign = false
+                        configurationApi = configurationApi,
+                        hasAlerts = false,
+                        notificationToCheck = notificationTypes,
+                        shouldSkipNotification = false
                     )
                 )
             }
         // With nothing to migrate, this reports success without contacting the server.
-        emit(if (bookmarks.isNotEmpty()) updateOrRemoveNotifications(bookmarks) else true)
-    }.catch { emit(false) }
+        emit(wrapNonEmpty(if (bookmarks.isNotEmpty()) updateOrRemoveNotifications(bookmarks) else true))
+    }.catch { emit(BaseRepository.toErrorResponse(it)) }
 
     override fun getAllPoiNotification() = flow {
-        emit(bookmarkDao.getAllWithNotifications().orEmpty().map { poiNotificationDbMapper.map(it) })
-    }.catch { emit(emptyList()) }
+        emitAllPoiNotifications(this@NotificationRepository)
+    }.catch { emitPoiNotificationsError(it) }
 
     override fun removeNotifications(
         configurationType: NotificationsConfigTypes,
@@ -127,8 +130,8 @@ class NotificationRepository(
         // The enabled flag for this configuration type is stored only after the server accepted
         // the change.
         if (result) getPoiNotificationAndSaveEnabled(this@NotificationRepository, configurationType)
-        emit(result)
-    }.catch { emit(false) }
+        emit(wrapNonEmpty(result))
+    }.catch { handleRemoveNotificationsError(it, this@NotificationRepository) }
 
     override fun updateNotifications(
         configurationType: NotificationsConfigTypes,
@@ -143,8 +146,8 @@ class NotificationRepository(
             shouldUpdateCurrent = false
         )
         if (result) getPoiNotificationAndSaveEnabled(this@NotificationRepository, configurationType)
-        emit(result)
-    }.catch { emit(false) }
+        emit(wrapNonEmpty(result))
+    }.catch { updateNotificationsError(this, it) }
 
     suspend fun updateOrRemoveNotification(bookmarkEntity: BookmarksEntity): Boolean {
         val userId = configurationApi.getOrCreateUserId()
@@ -170,55 +173,39 @@ class NotificationRepository(
     }
 
     override fun updateGeoNotifications() = flow {
-        emit(
-            updateOrRemoveNotifications(
-                listOf(
-                    poiNotificationDbMapper.createCurrentEntity(
-                        filterEnabledNotifications(
-                            configApi = configurationApi,
-                            firstTimeLaunched = false,
-                            elements = notificationTypes,
-                            isForeign = false
-                        )
-                    )
-                )
-            )
-        )
-    }.catch { emit(false) }
+        updateGeoNotifications(this)
+    }.catch { updateGeoNotificationsError(this, it) }
 
     override fun getUnreadNotificationsCounter() = flow {
-        emit(notificationHistoryDao.getUnreadCount())
-    }.catch { emit(0) }
+        emit(wrapNonEmpty(notificationHistoryDao.getAll().count { !it.isRead }))
+    }.catch { emit(BaseRepository.toErrorResponse(it)) }
 
     override fun getNotificationsHistory() = flow {
-        emit(notificationHistoryDao.getAll().map { notificationHistoryDbMapper.map(it) })
-    }.catch { emit(emptyList()) }
+        emit(wrapNonEmpty(notificationHistoryDbMapper.mapList(notificationHistoryDao.getAll())))
+    }.catch { emitNotificationsHistoryError(it) }
 
     override fun insertOrUpdateNotificationHistory(notificationHistory: NotificationHistory) = flow {
-        notificationHistoryDao.insertOrUpdate(notificationHistoryDbMapper.mapToDb(notificationHistory))
-        emit(true)
-    }.catch { emit(false) }
+        emit(wrapNonEmpty(notificationHistoryDao.upsert(notificationHistoryDbMapper.mapToDb(notificationHistory))))
+    }.catch { emit(BaseRepository.toErrorResponse(it)) }
 
-    override fun setReadNotificationsHistory(notificationList: MutableList<NotificationHistory>) = flow {
-        notificationHistoryDao.updateRead(notificationList.map { notificationHistoryDbMapper.mapToDb(it) }, true)
-        emit(true)
-    }.catch { emit(false) }
+    override fun setReadNotificationsHistory(notificationsIds: List<String>) = flow {
+        notificationHistoryDao.updateAll(notificationHistoryDao.getAll().filter { it.id.toString() in notificationsIds }.map { it.copy(isRead = true) })
+        emit(wrapNonEmpty(true))
+    }.catch { setReadNotificationsHistoryError(this, it) }
 
-    override fun removeNotificationsHistory(notificationList: ArrayList<NotificationHistory>) = flow {
-        notificationHistoryDao.delete(notificationList.map { notificationHistoryDbMapper.mapToDb(it) })
-        emit(true)
-    }.catch { emit(false) }
+    override fun removeNotificationsHistory(notificationsIds: ArrayList<String>) = flow {
+        notificationHistoryDao.deleteByIds(ArrayList(notificationsIds.map { it.toLong() }))
+        emit(wrapNonEmpty(true))
+    }.catch { handleRemoveNotificationsHistoryError(it, this@NotificationRepository) }
 
-    override fun setUnreadNotificationsHistory(notificationList: ArrayList<NotificationHistory>) = flow {
-        notificationHistoryDao.updateRead(notificationList.map { notificationHistoryDbMapper.mapToDb(it) }, false)
-        emit(true)
-    }.catch { emit(false) }
+    override fun setUnreadNotificationsHistory(notificationsIds: ArrayList<String>) = flow {
+        notificationHistoryDao.updateAll(notificationHistoryDao.getAll().filter { it.id.toString() in notificationsIds }.map { it.copy(isRead = false) })
+        emit(wrapNonEmpty(true))
+    }.catch { setUnreadNotificationsHistoryError(this, it) }
 
     override fun removeAllGeoNotifications() = flow {
-        // An empty type list for the current-location entity clears every geo notification on the
-        // server.
-        emit(updateOrRemoveNotifications(listOf(poiNotificationDbMapper.createCurrentEntity(emptyList()))))
-    }.catch { emit(false) }
+        removeAllGeoNotifications(this@NotificationRepository)
+    }.catch { handleRemoveAllGeoNotificationsError(it, this@NotificationRepository) }
 
     companion object {
 
@@ -260,10 +247,10 @@ class NotificationRepository(
             selected: Boolean
         ) = repository.run {
             val notifications = filterEnabledNotifications(
-                configApi = configurationApi,
-                firstTimeLaunched = false,
-                elements = notificationTypes,
-                isForeign = poi.isForeign
+                configurationApi = configurationApi,
+                hasAlerts = false,
+                notificationToCheck = notificationTypes,
+                shouldSkipNotification = poi.isForeign
             )
             // When no notification types are enabled, the server call is skipped and the result
             // counts as success, so the local flag below is still updated.
@@ -291,32 +278,32 @@ class NotificationRepository(
             shouldUpdateCurrent: Boolean
         ) = notifications.filter {
             val planeNotificationList = filterEnabledNotifications(
-                configApi = repository.configurationApi,
-                firstTimeLaunched = false,
-                elements = notificationTypes,
-                isForeign = it.poi.isForeign
+                configurationApi = repository.configurationApi,
+                hasAlerts = false,
+                notificationToCheck = notificationTypes,
+                shouldSkipNotification = it.poi.isForeign
             )
             // This count covers the whole list, not the current item, so it gives the same answer
             // for every POI. Example: with 3 notifications of which 2 are selected, all 3 pass the
             // filter.
-            val selectedNotifications = notifications.count { selectedPoi -> selectedPoi.selected }
+            val selectedNotifications = notifications.count { selectedPoi -> selectedPoi.isSelected }
             val isPrecipitationForeignPoi = it.poi.isForeign &&
                 configurationType == NotificationsConfigTypes.PRECIPITATIONS
             // Local pois are kept when they have enabled notifications or the flag allows an empty list
             val isEnabledLocalPoi = !it.poi.isForeign &&
                 (planeNotificationList.isNotEmpty() || shouldUpdateCurrent)
-            (selectedNotifications > 1 || selected || (it.selected && (isEnabledLocalPoi || isPrecipitationForeignPoi)))
+            (selectedNotifications > 1 || selected || (it.isSelected && (isEnabledLocalPoi || isPrecipitationForeignPoi)))
         }.map {
             // Unselected POIs are sent with an empty type list, which asks the server to clear
             // their notifications. Selected POIs get the currently enabled types for their local
             // or foreign kind.
             BookmarksEntity(
                 it.poi.id,
-                if (!it.selected) emptyList() else filterEnabledNotifications(
-                    configApi = repository.configurationApi,
-                    firstTimeLaunched = false,
-                    elements = notificationTypes,
-                    isForeign = it.poi.isForeign
+                if (!it.isSelected) emptyList() else filterEnabledNotifications(
+                    configurationApi = repository.configurationApi,
+                    hasAlerts = false,
+                    notificationToCheck = notificationTypes,
+                    shouldSkipNotification = it.poi.isForeign
                 )
             )
         }.toMutableList().apply {
@@ -324,12 +311,12 @@ class NotificationRepository(
             if (selected) {
                 add(
                     0,
-                    repository.poiNotificationDbMapper.createCurrentEntity(
+                    PoiNotificationDbMapper.createCurrentEntity(
                         filterEnabledNotifications(
-                            configApi = repository.configurationApi,
-                            firstTimeLaunched = false,
-                            elements = notificationTypes,
-                            isForeign = false
+                            configurationApi = repository.configurationApi,
+                            hasAlerts = false,
+                            notificationToCheck = notificationTypes,
+                            shouldSkipNotification = false
                         )
                     )
                 )

@@ -11,21 +11,21 @@ internal suspend fun FlowCollector<DataResponse<List<PoiNotification>>>.emitAllP
     // A null DAO result ends as an empty list, and bookmarks whose POI cannot be transformed are
     // dropped.
     val response = repository.bookmarkDao.getAllWithNotifications()?.mapNotNull { item ->
-        val poi = repository.transformPoiDbToDomain(
-            poiDB = item.poiDB,
-            shouldReorder = true,
-            countryId = repository.configurationApi.readStringOrEmpty("CONFIG_COUNTRY_ID"),
-        )
+        val poi = repository.pointOfInterestDao?.findByName(item.name)?.let { poiDB -> repository.transformPoiDbToDomain(
+            poiDb = poiDB,
+            isFavorite = true,
+            configCountryId = repository.configurationApi.getString("CONFIG_COUNTRY_ID"),
+        ) }
         if (poi != null) {
             PoiNotification(
                 poi = poi,
-                isNotificationEnabled = item.isHasNotifications,
+                isSelected = item.isHasNotifications,
             )
         } else {
             null
         }
     }
-        ?.sortedWith(compareByDescending<PoiNotification> { it.poi.isFollowMeLocation }.thenBy { poiNotification -> poiNotification.poi.name.removeDiacritics() })
+        ?.sortedWith(compareByDescending<PoiNotification> { it.poi.isFromGps }.thenBy { poiNotification -> poiNotification.poi.name.removeDiacritics() })
         .orEmpty()
 
     emit(BaseRepository.wrapNonEmpty(response))

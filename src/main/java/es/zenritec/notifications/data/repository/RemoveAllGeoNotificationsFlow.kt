@@ -4,6 +4,7 @@ import es.zenritec.core.data.repository.BaseRepository
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.coretemp.data.notificationTypes
 import es.zenritec.notifications.data.extension.filterEnabledNotifications
+import es.zenritec.notifications.data.mapper.PoiNotificationDbMapper
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -17,10 +18,10 @@ internal suspend fun FlowCollector<DataResponse<Boolean>>.removeAllGeoNotificati
             // The update call runs only when some type passes the non-premium filter; with none,
             // response stays true and the flag is cleared.
             if (filterEnabledNotifications(
-                    isPremium = false,
+                    this, false,
                     notificationTypes,
                     false
-                ).isNotEmpty() && !updateOrRemoveNotification(poiNotificationDbMapper.createCurrentEntity(emptyList()))
+                ).isNotEmpty() && !updateOrRemoveNotification(PoiNotificationDbMapper.createCurrentEntity(emptyList()))
             ) {
                 response = false
             }

@@ -4,14 +4,15 @@ import es.zenritec.core.data.repository.BaseRepository
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.coretemp.data.notificationTypes
 import es.zenritec.notifications.data.extension.filterEnabledNotifications
+import es.zenritec.notifications.data.mapper.PoiNotificationDbMapper
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun NotificationRepository.updateGeoNotifications(
     collector: FlowCollector<DataResponse<Boolean>>
 ) {
         val filterNotifications =
-                configurationApi.filterEnabledNotifications(
-                        false,
+                filterEnabledNotifications(
+                        configurationApi, false,
                         notificationTypes,
                         false
                 )
@@ -20,7 +21,7 @@ internal suspend fun NotificationRepository.updateGeoNotifications(
         var result = true
         // The entity is built and stored only when some enabled notification types remain.
         if (filterNotifications.isNotEmpty()) {
-            val currentEntity = poiNotificationDbMapper.createCurrentEntity(filterNotifications)
+            val currentEntity = PoiNotificationDbMapper.createCurrentEntity(filterNotifications)
             result = updateOrRemoveNotification(currentEntity)
         }
         // The geo flag is set only after a successful update, or when there was nothing to update.

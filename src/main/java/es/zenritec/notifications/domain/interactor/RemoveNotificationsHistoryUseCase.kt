@@ -3,13 +3,14 @@ package es.zenritec.notifications.domain.interactor
 import es.zenritec.core.domain.helper.Subscriber
 import es.zenritec.coretemp.domain.interactor.BaseUseCase
 import es.zenritec.notifications.domain.contract.NotificationsRepositoryContract
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
-class RemoveNotificationsHistoryUseCase (
+class RemoveNotificationsHistoryUseCase @Inject constructor(
     private val notificationsRepositoryContract: NotificationsRepositoryContract,
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher){
-    suspend fun removeNotificationsHistory(idsPoi :ArrayList<String>, subscriber: Subscriber) {
+    suspend fun removeNotificationsHistory(idsPoi :ArrayList<String>, subscriber: Subscriber<Boolean>) {
         val flows = notificationsRepositoryContract.removeNotificationsHistory(idsPoi)
         subscribe(flows, subscriber)
     }

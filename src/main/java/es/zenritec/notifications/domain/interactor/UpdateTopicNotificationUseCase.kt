@@ -19,7 +19,7 @@ class UpdateTopicNotificationUseCase @Inject constructor(
      * Enables or disables one topic. The result reaches the caller only through subscriber, so
      * this function returns nothing.
      */
-    suspend fun updateTopicNotificationUseCase(topic: String, enabled: Boolean, subscriber: Subscriber) {
-        subscribe(notificationsRepositoryContract.updateTopic(topic, enabled), subscriber)
+    suspend fun updateTopicNotificationUseCase(topic: String, enabled: Boolean, subscriber: Subscriber<Boolean>) {
+        subscribe(notificationsRepositoryContract.updateTopicsSubscriptions(topic, enabled), subscriber)
     }
 }

@@ -16,33 +16,31 @@ abstract class WidgetDataDao : BaseDao<WidgetDB>() {
     @Query("SELECT * FROM WidgetDB")
     abstract suspend fun getAll(): List<WidgetDB>?
 
-    @Query("SELECT * FROM WidgetDB WHERE widget_id = :widgetId LIMIT 1")
+    @Query("SELECT * FROM WidgetDB WHERE widgetId = :widgetId LIMIT 1")
     abstract suspend fun getById(widgetId: Int): WidgetDB?
 
-    @Query("UPDATE WidgetDB SET status = :status WHERE widget_id = :widgetId")
-    abstract suspend fun updateStatus(widgetId: Int, status: Int)
+    @Query("UPDATE WidgetDB SET width = :width WHERE widgetId = :widgetId")
+    abstract suspend fun updateStatus(widgetId: Int, width: Int)
 
     /**
      * An unknown widgetId deletes nothing.
      */
-    @Query("DELETE FROM WidgetDB WHERE widget_id = :widgetId")
+    @Query("DELETE FROM WidgetDB WHERE widgetId = :widgetId")
     abstract suspend fun deleteById(widgetId: Int)
 
     /**
-     * widgetLastUpdated is written through a registered ZonedDateTime converter, while
-     * updateContent writes last_updated as a raw Long. Both must produce the same stored form.
-     * isDefaultTransparent is passed as an Int flag.
+     * warningDate is written through the registered ZonedDateTime converter; a null date clears it.
      */
-    @Query("UPDATE WidgetDB SET schedule = :schedule, widget_height = :widgetHeight, is_default_transparent = :isDefaultTransparent, last_updated = :widgetLastUpdated WHERE widget_id = :widgetId")
-    abstract suspend fun updateSchedule(widgetId: Int, schedule: Int, widgetLastUpdated: ZonedDateTime, widgetHeight: Int, isDefaultTransparent: Int)
+    @Query("UPDATE WidgetDB SET warningsCount = :warningsCount, warningSeverity = :warningSeverity, warningDate = :warningDate, warningsTypeCount = :warningsTypeCount WHERE widgetId = :widgetId")
+    abstract suspend fun updateSchedule(widgetId: Int, warningSeverity: Int, warningDate: ZonedDateTime?, warningsTypeCount: Int, warningsCount: Int)
 
-    @Query("UPDATE WidgetDB SET updated_time_text = :updateTime, updated_time = :timeUpdated WHERE widget_id = :widgetId")
-    abstract suspend fun updateTime(widgetId: Int, updateTime: String, timeUpdated: Long)
+    @Query("UPDATE WidgetDB SET daysData = :daysData, lastUpdated = :lastUpdated WHERE widgetId = :widgetId")
+    abstract suspend fun updateTime(widgetId: Int, daysData: String, lastUpdated: Long)
 
     /**
-     * time overwrites last_updated, so the latest of updateSchedule or updateContent wins.
+     * lastUpdated is overwritten, so the latest of updateTime or updateContent wins.
      */
-    @Query("UPDATE WidgetDB SET current_data = :currentData, days_data = :daysData, last_updated = :time WHERE widget_id = :widgetId")
-    abstract suspend fun updateContent(widgetId: Int, currentData: String, daysData: String, time: Long)
+    @Query("UPDATE WidgetDB SET currentData = :currentData, rensavelId = :rensavelId, lastUpdated = :lastUpdated WHERE widgetId = :widgetId")
+    abstract suspend fun updateContent(widgetId: Int, currentData: String, rensavelId: String, lastUpdated: Long)
 
 }

@@ -214,8 +214,8 @@ class DebugActivity : Hilt_DebugActivity() {
                     // its flag is true. Choosing an option or dismissing clears the flag.
                     if (isMapDialogOpen.value) {
                         MapDialog(
-                            fakeLocation = state.value.fakeLocation,
-                            onFakeLocationSelected = {
+                            locationJson = state.value.fakeLocation,
+                            onSaveLocation = {
                                 viewModel.setFakeLocation(it)
                                 isMapDialogOpen.value = false
                             },
@@ -227,7 +227,7 @@ class DebugActivity : Hilt_DebugActivity() {
                     if (isInterstitialDialogOpen.value) {
                         DebugDialog(
                             selectedIndex = state.value.interstitialTestGroup,
-                            selectionTitle = "Select interstitial test group",
+                            title = "Select interstitial test group",
                             options = listOf(
                                 "Control" to "Normal inter logic",
                                 "Variant A" to "2 days logic",
@@ -244,7 +244,7 @@ class DebugActivity : Hilt_DebugActivity() {
                     if (isStickyDialogOpen.value) {
                         DebugDialog(
                             selectedIndex = state.value.stickyTestGroup,
-                            selectionTitle = "Select sticky test group",
+                            title = "Select sticky test group",
                             options = listOf(
                                 "Normal" to "Normal ads logic \uD83D\uDE45",
                                 "Variant A" to "Sticky bottom ⬇\uFE0F",
@@ -273,9 +273,9 @@ class DebugActivity : Hilt_DebugActivity() {
                             selectedIndex = countries
                                 .indexOfFirstOrNull { it.second == state.value.country }
                                 ?: 0,
-                            selectionTitle = "Select installed country",
+                            title = "Select installed country",
                             options = countries,
-                            isCritiqueAllowed = false,
+                            showSubtitles = false,
                             onOptionSelected = {
                                 viewModel.setCountry(it)
                                 isCountryDialogOpen.value = false
@@ -291,14 +291,14 @@ class DebugActivity : Hilt_DebugActivity() {
                     Column (modifier = Modifier.background(color = MaterialTheme.colors.surface)){
                         HorizontalDivider()
                         // TESTING ADS ------------------------------------------------------------------
-                        DebugTitleHeader(title = "Testing ads")
+                        DebugTitleHeader(text = "Testing ads")
                         // The new value is computed by inverting the current state rather than
                         // taking the switch's argument, and isChecked follows the state flow. The
                         // switch only moves once the view model emits.
                         DebugSwitchItem(
-                            title = "Use test devices for ads?",
-                            isChecked = state.value.useTestDevicesForAds,
-                            onCheckedChange = {
+                            text = "Use test devices for ads?",
+                            isFakeLocationActive = state.value.useTestDevicesForAds,
+                            onSwitch = {
                                 viewModel.setUseTestDevicesForAds(!state.value.useTestDevicesForAds)
                             },
                         )
@@ -319,9 +319,9 @@ class DebugActivity : Hilt_DebugActivity() {
                             },
                         )
                         DebugSwitchItem(
-                            title = "Force delay inters until action",
-                            isChecked = state.value.forceDelayInter,
-                            onCheckedChange = {
+                            text = "Force delay inters until action",
+                            isFakeLocationActive = state.value.forceDelayInter,
+                            onSwitch = {
                                 (application as BaseApplication).appGlobalForceDelayInter = (!state.value.forceDelayInter).also {
                                     viewModel.setOverwriteDelayedInter(it)
                                 }
@@ -331,22 +331,22 @@ class DebugActivity : Hilt_DebugActivity() {
                         HorizontalDivider()
 
                         // LOCATION ------------------------------------------------------------------
-                        DebugTitleHeader(title = "Location")
+                        DebugTitleHeader(text = "Location")
                         DebugSwitchItem(
-                            title = "Activate fake location",
-                            isChecked = state.value.isFakeLocationDebugEnabled,
-                            onCheckedChange = {
+                            text = "Activate fake location",
+                            isFakeLocationActive = state.value.isFakeLocationDebugEnabled,
+                            onSwitch = {
                                 viewModel.setIsFakeLocationDebugEnabled(!state.value.isFakeLocationDebugEnabled)
                             },
                         )
                         DebugFakeLocation(
                             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.default_med_dim)),
-                            value = state.value.fakeLocation,
-                            isDebugEnabled = state.value.isFakeLocationDebugEnabled,
-                            onTextValueChange = {
+                            fakeLocation = state.value.fakeLocation,
+                            isFakeLocationActive = state.value.isFakeLocationDebugEnabled,
+                            onLocationChanged = {
                                 viewModel.setFakeLocation(it)
                             },
-                            onButtonClick = {
+                            openMap = {
                                 isMapDialogOpen.value = true
                             },
                         )
@@ -363,23 +363,23 @@ class DebugActivity : Hilt_DebugActivity() {
 
                         // ANALYTICS -----------------------------------------------------------------
                         DebugSwitchItem(
-                            title = "Save analytics screenview file",
-                            isChecked = state.value.isAnalyticsScreenViewFilesEnabled,
-                            onCheckedChange = {
+                            text = "Save analytics screenview file",
+                            isFakeLocationActive = state.value.isAnalyticsScreenViewFilesEnabled,
+                            onSwitch = {
                                 viewModel.setIsAnalyticsScreenViewFilesEnabled(!state.value.isAnalyticsScreenViewFilesEnabled)
                             },
                         )
                         DebugSwitchItem(
-                            title = "Save analytics clicks file",
-                            isChecked = state.value.isAnalyticsEventFilesEnabled,
-                            onCheckedChange = {
+                            text = "Save analytics clicks file",
+                            isFakeLocationActive = state.value.isAnalyticsEventFilesEnabled,
+                            onSwitch = {
                                 viewModel.setIsAnalyticsEventFilesEnabled(!state.value.isAnalyticsEventFilesEnabled)
                             },
                         )
                         DebugSwitchItem(
-                            title = "Save ads request file",
-                            isChecked = state.value.isAdsFilesEnabled,
-                            onCheckedChange = {
+                            text = "Save ads request file",
+                            isFakeLocationActive = state.value.isAdsFilesEnabled,
+                            onSwitch = {
                                 viewModel.setIsAdsFilesEnabled(!state.value.isAdsFilesEnabled)
                             },
                         )
@@ -394,19 +394,19 @@ class DebugActivity : Hilt_DebugActivity() {
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = dimensionResource(R.dimen.default_med_dim)),
-                            header = "API VERSION",
-                            value = apiVersion,
-                            onValueChange = {
+                            text = "API VERSION",
+                            fakeLocation = apiVersion,
+                            onFieldUpdated = {
                                 apiVersion = it
                                 viewModel.setDebugApiVersion(it)
                             },
-                            isEnabled = true
+                            isFakeLocationActive = true
                         )
 
                         HorizontalDivider()
 
                         // SUBSCRIBED TOPICS ---------------------------------------------------------
-                        DebugTitleHeader(title = "Subscribed topics")
+                        DebugTitleHeader(text = "Subscribed topics")
 
                         SimpleTextItem(
                             title = "Language ${state.value.languageTopics}",

@@ -1,0 +1,16 @@
+package es.zenritec.notifications.domain.interactor
+
+import es.zenritec.core.domain.helper.Subscriber
+import es.zenritec.coretemp.domain.interactor.BaseUseCase
+import es.zenritec.notifications.domain.contract.NotificationsRepositoryContract
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+
+class GetUnreadNotificationCounterUseCase @Inject constructor(
+    private val notificationsRepositoryContract: NotificationsRepositoryContract,
+    dispatcher: CoroutineDispatcher
+) : BaseUseCase(dispatcher) {
+    suspend fun getUnreadNotificationCounter(subscriber: Subscriber<Int>) {
+        subscribe(notificationsRepositoryContract.getUnreadNotificationsCounter(), subscriber)
+    }
+}
