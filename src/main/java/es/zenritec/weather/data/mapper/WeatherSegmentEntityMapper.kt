@@ -31,7 +31,7 @@ internal class WeatherSegmentEntityMapper @Inject constructor() : WeatherConditi
             val segmentsEntity = dataModel.first
 
             // One periodicity from the poi is shared by every segment's metadata.
-            val periodicity = segmentsEntity.poi.details.periodicity
+            val periodicity = segmentsEntity.poi.geoLocation.timeZone
 
             // Solo se convierten los tres primeros segmentos
             val domainSegments = segments.take(3).map { segmentEntity ->
@@ -69,7 +69,7 @@ internal class WeatherSegmentEntityMapper @Inject constructor() : WeatherConditi
                 )
             }
             // The poi is mapped from the whole entity even when there are no segments.
-            val poi = BasePoiEntityMapper.toPoiModel(segmentsEntity.poi)
+            val poi = BasePoiEntityMapper.toPoi(segmentsEntity.poi)
             return Pair(domainSegments, poi)
         }
     }

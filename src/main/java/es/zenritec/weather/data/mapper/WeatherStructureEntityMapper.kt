@@ -50,15 +50,15 @@ internal class WeatherStructureEntityMapper @Inject constructor() : BasePoiEntit
          * Convierte la entidad en [WeatherStructure] con su punto de interés y la lista de placeholders.
          */
         fun mapStructure(dataModel: WeatherStructureEntity): WeatherStructure {
-            val poi = BasePoiEntityMapper.toPoiModel(dataModel.poi)
+            val poi = BasePoiEntityMapper.toPoi(dataModel.poi)
             // Items from every layout block are joined in block order. For example, blocks
             // ["temperature","wind"] and ["uv"] give [Temperature, Wind, Uv]. An empty layout
             // gives an empty list.
-            val layoutItems = dataModel.layout.map { it.payload.items }
+            val layoutItems = dataModel.layout.map { it.payload.weatherItems }
             val layout = mapPlaceholders(layoutItems.flatten())
             return WeatherStructure(
                 poi = poi,
-                layout = layout
+                structure = ArrayList(layout)
             )
         }
     }
