@@ -10,7 +10,7 @@ class DeleteAllAirQualityMapPoiUnavailableUseCase(
 ) : BaseUseCase(dispatcher) {
 
     suspend fun deleteAllAirQualityMapPoiUnavailable(
-        subscriber: Subscriber,
+        subscriber: Subscriber<Any?>,
     ) {
         // Adds no parameters or filtering; the repository's Flow goes straight to subscribe with
         // the caller's subscriber.

@@ -13,7 +13,7 @@ class GetAirQualityDailyUseCase(
         latitude: String,
         longitude: String,
         forceRefresh: Boolean?,
-        subscriber: Subscriber,
+        subscriber: Subscriber<Any?>,
     ) {
         // forceRefresh stays nullable here and is forwarded as is, so null, true and false all
         // reach the repository unchanged.

@@ -13,7 +13,7 @@ class GetAirQualityDetailsByRegionUseCase(
     /**
      * Both regionId and regionName go to the repository unchanged.
      */
-    suspend fun getAirQualityDetailsByRegion(regionId: String, regionName: String, subscriber: Subscriber) {
+    suspend fun getAirQualityDetailsByRegion(regionId: String, regionName: String, subscriber: Subscriber<Any?>) {
         val flowData = airQualityRepositoryContract.getAirQualityDetailsByRegion(regionId, regionName)
         // Returns nothing, so the caller gets results only through subscriber.
         this.executeFlow(flowData, subscriber)

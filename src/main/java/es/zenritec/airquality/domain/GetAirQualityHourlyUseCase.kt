@@ -13,7 +13,7 @@ class GetAirQualityHourlyUseCase(
         latitude: String,
         longitude: String,
         forceRefresh: Boolean?,
-        subscriber: Subscriber,
+        subscriber: Subscriber<Any?>,
     ) {
         // forceRefresh is not defaulted; a null from the caller is passed to loadAirQualityHourly
         // exactly as received.

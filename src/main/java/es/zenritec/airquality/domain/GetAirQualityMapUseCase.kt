@@ -10,7 +10,7 @@ class GetAirQualityMapUseCase(
     dispatcher: CoroutineDispatcher,
 ) : BaseUseCase(dispatcher) {
 
-    suspend fun getAirQualityPoiMapUseCase(poi: Poi, subscriber: Subscriber) {
+    suspend fun getAirQualityPoiMapUseCase(poi: Poi, subscriber: Subscriber<Any?>) {
         // loadAirQualityPoiMap suspends, so its Flow is obtained in the caller's coroutine before
         // subscribe is called.
         subscribe(airQualityRepositoryContract.loadAirQualityPoiMap(poi), subscriber)

@@ -12,7 +12,7 @@ class GetFluUseCase(
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher) {
 
-    suspend fun getFlu(subscriber: Subscriber) {
+    suspend fun getFlu(subscriber: Subscriber<Any?>) {
         subscribe(fluRepository.getFlu(), subscriber)
     }
 }

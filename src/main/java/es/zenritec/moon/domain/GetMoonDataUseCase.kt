@@ -13,7 +13,7 @@ class GetMoonDataUseCase(
 ) : BaseUseCase(dispatcher) {
 
     // Fetches the moon data flow for the given code and hands it to the subscriber
-    suspend fun getMoonData(code: String, subscriber: Subscriber) {
+    suspend fun getMoonData(code: String, subscriber: Subscriber<Any?>) {
         subscribe(moonRepositoryContract.getMoonData(code), subscriber)
     }
 }

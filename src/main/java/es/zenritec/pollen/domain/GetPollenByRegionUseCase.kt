@@ -13,7 +13,7 @@ class GetPollenByRegionUseCase(
      * The repository call is a suspend argument, so it runs in the caller's coroutine before
      * subscribe receives the Flow.
      */
-    suspend fun getPollenByRegion(region: String, subscriber: Subscriber) {
+    suspend fun getPollenByRegion(region: String, subscriber: Subscriber<Any?>) {
         this.subscribe(
             pollenRepositoryContract.getPollenByRegion(region), subscriber
         )

@@ -13,7 +13,7 @@ class GetPollenDataUseCase(
      * Same pattern as the by-region case: the Flow is obtained in the caller's context before
      * subscribe runs.
      */
-    suspend fun getPollenData(subscriber: Subscriber) {
+    suspend fun getPollenData(subscriber: Subscriber<Any?>) {
         this.subscribe(
             pollenRepositoryContract.getPollenData(), subscriber
         )

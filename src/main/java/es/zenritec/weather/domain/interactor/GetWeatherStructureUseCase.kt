@@ -18,7 +18,7 @@ class GetWeatherStructureUseCase(
 
     suspend fun getDayStructure(
         city: String,
-        subscriber: Subscriber
+        subscriber: Subscriber<Any?>
     ) {
         val configurationSettings = ConfigurationSettings()
         val flow = repository.getStructureByCode(city, configurationSettings)
@@ -28,7 +28,7 @@ class GetWeatherStructureUseCase(
 
     suspend fun getHourStructure(
         city: String,
-        subscriber: Subscriber
+        subscriber: Subscriber<Any?>
     ) {
         val configurationSettings = ConfigurationSettings()
         val flow = repository.getStructureByCity(city, configurationSettings)
@@ -43,7 +43,7 @@ class GetWeatherStructureUseCase(
     suspend fun getHourStructure(
         city: String,
         date: String,
-        subscriber: Subscriber
+        subscriber: Subscriber<Any?>
     ) {
         val configurationSettings = ConfigurationSettings()
         val flow = repository.getStructureByCodeAndDate(city, date,configurationSettings)
@@ -54,7 +54,7 @@ class GetWeatherStructureUseCase(
     suspend fun getDayStructure(
         city: String,
         date: String,
-        subscriber: Subscriber
+        subscriber: Subscriber<Any?>
     ) {
         val configurationSettings = ConfigurationSettings()
         val flow = repository.getStructureByCityAndDate(city, date,configurationSettings)
