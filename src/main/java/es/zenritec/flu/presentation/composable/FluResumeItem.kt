@@ -38,11 +38,11 @@ fun FluResumeItem(
             .fillMaxWidth()
             .padding(horizontal = deltaMinWidth)
     ) {
-        val top = createRef()
+        val topRef = createRef()
         Column(
             modifier = Modifier
                 .padding(bottom = deltaSpacer)
-                .constrainAs(top) {
+                .constrainAs(topRef) {
                     end.linkTo(parent.end)
                     start.linkTo(parent.start)
                     top.linkTo(parent.top)

@@ -16,7 +16,7 @@ class MoonInfoDisplayMapper @Inject constructor() :
         // A null status, or a name that MoonStatus.fromName does not match, falls back to the new
         // moon icon.
         val icon = domainModel.status?.let { statusName ->
-            MoonStatus.fromName(statusName)?.iconRes
+            MoonStatus.fromName(statusName)?.icon
         } ?: R.drawable.new_moon
 
         // A null percent renders as "-%"; a percent of 42 renders as "42%".

@@ -199,7 +199,7 @@ fun PssRainChart(
             selectedItem.intValue = index
             // An index past the last value still updates the selection, but the callback only
             // fires for an existing bar.
-            graphBarData.values.getOrNull(index)?.let { onIndexChanged?.invoke(it.info, index) }
+            graphBarData.values.getOrNull(index)?.let { onIndexChanged?.invoke(it, index) }
         }
     }
     ConstraintLayout(
