@@ -2,7 +2,7 @@ package es.zenritec.airquality.presentation.composable
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Registers the [Measurer2] as design info provider in the semantics.
@@ -10,6 +10,6 @@ import androidx.constraintlayout.compose.setDesignInfoProvider
 internal class ConstraintDesignInfo(private val measurer: Measurer2) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         // Runs inside a semantics block, so the provider is attached to that node's semantics.
-        setDesignInfoProvider(receiver, measurer)
+        receiver.designInfoProvider = measurer
     }
 }

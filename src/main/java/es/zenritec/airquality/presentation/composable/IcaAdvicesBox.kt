@@ -36,7 +36,7 @@ fun IcaAdvicesBox(
     // The card's own padding is zeroed so that the Column's padding alone sets the inner margins.
     BoxCardContainer(
         modifier,
-        contentPadding = PaddingValues(dimensionResource(R.dimen.zero_dp)),
+        padding = PaddingValues(dimensionResource(R.dimen.zero_dp)),
 
     ) {
         Column(

@@ -16,7 +16,7 @@ fun InfoIcaScale(
     // The card's content padding is zero, so any inner spacing must come from its content.
     BoxCardContainer(
         modifier = modifier,
-        contentPadding = PaddingValues(dimensionResource(R.dimen.zero_dp)),
+        padding = PaddingValues(dimensionResource(R.dimen.zero_dp)),
         content = {
         },
     )

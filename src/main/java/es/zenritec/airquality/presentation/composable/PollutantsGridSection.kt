@@ -52,7 +52,7 @@ fun PollutantsGridSection(
             style = MaterialTheme.typography.body2.copy(lineHeight = 21.sp)
         )
 
-        HorizontalDivider(applyPadding = false)
+        HorizontalDivider(visible = false)
 
         // The height is fixed at 230.dp, so extra rows scroll inside the grid instead of growing
         // the section. A lazy grid cannot take an unbounded height, and the fixed height also

@@ -65,7 +65,7 @@ internal fun PssShimmer(modifier: Modifier = Modifier) {
                     height = Dimension.value(chartBoxHeight)
                 }
             },
-            contentPadding = PaddingValues(
+            padding = PaddingValues(
                 horizontal = big,
                 vertical = defaultLargeDim
             )
