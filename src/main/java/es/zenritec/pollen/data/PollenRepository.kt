@@ -70,7 +70,7 @@ class PollenRepository(
         // Each entity feeds its current data to day 0 and forecast entries 0 to 2 to days 1 to 3.
         // Any further forecast entries are ignored.
         pollenList.forEach { pollen ->
-            val regionEntity = pollen.region.findRegionEntity()
+            val regionEntity = pollen.regionList.findRegionEntity()
             val triplesIsOffSeason = pollen.offSeason
             triplesZero.add(PollenEntityMapper.mapRegionDayData(pollen))
             pollen.forecast?.forEachIndexed { index, forecast ->

@@ -37,7 +37,7 @@ internal fun SelectorDialogItemConstraintLayout(
             }
         )
         RadioButton(
-            selected = model.isChecked(),
+            selected = model.isChecked,
             modifier = Modifier
                 .size(dimensionResource(R.dimen.default_icon_size))
                 .constrainAs(menuSelected) {

@@ -79,7 +79,7 @@ fun PollenRegionItem(
                 .width(dimensionResource(id = R.dimen.item_level_value_width))
                 .height(dimensionResource(id = R.dimen.item_level_value_height))
                 .clip(RoundedCornerShape(15.dp))
-                .background(data.levelType.color)
+                .background(data.highest.color)
                 .constrainAs(tvLevel) {
                     bottom.linkTo(parent.bottom)
                     end.linkTo(chevron.start)
@@ -88,7 +88,7 @@ fun PollenRegionItem(
             contentAlignment = Alignment.Center,
         ) {
             Text(
-                text = stringResource(data.levelType.textRes),
+                text = stringResource(data.highest.textRes),
                 style = MaterialTheme.typography.h5,
                 color = levelValueTextColor,
                 textAlign = TextAlign.Center
