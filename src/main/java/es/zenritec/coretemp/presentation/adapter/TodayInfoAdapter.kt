@@ -11,9 +11,9 @@ import es.zenritec.core.domain.extensions.isNotNullOrEmpty
 import es.zenritec.core.presentation.extensions.getThemeColor
 import es.zenritec.core.databinding.IconTextDetailsLayoutBinding
 import es.zenritec.coretemp.presentation.adapter.holder.TodayInfoHolder
-import es.zenritec.coretemp.presentation.extensions.hide
+import es.zenritec.coretemp.presentation.extensions.setGone
 import es.zenritec.coretemp.presentation.extensions.setIcon
-import es.zenritec.coretemp.presentation.extensions.show
+import es.zenritec.coretemp.presentation.extensions.makeVisible
 import es.zenritec.coretemp.presentation.model.customview.IconTextDetailsDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.WeatherItemType
 
@@ -101,10 +101,10 @@ class TodayInfoAdapter(
             // The small icon is hidden when there is no wind direction, so a reused holder does
             // not keep the arrow from an earlier row.
             item.windDirectionType?.let {
-                binding.todaySmalliconImage.show()
+                binding.todaySmalliconImage.makeVisible()
                 binding.todaySmalliconImage.setImageResource(it.questionResId)
                 binding.todaySmalliconImage.imageTintList = ColorStateList.valueOf(binding.todaySmalliconImage.context.getThemeColor(com.google.android.material.R.attr.colorOnSurface))
-            } ?: run {binding.todaySmalliconImage.hide() }
+            } ?: run {binding.todaySmalliconImage.setGone() }
 
             val key = item.weatherItemType.key
             if (clickable) {

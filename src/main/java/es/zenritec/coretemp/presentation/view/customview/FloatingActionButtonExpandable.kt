@@ -186,7 +186,7 @@ class FloatingActionButtonExpandable @JvmOverloads constructor(context: Context,
      */
     fun updateLayoutSize() {
         // Keep a minimal width of 100dp when both icons are visible
-        if (binding.startIcon.isVisible && binding.endIcon.isVisible) {
+        if (binding.startIcon.isVisible() && binding.endIcon.isVisible()) {
             val minWidth =
                 (100 * binding.root.context.resources.displayMetrics.density).toInt()
             binding.buttonLayout.minWidth = minWidth
