@@ -3,7 +3,7 @@ package es.zenritec.beaches.presentation;
 import es.zenritec.beaches.domain.model.BeachInfo;
 import es.zenritec.core.domain.model.CurrentConditions;
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType;
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType;
+import es.zenritec.core.presentation.model.customview.ToolbarType;
 import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel;
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel;
 

@@ -8,7 +8,7 @@ import es.zenritec.compare.presentation.model.CompareTypeDisplayModel
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetSectionSponsorUseCase
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.model.display.common.SelectedPoiDisplayModel
 import es.zenritec.coretemp.presentation.model.feature.compare.CompareSelectedConfigDisplayModel
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus

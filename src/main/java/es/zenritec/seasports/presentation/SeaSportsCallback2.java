@@ -1,7 +1,7 @@
 package es.zenritec.seasports.presentation;
 
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType;
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType;
+import es.zenritec.core.presentation.model.customview.ToolbarType;
 import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel;
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel;
 

@@ -19,7 +19,7 @@ import es.zenritec.coretemp.domain.helper.FlavorProvider
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetCurrentConditionUseCaseContract
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 import es.zenritec.video.domain.GetRelatedVideoDataUseCase
 import es.zenritec.video.presentation.mapper.RelatedVideoDisplayMapper

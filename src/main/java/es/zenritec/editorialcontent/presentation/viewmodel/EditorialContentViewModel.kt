@@ -8,7 +8,7 @@ import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.presentation.helpers.ShareHelper
 import es.zenritec.coretemp.presentation.model.customview.AnimatedTabItemDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 import es.zenritec.editorialcontent.domain.GetEditorialContentCategoriesUseCase
 import es.zenritec.editorialcontent.domain.GetEditorialContentUseCase

@@ -8,7 +8,7 @@ import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.presentation.model.WarningDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.ImageInfoType
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.model.filter.SelectedWarningDisplayModel
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 import es.zenritec.warnings.presentation.mapper.WarningDisplayMapper

@@ -17,7 +17,7 @@ import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.helpers.ShareHelper
 import es.zenritec.coretemp.presentation.model.WarningDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.view.customview.ShareWarningLayout
 import es.zenritec.warnings.domain.GetWarningDetailUseCase
 import es.zenritec.warnings.presentation.mapper.WarningDisplayMapper

@@ -5,7 +5,7 @@ import es.zenritec.coasts.presentation.mapper.CoastDisplayMapper;
 import es.zenritec.core.domain.helper.BaseError;
 import es.zenritec.coretemp.presentation.model.customview.ActionInfoType;
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType;
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType;
+import es.zenritec.core.presentation.model.customview.ToolbarType;
 import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel;
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus;
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel;
