@@ -2,7 +2,7 @@ package es.zenritec.weather.presentation.viewmodel
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
-import es.zenritec.coretemp.presentation.viewmodel.BaseViewModel
+import es.zenritec.coretemp.presentation.viewmodel.ActivityBaseViewModel
 import javax.inject.Inject
 
 /**
@@ -12,4 +12,4 @@ import javax.inject.Inject
 @HiltViewModel
 class MeteogramViewModel @Inject constructor(
     val configurationUseCase: ConfigurationUseCase,
-) : BaseViewModel(configurationUseCase)
+) : ActivityBaseViewModel(configurationUseCase)
