@@ -13,6 +13,7 @@ import com.clima.weatherapp.R
 import es.zenritec.coretemp.presentation.compose.component.TransparentScreen
 import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel
 import es.zenritec.historic.presentation.composable.ClimatologyCtaItem
+import es.zenritec.historic.presentation.model.ClimatologyMonthDisplayModel
 import es.zenritec.weatherapp.presentation.adapter.BoxTrackAction
 
 /**
@@ -22,7 +23,7 @@ import es.zenritec.weatherapp.presentation.adapter.BoxTrackAction
 class HistoricHolder(private val composeView: ComposeView) :
     RecyclerView.ViewHolder(composeView) {
 
-    fun bind(model: WrapDisplayModel, listener: BoxTrackAction?) {
+    fun bind(model: WrapDisplayModel<ClimatologyMonthDisplayModel>?, listener: BoxTrackAction?) {
         // setContent replaces the previous composition on each bind, so a recycled holder shows
         // only the latest model and listener.
         composeView.setContent {
@@ -36,9 +37,9 @@ class HistoricHolder(private val composeView: ComposeView) :
                     // Horizontal padding is wider (x_med) than vertical (med). A null listener is
                     // passed through unchanged.
                     ClimatologyCtaItem(
-                        null,
-                        climatologyMonth = model,
-                        contentPadding = PaddingValues(
+                        Modifier,
+                        model = model,
+                        padding = PaddingValues(
                             start = dimensionResource(R.dimen.default_x_med_dim),
                             top = dimensionResource(R.dimen.default_med_dim),
                             end = dimensionResource(R.dimen.default_x_med_dim),
