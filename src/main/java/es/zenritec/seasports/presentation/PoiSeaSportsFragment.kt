@@ -9,10 +9,10 @@ import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
 
 @AndroidEntryPoint
-class PoiSeaSportsFragment : BasePoiWeatherFragment<PoiSeaSportsViewModel>() {
+class PoiSeaSportsFragment : Hilt_PoiSeaSportsFragment<PoiSeaSportsViewModel>() {
 
     override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
-    override val analyticsScreenName: String = "waterSports_details"
+    override fun getMapId(): String = "waterSports_details"
 
     override fun getConfigAdsView(): ConfigAdsView {
         // Reads the current map state, so the ad id follows whatever showMap holds at the moment
