@@ -4,6 +4,6 @@ import es.zenritec.core.data.service.HoursService
 import javax.inject.Inject
 
 /**
- * Wraps an HoursService, kept as a private constructor property.
+ * Wraps an HoursService, read by HoursRepository.
  */
-class HoursApi @Inject constructor(private val hoursService: HoursService)
+class HoursApi @Inject constructor(val hoursService: HoursService)

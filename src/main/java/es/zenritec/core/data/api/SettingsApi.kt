@@ -5,9 +5,9 @@ import es.zenritec.core.data.service.SettingsService
 import javax.inject.Inject
 
 /**
- * Keeps an Android Context alongside the SettingsService it wraps.
+ * Keeps an Android Context alongside the SettingsService it wraps; SettingsRepository reads both.
  */
 class SettingsApi @Inject constructor(
-    private val context: Context,
-    private val settingsService: SettingsService,
+    val context: Context,
+    val settingsService: SettingsService,
 )

@@ -6,6 +6,6 @@ import javax.inject.Inject
 /**
  * Holds a Context but exposes no members.
  */
-class BroadcastHelper @Inject constructor(private val context: Context) {
+class BroadcastHelper @Inject constructor(val context: Context) {
 
 }
