@@ -78,7 +78,7 @@ class ConfigurationRepository @Inject constructor(
      * completes without emitting.
      */
     override fun getCompleteConfiguration() = flow {
-        emit(configurationEntityMapper.map(configurationApi.sharedPreferencesHelper.getConfiguration()))
+        emit(ConfigurationEntityMapper.toSettings(configurationApi.sharedPreferencesHelper.getConfiguration()))
     }.catch { Timber.e(it) }
 
     override fun getBooleanDBByKey(key: String): Flow<Boolean?> = flow {
@@ -131,7 +131,7 @@ class ConfigurationRepository @Inject constructor(
     }
 
     override fun contains(key: String): Boolean =
-        configurationApi.sharedPreferencesHelper.preferences.contains(key)
+        configurationApi.sharedPreferencesHelper.sharedPreferences.contains(key)
 
     override fun isEventsDebug(): Boolean = configurationApi.getBoolean("EVENTS_DEBUG", false)
 
@@ -150,7 +150,7 @@ class ConfigurationRepository @Inject constructor(
 
     override fun getInterstitialTestGroup(): String {
         // A forced group overrides the remotely assigned one
-        val group = if (configurationApi.sharedPreferencesHelper.preferences.contains("FORCED_INTERSTITIAL_TEST_GROUP")) {
+        val group = if (configurationApi.sharedPreferencesHelper.sharedPreferences.contains("FORCED_INTERSTITIAL_TEST_GROUP")) {
             configurationApi.getInt("FORCED_INTERSTITIAL_TEST_GROUP")
         } else {
             configurationApi.getInt("interstitial_frequency_test")
@@ -177,7 +177,7 @@ class ConfigurationRepository @Inject constructor(
 
     override fun getManualPoi(): Flow<Poi?> = flow {
         // The id is stored as text; with no stored id, no lookup is made and null is emitted.
-        emit(configurationDao.findByKey("MANUAL_POI_ID")?.payload?.let { getPoiById(it) })
+        emit(configurationDao.findByKey("MANUAL_POI_ID")?.payload?.let { transformPoiInfo(it) })
     }.catch { Timber.e(it) }
 
     override fun setPermissionInfoShown() {
@@ -277,16 +277,16 @@ class ConfigurationRepository @Inject constructor(
 
     override fun getAppEndpoint(): String {
         val helper = configurationApi.sharedPreferencesHelper
-        val defaultEndpoint = helper.defaultAppEndpoint
+        val defaultEndpoint = helper.defaultOldApiEndpoint
         // getString can return null even with a default, so the default is applied again.
-        return helper.preferences.getString("APP_ENDPOINT", defaultEndpoint) ?: defaultEndpoint
+        return helper.sharedPreferences.getString("APP_ENDPOINT", defaultEndpoint) ?: defaultEndpoint
     }
 
     override fun getManualPoiId(): Flow<String?> = flow {
         emit(configurationDao.findByKey("MANUAL_POI_ID")?.payload)
     }.catch { Timber.e(it) }
 
-    override fun getConfigurationTriple() = configurationApi.getConfigurationTriple()
+    override fun getConfigurationTriple(): Triple<Any?, Any?, Any?> = configurationApi.getLastAccess()
 
     override fun saveLong(value: Long, key: String) {
         configurationApi.putLong(value, key)
@@ -294,15 +294,15 @@ class ConfigurationRepository @Inject constructor(
 
     override fun saveManualPoi(poi: Poi): Flow<Unit> = flow {
         // Only the id is stored, so getManualPoi gets the poi back through getPoiById.
-        emit(configurationDao.insert(ConfigurationDB("MANUAL_POI_ID", poi.id.toString())))
+        emit(configurationDao.insert(ConfigurationDB("MANUAL_POI_ID", poi.id.toString())).let { })
     }.catch { Timber.e(it) }
 
     override fun isDeviceRegistered(): Boolean = configurationApi.sharedPreferencesHelper.getBoolean("DEVICE_REGISTERED", false)
 
     override fun getNewAppEndpoint(): String {
         val helper = configurationApi.sharedPreferencesHelper
-        val defaultEndpoint = helper.defaultNewAppEndpoint
-        return helper.preferences.getString("NEW_APP_ENDPOINT", defaultEndpoint) ?: defaultEndpoint
+        val defaultEndpoint = helper.defaultNewApiEndpoint
+        return helper.sharedPreferences.getString("NEW_APP_ENDPOINT", defaultEndpoint) ?: defaultEndpoint
     }
 
     override fun isTesting(): Boolean = configurationApi.getBoolean("IS_TESTING", false)
@@ -322,7 +322,7 @@ class ConfigurationRepository @Inject constructor(
     }
 
     override fun saveTemperatureConfiguration(unit: String): Flow<Unit> = flow {
-        emit(configurationDao.insert(ConfigurationDB("temperature", unit)))
+        emit(configurationDao.insert(ConfigurationDB("temperature", unit)).let { })
     }.catch { Timber.e(it) }
 
     // True when the stored app version, OS version, language or GMT offset differ from the current ones
@@ -346,7 +346,13 @@ class ConfigurationRepository @Inject constructor(
     }
 
     override fun removeOldData(): Flow<Unit> = flow {
-        emit(configurationDao.deleteAll())
+        // Obsolete preference keys go through setBaseUrl (a removal), obsolete database entries
+        // through deleteByKey.
+        listOf("ON_BOARDING_MAPS", "GREETING_SHOWN", "launch_counter", "news_type", "current_home_type",
+            "interstitial_requires_navigation", "NIMBUS_DISABLED").forEach { configurationApi.setBaseUrl(it) }
+        listOf("IS_SUBSCRIBED", "pss_enabled", "enable_nimbus_sdk", "enable_nimbus_banner", "enable_nimbus_inter")
+            .forEach { configurationDao.deleteByKey(it) }
+        emit(Unit)
     }.catch { Timber.e(it) }
 
     override fun setNotificationEnabled(type: String, enabled: Boolean) {
@@ -391,7 +397,7 @@ class ConfigurationRepository @Inject constructor(
             configurationApi.sharedPreferencesHelper.getInt(0, "NUM_OF_SESIONS") >= 2
 
     override fun saveWindConfiguration(unit: String): Flow<Unit> = flow {
-        emit(configurationDao.insert(ConfigurationDB("wind", unit)))
+        emit(configurationDao.insert(ConfigurationDB("wind", unit)).let { })
     }.catch { Timber.e(it) }
 
     override fun saveInt(value: Int, key: String) {

@@ -41,19 +41,19 @@ abstract class ElTBasePoiRepository(
      * es un bookmark o pertenece a un reciente.
      * @param geoPoiId id del poi geolocalizado.
      */
-    override suspend fun deleteGeoPoiFromStorage(geoPoiId: String) {
+    suspend fun deleteGeoPoiFromStorage(geoPoiId: String) {
         // Nothing to update when no geolocated poi is stored.
         val currentPoi = eltPointOfInterestDao.findGeoData() ?: return
-        val currentPoiId = currentPoi.poiId
+        val currentPoiId = currentPoi.id
         // The stored poi is already the current one, so its state stays unchanged.
         if (currentPoiId == geoPoiId) return
 
         // listOf evaluates every entry eagerly, so both DAO queries run even when the manual-poi
         // preference is set.
         val oldConditions = listOf(
-            configurationApi.preferences.sharedPreferences.getString("MANUAL_POI_KEY", null).isNotNull(),
+            configurationApi.sharedPreferencesHelper.sharedPreferences.getString("MANUAL_POI_KEY", null).isNotNull(),
             (bookmarkDao.findByPoiInfo(currentPoiId)).isNotNull(),
-            recentDao.getByPoiId(currentPoiId).isNotEmpty()
+            recentDao.getByPoiId(currentPoiId).isNotNull()
         )
 
         // True when at least one condition holds; the flag goes unchanged to deleteGeoDataState.

@@ -11,12 +11,13 @@ import es.zenritec.storage.data.dao.ELTPointOfInterestDao
 import es.zenritec.storage.data.model.PoiAndFavoriteDbData
 
 import java.util.Date
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class PoiRepository(
+class PoiRepository @Inject constructor(
     pointOfInterestDao: ELTPointOfInterestDao,
     regionDao: RegionDao,
     poiDbMapper: PoiDbMapper,
@@ -45,7 +46,7 @@ class PoiRepository(
         // Date() is taken once, so every poi is checked against the same instant.
         getAllPoiUnavailable(Date()).forEach {
             // Entries without a poiId are skipped; return@forEach moves on to the next one.
-            eltPointOfInterestDao.deleteByName(it?.poiDB?.poiId ?: return@forEach)
+            eltPointOfInterestDao.deleteByName(it?.poiDB?.id ?: return@forEach)
         }
         // Emits true even when nothing was deleted.
         emit(wrapNonEmpty(true))

@@ -10,8 +10,10 @@ import es.zenritec.airquality.domain.AirQualityRepositoryContract
 import es.zenritec.coasts.data.CoastRepository
 import es.zenritec.coasts.domain.CoastRepositoryContract
 import es.zenritec.core.domain.contract.ConfigurationApiContract
+import es.zenritec.core.domain.contract.ConfigurationRepositoryContract
 import es.zenritec.coretemp.data.listener.EnvironmentListener
 import es.zenritec.coretemp.domain.repository.MenuRepositoryContract
+import es.zenritec.coretemp.domain.repository.PoiRepositoryContract
 import es.zenritec.flu.data.FluRepository
 import es.zenritec.flu.domain.FluRepositoryContract
 import es.zenritec.maps.data.OldMapRepository
@@ -23,6 +25,8 @@ import es.zenritec.permissions.domain.PermissionsTraceRepositoryContract
 import es.zenritec.pss.data.PssRepository
 import es.zenritec.pss.domain.PssRepositoryContract
 import es.zenritec.storage.data.api.ConfigurationApi
+import es.zenritec.storage.data.repository.ConfigurationRepository
+import es.zenritec.storage.data.repository.PoiRepository
 import es.zenritec.tide.data.TideRepository
 import es.zenritec.tide.domain.TideRepositoryContract
 import es.zenritec.user.data.UserRepository
@@ -84,4 +88,10 @@ class DataHelperModule {
 
     @Provides
     fun providesMenuRepositoryContract(menuRepository: MenuRepository): MenuRepositoryContract = menuRepository
+
+    @Provides
+    fun providesConfigurationRepositoryContract(configurationRepository: ConfigurationRepository): ConfigurationRepositoryContract = configurationRepository
+
+    @Provides
+    fun providesPoiRepositoryContract(poiRepository: PoiRepository): PoiRepositoryContract = poiRepository
 }
