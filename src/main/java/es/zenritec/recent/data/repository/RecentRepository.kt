@@ -4,7 +4,7 @@ import es.zenritec.core.data.repository.BasePoiRepository
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.model.Poi
 import es.zenritec.coretemp.data.api.PoiInfoApi
-import es.zenritec.coretemp.data.mapper.PoiEntityMapper
+import es.zenritec.core.data.mapper.BasePoiEntityMapper
 import es.zenritec.db.data.dao.RegionDao
 import es.zenritec.db.data.mapper.PoiDbMapper
 import es.zenritec.db.data.mapper.RegionDbMapper
@@ -14,11 +14,12 @@ import es.zenritec.storage.data.dao.ELTPointOfInterestDao
 import es.zenritec.storage.data.dao.RecentDao
 import es.zenritec.storage.data.mapper.RecentDbMapper
 import java.util.Date
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class RecentRepository(
+class RecentRepository @Inject constructor(
     regionDao: RegionDao,
     poiDbMapper: PoiDbMapper,
     regionDbMapper: RegionDbMapper,
@@ -27,7 +28,6 @@ class RecentRepository(
     private val recentDao: RecentDao,
     private val recentDbMapper: RecentDbMapper,
     private val poiInfoApi: PoiInfoApi,
-    private val poiEntityMapper: PoiEntityMapper,
 ) : BasePoiRepository(
     pointOfInterestDao,
     poiDbMapper,
@@ -39,9 +39,9 @@ class RecentRepository(
      * Emits once; if any lookup or timezone refresh throws, the catch below emits only an error
      * and no list.
      */
-    override fun getRecentPoiList(): Flow<DataResponse<List<Poi>>> = flow {
+    override fun getRecents(): Flow<DataResponse<List<Poi>>> = flow<DataResponse<List<Poi>>> {
         val list = mutableListOf<Poi>()
-        val countryId = configurationApi.readStringOrEmpty("CONFIG_COUNTRY_ID")
+        val countryId = configurationApi.getString("CONFIG_COUNTRY_ID")
         val recents = recentDao.getPoiIds()
         // Keeps the stored order of recent ids; ids for which findPoi returns null are dropped.
         recents.map { poiId ->
@@ -50,45 +50,53 @@ class RecentRepository(
         }
         // Pois stored without a timezone are refreshed from the remote service
         list.filter { it.geoLocation?.timezone?.isEmpty() == true }.forEach {
-            savePoi(poiEntityMapper.toPoi(poiInfoApi.poiInfoService.getPoi(it.id)), 900)
+            savePoi(BasePoiEntityMapper.toPoi(poiInfoApi.poiInfoService.getPoi(it.id)), 900)
         }
-        emit(DataResponse.SuccessResponse(list))
-    }.catch { emit(it.toErrorResponse()) }
+        emit(DataResponse.SuccessResponse<List<Poi>>(list))
+    }.catch { emit(toErrorResponse(it)) }
 
-    override fun saveRecentPoi(poi: Poi): Flow<DataResponse<List<Boolean>>> = flow {
+    override fun saveRecent(poi: Poi): Flow<DataResponse<List<Boolean>>> = flow<DataResponse<List<Boolean>>> {
         // The list holds the savePoi results followed by the recent-row insert result; each
         // becomes false only when its row id is -1.
         savePoi(poi, 900)
-            .apply { add(recentDao.insert(recentDbMapper.map(poi))) }
+            .apply { recentDao.insert(RecentDbMapper.toRecentDb(poi)) }
             .map { it != -1L }
-            .let { emit(DataResponse.SuccessResponse(it)) }
-    }.catch { emit(it.toErrorResponse()) }
+            .let { emit(DataResponse.SuccessResponse<List<Boolean>>(it)) }
+    }.catch { emit(toErrorResponse(it)) }
 
-    override fun getPoiRegisterList(poiId: String): Flow<DataResponse<Pair<Poi, List<Date>>>> = flow {
+    override fun getRecentsByPoiId(poiId: String): Flow<DataResponse<Pair<Poi, List<Date>>>> = flow {
         findPoi(poiId, remote = true).let { poi ->
             if (poi == null) {
                 // A missing POI emits an error response directly instead of throwing.
-                emit(Throwable("Error fetching poi info.").toErrorResponse())
+                emit(toErrorResponse(Throwable("Error fetching poi info.")))
             } else {
                 // One creation date per stored recent record of this POI.
-                recentDao.getByPoiId(poiId).map {
+                listOfNotNull(recentDao.getByPoiId(poiId)).map {
                     it.createdAt
                 }.let {
-                    (poi to it.toList()).wrapNonEmpty()
+                    wrapNonEmpty(poi to it.toList())
                 }.let {
                     emit(it)
                 }
             }
         }
-    }.catch { emit(it.toErrorResponse()) }
+    }.catch { emit(toErrorResponse(it)) }
 
-    override fun deleteRecentPoi(poi: Poi): Flow<DataResponse<Boolean>> = flow {
+    override fun deleteRecent(poi: Poi): Flow<DataResponse<Boolean>> = flow<DataResponse<Boolean>> {
         recentDao
-            .deleteByPoiId(recentDbMapper.map(poi).poiId)
+            .deleteByPoiId(RecentDbMapper.toRecentDb(poi).poiId)
             .run {
                 // Emits true whenever deleteByPoiId returns without throwing; its result is not
                 // inspected.
-                emit(DataResponse.SuccessResponse(true))
+                emit(DataResponse.SuccessResponse<Boolean>(true))
             }
-    }.catch { emit(it.toErrorResponse()) }
+    }.catch { emit(toErrorResponse(it)) }
+
+    /**
+     * The stored poi; when none is stored (or it is out of date) and remote is set, the one the poi
+     * service answers, which is then stored.
+     */
+    private suspend fun findPoi(poiId: String, countryId: String = "", remote: Boolean = false): Poi? =
+        transformPoiInfo(poiId, configCountryId = countryId)
+            ?: if (remote) BasePoiEntityMapper.toPoi(poiInfoApi.poiInfoService.getPoi(poiId)).also { savePoi(it, 900) } else null
 }

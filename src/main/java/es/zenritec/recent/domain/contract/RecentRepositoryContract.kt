@@ -1,36 +1,39 @@
 package es.zenritec.recent.domain.contract
 
+import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.model.Poi
+import java.util.Date
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Every method returns Flow<*>, so element types aren't checked here and collectors must cast what
- * they receive.
+ * Every method answers one DataResponse through a Flow.
  */
 interface RecentRepositoryContract {
     /**
      * Retrieves a stream of all recent Points of Interest (POIs).
      */
-    fun getRecents(): Flow<*>
+    fun getRecents(): Flow<DataResponse<List<Poi>>>
 
     /**
-     * Deletes the recent Point of Interest (POI) with the given identifier.
+     * The POI with the given identifier and the dates it was kept as recent.
      *
-     * @param id The unique identifier of the POI.
+     * @param poiId The unique identifier of the POI.
      */
-    fun deleteRecentById(id: String): Flow<*>
+    fun getRecentsByPoiId(poiId: String): Flow<DataResponse<Pair<Poi, List<Date>>>>
 
     /**
      * Saves a Point of Interest (POI) as recent.
      *
      * @param poi The POI to be saved.
      */
-    fun saveRecent(poi: Poi): Flow<*>
+    fun saveRecent(poi: Poi): Flow<DataResponse<List<Boolean>>>
+
+    fun toRecentFlow(poi: Poi): Flow<DataResponse<List<Boolean>>> = saveRecent(poi)
 
     /**
      * Deletes a specific Point of Interest (POI) from the recents.
      *
      * @param poi The POI to be deleted.
      */
-    fun deleteRecent(poi: Poi): Flow<*>
+    fun deleteRecent(poi: Poi): Flow<DataResponse<Boolean>>
 }

@@ -9,6 +9,6 @@ import javax.inject.Inject
  * The dispatcher only goes to BaseUseCase and isn't kept here.
  */
 class GetRecentUseCase @Inject constructor(
-    val getRecentRepositoryContract: RecentRepositoryContract,
+    val repository: RecentRepositoryContract,
     dispatcher: CoroutineDispatcher,
 ) : BaseUseCase(dispatcher)

@@ -9,6 +9,6 @@ import javax.inject.Inject
  * The dispatcher only goes to BaseUseCase and isn't kept here.
  */
 class SaveRecentUseCase @Inject constructor(
-    val saveRecentRepositoryContract: RecentRepositoryContract,
+    val repository: RecentRepositoryContract,
     dispatcher: CoroutineDispatcher,
 ) : BaseUseCase(dispatcher)

@@ -23,6 +23,8 @@ import es.zenritec.moon.domain.MoonRepositoryContract
 import es.zenritec.permissions.data.PermissionsTraceRepository
 import es.zenritec.permissions.domain.PermissionsTraceRepositoryContract
 import es.zenritec.pss.data.PssRepository
+import es.zenritec.recent.data.repository.RecentRepository
+import es.zenritec.recent.domain.contract.RecentRepositoryContract
 import es.zenritec.pss.domain.PssRepositoryContract
 import es.zenritec.storage.data.api.ConfigurationApi
 import es.zenritec.storage.data.repository.ConfigurationRepository
@@ -94,4 +96,7 @@ class DataHelperModule {
 
     @Provides
     fun providesPoiRepositoryContract(poiRepository: PoiRepository): PoiRepositoryContract = poiRepository
+
+    @Provides
+    fun providesRecentRepositoryContract(recentRepository: RecentRepository): RecentRepositoryContract = recentRepository
 }
