@@ -6,4 +6,4 @@ import javax.inject.Inject
 /**
  * Holds the SearchService it is built with and declares no members of its own.
  */
-class SearchApi @Inject constructor(private val searchService: SearchService)
+class SearchApi @Inject constructor(val searchService: SearchService)

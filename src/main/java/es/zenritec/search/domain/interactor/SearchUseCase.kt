@@ -16,6 +16,6 @@ class SearchUseCase
      * @param searchRepositoryContract Repository.
      */
     @Inject constructor(
-        private val searchRepositoryContract: SearchRepositoryContract,
+        val repository: SearchRepositoryContract,
         dispatcher: CoroutineDispatcher,
     ) : BaseUseCase(dispatcher)

@@ -26,6 +26,8 @@ import es.zenritec.pss.data.PssRepository
 import es.zenritec.recent.data.repository.RecentRepository
 import es.zenritec.recent.domain.contract.RecentRepositoryContract
 import es.zenritec.pss.domain.PssRepositoryContract
+import es.zenritec.search.data.repository.SearchRepository
+import es.zenritec.search.domain.contract.SearchRepositoryContract
 import es.zenritec.storage.data.api.ConfigurationApi
 import es.zenritec.storage.data.repository.ConfigurationRepository
 import es.zenritec.storage.data.repository.PoiRepository
@@ -99,4 +101,7 @@ class DataHelperModule {
 
     @Provides
     fun providesRecentRepositoryContract(recentRepository: RecentRepository): RecentRepositoryContract = recentRepository
+
+    @Provides
+    fun providesSearchRepositoryContract(searchRepository: SearchRepository): SearchRepositoryContract = searchRepository
 }
