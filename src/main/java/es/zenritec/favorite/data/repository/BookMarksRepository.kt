@@ -6,7 +6,7 @@ import es.zenritec.core.data.repository.BasePoiRepository
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.model.Poi
 import es.zenritec.coretemp.data.api.PoiInfoApi
-import es.zenritec.coretemp.data.mapper.PoiEntityMapper
+import es.zenritec.core.data.mapper.BasePoiEntityMapper
 import es.zenritec.coretemp.data.model.BookmarksEntity
 import es.zenritec.coretemp.data.notificationTypes
 import es.zenritec.coretemp.presentation.model.NotificationsConfigTypes
@@ -27,10 +27,10 @@ import java.util.ArrayList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-internal class BookMarksRepository(
+internal class BookMarksRepository @Inject constructor(
     private val bookMarksApi: BookMarksApi,
-    private val poiEntityMapper: PoiEntityMapper,
     private val bookmarkDao: BookmarkDao,
     regionDao: RegionDao,
     pointOfInterestDao: ELTPointOfInterestDao,
@@ -49,16 +49,16 @@ internal class BookMarksRepository(
     override fun deleteBookMark(bookMark: AddBookMark, screenId: String): Flow<DataResponse<Boolean>> =
         flow {
             val poi = bookMark.poi
-            val userId = configurationApi.userId
+            val userId = configurationApi.getOrCreateUserId()
             val response = bookMarksApi.deleteBookmark(userId = userId, poiId = poi.id, xOrigin = screenId)
             val successfulCodes = listOf(200, 201)
             // Only 200 and 201 count as success. Other codes emit false and leave local storage
             // untouched, while thrown exceptions go to catch.
             if (response.code() in successfulCodes) {
-                val recentDb = recentDbMapper.toRecentDb(poi = poi)
+                val recentDb = RecentDbMapper.toRecentDb(poi)
                 // The removed bookmark is moved into recents, mirroring addBookMark, which deletes
                 // it from recents.
-                recentDao.insert(poi = recentDb)
+                recentDao.insert(recentDb)
                 bookmarkDao.deleteByPoiInfo(poiId = poi.id)
 
                 val storedPoiInfos = bookmarkDao.getAllPoiInfos()
@@ -68,19 +68,19 @@ internal class BookMarksRepository(
                             id = bookmarkDB.id,
                             name = bookmarkDB.name,
                             order = storedPoiInfos.indexOf(bookmarkDB) + 1,
-                            hasNotifications = if (bookmarkDB.id == poi.id) {
+                            isHasNotifications = if (bookmarkDB.id == poi.id) {
                                 false
                             } else {
-                                bookmarkDB.hasNotifications
+                                bookmarkDB.isHasNotifications
                             }
                         )
                     }
 
-                    bookmarkDao.insertAllSuspend(allPoiInfos)
+                    bookmarkDao.insertAllSuspend(ArrayList(allPoiInfos))
                 }
-                emit(wrapNonEmpty(value = true))
+                emit(wrapNonEmpty(true))
             } else {
-                emit(wrapNonEmpty(value = false))
+                emit(wrapNonEmpty(false))
             }
         }.catch { e ->
             Firebase.crashlytics.recordException(Throwable("error api - deleteBookmark ${bookMark.poi.id} $screenId"))
@@ -89,7 +89,7 @@ internal class BookMarksRepository(
 
     override fun getBookmarks(): Flow<DataResponse<List<Poi>>> = flow {
         val bookmarks: List<PoiDB> = (bookmarkDao.getAllOrdered() ?: emptyList())
-        val countryId = configurationApi.readStringOrEmpty("CONFIG_COUNTRY_ID")
+        val countryId = configurationApi.getString("CONFIG_COUNTRY_ID")
 
         val bookmarksDomain = bookmarks
             .mapNotNull { transformPoiDbToDomain(it, true, countryId) }
@@ -98,28 +98,28 @@ internal class BookMarksRepository(
                 pois
                     .filter { it.geoLocation?.timezone?.isEmpty() ?: false }
                     .forEach { poi ->
-                        val poiInfoResponse = poiInfoApi.getPoiInfoService().getPoiInfoForId(poiId = poi.id)
+                        val poiInfoResponse = poiInfoApi.poiInfoService.getPoiInfoForId(poi.id)
                         savePoi(
-                            poi = poiEntityMapper.toPoi(
-                                data = poiInfoResponse,
+                            BasePoiEntityMapper.toPoi(
+                                poiInfoResponse,
                             ),
-                            cacheTime = 900
+                            900
                         )
                     }
             }
         // This is the list mapped before the refresh, so refreshed poi data only appears on a
         // later call.
-        emit(wrapNonEmpty(value = bookmarksDomain))
+        emit(wrapNonEmpty(bookmarksDomain))
     }.catch { emit(toErrorResponse(it)) }
     private fun getDBBookmarks(): Flow<DataResponse<List<String?>>> = flow {
         val bookmarksFromDB = (bookmarkDao.getAllBookmarks() ?: emptyList())
-        emit(wrapNonEmpty(value = bookmarksFromDB))
+        emit(wrapNonEmpty(bookmarksFromDB))
     }.catch { emit(toErrorResponse(it)) }
 
     override fun addBookMark(bookMark: AddBookMark, screenId: String, hasNotifications: Boolean): Flow<DataResponse<Boolean>> =
         flow {
             val poi = bookMark.poi
-            val userId = configurationApi.userId
+            val userId = configurationApi.getOrCreateUserId()
             val response = bookMarksApi.addBookmarks(
                 userId = userId,
                 bookMark = BookmarksEntity(
@@ -130,7 +130,7 @@ internal class BookMarksRepository(
             )
             val successfulCodes = listOf(200, 201)
             if (response.code() in successfulCodes) {
-                savePoi(poi = poi, cacheTime = 900)
+                savePoi(poi, 900)
                 recentDao.deleteByPoiId(poi.id)
                 val validNotifications = filterEnabledTypes(
                     notificationTypes = notificationTypes,
@@ -146,20 +146,20 @@ internal class BookMarksRepository(
                         id = poi.id,
                         name = poi.name,
                         order = order,
-                        hasNotifications = notificationsAreEnable
+                        isHasNotifications = notificationsAreEnable
                     )
                 )
                 configurationApi.putBoolean(key = "is_add_favorite", value = true)
-                emit(wrapNonEmpty(value = true))
+                emit(wrapNonEmpty(true))
             } else {
-                emit(wrapNonEmpty(value = false))
+                emit(wrapNonEmpty(false))
             }
         }.catch { error ->
             Firebase.crashlytics.recordException(Throwable("error api - postBookMark ${bookMark.poi.id} $screenId"))
             emit(toErrorResponse(error))
         }
 
-    override fun updateBookMarks(poiList: ArrayList<Poi>): Flow<DataResponse<Boolean>> = flow {
+    override fun updateBookMarks(poiList: ArrayList<Poi>): Flow<DataResponse<Boolean>> = flow<DataResponse<Boolean>> {
             val bookmarks = poiList.map { poi ->
                 val enabledTypes = filterEnabledTypes(notificationTypes, poi.isForeign)
                 // hasNotifications is recomputed from configuration, replacing whatever each
@@ -168,11 +168,11 @@ internal class BookMarksRepository(
                     id = poi.id,
                     name = poi.name,
                     order = poiList.indexOf(poi)+1,
-                    hasNotifications = enabledTypes.isNotEmpty()
+                    isHasNotifications = enabledTypes.isNotEmpty()
                 )
             }
-            bookmarkDao.insertAllSuspend(bookmarks)
-            emit(DataResponse.SuccessResponse(true))
+            bookmarkDao.insertAllSuspend(ArrayList(bookmarks))
+            emit(DataResponse.SuccessResponse<Boolean>(true))
         }.catch { e ->
             emit(toErrorResponse(e))
         }
