@@ -13,12 +13,13 @@ import es.zenritec.db.data.dao.TabBarDao
 import es.zenritec.db.data.dao.WeatherSegmentDao
 import es.zenritec.db.data.mapper.MenuDbMapper
 import es.zenritec.db.data.mapper.SponsorDbMapper
+import javax.inject.Inject
 
 /**
  * Adds no behaviour of its own. Every dependency is forwarded positionally, so this order must
  * match the SettingsRepository constructor exactly.
  */
-class ELTSettingRepository(
+class ELTSettingRepository @Inject constructor(
     settingsApi: SettingsApi,
     menuDbMapper: MenuDbMapper,
     sponsorDbMapper: SponsorDbMapper,

@@ -11,6 +11,7 @@ import es.zenritec.coasts.data.CoastRepository
 import es.zenritec.coasts.domain.CoastRepositoryContract
 import es.zenritec.core.domain.contract.ConfigurationApiContract
 import es.zenritec.core.domain.contract.ConfigurationRepositoryContract
+import es.zenritec.core.domain.contract.SettingsRepositoryContract
 import es.zenritec.coretemp.data.listener.EnvironmentListener
 import es.zenritec.coretemp.domain.repository.MenuRepositoryContract
 import es.zenritec.coretemp.domain.repository.PoiRepositoryContract
@@ -38,6 +39,7 @@ import es.zenritec.user.domain.UserRepositoryContract
 import es.zenritec.video.data.VideoForecastRepository
 import es.zenritec.video.domain.VideoForecastRepositoryContract
 import es.zenritec.weatherapp.data.helper.EnvironmentImpl
+import es.zenritec.weatherapp.data.repository.ELTSettingRepository
 import es.zenritec.weatherapp.data.repository.MenuRepository
 
 /**
@@ -104,4 +106,7 @@ class DataHelperModule {
 
     @Provides
     fun providesSearchRepositoryContract(searchRepository: SearchRepository): SearchRepositoryContract = searchRepository
+
+    @Provides
+    fun providesSettingsRepositoryContract(settingsRepository: ELTSettingRepository): SettingsRepositoryContract = settingsRepository
 }
