@@ -125,8 +125,8 @@ class AdInteractor(
             val bundle = toBundle(adsParamDisplayModel)
             val adRequestBuilder: AdManagerAdRequest.Builder =
                 adProvider.createAdRequestBuilder(
-                    bundle = bundle,
-                    originData = originData
+                    tokenBundle = bundle,
+                    adUnit = originData
                 )
 
             // Each call starts its own scope on the given dispatcher, so loadAd returns before any
@@ -197,14 +197,14 @@ class AdInteractor(
                     val amazonTamResponse = amazonTamJob.await()// Recupera la respuesta TAM antes del bloque principal
 
                     // Agregar datos de Amazon TAM a la solicitud de Google Ad Manager
-                    amazonTamResponse?.defaultDisplayAdsRequestCustomParams.forEach { (key, values) ->
+                    amazonTamResponse?.defaultDisplayAdsRequestCustomParams?.forEach { (key, values) ->
                         adRequestBuilder.addCustomTargeting(key, values.joinToString(","))
                     }
 
                     // Adaptive sizing applies only on a successful reply whose data is exactly
                     // true. Errors and any other value keep the fixed sizes.
                     val enabledAdaptative = configurationRepository.observeByKey("enable_adaptative_banner").first().let {
-                        (it is DataResponse.SuccessResponse && it.data == true)
+                        (it is DataResponse.SuccessResponse<*> && it.data == true)
                     }
 
                     // Building the request and all AdManagerAdView calls run on the main thread.

@@ -10,10 +10,10 @@ import es.zenritec.core.presentation.ads.model.AdsParamDisplayModel
 
 interface AdInteractorContract {
     fun loadAd(
-        adView: AdManagerAdViewLayout,
-        adParams: AdsParamDisplayModel,
-        extraInfo: AdListener,
-        contentUrl: (Any?) -> Unit
+        adView: AdManagerAdViewLayout?,
+        adsParamDisplayModel: AdsParamDisplayModel,
+        additionalListener: AdListener?,
+        adRequestBuilded: (Pair<AdsParamDisplayModel, AdManagerAdRequest>) -> Unit
     )
 
     fun setAdVisibility(visibility: Int)

@@ -1,26 +1,25 @@
 package es.zenritec.core.presentation.ads.interactor
 
-import androidx.navigation.d_2
-
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 
 import es.zenritec.core.presentation.ads.model.AdsParamDisplayModel
-import es.zenritec.coretemp.presentation.view.FragmentEventHandler
 
 import java.time.ZonedDateTime
 import java.util.Calendar
 
 /**
- * The navigation action and event handler are passed in once, in setupInterstitial, before any
- * load or show.
+ * createInterstitialAd requests an ad for a screen; callback receives it once loaded, and onRequest
+ * the request that was sent.
  */
 interface InterstitialInteractorContract {
-    fun setupInterstitial(
-        adParam: AdsParamDisplayModel,
-        lifecycleOwner: FragmentEventHandler,
-        actionNavigate: d_2
+    fun createInterstitialAd(
+        adsParamDisplayModel: AdsParamDisplayModel,
+        callback: ((AdManagerInterstitialAd) -> Unit)?,
+        onRequest: ((AdManagerAdRequest) -> Unit)?
     )
+
+    fun isInterstitialLoaded(): Boolean
 
     fun getInterstitialAd(): AdManagerInterstitialAd?
     fun loadInterstitial()

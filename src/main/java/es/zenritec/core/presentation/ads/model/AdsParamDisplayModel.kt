@@ -1,11 +1,9 @@
 package es.zenritec.core.presentation.ads.model
 
-import com.google.android.gms.ads.AdSize
-
 data class AdsParamDisplayModel(
     val adUnit: String,
     val screen: String,
-    val adSizesRequest: List<AdSize>,
+    val adSizes: List<Int>,
     val adPosition: String,
     val contentUrl: String? = null,
     val adTargeting: Map<String, String>? = null,
@@ -22,13 +20,13 @@ data class AdsParamDisplayModel(
          */
         fun forInterstitial(
             original: AdsParamDisplayModel,
-            adSizes: List<AdSize>
+            adSizes: List<Int>
         ): AdsParamDisplayModel {
             return AdsParamDisplayModel(
                 adUnit = "inter",
                 adPosition = "0",
                 screen = original.screen,
-                adSizesRequest = adSizes,
+                adSizes = adSizes,
                 contentUrl = original.contentUrl,
                 adTargeting = original.adTargeting,
                 homeOrigin = original.homeOrigin,
