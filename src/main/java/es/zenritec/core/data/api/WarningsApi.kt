@@ -3,6 +3,6 @@ package es.zenritec.core.data.api
 import es.zenritec.core.data.service.WarningsService
 
 /**
- * Wraps a WarningsService, kept as a private constructor property.
+ * Wraps a WarningsService, read by WarningsRepository.
  */
-class WarningsApi(private val warningsService: WarningsService)
+class WarningsApi(val warningsService: WarningsService)

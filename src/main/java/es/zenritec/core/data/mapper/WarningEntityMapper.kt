@@ -1,6 +1,7 @@
 package es.zenritec.core.data.mapper
 
 import es.zenritec.core.data.model.WarningInfoEntity
+import es.zenritec.core.domain.helper.DateHelper
 import es.zenritec.core.domain.model.Warning
 import es.zenritec.core.domain.model.WarningArea
 import es.zenritec.core.domain.model.WarningInfo
@@ -19,12 +20,10 @@ class WarningEntityMapper @Inject constructor() :
     override fun map(dataModel: Pair<WarningInfoEntity, List<String>>) =
         with(dataModel) { toWarningInfo(this) }
 
-    companion object {
         /**
          * Builds today, tomorrow and the day after. A null regionId keeps every info.
          */
         fun buildSchedule(
-            mapper: WarningEntityMapper,
             warningInfoList: List<WarningInfo>,
             regionId: String? = null,
             selectedRegionId: String? = null
@@ -67,7 +66,7 @@ class WarningEntityMapper @Inject constructor() :
             return WarningSchedule(
                 today = firstFiltered,
                 tomorrow = secondFiltered,
-                dayAfterTomorrow = thirdFiltered
+                pastTomorrow = thirdFiltered
             )
         }
 
@@ -86,12 +85,12 @@ class WarningEntityMapper @Inject constructor() :
                 warningInfo.areaList.forEach { warningArea ->
                     // Warnings that start or end within the day, or span over it
                     val filtered = warningArea.warning.filter { currentWarn ->
-                        (currentWarn.startDate >= day && currentWarn.startDate <= endDay) ||
-                                (currentWarn.endDate >= day && currentWarn.endDate <= endDay) ||
-                                (currentWarn.endDate > endDay && currentWarn.startDate < day)
+                        (currentWarn.startAt >= day && currentWarn.startAt <= endDay) ||
+                                (currentWarn.endsAt >= day && currentWarn.endsAt <= endDay) ||
+                                (currentWarn.endsAt > endDay && currentWarn.startAt < day)
                     }.sortedWith(
-                        compareBy<Warning> { it.startDate }
-                            .thenBy { it.endDate }
+                        compareBy<Warning> { it.startAt }
+                            .thenBy { it.endsAt }
                             .thenByDescending { it.startAt })
                     listWarningAreaFiltered.add(WarningArea(warningArea.area, filtered))
                 }
@@ -143,20 +142,19 @@ class WarningEntityMapper @Inject constructor() :
                     warning = area.warningList.map { item ->
                         Warning(
                             id = item.id,
-                            endsAt = item.endsAt,
-                            level = item.level,
+                            typeId = item.typeId.orEmpty(),
+                            type = item.type.orEmpty(),
+                            area = area.areaId.area,
                             severity = item.severity,
-                            startAt = item.startAt,
-                            statusCode = item.statusCode,
-                            text = item.text,
+                            details = item.details.orEmpty(),
+                            probability = item.probability.orEmpty(),
                             icon = MetaDataEntityMapper.toIconData(item.icon),
-                            startDate = MetaDataEntityMapper.toZonedDateTime(item.startDate),
-                            endDate = MetaDataEntityMapper.toZonedDateTime(item.endDate),
-                            isAlreadyReaded = dataModel.second.contains(item.id)
+                            startAt = DateHelper.parseIsoDateTime(item.startAt),
+                            endsAt = DateHelper.parseIsoDateTime(item.endsAt),
+                            showed = dataModel.second.contains(item.id)
                         )
                     }
                 )
             }
         )
-    }
 }

@@ -28,28 +28,26 @@ data class WarningAreaIdEntity(
 )
 
 /**
- * One warning. startAt and endsAt are the ISO texts; startDate and endDate the same times as
- * timestamps.
+ * One warning, with the fields that the domain Warning and the stored WarningDB keep. startAt and
+ * endsAt are ISO-8601 date-times with offset.
  */
 data class WarningItemEntity(
     @SerializedName("id")
     val id: String,
-    @SerializedName("level")
-    val level: String?,
+    @SerializedName("type_id")
+    val typeId: String?,
+    @SerializedName("type")
+    val type: String?,
     @SerializedName("severity")
     val severity: Int,
-    @SerializedName("status_code")
-    val statusCode: String?,
-    @SerializedName("text")
-    val text: String?,
+    @SerializedName("probability")
+    val probability: String?,
+    @SerializedName("details")
+    val details: String?,
     @SerializedName("icon")
     val icon: IconEntity,
     @SerializedName("start_at")
-    val startAt: String?,
+    val startAt: String,
     @SerializedName("ends_at")
-    val endsAt: String?,
-    @SerializedName("start_date")
-    val startDate: TimeStampEntity,
-    @SerializedName("end_date")
-    val endDate: TimeStampEntity
+    val endsAt: String
 )

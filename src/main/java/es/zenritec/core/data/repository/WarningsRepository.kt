@@ -8,6 +8,7 @@ import es.zenritec.core.domain.contract.WarningsRepositoryContract
 import es.zenritec.core.domain.extensions.sortRegionsByLevel
 import es.zenritec.core.domain.helper.BaseError
 import es.zenritec.core.domain.helper.DataResponse
+import es.zenritec.core.domain.helper.DateHelper
 import es.zenritec.core.domain.model.ConfigurationSettings
 import es.zenritec.core.domain.model.Region
 import es.zenritec.core.domain.model.Warning
@@ -83,8 +84,8 @@ open class WarningsRepository(
             } else {
                 emit(
                     warningEntityMapper.buildSchedule(
-                        data = data,
-                        placeId = placeId
+                        warningInfoList = data,
+                        regionId = placeId
                     ).wrapNonEmpty()
                 )
             }
@@ -106,8 +107,8 @@ open class WarningsRepository(
         // placeId is set only when the last accessed name is non-empty and a point of interest
         // with that name exists. Otherwise the schedule is built without a cache id.
         val placeId: String? = configurationApi
-            ?.lastAccess
-            ?.second
+            ?.getLastAccess()
+            ?.first
             ?.takeIf { it.isNotEmpty() }
             ?.let { name ->
                 pointOfInterestDao?.findByName(name)?.regionId
@@ -115,8 +116,8 @@ open class WarningsRepository(
 
         emit(
             warningEntityMapper.buildSchedule(
-                data = data,
-                cacheId = placeId
+                warningInfoList = data,
+                selectedRegionId = placeId
             ).wrapNonEmpty()
         )
     }.catch {
@@ -193,7 +194,7 @@ open class WarningsRepository(
         var cacheExpired = false
         configurationApi?.apply {
             val lastUpdated =
-                sharedPreferencesHelper.readLong("WARNINGS_ENDPOINT_CACHE")
+                sharedPreferencesHelper.getLong("WARNINGS_ENDPOINT_CACHE")
             // The flag is true while the stored expiry lies after the requested time. A stored 0
             // means no expiry was ever saved, so the API is queried.
             cacheExpired = lastUpdated != 0L && time.before(Date(lastUpdated))
@@ -217,7 +218,7 @@ open class WarningsRepository(
                 // ms with max-age 300 s gives 1,300,000 ms.
                 val result = now + TimeUnit.SECONDS.toMillis(maxAgeInSecs.toLong())
                 response.body()?.let { warningsEntity ->
-                    val localWarningData = warningDao?.getLatestWarnings() ?: emptyList()
+                    val localWarningData = warningDao?.getLatestWarnings()?.map { it.id } ?: emptyList()
                     warnings = warningsEntity.map {
                         warningEntityMapper.toWarningInfo(Pair(it, localWarningData))
                     }
@@ -267,11 +268,11 @@ open class WarningsRepository(
         try {
             // These rows must be read before clearWarnings removes them, because the mapper
             // receives them alongside each new warning.
-            val localWarningData = warningDao?.getLatestWarnings() ?: emptyList()
+            val localWarningData = warningDao?.getLatestWarnings()?.map { it.id } ?: emptyList()
             warningDao?.clearWarnings()
             warnings.map { warning ->
                 saveRegions(warning.regionList)
-                warningDbMapper?.toWarningDbList(Triple(warning, expireAt, localWarningData))
+                warningDbMapper?.let { WarningDbMapper.toWarningDbList(Triple(warning, expireAt, localWarningData)) }
                     ?: emptyList()
             }.flatten().also {
                 warningDao?.insertWarnings(ArrayList(it))
@@ -288,11 +289,11 @@ open class WarningsRepository(
         val warningInfoList = mutableListOf<WarningInfo>()
         // Rows are grouped per regionKey. A group where no warning passes validation yields no
         // WarningInfo.
-        warningsRegions.groupBy { it.regionKey }.forEach { (areaKey, warnings) ->
+        warningsRegions.groupBy { it.parent_region_id }.forEach { (areaKey, warnings) ->
             val areaRegions = mutableListOf<RegionDB>()
             val regions = collectRegionList(areaKey, areaRegions)
             val warningList = warnings.mapNotNull { warning ->
-                val validations = warning.resolveRulesOrDefault()
+                val validations = warning.resolveRules()
                 // Without a warningDbMapper every stored warning is discarded, so local data is
                 // never used.
                 if (warning.isValid(validations, requestDate) && warningDbMapper != null) {
@@ -305,9 +306,9 @@ open class WarningsRepository(
                         details = warning.details,
                         probability = warning.probability,
                         icon = warning.icon,
-                        startAt = warning.startAt,
-                        endsAt = warning.endsAt,
-                        showed = warning.showed
+                        startAt = DateHelper.parseIsoDateTime(warning.startAt.orEmpty()),
+                        endsAt = DateHelper.parseIsoDateTime(warning.endAt.orEmpty()),
+                        showed = warning.wasShowed
                     )
                 } else {
                     null
@@ -316,12 +317,12 @@ open class WarningsRepository(
             if (warningList.isNotEmpty()) {
                 // Within one region, warnings sharing an area value become one WarningArea.
                 val warningAreas = warningList.groupBy { it.area }.map { (area, warnings) ->
-                    WarningArea(id = area, data = warnings)
+                    WarningArea(area = area, warning = warnings)
                 }
                 warningInfoList.add(
                     WarningInfo(
                         regionList = regions,
-                        warningAreaList = warningAreas
+                        areaList = warningAreas
                     )
                 )
             }

@@ -4,11 +4,11 @@ import es.zenritec.core.domain.model.ConfigurationSettings
 import kotlinx.coroutines.flow.Flow
 
 /**
- * fetchWarnings suspends for one result. The observe variants stream by place, by region id, or by
+ * getWidgetWarningsByRegion suspends for one result. The observe variants stream by place, by region id, or by
  * settings alone.
  */
 interface WarningsRepositoryContract {
-    suspend fun fetchWarnings(place: String, settings: ConfigurationSettings): Any 
+    suspend fun getWidgetWarningsByRegion(place: String, settings: ConfigurationSettings): Any
 
     fun observeWarningsByPlace(
         place: String,
@@ -16,7 +16,7 @@ interface WarningsRepositoryContract {
     ): Flow<Any>
 
     fun observeWarningsList(
-        mockList: ArrayList<Any>
+        ids: ArrayList<String>
     ): Flow<Any>
 
     fun observeWarningsForRegion(

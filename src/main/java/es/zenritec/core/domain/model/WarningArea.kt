@@ -2,7 +2,7 @@ package es.zenritec.core.domain.model
 
 class WarningArea(
     val area: String,
-    val warning: List<Any?>
+    val warning: List<Warning>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

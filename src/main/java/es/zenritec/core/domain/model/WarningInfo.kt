@@ -1,8 +1,8 @@
 package es.zenritec.core.domain.model
 
 class WarningInfo(
-    val regionList: List<Any?>,
-    val areaList: List<Any?>
+    val regionList: List<Region>,
+    val areaList: List<WarningArea>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -5,9 +5,9 @@ package es.zenritec.core.domain.model
  * in a hash set or as a map key leaves it unfindable.
  */
 class WarningSchedule(
-    val today: ArrayList<Any?>,
-    val tomorrow: ArrayList<Any?>,
-    val pastTomorrow: ArrayList<Any?>
+    val today: ArrayList<WarningInfo>,
+    val tomorrow: ArrayList<WarningInfo>,
+    val pastTomorrow: ArrayList<WarningInfo>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

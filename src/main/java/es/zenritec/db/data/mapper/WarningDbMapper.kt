@@ -2,6 +2,7 @@ package es.zenritec.db.data.mapper
 
 import es.zenritec.core.data.mapper.BaseStorageMapper
 import es.zenritec.core.data.model.WarningInfoEntity
+import es.zenritec.core.domain.helper.DateHelper
 import es.zenritec.core.domain.model.IconData
 import es.zenritec.core.domain.model.WarningInfo
 import es.zenritec.db.data.model.WarningDB
@@ -21,12 +22,12 @@ class WarningDbMapper @Inject constructor() : BaseStorageMapper<Pair<WarningInfo
             // Only the first region's id is kept, and every row built from this warning shares it.
             val regionId = domainModel.first.regionList.firstOrNull()?.id.orEmpty()
             // One row per area, in area order. An empty areaList yields an empty list.
-            return domainModel.first.areaList.map { it.warning }.toMutableList().map {
+            return domainModel.first.areaList.flatMap { it.warning }.map {
                 // alert is true only when this warning's id is in the third element; cacheTime is
                 // copied from the second.
                 WarningDB(
-                    id = 0L,
-                    warningId = it.id,
+                    tableId = 0,
+                    id = it.id,
                     typeId = it.typeId,
                     type = it.type,
                     area = it.area,
@@ -40,11 +41,11 @@ class WarningDbMapper @Inject constructor() : BaseStorageMapper<Pair<WarningInfo
                     severity = it.severity,
                     probability = it.probability,
                     details = it.details,
-                    startAt = it.startAt,
-                    endsAt = it.endsAt,
-                    regionId = regionId,
-                    alert = domainModel.third.contains(it.id),
-                    cacheTime = domainModel.second
+                    startAt = DateHelper.formatIsoOffset(it.startAt),
+                    endAt = DateHelper.formatIsoOffset(it.endsAt),
+                    parent_region_id = regionId,
+                    wasShowed = domainModel.third.contains(it.id),
+                    validTime = domainModel.second
                 )
             }
         }

@@ -5,6 +5,8 @@ import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import es.zenritec.core.domain.model.IconData
+import es.zenritec.db.data.rules.DatabaseRule
+import java.util.Date
 
 /**
  * One warning of one area, stored under its region (parent_region_id); deleting the region removes
@@ -36,4 +38,12 @@ data class WarningDB(
     val parent_region_id: String,
     val wasShowed: Boolean,
     val validTime: Long
-)
+) : CacheValidations() {
+    /** Without rules of the caller's, the stored expiry (validTime) decides. */
+    override fun resolveRules(firstPair: Pair<*, *>?, secondPair: Pair<*, *>?, rules: List<DatabaseRule>?): List<DatabaseRule> =
+        rules ?: listOf(DatabaseRule.TimeRule)
+
+    /** TimeRule passes while [date] lies before validTime; other rules pass. */
+    override fun isValid(rules: List<DatabaseRule>, date: Date): Boolean =
+        rules.all { it !is DatabaseRule.TimeRule || validTime.isBefore(date) }
+}
