@@ -84,6 +84,9 @@ fun Context.resolveThemeAttribute(@AttrRes attr: Int): Int {
     return stateListValue.data
 }
 
+/** The colour of a theme attribute, as the custom views call it. */
+fun Context.getColorFromAttr(@AttrRes attr: Int): Int = resolveThemeAttribute(attr)
+
 /**
  * On tablets this returns (outer, inner, final) offsets; everywhere else it returns (1, 1, null).
  * With density 2 and sizeInDps 1536: outer (1536 - 1136) / 2 = 200, inner 200 - 2 * 16 = 168,

@@ -30,12 +30,12 @@ class CustomSwitchView @JvmOverloads constructor(
 
     //Aplica el color tanto al switch como al fondo
     fun updateTrackStyle(isEnabled: Boolean) {
-        val isDarkMode = binding.track.context.isDarkMode()
+        val isDarkMode = binding.container.context.isDarkMode()
         // The track background picks the enabled or disabled selector from isEnabled alone,
         // regardless of dark mode.
         val drawableRes = if (isEnabled) R.drawable.map_switch_track_selector else R.drawable.disabled_map_switch_track_selector
-        binding.track.background = ContextCompat.getDrawable(
-            binding.track.context, drawableRes
+        binding.container.background = ContextCompat.getDrawable(
+            binding.container.context, drawableRes
         )
 
         // Only a disabled switch in dark mode gets a different thumb tint. Every other case uses
@@ -50,16 +50,16 @@ class CustomSwitchView @JvmOverloads constructor(
         else
             R.color.S_100
 
-        val alphaColor = ContextCompat.getColor(binding.track.context, targetColor)
+        val alphaColor = ContextCompat.getColor(binding.container.context, targetColor)
 
-        binding.thumb.setColorFilter(alphaColor)
+        binding.disabledIcon.setColorFilter(alphaColor)
     }
     //Activa o desactiva el switch
     fun applyEnabledState(shouldEnable: Boolean) {
         // switchEnabled mirrors the last state applied here, and exactly one of the two switch
         // views stays visible.
         switchEnabled = shouldEnable
-        binding.track.isEnabled = shouldEnable
+        binding.container.isEnabled = shouldEnable
         if (shouldEnable) {
             binding.switchEnabled.visible()
             binding.switchDisabled.gone()

@@ -30,7 +30,7 @@ class DefaultButton @JvmOverloads constructor(
     fun configure(
         buttonTitle: String, isButtonActionAvailable: Boolean, buttonAction: (() -> Unit)?
     ) {
-        binding.dynamicText.text = buttonTitle
+        binding.buttonTitle.text = buttonTitle
         // When no action is available, no listener is set, so a listener from an earlier call
         // stays in place.
         if (isButtonActionAvailable) {
@@ -55,12 +55,12 @@ class DefaultButton @JvmOverloads constructor(
         val img =
             if (isDark) null
             else ContextCompat.getDrawable(context, R.drawable.blue_card_background)
-        binding.dynamicCard.background = img
+        binding.buttonContainer.background = img
 
         val textColor =
             if (isDark) context.getColorFromAttr(R.attr.darkWithAlpha)
             else ContextCompat.getColor(context, R.color.white_no_alpha)
-        binding.dynamicText.setTextColor(textColor)
+        binding.buttonTitle.setTextColor(textColor)
 
         // Recycled only after both values above have been read.
         typedArray.recycle()

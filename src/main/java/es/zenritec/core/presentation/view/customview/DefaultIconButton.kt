@@ -30,15 +30,15 @@ class DefaultIconButton @JvmOverloads constructor(
             ContextCompat.getColor(context, R.color.I_500)
         )
 
-        binding.dynamicText.text = title
+        binding.buttonTitle.text = title
         // Without an icon attribute, the chevron icon is shown.
         icon?.let {
-            binding.dynamicIcon.setImageDrawable(it)
+            binding.icon.setImageDrawable(it)
         } ?: run {
-            binding.dynamicIcon.setImageResource(R.drawable.icon_line_chevron_right)
+            binding.icon.setImageResource(R.drawable.icon_line_chevron_right)
         }
 
-        binding.dynamicText.setTextColor(textColor)
+        binding.buttonTitle.setTextColor(textColor)
 
         typedArray.recycle()
     }

@@ -33,9 +33,9 @@ constructor(
     // Only the button action is configured. A null outputAction makes the tap do nothing.
     fun setInfoDisplayModel(outputAction: (() -> Unit)?) {
         binding.topButton.configure(
-            text = binding.topButton.context.getString(R.string.onboarding_permissions_continue),
-            isPrimaryButton = true,
-            action = { outputAction?.invoke() }
+            buttonTitle = binding.topButton.context.getString(R.string.onboarding_permissions_continue),
+            isButtonActionAvailable = true,
+            buttonAction = { outputAction?.invoke() }
         )
     }
 
