@@ -17,8 +17,8 @@ sealed class SettingsConfigStruct(
         )
 
     data class UnitsMetrics(
-        val windValues: List<SelectDisplayModel<SettingsModel.WindUnits>>,
-        val temperatureValues: List<SelectDisplayModel<SettingsModel.TemperatureUnits>>
+        val windValues: List<*>,
+        val temperatureValues: List<*>
     ) : SettingsConfigStruct(
         titleRes = R.string.settings_section_units,
         showHeader = false

@@ -74,7 +74,7 @@ fun SwitchCtaItem(
             modifier = Modifier
                 .clickableWithoutRipple(
                     enabled = enabled,
-                    action = onClick,
+                    onClick = onClick,
                 )
                 .padding(padding),
             verticalAlignment = Alignment.CenterVertically,
@@ -134,7 +134,7 @@ fun SwitchButton(
             .size(dimensionResource(R.dimen.default_icon_size))
             .clickableWithoutRipple(
                 enabled = true,
-                action = onClick,
+                onClick = onClick,
             ),
         contentAlignment = Alignment.Center,
     ) {
@@ -144,7 +144,7 @@ fun SwitchButton(
                 .background(if (checked) MaterialTheme.colors.primary else backgroundColor)
                 .clickableWithoutRipple(
                     enabled = true,
-                    action = onClick,
+                    onClick = onClick,
                 ),
         ) {
             // Both references are created, but only one thumb exists per composition, depending on

@@ -24,8 +24,8 @@ open class WrapperWebViewClient : WebViewClient() {
         view: WebView, url: String?, isReload: Boolean
     ) {
         super.doUpdateVisitedHistory(view, url, isReload)
-        navigator.canGoBack.value = view.canGoBack()
-        navigator.canGoForward.value = view.canGoForward()
+        navigator.canGoBack = view.canGoBack()
+        navigator.canGoForward = view.canGoForward()
     }
 
     final override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
@@ -33,16 +33,16 @@ open class WrapperWebViewClient : WebViewClient() {
 
         // Clears errors, title and favicon left from the previous page before the new one reports
         // its own.
-        state.loadingState.value = LoadingState.Loading(0f)
+        state.loadingState = LoadingState.Loading(0f)
         state.errors.clear()
-        state.pageTitle.value = null
-        state.favicon.value = null
-        state.url.value = url
+        state.pageTitle = null
+        state.favicon = null
+        state.lastLoadedUrl = url
     }
 
     override fun onPageFinished(view: WebView, url: String?) {
         super.onPageFinished(view, url)
-        state.loadingState.value = LoadingState.Finished
+        state.loadingState = LoadingState.Finished
     }
 
     override fun onReceivedError(view: WebView, request: WebResourceRequest?, error: WebResourceError?) {

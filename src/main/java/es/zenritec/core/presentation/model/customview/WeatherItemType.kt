@@ -1,6 +1,8 @@
 package es.zenritec.core.presentation.model.customview
 
 import com.clima.weatherapp.R
+import es.zenritec.coretemp.presentation.model.customview.MoonStatus
+import es.zenritec.coretemp.presentation.model.customview.WindDirection
 
 /**
  * Each entry pairs an icon with a title. Only some entries set key; the rest keep null, so code
@@ -136,7 +138,7 @@ sealed class WeatherItemType(
      * title.
      */
     data class Moon(val moon: MoonStatus) : WeatherItemType(
-        iconRes = moon.iconRes,
+        iconRes = moon.icon,
         titleRes = R.string.forecast_detail_moon_phase,
     )
 
@@ -166,7 +168,7 @@ sealed class WeatherItemType(
      * image.
      */
     data class WindArrow(val wind: WindDirection?) : WeatherItemType(
-        iconRes = wind?.iconRes,
+        iconRes = wind?.icon,
         titleRes = R.string.today_wind_caption,
     )
 
