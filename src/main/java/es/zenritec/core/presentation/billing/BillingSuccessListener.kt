@@ -1,7 +1,7 @@
 package es.zenritec.core.presentation.billing
 
 import android.annotation.SuppressLint
-import com.amazon.aps.ads.util.c
+import com.amazon.aps.ads.util.TAG
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.huawei.hmf.tasks.OnSuccessListener
@@ -22,7 +22,7 @@ class BillingSuccessListener(private val target: Any, private val kind: Int): On
                 val data = (result as OwnedPurchasesResult?)?.inAppPurchaseDataList
                 val huawei = target as HuaweiBilling
                 if(data == null || data.isEmpty()) {
-                    huawei.applySubscriptionState(hasSub = false)
+                    huawei.applySubscriptionState(subscribed = false)
                 }else{
                     data.forEach { inAppPurchaseDataStr ->
                         try {
@@ -31,13 +31,13 @@ class BillingSuccessListener(private val target: Any, private val kind: Int): On
                             }
                         } catch (e: JSONException) {
                             Firebase.crashlytics.recordException(e)
-                            Timber.tag(huawei.c()).e(e)
-                            huawei.subscriptionStatus.value = DataResponse.SuccessResponse(false)
+                            Timber.tag(huawei.TAG).e(e)
+                            huawei._subscriptionStatus.value = DataResponse.SuccessResponse(false)
                         }
                     }
                 }
             }
-            1 -> (target as HuaweiBilling).prodList.value = (result as ProductInfoResult).productInfoList.map { ProductDisplayModel(it.productId, it.productName, it.productDesc, it.price) }
+            1 -> (target as HuaweiBilling)._productList.value = (result as ProductInfoResult).productInfoList.map { ProductDisplayModel(it.productId, it.productName, it.productDesc, it.price) }
             else -> (result as StartIapActivityResult?)?.startActivity(target as MainActivity)
         }
 

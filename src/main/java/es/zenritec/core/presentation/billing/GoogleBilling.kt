@@ -122,7 +122,7 @@ class GoogleBilling(
                     }
 
                     override fun onBillingServiceDisconnected() {
-                        Timber.tag("BILLINGR").b("Billing connection disconnected")
+                        Timber.tag("BILLINGR").d("Billing connection disconnected")
                     }
                 })
             } else {

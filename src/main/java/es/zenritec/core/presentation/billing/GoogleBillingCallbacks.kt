@@ -21,7 +21,7 @@ class GoogleBillingCallbacks(private val billing: GoogleBilling) :
         billingResult: BillingResult,
         productDetailsList: MutableList<ProductDetails>
     ) {
-        Timber.tag("BILLINGR").b(productDetailsList.toString())
+        Timber.tag("BILLINGR").d(productDetailsList.toString())
         val firstList = productDetailsList.firstOrNull()
         // Only the first product is kept as the one to purchase.
         billing.selectedProductDetails = firstList

@@ -35,13 +35,13 @@ class HuaweiBilling(
      */
     private var subscribed: Boolean = false
 
-    private val _subscriptionStatus = MutableStateFlow<DataResponse<Boolean>>(
+    internal val _subscriptionStatus = MutableStateFlow<DataResponse<Boolean>>(
         DataResponse.OtherResponse(false)
     )
     private val subscriptionStatus: StateFlow<DataResponse<Boolean>> =
         _subscriptionStatus.asStateFlow()
 
-    private val _productList = MutableStateFlow<List<ProductDisplayModel>>(emptyList())
+    internal val _productList = MutableStateFlow<List<ProductDisplayModel>>(emptyList())
     private val productList: StateFlow<List<ProductDisplayModel>> =
         _productList.asStateFlow()
 

@@ -30,7 +30,7 @@ public final class HuaweiBillingFailureListener implements OnFailureListener {
                 FirebaseCrashlyticsKt.getCrashlytics(firebase).recordException(exc);
                 Timber.Forest forest = Timber.Forest;
                 HuaweiBilling huaweiBilling = this.billing;
-                forest.tag(ApsAdExtensionsKt.c(huaweiBilling));
+                forest.tag(ApsAdExtensionsKt.getTAG(huaweiBilling));
                 forest.e(exc);
                 return;
             case 1:
@@ -38,7 +38,7 @@ public final class HuaweiBillingFailureListener implements OnFailureListener {
                 FirebaseCrashlyticsKt.getCrashlytics(firebase2).recordException(exc);
                 Timber.Forest forest2 = Timber.Forest;
                 HuaweiBilling huaweiBilling2 = this.billing;
-                forest2.tag(ApsAdExtensionsKt.c(huaweiBilling2));
+                forest2.tag(ApsAdExtensionsKt.getTAG(huaweiBilling2));
                 forest2.e(exc);
                 return;
             // Any type other than 0 or 1 also publishes false as a successful subscription status,
@@ -49,7 +49,7 @@ public final class HuaweiBillingFailureListener implements OnFailureListener {
                 FirebaseCrashlyticsKt.getCrashlytics(firebase3).recordException(exc);
                 Timber.Forest forest3 = Timber.Forest;
                 HuaweiBilling huaweiBilling3 = this.billing;
-                forest3.tag(ApsAdExtensionsKt.c(huaweiBilling3));
+                forest3.tag(ApsAdExtensionsKt.getTAG(huaweiBilling3));
                 forest3.e(exc);
                 huaweiBilling3.subscriptionStatus.setValue(new DataResponse.SuccessResponse(Boolean.FALSE));
                 return;

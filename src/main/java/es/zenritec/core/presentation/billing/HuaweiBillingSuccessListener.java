@@ -58,7 +58,7 @@ public final class HuaweiBillingSuccessListener implements OnSuccessListener {
                         FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).recordException(e);
                         Timber.Forest forest = Timber.Forest;
                         HuaweiBilling huaweiBilling = this.billing;
-                        forest.tag(ApsAdExtensionsKt.c(huaweiBilling));
+                        forest.tag(ApsAdExtensionsKt.getTAG(huaweiBilling));
                         forest.e(e);
                         return;
                     }
