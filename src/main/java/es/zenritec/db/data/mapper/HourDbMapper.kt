@@ -24,43 +24,43 @@ class HourDbMapper @Inject constructor() :
         // shadow them from here on.
         val heights = heights.map { height ->
             Altitude(
-                height = height.altitude,
+                altitude = height.altitude,
                 stationId = height.stationId,
-                selected = height.selected
+                isSelected = height.selected
             )
         }
         val hours = hours.mapIndexed { _, it ->
             val metadata = MetaData(
-                date = it.date,
-                iconList = it.iconList
+                dateTime = it.date,
+                iconList = it.iconList.filterNotNull()
             )
             // Hours carry apparent and current temperature rather than max and min; the unit comes
             // from the configuration.
             val temperature = TemperatureData(
-                apparent = it.apparentTemp,
-                temp = it.temperature,
+                feelsLike = it.feelsLike,
+                temperature = it.temperature,
                 unit = configuration.temperatureUnit
             )
             // Only hourly wind carries a gust value.
             val wind = WindData(
-                degree = it.windDirection,
-                units = it.windSpeed,
+                direction = it.windDirection,
+                speed = it.windSpeed,
                 unit = configuration.windUnit,
                 gust = it.windGust
             )
             val precipitationKind = PrecipitationKind(type = it.precipitationType, intensity = it.precipitationIntensity, text = it.precipitationText)
-            val precipitation = Precipitation(rain = it.rain, snow = it.snow, probability = it.precipitationProb, stormProbability = it.thunderProb, kind = precipitationKind)
+            val precipitation = Precipitation(rain = it.rain, snow = it.snow, probability = it.precipitationProb, probThunderstorm = it.thunderProb, kind = precipitationKind)
             Hour(
                 metadata = metadata,
-                airTemp = temperature,
+                temperature = temperature,
                 cloudiness = it.cloudiness,
                 wind = wind,
                 precipitation = precipitation,
-                uvRange = it.uv,
-                airPressure = it.airPressure,
-                relativeHumidity = it.humidity
+                uv = it.uv,
+                pressure = it.airPressure,
+                humidity = it.humidity
             )
         }
-        HourHeightDomain(heights = heights, hours = hours, poi = poi)
+        HourHeightDomain(height = heights, hour = ArrayList(hours), poi = poi)
     }
 }

@@ -6,7 +6,7 @@ import es.zenritec.core.domain.model.ConfigurationSettings
  * Day forecast rows together with the height rows they reference.
  */
 data class DayEntityModel(
-    val daysDb: List<DayForecastDB>,
-    val heightsDB: List<HeightsDB>,
-    val configurationSettings: ConfigurationSettings,
+    val days: List<DayForecastDB>,
+    val heights: List<HeightsDB>,
+    val configuration: ConfigurationSettings,
 )

@@ -8,8 +8,8 @@ import es.zenritec.core.domain.model.Poi
  */
 data class HourEntityModel(
 
-    val hoursDb: List<HourForecastDB>,
-    val heightsDB: List<HeightsDB>,
+    val hours: List<HourForecastDB>,
+    val heights: List<HeightsDB>,
     val poi: Poi?,
-    val configurationSettings: ConfigurationSettings,
+    val configuration: ConfigurationSettings,
 )
