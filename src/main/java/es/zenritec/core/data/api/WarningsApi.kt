@@ -1,8 +1,9 @@
 package es.zenritec.core.data.api
 
 import es.zenritec.core.data.service.WarningsService
+import javax.inject.Inject
 
 /**
  * Wraps a WarningsService, read by WarningsRepository.
  */
-class WarningsApi(val warningsService: WarningsService)
+class WarningsApi @Inject constructor(val warningsService: WarningsService)
