@@ -33,7 +33,7 @@ object AnalyticsCommon {
             // Any unit other than "celsius" is treated as Fahrenheit, including a null
             // temperatureData. For example, 212 becomes (212 - 32) * 5 / 9 = 100 C.
             productEventParams["currentTemperature"] = if (currentConditions?.temperatureData?.unit == "celsius") {
-                currentConditions.temperatureData.value?.let { "$it C" }
+                currentConditions.temperatureData.temperature?.let { "$it C" }
                     ?: "no_data".also {
                         // These error entries exist only when the temperature is missing, because
                         // the map was cleared at the start of this call.
@@ -43,7 +43,7 @@ object AnalyticsCommon {
                     }
             } else {
                 // Fahrenheit to Celsius
-                currentConditions?.temperatureData?.value?.let { "${(((it - 32) * 5) / 9)} C" }
+                currentConditions?.temperatureData?.temperature?.let { "${(((it - 32) * 5) / 9)} C" }
                     ?: "no_data".also {
                         productEventParams["status"] = "error"
                         productEventParams["errorType"] = "connection"
@@ -82,7 +82,7 @@ object AnalyticsCommon {
             eventParams["locationType"] = model?.type ?: "no_data"
 
             eventParams["currentTemperature"] = if (currentConditions?.temperatureData?.unit == "celsius") {
-                currentConditions.temperatureData.value?.let { "$it C" }
+                currentConditions.temperatureData.temperature?.let { "$it C" }
                     ?: "no_data".also {
                         eventParams["status"] = "error"
                         eventParams["errorType"] = "connection"
@@ -90,7 +90,7 @@ object AnalyticsCommon {
                     }
             } else {
                 // Fahrenheit to Celsius
-                currentConditions?.temperatureData?.value?.let { "${(((it - 32) * 5) / 9)} C" }
+                currentConditions?.temperatureData?.temperature?.let { "${(((it - 32) * 5) / 9)} C" }
                     ?: "no_data".also {
                         eventParams["status"] = "error"
                         eventParams["errorType"] = "connection"

@@ -207,7 +207,7 @@ class AnalyticsHelper(
             val appsFlyersListener = object : AppsFlyerRequestListener {
                 override fun onSuccess() {
                     Timber.tag("eventInAppLogs")
-                        .b("event ${event.name} success")
+                        .d("event ${event.name} success")
                 }
 
                 override fun onError(i: Int, errorDescription: String) {
@@ -414,7 +414,7 @@ class AnalyticsHelper(
                 // Returned only when screen-view tracking is enabled, as a clone taken before
                 // logging.
                 val dataEventPair: Pair<String, Bundle>? = runBlocking(EmptyCoroutineContext) {
-                    if (configurationRepositoryContract.isScreenViewTrackingEnabled()) {
+                    if (configurationRepositoryContract.isScreenviewsDebug()) {
                         FirebaseAnalytics.Event.SCREEN_VIEW to clone() as Bundle
                     } else null
                 }

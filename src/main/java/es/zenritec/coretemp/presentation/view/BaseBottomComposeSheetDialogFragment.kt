@@ -22,9 +22,10 @@ import es.zenritec.core.presentation.extensions.showDebugMessage
 import es.zenritec.coretemp.presentation.analytics.AnalyticsHelper
 import es.zenritec.coretemp.presentation.extensions.observeLiveData
 import es.zenritec.coretemp.presentation.extensions.removeObserversFromList
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowContract
 import es.zenritec.coretemp.presentation.viewmodel.BaseViewModel
-import es.zenritec.weatherapp.presentation.navigation.ScreenFlowHandler
 import java.lang.reflect.ParameterizedType
+import javax.inject.Inject
 import kotlin.Pair
 
 /**
@@ -39,10 +40,13 @@ abstract class BaseBottomComposeSheetDialogFragment<VM : BaseViewModel> : Bottom
     open val initialState: Any?
         get() = null
 
-    lateinit var screenFlowHandler: ScreenFlowHandler
+    @Inject
+    lateinit var screenFlowHandler: ScreenFlowContract
 
+    @Inject
     lateinit var interstitialInteractor: InterstitialInteractorContract
 
+    @Inject
     lateinit var analyticsHelper: AnalyticsHelper
 
     @Composable
@@ -117,24 +121,22 @@ abstract class BaseBottomComposeSheetDialogFragment<VM : BaseViewModel> : Bottom
         super.onResume()
         // Called on every resume, not once, so init must tolerate repeated calls with the same
         // state.
-        viewModel.init(initialState)
+        viewModel.applyArguments(initialState)
     }
 
     final override fun onStart() {
         super.onStart()
         // Registered on each start and removed in onStop, so one observer is active per visible
         // period. Each event is handled at most once.
-        viewLifecycleOwner.observeLiveData(viewModel.screenFlowState) { event ->
-            event.getContentIfNotHandle()?.let { screenFlowData ->
-                screenFlowHandler.handleNavigationEvent(screenFlowData)
-            }
+        viewLifecycleOwner.observeLiveData(viewModel.screenFlow) { event ->
+            screenFlowHandler.handleFragmentFlow(this, event)
         }
     }
 
     final override fun onStop() {
         super.onStop()
         // Without this, the next onStart would add a second observer and navigate twice.
-        viewLifecycleOwner.removeObserversFromList(listOf(viewModel.screenFlowState))
+        viewLifecycleOwner.removeObserversFromList(listOf(viewModel.screenFlow))
     }
 
     /**
@@ -144,7 +146,7 @@ abstract class BaseBottomComposeSheetDialogFragment<VM : BaseViewModel> : Bottom
     fun sendScreenViewEvent(data: Pair<*, *>?) {
         try {
             val debugMessage =
-                analyticsHelper.buildDebugMessage(eventTrackModel = null, data = data)
+                AnalyticsHelper.buildDebugMessage(null, data as Pair<String, Bundle>)
             context?.showDebugMessage("ScreenView event Call", debugMessage)
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)

@@ -23,9 +23,10 @@ import es.zenritec.coretemp.presentation.analytics.AnalyticsHelper
 import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.extensions.observeLiveData
 import es.zenritec.coretemp.presentation.extensions.removeObserversFromList
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowContract
 import es.zenritec.coretemp.presentation.viewmodel.BaseViewModel
-import es.zenritec.weatherapp.presentation.navigation.ScreenFlowHandler
 import java.lang.reflect.ParameterizedType
+import javax.inject.Inject
 import kotlin.Pair
 
 /**
@@ -41,12 +42,16 @@ abstract class BaseBottomSheetDialogFragment<VM : BaseViewModel, VB : ViewBindin
     private var viewBinding: VB? = null
     lateinit var viewModel: VM
 
-    lateinit var screenFlowHandler: ScreenFlowHandler
+    @Inject
+    lateinit var screenFlowHandler: ScreenFlowContract
 
+    @Inject
     lateinit var interstitialInteractor: InterstitialInteractorContract
 
+    @Inject
     lateinit var analyticsHelper: AnalyticsHelper
 
+    @Inject
     lateinit var billingProvider: BillingProvider
 
     open val initialState: Any?
@@ -120,14 +125,14 @@ abstract class BaseBottomSheetDialogFragment<VM : BaseViewModel, VB : ViewBindin
 
     final override fun onResume() {
         super.onResume()
-        viewModel.init(initialState)
+        viewModel.applyArguments(initialState)
         // A screen view is sent on every resume. A null structure skips tracking, and only a
         // non-null result is logged.
         getAnalyticsAppStructure()?.let { appStructure ->
             analyticsHelper.sendScreenView(
-                appStructure = appStructure,
-                addEventHandler = { },
-                trackEventHandler = { }
+                analyticsAppStructure = appStructure,
+                onTrackEventTriggered = { },
+                onHomeAdImpression = { }
             )?.also { logScreenView(it) }
         }
     }
@@ -140,24 +145,22 @@ abstract class BaseBottomSheetDialogFragment<VM : BaseViewModel, VB : ViewBindin
 
     final override fun onStart() {
         super.onStart()
-        viewLifecycleOwner.observeLiveData(viewModel.screenFlowState) { event ->
-            event.getContentIfNotHandle()?.let { screenFlowData ->
-                screenFlowHandler.handleNavigationEvent(screenFlowData)
-            }
+        viewLifecycleOwner.observeLiveData(viewModel.screenFlow) { event ->
+            screenFlowHandler.handleFragmentFlow(this, event)
         }
     }
 
     final override fun onStop() {
         super.onStop()
         // Without this, the next onStart would register a duplicate observer.
-        viewLifecycleOwner.removeObserversFromList(listOf(viewModel.screenFlowState))
+        viewLifecycleOwner.removeObserversFromList(listOf(viewModel.screenFlow))
     }
 
     abstract fun getAnalyticsAppStructure(): AnalyticsAppStructure?
 
     fun trackDisplayEvent(eventTrackDisplayModel: EventTrackDisplayModel) {
         // Only a non-null result from sendEvent is shown as a debug message.
-        analyticsHelper.sendEvent(eventTrackModel = eventTrackDisplayModel) {
+        analyticsHelper.sendEvent(eventTrackDisplayModel) {
         }?.also { logScreenView(it) }
     }
 
@@ -167,7 +170,7 @@ abstract class BaseBottomSheetDialogFragment<VM : BaseViewModel, VB : ViewBindin
     fun logScreenView(data: Pair<*, *>?) {
         try {
             val debugMessage =
-                analyticsHelper.buildDebugMessage(eventTrackModel = null, data = data)
+                AnalyticsHelper.buildDebugMessage(null, data as Pair<String, Bundle>)
             context?.showDebugMessage("ScreenView event Call", debugMessage)
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)

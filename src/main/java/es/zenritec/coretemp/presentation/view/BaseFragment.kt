@@ -43,6 +43,7 @@ import es.zenritec.coretemp.presentation.extensions.removeObserversFromList
 import es.zenritec.coretemp.presentation.extensions.setGone
 import es.zenritec.coretemp.presentation.helpers.AnimationHandler
 import es.zenritec.coretemp.presentation.listener.MainListener
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowContract
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus.CommonFlow
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus.ErrorFlow
@@ -58,9 +59,8 @@ import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus.TutorialFlo
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus.WarningsFlow
 import es.zenritec.coretemp.presentation.view.customview.ActionImageInfoLayout
 import es.zenritec.coretemp.presentation.viewmodel.BaseViewModel
-import es.zenritec.weatherapp.presentation.navigation.ScreenFlowHandler
-import es.zenritec.weatherapp.presentation.view.HomeFragment
 import java.lang.reflect.ParameterizedType
+import javax.inject.Inject
 import timber.log.Timber
 
 /**
@@ -76,7 +76,9 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
      * Set in onCreateView and cleared in onDestroyView, so it is null whenever the fragment has no
      * view.
      */
-    private var binding: VB? = null
+    private var _binding: VB? = null
+
+    val binding: VB get() = _binding!!
 
     /**
      * When set, it is unregistered from LocalBroadcastManager in onDestroyView.
@@ -96,16 +98,22 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
 
     open var isPremium: Boolean = false
 
-    lateinit var screenFlowHandler: ScreenFlowHandler
+    @Inject
+    lateinit var screenFlowHandler: ScreenFlowContract
 
+    @Inject
     lateinit var interstitialInteractor: InterstitialInteractorContract
 
+    @Inject
     lateinit var adInteractor: AdInteractorContract
 
+    @Inject
     lateinit var ratingInteractor: RatingInteractor
 
+    @Inject
     lateinit var analyticsHelper: AnalyticsHelper
 
+    @Inject
     lateinit var billingProvider: BillingProvider
 
     open fun getInitialData(): Any? = null
@@ -194,7 +202,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
                 }
                 loadAd(
                     this,
-                    adCardView.getAdManagerAdViewLayout(),
+                    adCardView.adManagerAdViewLayout,
                     AdsParamDisplayModel(
                         if (adPosition >= 3) "multi_scroll" else adUnit,
                         getConfigAdsView().screenName,
@@ -251,8 +259,8 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
             // shown as a debug message.
             analyticsHelper.sendScreenView(
                 analyticsAppStructure = analyticsAppStructure,
-                onAnalyticsReady = { showScreenViewEvent(it) },
-                onWarningFiltersSent = { }
+                onTrackEventTriggered = { it?.let { showScreenViewEvent(it) } },
+                onHomeAdImpression = { }
             )?.let {
                 showScreenViewEvent(it)
             }
@@ -314,7 +322,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
     }
 
     fun trackEvent(eventTrackDisplayModel: EventTrackDisplayModel) {
-        analyticsHelper.sendEvent(eventTrackDisplayModel) { showScreenViewEvent(it) }?.let {
+        analyticsHelper.sendEvent(eventTrackDisplayModel, null)?.let {
             showScreenViewEvent(it)
         }
     }
@@ -325,17 +333,17 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
     fun trackIntelligentEvent(intelligentEvent: IntelligentEventDisplayModel) {
         val eventName = StringBuilder()
         intelligentEvent.screenName?.let { eventName.append("${it}_") }
-        eventName.append(intelligentEvent.type.value)
+        eventName.append(intelligentEvent.type.label)
         eventName.append("_${intelligentEvent.otherInfo}")
 
-        analyticsHelper.sendClarityEvent(eventName.toString())
+        AnalyticsHelper.sendClarityEvent(eventName.toString())
         Timber.tag("Clarity").d(eventName.toString())
     }
 
-    fun showScreenViewEvent(values: Pair<String, String>) {
+    fun showScreenViewEvent(values: Pair<String, Bundle>) {
         // Debug-only output, so failures are recorded and swallowed rather than thrown.
         try {
-            val text = analyticsHelper.buildDebugMessage(screenViewValues = values)
+            val text = AnalyticsHelper.buildDebugMessage(data = values)
 
             if (text.isNotEmpty()) {
                 context?.let { context ->
@@ -354,10 +362,10 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
     fun showAdDialog(adsParamDisplayModel: AdsParamDisplayModel, adRequest: AdManagerAdRequest) {
         // buildAdPair returns a title and a text; an empty text shows nothing.
         try {
-            interstitialInteractor.buildAdPair(adsParamDisplayModel, adRequest).apply {
-                if (second.isNotEmpty()) {
+            interstitialInteractor.buildAdPair(adsParamDisplayModel, adRequest)?.apply {
+                if (!second.isNullOrEmpty()) {
                     context?.let { context ->
-                        showDebugMessage(context, first, second)
+                        showDebugMessage(context, first, second.orEmpty())
                     }
                 }
             }
@@ -392,7 +400,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
             // Only the main error sends a page view, and that call may also show a pending
             // interstitial.
             if (isMainError) trackScreenView(AnalyticsAppStructure.Error(
-                displayModel.screenName, AnalyticsAppStructure.ErrorType.Connection
+                displayModel.screenName.orEmpty(), AnalyticsAppStructure.ErrorType.Connection
             ))
         }
     }
@@ -427,7 +435,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val viewBinding = bindingInflater.invoke(layoutInflater)
-        binding = viewBinding
+        _binding = viewBinding
         onViewInflated()
         return viewBinding.root
     }
@@ -457,7 +465,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
             inAppMessageListener?.run {
                 Firebase.inAppMessaging.removeClickListener(this)
             }
-            binding = null
+            _binding = null
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)
         }
@@ -473,7 +481,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
     }
 
     open fun observeViewModel() {
-        viewLifecycleOwner.observeLiveData(viewModel.screenFlowState) { event ->
+        viewLifecycleOwner.observeLiveData(viewModel.screenFlow) { event ->
             handleScreenFlow(event)
         }
     }
@@ -498,7 +506,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
     }
 
     open fun unobserveViewModel() {
-        viewLifecycleOwner.removeObserversFromList(listOf(viewModel.screenFlowState))
+        viewLifecycleOwner.removeObserversFromList(listOf(viewModel.screenFlow))
     }
 
     override fun onPause() {
@@ -523,7 +531,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
             val container = (activity as MainListener).getPairForIndex(getTabIndex())
             container?.let {
                 viewModel.resetNavigation()
-                viewModel.navigateToUri(it.second)
+                viewModel.navigateToUri(it.second.toString())
             }
         }
 
@@ -547,12 +555,12 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
 
         openPhoneSettings()
         // HomeFragment never triggers the rating check.
-        if (this !is HomeFragment) {
+        if (simpleClassName != "HomeFragment") {
             val mainListener = activity as? MainListener
             val currentFragment = mainListener?.getCurrentFragment()
             // The name comes from the host's current fragment and may be null when the host is not
             // a MainListener.
-            ratingInteractor.setScreenName(currentFragment?.javaClass?.simpleName)
+            currentFragment?.javaClass?.simpleName?.let { ratingInteractor.updateCurrentFragment(it) }
             if (ratingInteractor.shouldShowRating()) {
                 // check that Rate Flow can appear
                 val canRateFlowAppear = (activity as? MainListener)?.isVisible() == false
@@ -688,7 +696,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
                     }
                     // The second callback receives the built request, which is shown only as a
                     // debug dialog.
-                    baseFragment.interstitialInteractor.requestInterstitial(
+                    baseFragment.interstitialInteractor.createInterstitialAd(
                         adsParamDisplayModel,
                         baseFragment.interstitialListener
                     ) { adRequest ->

@@ -29,7 +29,7 @@ abstract class BaseToolbarFragment<VM : BaseToolbarViewModel, VB : ViewBinding> 
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewLifecycleOwner.observeLiveData(getViewModel().toolbarState) { state ->
+        viewLifecycleOwner.observeLiveData(viewModel.toolbarState) { state ->
             state.getOrNull()?.let { toolbarState ->
                 getToolbar().bindModel(toolbarState)
             }
@@ -40,8 +40,8 @@ abstract class BaseToolbarFragment<VM : BaseToolbarViewModel, VB : ViewBinding> 
         super.unobserveViewModel()
         viewLifecycleOwner.removeObserversFromList(
             list = listOf(
-                getViewModel().toolbarState,
-                getViewModel().sponsorState
+                viewModel.toolbarState,
+                viewModel.sponsorState
             )
         )
     }
@@ -49,7 +49,7 @@ abstract class BaseToolbarFragment<VM : BaseToolbarViewModel, VB : ViewBinding> 
     override fun onResume() {
         // Set before super.onResume so the value is in place when the base resume runs. It is
         // false when the activity is not a MainListener.
-        getViewModel().toolbarEnabled = (activity as? MainListener)?.isEnabled() ?: false
+        viewModel.toolbarEnabled = (activity as? MainListener)?.isEnabled() ?: false
         super.onResume()
     }
 

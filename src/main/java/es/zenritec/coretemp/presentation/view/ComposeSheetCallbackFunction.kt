@@ -9,7 +9,7 @@ import kotlin.Pair
  * event, ignoring null.
  */
 class ComposeSheetCallbackFunction(
-  private val fragment: BaseBottomComposeSheetDialogFragment,
+  private val fragment: BaseBottomComposeSheetDialogFragment<*>,
   private val kind: Int,
 ) : kotlin.jvm.functions.Function1<Any?, Unit> {
 

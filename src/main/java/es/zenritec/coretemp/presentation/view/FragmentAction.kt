@@ -9,15 +9,15 @@ import timber.log.Timber
  * returns the fragment's ViewModelStore.
  */
 class FragmentAction(
-  private val fragment: BaseFragment,
+  private val fragment: BaseFragment<*, *>,
   private val kind: Int,
 ) : Function0<Any> {
 
   override operator fun invoke(): Any {
     when (kind) {
       0 -> {
-        Timber.k("inapp")
-        Timber.b("send trigger")
+        Timber.tag("inapp")
+        Timber.d("send trigger")
         if (!fragment.interstitialInteractor.isInterstitialLoaded()) {
           Firebase.inAppMessaging.triggerEvent("inAppEvent")
         }

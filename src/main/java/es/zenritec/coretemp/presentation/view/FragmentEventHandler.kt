@@ -15,7 +15,7 @@ import timber.log.Timber
  * flow, and any other kind shows an interstitial; every branch returns Unit.
  */
 class FragmentEventHandler(
-  private val fragment: BaseFragment,
+  private val fragment: BaseFragment<*, *>,
   private val kind: Int,
 ) : kotlin.jvm.functions.Function1<Any?, Any?> {
 
@@ -33,8 +33,8 @@ class FragmentEventHandler(
         // p1 must be a non-null Int; codes other than 2 and 3 are ignored, as is every code while
         // an interstitial is loaded.
         val intValue = p1 as Int
-        Timber.k("inapp")
-        Timber.b("send trigger")
+        Timber.tag("inapp")
+        Timber.d("send trigger")
         if (!fragment.interstitialInteractor.isInterstitialLoaded()) {
           when (intValue) {
             2 -> {

@@ -12,7 +12,7 @@ import timber.log.Timber
  * passes a ScreenFlowStatus to screenFlowHandler.
  */
 class SheetEventHandler(
-  private val fragment: BaseBottomSheetDialogFragment,
+  private val fragment: BaseBottomSheetDialogFragment<*, *>,
   private val kind: Int,
 ) : kotlin.jvm.functions.Function1<Any?, Unit> {
 
@@ -29,8 +29,8 @@ class SheetEventHandler(
       1 -> {
         // p1 must be a non-null Int or this throws.
         val intValue = p1 as Int
-        Timber.k("inapp")
-        Timber.b("send trigger")
+        Timber.tag("inapp")
+        Timber.d("send trigger")
         if (!fragment.interstitialInteractor.isInterstitialLoaded()) {
           // Only codes 2 and 3 trigger an event; other codes, and any code while an interstitial
           // is loaded, do nothing.

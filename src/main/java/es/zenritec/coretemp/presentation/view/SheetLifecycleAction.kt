@@ -8,7 +8,7 @@ import com.google.firebase.ktx.Firebase
  * interstitial is loaded and returns Unit.
  */
 class SheetLifecycleAction(
-  private val fragment: BaseBottomSheetDialogFragment,
+  private val fragment: BaseBottomSheetDialogFragment<*, *>,
   private val kind: Int,
 ) : Function0<Any> {
 

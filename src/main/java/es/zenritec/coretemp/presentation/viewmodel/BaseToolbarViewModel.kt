@@ -1,7 +1,6 @@
 package es.zenritec.coretemp.presentation.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import es.zenritec.beaches.presentation.BeachInfoViewModel
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetSectionSponsorUseCase
 import es.zenritec.coretemp.presentation.helpers.SafeLiveData
@@ -71,6 +70,6 @@ abstract class BaseToolbarViewModel(
      * overrides this.
      */
     protected open fun hasToolbarSponsorSupport(): Boolean {
-        return !(this is BeachInfoViewModel)
+        return javaClass.simpleName != "BeachInfoViewModel"
     }
 }

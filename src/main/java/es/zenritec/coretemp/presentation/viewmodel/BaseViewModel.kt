@@ -20,11 +20,21 @@ abstract class BaseViewModel(
      * Protected so subclasses can post flow states directly.
      */
     protected val _screenFlow = SafeLiveData<ScreenFlowStatus>()
-    val screenFlowState: SafeLiveData<ScreenFlowStatus> = _screenFlow
+    val screenFlow: SafeLiveData<ScreenFlowStatus> = _screenFlow
 
     private var currentJob: Job? = null
 
     open fun applyArguments(arguments: Any?) {}
+
+    open fun onScreenResumed(arguments: Any?) = applyArguments(arguments)
+
+    /**
+     * Cancels the tracked job, so a load still running cannot post a flow over a new navigation.
+     */
+    fun resetNavigation() {
+        currentJob?.cancel()
+        currentJob = null
+    }
 
     protected fun postError(
         screenName: String,
@@ -113,7 +123,7 @@ abstract class BaseViewModel(
         }
     }
 
-    protected fun navigateToUri(
+    fun navigateToUri(
         uri: String,
         closeActivity: Boolean = false,
         openExternalApp: Boolean = false

@@ -105,15 +105,15 @@ fun ActionImageInfoComponent(
                     // A null onEnableLocation leaves the button visible but makes a tap do
                     // nothing.
                     CustomButtonWithStringRes(
-                        textCaption = R.string.error_status_enable_location_btn,
-                        onButtonClick = { onEnableLocation?.invoke() }
+                        textResId = R.string.error_status_enable_location_btn,
+                        onClick = { onEnableLocation?.invoke() }
                     )
                     // A null onSearchLocation likewise leaves this button visible but inert.
                     CustomButtonWithStringRes(
                         backgroundColor = MaterialTheme.colors.surface,
-                        textColor = if (isLocationEnabled(LocalContext.current)) ButtonTextColorActive else ButtonTextColor,
-                        textCaption = R.string.error_status_search_location_btn,
-                        onButtonClick = { onSearchLocation?.invoke() }
+                        contentColor = if (isLocationEnabled(LocalContext.current)) ButtonTextColorActive else ButtonTextColor,
+                        textResId = R.string.error_status_search_location_btn,
+                        onClick = { onSearchLocation?.invoke() }
                     )
                 }
             }

@@ -16,14 +16,14 @@ internal class ActionImageInfoClickAction(
            0-> {
                with(layout) {
                    // A missing button or action is skipped, but onAction still runs.
-                   model.dualButtonDisplayModel.topButton?.action?.invoke()
+                   model.dualButtonDisplayModel.first?.action?.invoke()
                    onAction()
                    binding.topButton.setOnClickListener(null)
                }
            }
            else-> {
                with(layout) {
-                   model.dualButtonDisplayModel.bottomButton?.action?.invoke()
+                   model.dualButtonDisplayModel.second?.action?.invoke()
                    onAction()
                    binding.bottomButton.setOnClickListener(null)
                }

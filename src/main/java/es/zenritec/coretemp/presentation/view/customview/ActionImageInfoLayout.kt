@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import es.zenritec.core.presentation.extensions.loadImage
 import es.zenritec.coretemp.R
 import es.zenritec.core.databinding.ActionImageInfoLayoutBinding
 import es.zenritec.coretemp.presentation.extensions.makeVisible
@@ -56,7 +55,7 @@ class ActionImageInfoLayout @JvmOverloads constructor(
         displayModel: ActionImageInfoDisplayModel, callback: () -> Unit
     ) {
         with(binding) {
-            context.loadImage(infoImage, displayModel.imageInfoDisplayModel.image)
+            infoImage.setImageResource(displayModel.imageInfoDisplayModel.image)
             infoTitle.text = displayModel.imageInfoDisplayModel.title
             infoSubtitle.text = displayModel.imageInfoDisplayModel.subtitle
             infoDescription.text = displayModel.imageInfoDisplayModel.description
@@ -66,13 +65,13 @@ class ActionImageInfoLayout @JvmOverloads constructor(
             displayModel.dualButtonDisplayModel.first?.text?.let {
                 topButton.makeVisible()
                 // Index 0 marks the top button and 1 the bottom one for the shared click action.
-                topButton.configure(text = it, action = ActionImageInfoClickAction(displayModel, callback, this@ActionImageInfoLayout, 0))
+                topButton.configure(buttonTitle = it, isButtonActionAvailable = true, buttonAction = ActionImageInfoClickAction(displayModel, callback, this@ActionImageInfoLayout, 0))
             } ?: topButton.setGone()
 
             displayModel.dualButtonDisplayModel.second?.text?.let {
                 bottomButton.makeVisible()
-                bottomButton.configure(text = it,
-                    action = ActionImageInfoClickAction(displayModel, callback, this@ActionImageInfoLayout, 1))
+                bottomButton.configure(buttonTitle = it, isButtonActionAvailable = true,
+                    buttonAction = ActionImageInfoClickAction(displayModel, callback, this@ActionImageInfoLayout, 1))
             } ?: bottomButton.setGone()
 
             // The back view is only ever made visible here. Rebinding with showBack false leaves

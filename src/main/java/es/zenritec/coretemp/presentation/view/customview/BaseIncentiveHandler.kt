@@ -3,6 +3,7 @@ package es.zenritec.coretemp.presentation.view.customview
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
+import es.zenritec.core.presentation.view.customview.DefaultButton
 import es.zenritec.coretemp.presentation.extensions.makeVisible
 import es.zenritec.coretemp.presentation.extensions.setGone
 import es.zenritec.coretemp.presentation.extensions.setSpanStyle
@@ -38,8 +39,8 @@ abstract class BaseIncentiveHandler() {
                 title.text = titleModel.text
             } else {
                 title.setSpanStyle(
-                    fullText = titleModel.text,
-                    spannableText = titleModel.spannableText,
+                    titleModel.text,
+                    titleModel.spannableText,
                     false,
                     true,
                     false,
@@ -54,8 +55,8 @@ abstract class BaseIncentiveHandler() {
             dialogDisplayModel.primaryButton?.let {
                 if (it.text != null) {
                     button.makeVisible()
-                    button.configure(input = it.text, onClickAction = {
-                        it.onClick.invoke()
+                    button.configure(buttonTitle = it.text, isButtonActionAvailable = true, buttonAction = {
+                        it.action?.invoke()
                         onAction()
                     })
                 } else {
@@ -69,8 +70,8 @@ abstract class BaseIncentiveHandler() {
             dialogDisplayModel.secondaryButton?.let {
                 if (it.text != null) {
                     button.makeVisible()
-                    button.configure(input = it.text, onClickAction = {
-                        it.onClick.invoke()
+                    button.configure(buttonTitle = it.text, isButtonActionAvailable = true, buttonAction = {
+                        it.action?.invoke()
                         onAction()
                     })
                 } else {
@@ -81,12 +82,12 @@ abstract class BaseIncentiveHandler() {
             }
         }
         close.setOnClickListener {
-            dialogDisplayModel.onDismiss()
+            dialogDisplayModel.onDismiss?.invoke()
             onAction()
         }
         // The close icon is shown only for non-dismissible dialogs. Its click listener is attached
         // either way.
-        if (!dialogDisplayModel.isDismissible) {
+        if (!dialogDisplayModel.dismissible) {
             close.makeVisible()
         } else {
             close.setGone()

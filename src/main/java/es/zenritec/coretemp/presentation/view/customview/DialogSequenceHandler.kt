@@ -95,10 +95,10 @@ class DialogSequenceHandler(
                     false,
                     false,
                     true,
-                    onSpanClick = onSpanClick
+                    clickAction = onSpanClick
                 )
             } ?: dialogBinding.defaultDialogDescription.setGone()
-            val flagDismissible = !displayObject.isDismissible
+            val flagDismissible = !displayObject.dismissible
             dialog = dialogBuilder.create().apply {
                 setCancelable(flagDismissible)
                 setCanceledOnTouchOutside(flagDismissible)

@@ -28,12 +28,13 @@ import es.zenritec.coretemp.presentation.model.customview.FeedbackDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.DefaultDialogDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.DefaultIncentive
 import es.zenritec.coretemp.presentation.model.display.common.PoiDisplayModel
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowContract
 import es.zenritec.coretemp.presentation.view.BaseFragment
 import es.zenritec.coretemp.presentation.view.customview.DialogSequenceHandler
 import es.zenritec.coretemp.presentation.viewmodel.BaseViewModel
 import es.zenritec.coretemp.presentation.viewmodel.activityViewModelLazy
-import es.zenritec.weatherapp.presentation.navigation.ScreenFlowHandler
 import java.lang.reflect.ParameterizedType
+import javax.inject.Inject
 import timber.log.Timber
 
 /**
@@ -42,8 +43,10 @@ import timber.log.Timber
  */
 abstract class BaseComponentActivity<VM : BaseViewModel> : FragmentActivity(), MainListener {
 
-    lateinit var screenFlowHandler: ScreenFlowHandler
+    @Inject
+    lateinit var screenFlowHandler: ScreenFlowContract
 
+    @Inject
     lateinit var analyticsHelper: AnalyticsHelper
 
     private var dialogSequenceHandler: DialogSequenceHandler? = null
@@ -53,7 +56,7 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : FragmentActivity(), M
         // To be implemented
     }
 
-    lateinit var viewModel: BaseViewModel
+    lateinit var viewModel: VM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,14 +78,14 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : FragmentActivity(), M
             .also {
                 // screenFlowHandler must be assigned before the first emission. Otherwise
                 // ActivityCallback hits an uninitialized lateinit property.
-                observeLiveData(viewModel.screenFlowState, ActivityCallback(this))
+                observeLiveData(viewModel.screenFlow, ActivityCallback(this))
             }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         val observableLiveDataList =
-            listOf(viewModel.screenFlowState)
+            listOf(viewModel.screenFlow)
         // Only screenFlowState is removed, which matches the single observer added in onCreate.
         removeObserversFromList(observableLiveDataList)
     }
@@ -310,8 +313,9 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : FragmentActivity(), M
                     // The pair may come back directly or through the callback. Each path passes it
                     // to sendScreenViewEvent.
                     analyticsHelper.sendScreenView(
-                        model = AnalyticsAppStructure.IncentivePermission,
-                        callback = { pair -> pair?.let { sendScreenViewEvent(it) } }
+                        analyticsAppStructure = AnalyticsAppStructure.IncentivePermission,
+                        onTrackEventTriggered = { pair -> pair?.let { sendScreenViewEvent(it) } },
+                        onHomeAdImpression = null
                     )?.let { pair ->
                         this.sendScreenViewEvent(pair)
                     }

@@ -3,14 +3,6 @@ package es.zenritec.coretemp.presentation.model.display.common
 import android.app.Activity
 import com.clima.weatherapp.R
 import es.zenritec.coretemp.presentation.model.customview.DefaultButtonDisplayModel
-import es.zenritec.favorite.presentation.FavoriteNavigationCallbackLambda
-import es.zenritec.maps.presentation.feature.type.MapViewModelActions
-import es.zenritec.notifications.presentation.NotificationNavigationAction
-import es.zenritec.notifications.presentation.NotificationSetupAction
-import es.zenritec.weatherapp.presentation.viewmodel.HomeActionDispatcher
-import es.zenritec.weatherapp.presentation.viewmodel.NavigationStatusSetter
-import es.zenritec.weatherapp.presentation.viewmodel.SplashFlowAction
-import es.zenritec.weatherapp.presentation.viewmodel.ViewModelActionFunction
 
 /**
  * Base for the prebuilt dialogs. Each subtype resolves all of its text through context.getString
@@ -19,14 +11,14 @@ import es.zenritec.weatherapp.presentation.viewmodel.ViewModelActionFunction
  * to false.
  */
 abstract class DefaultIncentive(
-    override val icon: Int?,
-    override val title3: DefaultDialogSpannableDisplayModel,
-    override val subtitle: DefaultDialogSpannableDisplayModel? = null,
-    override val description: DefaultDialogSpannableDisplayModel? = null,
-    override val primaryButton2: DefaultButtonDisplayModel,
-    override val secondaryButton2: DefaultButtonDisplayModel? = null,
-    override val cancelable: Boolean = false,
-    override val onDismissAction: (() -> Unit)? = null
+    icon: Int?,
+    title3: DefaultDialogSpannableDisplayModel,
+    subtitle: DefaultDialogSpannableDisplayModel? = null,
+    description: DefaultDialogSpannableDisplayModel? = null,
+    primaryButton2: DefaultButtonDisplayModel,
+    secondaryButton2: DefaultButtonDisplayModel? = null,
+    cancelable: Boolean = false,
+    onDismissAction: (() -> Unit)? = null
 ) : DefaultDialogDisplayModel(
     icon,
     title3,
@@ -45,7 +37,7 @@ abstract class DefaultIncentive(
      */
     data class ForceUpdateClimaIncentive(
         val context: Activity,
-        val onUpdatedAction: SplashFlowAction?
+        val onUpdatedAction: (() -> Unit)?
     ) : DefaultIncentive(
         icon = R.drawable.ic_warnings_empty,
         title3 = DefaultDialogSpannableDisplayModel(
@@ -56,7 +48,7 @@ abstract class DefaultIncentive(
         ),
         primaryButton2 = DefaultButtonDisplayModel(
             text = context.getString(R.string.clima_migration_dialog_button),
-            onClickAction = onUpdatedAction
+            action = onUpdatedAction
         ),
         cancelable = true
     )
@@ -67,8 +59,8 @@ abstract class DefaultIncentive(
      */
     data class PermissionIncentive(
         val context: Activity,
-        val settingsAction: HomeActionDispatcher?,
-        val spanAction: HomeActionDispatcher?
+        val settingsAction: (() -> Unit)?,
+        val spanAction: (() -> Unit)?
     ) : DefaultIncentive(
         icon = R.drawable.ic_always_incentive,
         title3 = DefaultDialogSpannableDisplayModel(
@@ -76,20 +68,20 @@ abstract class DefaultIncentive(
         ),
         subtitle = DefaultDialogSpannableDisplayModel(
             text = context.getString(R.string.always_incentive_subtitle),
-            boldText = context.getString(R.string.always_incentive_subtitle_bold)
+            spannableText = context.getString(R.string.always_incentive_subtitle_bold)
         ),
         description = DefaultDialogSpannableDisplayModel(
             text = context.getString(R.string.always_incentive_descripcion),
-            boldText = context.getString(R.string.always_incentive_descripcion_bold),
-            onClick = spanAction
+            spannableText = context.getString(R.string.always_incentive_descripcion_bold),
+            spannableAction = spanAction
         ),
         primaryButton2 = DefaultButtonDisplayModel(
             text = context.getString(R.string.go_to_settings_text),
-            onClickAction = settingsAction
+            action = settingsAction
         ),
         secondaryButton2 = DefaultButtonDisplayModel(
             text = context.getString(R.string.later),
-            onClickAction = null
+            action = null
         )
     )
 
@@ -108,12 +100,12 @@ abstract class DefaultIncentive(
         ),
         description = DefaultDialogSpannableDisplayModel(
             text = context.getString(R.string.widget_incentive_descripcion),
-            boldText = context.getString(R.string.widget_incentive_descripcion_bold),
-            onClick = spanAction
+            spannableText = context.getString(R.string.widget_incentive_descripcion_bold),
+            spannableAction = spanAction
         ),
         primaryButton2 = DefaultButtonDisplayModel(
             text = context.getString(R.string.go_to_settings_text),
-            onClickAction = settingsAction
+            action = settingsAction
         )
     )
 
@@ -125,24 +117,24 @@ abstract class DefaultIncentive(
     data class SearchIncentive(
         val context: Activity,
         val poiName: String,
-        val settingsAction: NavigationStatusSetter?
+        val settingsAction: (() -> Unit)?
     ) : DefaultIncentive(
         icon = R.drawable.ic_search_incentive,
         title3 = DefaultDialogSpannableDisplayModel(
             text = context.getString(R.string.search_incentive_title).format(poiName),
-            boldText = poiName
+            spannableText = poiName
         ),
         subtitle = DefaultDialogSpannableDisplayModel(
             text = context.getString(R.string.search_incentive_subtitle),
-            boldText = context.getString(R.string.search_incentive_subtitle_bold)
+            spannableText = context.getString(R.string.search_incentive_subtitle_bold)
         ),
         primaryButton2 = DefaultButtonDisplayModel(
             text = context.getString(R.string.go_to_settings_text),
-            onClickAction = settingsAction
+            action = settingsAction
         ),
         secondaryButton2 = DefaultButtonDisplayModel(
             text = context.getString(R.string.later),
-            onClickAction = null
+            action = null
         )
     )
 
@@ -156,8 +148,8 @@ abstract class DefaultIncentive(
         val poiName: String,
         val isSpainConfig: Boolean,
         val isPoiForeign: Boolean,
-        val nextAction: FavoriteNavigationCallbackLambda?,
-        val secondAction: FavoriteNavigationCallbackLambda?
+        val nextAction: (() -> Unit)?,
+        val secondAction: (() -> Unit)?
     ) : DefaultIncentive(
         icon = R.drawable.icon_notification,
         title3 = DefaultDialogSpannableDisplayModel(
@@ -176,11 +168,11 @@ abstract class DefaultIncentive(
         ),
         primaryButton2 = DefaultButtonDisplayModel(
             text = context.getString(R.string.yes),
-            onClickAction = nextAction
+            action = nextAction
         ),
         secondaryButton2 = DefaultButtonDisplayModel(
             text = context.getString(R.string.no),
-            onClickAction = secondAction
+            action = secondAction
         ),
         cancelable = false,
         onDismissAction = secondAction
@@ -192,8 +184,8 @@ abstract class DefaultIncentive(
      */
     data class LayerDialog(
         val context: Activity,
-        val nextAction: MapViewModelActions?,
-        val secondAction: MapViewModelActions?
+        val nextAction: (() -> Unit)?,
+        val secondAction: (() -> Unit)?
     ) : DefaultIncentive(
         icon = R.drawable.ic_warnings_empty,
         title3 = DefaultDialogSpannableDisplayModel(
@@ -204,11 +196,11 @@ abstract class DefaultIncentive(
         ),
         primaryButton2 = DefaultButtonDisplayModel(
             text = context.getString(R.string.map_layer_dialog_select_button),
-            onClickAction = nextAction
+            action = nextAction
         ),
         secondaryButton2 = DefaultButtonDisplayModel(
             text = context.getString(R.string.map_layer_dialog_exit),
-            onClickAction = secondAction
+            action = secondAction
         )
     )
 
@@ -226,11 +218,11 @@ abstract class DefaultIncentive(
         ),
         primaryButton2 = DefaultButtonDisplayModel(
             text = context.getString(R.string.modify),
-            onClickAction = changeAction
+            action = changeAction
         ),
         secondaryButton2 = DefaultButtonDisplayModel(
             text = context.getString(R.string.cancel),
-            onClickAction = null
+            action = null
         )
     )
 
@@ -250,11 +242,11 @@ abstract class DefaultIncentive(
         ),
         primaryButton2 = DefaultButtonDisplayModel(
             text = context.getString(R.string.settings_notifications_delete),
-            onClickAction = deleteAction
+            action = deleteAction
         ),
         secondaryButton2 = DefaultButtonDisplayModel(
             text = context.getString(R.string.cancel),
-            onClickAction = null
+            action = null
         )
     )
 
@@ -265,7 +257,7 @@ abstract class DefaultIncentive(
     data class FixedLocationIncentive(
         val context: Activity,
         val settingsAction: (() -> Unit)?,
-        val onDimissAction: NotificationSetupAction?
+        val onDimissAction: (() -> Unit)?
     ) : DefaultIncentive(
         icon = R.drawable.ic_widget_incentive,
         title3 = DefaultDialogSpannableDisplayModel(
@@ -277,7 +269,7 @@ abstract class DefaultIncentive(
         ),
         primaryButton2 = DefaultButtonDisplayModel(
             text = context.getString(R.string.go_to_settings_text),
-            onClickAction = settingsAction
+            action = settingsAction
         ),
         onDismissAction = onDimissAction
     )
@@ -287,7 +279,7 @@ abstract class DefaultIncentive(
      */
     data class AccurateLocationIncentive(
         val context: Activity,
-        val settingsAction: NotificationNavigationAction?
+        val settingsAction: (() -> Unit)?
     ) : DefaultIncentive(
         icon = R.drawable.ic_widget_incentive,
         title3 = DefaultDialogSpannableDisplayModel(
@@ -299,7 +291,7 @@ abstract class DefaultIncentive(
         ),
         primaryButton2 = DefaultButtonDisplayModel(
             text = context.getString(R.string.go_to_settings_text),
-            onClickAction = settingsAction
+            action = settingsAction
         )
     )
 
@@ -309,7 +301,7 @@ abstract class DefaultIncentive(
      */
     data class LanguageIncentive(
         val context: Activity,
-        val settingsAction: ViewModelActionFunction?
+        val settingsAction: (() -> Unit)?
     ) : DefaultIncentive(
         icon = R.drawable.ic_warnings_empty,
         title3 = DefaultDialogSpannableDisplayModel(
@@ -320,7 +312,7 @@ abstract class DefaultIncentive(
         ),
         primaryButton2 = DefaultButtonDisplayModel(
             text = context.getString(R.string.onboarding_continue),
-            onClickAction = settingsAction
+            action = settingsAction
         )
     )
 
@@ -340,7 +332,7 @@ abstract class DefaultIncentive(
         ),
         primaryButton2 = DefaultButtonDisplayModel(
             text = context.getString(R.string.close),
-            onClickAction = null
+            action = null
         ),
         cancelable = false
     )
@@ -360,7 +352,7 @@ abstract class DefaultIncentive(
         ),
         primaryButton2 = DefaultButtonDisplayModel(
             text = context.getString(R.string.close),
-            onClickAction = null
+            action = null
         ),
         cancelable = false
     )
@@ -381,7 +373,7 @@ abstract class DefaultIncentive(
         ),
         primaryButton2 = DefaultButtonDisplayModel(
             text = context.getString(R.string.onboarding_continue),
-            onClickAction = null
+            action = null
         ),
         cancelable = false
     )
