@@ -4,6 +4,6 @@ package es.zenritec.coretemp.presentation.ads
  * Process-wide singleton. Its state is shared by every screen for the life of the process.
  */
 object PreloadAd {
-    private val preloadedAds = ArrayList<Any>()
+    val preloadedAds = ArrayList<Any>()
     var preloaded: Boolean = false
 }

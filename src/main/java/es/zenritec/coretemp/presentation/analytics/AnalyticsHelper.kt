@@ -276,6 +276,8 @@ class AnalyticsHelper(
                         eventTrackDisplayModel.searchTerm,
                     )
                 eventTrackDisplayModel.interactionActionName?.let { putString("interactionActionName", it) }
+                eventTrackDisplayModel.interactionElement?.let { putString("interactionElement", it) }
+                eventTrackDisplayModel.interactionElementPosition?.let { putString("interactionElementPosition", it) }
                 eventTrackDisplayModel.weatherForecast?.let { putString("weatherForecast", it) }
                 eventTrackDisplayModel.interactionProductView
                     ?.let { putString("interactionProductView", it) }

@@ -27,5 +27,7 @@ data class EventTrackDisplayModel(
     val errorNumber: Int? = null,
     val searchTerm: String? = null,
     val weatherForecast: String? = null,
-    val score: Int? = null
+    val score: Int? = null,
+    val interactionElement: String? = null,
+    val interactionElementPosition: String? = null
 )
