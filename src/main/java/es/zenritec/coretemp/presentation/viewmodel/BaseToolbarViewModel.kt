@@ -22,7 +22,7 @@ abstract class BaseToolbarViewModel(
     private val _sponsorState = SafeLiveData<SponsorDisplayModel?>()
     val sponsorState: SafeLiveData<SponsorDisplayModel?> = _sponsorState
 
-    protected var toolbarEnabled = false
+    var toolbarEnabled = false
 
     protected fun publishToolbarState(
         type: ToolbarType,
