@@ -2,13 +2,14 @@ package es.zenritec.core.databinding;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.clima.weatherapp.R;
 
 import es.zenritec.core.presentation.extensions.BindingExtensionKt;
 import es.zenritec.coretemp.presentation.model.boxes.WeatherListPoiDisplayModel;
-import es.zenritec.core.presentation.model.display.common.BackgroundDisplayModel;
+import es.zenritec.core.presentation.model.BackgroundDisplayModel;
 
 public class BoxListWeatherPoiBindingW360dpImpl extends BoxListWeatherPoiBinding  {
 
@@ -157,12 +158,13 @@ public class BoxListWeatherPoiBindingW360dpImpl extends BoxListWeatherPoiBinding
         // model or full rebind changed
         if ((dirtyFlags & 0x3L) != 0) {
             if (weatherListPoiDisplayModel != null) {
-                weatherListPoiDisplayModelBackground = weatherListPoiDisplayModel.background;
-                weatherListPoiDisplayModelName = weatherListPoiDisplayModel.name;
+                weatherListPoiDisplayModelBackground = weatherListPoiDisplayModel.getBackgroundData();
+                weatherListPoiDisplayModelName = weatherListPoiDisplayModel.getName();
             }
-            if (weatherListPoiDisplayModelBackground != null) {
-                backgroundStartColor = weatherListPoiDisplayModelBackground.startColor;
-                backgroundEndColor = weatherListPoiDisplayModelBackground.endColor;
+            // The background holds colour resources (0 for none), resolved here to the colours drawn.
+            if (weatherListPoiDisplayModelBackground != null && weatherListPoiDisplayModelBackground.getTopColor() != 0) {
+                backgroundStartColor = ContextCompat.getColor(getRoot().getContext(), weatherListPoiDisplayModelBackground.getTopColor());
+                backgroundEndColor = ContextCompat.getColor(getRoot().getContext(), weatherListPoiDisplayModelBackground.getBottomColor());
             }
         }
         // Values are computed first and then applied together. For example, a model change gives
