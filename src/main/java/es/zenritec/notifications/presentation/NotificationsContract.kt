@@ -3,10 +3,10 @@ package es.zenritec.notifications.presentation
 import es.zenritec.weatherapp.presentation.viewmodel.SplashCallback
 
 /**
- * Ids arrive here as Strings, not as the Long ids used in NotificationHistory.
+ * Push topic subscriptions, and the push token handed to the splash callback once it is known.
  */
 interface NotificationsContract {
-    fun onNotificationPressed(notificationId: String)
-    fun onNotificationDismissed(notificationId: String)
+    fun subscribeTo(topic: String)
+    fun unsubscribeOf(topic: String)
     fun onStatusChanged(status: SplashCallback)
 }

@@ -24,7 +24,7 @@ class FirebaseNotificationsImpl(
      * the topic; otherwise "a" plus "b" becomes "a,b".
      */
     private suspend fun insertTopicInDB(key: String, topic: String) {
-        val existingTopics = configurationDao.findByKey(key)
+        val existingTopics = configurationDao.findByKey(key)?.payload
         val updatedTopics = existingTopics.orEmpty().takeIf { it.isNotEmpty() }?.let { "$it," } ?: ""
         configurationDao.upsert(
             ConfigurationDB(
@@ -35,7 +35,7 @@ class FirebaseNotificationsImpl(
     }
 
     private suspend fun removeTopicInDB(key: String, topic: String) {
-        val existingTopics = configurationDao.findByKey(key)
+        val existingTopics = configurationDao.findByKey(key)?.payload
         val updatedTopics = existingTopics?.split(",")?.toMutableList() ?: mutableListOf()
         // Drops only the first matching entry, so "a,b,c" without "b" becomes "a,c". A missing key
         // ends up stored as an empty string.
@@ -112,7 +112,7 @@ class FirebaseNotificationsImpl(
     override fun onStatusChanged(splashCallback: SplashCallback) {
         // The splash finishes only after the messaging token is fetched successfully.
         Firebase.messaging.token.addOnSuccessListener {
-            splashCallback.onSplashFinished()
+            splashCallback.invoke(it)
         }.addOnFailureListener { }
     }
 }

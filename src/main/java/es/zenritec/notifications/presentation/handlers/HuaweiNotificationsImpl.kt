@@ -25,7 +25,7 @@ internal class HuaweiNotificationsImpl(
      * "a,b,c". No duplicate check is made.
      */
     private suspend fun insertTopicInDB(key: String, value: String) {
-        val previousValue = configurationDao.findByKey(key)
+        val previousValue = configurationDao.findByKey(key)?.payload
         val newValue = "$value,$previousValue"
         configurationDao.upsert(ConfigurationDB(key, newValue))
     }
@@ -35,7 +35,7 @@ internal class HuaweiNotificationsImpl(
      * match, so a topic stored twice leaves one copy behind.
      */
     private suspend fun removeTopicInDB(key: String, value: String) {
-        val previousValue = configurationDao.findByKey(key)
+        val previousValue = configurationDao.findByKey(key)?.payload
         val list = previousValue?.split(",")?.toMutableList() ?: mutableListOf()
         list.remove(value)
         val newValue = if (list.isNotEmpty()) list.joinToString(",") else ""
@@ -114,7 +114,7 @@ internal class HuaweiNotificationsImpl(
      * HmsInstanceId.getToken blocks and must not run on the main thread, hence the plain Thread.
      * The callback is therefore invoked on that background thread.
      */
-    override fun getDeviceToken(callback: SplashCallback) {
+    override fun onStatusChanged(callback: SplashCallback) {
         HmsMessaging.getInstance(context).turnOnPush()
         object : Thread() {
             override fun run() {

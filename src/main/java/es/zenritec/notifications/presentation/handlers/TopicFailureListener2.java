@@ -4,8 +4,6 @@ import com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt;
 import com.google.firebase.ktx.Firebase;
 import com.huawei.hmf.tasks.OnFailureListener;
 
-import es.zenritec.remoteconfig.RemoteConfig$updateRemoteConfigCache$1;
-
 import timber.log.Timber;
 
 /**
@@ -32,20 +30,20 @@ public final class TopicFailureListener2 implements OnFailureListener {
                 // The payload must match the mode, or these casts throw ClassCastException.
                 String str = (String) obj;
                 Timber.Forest forest = Timber.Forest;
-                forest.k("Firebase topic");
-                forest.b("Unsubscribed failed to ".concat(str), new Object[0]);
+                forest.tag("Firebase topic");
+                forest.e("Unsubscribed failed to ".concat(str), new Object[0]);
                 // Records the exception the task actually reported.
                 FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).recordException(exc);
                 return;
             case 1:
                 String str2 = (String) obj;
                 Timber.Forest forest2 = Timber.Forest;
-                forest2.k("Firebase topic");
-                forest2.b("Subscribed failed to " + str2, new Object[0]);
+                forest2.tag("Firebase topic");
+                forest2.e("Subscribed failed to " + str2, new Object[0]);
                 FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).recordException(exc);
                 return;
             default:
-                ((RemoteConfig$updateRemoteConfigCache$1) obj).onFailure(exc);
+                ((OnFailureListener) obj).onFailure(exc);
                 return;
         }
     }

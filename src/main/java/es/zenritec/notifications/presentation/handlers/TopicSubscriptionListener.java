@@ -14,7 +14,7 @@ import timber.log.Timber;
  * Reports the result of a topic subscribe or unsubscribe task. The mode picks the direction: 0 is
  * unsubscribe, and any other value is subscribe.
  */
-public final class TopicSubscriptionListener implements OnCompleteListener {
+public final class TopicSubscriptionListener implements OnCompleteListener<Void> {
     public final HuaweiNotificationsImpl notifications;
     public final String topic;
     public final int mode;
@@ -32,7 +32,7 @@ public final class TopicSubscriptionListener implements OnCompleteListener {
      * the notifications dispatcher. Failure logs and reports to Crashlytics.
      */
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Void> task) {
         int i = this.mode;
         HuaweiNotificationsImpl huaweiNotifications = this.notifications;
         String str = this.topic;
