@@ -128,7 +128,7 @@ class WidgetPresenter @Inject constructor(
         // locationId is overwritten with the returned poiId, so a geolocated widget stores the
         // point its coordinates resolved to.
         widgetDataDao.updateContent(
-            widgetId = widgetId, currentData = currentWeatherWidgetDisplayMapper.mapWidgetData(currentConditionData).toJson(),
+            widgetId = widgetId, currentData = currentWeatherWidgetDisplayMapper.toDisplayModel(currentConditionData).toJson(),
             rensavelId = currentConditionData.poiId, lastUpdated = Calendar.getInstance().timeInMillis
         )
     }
@@ -219,7 +219,7 @@ class WidgetPresenter @Inject constructor(
         when (warningsResponse) {
             is DataResponse.SuccessResponse -> {
                 val warnings = warningsResponse.data
-                val warningsMap = warningWidgetWeatherDisplayMapper.mapWarnings(warnings)
+                val warningsMap = warningWidgetWeatherDisplayMapper.toDisplayModel(warnings)
 
                 widgetDataDao.updateSchedule(
                     widgetId = appWidgetId,
@@ -232,7 +232,7 @@ class WidgetPresenter @Inject constructor(
             else -> {
                 // A failed warnings request stores the mapping of an empty list, so earlier
                 // warnings are replaced rather than kept.
-                val warningsMap = warningWidgetWeatherDisplayMapper.mapWarnings(emptyList())
+                val warningsMap = warningWidgetWeatherDisplayMapper.toDisplayModel(emptyList())
                 widgetDataDao.updateSchedule(
                     widgetId = appWidgetId,
                     warningSeverity = warningsMap.warningSeverity,

@@ -35,7 +35,7 @@ class NotificationsHistorySuccessHandler(
     override fun invoke(notifications: List<NotificationHistory>) {
         viewModel.uiState.update {
             it.copy(
-                notificationHistory = viewModel.displayMapper.map(notifications),
+                notificationHistory = viewModel.displayMapper.toDisplayModels(notifications),
                 infoType = if (notifications.isEmpty()) ImageInfoType.EmptyData else ImageInfoType.SuccessData
             )
         }

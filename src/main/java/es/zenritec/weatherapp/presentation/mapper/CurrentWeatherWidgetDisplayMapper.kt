@@ -2,6 +2,7 @@ package es.zenritec.weatherapp.presentation.mapper
 
 import androidx.compose.runtime.internal.StabilityInferred
 import es.zenritec.core.domain.extensions.isNotNull
+import es.zenritec.core.domain.model.IconData
 import es.zenritec.coretemp.domain.model.CurrentWidgetDataType
 import es.zenritec.coretemp.presentation.mapper.WeatherBaseDisplayMapper
 import es.zenritec.coretemp.presentation.model.customview.WindDisplayModel
@@ -16,33 +17,33 @@ class CurrentWeatherWidgetDisplayMapper @Inject constructor() : WeatherBaseDispl
      * Only regionId and countryId come from the wrapper. Every other field is read from
      * domainModel.current.
      */
-    override fun transform(domainModel: CurrentWidgetDataType): CurrentWidgetWeatherDisplayModel {
+    override fun toDisplayModel(domainModel: CurrentWidgetDataType): CurrentWidgetWeatherDisplayModel {
         val intermediaryModel = domainModel.current
-        val bg = mapBackground(backgroundData = intermediaryModel.backgroundData,
-            cloudiness = intermediaryModel.cloudiness)
+        val bg = mapBackground(background = intermediaryModel.backgroundData,
+            cloudCover = intermediaryModel.cloudiness)
 
         // A missing probability shows "-%" and missing wind speed shows "-", while windUnit and
         // windDirection stay null. Precipitation is the sum of snow and rain only when both are
         // present. If either is null it shows "-", even when the other has a value.
         return CurrentWidgetWeatherDisplayModel(
-            title = intermediaryModel.poiName,
-            temperature = intermediaryModel.temperatureData.temperature + "º",
-            thermalSensation = intermediaryModel.temperatureData.feelsLike + "º",
-            description = intermediaryModel.metadata.iconList?.getOrNull(0)?.altText ?: "",
+            poiName = intermediaryModel.poiName,
+            temperature = intermediaryModel.temperatureData.temperature.toString() + "º",
+            feelsLike = intermediaryModel.temperatureData.feelsLike.toString() + "º",
+            feelsLikeTitle = intermediaryModel.metadata.iconList?.filterIsInstance<IconData>()?.getOrNull(0)?.altText ?: "",
             maxTemperature = intermediaryModel.temperatureData.maxTemperature?.toString() + "º",
             minTemperature = intermediaryModel.temperatureData.minTemperature?.toString() + "º",
-            icon = mapBitmapIcon(intermediaryModel.metadata.iconList)?.url ?: "" ,
-            probRain = (intermediaryModel.precipitation?.probability ?: "-").toString() + "%",
+            icon = mapBitmapIcon(intermediaryModel.metadata.iconList?.filterIsInstance<IconData>())?.url ?: "" ,
+            rainProb = (intermediaryModel.precipitation?.probability ?: "-").toString() + "%",
             precipitation = if (intermediaryModel.precipitation?.rain.isNotNull() && intermediaryModel.precipitation?.snow.isNotNull())
                 (intermediaryModel.precipitation!!.snow!! + intermediaryModel.precipitation!!.rain!!).toString()
             else "-",
             wind = intermediaryModel.windData?.speed ?: "-",
-            windUnit = intermediaryModel.windData?.let { it.unit.toWindUnitLabel() },
-            windDirection = intermediaryModel.windData?.direction?.let { WindDisplayModel.parseDirection(it) },
-            backgroundColorTop = bg.topColor,
-            backgroundColorBottom = bg.bottomColor,
-            idRegion = domainModel.regionId,
-            idPoi = domainModel.countryId
+            windUnits = intermediaryModel.windData?.let { toWindUnitLabel(it.unit) },
+            windIcon = intermediaryModel.windData?.direction?.let { WindDisplayModel.parseDirection(it) },
+            topColor = bg.topColor,
+            bottomColor = bg.bottomColor,
+            regionId = domainModel.regionId,
+            countryId = domainModel.countryId
         )
     }
 }

@@ -15,17 +15,17 @@ class WarningWidgetWeatherDisplayMapper @Inject constructor() :
      * earliest startAt among warnings at that severity. numberTypeWarnings counts distinct
      * severities, e.g. severities 1, 2, 2 give 2.
      */
-    override fun transform(domainModel: List<Warning>): WarningWidgetWeatherDisplayModel {
+    override fun toDisplayModel(domainModel: List<Warning>): WarningWidgetWeatherDisplayModel {
         val maxWarningLevelWarning = (domainModel.maxByOrNull { it.severity })?.severity
         val wantedList = domainModel.filter { it.severity == maxWarningLevelWarning }
         val closestToNow = wantedList.sortedBy { it.startAt }.firstOrNull()
 
         return WarningWidgetWeatherDisplayModel(
-            alertLevel = maxWarningLevelWarning ?: 0,
-            numberWarnings = domainModel.size,
-            numberTypeWarnings = domainModel.takeIf { it.isNotEmpty() }
+            warningSeverity = maxWarningLevelWarning ?: 0,
+            warningsCount = domainModel.size,
+            warningsTypeCount = domainModel.takeIf { it.isNotEmpty() }
                 ?.distinctBy { it.severity }?.size ?: 0,
-            warningStarts = closestToNow?.startAt
+            warningDate = closestToNow?.startAt
         )
     }
 }

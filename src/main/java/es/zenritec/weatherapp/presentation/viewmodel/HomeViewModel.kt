@@ -234,7 +234,7 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             // The unread counter is passed as permissionResult: a positive count takes the "true"
             // branch, 0 the "false" branch. Errors are dropped.
-            getUnreadNotificationCounterUseCase.getUnreadCounter(
+            getUnreadNotificationCounterUseCase.getUnreadNotificationCounter(
                 createSubscriber(
                     onResponse = { counter -> handleNotificationPermission(counter, null) },
                     onError = {},

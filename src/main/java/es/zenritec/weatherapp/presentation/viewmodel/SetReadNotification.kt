@@ -10,6 +10,6 @@ import kotlinx.coroutines.launch
 internal fun SplashViewModel.setReadNotificationRoutine(notificationId: String) {
     viewModelScope.launch {
         // A single id is wrapped in a one-item list; the passed callback is empty.
-        setReadNotificationsHistoryUseCase.markAsRead(listOf(notificationId), createSubscriber({ }))
+        setReadNotificationsHistoryUseCase.setReadNotificationsHistory(listOf(notificationId), createSubscriber({ }))
     }
 }

@@ -95,7 +95,7 @@ internal class SettingsLanguageViewModel @Inject constructor(
                 override suspend fun onSuccess(result: Boolean) {}
                 override suspend fun onError(error: BaseError) {}
             })
-            updateTopicNotificationUseCase.updateTopic("meteo", true, object : Subscriber<Boolean> {
+            updateTopicNotificationUseCase.updateTopicNotificationUseCase("meteo", true, object : Subscriber<Boolean> {
                 override suspend fun onSuccess(result: Boolean) {}
                 override suspend fun onError(error: BaseError) {}
             })
