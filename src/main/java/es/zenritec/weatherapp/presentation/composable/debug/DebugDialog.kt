@@ -52,10 +52,9 @@ fun DebugDialog(
                         title = pair.first,
                         titleStyle = MaterialTheme.typography.h5,
                         titleColor = MaterialTheme.colors.onPrimary,
-                        checked = selectedIndex == index,
-                        unavailable = false,
-                        background = MaterialTheme.colors.surface,
-                        contentColor = MaterialTheme.colors.onPrimary,
+                        selected = selectedIndex == index,
+                        enabled = true,
+                        backgroundColor = MaterialTheme.colors.surface,
                     ) {
                         // Reports the tapped position without closing the dialog or changing the
                         // check mark; the caller must pass a new selectedIndex or dismiss.

@@ -63,9 +63,9 @@ fun DebugFakeLocation(
         }
         // Faded to half alpha when disabled, matching the dimmed field labels.
         CustomButton(
-            title = "Open map",
+            text = "Open map",
             alpha = if (isFakeLocationActive) 1f else 0.5f,
-            isEnabled = isFakeLocationActive,
+            enabled = isFakeLocationActive,
             onClick = openMap
         )
         debugFakeLocationBoxSpacerless@ run {}
@@ -146,13 +146,10 @@ fun DebugFakeLocationBox(
                 fontSize = 12.sp,
                 color = MaterialTheme.colors.onPrimary
             ),
-            null,
+            "",
             isFakeLocationActive,
             true,
-            ImeAction.None,
-            KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
-            null,
-            null
+            keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number, imeAction = ImeAction.None)
         )
     }
 }

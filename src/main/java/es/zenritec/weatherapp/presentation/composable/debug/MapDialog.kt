@@ -113,7 +113,7 @@ fun MapDialog(
                     text = "Save location",
                     alpha = alpha,
                     enabled = isButtonEnabled,
-                    action = saveAction
+                    onClick = saveAction
                 )
             }
 
