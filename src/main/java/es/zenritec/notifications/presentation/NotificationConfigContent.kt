@@ -137,8 +137,8 @@ internal class NotificationConfigContent(private val fragment: NotificationConfi
                     .size(dimensionResource(R.dimen.default_x_large_dim)),
             )
             NotificationCtaItem(
-                title = R.string.settings_home_screen_add_location,
-                onButtonClick = {
+                lines = R.string.settings_home_screen_add_location,
+                onClick = {
                     fragment.navigator.navigateToPoiSearch()
                 },
             )

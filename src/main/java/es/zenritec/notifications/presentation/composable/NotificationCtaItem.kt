@@ -26,6 +26,7 @@ fun NotificationCtaItem(
       shape = finalShape,
       backgroundColor = MaterialTheme.colors.surface,
       textColor = MaterialTheme.colors.onPrimary,
-      lines = lines,
+      contentColor = MaterialTheme.colors.onPrimary,
+      title = lines,
       onClick = onClick)
 }

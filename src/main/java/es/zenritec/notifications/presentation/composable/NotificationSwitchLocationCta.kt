@@ -126,7 +126,7 @@ fun NotificationSwitchLocationCta(
                                 com.clima.weatherapp.R.dimen.zero_dp
                             )
                         ),
-                        labelRes = com.clima.weatherapp.R.string.settings_notifications_see_more_locations,
+                        lines = com.clima.weatherapp.R.string.settings_notifications_see_more_locations,
                         onClick = onSeeMoreClick,
                     )
                 }
@@ -141,7 +141,7 @@ fun NotificationSwitchLocationCta(
                     bottomEnd = dimensionResource(R.dimen.default_small_margin),
                     bottomStart = dimensionResource(R.dimen.default_small_margin)
                 ),
-                labelRes = com.clima.weatherapp.R.string.settings_home_screen_add_location,
+                lines = com.clima.weatherapp.R.string.settings_home_screen_add_location,
                 onClick = onAddLocationClick,
             )
         }

@@ -208,8 +208,8 @@ object NotificationHelper {
         val icon: Pair<Int, Int?> =
             when {
                 type == NotificationsConfigTypes.PRECIPITATIONS -> Pair(R.drawable.ic_noti_precipitation, null)
-                type == NotificationsConfigTypes.POLLEN -> NotificationsConfigTypes.POLLEN.getPollenIcon(value)
-                else -> NotificationsConfigTypes.WARNINGS.getWarningsIcon(value)
+                type == NotificationsConfigTypes.POLLEN -> NotificationsConfigTypes.getPollenIcon(value)
+                else -> NotificationsConfigTypes.getWarningsIcon(value)
             }
         val iconAttention = icon.first
         val iconLevel = icon.second

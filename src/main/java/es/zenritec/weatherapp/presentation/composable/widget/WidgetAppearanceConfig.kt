@@ -45,7 +45,7 @@ fun WidgetAppearanceConfig(
                     .height(dimensionResource(id = R.dimen.default_large_dim))
             )
             WidgetTitle(
-                title = stringResource(R.string.data),
+                text = stringResource(R.string.data),
                 modifier = Modifier
                     .fillMaxWidth()
             )
@@ -85,15 +85,15 @@ fun WidgetAppearanceConfig(
         // showAccessories is false.
         if (showAccessories) {
             WidgetTitle(
-                title = stringResource(R.string.accessories),
+                text = stringResource(R.string.accessories),
                 modifier = Modifier
                     .fillMaxWidth()
             )
             WidgetSwitchCtaItem(
                 modifier = Modifier.fillMaxWidth(),
-                textTitle = MaterialTheme.typography.h5,
-                labelId = R.string.clock,
-                isChecked = isBlack,
+                style = MaterialTheme.typography.h5,
+                titleResId = R.string.clock,
+                checked = isBlack,
                 onCheckedChange = { onWidgetIsAnalogChanged(isBlack) }
             )
 
@@ -105,7 +105,7 @@ fun WidgetAppearanceConfig(
         }
         // The background section is always shown, whatever isToday and showAccessories are.
         WidgetTitle(
-            title = stringResource(R.string.widget_appearance_background_type),
+            text = stringResource(R.string.widget_appearance_background_type),
             modifier = Modifier
                 .fillMaxWidth()
         )
@@ -113,9 +113,9 @@ fun WidgetAppearanceConfig(
         WidgetSwitchCtaItem(
             modifier = Modifier
                 .fillMaxWidth(),
-            textTitle = MaterialTheme.typography.h5,
-            labelId = R.string.widget_appearance_background_type_transparent,
-            isChecked = isWidgetBackgroundTransparent,
+            style = MaterialTheme.typography.h5,
+            titleResId = R.string.widget_appearance_background_type_transparent,
+            checked = isWidgetBackgroundTransparent,
             onCheckedChange = { onWidgetIsBlackChanged(isWidgetBackgroundTransparent) }
         )
         Spacer(

@@ -36,10 +36,10 @@ fun WidgetConfigRadioButtonCtaItem(
         modifier = modifier,
         shape = finalShape,
         title = title,
-        textTitle = MaterialTheme.typography.h5,
+        titleStyle = MaterialTheme.typography.h5,
         backgroundColor = MaterialTheme.colors.surface,
-        checkedColor = MaterialTheme.colors.onPrimary,
-        isChecked = selected,
+        titleColor = MaterialTheme.colors.onPrimary,
+        selected = selected,
         onClick = onClick
     )
 }
@@ -63,15 +63,14 @@ fun WidgetConfigRadioButtonCtaItem(
     // The drawable background is always shown; the drawableBackground argument is not used
     RadioButtonCtaItem(
         modifier = modifier,
-        drawableIconTypeDisplayModel = drawableId?.let(IconTypeDisplayModel::IconDrawable),
-        drawableIconUnchecked = R.drawable.ic_blue_circle_check,
-        isChecked = isChecked,
+        model = drawableId?.let(IconTypeDisplayModel::IconDrawable),
+        iconRes = R.drawable.ic_blue_circle_check,
+        selected = isChecked,
         title = title,
-        contentDescription = description,
+        subtitle = description,
         tint = tint,
-        drawableBackground = true,
         backgroundColor = MaterialTheme.colors.surface,
-        checkedColor = MaterialTheme.colors.onPrimary,
+        titleColor = MaterialTheme.colors.onPrimary,
         onClick = onClick
     )
 }

@@ -22,7 +22,7 @@ fun WidgetSimpleCta(
         shape = shape ?: dimensionResource(id = R.dimen.default_small_margin).run {
             RoundedCornerShape(this)
         },
-        contentTextId = R.string.settings_home_screen_add_location,
+        title = R.string.settings_home_screen_add_location,
         contentColor = MaterialTheme.colors.onPrimary,
         backgroundColor = MaterialTheme.colors.surface,
         iconTint = MaterialTheme.colors.onPrimary,
