@@ -162,7 +162,7 @@ class DebugViewModel @Inject constructor(
 
     fun onSwitchChange(key: String, isChecked: Boolean) {
         viewModelScope.launch {
-            configurationUseCase.putBoolean(key, isChecked)
+            configurationUseCase.setBoolean(key, isChecked)
             // Only the fake-location toggle asks for permission and fetches the current location;
             // other switches just store their flag.
             if (key == "FAKE_LOCATION_ENABLED") {
@@ -191,7 +191,7 @@ class DebugViewModel @Inject constructor(
             locationProvider.getCurrentLocation()
             // The coordinates are stored only after the permission request and location fetch have
             // returned.
-            configurationUseCase.putString("FAKE_LOCATION", fakeLocation)
+            configurationUseCase.setString("FAKE_LOCATION", fakeLocation)
             mutableState.update {
                 it.copy(fakeLocation = fakeLocation)
             }
@@ -208,7 +208,7 @@ class DebugViewModel @Inject constructor(
             when {
                 (latitude.isEmpty() && longitude.isEmpty()) -> {
                     // Both fields empty clears the stored fake location to an empty string.
-                    configurationUseCase.putString("FAKE_LOCATION", "")
+                    configurationUseCase.setString("FAKE_LOCATION", "")
                     mutableState.update { it.copy(fakeLocation = "") }
                 }
 
@@ -220,7 +220,7 @@ class DebugViewModel @Inject constructor(
                         longitude.replace(",", "."),
                         ""
                     ).toJson2()
-                    configurationUseCase.putString("FAKE_LOCATION", fakeCoordinates)
+                    configurationUseCase.setString("FAKE_LOCATION", fakeCoordinates)
                     locationProvider.requestPermission()
                     locationProvider.getCurrentLocation()
                     mutableState.update { it.copy(fakeLocation = fakeCoordinates) }

@@ -22,7 +22,7 @@ class StateUpdateCallback(
                 val viewModel = activity.viewModel
                 val location = locationModel.toJson()
                 viewModel.viewModelScope.launch {
-                    viewModel.configurationUseCase.saveFakeLocation(location)
+                    viewModel.saveFakeLocation(location)
                 }
                 // The fake location is saved asynchronously, so the state is reset before the save
                 // finishes.
@@ -69,7 +69,7 @@ class StateUpdateCallback(
                 // Any branch other than 0 to 3 treats the pair's second element as the country id.
                 val (_, newCountryId) = it as Pair<*, *>
                 val viewModel = activity.viewModel
-                viewModel.configurationUseCase.putString("CONFIG_COUNTRY_ID", newCountryId as String)
+                viewModel.configurationUseCase.setString("CONFIG_COUNTRY_ID", newCountryId as String)
                 viewModel.updateCountryId()
                 state.value = false
             }

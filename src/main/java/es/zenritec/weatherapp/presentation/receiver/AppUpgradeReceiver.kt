@@ -36,7 +36,7 @@ class AppUpgradeReceiver : Hilt_AppUpgradeReceiver() {
         try {
             // A failure reading the flag or starting the worker is only recorded, so the receiver
             // does not crash; the widget refresh above has already run.
-            if (configurationUseCase.configurationRepository.isGeofencingEnabled()) {
+            if (configurationUseCase.repository.isGeofencingEnabled()) {
                 geofencingWorkManager.schedule()
             }
         } catch (e: Exception) {

@@ -45,7 +45,7 @@ class BootReceiver : Hilt_BootReceiver() {
         try {
             // Failures of the flag read or the worker start are recorded and swallowed so the
             // receiver does not crash.
-            if (configurationUseCase.configurationRepository.isGeofencingEnabled()) {
+            if (configurationUseCase.repository.isGeofencingEnabled()) {
                 geofencingWorkManager.schedule()
             }
         } catch (e: Exception) {

@@ -97,8 +97,8 @@ class LocaleChangedReceiver : Hilt_LocaleChangedReceiver() {
 
                         /*Register device*/
                         registerDeviceUseCase.registerDevice(
-                            pushToken = configurationUseCase.configurationRepository.getPushToken(),
-                            appVersion = configurationUseCase.configurationRepository.getAppVersion(),
+                            pushToken = configurationUseCase.repository.getPushToken(),
+                            appVersion = configurationUseCase.repository.getAppVersion(),
                             from = if (!GlobalEnvSetting.isHms()) "android"
                             else "huawei",
                             locale = locale.language

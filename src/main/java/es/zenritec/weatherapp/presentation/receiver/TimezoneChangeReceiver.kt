@@ -40,8 +40,8 @@ class TimezoneChangeReceiver : Hilt_TimezoneChangeReceiver() {
                 // from is "huawei" on HMS devices and "android" otherwise; onReceive returns
                 // before this call completes.
                 registerDeviceUseCase.registerDevice(
-                    pushToken = configurationUseCase.configurationRepository.getPushToken(),
-                    appVersion = configurationUseCase.configurationRepository.getAppVersion(),
+                    pushToken = configurationUseCase.repository.getPushToken(),
+                    appVersion = configurationUseCase.repository.getAppVersion(),
                     from = if (!GlobalEnvSetting.isHms()) "android"
                     else "huawei",
                     locale = null

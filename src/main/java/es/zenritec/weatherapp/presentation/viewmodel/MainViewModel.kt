@@ -109,7 +109,7 @@ class MainViewModel @Inject constructor(
                 )
         }
 
-        if (configurationUseCase.configurationRepository.isGeofencingEnabled()) {
+        if (configurationUseCase.repository.isGeofencingEnabled()) {
             geofencingWorkManager.schedule()
         }
 
@@ -118,7 +118,7 @@ class MainViewModel @Inject constructor(
     fun checkFirstHome() {
         viewModelScope.launch {
             // The interstitial counter is reset only on the first home visit.
-            if (configurationUseCase.configurationRepository.isFirstHome()) {
+            if (configurationUseCase.repository.isFirstHome()) {
                 interstitialInteractor.resetInterstitialCounter()
             }
         }

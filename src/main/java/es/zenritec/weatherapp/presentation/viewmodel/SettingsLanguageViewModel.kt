@@ -85,7 +85,7 @@ internal class SettingsLanguageViewModel @Inject constructor(
      */
     fun updateLocaleConfirmed(localeCode: String) {
         viewModelScope.launch {
-            configurationUseCase.putString("locale_selected", localeCode)
+            configurationUseCase.setString("locale_selected", localeCode)
             val locale = localeCode.generateLocale()
             DateHelper.locale = locale
 

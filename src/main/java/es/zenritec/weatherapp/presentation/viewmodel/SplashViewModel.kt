@@ -204,7 +204,7 @@ class SplashViewModel @Inject constructor(
             if (adsForDisplay.isNotEmpty()) {
                 uiStateFlow.update { old ->
                     old.copy(
-                        adsData = adsForDisplay to configurationUseCase.configurationRepository.isCacheAdsValid()
+                        adsData = adsForDisplay to configurationUseCase.repository.isCacheAdsValid()
                     )
                 }
             }
@@ -246,7 +246,7 @@ class SplashViewModel @Inject constructor(
         // settingsOnHold starts as true, so only forced calls get through until it is cleared.
         if (settingsOnHold.get() && !forced) return
 
-        configurationUseCase.configurationRepository.checkForKeysUpdate()
+        configurationUseCase.repository.checkForKeysUpdate()
         // The saved location is cleared before every settings load that gets this far.
         locationProvider.setSavedLocation("")
 
@@ -286,7 +286,7 @@ class SplashViewModel @Inject constructor(
         // place.
         if (configurationUseCase.getBoolean("enabled_migration")) isMigrationEnabled = true
 
-        val configurationRepository = configurationUseCase.configurationRepository
+        val configurationRepository = configurationUseCase.repository
         // Notification migration runs only when dark theme is on and onboarding is done.
         if (configurationRepository.isDarkTheme() && configurationRepository.isOnboardingDone())
             viewModelScope.launch {  checkIfNeedMigrateNotificationRoutine() }
