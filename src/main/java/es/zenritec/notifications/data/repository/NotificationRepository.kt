@@ -31,8 +31,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 /**
- * Every public operation returns a flow that emits exactly one value. Failures are caught and
- * turned into false, 0 or an empty list, so collectors never see an exception from here.
+ * Every public operation returns a flow that emits exactly one wrapped value. Failures are caught
+ * and emitted as error responses, so collectors never see an exception from here.
  */
 class NotificationRepository(
     private val bookmarksApi: BookMarksApi,
@@ -154,8 +154,8 @@ class NotificationRepository(
         // `identifier` comes from the same `getOrCreateUserId` call as `userId`.
         val identifier = configurationApi.getOrCreateUserId()
         // Only HTTP 200 or 201 count as success. Any other code gives false, and an exception
-        // reaches the calling flow's `catch`, which emits false.
-        return bookmarksApi.service.updateOrRemoveNotificationFlow(
+        // reaches the calling flow's `catch`, which emits an error response.
+        return bookmarksApi.updateOrRemoveNotificationFlow(
             userId = userId,
             identifier = identifier,
             bookmarkEntity = bookmarkEntity
@@ -165,7 +165,7 @@ class NotificationRepository(
     private suspend fun updateOrRemoveNotifications(bookmarkEntities: List<BookmarksEntity>): Boolean {
         val userId = configurationApi.getOrCreateUserId()
         val identifier = configurationApi.getOrCreateUserId()
-        return bookmarksApi.service.updateOrRemoveNotificationsFlow(
+        return bookmarksApi.updateOrRemoveNotificationsFlow(
             userId = userId,
             identifier = identifier,
             bookmarks = bookmarkEntities
