@@ -11,6 +11,7 @@ import es.zenritec.core.domain.extensions.toJson
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.model.ConfigurationSettings
 import es.zenritec.core.domain.model.DayInfo
+import es.zenritec.core.domain.model.Warning
 import es.zenritec.coretemp.domain.helper.LocationProvider
 import es.zenritec.coretemp.domain.interactor.GetCurrentConditionUseCaseContract
 import es.zenritec.coretemp.domain.model.CurrentWidgetDataType
@@ -144,8 +145,8 @@ class WidgetPresenter @Inject constructor(
 
     suspend fun updateCurrentById(appWidgetId: Int, locationId: String, configurationSettings: ConfigurationSettings) {
         when (val response = getCurrentConditionsUseCase.saveCondition(locationId, configurationSettings)) {
-            is DataResponse.SuccessResponse -> {
-                val currentConditionData = response.data
+            is DataResponse.SuccessResponse<*> -> {
+                val currentConditionData = response.data as CurrentWidgetDataType
                 saveCurrentData(appWidgetId, currentConditionData)
             }
             else -> {
@@ -158,7 +159,7 @@ class WidgetPresenter @Inject constructor(
 
     suspend fun updateDayById(appWidgetId: Int, locationId: String, configurationSettings: ConfigurationSettings) {
         when (val response = getDaysUseCase.daysRepository.getDaysById(locationId, configurationSettings)) {
-            is DataResponse.SuccessResponse -> {
+            is DataResponse.SuccessResponse<*> -> {
                 val daysData = response.data.day
                 // This guard keeps saveDayData's subList(0, 4) in range. With 3 or fewer days, the
                 // stored days are left unchanged.
@@ -174,8 +175,8 @@ class WidgetPresenter @Inject constructor(
 
     suspend fun updateGeolocatedCurrent(appWidgetId: Int, lat: Double, lng: Double, configurationSettings: ConfigurationSettings) {
         when (val response = getCurrentConditionsUseCase.fetchConditionByCoordinates(lat, lng, configurationSettings)) {
-            is DataResponse.SuccessResponse -> {
-                val currentConditionData = response.data
+            is DataResponse.SuccessResponse<*> -> {
+                val currentConditionData = response.data as CurrentWidgetDataType
                 saveCurrentData(appWidgetId, currentConditionData)
             }
             else -> {
@@ -186,7 +187,7 @@ class WidgetPresenter @Inject constructor(
 
     suspend fun updateGeolocatedDay(appWidgetId: Int, lat: Double, lng: Double, configurationSettings: ConfigurationSettings) {
         when (val response = getDaysUseCase.daysRepository.getDaysByCoordinates(lat, lng, configurationSettings)) {
-            is DataResponse.SuccessResponse -> {
+            is DataResponse.SuccessResponse<*> -> {
                 val daysData = response.data.day
                 if (daysData.size > 3)
                     saveDayData(appWidgetId, daysData)
@@ -217,8 +218,9 @@ class WidgetPresenter @Inject constructor(
             )
 
         when (warningsResponse) {
-            is DataResponse.SuccessResponse -> {
-                val warnings = warningsResponse.data
+            is DataResponse.SuccessResponse<*> -> {
+                @Suppress("UNCHECKED_CAST")
+                val warnings = warningsResponse.data as List<Warning>
                 val warningsMap = warningWidgetWeatherDisplayMapper.toDisplayModel(warnings)
 
                 widgetDataDao.updateSchedule(
@@ -291,7 +293,7 @@ class WidgetPresenter @Inject constructor(
 
     suspend fun updateManualLocatedWidget(widget: WidgetDB, context: Context) {
         try {
-            val config = configurationEntityMapper.toSettings(
+            val config = ConfigurationEntityMapper.toSettings(
                 configurationApi.sharedPreferencesHelper.getConfiguration()
             )
             updateCurrentById(widget.widgetId, widget.rensavelId, config)
@@ -309,12 +311,12 @@ class WidgetPresenter @Inject constructor(
 
     suspend fun updateGeolocatedWidget(widget: WidgetDB, context: Context) {
         try {
-            val config = configurationEntityMapper.toSettings(
+            val config = ConfigurationEntityMapper.toSettings(
                 configurationApi.sharedPreferencesHelper.getConfiguration()
             )
             when (val response = locationProvider.getCurrentLocation()) {
-                is DataResponse.SuccessResponse -> {
-                    val (lat, lng) = response.data
+                is DataResponse.SuccessResponse<*> -> {
+                    val (lat, lng) = response.data as Pair<Double, Double>
                     updateGeolocatedCurrent(widget.widgetId, lat, lng, config)
                     if (widget.callDays)
                         updateGeolocatedDay(widget.widgetId, lat, lng, config)
@@ -342,7 +344,7 @@ class WidgetPresenter @Inject constructor(
 
     suspend fun updatedWarnings(widget: WidgetDB) {
         try {
-            val config = configurationEntityMapper.toSettings(
+            val config = ConfigurationEntityMapper.toSettings(
                 configurationApi.sharedPreferencesHelper.getConfiguration()
             )
             val gson = Gson()

@@ -2,6 +2,7 @@ package es.zenritec.weatherapp.presentation.mapper
 
 import androidx.compose.runtime.internal.StabilityInferred
 import es.zenritec.core.domain.model.CurrentConditions
+import es.zenritec.core.domain.model.IconData
 import es.zenritec.coretemp.presentation.mapper.WeatherBaseDisplayMapper
 import es.zenritec.weatherapp.presentation.model.CurrentGeofencingWeatherDisplayModel
 import javax.inject.Inject
@@ -14,13 +15,13 @@ class CurrentGeofencingDisplayMapper @Inject constructor(): WeatherBaseDisplayMa
      * The icon prefers the first "bitmap" entry and otherwise takes the first icon of any type.
      * With no icons, or a null result from mapIcon, the url is "".
      */
-    override fun transform(domainModel: CurrentConditions): CurrentGeofencingWeatherDisplayModel {
+    override fun toDisplayModel(domainModel: CurrentConditions): CurrentGeofencingWeatherDisplayModel {
         return CurrentGeofencingWeatherDisplayModel(
-            title = domainModel.poiName,
-            temperature = domainModel.temperatureData.temperature + "º",
+            poiName = domainModel.poiName,
+            temperature = domainModel.temperatureData.temperature.toString() + "º",
             description = domainModel.description ?: "",
-            icon = mapIcon(domainModel.metadata.iconList?.filter { it.type == "bitmap" }
-                ?.getOrNull(0) ?: domainModel.metadata.iconList?.getOrNull(0))?.url ?: "",
+            icon = mapIcon(domainModel.metadata.iconList?.filterIsInstance<IconData>()?.filter { it.type == "bitmap" }
+                ?.getOrNull(0) ?: domainModel.metadata.iconList?.filterIsInstance<IconData>()?.getOrNull(0))?.url ?: "",
         )
     }
 }
