@@ -28,7 +28,7 @@ internal fun ConstraintLayoutScope.NotificationHistoryItemIcon(model: Notificati
     // any colour it returns is not used.
     if (type == NotificationsConfigTypes.PRECIPITATIONS || type == NotificationsConfigTypes.POLLEN) {
         Image(
-            painter = painterResource(id = type.getIcons(level).first),
+            painter = painterResource(id = type.getIconAndColor(level).first),
             contentDescription = null,
             modifier = Modifier
                 .size(dimensionResource(id = R.dimen.default_icon_size))
@@ -37,9 +37,9 @@ internal fun ConstraintLayoutScope.NotificationHistoryItemIcon(model: Notificati
     } else {
         // Warnings resolve their icon and background colour separately from the other types
         val (iconRes, colorRes) = if (type == NotificationsConfigTypes.WARNINGS) {
-            type.getWarningsIcon(level)
+            NotificationsConfigTypes.getWarningsIcon(level)
         } else {
-            type.getIcons(level)
+            type.getIconAndColor(level)
         }
         // With a colour the icon is drawn inside a coloured circle, otherwise on its own
         colorRes?.let { color ->

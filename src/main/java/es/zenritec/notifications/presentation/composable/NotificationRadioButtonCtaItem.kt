@@ -29,14 +29,13 @@ fun NotificationRadioButtonCtaItem(
     RadioButtonCtaItem(
         modifier = modifier,
         shape = shape ?: RoundedCornerShape(dimensionResource(id = R.dimen.default_small_margin)),
-        mainIcon = iconRes?.let { IconTypeDisplayModel.IconDrawable(it) },
-        checkIcon = R.drawable.ic_blue_circle_check,
+        model = iconRes?.let { IconTypeDisplayModel.IconDrawable(it) },
+        iconRes = R.drawable.ic_blue_circle_check,
         title = title,
-        description = description, color = color,
-        enable = enabled, selected = selected,
-        checked = checked,
-        containerColor = MaterialTheme.colors.surface,
-        contentColor = MaterialTheme.colors.onPrimary,
+        subtitle = description, tint = color,
+        enabled = enabled, selected = selected,
+        backgroundColor = MaterialTheme.colors.surface,
+        titleColor = MaterialTheme.colors.onPrimary,
         onClick = onClick
     )
 }

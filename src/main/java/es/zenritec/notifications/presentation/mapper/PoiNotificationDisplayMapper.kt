@@ -10,14 +10,14 @@ class PoiNotificationDisplayMapper @Inject constructor(): BasePoiDisplayMapper<P
     override fun toDisplayModel(domainModel: PoiNotification): PoiNotificationDisplayModel {
         return PoiNotificationDisplayModel(
             poi = toPoiDisplayModel(domainModel.poi),
-            isSelected = domainModel.selected
+            isSelected = domainModel.isSelected
         )
     }
 
     override fun toDomainModel(displayModel: PoiNotificationDisplayModel): PoiNotification {
         return PoiNotification(
             poi = toDomainPoi(displayModel.poi),
-            selected = displayModel.isSelected
+            isSelected = displayModel.isSelected
         )
     }
 }
