@@ -3,15 +3,19 @@ package es.zenritec.airquality.data
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import es.zenritec.airquality.data.mapper.AirQualityDailyEntityMapper
+import es.zenritec.airquality.data.mapper.AirQualityDetailsEntityMapper
+import es.zenritec.airquality.data.mapper.AirQualityEntityMapper
 import es.zenritec.airquality.data.mapper.AirQualityHourlyEntityMapper
 import es.zenritec.airquality.data.mapper.AirQualityMapDbMapper
 import es.zenritec.airquality.data.model.AirQualityDailyEntity
 import es.zenritec.airquality.data.model.AirQualityDailyResponseEntity
 import es.zenritec.airquality.domain.AirQualityRepositoryContract
+import es.zenritec.airquality.domain.model.AirQualityCity
 import es.zenritec.airquality.domain.model.AirQualityDaily
 import es.zenritec.airquality.domain.model.AirQualityHourly
 import es.zenritec.airquality.domain.model.AirQualityMapData
 import es.zenritec.airquality.domain.model.AirQualityNormative
+import es.zenritec.airquality.domain.model.AirQualityRegion
 import es.zenritec.core.data.repository.BaseRepository
 import es.zenritec.core.domain.extensions.isNotNull
 import es.zenritec.core.domain.helper.BaseError
@@ -45,6 +49,9 @@ class AirQualityRepository(
     private val airQualityMapDbMapper: AirQualityMapDbMapper
 ) : BaseRepository(),
     AirQualityRepositoryContract {
+
+    private val airQualityEntityMapper = AirQualityEntityMapper()
+    private val airQualityDetailsEntityMapper = AirQualityDetailsEntityMapper()
 
     /**
      * Return the daily air quality list and its text
@@ -150,6 +157,26 @@ class AirQualityRepository(
     }.catch { ex ->
         emit(toErrorResponse(ex))
     }
+
+    override fun getAirQualityRegion(): Flow<DataResponse<List<AirQualityRegion>>> = flow {
+        val response = airQualityApi.airQualityService.getRegions()
+        val body = response.body()
+        if (body != null) {
+            emit(wrapNonEmpty(airQualityEntityMapper.mapList(body)))
+        } else {
+            emit(DataResponse.ErrorResponse(BaseError.DefaultError(response.message())))
+        }
+    }.catch { error -> emit(toErrorResponse(error)) }
+
+    override fun getAirQualityDetailsByRegion(regionId: String, stationId: String?): Flow<DataResponse<AirQualityCity>> = flow {
+        val response = airQualityApi.airQualityService.getRegion(regionId)
+        val body = response.body()
+        if (body != null) {
+            emit(wrapNonEmpty(airQualityDetailsEntityMapper.mapList(listOf(Pair(body, stationId))).first()))
+        } else {
+            emit(DataResponse.ErrorResponse(BaseError.DefaultError(response.message())))
+        }
+    }.catch { error -> emit(toErrorResponse(error)) }
 
     // region Utils
     private suspend fun fetchAndEmitAirQuality(

@@ -2,6 +2,8 @@ package es.zenritec.airquality.data
 
 import es.zenritec.airquality.data.model.AirQualityDailyEntity
 import es.zenritec.airquality.data.model.AirQualityDailyResponseEntity
+import es.zenritec.airquality.data.model.AirQualityDetailsEntity
+import es.zenritec.airquality.data.model.AirQualityRegionEntity
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -27,4 +29,12 @@ interface AirQualityService {
         @Query("current") current: Boolean?,
         @Query("hours") hours: Int?,
     ): Response<List<AirQualityDailyEntity>>
+
+    /** Regions, each with its main station. */
+    @GET("/api/v2/air_quality/regions")
+    suspend fun getRegions(): Response<List<AirQualityRegionEntity>>
+
+    /** One region with all its stations. */
+    @GET("/api/v2/air_quality/region/{id}")
+    suspend fun getRegion(@Path("id") id: String): Response<AirQualityDetailsEntity>
 }

@@ -16,6 +16,6 @@ class GetAirQualityDetailsByRegionUseCase(
     suspend fun getAirQualityDetailsByRegion(regionId: String, regionName: String, subscriber: Subscriber<Any?>) {
         val flowData = airQualityRepositoryContract.getAirQualityDetailsByRegion(regionId, regionName)
         // Returns nothing, so the caller gets results only through subscriber.
-        this.executeFlow(flowData, subscriber)
+        this.subscribe(flowData, subscriber)
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model for the details response: one poi and its list of stations.
  */
-internal data class AirQualityDetailsEntity(
+data class AirQualityDetailsEntity(
     @SerializedName("poi")
     val poi: AirQualityPoiEntity,
     @SerializedName("stations")

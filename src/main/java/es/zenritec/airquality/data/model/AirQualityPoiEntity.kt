@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Poi block shared by the region and details responses. JSON region_id maps to regionId.
  */
-internal data class AirQualityPoiEntity(
+data class AirQualityPoiEntity(
     @SerializedName("name")
     val name: String,
     @SerializedName("region_id")

@@ -7,7 +7,7 @@ import es.zenritec.core.data.model.TimeStampEntity
  * aqi_level is raw, such as "very-high", and the mappers normalise it. Concentration and aqi are
  * kept as strings, unparsed.
  */
-internal data class AirQualityPollutantsEntity(
+data class AirQualityPollutantsEntity(
     @SerializedName("name")
     val name: String,
     @SerializedName("timestamp")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Region response carries a single station, unlike the details response's list.
  */
-internal data class AirQualityRegionEntity(
+data class AirQualityRegionEntity(
     @SerializedName("poi")
     val poi: AirQualityPoiEntity,
     @SerializedName("station")

@@ -7,7 +7,7 @@ import es.zenritec.core.data.model.TimeStampEntity
  * is_main is overridden by a selected station id in the details mapper. Absent pollutants stay
  * null.
  */
-internal data class AirQualityStationsEntity(
+data class AirQualityStationsEntity(
     @SerializedName("id")
     val id: String,
     @SerializedName("name")
