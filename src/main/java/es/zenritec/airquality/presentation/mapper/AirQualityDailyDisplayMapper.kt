@@ -11,7 +11,7 @@ class AirQualityDailyDisplayMapper @Inject constructor() : BaseAirQualityDisplay
      * The Boolean asks for European data where an element has it; output has one model per input
      * element, in input order.
      */
-    override fun transform(domainModel: Pair<List<AirQualityDaily>, Boolean>): List<AirQualityDailyDisplayModel> {
+    override fun toDisplayModel(domainModel: Pair<List<AirQualityDaily>, Boolean>): List<AirQualityDailyDisplayModel> {
         val list = mutableListOf<AirQualityDailyDisplayModel>()
         domainModel.first.forEach { element ->
             // Get list of data values and european flag
@@ -24,22 +24,22 @@ class AirQualityDailyDisplayMapper @Inject constructor() : BaseAirQualityDisplay
             list.add(
                 AirQualityDailyDisplayModel(
                     isToday = DateHelper.isToday(element.time),
-                    summary = data.first?.let {
-                        it.aqi.toSummaryDisplayModel(
-                            lengthMaxThreshold = 28,
+                    aqi = data.first?.let {
+                        buildSummaryDisplayModel(
+                            aqi = it.aqi,
                             isEuropean = data.second
                         )
                     },
-                    bestPollutant = data.first?.pollutants
-                        ?.firstOrNull { it.aqi == data.first?.aqi }?.let {
+                    worsePollutant = data.first?.pollutants
+                        ?.firstOrNull { it.aqi?.value == data.first?.aqi?.value }?.let {
                             // The best pollutant is the first whose AQI equals the overall AQI;
                             // null when none matches.
-                            it.toPollutantDisplayModel(isEuropean = data.second)
+                            toPollutantDisplayModel(it, isEuropean = data.second)
                         },
                     pollutants = data.first?.pollutants?.map {
-                        it.toPollutantDisplayModel(isEuropean = data.second)
+                        toPollutantDisplayModel(it, isEuropean = data.second)
                     }.orEmpty(),
-                    advice = data.toAdviceDisplayModels().orEmpty()
+                    advices = advicesDisplayModel(data).orEmpty()
                 )
             )
         }

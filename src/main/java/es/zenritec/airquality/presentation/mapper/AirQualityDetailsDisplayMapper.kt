@@ -63,7 +63,7 @@ class AirQualityDetailsDisplayMapper : BaseAirQualityDisplayMapper<AirQualityCit
     /**
      * Same result as buildDetailsList, kept so the base mapper's contract is met.
      */
-    override fun map(dataModel: AirQualityCity): List<AirQualityDetailsItem> {
+    override fun toDisplayModel(dataModel: AirQualityCity): List<AirQualityDetailsItem> {
         return buildDetailsList(dataModel)
     }
 

@@ -17,7 +17,7 @@ class AirQualityHourlyDisplayMapper @Inject constructor() : BaseAirQualityDispla
      * Input is (hours, prefer European, current time); output is one model per hour followed by 24
      * placeholders.
      */
-    override fun transform(dataModel: Triple<List<AirQualityHourly>, Boolean, ZonedDateTime>): List<AirQualityHourlyDisplayModel> {
+    override fun toDisplayModel(dataModel: Triple<List<AirQualityHourly>, Boolean, ZonedDateTime>): List<AirQualityHourlyDisplayModel> {
         val list = mutableListOf<AirQualityHourlyDisplayModel>()
         // Union of EPA pollutant names across all hours, in first-seen order, used to pad each
         // hour to the same pollutant list.
@@ -32,17 +32,17 @@ class AirQualityHourlyDisplayMapper @Inject constructor() : BaseAirQualityDispla
                 element.european?.let { it to true } ?: (element.epa to false)
             } else element.epa to false
             // Get hour
-            val (time, isNewDay ) = DateHelper.getHourMinuteWithMidnightFlag(element.time)
+            val (time, isNewDay ) = DateHelper.hourMinuteWithMidnightFlag(element.time)
             // Show the day name when the hour starts a new day
             val hour = if(isNewDay) {
                 // The first hour of a new day is labelled with the upper-cased short day name; the
                 // clock time stays in the second half of isCurrentTime.
-                DateHelper.getShortDayName(element.time).uppercase()
+                DateHelper.shortDayName(element.time).uppercase()
             } else time
 
             // Manage arraylist
             val pollutants: MutableList<AirQualityPollutantDisplayModel> = data.first?.pollutants?.map {
-                it.toPollutantDisplayModel(isEuropean = dataModel.second)
+                toPollutantDisplayModel(it, isEuropean = dataModel.second)
             }.orEmpty().toMutableList()
 
             // Add missing pollutant if required
@@ -58,7 +58,7 @@ class AirQualityHourlyDisplayMapper @Inject constructor() : BaseAirQualityDispla
                                 text = pollutantEpa.text,
                                 null,
                                 units = pollutantEpa.units,
-                                legend = if (dataModel.second) pollutantEpa.name.getEuropeanPollutantType() else AmericanPollutantType.Generic,
+                                legend = if (dataModel.second) toPollutantType(pollutantEpa.name) else AmericanPollutantType.Generic,
                                 percentInLevel = 0f,
                                 null,
                                 maxValue = 500
@@ -70,34 +70,34 @@ class AirQualityHourlyDisplayMapper @Inject constructor() : BaseAirQualityDispla
             // Get Model
             list.add(
                 AirQualityHourlyDisplayModel(
-                    isCurrentTime = Pair(hour, time),
-                    dateTime = element.time,
+                    timeFormatted = Pair(hour, time),
+                    time = element.time,
                     isNewDay = isNewDay,
-                    isActualTime = currentTime.year == element.time.year &&
+                    isNow = currentTime.year == element.time.year &&
                             currentTime.month == element.time.month &&
                             currentTime.dayOfMonth == element.time.dayOfMonth &&
                             currentTime.hour == element.time.hour,
-                    isPastTime = element.time.isBefore(currentTime) && !(currentTime.year == element.time.year &&
+                    isBeforeNow = element.time.isBefore(currentTime) && !(currentTime.year == element.time.year &&
                             currentTime.month == element.time.month &&
                             currentTime.dayOfMonth == element.time.dayOfMonth &&
                             currentTime.hour == element.time.hour),
-                    summary = data.first?.let {
-                        it.aqi.toSummaryDisplayModel(
-                            lengthMaxThreshold = 12,
+                    aqi = data.first?.let {
+                        buildSummaryDisplayModel(
+                            aqi = it.aqi,
                             isEuropean = data.second
                         )
                     },
-                    bestPollutant = pollutants.sortedByDescending { it.percentInLevel }.firstOrNull { it.summary?.value == data.first?.aqi?.value }?.let {
+                    worsePollutant = pollutants.sortedByDescending { it.percentInLevel }.firstOrNull { it.aqi?.value == data.first?.aqi?.value }?.let {
                         // In European mode the best pollutant's methodology is replaced by its own
                         // pollutant threshold.
                         if (dataModel.second) {
                             it.copy(
-                                summary = it.summary?.copy(methodology = getThresholdForPollutant(it.name))
+                                aqi = it.aqi?.copy(maxChartValue = toLimit(it.name))
                             )
                         } else it
                     },
                     pollutants = pollutants,
-                    advice = data.toAdviceDisplayModels().orEmpty()
+                    advices = advicesDisplayModel(data).orEmpty()
                 )
             )
         }
@@ -107,19 +107,19 @@ class AirQualityHourlyDisplayMapper @Inject constructor() : BaseAirQualityDispla
             // minute at a fixed +02:00 offset.
             list.add(
                 AirQualityHourlyDisplayModel(
-                    isCurrentTime = Pair("", ""),
-                    dateTime =  currentTime.withSecond(0).withNano(0).withZoneSameInstant(ZoneOffset.ofHours(+2)),
+                    timeFormatted = Pair("", ""),
+                    time =  currentTime.withSecond(0).withNano(0).withZoneSameInstant(ZoneOffset.ofHours(+2)),
                     isNewDay = false,
-                    isActualTime = false,
-                    isPastTime = false,
-                    summary = AirQualitySummaryDisplayModel(
+                    isNow = false,
+                    isBeforeNow = false,
+                    aqi = AirQualitySummaryDisplayModel(
                         value = -1,
                         status = AirQualityEuropeanLevel.Good(0, 3),
-                        methodology = 500
+                        maxChartValue = 500
                     ),
-                    bestPollutant = null,
+                    worsePollutant = null,
                     pollutants = emptyList(),
-                    advice = emptyList()
+                    advices = emptyList()
                 )
             )
         }

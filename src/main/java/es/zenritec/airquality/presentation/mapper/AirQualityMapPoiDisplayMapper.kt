@@ -53,7 +53,7 @@ class AirQualityMapPoiDisplayMapper @Inject constructor() : BaseAirQualityDispla
             val status = summary?.status
             val poi = poi
             // Without a status the value arc, knob ring and pin markers are transparent.
-            val severityColor = (status?.backgroundColor ?: Color.Transparent).colorToHex()
+            val severityColor = (status?.color ?: Color.Transparent).colorToHex()
 
             // GPS points get the "geo" pin icon and empty htmlRC/htmlRB; other points get coloured
             // pin markers and a slightly different callout offset.
@@ -62,9 +62,9 @@ class AirQualityMapPoiDisplayMapper @Inject constructor() : BaseAirQualityDispla
                 coords = PoiCoords(mapData.latitude, mapData.longitude),
                 icon = if (poi.isFromGps) PoiIcon(MapHelper.getPinIconUrl("geo"), IconSize(32, 32)) else null,
                 name = poi.name,
-                statusTitleResId = status?.infoTitleResId,
+                icaText = status?.titleResId,
                 appPath = appPath,
-                htmlAC = """
+                contentPopupHTML = """
 <div style="width: 293px; box-sizing: border-box; display: flex; align-items: center;
     padding-left: 20px; background-image: url('${MapHelper.getPinIconUrl("globe_poi_map")}');
     background-size: 100% 120%; background-position: center; background-repeat: no-repeat;
@@ -99,8 +99,8 @@ class AirQualityMapPoiDisplayMapper @Inject constructor() : BaseAirQualityDispla
     </div>
 </div>
     """.trimIndent(),
-                htmlRC = if (!poi.isFromGps) MapHelper.buildPinMarkerHtml((status?.backgroundColor ?: Color.Transparent).colorToHex()) else "",
-                htmlRB = if (!poi.isFromGps) MapHelper.buildPinMarkerHtml((status?.backgroundColor ?: Color.Transparent).colorToHex()) else ""
+                contentHTML = if (!poi.isFromGps) MapHelper.buildPinMarkerHtml((status?.color ?: Color.Transparent).colorToHex()) else "",
+                defaultContentHTML = if (!poi.isFromGps) MapHelper.buildPinMarkerHtml((status?.color ?: Color.Transparent).colorToHex()) else ""
             )
             return poiModel
         }

@@ -9,7 +9,7 @@ class AirQualityRegionDisplayMapper : BaseAirQualityDisplayMapper<AirQualityRegi
      * A missing air quality value shows as "--", as on the details screen. The other fields are
      * copied unchanged.
      */
-    override fun map(dataModel: AirQualityRegion): AirQualityRegionDisplayModel {
+    override fun toDisplayModel(dataModel: AirQualityRegion): AirQualityRegionDisplayModel {
         return AirQualityRegionDisplayModel(
             regionName = dataModel.name,
             airQuality = dataModel.airQuality ?: "--",

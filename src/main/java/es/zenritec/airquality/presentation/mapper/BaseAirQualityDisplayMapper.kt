@@ -4,6 +4,7 @@ import es.zenritec.airquality.domain.model.AirQualityDailyPollutant
 import es.zenritec.airquality.domain.model.AirQualityNormative
 import es.zenritec.airquality.domain.model.AirQualitySummary
 import es.zenritec.airquality.presentation.model.AirQualityAdviceDisplayModel
+import es.zenritec.airquality.presentation.model.AirQualityHealthType
 import es.zenritec.airquality.presentation.model.AirQualityPollutantDisplayModel
 import es.zenritec.airquality.presentation.model.AirQualitySummaryDisplayModel
 import es.zenritec.airquality.presentation.model.AmericanPollutantType
@@ -50,7 +51,7 @@ abstract class BaseAirQualityDisplayMapper<DataModel : Any, DomainModel : Any> :
         // Position of the value inside the range of its level
         val progress = aqiDisplayModel?.let { model ->
             type.levels.find { lvl ->
-                model.status.levelId == lvl.levelId
+                model.status.id == lvl.id
             }?.let { level ->
                 (model.value - level.minRange).toFloat() / (level.maxRange - level.minRange).toFloat()
             }
@@ -60,14 +61,28 @@ abstract class BaseAirQualityDisplayMapper<DataModel : Any, DomainModel : Any> :
         // null when there is no aqi or the level id is not among the type's levels.
         return AirQualityPollutantDisplayModel(
             name = pollutant.name,
-            description = pollutant.text,
-            innerText = pollutant.measurement?.toString() ?: "-",
-            subText = pollutant.units,
-            type = type,
-            progress = progress,
-            pollutantAqi = aqiDisplayModel,
-            maxChartValue = maxRange
+            text = pollutant.text,
+            measurement = pollutant.measurement?.toString() ?: "-",
+            units = pollutant.units,
+            legend = type,
+            percentInLevel = progress,
+            aqi = aqiDisplayModel,
+            maxValue = maxRange
         )
+    }
+
+    /**
+     * Station and region levels arrive normalised ("unhealthy-for-sensitive-groups" becomes
+     * "UNHEALTHY_FOR_SENSITIVE_GROUPS"), on the same scale as [WeatherBaseDisplayMapper.toAirQualityLevel].
+     */
+    protected fun String?.toHealthType(): AirQualityHealthType = when (this) {
+        "GOOD" -> AirQualityHealthType.Good
+        "MODERATE" -> AirQualityHealthType.Moderate
+        "UNHEALTHY_FOR_SENSITIVE_GROUPS" -> AirQualityHealthType.Low
+        "UNHEALTHY" -> AirQualityHealthType.Bad
+        "VERY_UNHEALTHY" -> AirQualityHealthType.VeryBad
+        "HAZARDOUS" -> AirQualityHealthType.Risky
+        else -> AirQualityHealthType.NoInfo
     }
 
     companion object {
@@ -82,7 +97,7 @@ abstract class BaseAirQualityDisplayMapper<DataModel : Any, DomainModel : Any> :
 
             // maxRange only affects the level lookup; the chart maximum is chosen separately
             // below.
-            val status = WeatherBaseDisplayMapper.getAirQualityLevel(maxRange, aqi.levelId, isEuropean)
+            val status = WeatherBaseDisplayMapper.toAirQualityLevel(value, aqi.status, isEuropean)
 
             // The maximum is 500 for the EPA scale, 400 for a European summary, and the
             // per-pollutant limit for a named European pollutant unless ignoreAqi is set.
@@ -111,13 +126,13 @@ abstract class BaseAirQualityDisplayMapper<DataModel : Any, DomainModel : Any> :
          */
         fun advicesDisplayModel(normative: Pair<AirQualityNormative?, Boolean>) =
             normative.first?.advices?.map { advice ->
-                val level = WeatherBaseDisplayMapper.getAirQualityLevel(500, normative.first!!.aqi.levelId, normative.second)
+                val level = WeatherBaseDisplayMapper.toAirQualityLevel(normative.first!!.aqi.value, normative.first!!.aqi.status, normative.second)
                 AirQualityAdviceDisplayModel(
                     title = advice.title,
-                    text = advice.text,
-                    color = level.foregroundColor,
-                    backgroundColor = level.backgroundColor,
-                    icons = IconDisplayModel.fromLottieOrMedium(advice.icons)
+                    description = advice.text,
+                    iconColor = level.textColors,
+                    background = level.color,
+                    icon = advice.icons?.firstOrNull()?.let { IconDisplayModel(url = it, altText = advice.title) }
 
                 )
             }

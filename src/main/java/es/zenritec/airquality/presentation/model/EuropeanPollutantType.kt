@@ -7,14 +7,14 @@ import es.zenritec.coretemp.presentation.model.AirQualityEuropeanLevel
  * bound, and each later band starts one above the previous band's end.
  */
 sealed class EuropeanPollutantType: BaseAirQualityPollutantType(
-    europeanAQPollutantLevelDisplayModelList = null
+    levels = emptyList()
 ) {
     /**
      * Bands must not overlap or leave gaps, so changing one limit means moving the start of the
      * next band too.
      */
     data object O3 : BaseAirQualityPollutantType(
-        europeanAQPollutantLevelDisplayModelList = listOf(
+        levels = listOf(
             AirQualityEuropeanLevel.Good(50),
             AirQualityEuropeanLevel.Reasonably(51, 100),
             AirQualityEuropeanLevel.Regular(101, 130),
@@ -29,7 +29,7 @@ sealed class EuropeanPollutantType: BaseAirQualityPollutantType(
      * band's upper limit closes the scale at 800.
      */
     data object PM25 : BaseAirQualityPollutantType(
-        europeanAQPollutantLevelDisplayModelList = listOf(
+        levels = listOf(
             AirQualityEuropeanLevel.Good(10),
             AirQualityEuropeanLevel.Reasonably(11, 20),
             AirQualityEuropeanLevel.Regular(21, 25),
@@ -40,7 +40,7 @@ sealed class EuropeanPollutantType: BaseAirQualityPollutantType(
     )
 
     data object PM10 : BaseAirQualityPollutantType(
-        europeanAQPollutantLevelDisplayModelList = listOf(
+        levels = listOf(
             AirQualityEuropeanLevel.Good(20),
             AirQualityEuropeanLevel.Reasonably(21, 40),
             AirQualityEuropeanLevel.Regular(41, 50),
@@ -50,7 +50,7 @@ sealed class EuropeanPollutantType: BaseAirQualityPollutantType(
         )
     )
     data object NO2 : BaseAirQualityPollutantType(
-        europeanAQPollutantLevelDisplayModelList = listOf(
+        levels = listOf(
             AirQualityEuropeanLevel.Good(40),
             AirQualityEuropeanLevel.Reasonably(41, 90),
             AirQualityEuropeanLevel.Regular(91, 120),
@@ -60,7 +60,7 @@ sealed class EuropeanPollutantType: BaseAirQualityPollutantType(
         )
     )
     data object SO2 : BaseAirQualityPollutantType(
-        europeanAQPollutantLevelDisplayModelList = listOf(
+        levels = listOf(
             AirQualityEuropeanLevel.Good(100),
             AirQualityEuropeanLevel.Reasonably(101, 200),
             AirQualityEuropeanLevel.Regular(201, 350),
