@@ -75,7 +75,7 @@ class AirQualityBarChartDrawer(
 
                 // Bars
                 hourlyData.value.forEachIndexed { index, rowData ->
-                    if (hours[index].timeFormatted.text.isEmpty()) {
+                    if (hours[index].timeFormatted.first.isEmpty()) {
                         // Rows whose hour label is empty draw no bar; their slot is filled with
                         // the background and the row ends here.
                         val x0 = index * slotWidth
@@ -186,7 +186,7 @@ class AirQualityBarChartDrawer(
                     val status = selectedItem?.status ?: return@forEachIndexed
                     // Hours before now are drawn at half opacity.
                     val barColor =
-                        if (hours[index].isBeforeNow) status.backgroundColor.copy(alpha = 0.5f) else status.backgroundColor
+                        if (hours[index].isBeforeNow) status.color.copy(alpha = 0.5f) else status.color
                     scope.drawRoundRect(
                         color = barColor,
                         topLeft = Offset(left, top),
@@ -207,10 +207,10 @@ class AirQualityBarChartDrawer(
     private fun AirQualityPollutantDisplayModel.levelPosition(): Int? {
         // A level from 50 to 100 with percentInLevel 0.4 gives 70; no percentage gives the level's
         // minimum; no status, or no level with that id, gives null.
-        val levelId = this.aqi?.status?.levelId
+        val levelId = this.aqi?.status?.id
         if (levelId == null) return null
         return levels.value.firstOrNull { level ->
-            level.levelId == levelId
+            level.id == levelId
         }?.let { level ->
             val percentage = percentInLevel ?: 0f
             ((level.maxRange - level.minRange) * percentage).toInt() + level.minRange

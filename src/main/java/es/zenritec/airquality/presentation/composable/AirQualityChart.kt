@@ -71,7 +71,7 @@ fun computeWorstLegendPosition(
     maxLegendWidthPx: Float,
 ): Int? {
     // Returns null when the worst pollutant's level id matches no legend level.
-    val level = legend.firstOrNull { it.levelId == worse.aqi?.level?.levelId } ?: return null
+    val level = legend.firstOrNull { it.id == worse.aqi?.status?.id } ?: return null
     // Uses the boundary after the matched level. The legend needs at least two levels, or
     // safeIndex drops below zero.
     val index = legend.indexOfFirstOrNull { it == level }?.plus(1) ?: 0

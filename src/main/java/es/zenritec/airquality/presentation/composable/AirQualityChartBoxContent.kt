@@ -111,7 +111,7 @@ internal class AirQualityChartBoxContent(
                         // locale is.
                         stringResource(id = R.string.now).uppercase(Locale.ROOT)
                     } else {
-                        item.timeFormatted.text
+                        item.timeFormatted.first
                     }
 
                     // Labels appear every LABEL_STEP hours (indexes 0, 4, 8...), and also on the

@@ -109,7 +109,7 @@ internal operator fun AirQualityChartContent.invoke() {
                     modifier = Modifier
                         .size(12.dp)
                         .clip(RoundedCornerShape(2.dp))
-                        .background(aqi.status.backgroundColor),
+                        .background(aqi.status.color),
                 )
                 Text(
                     text = stringResource(aqi.status.titleResId),
@@ -247,10 +247,10 @@ internal operator fun AirQualityChartContent.invoke() {
                                         .fillMaxWidth()
                                         .padding(horizontal = 1.dp)
                                         .background(
-                                            color = level.backgroundColor,
+                                            color = level.color,
                                             shape = RoundedCornerShape(2.dp)
                                         ),
-                                    color = level.foregroundColor,
+                                    color = level.textColors,
                                     textAlign = TextAlign.Center,
                                     style = robotoCondensedTypography.body1.copy(fontSize = 12.sp)
                                 )

@@ -27,13 +27,13 @@ fun AirQualityDetailsScreen(viewModel: AirQualityDetailsViewModel) {
         } else {
             LazyColumn(modifier = Modifier.fillMaxWidth().background(MaterialTheme.colors.surface)) {
                 items(uiState.value.airQualityData) { item ->
-                    when (item.getItemType()) {
+                    when (item.itemType) {
                         // These casts rely on getItemType() agreeing with the runtime class. A
                         // mismatch throws ClassCastException here.
-                        AirQualityItemType.CITY_HEADER -> ItemAirQualityCityHeader(city = item as AirQualityCityDisplayModel)
-                        AirQualityItemType.HEADER -> ItemAirQualityHeaderStation(station = item as AirQualityStationsDisplayModel)
-                        AirQualityItemType.STATION_DATA -> ItemAirQualityDataStation(
-                            station = item as AirQualityStationsDisplayModel,
+                        AirQualityItemType.HEADER -> ItemAirQualityCityHeader(airQualityCityDisplayModel = item as AirQualityCityDisplayModel)
+                        AirQualityItemType.EXPANDED -> ItemAirQualityHeaderStation(displayModel = item as AirQualityStationsDisplayModel)
+                        AirQualityItemType.DATA -> ItemAirQualityDataStation(
+                            displayModel = item as AirQualityStationsDisplayModel,
                             onClick = {
                                 // Toggle the expanded state of the clicked station
                                 viewModel.mutableUiState.update { state ->

@@ -213,7 +213,7 @@ fun HourDayInfo(modifier: Modifier, hourInfo: AirQualityHourlyDisplayModel, isBe
         colorFilter = colorFilter
       )
       Text(
-        text = hourInfo.timeFormatted.text,
+        text = hourInfo.timeFormatted.second,
         style = MaterialTheme.typography.body2.copy(fontWeight = FontWeight.Bold)
       )
     }

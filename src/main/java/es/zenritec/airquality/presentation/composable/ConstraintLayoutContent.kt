@@ -78,7 +78,7 @@ class ConstraintLayoutContent(
                     CustomGauge(
                         aqi = poll.value,
                         maxValue = pollutant.maxValue,
-                        color = poll.status!!.backgroundColor,
+                        color = poll.status!!.color,
                         showValue = false,
                         modifier = Modifier.size(dimensionResource(id = R.dimen.default_x_large_dim))
                     )
@@ -101,7 +101,7 @@ class ConstraintLayoutContent(
                     end.linkTo(parent.end)
                 },
                 false,
-                color = aqi?.status?.backgroundColor ?: MaterialTheme.colors.onPrimary
+                color = aqi?.status?.color ?: MaterialTheme.colors.onPrimary
             )
             // Schedules the callback only when the helpers changed during this content. SideEffect
             // runs it after the composition is applied.

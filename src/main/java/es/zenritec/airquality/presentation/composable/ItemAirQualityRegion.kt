@@ -137,7 +137,7 @@ fun ItemAirQualityRegion(
                             dimensionResource(id = R.dimen.default_med_dim)
                         )
                     )
-                    .background(colorResource(id = displayModel.level.backgroundColor))
+                    .background(colorResource(id = displayModel.level.backgroundColorRes))
                     .constrainAs(dateTime) {
                         // Only the end is linked, so the badge sits just left of the chevron and,
                         // with no vertical link, at the top of the row.

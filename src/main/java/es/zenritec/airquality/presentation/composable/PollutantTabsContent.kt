@@ -60,7 +60,7 @@ internal class PollutantTabsContent(
                             modifier = Modifier.size(
                                 dimensionResource(R.dimen.air_quality_min_gauge_width)
                             ),
-                            hoursProgress = hourlyPollutant.aqi?.status?.backgroundColor
+                            hoursProgress = hourlyPollutant.aqi?.status?.color
                                 ?: fallbackColor,
                             pollutantValue = hourlyPollutant.aqi?.value ?: -1,
                             showCase = false,
