@@ -47,7 +47,7 @@ class PssPeriodDataDisplayMapper @Inject constructor(): WeatherBaseDisplayMapper
                 for (i in 0 until additionalHoursCount) {
                     val nextDateTime = startDateTime.plusHours(i.toLong() + 1)
                     val emptyHour = Hour(
-                        MetaData(nextDateTime, emptyList()),
+                        MetaData(emptyList(), nextDateTime),
                         TemperatureData(null, null, null, null, ""),
                         0,
                         null,
@@ -71,7 +71,7 @@ class PssPeriodDataDisplayMapper @Inject constructor(): WeatherBaseDisplayMapper
                     if (index < (weatherHours.size - 1)) {
                         val nextPssHour = weatherHours[index + 1]
                         val precipKindStr = pssHour.precipitation?.kind?.type
-                        val precipKind = precipKindStr.parsePrecipitationType()
+                        val precipKind = parsePrecipitationType(precipKindStr)
 
                         // An amount of -1 means no data. NONE gives 0 unless both values are -1.
                         // MIXED sums snow and rain. RAIN and SNOW take their own value, and a
@@ -85,7 +85,7 @@ class PssPeriodDataDisplayMapper @Inject constructor(): WeatherBaseDisplayMapper
                                     if (rain == -1.0f && snow == -1.0f) -1.0f else 0f
                                 }
                                 PrecipitationType.RAIN -> rain
-                                PrecipitationType.MIXED -> {
+                                PrecipitationType.RAIN_SNOW -> {
                                     if (rain.isNotNull() && snow.isNotNull()) {
                                         snow!! + rain!!
                                     } else {
