@@ -46,8 +46,8 @@ fun AirQualityRegionScreen(
             0,
             OldHeaderModel(
                 title = title,
-                description = description,
-                drawableId =  R.drawable.ic_header_air_qua,
+                subtitle = description,
+                icon =  R.drawable.ic_header_air_qua,
             ),
         )
         // While loading, the shimmer replaces the whole list, header included.
@@ -66,7 +66,7 @@ fun AirQualityRegionScreen(
                         is OldHeaderModel -> {
                             OldTitleSectionItem(
                                 modifier = Modifier.padding(bottom = dimensionResource(R.dimen.default_x_large_dim)),
-                                headerModel = item,
+                                itemType = item,
                             )
                         }
 

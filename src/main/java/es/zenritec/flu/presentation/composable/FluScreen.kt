@@ -39,8 +39,8 @@ fun FluScreen(viewModel: FluViewModel) {
             val listItems = ArrayList<OldSectionsItemType>(uiState.value.fluData)
             val header =
                 OldHeaderModel(
-                    header = context.getString(R.string.flu_table_header_title),
-                    description = context.getString(R.string.flu_table_header_description),
+                    title = context.getString(R.string.flu_table_header_title),
+                    subtitle = context.getString(R.string.flu_table_header_description),
                     icon = R.drawable.ic_header_flu,
                 )
             // The header is always shown above the flu data
@@ -59,7 +59,7 @@ fun FluScreen(viewModel: FluViewModel) {
                         is OldHeaderModel ->
                             OldTitleSectionItem(
                                 modifier = Modifier.padding(bottom = dimensionResource(R.dimen.default_x_large_dim)),
-                                oldHeaderModel = item,
+                                itemType = item,
                             )
                         is FluDisplayModel.Region ->
                             FluRegionItem(

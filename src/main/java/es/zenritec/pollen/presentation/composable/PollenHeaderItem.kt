@@ -18,9 +18,9 @@ fun LazyItemScope.PollenHeaderItem(context: Context) {
     val subtitleText = context.getString(R.string.pollen_table_header_description)
 
     OldTitleSectionItem(
-        opCardData = OldHeaderModel(
+        itemType = OldHeaderModel(
             title = titleText,
-            description = subtitleText,
+            subtitle = subtitleText,
             icon = R.drawable.ic_header_pollen
         )
     )

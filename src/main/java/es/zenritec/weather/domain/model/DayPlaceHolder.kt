@@ -1,5 +1,7 @@
 package es.zenritec.weather.domain.model
 
+import es.zenritec.core.domain.model.Warning
+
 import es.zenritec.weather.presentation.model.DayDisplayModel
 
 /**
@@ -9,6 +11,6 @@ data class DayPlaceHolder(
     val day: DayDisplayModel,
     val weatherPlaceholders: List<WeatherPlaceholder?>,
     val shownHeight: String?,
-    val warnings: List<WeatherPlaceholder?>?,
+    val warnings: List<Warning>?,
     val poiRegion: String,
 )

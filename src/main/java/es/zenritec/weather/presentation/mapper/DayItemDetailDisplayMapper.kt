@@ -157,8 +157,8 @@ class DayItemDetailDisplayMapper @Inject constructor() :
                 title = title,
                 icon = icon,
                 weatherDetailItemList = state,
-                cta = warning,
-                maxTypeWarning = day.maxTypeWarning
+                ctaHomeData = warning,
+                severity = day.severity
             )
         }
     }

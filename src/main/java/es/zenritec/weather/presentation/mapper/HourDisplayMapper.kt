@@ -15,15 +15,15 @@ import javax.inject.Inject
 class HourDisplayMapper @Inject constructor() :
     WeatherBaseDisplayMapper<Pair<List<Hour>, List<Warning>?>, List<HourDisplayModel>>() {
 
-    override fun map(domainModel: Pair<List<Hour>, List<Warning>?>): List<HourDisplayModel> {
+    override fun toDisplayModel(domainModel: Pair<List<Hour>, List<Warning>?>): List<HourDisplayModel> {
         return domainModel.first.map { hour ->
-            val hourMinute = DateHelper.hourMinuteWithMidnightFlag(hour.metadata.dateTime).second
+            val hourMinute = DateHelper.hourMinuteWithMidnightFlag(hour.metadata.dateTime).first
             val wind = hour.wind
             val precipitation = hour.precipitation
             // mapHoursDay builds the same fields, so a change here must be made there as well.
             HourDisplayModel(
-                sourceTime = hour.metadata.dateTime,
-                hourMinute = hourMinute,
+                time = hour.metadata.dateTime,
+                hour = hourMinute,
                 icon = IconDisplayModel.fromSmallOrMedium(hour.metadata.iconList),
                 temperature = mapTemperature(hour.temperature),
                 wind = mapWind(wind),
@@ -34,7 +34,7 @@ class HourDisplayMapper @Inject constructor() :
                 cloudiness = hour.cloudiness,
                 humidity = hour.humidity,
                 probThunder = precipitation?.probThunderstorm,
-                maxTypeWarning = domainModel.second?.filter {
+                severity = domainModel.second?.filter {
                     (hour.metadata.dateTime.isAfter(it.startAt) || hour.metadata.dateTime.isEqual(it.startAt)) &&
                             hour.metadata.dateTime.isBefore(it.endsAt)
                 }?.maxByOrNull { it.severity }?.severity
@@ -48,13 +48,13 @@ class HourDisplayMapper @Inject constructor() :
          */
         fun mapHoursDay(domainModel: Pair<List<Hour>, List<Warning>?>): List<HoursDayDisplayModel.Hour> {
             return domainModel.first.map { hour ->
-                val hourMinute = DateHelper.hourMinuteWithMidnightFlag(hour.metadata.dateTime).second
+                val hourMinute = DateHelper.hourMinuteWithMidnightFlag(hour.metadata.dateTime).first
                 val wind = hour.wind
                 val precipitation = hour.precipitation
                 HoursDayDisplayModel.Hour(
                     HourDisplayModel(
-                        sourceTime = hour.metadata.dateTime,
-                        hourMinute = hourMinute,
+                        time = hour.metadata.dateTime,
+                        hour = hourMinute,
                         icon = IconDisplayModel.fromSmallOrMedium(hour.metadata.iconList),
                         temperature = mapTemperature(hour.temperature),
                         wind = mapWind(wind),
@@ -65,7 +65,7 @@ class HourDisplayMapper @Inject constructor() :
                         cloudiness = hour.cloudiness,
                         humidity = hour.humidity,
                         probThunder = precipitation?.probThunderstorm,
-                        maxTypeWarning = domainModel.second?.filter {
+                        severity = domainModel.second?.filter {
                             (hour.metadata.dateTime.isAfter(it.startAt) || hour.metadata.dateTime.isEqual(it.startAt)) &&
                                     hour.metadata.dateTime.isBefore(it.endsAt)
                         }?.maxByOrNull { it.severity }?.severity

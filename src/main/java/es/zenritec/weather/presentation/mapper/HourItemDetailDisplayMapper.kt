@@ -23,7 +23,7 @@ class HourItemDetailDisplayMapper @Inject constructor() :
         fun mapHourDetail(domainModel: HourPlaceHolder): WeatherDetailDisplayModel {
 
             val hour = domainModel.hour
-            val hourTime = hour.sourceTime
+            val hourTime = hour.time
 
             // Day and full month name in DateHelper.locale, upper-cased. For 5 March this gives
             // "05" followed by the month name.
@@ -125,8 +125,8 @@ class HourItemDetailDisplayMapper @Inject constructor() :
                 title = title,
                 icon = icon,
                 weatherDetailItemList = state,
-                cta = warning,
-                maxTypeWarning = hour.maxTypeWarning
+                ctaHomeData = warning,
+                severity = hour.severity
             )
         }
     }

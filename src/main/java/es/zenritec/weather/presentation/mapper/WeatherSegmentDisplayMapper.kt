@@ -35,11 +35,11 @@ class WeatherSegmentDisplayMapper @Inject constructor() :
             else -> DayPeriodType.NIGHT
         }
 
-        val temperature = domainModel.temperature.mapTemperature()
+        val temperature = mapTemperature(domainModel.temperature)
 
-        val precipitation = domainModel.precipitation.mapPrecipitation()
+        val precipitation = mapPrecipitation(domainModel.precipitation)
 
-        val wind = domainModel.wind.mapWind()
+        val wind = mapWind(domainModel.wind)
 
         // Prefer the medium sized icon, else the first one available
         val iconList = domainModel.metadata.iconList
@@ -50,12 +50,12 @@ class WeatherSegmentDisplayMapper @Inject constructor() :
                 ?: iconList?.firstOrNull()
 
         return WeatherSegmentDisplayModel(
-            periodType = periodType,
-            weatherIcon = icons?.let { IconDisplayModel(it.url, it.size, it.type, it.description) },
+            dayPeriodType = periodType,
+            icon = icons?.let { IconDisplayModel(type = it.type, size = it.size, url = it.url, altText = it.altText) },
             temperature = temperature,
             wind = wind,
             precipitation = precipitation,
-            dateTime = domainModel.metadata.dateTime
+            date = domainModel.metadata.dateTime
         )
     }
 
