@@ -19,7 +19,7 @@ abstract class BasePollenViewModel(
     getSectionSponsorUseCase: GetSectionSponsorUseCase,
 ) : BaseToolbarViewModel(configurationUseCase,getSectionSponsorUseCase) {
 
-    override val hasToolbarSponsorSupport: Boolean = false
+    override fun hasToolbarSponsorSupport(): Boolean = false
 
     /**
      * Starts true, so loading shows until something sets it false.
@@ -44,23 +44,23 @@ abstract class BasePollenViewModel(
                 // With no selected date, Today is selected by default; other tabs only when their
                 // date matches.
                 0 -> AnimatedTabItemDisplayModel.Today(
-                    dayOfMonthDesc = index.toString(),
+                    id = index.toString(),
                     index = index,
-                    isSelected = selectedDate?.equals(normalizedDate) ?: true
+                    selected = selectedDate?.equals(normalizedDate) ?: true
                 )
 
                 1 -> AnimatedTabItemDisplayModel.Tomorrow(
-                    dayOfMonthDesc = index.toString(),
+                    id = index.toString(),
                     index = index,
-                    isSelected = selectedDate?.equals(normalizedDate) ?: false,
-                    isSecondary = true
+                    selected = selectedDate?.equals(normalizedDate) ?: false,
+                    enabled = true
                 )
 
                 else -> AnimatedTabItemDisplayModel.CustomDay(
-                    dayOfMonthDesc = index.toString(),
+                    id = index.toString(),
                     index = index,
-                    dayOfWeekDesc = DateHelper.capitalizedDayName(date),
-                    isSelected = selectedDate?.equals(normalizedDate) ?: false
+                    text = DateHelper.capitalizedDayName(date),
+                    selected = selectedDate?.equals(normalizedDate) ?: false
                 )
             }
 
@@ -72,7 +72,7 @@ abstract class BasePollenViewModel(
             tabs: ArrayList<AnimatedTabItemDisplayModel>,
             pollenDataTransformed: ArrayList<T>,
         ): Pair<Int, T> {
-            val index = tabs.indexOfFirst { it.isSelected }
+            val index = tabs.indexOfFirst { it.selected }
             val defaultSelected = if (index > -1) {
                 // Tab positions must match data positions; an empty data list makes this get
                 // throw.
