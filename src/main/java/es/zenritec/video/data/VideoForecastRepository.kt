@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flow
 class VideoForecastRepository(
     private val videoForecastApi: VideoForecastApi,
     private val jwPlayerApi: JWPlayerApi,
-    private val relatedVideoEntityMapper: RelatedVideoEntityMapper,
+    val relatedVideoEntityMapper: RelatedVideoEntityMapper,
 ) : BaseRepository(), VideoForecastRepositoryContract {
 
     override fun fetchRelatedVideos(tags: String): Flow<DataResponse<List<RelatedVideoData>>> = flow {

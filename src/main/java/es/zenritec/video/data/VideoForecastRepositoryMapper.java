@@ -25,13 +25,10 @@ public final class VideoForecastRepositoryMapper implements Function1 {
         switch (kind) {
             case 0:
                 List it = (List) obj;
-                return this.repository.relatedVideoEntityMapper.mapList(it);
+                return this.repository.getRelatedVideoEntityMapper().mapList(it);
             default:
                 JWPlayerVideoEntityResponse response = (JWPlayerVideoEntityResponse) obj;
-                // getClass() only forces a NullPointerException when the mapper field is null,
-                // before the static call runs.
-                this.repository.relatedVideoEntityMapper.getClass();
-                return RelatedVideoEntityMapper.mapToRelatedVideoData(response);
+                return this.repository.getRelatedVideoEntityMapper().map(response);
         }
     }
 }

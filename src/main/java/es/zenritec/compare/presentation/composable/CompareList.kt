@@ -40,7 +40,7 @@ fun CompareList(
         items(items) { item ->
             when (item) {
                 // Title is matched by equality, not by type, and takes no callback.
-                CompareType.Title -> CompareTitleSection(type = item)
+                CompareType.Title -> CompareTitleSection(compareType = item)
                 is CompareType.SelectData -> CompareSelectView(
                     data = item,
                     onSelect = {data ->
@@ -48,19 +48,19 @@ fun CompareList(
                     }
                 )
                 is CompareType.SelectPois -> CompareSelectPoisView(
-                    enabled = enabled,
-                    pois = item,
-                    onPoisSelect = {
+                    hideThirdPoi = enabled,
+                    selectPois = item,
+                    onChangePoi = {
                         onPoisSelect?.invoke(Pair(items.indexOf(item), it))
                     },
-                    onPoisToggle = {
+                    onRemovePoi = {
                         onPoisToggle?.invoke(Pair(items.indexOf(item), it))
                     }
                 )
                 is CompareType.SaveButton -> CompareButton(
-                    title = item.title,
-                    enabled = item.enabled,
-                    onClick = { onSaveClick?.invoke(Pair(items.indexOf(item), -1), item.enabled) }
+                    buttonType = item.title,
+                    enabled = item.isEnabled,
+                    onClick = { onSaveClick?.invoke(Pair(items.indexOf(item), -1), item.isEnabled) }
                 )
             }
         }

@@ -46,22 +46,20 @@ fun CompareSelectPoisView(
         selectPois.selectedPois.also {
             SearchView(
                 modifier = Modifier.fillMaxWidth(),
-                text = it.getOrNull(0)?.name,
+                query = it.getOrNull(0)?.getName(),
                 enabled = it.size == 1,
-                active = false,
-                onClick = { onChangePoi(0) },
-                onClear = { onRemovePoi(0) })
+                onClose = { onChangePoi(0) },
+                onSearch = { onRemovePoi(0) })
             // enabled is true only on the slot holding the last selected POI. For example, with
             // two POIs only slot 1 is enabled, and slot 2 turns active and fully opaque.
             SearchView(
                 modifier = Modifier
                     .alpha(if (it.isEmpty()) 0.5f else 1f)
                     .fillMaxWidth(),
-                text = it.getOrNull(1)?.name,
+                query = it.getOrNull(1)?.getName(),
                 enabled = it.size == 2,
-                active = it.isNotEmpty(),
-                onClick = { onChangePoi(1) },
-                onClear = { onRemovePoi(1) })
+                onClose = { onChangePoi(1) },
+                onSearch = { onRemovePoi(1) })
             if (hideThirdPoi.not()) {
                 // Stays at half alpha and inactive until at least two POIs are chosen, so only the
                 // next free slot is highlighted.
@@ -69,11 +67,10 @@ fun CompareSelectPoisView(
                     modifier = Modifier
                         .alpha(if (it.isEmpty() || it.size == 1) 0.5f else 1f)
                         .fillMaxWidth(),
-                    text = it.getOrNull(2)?.name,
+                    query = it.getOrNull(2)?.getName(),
                     enabled = it.size == 3,
-                    active = it.size > 1,
-                    onClick = { onChangePoi(2) },
-                    onClear = { onRemovePoi(2) }
+                    onClose = { onChangePoi(2) },
+                    onSearch = { onRemovePoi(2) }
                 )
             }
         }

@@ -31,7 +31,7 @@ internal fun CompareSelectView(
     // Computed only when first composed, since remember has no key, so later changes to
     // data.active do not move the selection. Falls back to the first tab when no tab's second
     // value equals the active value.
-    var currentSelectedIndex by remember { mutableIntStateOf(data.tabList.indexOfFirstOrNull { it.second == data.active.value } ?: 0) }
+    var currentSelectedIndex by remember { mutableIntStateOf(data.tabList.indexOfFirstOrNull { it.selected } ?: 0) }
     ConstraintLayout(
         modifier = modifier
             .fillMaxWidth()
@@ -47,7 +47,7 @@ internal fun CompareSelectView(
         )
         // Without a description, an empty Spacer takes the description reference so the tab list
         // can still link to description.bottom.
-        data.description?.apply {
+        data.desc?.apply {
             Text(
                 modifier = Modifier.fillMaxWidth().constrainAs(description) {
                     top.linkTo(title.bottom)
@@ -69,11 +69,11 @@ internal fun CompareSelectView(
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
             },
-            currentSelectedIndex = currentSelectedIndex,
+            selectedIndex = currentSelectedIndex,
             items = data.tabList,
-            onSelect = { pos ->
-                currentSelectedIndex = pos.first
-                onSelect?.invoke(pos)
+            onTabSelected = { pos ->
+                currentSelectedIndex = pos
+                onSelect?.invoke(Pair(pos, data.tabList[pos].id))
             }
         )
     }

@@ -5,6 +5,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
 
 import com.clima.weatherapp.R
 
@@ -20,7 +21,7 @@ fun CompareTitleSection(modifier: Modifier = Modifier, compareType: CompareType)
         modifier.padding(
             top = dimensionResource(R.dimen.default_med_dim)
         ),
-        title = compareType.getTitle(),
+        title = stringResource(compareType.title),
         style = MaterialTheme.typography.body1
     )
 }

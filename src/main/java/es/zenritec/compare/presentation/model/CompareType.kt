@@ -1,30 +1,32 @@
 package es.zenritec.compare.presentation.model
 
 import com.clima.weatherapp.R
+import es.zenritec.core.presentation.model.TabItemDisplayModel
+import es.zenritec.coretemp.presentation.model.display.common.SelectedPoiDisplayModel
 
 sealed class CompareType(
     open val title: Int,
     desc: Int? = null,
-    open val tabs: List<Any> = arrayListOf(),
-    open val pois: List<Any> = arrayListOf(),
+    open val tabs: List<TabItemDisplayModel> = arrayListOf(),
+    open val pois: MutableList<SelectedPoiDisplayModel?> = arrayListOf(),
 ) {
     data object Title : CompareType(title = R.string.comparator_weather_header_title)
     data class SelectData(
         override val title: Int,
         val desc: Int?,
-        val tabList: ArrayList<Any>
+        val tabList: ArrayList<TabItemDisplayModel>
     ) : CompareType(title = title, desc = desc, tabs = tabList) {
         /**
          * The getter returns tabList itself, so tabs and tabList are always the same list.
          */
-        override val tabs: List<Any>
+        override val tabs: List<TabItemDisplayModel>
             get() = tabList
     }
 
     data class SelectPois(
-        val selectedPois: ArrayList<Any>
+        val selectedPois: ArrayList<SelectedPoiDisplayModel?>
     ) : CompareType(title = R.string.comparator_select_locations, pois = selectedPois) {
-        override val pois: List<Any>
+        override val pois: MutableList<SelectedPoiDisplayModel?>
             get() = selectedPois
     }
 

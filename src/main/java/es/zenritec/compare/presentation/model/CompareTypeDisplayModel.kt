@@ -17,41 +17,41 @@ sealed class CompareTypeDisplayModel(val defaultTypes: List<CompareType>) {
     data object Generic : CompareTypeDisplayModel(
         listOf(
             CompareType.Title,
-            CompareType.SelectPois(mutableListOf()),
+            CompareType.SelectPois(arrayListOf()),
             CompareType.SelectData(
                 R.string.comparator_type_forecast,
                 null,
-                mutableListOf(
+                arrayListOf(
                     TabItemDisplayModel(
-                        marker = R.string.comparator_type_forecast_hours,
+                        titleId = R.string.comparator_type_forecast_hours,
                         id = "hours",
-                        isSelected = true
+                        selected = true
                     ),
                     TabItemDisplayModel(
-                        marker = R.string.comparator_type_forecast_days,
+                        titleId = R.string.comparator_type_forecast_days,
                         id = "days",
-                        isSelected = false
+                        selected = false
                     )
                 )
             ),
             CompareType.SelectData(
                 R.string.comparator_type_data,
                 R.string.comparator_type_data_body,
-                mutableListOf(
+                arrayListOf(
                     TabItemDisplayModel(
-                        marker = R.string.comparator_type_data_temp,
+                        titleId = R.string.comparator_type_data_temp,
                         id = "temperature",
-                        isSelected = true
+                        selected = true
                     ),
                     TabItemDisplayModel(
-                        marker = R.string.comparator_type_data_rain,
+                        titleId = R.string.comparator_type_data_rain,
                         id = "precipitation",
-                        isSelected = false
+                        selected = false
                     ),
                     TabItemDisplayModel(
-                        marker = R.string.comparator_type_data_wind,
+                        titleId = R.string.comparator_type_data_wind,
                         id = "wind",
-                        isSelected = false
+                        selected = false
                     )
                 )
             ),
@@ -74,16 +74,16 @@ sealed class CompareTypeDisplayModel(val defaultTypes: List<CompareType>) {
                 when (compareType) {
                     is CompareType.Title -> CompareType.Title
                     is CompareType.SelectPois -> CompareType.SelectPois(
-                        compareType.pois.map { it?.copyModel() }.toMutableList()
+                        ArrayList(compareType.pois.map { it?.copy() })
                     )
 
                     is CompareType.SelectData -> CompareType.SelectData(
-                        compareType.pressID,
-                        compareType.subtitle,
-                        compareType.items.map {
+                        compareType.title,
+                        compareType.desc,
+                        ArrayList(compareType.tabList.map {
                             // Item copies let selection changes stay out of the source list.
                             it.copy()
-                        }.toMutableList()
+                        })
                     )
 
                     is CompareType.SaveButton -> CompareType.SaveButton(
