@@ -1,7 +1,7 @@
 package es.zenritec.beaches.domain.model
 
 /**
- * Only name and urlized are required; photos holds elements of unchecked type.
+ * Only name and urlized are required.
  */
 data class BeachInfo(
     val name: String,
@@ -14,6 +14,6 @@ data class BeachInfo(
     val parking: BeachParking?,
     val hospital: BeachHospital?,
     val municipality: BeachMunicipality?,
-    val photos: List<*>?,
+    val photos: List<String>?,
     val source: String?
 )

@@ -19,7 +19,7 @@ class BeachInfoDisplayMapper @Inject constructor() :
      * access, environment, info. That gives 8 boxes, or 6 when the second flag is true and both
      * ads are left out.
      */
-    override fun toDisplayBoxes(domainModel: Pair<BeachInfo, Boolean>): List<BeachInfoBoxTypeDisplayModel> {
+    override fun toDisplayModel(domainModel: Pair<BeachInfo, Boolean>): List<BeachInfoBoxTypeDisplayModel> {
         // Boxes are appended in display order, so moving an add call changes where its box appears
         // on screen.
         val beachInfoDisplayModels = arrayListOf<BeachInfoBoxTypeDisplayModel>()
@@ -32,9 +32,9 @@ class BeachInfoDisplayMapper @Inject constructor() :
             beachInfoDisplayModels.add(
                 BeachInfoBoxTypeDisplayModel.DescriptionBox(
                     description = characteristics?.description.orEmpty(),
-                    mapUrlImage = photos?.firstOrNull(),
+                    image = photos?.firstOrNull(),
                     source = source.orEmpty(),
-                    blueFlagCertificate = environmental?.blueFlag ?: false
+                    hasBlueFlag = environmental?.blueFlag ?: false
                 )
             )
             // ad_1
@@ -43,16 +43,16 @@ class BeachInfoDisplayMapper @Inject constructor() :
                 // position 2. Keep them paired if the ads move.
                 beachInfoDisplayModels.add(
                     BeachInfoBoxTypeDisplayModel.Ad(
-                        adUnitId = "multi_1",
-                        position = 1,
-                        sizes = listOf(250, 50, 100)
+                        adUnit = "multi_1",
+                        adPosition = 1,
+                        size = listOf(250, 50, 100)
                     )
                 )
             }
             // characteristics
             beachInfoDisplayModels.add(
                 BeachInfoBoxTypeDisplayModel.Characteristics(
-                    data = listOf(
+                    items = arrayListOf(
                         IconTextDetailsDisplayModel(
                             title = characteristics?.length,
                             type = WeatherItemType.BeachLength
@@ -83,11 +83,11 @@ class BeachInfoDisplayMapper @Inject constructor() :
                         ),
                         IconTextDetailsDisplayModel(
                             type = WeatherItemType.BeachDeepSea,
-                            isActive = characteristics?.anchoringArea
+                            booleanValue = characteristics?.anchoringArea
                         ),
                         IconTextDetailsDisplayModel(
                             type = WeatherItemType.BeachNudist,
-                            isActive = characteristics?.nudist
+                            booleanValue = characteristics?.nudist
                         ),
                     )
                 )
@@ -95,7 +95,7 @@ class BeachInfoDisplayMapper @Inject constructor() :
             // services
             beachInfoDisplayModels.add(
                 BeachInfoBoxTypeDisplayModel.ServiceList(
-                    data = listOf(
+                    items = arrayListOf(
                         BeachActiveDetailDisplayModel.Baths(services?.toilets ?: false),
                         BeachActiveDetailDisplayModel.Showers(services?.showers ?: false),
                         BeachActiveDetailDisplayModel.UmbrellasRental(services?.umbrellasRental ?: false),
@@ -116,16 +116,16 @@ class BeachInfoDisplayMapper @Inject constructor() :
             if(!isFreePartner) {
                 beachInfoDisplayModels.add(
                     BeachInfoBoxTypeDisplayModel.Ad(
-                        adUnitId = "multi_2",
-                        position = 2,
-                        sizes = listOf(50, 100)
+                        adUnit = "multi_2",
+                        adPosition = 2,
+                        size = listOf(50, 100)
                     )
                 )
             }
             // access
             beachInfoDisplayModels.add(
                 BeachInfoBoxTypeDisplayModel.AccessesList(
-                    data = listOf(
+                    items = arrayListOf(
                         BeachActiveDetailDisplayModel.ByFoot(accesses?.foot ?: false),
                         BeachActiveDetailDisplayModel.ByCar(accesses?.car ?: false),
                         BeachActiveDetailDisplayModel.Handicapped(accesses?.handicapped ?: false),
@@ -135,7 +135,7 @@ class BeachInfoDisplayMapper @Inject constructor() :
             // environment
             beachInfoDisplayModels.add(
                 BeachInfoBoxTypeDisplayModel.EnvironmentList(
-                    data = listOf(
+                    items = arrayListOf(
                         BeachActiveDetailDisplayModel.ProtectedArea(environmental?.protectedArea ?: false),
                         BeachActiveDetailDisplayModel.Vegetation(environmental?.vegetation ?: false),
                         BeachActiveDetailDisplayModel.BlueFlag(environmental?.blueFlag ?: false)
@@ -188,8 +188,8 @@ class BeachInfoDisplayMapper @Inject constructor() :
             }
             // The Info box is always added, even when no general-data entry passed its check and
             // the list is empty.
-            beachInfoDisplayModels.add(BeachInfoBoxTypeDisplayModel.Info(web = municipality?.web,
-                    data = beachInfoList))
+            beachInfoDisplayModels.add(BeachInfoBoxTypeDisplayModel.Info(municipalityWeb = municipality?.web,
+                    items = beachInfoList))
         }
         // The result is never empty, since the description, characteristics, services, access,
         // environment and info boxes are added on every call.
