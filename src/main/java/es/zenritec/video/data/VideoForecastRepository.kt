@@ -19,7 +19,7 @@ import javax.inject.Inject
 class VideoForecastRepository @Inject constructor(
     private val videoForecastApi: VideoForecastApi,
     private val jwPlayerApi: JWPlayerApi,
-    private val relatedVideoEntityMapper: RelatedVideoEntityMapper,
+    val relatedVideoEntityMapper: RelatedVideoEntityMapper,
 ) : BaseRepository(), VideoForecastRepositoryContract {
 
     override fun fetchRelatedVideos(tags: String): Flow<DataResponse<List<RelatedVideoData>>> = flow {
