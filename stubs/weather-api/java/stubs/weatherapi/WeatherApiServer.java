@@ -32,6 +32,7 @@ import java.nio.file.Paths;
 import java.text.Normalizer;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
@@ -285,6 +286,8 @@ public final class WeatherApiServer {
         // features
         route("GET", "/api/v2/air_quality/daily/coordinates/" + n + "/" + n, r -> airQualityDaily(nearest(r.d(1), r.d(2)), !"false".equals(r.q.get("current"))));
         route("GET", "/api/v2/air_quality/hourly/coordinates/" + n + "/" + n, r -> airQualityHourly(nearest(r.d(1), r.d(2)), !"false".equals(r.q.get("current")), r.i("hours", 24)));
+        route("GET", "/api/v2/air_quality/regions", r -> airQualityRegions());
+        route("GET", "/api/v2/air_quality/region/" + s, r -> airQualityRegion(regionByKey(r.p(1))));
         route("GET", "/api/v2/pollen", r -> regionNames().stream().map(this::pollenFor).collect(Collectors.toList()));
         route("GET", "/api/v2/pollen/region/" + s, r -> pollenFor(regionByKey(r.p(1))));
         route("GET", "/api/v2/beaches", r -> beaches(r, true));
@@ -597,8 +600,7 @@ public final class WeatherApiServer {
         c.put("sun", sun(p, now.toLocalDate(), mm[2] > 0 ? (int) mm[2] : 0));
         if (p.coastal) {
             c.put("marine", marine(p, now));
-            c.put("tides", tideEvents(p, now.toLocalDate().atStartOfDay(p.zone), 1).stream()
-                    .map(e -> obj("date", e.get("date_tide"), "type", e.get("tide_type"), "height", e.get("tide_height"))).collect(Collectors.toList()));
+            c.put("tides", tideEvents(p, now.toLocalDate().atStartOfDay(p.zone), 1));
         }
         if (p.type.equals("beach")) {
             c.put("beach", beachCurrent(p, now));
@@ -722,7 +724,7 @@ public final class WeatherApiServer {
                 rain += r;
                 if (r >= 1) wet++;
             }
-            months.add(obj("monthIndex", m - 1, "monthDays", n, "daysOfPrecip", wet, "rain", (int) Math.round(rain),
+            months.add(obj("monthIndex", m, "monthDays", n, "daysOfPrecip", wet, "rain", (int) Math.round(rain),
                     "temp", String.valueOf(Math.round(sum / n)), "tempMax", String.valueOf(Math.round(max / n)),
                     "tempMin", String.valueOf(Math.round(min / n)), "windSpeed", (int) Math.round(wind / n)));
         }
@@ -789,9 +791,9 @@ public final class WeatherApiServer {
             double hour = phase + k * M2_HOURS / 2;
             if (hour >= h0 + 24.0 * days) break;
             Instant at = Instant.ofEpochSecond(Math.round(hour * 3600));
-            events.add(obj("date_tide", ISO.format(at.atZone(p.zone).truncatedTo(ChronoUnit.MINUTES)),
-                    "tide_type", Math.floorMod(k, 2) == 0 ? "high" : "low",
-                    "tide_height", Math.round(tideHeight(p, at) * 100) / 100.0));
+            events.add(obj("date", ISO.format(at.atZone(p.zone).truncatedTo(ChronoUnit.MINUTES)),
+                    "type", Math.floorMod(k, 2) == 0 ? "high" : "low",
+                    "height", Math.round(tideHeight(p, at) * 100) / 100.0));
         }
         return events;
     }
@@ -804,7 +806,7 @@ public final class WeatherApiServer {
         ZonedDateTime start = d.atStartOfDay(p.zone);
         List<Map<String, Object>> line = new ArrayList<>();
         for (ZonedDateTime t = start; t.isBefore(start.plusDays(days)); t = t.plusMinutes(30)) {
-            line.add(obj("date_tide", ISO.format(t), "tide_type", "line", "tide_height", Math.round(tideHeight(p, t.toInstant()) * 100) / 100.0));
+            line.add(obj("date", ISO.format(t), "type", "line", "height", Math.round(tideHeight(p, t.toInstant()) * 100) / 100.0));
         }
         return obj("poi", poi(p), "data", obj("tide_point", tideEvents(p, start, days), "tide_line", line));
     }
@@ -872,7 +874,8 @@ public final class WeatherApiServer {
 
     // ---------------------------------------------------------------- air quality, pollen, flu
 
-    static final String[] AQI_LEVELS = {"good", "fair", "moderate", "poor", "very-poor", "extremely-poor"};
+    /** The level names that the app maps (WeatherBaseDisplayMapper.toAirQualityLevel), on both scales. */
+    static final String[] AQI_LEVELS = {"good", "moderate", "unhealthy-for-sensitive-groups", "unhealthy", "very-unhealthy", "hazardous"};
 
     /** Upper bounds of the European AQI bands, one per level. */
     static final int[] AQI_BANDS = {20, 40, 50, 100, 150, 200};
@@ -938,6 +941,51 @@ public final class WeatherApiServer {
         return list;
     }
 
+    /** Upper bounds of the EPA AQI bands, one per level of AQI_LEVELS. */
+    static final int[] EPA_BANDS = {50, 100, 150, 200, 300, 500};
+
+    /** The region's places that carry a station: its cities (or all its places when it has none), biggest first. */
+    private List<Place> stationPlaces(String region) {
+        List<Place> in = places.stream().filter(p -> p.region.equals(region)).collect(Collectors.toList());
+        List<Place> cities = in.stream().filter(p -> p.type.equals("city")).collect(Collectors.toList());
+        List<Place> list = new ArrayList<>(cities.isEmpty() ? in : cities);
+        list.sort(Comparator.comparingInt((Place p) -> -p.xi("population", 0)).thenComparing(p -> p.id));
+        return list;
+    }
+
+    /** AirQualityStationsEntity of the place's station at the current hour, on the EPA scale; the biggest place is the main one. */
+    private Map<String, Object> station(Place p, boolean main) {
+        ZonedDateTime t = nowAt(p).truncatedTo(ChronoUnit.HOURS);
+        double score = Math.min(5.99, aqiScore(p, t) * 1.15);
+        int idx = (int) Math.floor(score), low = idx == 0 ? 0 : EPA_BANDS[idx - 1];
+        int value = (int) Math.round(low + (score - idx) * (EPA_BANDS[idx] - low));
+        List<Map<String, Object>> pollutants = new ArrayList<>();
+        for (Map<String, Object> q : pollutants(p, t, score)) {
+            Map<?, ?> aqi = (Map<?, ?>) q.get("aqi");
+            pollutants.add(obj("name", q.get("name"), "timestamp", stamp(t), "units", q.get("measurement_units"),
+                    "aqi_level", aqi.get("status"), "concentration", String.valueOf(q.get("measurement")), "aqi", String.valueOf(aqi.get("value"))));
+        }
+        return obj("id", p.id, "name", p.name, "aqi", String.valueOf(value), "aqi_level", AQI_LEVELS[idx],
+                "timestamp", stamp(t), "is_main", main, "pollutants", pollutants);
+    }
+
+    /** List of AirQualityRegionEntity: each region of the places data with its main station. */
+    private Object airQualityRegions() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String region : places.stream().map(Place::region).distinct().sorted().collect(Collectors.toList())) {
+            list.add(obj("poi", obj("name", region, "region_id", "r-" + slug(region)), "station", station(stationPlaces(region).get(0), true)));
+        }
+        return list;
+    }
+
+    /** AirQualityDetailsEntity: the region with all its stations. */
+    private Object airQualityRegion(String region) {
+        List<Place> list = stationPlaces(region);
+        List<Map<String, Object>> stations = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) stations.add(station(list.get(i), i == 0));
+        return obj("poi", obj("name", region, "region_id", "r-" + slug(region)), "stations", stations);
+    }
+
     static final String[][] POLLEN_TYPES = {{"gramineas", "Gramíneas", "140"}, {"olea", "Olivo", "130"}, {"cupressaceae", "Cupresáceas", "45"},
             {"platanus", "Plátano de sombra", "85"}, {"quercus", "Quercus", "105"}};
     static final String[] POLLEN_NAMES = {"Nulo", "Bajo", "Moderado", "Alto", "Muy alto"};
@@ -984,7 +1032,8 @@ public final class WeatherApiServer {
         List<Map<String, Object>> regions = regionNames().stream().map(r -> obj("community_urlized", slug(r), "community_name", r,
                 "rate_per_thousand", (float) (Math.round((0.1 + 3.5 * Math.exp(-fromPeak * fromPeak / 50.0) * (0.6 + 0.8 * noise(r, "flu", week))) * 100) / 100.0)))
                 .collect(Collectors.toList());
-        return obj("date_start", monday.toString(), "date_end", monday.plusDays(6).toString(), "week_number", week, "regions", regions);
+        // FluDataEntityMapper parses both dates with "yyyy-MM-dd hh:mm:ss".
+        return obj("date_start", monday + " 00:00:00", "date_end", monday.plusDays(6) + " 00:00:00", "week_number", week, "regions", regions);
     }
 
     // ---------------------------------------------------------------- beaches, ski, sea sports, coasts
@@ -1291,8 +1340,14 @@ public final class WeatherApiServer {
         List<Map<String, Object>> all = articles(category);
         if (highestDate != null && !highestDate.isEmpty()) {
             try {
-                ZonedDateTime max = ZonedDateTime.parse(highestDate, ISO);
-                all.removeIf(a -> !ZonedDateTime.parse((String) a.get("date"), ISO).isBefore(max));
+                if (highestDate.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")) {
+                    // The app sends the last article's own wall time as "yyyy-MM-dd HH:mm" (EditorialContentRepository).
+                    LocalDateTime max = LocalDateTime.parse(highestDate, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+                    all.removeIf(a -> !ZonedDateTime.parse((String) a.get("date"), ISO).toLocalDateTime().truncatedTo(ChronoUnit.MINUTES).isBefore(max));
+                } else {
+                    ZonedDateTime max = ZonedDateTime.parse(highestDate, ISO);
+                    all.removeIf(a -> !ZonedDateTime.parse((String) a.get("date"), ISO).isBefore(max));
+                }
             } catch (DateTimeParseException e) { throw new ApiError(400, "bad highest_date: " + highestDate); }
         }
         List<Map<String, Object>> page = all.stream().limit(limit).collect(Collectors.toList());
