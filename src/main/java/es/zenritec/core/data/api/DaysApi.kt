@@ -3,8 +3,8 @@ package es.zenritec.core.data.api
 import es.zenritec.core.data.service.DaysService
 
 /**
- * Wraps a DaysService, kept as a private constructor property.
+ * Wraps a DaysService, read by DaysRepository.
  */
 class DaysApi(
-    private val daysService: DaysService
+    val daysService: DaysService
 )

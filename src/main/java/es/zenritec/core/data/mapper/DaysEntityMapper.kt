@@ -18,7 +18,7 @@ class DaysEntityMapper @Inject constructor()
      * Builds one DayInfo per day in response order, capped at 14 days. The second item of the pair
      * supplies the unit and time settings used throughout.
      */
-    override fun map(dataModel: Pair<DayResponse, ConfigurationSettings>): DayHeightDomain {
+    public override fun map(dataModel: Pair<DayResponse, ConfigurationSettings>): DayHeightDomain {
         // Keep at most 14 days
         val durationDays =
             if (dataModel.first.days.size > 14) dataModel.first.days.subList(

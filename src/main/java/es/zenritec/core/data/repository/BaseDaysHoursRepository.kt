@@ -35,7 +35,7 @@ abstract class BaseDaysHoursRepository(
     regionDao: RegionDao,
     regionDbMapper: RegionDbMapper,
     heightsDao: HeightsDao,
-    configurationApiContract: ConfigurationApiContract
+    configurationApiContract: ConfigurationApiContract? = null
 ) : BasePoiRepository(
     pointOfInterestDao,
     poiDbMapper,

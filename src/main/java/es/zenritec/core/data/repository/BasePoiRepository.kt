@@ -148,7 +148,7 @@ abstract class BasePoiRepository(
         )
     }
 
-    suspend fun transformGeoPoiInfo(poiInfo: Pair<String?, String?>): Poi? {
+    suspend fun transformGeoPoiInfo(poiInfo: Pair<Double?, Double?>): Poi? {
         val last = configurationApiContract?.getLocation()
         val activeCacheRules = arrayListOf<DatabaseRule>(DatabaseRule.TimeRule)
 

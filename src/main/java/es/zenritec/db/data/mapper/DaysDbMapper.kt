@@ -26,7 +26,7 @@ class DaysDbMapper @Inject constructor() :
     /**
      * first is the stored day model; second is the Poi, passed through unchanged into the result.
      */
-    override fun map(dataModel: Pair<DayEntityModel, Poi>): DayHeightDomain = with(dataModel) {
+    public override fun map(dataModel: Pair<DayEntityModel, Poi>): DayHeightDomain = with(dataModel) {
         val heights = first.heights.map { height ->
             Altitude(
                 altitude = height.altitude,

@@ -19,7 +19,7 @@ import javax.inject.Inject
 class HourDbMapper @Inject constructor() :
     WeatherConditionsEntityMapper<HourEntityModel, HourHeightDomain>() {
 
-    override fun map(dataModel: HourEntityModel): HourHeightDomain = with(dataModel) {
+    public override fun map(dataModel: HourEntityModel): HourHeightDomain = with(dataModel) {
         // Inside with, the right-hand heights and hours are the model's properties; the local vals
         // shadow them from here on.
         val heights = heights.map { height ->
