@@ -6,7 +6,9 @@ import es.zenritec.core.data.api.HoursApi
 import es.zenritec.core.data.mapper.HourEntityMapper
 import es.zenritec.core.domain.contract.HoursRepositoryContract
 import es.zenritec.core.domain.helper.DataResponse
+import es.zenritec.core.domain.model.Altitude
 import es.zenritec.core.domain.model.ConfigurationSettings
+import es.zenritec.core.domain.model.Hour
 import es.zenritec.core.domain.model.HourHeightDomain
 import es.zenritec.core.domain.model.Poi
 import es.zenritec.db.data.dao.HeightsDao
@@ -15,6 +17,8 @@ import es.zenritec.db.data.dao.RegionDao
 import es.zenritec.db.data.mapper.HourDbMapper
 import es.zenritec.db.data.mapper.PoiDbMapper
 import es.zenritec.db.data.mapper.RegionDbMapper
+import es.zenritec.db.data.model.HourEntityModel
+import es.zenritec.db.data.model.HourForecastDB
 import es.zenritec.db.data.rules.DatabaseRule
 import es.zenritec.storage.data.dao.ELTPointOfInterestDao
 import kotlinx.coroutines.flow.Flow
@@ -29,7 +33,7 @@ import timber.log.Timber
 open class HoursRepository(
     private val api: HoursApi,
     private val entityMapper: HourEntityMapper,
-    private val heightsDao: HeightsDao,
+    heightsDao: HeightsDao,
     private val hourForecastDao: HourForecastDao?,
     private val dbMapper: HourDbMapper?,
     pointOfInterestDao: ELTPointOfInterestDao,
@@ -59,20 +63,10 @@ open class HoursRepository(
                 Timber.tag("database").d("no cache hours")
                 handleApiResponseDayHours(
                     response = api.hoursService.getHoursByCoordinates(latitude, longitude),
-                    dbRule = settings,
-                    name = "getHoursByCoordinates $latitude $longitude",
-                    entityList = { it.hours },
-                    block = { forecastList, status ->
-                        saveForecastInfo(
-                            forecastList = forecastList,
-                            status = status,
-                            tag = "HourRep",
-                            date = { hours.firstOrNull()?.date },
-                            heightsDao = heightsDao,
-                            save = { hourForecastDao?.insertAll(it) },
-                            delete = { pDate -> hourForecastDao?.deleteByDate(pDate) },
-                        )
-                    },
+                    configurationSettings = settings,
+                    tag = "getHoursByCoordinates $latitude $longitude",
+                    mapToDomainModel = HourEntityMapper::toHourHeightDomain,
+                    saveData = ::saveHours,
                 )
             }
 
@@ -114,7 +108,7 @@ open class HoursRepository(
         settings: ConfigurationSettings,
         validTime: DatabaseRule.ValidTime?
     ): HourHeightDomain? =
-        loadHourLocalData(findPoi(locationId), zoneId, settings, validTime)
+        loadHourLocalData(transformPoiInfo(locationId, ignore = validTime == null), zoneId, settings, validTime)
 
     suspend fun loadHourLocalData(
         poi: Poi?,
@@ -125,20 +119,23 @@ open class HoursRepository(
         // A location that cannot be resolved to a Poi is treated as a cache miss.
         poi ?: return null
         val forecastList = loadListData(
-            poiLocalId = poi.id,
-            zoneId = zoneId,
-            settings = settings,
-            validTime = validTime,
-            getLocalData = { date -> hourForecastDao?.findByDate(date) },
-            dbMapper = entityMapper,
-            apiMapper = ::mapToHourEntityModelList,
+            poiId = poi.id,
+            regionId = zoneId.orEmpty(),
+            configurationSettings = settings,
+            localRule = validTime ?: DatabaseRule.ValidTime,
+            getList = { heightId -> hourForecastDao?.getById(heightId) },
+            // Without a rule every stored hour is kept, whatever its age.
+            filterListLocal = { hour, rule, time ->
+                validTime == null || ForecastEntityMapper(3).invoke(hour, rule, time) as Boolean
+            },
+            toDomainModel = { hours, heights, configuration -> HourEntityModel(hours, heights, poi, configuration) },
         )
         // Hours are served from the database only when both heights and hours exist; a partial
         // cache counts as a miss and triggers a network request.
         return if (forecastList.heights.isNotEmpty() && forecastList.hours.isNotEmpty()) {
             Timber.tag("database").d("using db for hours")
             // With no dbMapper this yields null, so callers behave as if nothing were cached.
-            dbMapper?.toHourHeightDomain(forecastList)
+            dbMapper?.map(forecastList)
         } else {
             null
         }
@@ -146,7 +143,7 @@ open class HoursRepository(
 
     override fun observeHoursForPlace(
         locationId: String,
-        zoneId: String?,
+        zoneId: String,
         settings: ConfigurationSettings
     ): Flow<DataResponse<HourHeightDomain>> =
         flow {
@@ -160,20 +157,10 @@ open class HoursRepository(
                     } else {
                         api.hoursService.getHoursByPlaceAndZone(locationId, zoneId)
                     },
-                    dbRule = settings,
-                    name = "getHoursByLocationId $locationId",
-                    entityList = { it.hours },
-                    block = { forecastList, status ->
-                        saveForecastInfo(
-                            forecastList = forecastList,
-                            status = status,
-                            tag = "HourRep",
-                            date = { hours.firstOrNull()?.date },
-                            heightsDao = heightsDao,
-                            save = { hourForecastDao?.insertAll(it) },
-                            delete = { date -> hourForecastDao?.deleteByDate(date) },
-                        )
-                    },
+                    configurationSettings = settings,
+                    tag = "getHoursByLocationId $locationId",
+                    mapToDomainModel = HourEntityMapper::toHourHeightDomain,
+                    saveData = ::saveHours,
                 )
             }
 
@@ -191,4 +178,20 @@ open class HoursRepository(
             }
         }
 
+    /** Stores the poi, its heights and the hours under the selected height, replacing its old hours. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun saveHours(hours: HourHeightDomain, maxAgeSeconds: Int) {
+        saveForecastInfo(
+            response = hours,
+            configurationTime = maxAgeSeconds,
+            tag = "HourRep",
+            getPoi = { it.poi },
+            getHeights = { it.height as List<Altitude> },
+            getHeightList = { it.hour as List<Hour> },
+            futureForecastInfoAvailable = heightsDao,
+            saveHeightInfo = { hour, heightId, time -> ForecastEntityMapper(4).invoke(hour, heightId, time) as HourForecastDB? },
+            updatePoiHeight = { heightId -> hourForecastDao?.getById(heightId)?.forEach { hourForecastDao.deleteById(it.id) } },
+            save = { hourForecastDao?.upsertAll(it) },
+        )
+    }
 }

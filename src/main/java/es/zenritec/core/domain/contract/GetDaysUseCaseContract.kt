@@ -1,9 +1,11 @@
 package es.zenritec.core.domain.contract
 
+import es.zenritec.core.domain.helper.Subscriber
+
 /**
- * The subscriber is taken as Any and the result is Any, so both sides cast.
+ * The subscriber takes any result and the result is Any, so both sides cast.
  */
 interface GetDaysUseCaseContract {
-    suspend fun invokeByPlace(place: String, id: String, subscriber: Any): Any
-    suspend fun invokeByCoordinates(lat: Double, lon: Double, subscriber: Any): Any
+    suspend fun invokeByPlace(place: String, id: String, subscriber: Subscriber<Any?>): Any
+    suspend fun invokeByCoordinates(lat: Double, lon: Double, subscriber: Subscriber<Any?>): Any
 }

@@ -1,12 +1,14 @@
 package es.zenritec.core.domain.contract
 
+import es.zenritec.core.domain.helper.Subscriber
+
 /**
- * The subscriber and the result are untyped; callers cast the returned value.
+ * The subscriber takes any result and the result is untyped; callers cast the returned value.
  */
 interface GetHoursUseCaseContract {
 
-    suspend fun invokeByPlace(place: String, id1:String, subscriber: Any): Any
+    suspend fun invokeByPlace(place: String, id1:String, subscriber: Subscriber<Any?>): Any
 
-    suspend fun invokeByCoordinates(latitude: Double, longitude: Double, subscriber: Any): Any
+    suspend fun invokeByCoordinates(latitude: Double, longitude: Double, subscriber: Subscriber<Any?>): Any
 
 }

@@ -41,4 +41,8 @@ abstract class HourForecastDao {
 
     @Query("SELECT * FROM HourForecastDB WHERE id = :id")
     abstract suspend fun findById(id: Long): HourForecastDB?
+
+    /** The rows of one height, oldest first (the hourly counterpart of DayForecastDao.getById). */
+    @Query("SELECT * FROM HourForecastDB WHERE height_info = :heightId ORDER BY date ASC")
+    abstract suspend fun getById(heightId: Long): List<HourForecastDB>
 }

@@ -334,6 +334,23 @@ public class HourForecastDao_Impl(
   }
 
   /**
+   * Reads the ids of the height's rows in date order, then each row through findById.
+   */
+  public override suspend fun getById(heightId: Long): List<HourForecastDB> {
+    val _ids: List<Long> = performSuspending(__db, true, false) { _connection ->
+      _connection.prepare("SELECT id FROM HourForecastDB WHERE height_info = ? ORDER BY date ASC").use { _stmt ->
+        _stmt.bindLong(1, heightId)
+        val _result = mutableListOf<Long>()
+        while (_stmt.step()) {
+          _result.add(_stmt.getLong(0))
+        }
+        _result
+      }
+    }
+    return _ids.mapNotNull { findById(it) }
+  }
+
+  /**
    * Returns null when no row has this id. Only the first matching row is read.
    */
   public override suspend fun findById(id: Long): HourForecastDB? = performSuspending(__db, true,
