@@ -40,3 +40,8 @@ fun HorizontalDivider(
         )
     }
 }
+
+/** The name most screens call [HorizontalDivider] by; showShadow is its [visible] flag. */
+@Composable
+fun CustomDivider(modifier: Modifier = Modifier, showShadow: Boolean = true) =
+    HorizontalDivider(modifier = modifier, visible = showShadow)
