@@ -50,7 +50,7 @@ object AnalyticsCommon {
                         productEventParams["errorNumber"] = "3"
                     }
             }
-            productEventParams["weatherIcon"] = currentConditions?.backgroundData?.icon
+            productEventParams["weatherIcon"] = currentConditions?.backgroundData?.ambient
                 ?: "no_data"
             productEventParams["precipitationProbability"] =
                 currentConditions?.precipitation?.probability?.let { "$it%" } ?: "no_data"
@@ -98,7 +98,7 @@ object AnalyticsCommon {
                     }
             }
 
-            eventParams["weatherIcon"] = currentConditions?.backgroundData?.icon
+            eventParams["weatherIcon"] = currentConditions?.backgroundData?.ambient
                 ?: "no_data"
 
             eventParams["precipitationProbability"] =

@@ -62,7 +62,7 @@ import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 
-import es.zenritec.core.presentation.extensions.createBackgroundDrawable
+import es.zenritec.core.presentation.extensions.gradientDrawable
 import es.zenritec.coretemp.presentation.helpers.CustomTypefaceSpan
 
 import kotlinx.coroutines.flow.Flow
@@ -483,7 +483,7 @@ fun View.createTooltip(
 fun RemoteViews.setWidgetBackground(context: Context, width: Int, height: Int, isListMode: Boolean) {
     val drawable = with(context) drawable@{
         if (isListMode.not()) {
-            return@drawable createBackgroundDrawable(
+            return@drawable gradientDrawable(
                 width, height
             )
         }
@@ -505,7 +505,7 @@ fun RemoteViews.setWidgetBackground(context: Context, width: Int, height: Int, i
 }
 
 fun View.setBackgroundDrawable(width: Int, height: Int) {
-    background = context.createBackgroundDrawable(
+    background = context.gradientDrawable(
         width, height
     )
 }
