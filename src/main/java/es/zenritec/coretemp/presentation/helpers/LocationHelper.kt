@@ -164,8 +164,8 @@ internal class LocationHelper(
                 // This blocks the callback thread while the mock settings are read. When mock mode
                 // is on and the JSON is non-empty, the fake coordinates replace the delivered fix.
                 val mocked: Location? = runBlocking {
-                    val isMockActivated = configurationUseCase.repository.isMockActivated()
-                    val fakeLocationJson = configurationUseCase.repository.getLocation()
+                    val isMockActivated = configurationUseCase.repository.isFakeLocationEnabled()
+                    val fakeLocationJson = configurationUseCase.repository.getFakeLocation()
                     if (isMockActivated && fakeLocationJson.isNotEmpty()) {
                         Gson().fromJson<LocationDisplayModel>(
                             fakeLocationJson,
@@ -212,8 +212,8 @@ internal class LocationHelper(
             // The mock check is the same as in the update callback, so mock mode returns the fake
             // coordinates without touching the provider.
             val mocked: Location? = runBlocking {
-                val isMockActivated = configurationUseCase.repository.isMockActivated()
-                val fakeLocationJson = configurationUseCase.repository.getLocation()
+                val isMockActivated = configurationUseCase.repository.isFakeLocationEnabled()
+                val fakeLocationJson = configurationUseCase.repository.getFakeLocation()
                 if (isMockActivated && fakeLocationJson.isNotEmpty()) {
                     Gson().fromJson<LocationDisplayModel>(
                         fakeLocationJson,
@@ -421,7 +421,7 @@ internal class LocationHelper(
      * and network on gives (true, NO_GPS_PROVIDER). Mock mode always reports accessible.
      */
     override fun getLastCoordinates(): Pair<Boolean, LocationError?> {
-        val configIsEmulate = configurationUseCase.repository.isMockActivated()
+        val configIsEmulate = configurationUseCase.repository.isFakeLocationEnabled()
         val isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         val networkError = if (!isNetworkEnabled) LocationError.NO_NETWORK_PROVIDER else null
         val isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
@@ -475,7 +475,7 @@ internal class LocationHelper(
      * Mock mode counts as enabled even without the coarse permission.
      */
     override fun isLocationEnabled(): Boolean =
-        configurationUseCase.repository.isMockActivated() ||
+        configurationUseCase.repository.isFakeLocationEnabled() ||
             permissionChecker.isPermissionGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
 
     override fun getCurrentCity(): String? {
@@ -490,7 +490,7 @@ internal class LocationHelper(
      * Mock mode counts as granted. runBlocking waits for the setting to be read.
      */
     override fun isPermissionGranted(): Boolean =
-        runBlocking { configurationUseCase.repository.isMockActivated() } ||
+        runBlocking { configurationUseCase.repository.isFakeLocationEnabled() } ||
             permissionChecker.hasLocationPermission()
 
     /**
