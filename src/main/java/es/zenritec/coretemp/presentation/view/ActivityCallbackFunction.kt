@@ -9,7 +9,7 @@ import kotlin.Pair
  * ScreenFlowStatus to the activity's screenFlowHandler.
  */
 class ActivityCallbackFunction(
-  private val activity: BaseActivity,
+  private val activity: BaseActivity<*, *>,
   private val kind: Int,
 ) : kotlin.jvm.functions.Function1<Any?, Unit> {
 

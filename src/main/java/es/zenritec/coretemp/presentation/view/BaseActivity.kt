@@ -35,10 +35,12 @@ import es.zenritec.coretemp.presentation.model.customview.BottomInfoDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.DialogInfoDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.FeedbackDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.PoiDisplayModel
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowContract
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.viewmodel.BaseViewModel
 import es.zenritec.coretemp.presentation.viewmodel.activityViewModelLazy
-import es.zenritec.weatherapp.presentation.navigation.ScreenFlowHandler
 import java.lang.reflect.ParameterizedType
+import javax.inject.Inject
 import timber.log.Timber
 
 abstract class BaseActivity<VM : BaseViewModel, VB: ViewBinding> : AppCompatActivity(),
@@ -48,9 +50,11 @@ abstract class BaseActivity<VM : BaseViewModel, VB: ViewBinding> : AppCompatActi
      * This is assigned in onCreate. screenFlowHandler and analyticsHelper get no value in this
      * class, and trackScreen reads analyticsHelper as soon as an Idle state arrives.
      */
-    lateinit var viewModel: BaseViewModel
-    lateinit var binding: ViewBinding
-    lateinit var screenFlowHandler: ScreenFlowHandler
+    lateinit var viewModel: VM
+    lateinit var binding: VB
+    @Inject
+    lateinit var screenFlowHandler: ScreenFlowContract
+    @Inject
     lateinit var analyticsHelper: AnalyticsHelper
 
     abstract val bindingInflater: (LayoutInflater) -> VB
@@ -66,8 +70,8 @@ abstract class BaseActivity<VM : BaseViewModel, VB: ViewBinding> : AppCompatActi
     fun getStatusBarOffset(): Int {
         val navHostFragment =
             supportFragmentManager.fragments.lastOrNull() as? NavHostFragment
-        val currentFragment = navHostFragment?.childFragmentManager?.fragments?.firstOrNull() as? BaseFragment
-        val fragmentOffset = currentFragment?.pageOffset ?: DEFAULT_VALUE
+        val currentFragment = navHostFragment?.childFragmentManager?.fragments?.firstOrNull() as? BaseFragment<*, *>
+        val fragmentOffset = currentFragment?.getPageOffset() ?: DEFAULT_VALUE
 
         val visibleFrame = Rect()
         window.decorView.getWindowVisibleDisplayFrame(visibleFrame)
@@ -95,17 +99,17 @@ abstract class BaseActivity<VM : BaseViewModel, VB: ViewBinding> : AppCompatActi
         binding = bindingInflater.invoke(layoutInflater)
 
         // The view model class is the first type argument of the concrete subclass
-        viewModel = activityViewModelLazy<VM>(
-            this,
+        viewModel = activityViewModelLazy(
             ((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>).kotlin
         ).value
 
         setContentView(binding.root)
         hideSystemUi()
+        setupNavigation()
 
-        // Back presses go to onFourthAction, which navigates up in the nav host and falls back to
-        // onNavigateUpFailed when nothing is left to pop.
-        onBackPressed { onFourthAction() }
+        // Back presses go to handleBackPress, by default onFourthAction, which navigates up in the
+        // nav host and finishes the activity when nothing is left to pop.
+        onBackPressed { handleBackPress() }
 
         val languageCode = getString(R.string.locale)
         getLocale(this, languageCode)
@@ -113,12 +117,20 @@ abstract class BaseActivity<VM : BaseViewModel, VB: ViewBinding> : AppCompatActi
         // Observers are registered before initialize, so states emitted during initialization are
         // not missed.
         observeViewModel()
-        viewModel.initialize(launchArgs)
+        viewModel.applyArguments(launchArgs)
     }
 
     open fun observeViewModel() {
-        observeLiveData(viewModel.screenFlowState, ::observeScreenFlowState)
+        observeLiveData(viewModel.screenFlow, ::observeScreenFlowState)
     }
+
+    /**
+     * Sets up what the screen shows once its content view is in place; subclasses build their
+     * navigation graph here.
+     */
+    open fun setupNavigation() {}
+
+    open fun handleBackPress() = onFourthAction()
 
     open fun hideSystemUi(){
         hideSystemBars()
@@ -147,12 +159,11 @@ abstract class BaseActivity<VM : BaseViewModel, VB: ViewBinding> : AppCompatActi
         getLocale(this, languageCode)
     }
 
-    private fun observeScreenFlowState(state: WeatherState) {
+    private fun observeScreenFlowState(state: ScreenFlowStatus) {
         when(state) {
-            is WeatherState.SetLoadingScreenTimestamp -> setTimestamp(state.timestamp, state.isSuccess)
-            is WeatherState.HideLoadingIndicator -> hideLoadingIndicator()
-            is WeatherState.Idle -> trackScreen(state.analyticsAppStructure)
-            else -> { /* No operation */ }
+            is ScreenFlowStatus.CommonFlow.ShowLoader -> setTimestamp(state.delay, state.isHome)
+            is ScreenFlowStatus.CommonFlow.HideLoader -> hideLoadingIndicator()
+            else -> screenFlowHandler.handleActivityFlow(this, state)
         }
     }
 
@@ -167,7 +178,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB: ViewBinding> : AppCompatActi
     open fun releaseAds() {
         removeObserversFromList(
             listOf(
-                viewModel.screenFlowState
+                viewModel.screenFlow
             )
         )
     }
@@ -176,7 +187,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB: ViewBinding> : AppCompatActi
         // Exceptions from building or showing the debug dialog are recorded and logged, never
         // rethrown, so screen tracking cannot crash the activity.
         try {
-            val message = analyticsHelper.buildDebugMessage(null, pair)
+            val message = AnalyticsHelper.buildDebugMessage(null, pair as Pair<String, Bundle>)
             if (message.isNotEmpty()){
                 showDebugDialog(this, title = "ScreenView event Call", message = message)
             }
@@ -195,7 +206,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB: ViewBinding> : AppCompatActi
     override fun onFourthAction() {
         (findViewById<FragmentContainerView>(R.id.nav_host_fragment))?.findNavController()?.let { navController ->
             if (!navController.navigateUp()) {
-                onNavigateUpFailed()
+                finish()
             }
         }
     }
@@ -211,7 +222,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB: ViewBinding> : AppCompatActi
             AnimationHandler.fadeOut(
                 view = it,
                 duration = 100L,
-                callback = { it.visibility = View.GONE }
+                onEnd = { it.visibility = View.GONE }
             )
         }
     }
@@ -229,7 +240,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB: ViewBinding> : AppCompatActi
         root.findViewById<ConstraintLayout>(R.id.loading_container)?.let {
             AnimationHandler.fadeIn(
                 view = it,
-                callback = { it.visibility = View.VISIBLE }
+                onEnd = { it.visibility = View.VISIBLE }
             )
         }
     }
@@ -264,6 +275,6 @@ abstract class BaseActivity<VM : BaseViewModel, VB: ViewBinding> : AppCompatActi
     override fun getPairForIndex(index: Int): Pair<*, *>? = null
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }
