@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import es.zenritec.coretemp.presentation.listener.MainListener
@@ -18,7 +19,7 @@ import timber.log.Timber
  * Reads the initial [Uri] from its arguments and forwards it, together with
  * its [NavController], to [MainListener] once its view is created.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(NavHostFragment::class)
 class NavigationFragment : Hilt_NavigationFragment() {
 
     var mainListener: MainListener? = null
