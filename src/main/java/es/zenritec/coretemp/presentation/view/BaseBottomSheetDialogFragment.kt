@@ -39,7 +39,7 @@ abstract class BaseBottomSheetDialogFragment<VM : BaseViewModel, VB : ViewBindin
      * Nullable so the binding can be released in onDestroyView while the fragment outlives its
      * view.
      */
-    private var viewBinding: VB? = null
+    var binding: VB? = null
     lateinit var viewModel: VM
 
     @Inject
@@ -59,7 +59,7 @@ abstract class BaseBottomSheetDialogFragment<VM : BaseViewModel, VB : ViewBindin
 
     abstract val bindingInflater: (LayoutInflater) -> VB
 
-    open fun onViewBound() {
+    open fun initViews() {
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -117,9 +117,9 @@ abstract class BaseBottomSheetDialogFragment<VM : BaseViewModel, VB : ViewBindin
         // Inflates with the fragment's own layoutInflater. The container is not passed, so the
         // root is not attached here.
         val binding = function.invoke(layoutInflater)
-        viewBinding = binding
+        this.binding = binding
         // Runs after the binding is stored, so the hook sees a bound view.
-        onViewBound()
+        initViews()
         return binding.root
     }
 
@@ -128,7 +128,7 @@ abstract class BaseBottomSheetDialogFragment<VM : BaseViewModel, VB : ViewBindin
         viewModel.applyArguments(initialState)
         // A screen view is sent on every resume. A null structure skips tracking, and only a
         // non-null result is logged.
-        getAnalyticsAppStructure()?.let { appStructure ->
+        getAnalyticsStructure()?.let { appStructure ->
             analyticsHelper.sendScreenView(
                 analyticsAppStructure = appStructure,
                 onTrackEventTriggered = { },
@@ -140,7 +140,7 @@ abstract class BaseBottomSheetDialogFragment<VM : BaseViewModel, VB : ViewBindin
     final override fun onDestroyView() {
         super.onDestroyView()
         // Drops the reference so the destroyed view hierarchy is not retained.
-        viewBinding = null
+        binding = null
     }
 
     final override fun onStart() {
@@ -156,7 +156,7 @@ abstract class BaseBottomSheetDialogFragment<VM : BaseViewModel, VB : ViewBindin
         viewLifecycleOwner.removeObserversFromList(listOf(viewModel.screenFlow))
     }
 
-    abstract fun getAnalyticsAppStructure(): AnalyticsAppStructure?
+    abstract fun getAnalyticsStructure(): AnalyticsAppStructure?
 
     fun trackDisplayEvent(eventTrackDisplayModel: EventTrackDisplayModel) {
         // Only a non-null result from sendEvent is shown as a debug message.

@@ -84,7 +84,7 @@ abstract class BaseViewModel(
     /**
      * Errors hide the loader unless hideLoaderOnError is false. Results never touch the loader.
      */
-    protected fun createSubscriber(
+    fun createSubscriber(
         onNext: ((data: Any?) -> Unit)? = null,
         onError: ((error: BaseError) -> Unit)? = null,
         hideLoaderOnError: Boolean = true

@@ -1,5 +1,6 @@
 package es.zenritec.coretemp.presentation.view.customview
 
+import es.zenritec.coretemp.presentation.view.BaseBottomSheetDialogFragment
 import android.view.LayoutInflater
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.google.firebase.crashlytics.ktx.crashlytics

@@ -36,9 +36,10 @@ import es.zenritec.core.presentation.theme.IconTint
 import es.zenritec.coretemp.databinding.RatingMenuDialogBinding
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
+import es.zenritec.coretemp.presentation.view.BaseBottomSheetDialogFragment
 import org.norvevik.g.utils.GlobalEnvSetting
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class RatingBottomSheetDialog : Hilt_RatingBottomSheetDialog<RatingBottomSheetViewModel, RatingMenuDialogBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> RatingMenuDialogBinding = RatingMenuDialogBinding::inflate
@@ -46,7 +47,7 @@ class RatingBottomSheetDialog : Hilt_RatingBottomSheetDialog<RatingBottomSheetVi
     /**
      * Null when no arguments were set or the key is absent.
      */
-    override val screenName: String?
+    val screenName: String?
         get() = arguments?.getString("screenName")
 
     override fun getAnalyticsStructure(): AnalyticsAppStructure {
@@ -72,7 +73,7 @@ class RatingBottomSheetDialog : Hilt_RatingBottomSheetDialog<RatingBottomSheetVi
                     // Format is flavor-versionName(versionCode)-E|I-language, e.g.
                     // "<flavor>-<versionName>(<versionCode>)-E-es" on a phone with a Spanish
                     // locale.
-                    val version = "${viewModel.flavorProvider.getFlavor().flavorInfo.name}-${viewModel.versionName}(${viewModel.versionCode})-${if (viewModel.configurationUseCase.isPhone()) "E" else "I"}-${DateHelper.locale.language.lowercase()}"
+                    val version = "${viewModel.flavorProvider.getFlavor().flavorInfo.name}-${viewModel.appVersionName}(${viewModel.appVersionCode})-${if (viewModel.configurationUseCase.isSpanishCountry()) "E" else "I"}-${DateHelper.locale.language.lowercase()}"
                     val body: String = ("${stringResource(id = R.string.rating_email_body_device, deviceInfo)}\n" +
                             "${stringResource(id = R.string.rating_email_body_version, version)}\n" +
                             "${stringResource(id = R.string.rating_email_body_rating, "*")}\n" +
@@ -82,8 +83,8 @@ class RatingBottomSheetDialog : Hilt_RatingBottomSheetDialog<RatingBottomSheetVi
                         onResult = ::closeAppRating,
                         onRatingChanged = {
                             context?.apply {
-                                sendEmail(arrayOf(viewModel.getEmailSupport()), subject, body)
-                                close()
+                                RatingResultHandler(this@RatingBottomSheetDialog, subject, body).invoke(it)
+                                dismiss()
                             }
                         }
                     )
@@ -96,8 +97,8 @@ class RatingBottomSheetDialog : Hilt_RatingBottomSheetDialog<RatingBottomSheetVi
      * The view model records the choice before the dialog is dismissed.
      */
     private fun closeAppRating(intention: Boolean) {
-        viewModel.closeAppRating(intention)
-        close()
+        viewModel.recordRating(intention)
+        dismiss()
     }
 
     @Composable
@@ -122,7 +123,7 @@ class RatingBottomSheetDialog : Hilt_RatingBottomSheetDialog<RatingBottomSheetVi
             Icon(
                 modifier = Modifier
                     .size(dimensionResource(id = R.dimen.modal_default_icon_size))
-                    .clickableWithoutRipple(onClick = { onResult?.invoke(true) }, bounded = true)
+                    .clickableWithoutRipple(onClick = { onResult?.invoke(true) }, enabled = true)
                     .constrainAs(sminus) {
                         end.linkTo(parent.end)
                         top.linkTo(parent.top)
@@ -162,7 +163,7 @@ class RatingBottomSheetDialog : Hilt_RatingBottomSheetDialog<RatingBottomSheetVi
                 end.linkTo(seseRateBar.end)
                 bottom.linkTo(seseRateBar.top, margin = bottomPadding)
                 width = Dimension.fillToConstraints
-            }, rate = rating.intValue, horizontalPadding = titleHorizontalMargin, onRatingChanged = {
+            }, initialValue = rating.intValue, spacing = titleHorizontalMargin, onRatingChange = {
                 rating.intValue = it
             },)
             CustomButton(modifier = Modifier.constrainAs(seseRateBar) {
@@ -170,7 +171,7 @@ class RatingBottomSheetDialog : Hilt_RatingBottomSheetDialog<RatingBottomSheetVi
                 end.linkTo(parent.end)
                 bottom.linkTo(button.top, margin = headPadding)
                 width = Dimension.fillToConstraints
-            }, label = stringResource(id = R.string.rating_rate), enabled = rating.intValue > 0, onClick = {
+            }, text = stringResource(id = R.string.rating_rate), enabled = rating.intValue > 0, onClick = {
                 onRatingChanged?.invoke(rating.intValue)
             })
             CustomButton(modifier = Modifier.constrainAs(button) {
@@ -181,7 +182,7 @@ class RatingBottomSheetDialog : Hilt_RatingBottomSheetDialog<RatingBottomSheetVi
                 // here and removing a link detaches everything above it.
                 bottom.linkTo(parent.bottom, margin = bottomPadding)
                 width = Dimension.fillToConstraints
-            }, label = stringResource(id = R.string.rating_rate_later), isPrimary = false, background = getColorFromAttr(R.attr.elevatedBackground), border = if (isSystemInDarkTheme()) BorderDark else BorderLight, onClick = {
+            }, text = stringResource(id = R.string.rating_rate_later), usePrimaryColor = false, backgroundColor = getColorFromAttr(R.attr.elevatedBackground), onClick = {
                 onResult?.invoke(false)
             })
         }

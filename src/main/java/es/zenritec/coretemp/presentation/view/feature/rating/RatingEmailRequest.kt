@@ -16,8 +16,8 @@ class RatingEmailRequest(
     suspend fun run() {
         viewModel.configurationUseCase.getStringDBByKey(
             "rating_email",
-            subscriber = viewModel.createSubscriber(
-                onSuccessCallback = { email ->
+            viewModel.createSubscriber(
+                onNext = { email ->
                     val deviceInfo = "App Version: ${viewModel.appVersionName}.${viewModel.appVersionCode} " +
                             "(${viewModel.flavorProvider.getFlavor()}) \n\n" +
                             "Device: ${Build.BRAND} ${Build.MODEL} \n\n" +
@@ -25,10 +25,8 @@ class RatingEmailRequest(
 
                     val body: String = "$deviceInfo$openEmailSubjectBody"
 
-                    viewModel.screenFlowStatus.value =
-                        ScreenFlowStatus.NativeFlow.OpenEmail(
-                            RatingAlertRequest(email, openEmailSubjectTitle, body, score)
-                        )
+                    viewModel.screenFlow.value =
+                        ScreenFlowStatus.CommonFlow.NavigateToEmail(email.toString(), openEmailSubjectTitle, body)
                 }
             )
         )

@@ -18,20 +18,20 @@ class RatingResultHandler(
     override fun invoke(score: Int) {
         (dialog.viewModel as RatingBottomSheetViewModel).run {
             dialog.trackDisplayEvent(
-                eventTrack = EventTrackDisplayModel(
-                    actionType = "post_score",
-                    actionLabel = "post_score",
-                    flowName = AnalyticsAppStructure.Rating.screenView.screenName,
-                    userInteractionName = "rating",
-                    userInteractionAction = "postScore",
-                    actionScore = score
+                EventTrackDisplayModel(
+                    event = "post_score",
+                    interactionActionDetail = "post_score",
+                    interactionLocation = AnalyticsAppStructure.Rating.displayModel.screenName,
+                    name = "rating",
+                    interactionAction = "postScore",
+                    score = score
                 )
             )
             // Every score is recorded as rated, including those routed to the email.
             recordRating(true)
             // Scores above 3 go to the store; 3 and below go to the feedback email.
             if (score > 3) {
-                screenFlowStatus.value = ScreenFlowStatus.CommonFlow.NavigateToMarket
+                screenFlow.value = ScreenFlowStatus.CommonFlow.NavigateToMarket
             } else {
                 viewModelScope.launch {
                     RatingEmailRequest(

@@ -1,5 +1,6 @@
 package es.zenritec.coretemp.presentation.view.feature.sortdialog
 
+import es.zenritec.coretemp.presentation.view.BaseBottomSheetDialogFragment
 import android.view.LayoutInflater
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
