@@ -75,12 +75,12 @@ fun PssRainGraphScreen(
     // on every recomposition. Nothing is sent while poiInfo is null or when no analytics callback
     // is given.
     LaunchedEffect(state.poiInfo) {
-        if (isNotNull(state.poiInfo)) {
+        if (state.poiInfo.isNotNull()) {
             // The non-null assertions below rely on the isNotNull check just above.
             onAnalytics?.invoke(
                 AnalyticsAppStructure.PssRainGraph(
                     state.poiInfo!!.first,
-                    state.poiInfo!!.second
+                    state.poiInfo!!.second.orEmpty()
                 )
             )
         }
@@ -109,7 +109,7 @@ fun PssRainGraphScreen(
                         // and its width stops growing at max_tablet_width on wide screens.
                         width = Dimension.fillToConstraints.atMost(maxTabletWidth)
                     },
-                paddingValues = PaddingValues(
+                padding = PaddingValues(
                     horizontal = medDim, vertical = largeDim
                 )
             ) {
@@ -145,13 +145,13 @@ fun PssRainGraphScreen(
                                 modifier = Modifier.weight(1f),
                                 iconRes = when (pssInfoTypeList) {
                                     is PssInfoType.Clock -> pssInfoTypeList.icon
-                                    is PssInfoType.IntensityType -> pssInfoTypeList.intensity.iconRes
-                                    is PssInfoType.PrecipitationType -> pssInfoTypeList.precipitation.iconRes
+                                    is PssInfoType.IntensityType -> pssInfoTypeList.pssIntensityType.iconRes
+                                    is PssInfoType.PrecipitationType -> pssInfoTypeList.pssPrecipitationType.iconRes
                                 },
                                 text = when (pssInfoTypeList) {
                                     is PssInfoType.Clock -> pssInfoTypeList.hour
-                                    is PssInfoType.IntensityType -> pssInfoTypeList.intensity.textRes?.let { stringResource(it.toInt()) }
-                                    is PssInfoType.PrecipitationType -> pssInfoTypeList.precipitation.textRes?.let {
+                                    is PssInfoType.IntensityType -> pssInfoTypeList.pssIntensityType.textRes?.let { stringResource(it.toInt()) }
+                                    is PssInfoType.PrecipitationType -> pssInfoTypeList.pssPrecipitationType.textRes?.let {
                                         stringResource(
                                             it.toInt()
                                         )
@@ -191,7 +191,7 @@ fun PssRainGraphScreen(
 
                     // The chart is drawn only when chart data exists; the non-null assertion below
                     // relies on this check.
-                    if (isNotNull(state.pssChart)) {
+                    if (state.pssChart.isNotNull()) {
                         PssRainChart(
                             modifier = Modifier.constrainAs(pssRainChart) {
                                 top.linkTo(hDivider.bottom, margin = largeDim)
