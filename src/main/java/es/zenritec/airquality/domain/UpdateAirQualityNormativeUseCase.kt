@@ -26,8 +26,8 @@ class UpdateAirQualityNormativeUseCase(
         // normally and onSuccess still runs.
         val response: Flow<DataResponse.SuccessResponse<Boolean>> = flow {
             configurationRepository.setFlag("CONFIG_EUROPEAN_NORMATIVE", european)
-            emit(DataResponse.SuccessResponse(true))
-        }.catch { emit(DataResponse.SuccessResponse(false)) }
+            emit(DataResponse.SuccessResponse<Boolean>(true))
+        }.catch { emit(DataResponse.SuccessResponse<Boolean>(false)) }
 
         subscribe(response, object : Subscriber<Boolean> {
             // The value is ignored: true (flag stored) and false (write failed) both lead to the

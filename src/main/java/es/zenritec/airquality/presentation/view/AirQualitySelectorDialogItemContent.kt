@@ -3,6 +3,7 @@ package es.zenritec.airquality.presentation.view
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import es.zenritec.airquality.presentation.model.AirQualityMethodDisplayModel
 
 /**
@@ -16,7 +17,7 @@ private class AirQualitySelectorDialogItemContent(
     override fun invoke(scope: LazyItemScope, index: Int) {
         val selectedMethod = items[index]
         dialog.SelectorDialogItem(
-            null,
+            Modifier,
             selectedMethod,
             remember(dialog, selectedMethod) { SelectorDialogItemAction(dialog, selectedMethod) }
         )

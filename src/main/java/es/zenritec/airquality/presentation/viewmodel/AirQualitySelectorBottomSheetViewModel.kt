@@ -26,7 +26,7 @@ class AirQualitySelectorBottomSheetViewModel @Inject constructor(
 
     private var airQualityMethods: List<AirQualityMethodDisplayModel> = listOf()
 
-    override fun loadMethods(args: Any?) {
+    override fun applyArguments(args: Any?) {
         // The same flag marks exactly one of the two methods as selected.
         val configuredNormative = configurationUseCase.getBoolean("CONFIG_EUROPEAN_NORMATIVE")
         airQualityMethods = listOf(
@@ -42,7 +42,7 @@ class AirQualitySelectorBottomSheetViewModel @Inject constructor(
         viewModelScope.launch {
             // European maps to true and American to false, the same meaning the flag has in
             // loadMethods.
-            updateAirQualityNormativeUseCase.updateNormative(
+            updateAirQualityNormativeUseCase.updateAirQualityNormative(
                 when (method) {
                     is AirQualityMethodDisplayModel.American -> false
                     is AirQualityMethodDisplayModel.European -> true
