@@ -1,7 +1,6 @@
 package es.zenritec.compare.presentation
 
 import dagger.hilt.android.lifecycle.HiltViewModel
-import es.zenritec.airquality.presentation.composable.numberToString
 import es.zenritec.compare.presentation.model.ComparatorDataDisplayModel
 import es.zenritec.compare.presentation.model.CompareType
 import es.zenritec.compare.presentation.model.CompareTypeDisplayModel
@@ -45,23 +44,23 @@ class CompareSelectorViewModel @Inject constructor(
     )
     val state: StateFlow<ComparatorDataDisplayModel> = _state
 
-    override fun handleInitialData(data: Any) {
-        super.handleInitialData(data)
+    override fun applyArguments(arguments: Any?) {
+        super.applyArguments(arguments)
         // Only builds the default list when nothing is there yet, so initial data delivered again
         // keeps the current selections.
         if (state.value.comparatorValues.isEmpty()) {
             _state.value = ComparatorDataDisplayModel(
-                CompareTypeDisplayModel.Generic.buildCompareTypes(emptyList())
+                CompareTypeDisplayModel.Generic.copyWithPreviousData(emptyList())
             )
         }
     }
 
-    override fun handleSponsorResult(data: Any) {
+    override fun handleSponsorResult(arguments: Any?) {
         publishToolbarState(
-            toolbarTypeValue = ToolbarType.MeteoComparator,
-            toolbarIconValue = if (!toolbarEnabled) {
+            type = ToolbarType.MeteoComparator,
+            navIconType = if (!toolbarEnabled) {
                 ToolbarIconType.Back {
-                    screenFlow.value = ScreenFlowStatus.MainFlow.BackToPreviousScreen
+                    screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack
                 }
             } else {
                 null
@@ -88,7 +87,7 @@ class CompareSelectorViewModel @Inject constructor(
     }
 
     fun onPoiSelected(poi: SelectedPoiDisplayModel) {
-        val comparatorValues = CompareTypeDisplayModel.Generic.buildCompareTypes(_state.value.comparatorValues)
+        val comparatorValues = CompareTypeDisplayModel.Generic.copyWithPreviousData(_state.value.comparatorValues)
         // Elvis binds tighter than <=, so a missing POI list counts as size 0.
         if (comparatorValues.getOrNull(1)?.pois?.size ?: 0 <= selectedPoiIndex) {
             comparatorValues.getOrNull(1)?.pois?.add(poi)
@@ -103,7 +102,7 @@ class CompareSelectorViewModel @Inject constructor(
                     null
                 }
 
-                val offsetB = poi.location?.timeZone?.let { tzB ->
+                val offsetB = poi.getLocation()?.timeZone?.let { tzB ->
                     try {
                         ZoneId.of(tzB).rules.getOffset(Instant.now())
                     } catch (e: Exception) {
@@ -130,7 +129,7 @@ class CompareSelectorViewModel @Inject constructor(
             .getOrNull(1)
             ?.pois
             ?.firstOrNull()
-            ?.location
+            ?.getLocation()
             ?.timeZone
 
         updateSaveButtonState(comparatorValues)
@@ -145,7 +144,7 @@ class CompareSelectorViewModel @Inject constructor(
         val saveButton = comparatorValues.getOrNull(4) as CompareType.SaveButton
         val selectedCount = comparatorValues.getOrNull(1)?.pois?.filterNotNull()?.size ?: 0
         // Comparing needs at least two non-null POIs. With one POI the button stays disabled.
-        saveButton.enabled = selectedCount > 1
+        saveButton.isEnabled = selectedCount > 1
     }
 
     /**
@@ -153,19 +152,19 @@ class CompareSelectorViewModel @Inject constructor(
      * tab index for SelectData.
      */
     fun onFilterSelected(data: Pair<Int, Any?>) {
-        val currentState = CompareTypeDisplayModel.Generic.buildCompareTypes(_state.value.comparatorValues)
+        val currentState = CompareTypeDisplayModel.Generic.copyWithPreviousData(_state.value.comparatorValues)
         val type = currentState[data.first]
 
         when (type) {
             is CompareType.SelectPois -> {
                 selectedPoiIndex = data.second as Int
-                val pois = CompareTypeDisplayModel.Generic.buildCompareTypes(_state.value.comparatorValues)
+                val pois = CompareTypeDisplayModel.Generic.copyWithPreviousData(_state.value.comparatorValues)
                     .getOrNull(1)?.pois
                 // Codes already chosen are passed as the default search.
-                val searchTerm = pois?.filterNotNull()?.map { it.code } ?: emptyList()
+                val searchTerm = pois?.filterNotNull()?.map { it.getCode() } ?: emptyList()
                 screenFlow.value = ScreenFlowStatus.SearchFlow.NavigateToSearch(
-                    searchType = "fromCompare",
-                    dafaultSearch = searchTerm
+                    fromSource = "fromCompare",
+                    exclusionList = searchTerm
                 )
             }
             is CompareType.SelectData -> {
@@ -185,17 +184,17 @@ class CompareSelectorViewModel @Inject constructor(
                 // A missing POI becomes an empty code with null coordinates. Tabs fall back to
                 // "hours" and "temperature" when none is selected.
                 val generateConfig = CompareSelectedConfigDisplayModel(
-                    firstPoi?.code ?: "",
-                    firstPoi?.geoLocation?.first?.numberToString(),
-                    firstPoi?.geoLocation?.second?.numberToString(),
+                    firstPoi?.getCode() ?: "",
+                    firstPoi?.getGeoLocation()?.first?.toString(),
+                    firstPoi?.getGeoLocation()?.second?.toString(),
 
-                    secondPoi?.code ?: "",
-                    secondPoi?.geoLocation?.first?.numberToString(),
-                    secondPoi?.geoLocation?.second?.numberToString(),
+                    secondPoi?.getCode() ?: "",
+                    secondPoi?.getGeoLocation()?.first?.toString(),
+                    secondPoi?.getGeoLocation()?.second?.toString(),
 
-                    thirdPoi?.code ?: "",
-                    thirdPoi?.geoLocation?.first?.numberToString(),
-                    thirdPoi?.geoLocation?.second?.numberToString(),
+                    thirdPoi?.getCode() ?: "",
+                    thirdPoi?.getGeoLocation()?.first?.toString(),
+                    thirdPoi?.getGeoLocation()?.second?.toString(),
 
                     getSelectedTabValue(index = 2) ?: "hours",
                     getSelectedTabValue(index = 3) ?: "temperature",

@@ -1,8 +1,8 @@
 package es.zenritec.compare.presentation.model
 
 /**
- * One entry per compared location, each with its own rows.
+ * The selector's entries in screen order: title, places, forecast range, data kind, save button.
  */
 data class ComparatorDataDisplayModel(
-    val comparatorValues: List<PoiAndDayOrHourDisplayModel>,
+    val comparatorValues: List<CompareType>,
 )
