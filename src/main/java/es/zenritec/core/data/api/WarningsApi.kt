@@ -4,6 +4,6 @@ import es.zenritec.core.data.service.WarningsService
 import javax.inject.Inject
 
 /**
- * Wraps a WarningsService, kept as a private constructor property.
+ * Wraps a WarningsService, read by WarningsRepository.
  */
-class WarningsApi @Inject constructor(private val warningsService: WarningsService)
+class WarningsApi @Inject constructor(val warningsService: WarningsService)
