@@ -3,8 +3,9 @@ package es.zenritec.tide.domain
 import es.zenritec.core.domain.helper.Subscriber
 import es.zenritec.coretemp.domain.interactor.BaseUseCase
 import kotlinx.coroutines.CoroutineDispatcher
+import javax.inject.Inject
 
-class GetTideDataUseCase(
+class GetTideDataUseCase @Inject constructor(
     private val tideRepositoryContract: TideRepositoryContract,
     dispatcher: CoroutineDispatcher,
 ) : BaseUseCase(dispatcher) {

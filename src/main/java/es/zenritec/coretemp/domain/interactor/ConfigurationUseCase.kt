@@ -7,8 +7,9 @@ import es.zenritec.core.domain.model.ConfigurationSettings
 import es.zenritec.core.domain.model.Poi
 import es.zenritec.coretemp.presentation.model.NotificationsConfigTypes
 import kotlinx.coroutines.CoroutineDispatcher
+import javax.inject.Inject
 
-open class ConfigurationUseCase(
+open class ConfigurationUseCase @Inject constructor(
     val repository: ConfigurationRepositoryContract,
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher) {
