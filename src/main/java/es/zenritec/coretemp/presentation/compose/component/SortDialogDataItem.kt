@@ -90,7 +90,7 @@ fun SortDialogDataItem(
                         end.linkTo(parent.end)
                         top.linkTo(parent.top)
                     },
-                state = data.isChecked
+                selected = data.isChecked
             )
         }
 

@@ -38,20 +38,19 @@ import es.zenritec.coretemp.presentation.compose.component.ItemPollenLegendData
 import es.zenritec.coretemp.presentation.compose.component.ItemSkiLegendData
 import es.zenritec.coretemp.presentation.model.display.common.LegendTypeModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class CustomBottomSheetDialog :
-    BaseBottomSheetDialogFragment<CustomBottomSheetViewModel, CustomLegendDialogBinding>() {
+    Hilt_CustomBottomSheetDialog<CustomBottomSheetViewModel, CustomLegendDialogBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> CustomLegendDialogBinding =
         CustomLegendDialogBinding::inflate
 
     // This dialog is not tracked in analytics
-    override val analyticsAppStructure: AnalyticsAppStructure?
-        get() = null
+    override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
 
     override fun initViews() {
         try {
-            (viewBinding as CustomLegendDialogBinding).apply {
+            (binding as CustomLegendDialogBinding).apply {
                 legendView.apply {
                     // The composition is tied to the view's lifecycle, not the fragment's, so it
                     // is released whenever the dialog's view is destroyed.
@@ -65,8 +64,8 @@ class CustomBottomSheetDialog :
                             // The legend's close action dismisses this dialog.
                             LegendDialog(
                                 legendType,
-                                viewModel.unitsUseCase.repository.getTempUnit(),
-                                viewModel.unitsUseCase.repository.getPrecipUnit()
+                                viewModel.configurationUseCase.repository.getWindUnit(),
+                                viewModel.configurationUseCase.repository.getTemperatureUnit()
                             ) { dismiss() }
                         }
                     }

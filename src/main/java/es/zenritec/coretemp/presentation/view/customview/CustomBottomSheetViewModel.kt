@@ -11,5 +11,5 @@ import javax.inject.Inject
  * Adds nothing to BaseViewModel. The injected ConfigurationUseCase is only passed up to the base.
  */
 @HiltViewModel
-class CustomBottomSheetViewModel @Inject constructor(private val configurationUseCase: ConfigurationUseCase) :
+class CustomBottomSheetViewModel @Inject constructor(val configurationUseCase: ConfigurationUseCase) :
     BaseViewModel(configurationUseCase)

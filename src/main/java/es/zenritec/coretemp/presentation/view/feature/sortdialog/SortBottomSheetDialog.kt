@@ -44,9 +44,9 @@ import es.zenritec.coretemp.presentation.extensions.setPreviousResult
 import es.zenritec.coretemp.presentation.model.display.common.SortTypeDisplayModel
 import es.zenritec.coretemp.presentation.view.feature.sortdialog.model.SelectedSortTypeDisplayModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class SortBottomSheetDialog :
-    BaseBottomSheetDialogFragment<SortBottomSheetViewModel, SortStationsMenuDialogBinding>() {
+    Hilt_SortBottomSheetDialog<SortBottomSheetViewModel, SortStationsMenuDialogBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> SortStationsMenuDialogBinding =
         SortStationsMenuDialogBinding::inflate
@@ -59,17 +59,17 @@ class SortBottomSheetDialog :
         val eventName = when {
             // Any selectedSortDisplayModel other than "BEACHES" or "SKI", including null, is
             // tracked as "waterSports".
-            viewModel.selectedSortDisplayModel == "BEACHES" -> "beach"
-            viewModel.selectedSortDisplayModel == "SKI" -> "ski"
+            getSelectedSortType()?.sortType == "BEACHES" -> "beach"
+            getSelectedSortType()?.sortType == "SKI" -> "ski"
             else -> "waterSports"
         }
         // Only beaches report the "forecast" product view. Ski and every other case share
         // "activities".
-        val errorName = if (viewModel.selectedSortDisplayModel == "BEACHES") "forecast"
+        val errorName = if (getSelectedSortType()?.sortType == "BEACHES") "forecast"
         else "activities"
 
         // The chosen sortType travels in the errorType field of the event.
-        trackEvent(
+        trackDisplayEvent(
             EventTrackDisplayModel(
                 event = "click",
                 name = "select",
@@ -130,7 +130,7 @@ class SortBottomSheetDialog :
                     tint = iconTintColor,
                     modifier = Modifier
                         .size(dimensionResource(id = R.dimen.modal_default_icon_size))
-                        .clickableWithoutRipple(debounceTime = true, action = { onCloseClick?.invoke() })
+                        .clickableWithoutRipple(onClick = { onCloseClick?.invoke() }, enabled = true)
                         .constrainAs(close) {
                             end.linkTo(parent.end, closeSizeDp)
                             top.linkTo(parent.top)
@@ -145,21 +145,19 @@ class SortBottomSheetDialog :
                 items(listSort) { sort ->
                     if (sort is SortTypeDisplayModel.ClosestStationsToLocation) {
                         // A null locationActive counts as inactive and shows the inactive row.
-                        if (sort.locationActive == true)
+                        if (sort.isLocationActive == true)
                             SortDialogDataItem(
-                                modifier = null,
-                                sort = sort,
-                                onSortAction = ::onSortAction
+                                data = sort,
+                                onItemClickListener = ::onSortAction
                             )
                         else
                             SortDialogLocationInactiveItem(
-                                modifier = null,
-                                sort = sort,
-                                onSortAction = ::onSortAction
+                                data = sort,
+                                onItemClicked = ::onSortAction
                             )
                     } else {
                         // Sort types that are not location based always use the normal row.
-                        SortDialogDataItem(null, sort, ::onSortAction)
+                        SortDialogDataItem(data = sort, onItemClickListener = ::onSortAction)
                     }
                 }
             }
@@ -168,7 +166,10 @@ class SortBottomSheetDialog :
     }
 
     // The current sort selection arrives as JSON in the fragment arguments
-    override fun getSelectedSortType(): SelectedSortTypeDisplayModel? {
+    override val initialState: Any?
+        get() = getSelectedSortType()
+
+    fun getSelectedSortType(): SelectedSortTypeDisplayModel? {
         arguments?.getString("sortInfo")?.let {
             // Malformed JSON is sent to Crashlytics and treated as having no selection, just like
             // a missing argument.
