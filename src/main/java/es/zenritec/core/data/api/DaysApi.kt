@@ -4,8 +4,8 @@ import es.zenritec.core.data.service.DaysService
 import javax.inject.Inject
 
 /**
- * Wraps a DaysService, kept as a private constructor property.
+ * Wraps a DaysService, read by DaysRepository.
  */
 class DaysApi @Inject constructor(
-    private val daysService: DaysService
+    val daysService: DaysService
 )
