@@ -5,6 +5,7 @@ import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
 import es.zenritec.coretemp.presentation.extensions.observeLiveData
 import es.zenritec.coretemp.presentation.extensions.removeObserversFromList
 import es.zenritec.coretemp.presentation.listener.MainListener
+import es.zenritec.coretemp.presentation.model.customview.ToolbarDisplayModel
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 import androidx.viewbinding.ViewBinding
 
@@ -29,11 +30,7 @@ abstract class BaseToolbarFragment<VM : BaseToolbarViewModel, VB : ViewBinding> 
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewLifecycleOwner.observeLiveData(viewModel.toolbarState) { state ->
-            state.getOrNull()?.let { toolbarState ->
-                getToolbar().bindModel(toolbarState)
-            }
-        }
+        viewLifecycleOwner.observeLiveData(viewModel.toolbarState, ToolbarUpdater(this, 0))
     }
 
     override fun unobserveViewModel() {
@@ -52,6 +49,12 @@ abstract class BaseToolbarFragment<VM : BaseToolbarViewModel, VB : ViewBinding> 
         viewModel.toolbarEnabled = (activity as? MainListener)?.isEnabled() ?: false
         super.onResume()
     }
+
+    /**
+     * Runs once a sponsored toolbar shows its branding; screens that load their sections after it
+     * override this.
+     */
+    open fun loadSections(toolbarDisplayModel: ToolbarDisplayModel) {}
 
     /**
      * getDefaultAdPosition returns 100 until this is assigned.

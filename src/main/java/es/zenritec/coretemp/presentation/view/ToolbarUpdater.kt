@@ -24,7 +24,7 @@ import java.util.concurrent.Semaphore
  * @property fragment Fragment using the toolbar.
  * @property kind Selects which of the two actions is run.
  */
-class ToolbarUpdater(val fragment: BaseToolbarFragment, val kind: Int) : (Any?) -> Unit {
+class ToolbarUpdater(val fragment: BaseToolbarFragment<*, *>, val kind: Int) : (Any?) -> Unit {
 
     /**
      * Runs the action selected by [kind] with the given model.
@@ -39,7 +39,7 @@ class ToolbarUpdater(val fragment: BaseToolbarFragment, val kind: Int) : (Any?) 
                 // This is a non-null cast, so a null model or a different type throws here. The
                 // later safe calls never see null.
                 val toolbarDisplayModel = model as ToolbarDisplayModel
-                val toolbar = fragment.toolbar
+                val toolbar = fragment.getToolbar()
                 val loadSections = { fragment.loadSections(toolbarDisplayModel) }
                 // Icon clicks are routed through a kind 1 updater, so they end up in
                 // fragment.trackEvent.
@@ -88,13 +88,13 @@ class ToolbarUpdater(val fragment: BaseToolbarFragment, val kind: Int) : (Any?) 
                 }
 
                 toolbarDisplayModel?.type?.let { toolbarType ->
-                    toolbar.displayModel = toolbarDisplayModel
+                    toolbar.toolbarData = toolbarDisplayModel
                     // Custom types supply a literal title. Other types resolve a string resource,
                     // and a null titleResId sets the text to null.
-                    binding.toolbarTitle.text = if (toolbarType is ToolbarType.Custom) {
+                    binding.baseToolbarTitle.text = if (toolbarType is ToolbarType.Custom) {
                         toolbarType.customTitle
                     } else {
-                        toolbarType.titleResId?.let {
+                        toolbarType.titleRes?.let {
                             toolbar.context.getString(it)
                         }
                     }
@@ -109,7 +109,7 @@ class ToolbarUpdater(val fragment: BaseToolbarFragment, val kind: Int) : (Any?) 
                         toolbarDisplayModel?.leftIcon
                     },
                     iconAction,
-                    binding.locationChip
+                    binding.baseToolbarLeftText
                 )
                 BaseToolbar.bindIcon(
                     binding.baseToolbarOneRightIcon,
@@ -152,13 +152,13 @@ class ToolbarUpdater(val fragment: BaseToolbarFragment, val kind: Int) : (Any?) 
                 val context = fragment.context
                 if (context != null) {
                     context.runOnMainThread {
-                        fragment.initSponsorView()
+                        fragment.loadBannerAd(fragment.getConfigAdsView().adView)
                     }
                 } else {
                     try {
                         // Failures here are reported to Crashlytics and not rethrown, so the rest
                         // of the update still runs.
-                        fragment.bindAdPlacement(fragment.adSlots.top, null)
+                        fragment.loadBannerAd(fragment.getConfigAdsView().adView, null)
                     } catch (e: Exception) {
                         Firebase.crashlytics.recordException(e)
                         Firebase.crashlytics.recordException(e)
@@ -169,7 +169,7 @@ class ToolbarUpdater(val fragment: BaseToolbarFragment, val kind: Int) : (Any?) 
                 // container, title and all three icons. Other types keep their current
                 // backgrounds.
                 toolbarDisplayModel.type?.let { type ->
-                    val container = fragment.toolbar.binding.baseToolbarContainer
+                    val container = fragment.getToolbar().binding.rootLayout
                     if (listOf(
                             ToolbarType.Settings, ToolbarType.SettingsHome, ToolbarType.PoiDetails
                         ).contains(type)
@@ -178,7 +178,7 @@ class ToolbarUpdater(val fragment: BaseToolbarFragment, val kind: Int) : (Any?) 
                             container.context.getColorFromAttr(R.attr.defaultBackground)
                         )
                     }
-                    val title = fragment.toolbar.binding.toolbarTitle
+                    val title = fragment.getToolbar().binding.baseToolbarTitle
                     if (listOf(
                             ToolbarType.Settings, ToolbarType.SettingsHome, ToolbarType.PoiDetails
                         ).contains(type)
@@ -190,7 +190,7 @@ class ToolbarUpdater(val fragment: BaseToolbarFragment, val kind: Int) : (Any?) 
                             title.context.getColorFromAttr(R.attr.defaultBackground)
                         )
                     }
-                    val leftIcon = fragment.toolbar.binding.baseToolbarLeftIcon
+                    val leftIcon = fragment.getToolbar().binding.baseToolbarLeftIcon
                     if (listOf(
                             ToolbarType.Settings, ToolbarType.SettingsHome, ToolbarType.PoiDetails
                         ).contains(type)
@@ -199,7 +199,7 @@ class ToolbarUpdater(val fragment: BaseToolbarFragment, val kind: Int) : (Any?) 
                             leftIcon.context.getColorFromAttr(R.attr.defaultBackground)
                         )
                     }
-                    val oneRightIcon = fragment.toolbar.binding.baseToolbarOneRightIcon
+                    val oneRightIcon = fragment.getToolbar().binding.baseToolbarOneRightIcon
                     if (listOf(
                             ToolbarType.Settings, ToolbarType.SettingsHome, ToolbarType.PoiDetails
                         ).contains(type)
@@ -208,7 +208,7 @@ class ToolbarUpdater(val fragment: BaseToolbarFragment, val kind: Int) : (Any?) 
                             oneRightIcon.context.getColorFromAttr(R.attr.defaultBackground)
                         )
                     }
-                    val twoRightIcon = fragment.toolbar.binding.baseToolbarTwoRightIcon
+                    val twoRightIcon = fragment.getToolbar().binding.baseToolbarTwoRightIcon
                     if (listOf(
                             ToolbarType.Settings, ToolbarType.SettingsHome, ToolbarType.PoiDetails
                         ).contains(type)

@@ -1,6 +1,8 @@
 package es.zenritec.coretemp.presentation.adapter.holder
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -18,6 +20,7 @@ import es.zenritec.coretemp.presentation.extensions.makeVisible
 import es.zenritec.coretemp.presentation.extensions.setGone
 import es.zenritec.coretemp.presentation.extensions.setInvisible
 import es.zenritec.coretemp.presentation.model.customview.ToolbarDisplayModel
+import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
 import es.zenritec.coretemp.presentation.view.ToolbarUpdater
 
@@ -77,5 +80,27 @@ class BaseToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSe
             it.baseToolbarTitle.setTextColor(iconTint)
             it.sponsorLogoContainer.setGone()
         }
+    }
+
+    /**
+     * Shows the sponsor branding once its images are loaded: the logo (first image), the status-bar
+     * background (second image) and the sponsor's text in its colour. applyTheme hides all of it
+     * again for a toolbar without a sponsor.
+     */
+    fun applySponsor(
+        binding: BaseToolbarLayoutBinding,
+        sponsor: SponsorDisplayModel,
+        images: Triple<Any?, Any?, Any?>,
+        data: ToolbarDisplayModel?
+    ) {
+        toolbarData = data
+        (images.first as? Drawable)?.let { binding.sponsorLogo.setImageDrawable(it) }
+        (images.second as? Drawable)?.let { binding.statusBarSponsor.setImageDrawable(it) }
+        binding.sponsorText.text = sponsor.logoText
+        sponsor.logoTextColor?.let { color ->
+            runCatching { Color.parseColor(color) }.getOrNull()?.let { binding.sponsorText.setTextColor(it) }
+        }
+        binding.sponsorContainer.makeVisible()
+        binding.sponsorLogoContainer.makeVisible()
     }
 }

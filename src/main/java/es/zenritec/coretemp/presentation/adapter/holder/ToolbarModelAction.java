@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function0;
  * Deferred call that applies the stored display model's theme to the stored toolbar. It returns
  * Unit, so it fits wherever a Kotlin no-argument function is expected.
  */
-public final class ToolbarModelAction implements Function0 {
+public final class ToolbarModelAction implements Function0<Unit> {
     public final int kind;
     public final ToolbarDisplayModel model;
     public final BaseToolbar toolbar;
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         ToolbarDisplayModel toolbarDisplayModel = this.model;
         BaseToolbar baseToolbar = this.toolbar;
