@@ -3,6 +3,7 @@ package es.zenritec.coretemp.presentation.mapper
 import es.zenritec.core.domain.extensions.findRegion
 import es.zenritec.core.domain.helper.DateHelper
 import es.zenritec.core.domain.model.CurrentConditions
+import es.zenritec.core.domain.model.IconData
 import es.zenritec.core.domain.model.Poi
 import es.zenritec.coretemp.presentation.model.display.common.ShareWeatherDisplayModel
 
@@ -30,17 +31,17 @@ class ShareWeatherDisplayMapper @Inject constructor() :
         val maxTemp = "${temperature.maxTemperature}º"
         val minTemp = "${temperature.minTemperature}º"
         val description = currentConditions.description.orEmpty()
-        val icon = mapBitmapIcon(currentConditions.metadata.iconList)?.url.orEmpty()
+        val icon = mapBitmapIcon(currentConditions.metadata.iconList?.filterIsInstance<IconData>())?.url.orEmpty()
         val weatherCode = mapBackground(currentConditions.backgroundData, currentConditions.cloudiness)
         return ShareWeatherDisplayModel(
             poiName = poiName,
-            region = region,
-            datetime = date,
-            temperature = temperatureStr,
+            poiRegion = region,
+            date = date,
+            currentTemperature = temperatureStr,
             maxTemperature = maxTemp,
             minTemperature = minTemp,
             description = description,
-            iconUrl = icon,
+            weatherIcon = icon,
             background = weatherCode,
         )
     }

@@ -222,9 +222,9 @@ abstract class WeatherBaseDisplayMapper<DomainModel, DisplayModel> : BaseDisplay
             val unit = toWindUnitLabel(wind?.unit)
 
             return WindDisplayModel(
-                windDirection = windDirection,
-                windSpeed = windSpeed,
-                windUnit = unit
+                direction = windDirection,
+                title = windSpeed,
+                units = unit
             )
         }
 
@@ -240,7 +240,7 @@ abstract class WeatherBaseDisplayMapper<DomainModel, DisplayModel> : BaseDisplay
      * 4. Fallback to clear day when the time zone or time are missing.
      *
      */
-    private fun mapBackground(background: BackgroundData?, cloudCover: Int?): BackgroundDisplayModel {
+    protected fun mapBackground(background: BackgroundData?, cloudCover: Int?): BackgroundDisplayModel {
         // Cutoffs are exclusive upper bounds: 29 is Clear, 30 is PartlyCloudy, 94 is Cloudy, and
         // 95 or more is Cover. A missing cover counts as Clear.
         val cloudinessLevel = when {
@@ -315,10 +315,10 @@ abstract class WeatherBaseDisplayMapper<DomainModel, DisplayModel> : BaseDisplay
         val timeLapse = if (sunriseRange != null && sunsetRange != null) {
             // Convertimos todo a Date para facilitar la comparación
             val currentTimeObj = DateHelper.parseTime(currentTime)
-            val sunriseStart = DateHelper.parseTime(sunriseRange.first)
-            val sunriseEnd = DateHelper.parseTime(sunriseRange.second)
-            val sunsetStart = DateHelper.parseTime(sunsetRange.first)
-            val sunsetEnd = DateHelper.parseTime(sunsetRange.second)
+            val sunriseStart = DateHelper.parseTime(sunriseRange.first.toString())
+            val sunriseEnd = DateHelper.parseTime(sunriseRange.second.toString())
+            val sunsetStart = DateHelper.parseTime(sunsetRange.first.toString())
+            val sunsetEnd = DateHelper.parseTime(sunsetRange.second.toString())
 
             val values = listOfNotNull(sunriseStart, sunriseEnd, sunsetStart, sunsetEnd)
 
