@@ -45,15 +45,14 @@ fun NotificationSwitchCtaItem(
     SwitchCtaItem(
         modifier = modifier,
         shape = switchCtaShape,
-        iconRes = metricIcon,
-        labelRes = stringResource(labelRes),
-        description = description,
+        icon = metricIcon,
+        title = stringResource(labelRes),
+        subtitle = description,
         checked = checked,
         enabled = enabled,
-        thumbColor = MaterialTheme.colors.surface,
-        checkedTrackColor = MaterialTheme.colors.onPrimary,
-        showDivider = false,
-        onCheckedChange = onCheckedChange,
+        thumbColorOff = MaterialTheme.colors.surface,
+        trackColor = MaterialTheme.colors.onPrimary,
+        onClick = onCheckedChange,
     )
 }
 

@@ -19,12 +19,11 @@ fun DebugSwitchItem(
 ) {
     SwitchCtaItem(
         modifier = modifier,
-        titleText = text,
-        isSwitchActive = isFakeLocationActive,
-        color = MaterialTheme.colors.surface,
-        titleColor = MaterialTheme.colors.onPrimary,
-        showDivider = false,
-        onSwitch = onSwitch
+        title = text,
+        checked = isFakeLocationActive,
+        backgroundColor = MaterialTheme.colors.surface,
+        contentColor = MaterialTheme.colors.onPrimary,
+        onClick = onSwitch
     )
 
 }

@@ -24,10 +24,10 @@ fun WidgetSwitchCtaItem(
         modifier = modifier,
         title = stringResource(id = titleResId),
         checked = checked,
-        contentTextStyle = style,
+        titleStyle = style,
         backgroundColor = MaterialTheme.colors.surface,
         contentColor = MaterialTheme.colors.onPrimary,
-        forceShadows = false,
-        onCheckedChange = onCheckedChange
+        withShadow = false,
+        onClick = onCheckedChange
     )
 }
