@@ -8,11 +8,12 @@ import es.zenritec.airquality.presentation.model.AirQualityStationsDisplayModel
 import es.zenritec.core.domain.extensions.toFormattedNumber
 import es.zenritec.core.domain.helper.DateHelper
 import java.time.format.DateTimeFormatter
+import javax.inject.Inject
 
 /**
  * Turns one city into the flat row list of the details screen.
  */
-class AirQualityDetailsDisplayMapper : BaseAirQualityDisplayMapper<AirQualityCity, List<AirQualityDetailsItem>>() {
+class AirQualityDetailsDisplayMapper @Inject constructor() : BaseAirQualityDisplayMapper<AirQualityCity, List<AirQualityDetailsItem>>() {
 
     /**
      * The city header always comes first, then one row per station in source order. A city with no

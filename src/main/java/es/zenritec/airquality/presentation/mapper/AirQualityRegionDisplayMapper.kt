@@ -2,8 +2,9 @@ package es.zenritec.airquality.presentation.mapper
 
 import es.zenritec.airquality.domain.model.AirQualityRegion
 import es.zenritec.airquality.presentation.model.AirQualityRegionDisplayModel
+import javax.inject.Inject
 
-class AirQualityRegionDisplayMapper : BaseAirQualityDisplayMapper<AirQualityRegion, AirQualityRegionDisplayModel>() {
+class AirQualityRegionDisplayMapper @Inject constructor() : BaseAirQualityDisplayMapper<AirQualityRegion, AirQualityRegionDisplayModel>() {
 
     /**
      * A missing air quality value shows as "--", as on the details screen. The other fields are

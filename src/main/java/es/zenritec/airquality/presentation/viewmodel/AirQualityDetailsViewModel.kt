@@ -3,8 +3,12 @@ package es.zenritec.airquality.presentation.viewmodel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import es.zenritec.airquality.domain.GetAirQualityDetailsByRegionUseCase
+import es.zenritec.airquality.domain.model.AirQualityCity
 import es.zenritec.airquality.presentation.mapper.AirQualityDetailsDisplayMapper
+import es.zenritec.airquality.presentation.model.AirQualityDetailsItem
+import es.zenritec.core.domain.helper.BaseError
 import es.zenritec.core.domain.extensions.isValidBundle
+import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetSectionSponsorUseCase
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
@@ -19,11 +23,12 @@ import kotlinx.coroutines.launch
 class AirQualityDetailsViewModel @Inject constructor(
     private val detailsUseCase: GetAirQualityDetailsByRegionUseCase,
     private val detailsMapper: AirQualityDetailsDisplayMapper,
+    configurationUseCase: ConfigurationUseCase,
     getSectionSponsorUseCase: GetSectionSponsorUseCase
-) : BaseToolbarViewModel(getSectionSponsorUseCase) {
+) : BaseToolbarViewModel(configurationUseCase, getSectionSponsorUseCase) {
 
     data class UiState(
-        val airQuaDetailsData: List<Any>,
+        val airQualityData: List<AirQualityDetailsItem>,
         val isLoading: Boolean
     )
 
@@ -31,30 +36,29 @@ class AirQualityDetailsViewModel @Inject constructor(
      * The state starts with an empty list and isLoading set to true. Only the list is replaced
      * later, so loading visibility goes through showLoading and hideLoading.
      */
-    private val _uiState = MutableStateFlow(UiState(emptyList(), true))
-    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+    val mutableUiState = MutableStateFlow(UiState(emptyList(), true))
+    val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
     private var currentRegion: String = ""
 
-    override fun onArgumentsReceived(arguments: Any?) {
-        super.onArgumentsReceived(arguments)
-        bindArguments(arguments)
+    override fun applyArguments(arguments: Any?) {
+        super.applyArguments(arguments)
         if (arguments != null) {
             // A fetch starts only for a valid WrapSponsorBundle whose data holds the region pair.
             // Null or any other argument sends no request.
-            val bundle = if (arguments.isValidBundle()) arguments as? WrapSponsorBundle else null
-            (bundle?.data as Pair<String, String>?)?.let {
+            val bundle = if (arguments.isValidBundle()) arguments as? WrapSponsorBundle<*> else null
+            (bundle?.bundle as Pair<String, String>?)?.let {
                 // Loading is shown before the launch, so it is visible while the request is
                 // pending.
-                showLoading()
+                showLoaderDefault()
                 viewModelScope.launch { getAirQualityDetailsData(it) }
             }
         }
     }
 
-    override fun bindArguments(arguments: Any?) {
+    override fun handleSponsorResult(arguments: Any?) {
         if (arguments != null) {
-            val bundle = if (arguments.isValidBundle()) arguments as? WrapSponsorBundle else null
-            bundle?.sponsorSlug?.let { slug -> loadSponsor(slug, SponsorCallback()) }
+            val bundle = if (arguments.isValidBundle()) arguments as? WrapSponsorBundle<*> else null
+            bundle?.target?.let { slug -> loadSponsor(slug, SponsorCallback()) }
         }
     }
 
@@ -62,7 +66,7 @@ class AirQualityDetailsViewModel @Inject constructor(
     private suspend fun getAirQualityDetailsData(region: Pair<String, String>) {
         // The error callback captures the same region, so each retry repeats the exact request.
         val subscriber = createSubscriber(
-            onSuccess = SuccessCallback(),
+            onNext = SuccessCallback(),
             onError = ErrorCallback(region)
         )
         detailsUseCase.getAirQualityDetailsByRegion(
@@ -76,23 +80,23 @@ class AirQualityDetailsViewModel @Inject constructor(
     private suspend fun retryFetchDetails(region: Pair<String, String>) {
         // Each retry shows loading with 100L, waits 1000 ms, then shows loading again before the
         // new attempt.
-        showLoading(100L)
+        showLoaderDefault(100L)
         delay(1000L)
-        showLoading()
+        showLoaderDefault()
         // The new request runs in its own coroutine, so this retry returns without waiting for it.
         viewModelScope.launch { getAirQualityDetailsData(region) }
     }
 
-    private inner class SuccessCallback : (DataV2Payload) -> Unit {
-        override fun invoke(data: DataV2Payload) {
-            hideLoading()
-            _uiState.value = _uiState.value.copy(airQuaDetailsData = detailsMapper.render(data))
+    private inner class SuccessCallback : (Any?) -> Unit {
+        override fun invoke(data: Any?) {
+            hideLoader()
+            mutableUiState.value = mutableUiState.value.copy(airQualityData = detailsMapper.buildDetailsList(data as AirQualityCity))
         }
     }
 
-    private inner class ErrorCallback(private val region: Pair<String, String>) : (Throwable) -> Unit {
-        override fun invoke(error: Throwable) {
-            showNoInternetErrorIfNeeded()
+    private inner class ErrorCallback(private val region: Pair<String, String>) : (BaseError) -> Unit {
+        override fun invoke(error: BaseError) {
+            if (error is BaseError.NoConnectionError) postError("pollution_region_detail", error, true)
             // Every failure schedules another retry, with no limit on attempts.
             viewModelScope.launch { retryFetchDetails(region) }
         }

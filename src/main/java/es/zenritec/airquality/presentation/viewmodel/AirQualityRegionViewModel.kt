@@ -3,8 +3,11 @@ package es.zenritec.airquality.presentation.viewmodel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import es.zenritec.airquality.domain.GetAirQualityRegionUseCase
+import es.zenritec.airquality.domain.model.AirQualityRegion
 import es.zenritec.airquality.presentation.mapper.AirQualityRegionDisplayMapper
+import es.zenritec.core.domain.helper.BaseError
 import es.zenritec.core.domain.extensions.isValidBundle
+import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetSectionSponsorUseCase
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 import javax.inject.Inject
@@ -22,8 +25,9 @@ import kotlinx.coroutines.launch
 class AirQualityRegionViewModel @Inject constructor(
     private val useCase: GetAirQualityRegionUseCase,
     private val displayMapper: AirQualityRegionDisplayMapper,
+    configurationUseCase: ConfigurationUseCase,
     getSectionSponsorUseCase: GetSectionSponsorUseCase,
-) : BaseToolbarViewModel(getSectionSponsorUseCase) {
+) : BaseToolbarViewModel(configurationUseCase, getSectionSponsorUseCase) {
 
     data class UiState(
         val airQualityData: List<Any>,
@@ -34,27 +38,27 @@ class AirQualityRegionViewModel @Inject constructor(
      * isLoading is set to true here and never updated. The loading calls inherited from the base
      * class drive the indicator.
      */
-    private val _uiState = MutableStateFlow(UiState(emptyList(), true))
-    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+    val mutableUiState = MutableStateFlow(UiState(emptyList(), true))
+    val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
 
     /**
      * The sponsor stays hidden on this screen even when a slug is given and loaded.
      */
-    override fun isSponsorVisible(): Boolean = false
+    override fun hasToolbarSponsorSupport(): Boolean = false
 
     // Arguments Binding
 
     /** Handles received arguments and triggers data fetching. */
-    override fun onArgumentsReceived(arguments: Any?) {
-        super.onArgumentsReceived(arguments)
-        bindArguments(arguments)
+    override fun applyArguments(arguments: Any?) {
+        super.applyArguments(arguments)
+        handleSponsorResult(arguments)
         // The fetch runs for any arguments, including null, because the region list needs no
         // input.
-        showLoading()
+        showLoaderDefault()
         viewModelScope.launch { getAirQualityData() }
     }
 
-    override fun bindArguments(arguments: Any?) {
+    override fun handleSponsorResult(arguments: Any?) {
         // Only handle sponsor
         if (arguments != null) {
             // Here the valid argument itself is the sponsor slug, not a WrapSponsorBundle as on
@@ -67,7 +71,7 @@ class AirQualityRegionViewModel @Inject constructor(
     /** Fetches the list of air quality regions. */
     private suspend fun getAirQualityData() {
         createSubscriber(
-            onSuccess = SuccessCallback(),
+            onNext = SuccessCallback(),
             onError = ErrorCallback()
         ).let { subscriber -> useCase.getAirQualityRegion(subscriber) }
     }
@@ -76,23 +80,23 @@ class AirQualityRegionViewModel @Inject constructor(
     private suspend fun retryFetchRegions() {
         // Between a failure and the next attempt: showLoading(100L), then a 1000 ms pause, then
         // loading is shown again.
-        showLoading(100L)
+        showLoaderDefault(100L)
         delay(1000L)
-        showLoading()
+        showLoaderDefault()
         viewModelScope.launch { getAirQualityData() }
     }
 
-    private inner class SuccessCallback : (DataV2Payload) -> Unit {
-        override fun invoke(data: DataV2Payload) {
-            hideLoading()
+    private inner class SuccessCallback : (Any?) -> Unit {
+        override fun invoke(data: Any?) {
+            hideLoader()
             // Only the list is replaced. isLoading keeps its previous value.
-            _uiState.value = _uiState.value.copy(airQualityData = displayMapper.render(data))
+            mutableUiState.value = mutableUiState.value.copy(airQualityData = displayMapper.toDisplayModels(data as List<AirQualityRegion>))
         }
     }
 
-    private inner class ErrorCallback : (Throwable) -> Unit {
-        override fun invoke(error: Throwable) {
-            showNoInternetErrorIfNeeded()
+    private inner class ErrorCallback : (BaseError) -> Unit {
+        override fun invoke(error: BaseError) {
+            if (error is BaseError.NoConnectionError) postError("pollution_region", error, true)
             // Every failure schedules another retry, with no limit on attempts.
             viewModelScope.launch { retryFetchRegions() }
         }
