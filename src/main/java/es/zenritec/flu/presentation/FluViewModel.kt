@@ -7,7 +7,9 @@ import es.zenritec.coretemp.domain.interactor.GetSectionSponsorUseCase
 import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.OldSectionsItemType
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
+import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 import es.zenritec.flu.domain.GetFluUseCase
 import es.zenritec.flu.domain.model.FluData
@@ -38,8 +40,8 @@ class FluViewModel @Inject constructor(
      * The base setup runs first, then the toolbar, then the fetch, so the toolbar is configured
      * before any data arrives.
      */
-    override fun loadData(data: Any?) {
-        super.loadData(data)
+    override fun applyArguments(data: Any?) {
+        super.applyArguments(data)
         handleSponsorResult(data)
         getFluData()
     }
@@ -64,7 +66,7 @@ class FluViewModel @Inject constructor(
                     mutableUiState.update { it.copy(fluData = fluDisplay) }
                     hideLoader()
                 },
-                { error -> postError("flu_list", error, true, retry = ::retryFluData) }
+                { error -> postError("flu_list", error, true, nextRoute = ::retryFluData) }
             ))
         }
     }
@@ -84,28 +86,28 @@ class FluViewModel @Inject constructor(
         // The toolbar is only configured when the data is a String. Any other value, including
         // null, leaves it unchanged.
         if (result is String) {
-            publishToolbarSponsor(result) { sponsor ->
+            loadSponsor(result) { sponsor ->
                 var backIcon: ToolbarIconType.Back? = null
                 // With no back icon (null), the toolbar shows only the info icon that opens the
                 // legend.
-                if (!isRootScreen) {
-                    backIcon = ToolbarIconType.Back { navigateBack() }
+                if (!toolbarEnabled) {
+                    backIcon = ToolbarIconType.Back { _screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack }
                 }
                 val legendEvent = EventTrackDisplayModel(
                     "click",
                     "access",
                     "access_legend",
                     "flu_list",
-                    section = "health",
-                    subsection = "flu",
-                    label = "access_legend_flu",
+                    productView = "health",
+                    profileType = "flu",
+                    interactionActionDetail = "access_legend_flu",
                 )
-                configureToolbar(
+                publishToolbarState(
                     ToolbarType.Flu,
                     backIcon,
-                    ToolbarIconType.Info(legendEvent) { navigateToLegend() },
-                    sponsor = sponsor,
-                    screenName = "flu_list",
+                    ToolbarIconType.Info(legendEvent) { _screenFlow.value = ScreenFlowStatus.CommonFlow.NavigateToLegend("flu") },
+                    sponsor = sponsor as SponsorDisplayModel?,
+                    title = "flu_list",
                 )
             }
         }
