@@ -10,8 +10,10 @@ import es.zenritec.airquality.domain.AirQualityRepositoryContract
 import es.zenritec.coasts.data.CoastRepository
 import es.zenritec.coasts.domain.CoastRepositoryContract
 import es.zenritec.core.domain.contract.ConfigurationApiContract
+import es.zenritec.core.domain.contract.ConfigurationRepositoryContract
 import es.zenritec.coretemp.data.listener.EnvironmentListener
 import es.zenritec.coretemp.domain.repository.MenuRepositoryContract
+import es.zenritec.coretemp.domain.repository.PoiRepositoryContract
 import es.zenritec.flu.data.FluRepository
 import es.zenritec.flu.domain.FluRepositoryContract
 import es.zenritec.maps.data.OldMapRepository
@@ -21,8 +23,14 @@ import es.zenritec.moon.domain.MoonRepositoryContract
 import es.zenritec.permissions.data.PermissionsTraceRepository
 import es.zenritec.permissions.domain.PermissionsTraceRepositoryContract
 import es.zenritec.pss.data.PssRepository
+import es.zenritec.recent.data.repository.RecentRepository
+import es.zenritec.recent.domain.contract.RecentRepositoryContract
 import es.zenritec.pss.domain.PssRepositoryContract
+import es.zenritec.search.data.repository.SearchRepository
+import es.zenritec.search.domain.contract.SearchRepositoryContract
 import es.zenritec.storage.data.api.ConfigurationApi
+import es.zenritec.storage.data.repository.ConfigurationRepository
+import es.zenritec.storage.data.repository.PoiRepository
 import es.zenritec.tide.data.TideRepository
 import es.zenritec.tide.domain.TideRepositoryContract
 import es.zenritec.user.data.UserRepository
@@ -84,4 +92,16 @@ class DataHelperModule {
 
     @Provides
     fun providesMenuRepositoryContract(menuRepository: MenuRepository): MenuRepositoryContract = menuRepository
+
+    @Provides
+    fun providesConfigurationRepositoryContract(configurationRepository: ConfigurationRepository): ConfigurationRepositoryContract = configurationRepository
+
+    @Provides
+    fun providesPoiRepositoryContract(poiRepository: PoiRepository): PoiRepositoryContract = poiRepository
+
+    @Provides
+    fun providesRecentRepositoryContract(recentRepository: RecentRepository): RecentRepositoryContract = recentRepository
+
+    @Provides
+    fun providesSearchRepositoryContract(searchRepository: SearchRepository): SearchRepositoryContract = searchRepository
 }
