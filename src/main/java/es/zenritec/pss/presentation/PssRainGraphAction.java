@@ -5,7 +5,7 @@ import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final /* synthetic */ class PssRainGraphAction implements Function0 {
+public final /* synthetic */ class PssRainGraphAction implements Function0<Unit> {
     public final /* synthetic */ int actionId;
     public final /* synthetic */ PssRainGraphViewModel viewModel;
 
@@ -15,7 +15,7 @@ public final /* synthetic */ class PssRainGraphAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Id 0 and any unlisted id both go home, 1 goes back, and 2 opens the "rain_graph" legend.
         // Renumbering changes which screen each caller reaches.
         switch (this.actionId) {
@@ -26,7 +26,7 @@ public final /* synthetic */ class PssRainGraphAction implements Function0 {
                 this.viewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                this.viewModel.screenFlow.setValue(new ScreenFlowStatus.CommonFlow.NavigateToLegend("rain_graph", 6, false, false));
+                this.viewModel.screenFlow.setValue(new ScreenFlowStatus.CommonFlow.NavigateToLegend("rain_graph", false, false));
                 return Unit.INSTANCE;
             default:
                 this.viewModel.screenFlow.setValue(ScreenFlowStatus.OtherFlow.NavigateToHome.INSTANCE);

@@ -21,7 +21,6 @@ class AirQualityPoiCallback(private val viewModel: AirQualityPoiViewModel, priva
                 val isEuropean = if (viewModel.stateFlow.value.showScaleInformation) false else viewModel.europeanNormative
                 viewModel.screenFlow.value = ScreenFlowStatus.CommonFlow.NavigateToLegend(
                     "air_quality",
-                    4,
                     isEuropean,
                     false,
                 )
