@@ -22,7 +22,7 @@ fun LazyItemScope.PollenDisplayItem(
     val item = items[index]
     // With a null regionId the row is not clickable, so the click lambda never runs and the
     // non-null assertion below holds.
-    val isNotNull = isNotNull(item.regionId)
+    val isNotNull = item.regionId.isNotNull()
     PollenRegionItem(
         modifier = Modifier.clickable(isNotNull) {
 
@@ -52,6 +52,6 @@ fun LazyItemScope.PollenDisplayItem(
                     regionId, uiState.pollenData[uiState.selectedTab].date.toString()
                 )
         },
-        pollenRegion = item
+        data = item
     )
 }

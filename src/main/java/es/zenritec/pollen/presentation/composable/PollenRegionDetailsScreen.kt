@@ -45,10 +45,10 @@ fun PollenRegionDetailsScreen(
         val defaultLargeDim = dimensionResource(R.dimen.default_large_dim)
 
         // Runs again only when location changes; with a null onStateChange it does nothing.
-        LaunchedEffect(uiState.value.location) {
+        LaunchedEffect(uiState.value.pollenInfoRegion) {
             onStateChange?.invoke(
-                uiState.value.location.first,
-                uiState.value.location.second
+                uiState.value.pollenInfoRegion.first,
+                uiState.value.pollenInfoRegion.second
             )
         }
         if (isLoading) {
