@@ -98,7 +98,7 @@ class MoonBoxConstraintContent(
                 ) {
                     // Always five placeholders, independent of how many items later arrive.
                     repeat(5) {
-                        MoonItemShimmer(null)
+                        MoonItemShimmer()
                     }
                 }
             } else when {
