@@ -34,7 +34,7 @@ import es.zenritec.core.presentation.composable.component.EmptyDataView
 import es.zenritec.core.presentation.composable.component.ErrorView
 import es.zenritec.core.presentation.composable.component.BoxCardContainer
 import es.zenritec.core.presentation.theme.dividerColor
-import es.zenritec.coretemp.presentation.compose.component.iconTextDetailItem
+import es.zenritec.coretemp.presentation.compose.component.IconTextDetailItem
 import es.zenritec.coretemp.presentation.extensions.shimmerEffect
 import es.zenritec.coretemp.presentation.helpers.WrapHelper
 import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel
@@ -58,7 +58,7 @@ fun ClimatologyCtaItem(
     // The card fills the available width up to max_tablet_width.
     BoxCardContainer(
         modifier = modifier.widthIn(0.dp, dimensionResource(id = R.dimen.max_tablet_width)),
-        placement = padding
+        padding = padding
     ) {
         Column(
             modifier = Modifier
@@ -161,7 +161,7 @@ fun ClimatologyCtaItem(
                                         modifier = Modifier.weight(1f / columnsGrid),
                                         verticalArrangement = Arrangement.Top,
                                         horizontalAlignment = Alignment.CenterHorizontally,
-                                    ) { iconTextDetailItem(Modifier.fillMaxWidth(), model) }
+                                    ) { IconTextDetailItem(Modifier.fillMaxWidth(), model) }
                                     if (shouldAddDivider(column, columnsGrid))
                                         addRowDivider(Modifier.width(1.dp).fillMaxHeight())
                                 }
@@ -185,7 +185,7 @@ fun ClimatologyCtaItem(
                     .fillMaxWidth()
                     .height(dimensionResource(id = R.dimen.historic_card_weather_item_height)),
                 false,
-                onRetry = { model.actionDispatcher?.onClick() },
+                onRetry = { model.error?.action?.invoke() },
             )
             // The call-to-action button is shown in every state, including loading and error.
             CustomButton(
