@@ -25,10 +25,9 @@ class FluFragment :
     /**
      * Returns null, so this screen supplies no analytics structure.
      */
-    override val analyticsStructure: AnalyticsAppStructure?
-        get() = null
-    override val toolbar: BaseToolbar
-        get() = binding.fluToolbar
+    override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
+
+    override fun getToolbar(): BaseToolbar = binding.fluToolbar
 
     override fun notifyMainListener() {
         // Without the toolbar the selected feature is cleared with null; otherwise the main
@@ -53,11 +52,7 @@ class FluFragment :
     override fun observeViewModel() {
         super.observeViewModel()
         // Sponsor updates are bound to the view lifecycle and applied to the toolbar.
-        observeLiveData(
-            viewModel.sponsorState,
-            viewLifecycleOwner,
-            actionHandler = { toolbar.setSponsor(it) }
-        )
+        viewLifecycleOwner.observeLiveData(viewModel.sponsorState) { getToolbar().setSponsor(it) }
     }
 
     override fun handleScreenFlow(screenFlowStatus: ScreenFlowStatus) {
@@ -79,9 +74,9 @@ class FluFragment :
             is ErrorFlow.ErrorInfo -> {
                 showErrorInfo(
                     infoLayout = binding.infoLayout,
-                    infoLayoutContainer = binding.infoLayoutContainer,
+                    container = binding.infoLayoutContainer,
                     screenFlowStatus = screenFlowStatus,
-                    goBack = true
+                    isMainError = true
                 )
             }
 
@@ -89,17 +84,17 @@ class FluFragment :
         }
     }
 
-    override fun getConfigAdsView(): ConfigAdsView? = binding.let {
+    override fun getConfigAdsView(): ConfigAdsView = binding.let {
         ConfigAdsView(
-            section = "flu",
-            subSection = "gripe",
-            adMobContainer = it.adView,
-            adMobShadow = it.adShadow
+            screenName = "flu",
+            contentUrl = "gripe",
+            adView = it.adView,
+            adShadow = it.adShadow
         )
     }
 
     override fun getInitialData(): Any? {
-        return AnalyticsAppStructure.Flu(null).displayModel.initialData
+        return AnalyticsAppStructure.Flu(null).displayModel.target
     }
 
     override fun onResume() {
