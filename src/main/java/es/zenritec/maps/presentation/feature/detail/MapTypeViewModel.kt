@@ -6,6 +6,7 @@ import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.presentation.model.display.map.MapDetailDisplayModel
 import es.zenritec.coretemp.presentation.viewmodel.BaseViewModel
 import es.zenritec.maps.domain.GetMapDetailUseCase
+import es.zenritec.maps.domain.model.MapDetail
 import es.zenritec.maps.presentation.feature.detail.mapper.MapDetailDisplayMapper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,20 +44,20 @@ class MapTypeViewModel @Inject constructor(
      *
      * @param params Map code and Map type
      */
-    override fun startLogic(params: Any?) {
+    override fun applyArguments(params: Any?) {
         params?.let {
             (params as? Pair<String, String>)?.let {
                 viewModelScope.launch {
                     mapDetailUseCase.getMapDetail(
-                        mapCode = it.first.lowercase(),
-                        mapType = it.second.lowercase(),
-                        result = createSubscriber(callback = { list ->
+                        code = it.first.lowercase(),
+                        id = it.second.lowercase(),
+                        subscriber = createSubscriber(onNext = { list ->
                             uiState.update {
-                                it.copy(mapDetailList = mapDetailMapper.toDisplayModels(list))
+                                it.copy(mapDetailList = mapDetailMapper.toDisplayModels(list as List<MapDetail>))
                             }
                         },
-                            retryFunction = {
-                                startLogic(params)
+                            onError = { error ->
+                                postError("map_detail", error) { applyArguments(params) }
                             })
                     )
                 }
