@@ -50,14 +50,14 @@ class TidesFragment : Hilt_TidesFragment<TidesViewModel, TidesFragmentBinding>()
     override val bindingInflater: (LayoutInflater) -> TidesFragmentBinding =
         TidesFragmentBinding::inflate
 
-    override val analyticsStructure: AnalyticsAppStructure? = null
+    override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
 
     /**
      * The place id and the day to open (yyyy-MM-dd, or null for today), with the tides analytics
      * target.
      */
-    override val initialData: Any?
-        get() = WrapSponsorBundle(
+    override fun getInitialData(): Any? =
+        WrapSponsorBundle(
             Pair(arguments?.getString("poiId").orEmpty(), arguments?.getString("date")),
             AnalyticsAppStructure.TidesDetails("", null).displayModel.target
         )
@@ -73,12 +73,12 @@ class TidesFragment : Hilt_TidesFragment<TidesViewModel, TidesFragmentBinding>()
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.uiState.map(PropertySelector(0)).distinctUntilChanged().collect {
+            viewModel.uiState.map { it.tidesByDayList }.distinctUntilChanged().collect {
                 TidesFragmentActions(this@TidesFragment, TidesFragmentActions.CHART).invoke(it)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.uiState.map(PropertySelector(1)).distinctUntilChanged().collect {
+            viewModel.uiState.map { it.showCtaCoastalPoint }.distinctUntilChanged().collect {
                 TidesFragmentActions(this@TidesFragment, TidesFragmentActions.CTA_POINT).invoke(it)
             }
         }

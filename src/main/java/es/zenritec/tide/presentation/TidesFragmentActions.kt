@@ -11,7 +11,8 @@ import es.zenritec.coretemp.presentation.extensions.setGone
 import es.zenritec.coretemp.presentation.model.customview.AnimatedTabItemDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
 import es.zenritec.coretemp.presentation.view.customview.AnimatedTabBarType
-import es.zenritec.filters.presentation.view.ActionDispatcher
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
+import es.zenritec.coretemp.presentation.view.BaseFragment
 import es.zenritec.tide.databinding.TidesFragmentBinding
 import es.zenritec.tide.presentation.model.TideChartDisplayModel
 
@@ -60,12 +61,15 @@ class TidesFragmentActions(private val fragment: TidesFragment, private val type
             // When enabled, the button is shown and given its title and click action; otherwise it
             // is hidden.
             if (enable) {
-                makeVisible(this)
+                makeVisible()
                 with(context.getString(R.string.tidal_cta_coast_spots_title)) {
-                    this@button.configure(this, onClick = ActionDispatcher(
-                        fragment, 5))
+                    this@button.configure(this, onAction = {
+                        val viewModel = fragment.viewModel
+                        viewModel.screenFlow.value =
+                            ScreenFlowStatus.SeaSportsFlow.NavigateToCoastalPoint(viewModel.poiId)
+                    })
                 }
-            } else setGone(this)
+            } else setGone()
         }
     }
 
@@ -98,7 +102,7 @@ class TidesFragmentActions(private val fragment: TidesFragment, private val type
         // Null chart data leaves the chart layout as it is.
         data?.let {
             with(binding.chartLayout.root) {
-                makeVisible(this)
+                makeVisible()
                 // A drawing failure is recorded to Crashlytics and does not propagate. The layout
                 // stays visible.
                 try {
@@ -116,23 +120,25 @@ class TidesFragmentActions(private val fragment: TidesFragment, private val type
             val tidesBinding = this@TidesFragmentActions.binding
             // Banner and interstitial share the same ad unit id and the view model's custom
             // params.
-            loadAd(
+            BaseFragment.loadAd(
+                this,
                 tidesBinding.adContainer,
                 AdsParamDisplayModel(
                     "multi_1",
-                    getConfigAdsView().adUnitId,
+                    getConfigAdsView().screenName,
                     listOf(toolbarHeight),
                     "1",
-                    customParams = (viewModel as TidesViewModel).adsCustomParams
+                    adTargeting = (viewModel as TidesViewModel).adsCustomParams?.mapValues { it.value.toString() }
                 )
             )
-            showInterstitial(
+            BaseFragment.showInterstitial(
+                this,
                 AdsParamDisplayModel(
                     "inter",
-                    getConfigAdsView().adUnitId,
+                    getConfigAdsView().screenName,
                     emptyList(),
                     "0",
-                    customParams = (viewModel as TidesViewModel).adsCustomParams
+                    adTargeting = (viewModel as TidesViewModel).adsCustomParams?.mapValues { it.value.toString() }
                 )
             )
             (this.viewModel.sponsorState.value as SponsorDisplayModel?).let {
