@@ -1,5 +1,6 @@
 package es.zenritec.video.presentation
 
+import com.jwplayer.pub.api.events.CompleteEvent
 import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
 
 /**
@@ -7,7 +8,7 @@ import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
  */
 class VideoCompleteListener constructor(private val fragment: VideoFragment) : VideoPlayerEvents.OnCompleteListener {
 
-    override fun onComplete() {
+    override fun onComplete(completeEvent: CompleteEvent) {
         (fragment.viewModel as VideoViewModel).run {
             val uiState = this.uiState
             // Falls back to an empty string when the related list is null or empty.

@@ -86,6 +86,6 @@ class VideoFragmentCallback(
     private fun refreshAdsForPlayer() {
         val player = fragment.player
         // With no player the ads refresh with false.
-        fragment.refreshAds(player != null && player.e())
+        fragment.refreshAds(player != null && player.getFullscreen())
     }
 }

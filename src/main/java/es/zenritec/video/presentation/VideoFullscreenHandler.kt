@@ -2,6 +2,7 @@ package es.zenritec.video.presentation
 
 import android.content.pm.ActivityInfo
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
@@ -11,19 +12,23 @@ import es.zenritec.coretemp.presentation.extensions.setGone
 import timber.log.Timber
 
 class VideoFullscreenHandler(private val fragment: VideoFragment) : FullscreenHandler {
-    override fun a() {}
+    override fun onAllowRotationChanged(allowRotation: Boolean) {}
+
+    override fun updateLayoutParams(layoutParams: ViewGroup.LayoutParams) {}
+
+    override fun setUseFullscreenLayoutFlags(flags: Boolean) {}
 
     /**
      * Delegates to the fragment so that back-press and this handler share one restore path.
      */
-    override fun b() {
+    override fun onFullscreenExitRequested() {
         fragment.exitFullscreen()
     }
 
     /**
      * Switches the layout to fullscreen. Any exception is caught and logged at debug level.
      */
-    override fun c() {
+    override fun onFullscreenRequested() {
         try {
             with(fragment.binding) {
                 (cardJwplayer.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -70,7 +75,7 @@ class VideoFullscreenHandler(private val fragment: VideoFragment) : FullscreenHa
                     window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
                     requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                 }
-                fragment.player?.a(true)
+                fragment.player?.setFullscreen(true, true)
                 // Runs after the layout changes, so ads are reloaded for the fullscreen size of
                 // 50.
                 fragment.refreshAds(isFullscreen = true)
