@@ -21,7 +21,7 @@ class SkiCamsCallback(val viewModel: SkiCamsViewModel, val kind: Int) :
                 p1 as SponsorDisplayModel?
                 viewModel.showToolbar(
                     type = ToolbarType.SkiCams,
-                    icon = if (!viewModel.toolbarEnabled) ToolbarIconType.Back { viewModel.navigate(type = CoreNav.Back) } else {
+                    icon = if (!viewModel.toolbarEnabled) ToolbarIconType.Back { viewModel.navigateBack() } else {
                         null
                     },
                     sponsorInfo = p1,
@@ -41,7 +41,7 @@ class SkiCamsCallback(val viewModel: SkiCamsViewModel, val kind: Int) :
                 var cont = 2
                 // With five cams the result is cam0, cam1, ad, cam2, cam3, ad, cam4, because cont
                 // starts at 2 and steps by 2 after each ad.
-                viewModel.skiCamMapper.map(p1).forEachIndexed { index, skiCamDisplayModel ->
+                viewModel.skiCamMapper.toDisplayModels(p1).forEachIndexed { index, skiCamDisplayModel ->
                     if (index == cont) {
                         val dfpAds = listOf(250)
                         // adCount lives on the view model, so ad names go multi_0, multi_1,
@@ -50,9 +50,9 @@ class SkiCamsCallback(val viewModel: SkiCamsViewModel, val kind: Int) :
                             if (viewModel.adCount < 3) "multi_" + viewModel.adCount else "multi_scroll"
                         contentTypes.add(
                             SkiCamContentType.Ad(
-                                dfp = dfpAds,
-                                adName = adName,
-                                index = viewModel.adCount,
+                                size = dfpAds,
+                                adUnit = adName,
+                                adPosition = viewModel.adCount,
                             ),
                         )
                         cont += 2
@@ -72,9 +72,9 @@ class SkiCamsCallback(val viewModel: SkiCamsViewModel, val kind: Int) :
                         if (viewModel.adCount < 3) "multi_" + viewModel.adCount else "multi_scroll"
                     contentTypes.add(
                         SkiCamContentType.Ad(
-                            dfp = dfpAds,
-                            adName = adName,
-                            index = viewModel.adCount,
+                            size = dfpAds,
+                            adUnit = adName,
+                            adPosition = viewModel.adCount,
                         ),
                     )
                 }
@@ -82,7 +82,6 @@ class SkiCamsCallback(val viewModel: SkiCamsViewModel, val kind: Int) :
                     contentTypes
                 viewModel.uiStateFlow.value =
                     SkiCamsViewModel.UiState(list = contentTypes)
-                viewModel.hideLoader()
             }
 
             else -> {
@@ -93,12 +92,11 @@ class SkiCamsCallback(val viewModel: SkiCamsViewModel, val kind: Int) :
                 val province =
                     p1.regionsList.firstOrNull { it.type == "region" }
                 viewModel.skiInfo = SkiInfoDisplayModel(
-                    map = p1.station.trackMapUrl,
+                    map = p1.station.map,
                     poiUrlized = p1.poiUrlized,
                     municipalityUrlized = region?.url.orEmpty(),
-                    provinceUrlized = province?.url.orEmpty(),
+                    regionUrlized = province?.url.orEmpty(),
                 )
-                viewModel.hideLoader()
             }
         }
     }

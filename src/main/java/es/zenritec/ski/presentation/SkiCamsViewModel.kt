@@ -5,7 +5,11 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetCurrentConditionUseCaseContract
 import es.zenritec.coretemp.domain.interactor.GetSectionSponsorUseCase
+import es.zenritec.core.presentation.model.customview.ToolbarType
+import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
+import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 import es.zenritec.ski.domain.GetSkiInfoUseCase
 import es.zenritec.ski.presentation.mapper.SkiCamsDisplayMapper
@@ -56,26 +60,32 @@ class SkiCamsViewModel @Inject constructor(
      */
     val extraParams: Map<String, Any>? get() = adTargeting
 
-    override fun onArgumentReceived(arg: Any?) {
-        super.onArgumentReceived(arg)
+    override fun applyArguments(arg: Any?) {
+        super.applyArguments(arg)
         val poiId = (arg as? WrapSponsorBundle<String?>)?.bundle ?: return
         showLoaderDefault()
         viewModelScope.launch {
             getLocationCurrentConditionsUseCase.fetchConditionById(
                 poiId,
-                createSubscriber(dataBlock = SkiCamsCallback(this@SkiCamsViewModel, 1))
+                createSubscriber(onNext = SkiCamsCallback(this@SkiCamsViewModel, 1))
             )
         }
         viewModelScope.launch {
             getSkiInfoUseCase.fetchSkiInfo(
                 poiId,
-                createSubscriber(dataBlock = SkiCamsCallback(this@SkiCamsViewModel, 3))
+                createSubscriber(onNext = {
+                    SkiCamsCallback(this@SkiCamsViewModel, 3)(it)
+                    hideLoader()
+                })
             )
         }
         viewModelScope.launch {
             getSkiInfoUseCase.fetchSkiCams(
                 poiId,
-                createSubscriber(dataBlock = SkiCamsCallback(this@SkiCamsViewModel, 2))
+                createSubscriber(onNext = {
+                    SkiCamsCallback(this@SkiCamsViewModel, 2)(it)
+                    hideLoader()
+                })
             )
         }
     }
@@ -87,4 +97,18 @@ class SkiCamsViewModel @Inject constructor(
     }
 
     override fun hasToolbarSponsorSupport(): Boolean = false
+
+    /**
+     * The ski cams toolbar, with the sponsor the section's target gave.
+     */
+    fun showToolbar(type: ToolbarType, icon: ToolbarIconType?, sponsorInfo: SponsorDisplayModel?, screenName: String) {
+        publishToolbarState(type, icon, sponsor = sponsorInfo, title = screenName)
+    }
+
+    /**
+     * Back from the cams to the screen that opened them.
+     */
+    fun navigateBack() {
+        screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack
+    }
 }
