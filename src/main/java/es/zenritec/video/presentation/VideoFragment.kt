@@ -152,7 +152,7 @@ class VideoFragment : BaseFragment<VideoViewModel, VideoFragmentBinding>(),
     override fun shouldHandleBack(): Boolean {
         // When player?.e() is true, back is consumed here and exitFullscreen() runs. Otherwise
         // back handling is left to the caller.
-        val isFullscreen = player?.e() == true
+        val isFullscreen = player?.getFullscreen() == true
         if (isFullscreen) {
             exitFullscreen()
         }
@@ -218,7 +218,7 @@ class VideoFragment : BaseFragment<VideoViewModel, VideoFragmentBinding>(),
                 }
                 // Runs after the views are restored. Ads are then reloaded for the non-fullscreen
                 // size.
-                player?.a(false)
+                player?.setFullscreen(false, true)
                 refreshAds(isFullscreen = false)
             }
         } catch (e: Exception) {
@@ -280,7 +280,7 @@ class VideoFragment : BaseFragment<VideoViewModel, VideoFragmentBinding>(),
                     // The refresh runs only once a player exists.
                     if (viewModel.isInterstitialDelayEnabled()) isPremium = false
                     player?.let {
-                        refreshAds(isFullscreen = it.e())
+                        refreshAds(isFullscreen = it.getFullscreen())
                     }
                 }
 
@@ -311,7 +311,7 @@ class VideoFragment : BaseFragment<VideoViewModel, VideoFragmentBinding>(),
         // current player.
         if (viewModel.isInterstitialDelayEnabled()) isPremium = false
         player?.let {
-            refreshAds(it.e())
+            refreshAds(it.getFullscreen())
         }
     }
 

@@ -19,33 +19,33 @@ public final class VideoPlayerInitListener implements JWPlayer.PlayerInitializat
         VideoFragment videoFragment = this.fragment;
         videoFragment.player = jWPlayer;
         if (jWPlayer != null) {
-            jWPlayer.o(EventType.FULLSCREEN, videoFragment);
+            jWPlayer.addListener(EventType.FULLSCREEN, videoFragment);
         }
         JWPlayer player1 = videoFragment.player;
         if (player1 != null) {
-            player1.o(EventType.AD_PLAY, videoFragment);
+            player1.addListener(EventType.AD_PLAY, videoFragment);
         }
         JWPlayer player2 = videoFragment.player;
         if (player2 != null) {
-            player2.o(EventType.AD_PAUSE, videoFragment);
+            player2.addListener(EventType.AD_PAUSE, videoFragment);
         }
         JWPlayer player3 = videoFragment.player;
         if (player3 != null) {
-            player3.o(EventType.AD_COMPLETE, videoFragment);
+            player3.addListener(EventType.AD_COMPLETE, videoFragment);
         }
         JWPlayer player4 = videoFragment.player;
         if (player4 != null) {
-            player4.o(EventType.AD_ERROR, videoFragment);
+            player4.addListener(EventType.AD_ERROR, videoFragment);
         }
         JWPlayer player5 = videoFragment.player;
         if (player5 != null) {
             // COMPLETE gets its own callback object, while the earlier event types are passed the
             // fragment itself.
-            player5.o(EventType.COMPLETE, new VideoFragment$initializeListeners$1(videoFragment));
+            player5.addListener(EventType.COMPLETE, new VideoCompleteListener(videoFragment));
         }
         JWPlayer player6 = videoFragment.player;
         if (player6 != null) {
-            player6.b(new VideoFragment$initializeListeners$2(videoFragment));
+            player6.setFullscreenHandler(new VideoFullscreenHandler(videoFragment));
         }
         ((VideoViewModel) videoFragment.getViewModel()).onPlayerReady(null);
     }
