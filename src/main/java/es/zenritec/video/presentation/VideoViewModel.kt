@@ -313,14 +313,14 @@ class VideoViewModel @Inject constructor(
                     this@VideoViewModel.playerId?.let { t = it }
                     uiConfig(
                         UiConfig.Builder().apply {
-                            a()
-                            b(UiGroup.SETTINGS_MENU)
+                            hideAllControls()
+                            show(UiGroup.SETTINGS_MENU)
                         }.build()
                     )
                     // Playback starts as soon as the new config is applied.
                     autostart(true)
-                    f = false
-                    g = false
+                    displayTitle(false)
+                    displayDescription(false)
                 }.build()
             )
         }
