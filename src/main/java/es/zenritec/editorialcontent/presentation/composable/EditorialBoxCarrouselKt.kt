@@ -1,3 +1,5 @@
+@file:JvmName("EditorialBoxCarrouselKt")
+
 package es.zenritec.editorialcontent.presentation.composable
 
 import androidx.compose.foundation.background
@@ -40,7 +42,6 @@ import es.zenritec.coretemp.presentation.extensions.shimmerEffect
 import es.zenritec.coretemp.presentation.helpers.WrapHelper
 import es.zenritec.coretemp.presentation.model.display.common.EditorialContentDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel
-import es.zenritec.weatherapp.presentation.adapter.DispatchAction
 
 /**
  * Full-width surface that hosts the editorial list, its loading placeholder or its error view.
@@ -49,9 +50,9 @@ import es.zenritec.weatherapp.presentation.adapter.DispatchAction
 fun EditorialBox(
     modifier: Modifier,
     isLoading: Boolean,
-    model: WrapDisplayModel?,
+    model: WrapDisplayModel<Any?>?,
     onSelect: (EditorialContentDisplayModel) -> Unit,
-    action: DispatchAction
+    action: () -> Unit
 ) {
     // Content is capped at this width, while the surface background below spans the full width. On
     // wide screens the color fills the screen and the items stay narrow.
@@ -86,9 +87,9 @@ fun EditorialBox(
 fun EditorialContent(
     modifier: Modifier,
     isLoading: Boolean,
-    model: WrapDisplayModel?,
+    model: WrapDisplayModel<Any?>?,
     onSelect: (EditorialContentDisplayModel) -> Unit,
-    action: DispatchAction
+    action: () -> Unit
 ) {
     Box(
         modifier = modifier,
@@ -125,7 +126,7 @@ fun EditorialContent(
                             .fillMaxSize()
                             .height(dimensionResource(R.dimen.editorial_content_shimmer_list_height)),
                         false,
-                        it.errorType
+                        it.action
                     )
                 }
         }
@@ -211,7 +212,7 @@ fun EditorialListShimmer(modifier: Modifier) {
 @Composable
 fun EditorialTitleContent(
     modifier: Modifier,
-    action: DispatchAction,
+    action: () -> Unit,
     title: String
 ) {
     val paddingTop = dimensionResource(id = R.dimen.default_x_med_dim)
@@ -287,7 +288,7 @@ fun NewsContent(
 
     // Each item reports its own model to onSelect when tapped.
     ConstraintLayout(modifier = modifier.clickable(
-        enabled = isNotNull(onSelect),
+        enabled = onSelect.isNotNull(),
         onClick = {
             onSelect(model)
         }
@@ -303,7 +304,7 @@ fun NewsList(
     modifier: Modifier,
     list: List<EditorialContentDisplayModel>,
     onSelect: (EditorialContentDisplayModel) -> Unit,
-    action: DispatchAction
+    action: () -> Unit
 ) {
     val padding = dimensionResource(R.dimen.default_med_dim)
     val paddingTop = dimensionResource(R.dimen.default_small_margin)
@@ -353,9 +354,9 @@ fun NewsList(
 fun EditorialBoxList(
     modifier: Modifier,
     isLoading: Boolean,
-    model: WrapDisplayModel?,
+    model: WrapDisplayModel<Any?>?,
     onSelect: (EditorialContentDisplayModel) -> Unit,
-    action: DispatchAction
+    action: () -> Unit
 ) {
     // Delegates to EditorialBox with the same state and callbacks.
     EditorialBox(
