@@ -3,6 +3,9 @@ package es.zenritec.beaches.presentation
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import es.zenritec.beaches.domain.GetBeachInfoUseCase
+import es.zenritec.beaches.domain.model.BeachInfo
+import es.zenritec.core.domain.model.Poi
+import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
 import es.zenritec.beaches.presentation.mapper.BeachInfoDisplayMapper
 import es.zenritec.beaches.presentation.model.BeachInfoBoxTypeDisplayModel
 import es.zenritec.core.presentation.billing.BillingProvider
@@ -69,15 +72,13 @@ class BeachInfoViewModel @Inject constructor(
                     getBeachInfoUseCase.getBeachInfo(
                         poiId = poiId,
                         callback = createSubscriber(
-                            onFinished = { onRetry() },
-                            onSuccess = { model ->
+                            onNext = { model ->
                                 uiStateFlow.update { state ->
                                     state.copy(
-                                        beachInfo = beachInfoDisplayMapper.map(
-                                            source = model,
-                                            name = beachName,
-                                            isPremium = billingProvider.isPremium(),
-                                            poiId = poiId
+                                        beachInfo = ArrayList(
+                                            beachInfoDisplayMapper.toDisplayModel(
+                                                Pair(model as BeachInfo, billingProvider.isSubscribed())
+                                            )
                                         )
                                     )
                                 }
@@ -85,8 +86,8 @@ class BeachInfoViewModel @Inject constructor(
                                     value = uiStateFlow.value.beachInfo
                                 )
                             },
-                            onFailed = { error ->
-                                handleError(error, onRetry)
+                            onError = { error ->
+                                postError("beach_info", error, true, onRetry)
                             }
                         )
                     )
@@ -99,13 +100,23 @@ class BeachInfoViewModel @Inject constructor(
         viewModelScope.launch {
             getLocationCurrentConditionsUseCase.fetchConditionById(
                 id = poiId,
-                callback = createSubscriber(
-                    onSuccess = { model ->
-                        beachName = model.name
-                        beachSlug = model.slug
+                subscriber = createSubscriber(
+                    onNext = { model ->
+                        val poi = (model as Pair<*, Poi?>).second
+                        beachName = poi?.name.orEmpty()
+                        beachSlug = poi?.url.orEmpty()
                     }
                 )
             )
+        }
+    }
+
+    /**
+     * A subscription bought while the boxes were being built removes their ad boxes.
+     */
+    private fun billingCheckReactivity(value: ArrayList<BeachInfoBoxTypeDisplayModel>?) {
+        if (value != null && billingProvider.isSubscribed() && value.any { it is BeachInfoBoxTypeDisplayModel.Ad }) {
+            uiStateFlow.update { it.copy(beachInfo = ArrayList(value.filterNot { box -> box is BeachInfoBoxTypeDisplayModel.Ad })) }
         }
     }
 
@@ -116,7 +127,7 @@ class BeachInfoViewModel @Inject constructor(
     override fun handleSponsorResult(target: Any?) {
         (target as? WrapSponsorBundle<*>)?.target?.let { t ->
             loadSponsor(target = t as String) { sponsor ->
-                sponsorState.value = sponsor
+                sponsorState.value = sponsor as SponsorDisplayModel?
             }
         }
     }

@@ -10,8 +10,8 @@ class BeachesFragment : Hilt_BeachesFragment<BeachesViewModel>() {
     /**
      * The Beaches analytics target, built with an empty name.
      */
-    override val initialData: Any?
-        get() = AnalyticsAppStructure.Beaches("", null).displayModel.target
+    override fun getInitialData(): Any? =
+        AnalyticsAppStructure.Beaches("", null).displayModel.target
 
     override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
 
