@@ -14,8 +14,8 @@ class SkiFragment : Hilt_SkiFragment<SkiViewModel>() {
     /**
      * The Ski analytics target, with no sponsor.
      */
-    override val initialData: Any?
-        get() = AnalyticsAppStructure.Ski(null).displayModel.target
+    override fun getInitialData(): Any? =
+        AnalyticsAppStructure.Ski(null).displayModel.target
 
     override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
 

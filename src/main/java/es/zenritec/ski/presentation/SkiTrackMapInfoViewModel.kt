@@ -2,7 +2,10 @@ package es.zenritec.ski.presentation
 
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import es.zenritec.core.domain.model.Region
+import es.zenritec.core.domain.model.SkiInfo
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
 import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
@@ -31,8 +34,8 @@ class SkiTrackMapInfoViewModel @Inject constructor(
     private val uiStateFlow: MutableStateFlow<UiState> = MutableStateFlow(UiState(null))
     val uiState: StateFlow<UiState> = uiStateFlow.asStateFlow()
 
-    override fun onArgumentReceived(arg: Any?) {
-        super.onArgumentReceived(arg)
+    override fun applyArguments(arg: Any?) {
+        super.applyArguments(arg)
 
         /**
          * A missing bundle or null POI id skips loading, leaving uiState at its initial null.
@@ -46,42 +49,42 @@ class SkiTrackMapInfoViewModel @Inject constructor(
     override fun handleSponsorResult(wrapSponsor: Any?) {
         //publish toolbar
         publishToolbarState(
-            toolbar = ToolbarType.SkiTrackMap.Instance,
-            toolbarIconType = ToolbarIconType.Back { navigateBack() }
+            type = ToolbarType.SkiTrackMap,
+            navIconType = ToolbarIconType.Back { screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack }
         )
     }
 
     private fun loadSkiMapInfo(arg: Any?) {
         val source = arg
-        // A failed load navigates back, passing the argument originally received.
-        val onErrorAction = { navigateBack(source) }
+        // A failed load navigates back.
+        val onErrorAction = { screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack }
 
         showLoaderDefault()
         viewModelScope.launch {
             getSkiInfoUseCase.fetchSkiInfo(
                 selectedPoiId,
                 createSubscriber(
-                    dataBlock = { data ->
-                        val displayModel = data.map {
-                            // Every item is mapped but only the first is kept. An empty result
-                            // gives null, so skiTrackMap stays unset.
-                            SkiInfoDisplayModel(
-                                diapoContentContract = it.diaporamaContentContract,
-                                videoID = it.videoID,
-                                title = it.title
-                            )
-                        }.firstOrNull()
+                    onNext = { data ->
+                        // The first "municipality" and "region" entries feed the urlized fields,
+                        // and an empty string is used when one is missing.
+                        val skiInfo = data as SkiInfo
+                        val regions = skiInfo.regionsList.filterIsInstance<Region>()
+                        val displayModel = SkiInfoDisplayModel(
+                            map = skiInfo.station.map,
+                            poiUrlized = skiInfo.poiUrlized,
+                            municipalityUrlized = regions.firstOrNull { it.type == "municipality" }?.url.orEmpty(),
+                            regionUrlized = regions.firstOrNull { it.type == "region" }?.url.orEmpty()
+                        )
 
                         uiStateFlow.update { current ->
                             current.copy(
                                 skiTrackMap = displayModel
                             )
                         }
+                        hideLoader()
                     },
-                    errorBlock = {
+                    onError = {
                         onErrorAction()
-                    },
-                    onFinishBlock = {
                     },
                 )
             )
