@@ -11,8 +11,9 @@ import es.zenritec.db.data.mapper.SponsorDbMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-class SponsorRepository(
+class SponsorRepository @Inject constructor(
     private val sponsorDao: SponsorDao,
     private val sponsorDbMapper: SponsorDbMapper
 ): BaseRepository(), SponsorRepositoryContract {
@@ -22,81 +23,79 @@ class SponsorRepository(
      * collector.
      */
     override fun getSponsorList(): Flow<DataResponse<List<Sponsor>>> = flow {
-        val sponsorsEntity = sponsorDao.getSponsors()
+        val sponsorsEntity = sponsorDao.getSponsors().orEmpty()
         // Rows whose type is not "section", "splash" or "advice" map to null and are dropped by
         // filterNotNull. The list can therefore be empty even when rows exist.
         val sponsorsList = sponsorsEntity.map {
             when (it.type) {
                 "section" -> {
-                    // Godfather info is built only when at least one of its five fields is
-                    // non-null. If all five are null the sponsor gets null rather than an info
+                    // The call-to-action info is built only when at least one of its five fields
+                    // is non-null. If all five are null the sponsor gets null rather than an info
                     // object with every field empty.
                     val godfatherInfo =
                         listOf<String?>(
-                            it.godfatherLogoDark,
-                            it.godfatherLogoLight,
-                            it.godfatherUrl,
-                            it.godfatherExclusionZones,
-                            it.godfatherDetailType
+                            it.ctaLogoUrl,
+                            it.ctaLogoText,
+                            it.ctaLogoColor,
+                            it.ctaBackgroundUrl,
+                            it.ctaBackgroundColor
                         ).any { info -> info != null }
                             .let { hasMore ->
                                 if (hasMore) {
                                     SponsorInfo(
-                                        it.godfatherLogoDark,
-                                        it.godfatherLogoLight,
-                                        it.godfatherUrl,
-                                        it.godfatherExclusionZones,
-                                        it.godfatherDetailType
+                                        it.ctaLogoUrl,
+                                        it.ctaLogoText,
+                                        it.ctaLogoColor,
+                                        it.ctaBackgroundUrl,
+                                        it.ctaBackgroundColor
                                     )
                                 } else {
                                     null
                                 }
                             }
-                    // Godson info follows the same rule as the godfather info, using its own five
-                    // fields.
+                    // The header info follows the same rule, using its own five fields.
                     val godsonInfo =
                         listOf<String?>(
-                            it.godsonLogoDark,
-                            it.godsonLogoLight,
-                            it.godsonUrl,
-                            it.godsonExclusionZones,
-                            it.godsonDetailType
+                            it.headerLogoUrl,
+                            it.headerLogoText,
+                            it.headerLogoColor,
+                            it.headerBackgroundUrl,
+                            it.headerBackgroundColor
                         ).any { info -> info != null }
                             .let { hasMore ->
                                 if (hasMore) {
                                     SponsorInfo(
-                                        it.godsonLogoDark,
-                                        it.godsonLogoLight,
-                                        it.godsonUrl,
-                                        it.godsonExclusionZones,
-                                        it.godsonDetailType
+                                        it.headerLogoUrl,
+                                        it.headerLogoText,
+                                        it.headerLogoColor,
+                                        it.headerBackgroundUrl,
+                                        it.headerBackgroundColor
                                     )
                                 } else {
                                     null
                                 }
                             }
 
-                    // Exclusion zones and detail type are passed on as raw strings, unparsed.
                     Sponsor(
                         SponsorType.SectionSponsor(
-                            type = it.sectionType,
-                            title = it.title,
-                            godfatherInfo = godfatherInfo,
-                            godsonInfo = godsonInfo
+                            target = it.target,
+                            sponsorId = it.sponsorId,
+                            cta = godfatherInfo,
+                            header = godsonInfo
                         )
                     )
                 }
 
                 "splash" -> Sponsor(
                     SponsorType.SplashSponsor(
-                        title = it.title,
-                        subTitle = it.subTitle,
-                        endTitle = it.endTitle,
-                        backgroundDark = it.backgroundDark,
-                        backgroundLight = it.backgroundLight,
-                        logoDark = it.logoDark,
-                        logoLight = it.logoLight,
-                        timeToShow = null
+                        sponsorId = it.sponsorId,
+                        topLogoUrl = it.splashTopLogoUrl,
+                        logoUrl = it.splashLogoUrl,
+                        logoText = it.splashLogoText,
+                        logoTextColor = it.splashLogoTextColor,
+                        backgroundColor = it.splashBackgroundColor,
+                        backgroundMobileUrl = it.splashBackgroundMobileUrl,
+                        backgroundTabletUrl = it.splashBackgroundTabletUrl
                     )
                 )
 

@@ -15,6 +15,7 @@ import es.zenritec.core.domain.contract.SettingsRepositoryContract
 import es.zenritec.coretemp.data.listener.EnvironmentListener
 import es.zenritec.coretemp.domain.repository.MenuRepositoryContract
 import es.zenritec.coretemp.domain.repository.PoiRepositoryContract
+import es.zenritec.coretemp.domain.repository.SponsorRepositoryContract
 import es.zenritec.flu.data.FluRepository
 import es.zenritec.flu.domain.FluRepositoryContract
 import es.zenritec.maps.data.OldMapRepository
@@ -41,6 +42,7 @@ import es.zenritec.video.domain.VideoForecastRepositoryContract
 import es.zenritec.weatherapp.data.helper.EnvironmentImpl
 import es.zenritec.weatherapp.data.repository.ELTSettingRepository
 import es.zenritec.weatherapp.data.repository.MenuRepository
+import es.zenritec.weatherapp.data.repository.SponsorRepository
 
 /**
  * Helpers that the data layer reads its environment from.
@@ -109,4 +111,7 @@ class DataHelperModule {
 
     @Provides
     fun providesSettingsRepositoryContract(settingsRepository: ELTSettingRepository): SettingsRepositoryContract = settingsRepository
+
+    @Provides
+    fun providesSponsorRepositoryContract(sponsorRepository: SponsorRepository): SponsorRepositoryContract = sponsorRepository
 }
