@@ -1,5 +1,7 @@
 package es.zenritec.coretemp.presentation.model.boxes
 
+import com.google.android.gms.ads.AdSize
+
 sealed class WeatherPoiContentType(val type: Int) {
     data object Loading : WeatherPoiContentType(TYPE_LOADING)
 

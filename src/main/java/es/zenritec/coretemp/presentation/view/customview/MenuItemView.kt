@@ -42,7 +42,7 @@ class MenuItemView(context: Context) : ConstraintLayout(context, null, 0) {
      */
     fun applyDefaultColors() {
         binding.menuItemIcon.backgroundTintList =
-            ColorStateList.valueOf(context.resolveColorAttr(com.appsflyer.R.attr.colorOnBackground))
-        binding.menuItemName.setTextColor(context.resolveColorAttr(com.appsflyer.R.attr.colorOnBackground))
+            ColorStateList.valueOf(context.resolveColorAttr(com.google.android.material.R.attr.colorOnBackground))
+        binding.menuItemName.setTextColor(context.resolveColorAttr(com.google.android.material.R.attr.colorOnBackground))
     }
 }
