@@ -46,7 +46,7 @@ import es.zenritec.seasports.presentation.model.FeaturedSportDisplayModel
 @AndroidEntryPoint
 class SeaSportsFragment : Hilt_SeaSportsFragment<SeaSportsViewModel, SeaSportsFragmentBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater) -> SeaSportsFragmentBinding = SeaSportsFragmentBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> SeaSportsFragmentBinding = SeaSportsFragmentBinding::inflate
 
     /**
      * The poiId argument may be absent, in which case a null id is passed on.
@@ -59,10 +59,10 @@ class SeaSportsFragment : Hilt_SeaSportsFragment<SeaSportsViewModel, SeaSportsFr
     override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
 
     override fun getConfigAdsView(): ConfigAdsView = ConfigAdsView(
-        adUnit = "sea_sports",
-        keyWord = "deportes-nauticos",
-        bannerAdViewLayout = binding.adView,
-        shadowAdView = binding.adShadow
+        screenName = "sea_sports",
+        contentUrl = "deportes-nauticos",
+        adView = binding.adView,
+        adShadow = binding.adShadow
     )
 
     /**
@@ -140,7 +140,7 @@ class SeaSportsFragment : Hilt_SeaSportsFragment<SeaSportsViewModel, SeaSportsFr
                             // The selection lambda is remembered per fragment instance rather than
                             // per item; it reads the model passed to it, not the captured item, so
                             // reuse across grid items stays correct.
-                            items(uiState) { item ->
+                            items(uiState.seaSportListDisplayModel) { item ->
                                 val onSelected: (FeaturedSportDisplayModel) -> Unit = remember(this@SeaSportsFragment) {
                                     { model ->
                                         viewModel.screenFlow.value =
@@ -182,8 +182,8 @@ class SeaSportsFragment : Hilt_SeaSportsFragment<SeaSportsViewModel, SeaSportsFr
                                     }
                                 }
                                 FeaturedSportItem(
-                                    model = item,
-                                    onSelected = onSelected
+                                    featuredSport = item,
+                                    onItemClick = onSelected
                                 )
                             }
                         }
@@ -195,7 +195,10 @@ class SeaSportsFragment : Hilt_SeaSportsFragment<SeaSportsViewModel, SeaSportsFr
 
     override fun observeViewModel() {
         super.observeViewModel()
-        observeLiveData(viewModel.sponsorState, viewLifecycleOwner, SeaSportsCallback(this, 3))
+        // A null sponsor gives a null sponsorId.
+        viewLifecycleOwner.observeLiveData(viewModel.sponsorState) { sponsorDisplayModel ->
+            trackScreenView(AnalyticsAppStructure.SeaSportsSelector(sponsorDisplayModel?.sponsorId))
+        }
     }
 
     override fun getToolbar(): BaseToolbar = binding.seaSportsToolbar

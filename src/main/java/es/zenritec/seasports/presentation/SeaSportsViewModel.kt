@@ -4,7 +4,13 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetSectionSponsorUseCase
+import es.zenritec.core.presentation.model.customview.ToolbarType
+import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
+import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
+import es.zenritec.seasports.domain.model.FeaturedSport
+import es.zenritec.seasports.presentation.model.FeaturedSportDisplayModel
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 import es.zenritec.seasports.domain.GetSeaSportUseCase
 import es.zenritec.seasports.presentation.mapper.SeaSportsDisplayMapper
@@ -24,7 +30,7 @@ class SeaSportsViewModel @Inject constructor(
 
     //region UIState
     data class UiState(
-        val seaSportListDisplayModel: List<SeaSportsDisplayModel>
+        val seaSportListDisplayModel: List<FeaturedSportDisplayModel>
     )
 
     /**
@@ -40,26 +46,30 @@ class SeaSportsViewModel @Inject constructor(
         /**
          * Other model types are ignored, and a null target loads no sponsor.
          */
-        if(model is WrapSponsorBundle){
+        if(model is WrapSponsorBundle<*>){
             model.target?.let { bundleModel ->
                 loadSponsor(
                     bundleModel
                 ){
-                    processSponsorBanner(it)
+                    publishToolbarState(
+                        ToolbarType.SeaSports,
+                        ToolbarIconType.Back { screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack },
+                        sponsor = it as SponsorDisplayModel?
+                    )
                 }
             }
         }
     }
 
-    override fun loadSeaSportsData(model: Any?) {
-        super.loadSeaSportsData(model)
+    override fun applyArguments(model: Any?) {
+        super.applyArguments(model)
         // The id is null when the model is not a WrapSponsorBundle or has no bundle. A non-String
         // bundle throws ClassCastException.
-        val id = (model as? WrapSponsorBundle)?.bundle as String?
+        val id = (model as? WrapSponsorBundle<*>)?.bundle as String?
         val onRetry: () -> Unit = {
-            loadSeaSportsData(model)
+            applyArguments(model)
         }
-        showLoader()
+        showLoaderDefault()
         getSeaSportsData(id, onRetry)
     }
 
@@ -70,12 +80,11 @@ class SeaSportsViewModel @Inject constructor(
             getSeaSportsUseCase.invoke(
                 id,
                 createSubscriber(
-                    { onRetry() },
-                    { seaSports ->
-                        mutableUiState.value = UiState(seaSportsDisplayMapper.mapList(seaSports))
+                    onNext = { seaSports ->
+                        mutableUiState.value = UiState(seaSportsDisplayMapper.toDisplayModels(seaSports as List<FeaturedSport>))
                     },
-                    { error ->
-                        handleError(error) { getSeaSportsData(id, onRetry) }
+                    onError = { error ->
+                        postError("sea_sports", error, true) { getSeaSportsData(id, onRetry) }
                     }
                 )
             )
