@@ -3,7 +3,6 @@ package es.zenritec.core.presentation.billing
 import androidx.fragment.app.FragmentActivity
 
 import es.zenritec.core.domain.helper.DataResponse
-import es.zenritec.weatherapp.presentation.view.MainActivity
 
 import kotlinx.coroutines.flow.StateFlow
 
@@ -17,8 +16,8 @@ interface BillingProvider {
     fun onActivityResume()
     fun onActivityPause()
     fun isSubscribed(): Boolean
-    fun openSubscriptionFlow(activity: MainActivity)
-    fun purchaseSubscription(activity: MainActivity)
+    fun openSubscriptionFlow(activity: FragmentActivity)
+    fun purchaseSubscription(activity: FragmentActivity)
     suspend fun restorePurchases()
     fun getSubscriptionStatusFlow(): StateFlow<DataResponse<Boolean>>
     fun getProductsFlow(): StateFlow<List<ProductDisplayModel>>

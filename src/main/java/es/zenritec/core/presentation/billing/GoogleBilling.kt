@@ -151,7 +151,7 @@ class GoogleBilling(
     }
 
 
-    override fun purchaseSubscription(activity: MainActivity) {
+    override fun purchaseSubscription(activity: FragmentActivity) {
         if (productDetails != null) {
 
             val productDetailsParamsList = listOf(
@@ -242,7 +242,7 @@ class GoogleBilling(
         purchaseFlowLaunched = false
     }
 
-    override fun openSubscriptionFlow(activity: MainActivity) {
+    override fun openSubscriptionFlow(activity: FragmentActivity) {
         val url = productDetails?.let {
             "https://play.google.com/store/account/subscriptions?sku=%1\$s&package=%2\$s".format(
                 it.productId, activity.packageName

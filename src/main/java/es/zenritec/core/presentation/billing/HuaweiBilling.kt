@@ -94,7 +94,7 @@ class HuaweiBilling(
 
     override fun isSubscribed(): Boolean = subscribed
 
-    override fun openSubscriptionFlow(activity: MainActivity) {
+    override fun openSubscriptionFlow(activity: FragmentActivity) {
         val req = StartIapActivityReq().apply {
             type = 3
             // Same product id as in purchaseSubscription; keep the two in step.
@@ -106,7 +106,7 @@ class HuaweiBilling(
             .addOnFailureListener(HuaweiBillingFailureListener(this, 0))
     }
 
-    override fun purchaseSubscription(activity: MainActivity) {
+    override fun purchaseSubscription(activity: FragmentActivity) {
         val req = PurchaseIntentReq().apply {
             productId = "clsub001"
             priceType = 2
