@@ -1,6 +1,7 @@
 package es.zenritec.core.presentation.billing
 
 import android.annotation.SuppressLint
+import androidx.fragment.app.FragmentActivity
 import com.amazon.aps.ads.util.TAG
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
@@ -10,7 +11,6 @@ import com.huawei.hms.iap.entity.OwnedPurchasesResult
 import com.huawei.hms.iap.entity.ProductInfoResult
 import com.huawei.hms.iap.entity.StartIapActivityResult
 import es.zenritec.core.domain.helper.DataResponse
-import es.zenritec.weatherapp.presentation.view.MainActivity
 import org.json.JSONException
 import timber.log.Timber
 
@@ -38,7 +38,7 @@ class BillingSuccessListener(private val target: Any, private val kind: Int): On
                 }
             }
             1 -> (target as HuaweiBilling)._productList.value = (result as ProductInfoResult).productInfoList.map { ProductDisplayModel(it.productId, it.productName, it.productDesc, it.price) }
-            else -> (result as StartIapActivityResult?)?.startActivity(target as MainActivity)
+            else -> (result as StartIapActivityResult?)?.startActivity(target as FragmentActivity)
         }
 
     }

@@ -26,7 +26,6 @@ import es.zenritec.core.domain.contract.RemoveSponsorsUseCaseContract
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.presentation.didomi.DidomiManager
 import es.zenritec.core.presentation.listener.MainBillingListener
-import es.zenritec.weatherapp.presentation.view.MainActivity
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -51,8 +50,10 @@ class GoogleBilling(
     private var purchaseFlowLaunched = false
     private var mainBillingListener: MainBillingListener? = null
 
-    private val _products = MutableStateFlow<List<ProductDetails>>(emptyList())
-    override val products: StateFlow<List<ProductDetails>> = _products.asStateFlow()
+    private val _products = MutableStateFlow<List<ProductDisplayModel>>(emptyList())
+    private val products: StateFlow<List<ProductDisplayModel>> = _products.asStateFlow()
+
+    override fun getProductsFlow(): StateFlow<List<ProductDisplayModel>> = products
 
     private val _selectedProduct = MutableStateFlow<ProductDetails?>(null)
     private val selectedProduct = _selectedProduct.asStateFlow()
@@ -273,6 +274,16 @@ class GoogleBilling(
             billingClient.queryProductDetailsAsync(queryProductDetailsParams) { _, productDetailsList ->
                 productDetails =
                     productDetailsList.firstOrNull { details -> details.productId == "clsub001" }
+                // Offered as products with the formatted price of the first pricing phase.
+                _products.value = productDetailsList.map { product ->
+                    ProductDisplayModel(
+                        id = product.productId,
+                        name = product.name,
+                        description = product.description,
+                        price = product.subscriptionOfferDetails?.firstOrNull()
+                            ?.pricingPhases?.pricingPhaseList?.firstOrNull()?.formattedPrice ?: ""
+                    )
+                }
             }
         }
     }

@@ -13,7 +13,6 @@ import es.zenritec.core.domain.contract.ConfigurationRepositoryContract
 import es.zenritec.core.domain.contract.RemoveSponsorsUseCaseContract
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.presentation.didomi.DidomiManager
-import es.zenritec.weatherapp.presentation.view.MainActivity
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

@@ -17,14 +17,12 @@ import com.huawei.hms.iap.entity.ProductInfoResult;
 import com.huawei.hms.iap.entity.PurchaseIntentResult;
 import com.huawei.hms.support.api.client.Status;
 
-import es.zenritec.weatherapp.presentation.view.MainActivity;
-
 import java.util.ArrayList;
 
 import timber.log.Timber;
 
 /**
- * Success callback for Huawei IAP tasks. The constructor decides the behaviour: the MainActivity
+ * Success callback for Huawei IAP tasks. The constructor decides the behaviour: the activity-first
  * constructor sets type 0 and the other sets type 1.
  */
 public final class HuaweiBillingSuccessListener implements OnSuccessListener {
@@ -32,7 +30,7 @@ public final class HuaweiBillingSuccessListener implements OnSuccessListener {
     public final FragmentActivity activity;
     public final HuaweiBilling billing;
 
-    public HuaweiBillingSuccessListener(MainActivity mainActivity, HuaweiBilling huaweiBilling) {
+    public HuaweiBillingSuccessListener(FragmentActivity mainActivity, HuaweiBilling huaweiBilling) {
         this.type = 0;
         this.activity = mainActivity;
         this.billing = huaweiBilling;
@@ -43,8 +41,8 @@ public final class HuaweiBillingSuccessListener implements OnSuccessListener {
         switch (this.type) {
             case 0:
                 PurchaseIntentResult purchaseIntentResult = (PurchaseIntentResult) obj;
-                // This cast holds because only the MainActivity constructor sets type 0.
-                MainActivity activity = (MainActivity) this.activity;
+                // Only the activity-first constructor sets type 0.
+                FragmentActivity activity = this.activity;
                 Status status = purchaseIntentResult.getStatus();
                 // With no resolution, nothing is launched and the result is dropped.
                 if (status.hasResolution()) {
