@@ -1,11 +1,13 @@
 package es.zenritec.airquality.domain
 
+import javax.inject.Inject
+
 import es.zenritec.core.domain.helper.Subscriber
 import es.zenritec.coretemp.domain.interactor.BaseUseCase
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-class GetAirQualityDetailsByRegionUseCase(
+class GetAirQualityDetailsByRegionUseCase @Inject constructor(
     private val airQualityRepositoryContract: AirQualityRepositoryContract,
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher) {
