@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import es.zenritec.beaches.presentation.model.BeachActiveDetailDisplayModel
-import es.zenritec.coretemp.presentation.compose.component.ActiveDetailItem
 
 @Composable
 internal fun BeachEnabledItem(
@@ -13,14 +12,13 @@ internal fun BeachEnabledItem(
     item: BeachActiveDetailDisplayModel,
     enabled: Boolean
 ) {
-    // The title is resolved from its resource during composition; isActive comes from the item,
-    // while the caller sets enabled independently.
+    // The title is resolved from its resource during composition; availability comes from the
+    // item.
     ActiveDetailItem(
         modifier = modifier,
-        iconId = item.iconRes,
+        iconRes = item.iconRes,
         title = stringResource(id = item.titleRes),
-        color = MaterialTheme.colors.onPrimary,
-        isActive = item.active,
-        enabled = enabled
+        iconTint = MaterialTheme.colors.onPrimary,
+        available = item.isActive
     )
 }

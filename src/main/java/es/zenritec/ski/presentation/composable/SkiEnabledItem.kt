@@ -3,7 +3,7 @@ package es.zenritec.ski.presentation.composable
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import es.zenritec.coretemp.presentation.compose.component.ActiveDetailItem
+import es.zenritec.beaches.presentation.composable.ActiveDetailItem
 import es.zenritec.ski.presentation.model.SkiExtraInfoDisplayModel
 
 @Composable
@@ -12,12 +12,11 @@ public fun SkiEnabledItem(
     item: SkiExtraInfoDisplayModel,
     enabled: Boolean
 ) {
-    // enabled is passed on as isSki, and the item's isOpen drives active.
+    // The item's isOpen drives the availability mark.
     ActiveDetailItem(
         modifier = modifier,
-        textContent = item.title,
-        txtColor = MaterialTheme.colors.onPrimary,
-        active = item.isOpen,
-        isSki = enabled
+        title = item.title,
+        iconTint = MaterialTheme.colors.onPrimary,
+        available = item.isOpen
     )
 }
