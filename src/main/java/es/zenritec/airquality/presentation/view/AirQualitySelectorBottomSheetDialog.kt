@@ -44,15 +44,13 @@ import es.zenritec.coretemp.presentation.view.BaseBottomSheetDialogFragment
 @AndroidEntryPoint
 class AirQualitySelectorBottomSheetDialog :
     BaseBottomSheetDialogFragment<AirQualitySelectorBottomSheetViewModel, AirQualitySelectorMenuDialogBinding>() {
-    private val bindingInflater: (LayoutInflater) -> AirQualitySelectorMenuDialogBinding =
+    override val bindingInflater: (LayoutInflater) -> AirQualitySelectorMenuDialogBinding =
         AirQualitySelectorMenuDialogBinding::inflate
 
-    override fun getAnalyticsAppStructure(): AnalyticsAppStructure? = null
-
-    override fun getBindingInflater() = bindingInflater
+    override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
 
     override fun initViews() {
-        viewBinding.composeView.apply {
+        binding?.composeView?.apply {
             // Tie the composition to the view lifecycle, not the fragment's, so it is disposed
             // with each destroyed view and rebuilt cleanly when the view is recreated.
             setViewCompositionStrategy(
@@ -61,11 +59,11 @@ class AirQualitySelectorBottomSheetDialog :
                 )
             )
             setContent {
-                val listState = viewModel.model.collectAsStateWithLifecycle()
+                val listState = viewModel.uiStateFlow.collectAsStateWithLifecycle()
                 // Nothing is drawn until the view model emits a non-null model, so the sheet stays
                 // empty until then.
                 listState.value?.let { model ->
-                    AirQualitySelectorDialog(model.methods) {
+                    AirQualitySelectorDialog(model.airQualityMethods) {
                         // Only the close button dismisses the sheet; picking a method below leaves
                         // it open.
                         dismiss()
@@ -137,19 +135,19 @@ class AirQualitySelectorBottomSheetDialog :
                         } else {
                             "airQuality_USA"
                         }
-                        trackEvent(
+                        trackDisplayEvent(
                             EventTrackDisplayModel(
                                 event = "click",
-                                action = "select",
-                                eventName = "select_settings",
-                                section = "airQuality_detail",
-                                linkName = "select_settings_airQuality_method",
-                                linkIndices = methodName,
+                                name = "select",
+                                interactionAction = "select_settings",
+                                interactionLocation = "airQuality_detail",
+                                interactionActionDetail = "select_settings_airQuality_method",
+                                interactionElement = methodName,
                             )
                         )
                         // The event is tracked before the selection is passed to the view model,
                         // so it is sent even if the selection changes nothing.
-                        viewModel.selectMethod(method)
+                        viewModel.onSelectedMethodAction(method)
                     }
                 }
             }
@@ -198,7 +196,7 @@ class AirQualitySelectorBottomSheetDialog :
             )
             Text(
                 color = getColorFromAttr(es.zenritec.core.R.attr.textPrimaryColor),
-                text = LocalContext.current.getString(model.title),
+                text = LocalContext.current.getString(model.labelRes),
                 fontSize = 16.sp,
                 modifier = Modifier
                     .constrainAs(text) {
