@@ -44,27 +44,27 @@ class WarningDisplayMapper @Inject constructor() :
         // first region. For example, infos with 3 and 0 non-null warnings give 3 models. With no
         // region, regionId is "" and the name and url are null.
         return list.map { warningInfo ->
-            warningInfo.regionList.firstOrNull() to warningInfo.areaList.map { it.warning }.filterNotNull()
+            warningInfo.regionList.firstOrNull() to warningInfo.areaList.flatMap { it.warning }
         }.flatMapTo(ArrayList()) { (region, warnings) ->
             warnings.map { warning ->
                 WarningDisplayModel(
-                    warningId = warning.id,
-                    warningType = warning.type,
-                    warningArea = warning.area,
-                    warningIcon = IconDisplayModel(
+                    id = warning.id,
+                    title = warning.type,
+                    subtitle = warning.area,
+                    icon = IconDisplayModel(
                         warning.icon.type,
                         null,
                         warning.icon.url,
                         warning.icon.altText,
                     ),
-                    warningSeverity = warning.severity,
-                    warningProbability = warning.probability,
-                    warningDetails = warning.details,
-                    warningStartAt = DateHelper.formatDayMonthClock(warning.startAt),
-                    warningEndsAt = DateHelper.formatDayMonthClock(warning.endsAt),
-                    warningRegionId = region?.id ?: "",
-                    warningRegionName = region?.name,
-                    warningRegionUrl = region?.url,
+                    severity = warning.severity,
+                    probability = warning.probability,
+                    description = warning.details,
+                    from = DateHelper.formatDayMonthClock(warning.startAt),
+                    to = DateHelper.formatDayMonthClock(warning.endsAt),
+                    regionId = region?.id ?: "",
+                    regionName = region?.name,
+                    regionUrlized = region?.url,
                 )
             }
         }
