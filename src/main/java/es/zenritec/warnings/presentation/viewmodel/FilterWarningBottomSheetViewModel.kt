@@ -34,7 +34,7 @@ class FilterWarningBottomSheetViewModel(configurationUseCase: ConfigurationUseCa
         private set
 
 
-    override fun onParams(params: Any?) {
+    override fun applyArguments(params: Any?) {
         // Params of any other type are ignored and the state keeps an empty list.
         params?.let { parameters: Any? ->
             (parameters as? FilterWarningBundleParam)?.let { filterWarningBundleParam: FilterWarningBundleParam ->

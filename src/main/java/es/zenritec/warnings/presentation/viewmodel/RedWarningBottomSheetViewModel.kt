@@ -1,6 +1,7 @@
 package es.zenritec.warnings.presentation.viewmodel
 
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.presentation.model.RedWarningDisplayModel
 import es.zenritec.coretemp.presentation.viewmodel.BaseViewModel
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 @HiltViewModel
-class RedWarningBottomSheetViewModel(configurationUseCase: ConfigurationUseCase) :
+class RedWarningBottomSheetViewModel @Inject constructor(configurationUseCase: ConfigurationUseCase) :
     BaseViewModel(configurationUseCase) {
 
     private val mutableUiState =
@@ -16,7 +17,7 @@ class RedWarningBottomSheetViewModel(configurationUseCase: ConfigurationUseCase)
     val uiState = mutableUiState.asStateFlow()
 
 
-    override fun onParams(params: Any?) {
+    override fun applyArguments(params: Any?) {
         // Other params leave warning null.
         if (params != null && params is RedWarningDisplayModel)
             mutableUiState.value = UiState(warning = params)
