@@ -9,7 +9,7 @@ ex = os.path.join(B, "build/excluded.txt")
 env = dict(os.environ, MAVEN_OPTS=os.environ.get("MAVEN_OPTS", "-Xmx14g -Xss8m"))
 for rnd in range(1, 40):
     log = subprocess.run(["mvn", "-B", "compile"] + extra, cwd=B, env=env, capture_output=True, text=True).stdout
-    open(f"/tmp/fixpoint-{rnd}.log", "w").write(log)
+    os.makedirs(os.path.join(B, "target"), exist_ok=True); open(os.path.join(B, f"target/fixpoint-{rnd}.log"), "w").write(log)
     if "BUILD SUCCESS" in log:
         print(f"round {rnd}: compiles"); break
     files = set()
@@ -17,7 +17,7 @@ for rnd in range(1, 40):
     for m in re.finditer(r"File being compiled: \S*/target/src-in/(\S+\.(?:kt|java))", log): files.add(m.group(1))
     for m in re.finditer(r"/target/src-in/(\S+\.(?:kt|java)):\[\d+", log): files.add(m.group(1))
     if not files:
-        print(f"round {rnd}: fails with no file named; see /tmp/fixpoint-{rnd}.log"); sys.exit(1)
+        print(f"round {rnd}: fails with no file named; see target/fixpoint-{rnd}.log"); sys.exit(1)
     lines = open(ex).read().rstrip("\n").split("\n")
     head = f"# {reason}"
     if head not in lines: lines += ["", head]

@@ -20,10 +20,9 @@ base, ours, theirs = (parse(p) for p in sys.argv[1:4])
 b, o, t = set(base[1]), set(ours[1]), set(theirs[1])
 keep = [p for p in ours[1] + theirs[1] if (p in o and p in t) or p not in b]
 order = ours[2] + [h for h in theirs[2] if h not in ours[2]]
-out, seen = list(ours[0] or theirs[0]), set()
+out = list(ours[0] or theirs[0])
 for h in order:
-    rows = [p for (hh, p) in keep if hh == h]
-    rows = sorted(set(rows))
+    rows = sorted({p for (hh, p) in keep if hh == h})
     if not rows: continue
     out += ["", h] + rows
 open(sys.argv[2], "w").write("\n".join(out) + "\n")
