@@ -4,6 +4,7 @@ import es.zenritec.compare.presentation.model.DayOrHourDisplayModel
 import es.zenritec.compare.presentation.model.DayOrHourType
 import es.zenritec.core.domain.helper.DateHelper
 import es.zenritec.core.domain.model.Hour
+import es.zenritec.core.domain.model.IconData
 import es.zenritec.coretemp.presentation.mapper.WeatherBaseDisplayMapper
 import es.zenritec.coretemp.presentation.model.customview.IconDisplayModel
 import javax.inject.Inject
@@ -27,7 +28,7 @@ class HourCompareDisplayMapper @Inject constructor(
                 formattedTime
             },
             time = domainModel.metadata.dateTime,
-            icon = IconDisplayModel.fromSmallOrMedium(domainModel.metadata.iconList),
+            icon = IconDisplayModel.fromSmallOrMedium(domainModel.metadata.iconList?.filterIsInstance<IconData>()),
             temperature = mapTemperature(domainModel.temperature),
             wind = mapWind(domainModel.wind),
             precipitation = mapPrecipitation(domainModel.precipitation)

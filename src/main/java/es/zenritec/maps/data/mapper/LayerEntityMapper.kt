@@ -5,7 +5,7 @@ import com.google.firebase.ktx.Firebase
 import es.zenritec.core.data.mapper.BaseEntityMapper
 import es.zenritec.core.domain.model.ConfigurationSettings
 import es.zenritec.core.domain.model.IconData
-import es.zenritec.coretemp.domain.helper.ConvertorHelper
+import es.zenritec.core.domain.helper.ConvertorHelper
 import es.zenritec.maps.data.model.LayerTypeEntity
 import es.zenritec.maps.domain.model.LayerData
 import es.zenritec.maps.domain.model.LayerTypeData
