@@ -41,6 +41,10 @@ public abstract class WarningFragmentBinding extends ViewDataBinding {
     @NonNull
     public final es.zenritec.coretemp.presentation.tab.view.TabLayout warningsTabLayout;
 
+    /** The compose host of the warnings screen, which the fragment draws into; the Impl maps no view to it. */
+    @NonNull
+    public final androidx.compose.ui.platform.ComposeView warningContent;
+
     protected WarningFragmentBinding(Object _bindingComponent, View _root, View adShadow, es.zenritec.core.presentation.ads.AdManagerAdViewLayout adView, android.widget.TextView filterBy, es.zenritec.coretemp.presentation.view.customview.ImageInfoLayout warningInfoLayout, androidx.recyclerview.widget.RecyclerView warningRecyclerView, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar warningToolbar, View warningsDivider, es.zenritec.coretemp.presentation.tab.view.TabLayout warningsTabLayout) {
         super(_bindingComponent, _root, 0);
         this.adShadow = adShadow;
@@ -51,6 +55,7 @@ public abstract class WarningFragmentBinding extends ViewDataBinding {
         this.warningToolbar = warningToolbar;
         this.warningsDivider = warningsDivider;
         this.warningsTabLayout = warningsTabLayout;
+        this.warningContent = _root.findViewById(R.id.warning_content);
     }
 
     @NonNull

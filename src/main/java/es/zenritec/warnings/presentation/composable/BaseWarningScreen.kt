@@ -101,14 +101,14 @@ fun BaseWarningScreen(
                 ScheduleDay.Today -> {
                     TabItemDisplayModel(
                         title = context.getString(R.string.today),
-                        key = "today"
+                        id = "today"
                     )
                 }
 
                 ScheduleDay.Tomorrow -> {
                     TabItemDisplayModel(
                         title = context.getString(R.string.tomorrow),
-                        key = "tomorrow"
+                        id = "tomorrow"
                     )
                 }
 
@@ -123,7 +123,7 @@ fun BaseWarningScreen(
                             } else {
                                 context.getString(R.string.day_after_tomorrow)
                             },
-                        key = "dayAfterTomorrow"
+                        id = "dayAfterTomorrow"
                     )
                 }
 
@@ -207,7 +207,7 @@ fun BaseWarningScreen(
                                 .align(Alignment.CenterHorizontally)
                                 .background(color = MaterialTheme.colors.surface)
                                 .padding(horizontal = padding),
-                            selectedItem = state.value.currentTab ?: 0,
+                            selectedIndex = state.value.currentTab ?: 0,
                             items = tabs
                         ) { selectedIndex ->
                             viewModel.mutableUiState.update { it.copy(currentTab = selectedIndex) }
@@ -300,11 +300,11 @@ fun BaseWarningScreen(
                     ImageInfoComponent(
                         modifier = Modifier
                             .background(color = MaterialTheme.colors.surface),
-                        imageInfoDisplayModel = ImageInfoDisplayModel(
-                            imageDrawable = R.drawable.ic_warnings_empty,
-                            imageSize = R.dimen.image_info_layout_top_side_margin,
-                            imageTitle = stringResource(R.string.errors_warnings_no_results_title),
-                            imageDescription = stringResource(R.string.error_warnings_no_filter_results_desc)
+                        imageInfo = ImageInfoDisplayModel(
+                            image = R.drawable.ic_warnings_empty,
+                            sideMargin = R.dimen.image_info_layout_top_side_margin,
+                            title = stringResource(R.string.errors_warnings_no_results_title),
+                            description = stringResource(R.string.error_warnings_no_filter_results_desc)
                         )
                     )
                 }
@@ -314,11 +314,11 @@ fun BaseWarningScreen(
                     ImageInfoComponent(
                         modifier = Modifier
                             .background(color = MaterialTheme.colors.surface),
-                        imageInfoDisplayModel = ImageInfoDisplayModel(
-                            imageDrawable = R.drawable.ic_warnings_empty,
-                            imageSize = R.dimen.image_info_layout_top_side_margin,
-                            imageTitle = stringResource(R.string.errors_warnings_no_results_title),
-                            imageDescription = stringResource(R.string.errors_warnings_no_results_desc)
+                        imageInfo = ImageInfoDisplayModel(
+                            image = R.drawable.ic_warnings_empty,
+                            sideMargin = R.dimen.image_info_layout_top_side_margin,
+                            title = stringResource(R.string.errors_warnings_no_results_title),
+                            description = stringResource(R.string.errors_warnings_no_results_desc)
                         )
                     )
                 }

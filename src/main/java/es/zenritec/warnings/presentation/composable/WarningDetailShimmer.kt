@@ -94,7 +94,7 @@ fun WarningsShimmer() {
 			) {
 				// Three fixed placeholder blocks, however many regions load later.
 				repeat(3) {
-					WarningRegionShimmer()
+					WarningRegionBlockShimmer()
 				}
 			}
 		}
@@ -102,7 +102,7 @@ fun WarningsShimmer() {
 }
 
 @Composable
-private fun WarningRegionShimmer() {
+private fun WarningRegionBlockShimmer() {
 	Spacer(
 		modifier = Modifier
 			.fillMaxWidth()

@@ -1,11 +1,11 @@
 package es.zenritec.warnings.presentation.composable
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import es.zenritec.core.domain.extensions.isNotNull
+import es.zenritec.core.domain.model.ScheduleDay
 import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
@@ -13,27 +13,27 @@ import es.zenritec.warnings.presentation.viewmodel.BaseWarningViewModel
 import es.zenritec.warnings.presentation.viewmodel.WarningViewModel
 
 @Composable
-fun WarningScreen(
-    viewModel: WarningViewModel,
-    onRefresh: ((String) -> Unit)?,
-    onFilter: ((String) -> Unit)?,
-    onBack: ((String) -> Unit)?,
-    onItemClick: ((EventTrackDisplayModel) -> Unit)?
+internal fun WarningScreen(
+    fragmentViewModel: WarningViewModel,
+    onDayMapUrlChange: ((String?) -> Unit)?,
+    clickItemBottom: ((Int) -> Unit)?,
+    clickRetry: (() -> Unit)?,
+    eventValue: ((EventTrackDisplayModel) -> Unit)?
 ) {
+    val viewModel = fragmentViewModel
 
     EltScreen {
         BaseWarningScreen(
             modifier = Modifier.background(MaterialTheme.colors.surface),
             viewModel = viewModel,
-            shouldIntercept = false,
-            onBack = onBack,
-            onRefresh = onRefresh,
-            onFilter = onFilter,
-            shimmerContent = { WarningsShimmer() },
-            warningContent = { warningList, _ ->
-                itemsIndexed(warningList) { index, warning ->
+            onEmptyDataMessage = onDayMapUrlChange,
+            onTabSelected = clickItemBottom,
+            onAction = null,
+            onLoading = { WarningsShimmer() },
+            listContent = { warning ->
+                val index = viewModel.uiState.value.warningList.first.indexOf(warning)
                     WarningViewItem(
-                        null,
+                        Modifier,
                         warning,
                         isGroupBoundary(
                             index = index,
@@ -47,34 +47,30 @@ fun WarningScreen(
                         )
                     ) {
                         // The analytics event is sent before the navigation status is set.
-                        onItemClick?.invoke(
+                        eventValue?.invoke(
                             EventTrackDisplayModel(
                                 "click",
                                 "access",
                                 "access_detail_info",
                                 "warnings_list",
-                                ctaPosition5 = "forecast",
-                                ctaName5 = "forecast",
-                                secPosition4 = "alerts",
-                                secName4 = "alerts",
-                                ctaName4 = "alerts",
-                                componentPosition4 = "access_detail_info_alerts",
-                                screenVertical = "warnings_detail"
+                                productView = "forecast",
+                                profileType = "alerts",
+                                interactionActionDetail = "access_detail_info_alerts",
+                                interactionDestination = "warnings_detail"
                             )
                         )
                         val state = viewModel.uiState
                         val date =
-                            BaseWarningViewModel.formatDayDate(state.value.tabs.getOrNull(state.value.currentTab ?: -1))
+                            BaseWarningViewModel.formatDayDate(state.value.tabs.getOrNull(state.value.currentTab ?: -1) ?: ScheduleDay.DefaultWithInfo)
                         // A null warningType is passed on as 0.
                         viewModel.screenFlow.value = ScreenFlowStatus.WarningsFlow.NavigateToOldWarningDetailComplete(
                             warning.regionId,
                             warning.id,
-                            date,
+                            date.orEmpty(),
                             state.value.warningType ?: 0
                         )
                         viewModel.isFilterActive = true
                     }
-                }
             },
         )
     }
@@ -85,7 +81,7 @@ fun WarningScreen(
  * Returns true when the neighbouring warning (previous one if [isEndReverse], else the next one)
  * is missing or belongs to a different region.
  */
-fun isGroupBoundary(index: Int, isEndReverse: Boolean, viewModel: WarningViewModel): Boolean {
+internal fun isGroupBoundary(index: Int, isEndReverse: Boolean, viewModel: WarningViewModel): Boolean {
     // Reads the view model's current list, not the list being rendered, so index must be valid
     // here too; list[index] throws otherwise.
     val list = viewModel.uiState.value.warningList.first

@@ -30,8 +30,8 @@ import androidx.constraintlayout.compose.Dimension
 import es.zenritec.core.presentation.composable.component.HorizontalDivider
 import es.zenritec.core.presentation.composable.component.ServerImage
 import es.zenritec.core.presentation.theme.IconTint
-import es.zenritec.core.presentation.warnings.severityColor
-import es.zenritec.core.presentation.warnings.severityIconColor
+import es.zenritec.core.presentation.warnings.getWarningColor
+import es.zenritec.core.presentation.warnings.getWarningColorRes
 import es.zenritec.coretemp.presentation.model.WarningDisplayModel
 import com.clima.weatherapp.R
 
@@ -98,7 +98,7 @@ fun WarningViewItem(
                 Box(
                     modifier = Modifier
                         .size(dimensionResource(R.dimen.warning_icon_size))
-                        .background(severityColor(warningDisplayModel.severity))
+                        .background(getWarningColor(warningDisplayModel.severity))
                         .clip(RoundedCornerShape(2.dp))
                         .constrainAs(warningIconLayout) {
                             // Linking both top and bottom to the parent centers the icon
@@ -114,11 +114,11 @@ fun WarningViewItem(
                         modifier = Modifier
                             .align(Alignment.Center)
                             .size(dimensionResource(R.dimen.default_icon_size)),
-                        url = warningDisplayModel.icon.url,
+                        image = warningDisplayModel.icon.url,
                         contentDescription = null,
                         contentScale = ContentScale.Fit,
                         colorFilter = ColorFilter.tint(
-                            colorResource(severityIconColor(warningDisplayModel.severity))
+                            colorResource(getWarningColorRes(warningDisplayModel.severity))
                         ),
                     )
                 }

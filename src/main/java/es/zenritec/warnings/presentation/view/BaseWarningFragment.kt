@@ -8,6 +8,8 @@ import es.zenritec.core.presentation.ads.model.AdsParamDisplayModel
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
+import es.zenritec.coretemp.presentation.view.BaseFragment.Companion.loadAd
+import es.zenritec.coretemp.presentation.view.BaseFragment.Companion.showInterstitial
 import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import es.zenritec.warnings.presentation.viewmodel.BaseWarningViewModel
 import java.time.ZonedDateTime
@@ -25,19 +27,19 @@ abstract class BaseWarningFragment<
 
 
     override fun onPostLoad() {
-        getViewModel().mutableWarningUiState.update { it.copy(goTop = true) }
+        viewModel.mutableUiState.update { it.copy(goTop = true) }
     }
 
     override fun handleScreenFlow(screenFlowStatus: ScreenFlowStatus) {
         when (screenFlowStatus) {
-            is ScreenFlowStatus.CommonFlow.ShowLoader -> getViewModel().mutableWarningUiState.update {
+            is ScreenFlowStatus.CommonFlow.ShowLoader -> viewModel.mutableUiState.update {
                 it.copy(
                     isLoading = true,
                     goTop = false
                 )
             }
 
-            ScreenFlowStatus.CommonFlow.HideLoader -> getViewModel().mutableWarningUiState.update {
+            ScreenFlowStatus.CommonFlow.HideLoader -> viewModel.mutableUiState.update {
                 it.copy(
                     isLoading = false,
                     goTop = false
@@ -55,40 +57,40 @@ abstract class BaseWarningFragment<
         if (currentPath.isNotEmpty()) {
             val filterPaths = listOf(100)
             val params = AdsParamDisplayModel(
-                unit = "multi_1",
+                adUnit = "multi_1",
                 screen = getConfigAdsView().screenName,
-                filters = filterPaths,
-                blocks = "1",
-                adPath = "${currentPath}",
+                adSizes = filterPaths,
+                adPosition = "1",
+                contentUrl = "${currentPath}",
             )
-            loadAd(getAdView(), params)
+            loadAd(this, getAdView(), params)
             // The interstitial reuses the banner params, but with the filters cleared.
-            showInterstitial(params.copy(filters = emptyList()))
+            showInterstitial(this, params.copy(adSizes = emptyList()))
 
             // This holds whether the first warning list is empty, not the list itself.
             val warningList =
-                getViewModel().warningUiState.value.warningList.first.isEmpty()
+                viewModel.uiState.value.warningList.first.isEmpty()
             // The value is captured before the first branch clears filterName, so the other
             // branches can restore it.
             val currentFilterName = filterName
             when {
                 getConfigAdsView().screenName == "warnings" -> {
                     filterName = null
-                    val warningsEvent = AnalyticsAppStructure.Warnings(warningList = warningList)
+                    val warningsEvent = AnalyticsAppStructure.Warnings(isEmpty = warningList)
                     trackScreenView(warningsEvent)
                 }
 
                 getConfigAdsView().screenName == "warnings" -> {
                     filterName = currentFilterName ?: filterName
                     // The filter event is built but not tracked.
-                    AnalyticsAppStructure.WarningsFilter(filterName = filterName.orEmpty())
+                    AnalyticsAppStructure.WarningsFilter(region = filterName.orEmpty())
                 }
 
                 else -> {
                     filterName = currentFilterName ?: filterName
                     val detailEvent = AnalyticsAppStructure.WarningsDetails(
-                        filterName = filterName.orEmpty(),
-                        warningList = warningList
+                        region = filterName.orEmpty(),
+                        isEmpty = warningList
                     )
                     trackScreenView(detailEvent)
                 }
@@ -98,8 +100,8 @@ abstract class BaseWarningFragment<
 
     fun trackTabClick(interactionActionName: String) {
         try {
-            val interaction = getAnalyticsHelper().createStructure(getAnalyticsHelper().currentScreen, false)
-            val location = interaction?.displayModel?.event
+            val interaction = analyticsHelper.getAppStructure(getTabIndex(), false)
+            val location = interaction?.displayModel?.screenName
             val params = interaction?.getAnalyticsParams()
             val view = params?.get("productView")
             val profile = params?.get("profileType")
@@ -127,7 +129,7 @@ abstract class BaseWarningFragment<
         // Outside the "warnings" screen, the path is prefixed with the view model's infoText and a
         // slash.
         val screenStructure =
-            if (getConfigAdsView().screenName != "warnings") "${getViewModel().infoText}/" else ""
+            if (getConfigAdsView().screenName != "warnings") "${viewModel.infoText}/" else ""
         val structure = when (position) {
             0 -> {
                 "${screenStructure}avisos/hoy.html"

@@ -10,6 +10,7 @@ import es.zenritec.core.presentation.ads.AdManagerAdViewLayout
 import es.zenritec.core.presentation.ads.model.ConfigAdsView
 import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
+import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.extensions.getSavedStateLiveData
 import es.zenritec.coretemp.presentation.extensions.observeLiveData
 import es.zenritec.coretemp.presentation.listener.MainListener
@@ -17,30 +18,36 @@ import es.zenritec.warnings.databinding.WarningFragmentBinding
 import es.zenritec.warnings.presentation.composable.WarningScreen
 import es.zenritec.warnings.presentation.viewmodel.WarningViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseWarningFragment::class)
 class WarningFragment : Hilt_WarningFragment<WarningViewModel, WarningFragmentBinding>() {
     override val bindingInflater: (LayoutInflater) -> WarningFragmentBinding =
         WarningFragmentBinding::inflate
 
-    override val analyticsAppStructure: AnalyticsAppStructure? = null
+    override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
+
+    /** The ad path of the day shown, set as the screen reports it. */
+    var contentUrl: String? = null
+
+    /** Set by WarningCallback's other mode. */
+    var selectedValue: String? = null
 
     /**
      * A getter, so a new config is built on each read and takes the current contentUrl.
      */
-    override val configAdsView: ConfigAdsView
-        get() = ConfigAdsView(
-            adId = "warnings",
+    override fun getConfigAdsView(): ConfigAdsView =
+        ConfigAdsView(
+            screenName = "warnings",
             contentUrl = contentUrl,
-            adLayout = binding.adShadow
+            adShadow = binding.adShadow
         )
 
-    override fun onBackAction() {
+    fun onBackAction() {
         // Both branches do nothing when the activity is not a MainListener.
-        if (!viewModel.getToolbarEnabled) (activity as? MainListener)?.onFeatureSelected(null)
+        if (!viewModel.toolbarEnabled) (activity as? MainListener)?.onFeatureSelected(null)
         else (activity as? MainListener)?.onFirstAction()
     }
 
-    override fun initViews() {
+    override fun onViewInflated() {
         with(binding) {
             // Tied to the view lifecycle rather than the fragment, so the composition is disposed
             // when the view is destroyed even if the fragment stays on the back stack.
@@ -61,6 +68,23 @@ class WarningFragment : Hilt_WarningFragment<WarningViewModel, WarningFragmentBi
         }
     }
 
+    private fun updateDayContentUrl(url: String?) {
+        contentUrl = url
+    }
+
+    /** The day tab shown: its ad path and screen view (BaseWarningFragment.selectDay). */
+    private fun sendTabClickEvent(position: Int) {
+        selectDay(position)
+    }
+
+    private fun sendEventTrack(event: EventTrackDisplayModel) {
+        trackEvent(event)
+    }
+
+    private fun fetchData() {
+        viewModel.applyArguments(getInitialData())
+    }
+
     override fun getToolbar(): BaseToolbar = binding.warningToolbar
 
     override fun getAdView(): AdManagerAdViewLayout = binding.adView
@@ -77,10 +101,10 @@ class WarningFragment : Hilt_WarningFragment<WarningViewModel, WarningFragmentBi
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        findNavController().getSavedStateLiveData<WarningDomain>(key = "warningType")?.also {
-            it.observeLiveData(this) { warning ->
+        findNavController().getSavedStateLiveData<Bundle>(key = "warningType")?.also {
+            observeLiveData(it) { warning ->
                 if (warning != null)
-                    viewModel.fetchMapWarnings(warning)
+                    WarningCallback(this, 0).invoke(warning)
             }
         }
     }

@@ -4,6 +4,7 @@ import es.zenritec.core.domain.extensions.indexOfFirstOrNull
 import es.zenritec.core.domain.extensions.isNotNull
 import es.zenritec.core.domain.helper.DateHelper
 import es.zenritec.core.domain.model.ScheduleDay
+import es.zenritec.core.domain.model.WarningSchedule
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.presentation.model.WarningDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.ImageInfoType
@@ -27,7 +28,7 @@ abstract class BaseWarningViewModel(
      * that is true once a day's list is published. State starts loading until a day or info state
      * is shown.
      */
-    private val mutableUiState = MutableStateFlow(
+    val mutableUiState = MutableStateFlow(
         UiState(
             warningList = Triple(emptyList(), null, false),
             infoType = null,
@@ -49,12 +50,24 @@ abstract class BaseWarningViewModel(
 
 
     override fun handleSponsorResult(modifier: Any?) {
-        publish(
-            toolbarType = ToolbarType.Warning,
-            iconStart = if (!toolbarEnabled) ToolbarIconType.Back { backActionClick() } else null,
-            iconEnd = ToolbarIconType.Filter { filterActionClick() },
+        publishToolbarState(
+            type = ToolbarType.Warning,
+            navIconType = if (!toolbarEnabled) ToolbarIconType.Back { backActionClick() } else null,
+            secondaryIconType = ToolbarIconType.Filter { filterActionClick() },
             title = toolbarTitle
         )
+    }
+
+    /**
+     * A loaded schedule becomes the day lists (all of them and the ones the warning type keeps),
+     * then the tabs and the day are chosen again as after a filter.
+     */
+    protected fun onSuccess(data: Any?, day: ScheduleDay) {
+        val schedule = data as? WarningSchedule ?: return showInfoState()
+        allWarningsByDay = LinkedHashMap(warningDisplayMapper.mapSchedule(schedule))
+        filterWarnings()
+        updateTabs(day)
+        selectDay(uiState.value.tabs.getOrNull(uiState.value.currentTab ?: 0) ?: day)
     }
 
     abstract fun backActionClick()

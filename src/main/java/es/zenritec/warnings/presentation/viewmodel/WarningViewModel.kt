@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import es.zenritec.core.domain.model.ScheduleDay
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
+import es.zenritec.coretemp.presentation.model.filter.FilterWarningBundleParam
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.warnings.domain.GetWarningInfoUseCase
 import es.zenritec.warnings.presentation.mapper.WarningDisplayMapper
 import javax.inject.Inject
@@ -17,14 +19,14 @@ import kotlinx.coroutines.launch
  * obtener los avisos meteorológicos.
  */
 @HiltViewModel
-internal class WarningViewModel @Inject constructor(
+class WarningViewModel @Inject constructor(
     private val getWarningInfoUseCase: GetWarningInfoUseCase,
     warningDisplayMapper: WarningDisplayMapper,
     configurationUseCase: ConfigurationUseCase,
 ) : BaseWarningViewModel(warningDisplayMapper, configurationUseCase) {
 
-    override fun startLogic(argument: Any?) {
-        super.startLogic(argument)
+    override fun applyArguments(argument: Any?) {
+        super.applyArguments(argument)
         // The loader is shown only while no warnings are held yet, so a reload over existing data
         // keeps the current content visible.
         if (allWarningsByDay == null) showLoaderDefault()
@@ -32,12 +34,12 @@ internal class WarningViewModel @Inject constructor(
         // After a filter, the chosen type is kept (0 if none) and the flag is cleared so later
         // calls take the other branch.
         if (isFilterActive) {
-            _uiState.update { current ->
+            mutableUiState.update { current ->
                 current.copy(warningType = current.warningType ?: 0)
             }
             isFilterActive = false
         } else if (uiState.value.warningType == null) {
-            _uiState.update { current ->
+            mutableUiState.update { current ->
                 current.copy(warningType = 0)
             }
         }
@@ -49,15 +51,26 @@ internal class WarningViewModel @Inject constructor(
 
         viewModelScope.launch {
             // Reintento de la carga con el mismo argumento
-            val retry = { startLogic(argument) }
+            val retry = { applyArguments(argument) }
             getWarningInfoUseCase.getWarningData(
                 createSubscriber(
                     { info -> onSuccess(info, currentDay) },
-                    { error -> handleCommonErrorAction(error, retry) },
+                    { error -> postError("warnings", error, true, retry) },
                     true
                 )
             )
         }
+    }
+
+    override fun backActionClick() {
+        _screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack
+    }
+
+    /** Opens the warning-type filter with the type now shown (0 for all). */
+    override fun filterActionClick() {
+        _screenFlow.value = ScreenFlowStatus.FilterFlow.WarningFilters(
+            FilterWarningBundleParam((uiState.value.warningType ?: 0).toString())
+        )
     }
 
     override fun handleSponsorResult(argument: Any?) {
