@@ -25,6 +25,22 @@ abstract class BaseWarningFragment<
     var filterName: String? = null
     var currentPath = ""
 
+    /** The content url of the day shown (the region's url name), set as the screen reports it. */
+    var contentUrl: String? = null
+
+    fun updateDayContentUrl(url: String?) {
+        contentUrl = url
+    }
+
+    /** The day tab shown: its ad path and screen view. */
+    fun sendTabClickEvent(position: Int) {
+        selectDay(position)
+    }
+
+    fun sendEventTrack(event: EventTrackDisplayModel) {
+        trackEvent(event)
+    }
+
 
     override fun onPostLoad() {
         viewModel.mutableUiState.update { it.copy(goTop = true) }

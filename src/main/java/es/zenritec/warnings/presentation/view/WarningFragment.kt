@@ -10,7 +10,6 @@ import es.zenritec.core.presentation.ads.AdManagerAdViewLayout
 import es.zenritec.core.presentation.ads.model.ConfigAdsView
 import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
-import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.extensions.getSavedStateLiveData
 import es.zenritec.coretemp.presentation.extensions.observeLiveData
 import es.zenritec.coretemp.presentation.listener.MainListener
@@ -24,9 +23,6 @@ class WarningFragment : Hilt_WarningFragment<WarningViewModel, WarningFragmentBi
         WarningFragmentBinding::inflate
 
     override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
-
-    /** The ad path of the day shown, set as the screen reports it. */
-    var contentUrl: String? = null
 
     /** Set by WarningCallback's other mode. */
     var selectedValue: String? = null
@@ -66,19 +62,6 @@ class WarningFragment : Hilt_WarningFragment<WarningViewModel, WarningFragmentBi
                 )
             }
         }
-    }
-
-    private fun updateDayContentUrl(url: String?) {
-        contentUrl = url
-    }
-
-    /** The day tab shown: its ad path and screen view (BaseWarningFragment.selectDay). */
-    private fun sendTabClickEvent(position: Int) {
-        selectDay(position)
-    }
-
-    private fun sendEventTrack(event: EventTrackDisplayModel) {
-        trackEvent(event)
     }
 
     private fun fetchData() {
