@@ -239,7 +239,7 @@ class GoogleBilling(
         }
 
         // Update the UI to reflect the changes
-        mainBillingListener?.updateBillingUi(result.responseCode != BillingClient.BillingResponseCode.OK || purchaseFlowLaunched)
+        if (result.responseCode != BillingClient.BillingResponseCode.OK || purchaseFlowLaunched) mainBillingListener?.onPurchasesUpdated()
         purchaseFlowLaunched = false
     }
 

@@ -49,6 +49,8 @@ fun CustomTooltip(
 ) {
     // Holds the action that shows the balloon once its window is available
     val showBalloon = remember { mutableStateOf<(() -> Unit)?>(null) }
+    // The window the balloon was initialized with; the anchor callback acts on it
+    val balloonWindow = remember { mutableStateOf<BalloonWindow?>(null) }
 
     val balloonBuilder = rememberBalloonBuilder {
         // The conversion truncates toward zero, so 7.9f becomes 7.
@@ -70,6 +72,7 @@ fun CustomTooltip(
     // BOTTOM arrow places the balloon above the anchor; any other orientation places it below.
     val balloonOpenAction: (BalloonWindow) -> Unit = remember(arrowOrientation) {
         { window ->
+            balloonWindow.value = window
             showBalloon.value = {
                 if (arrowOrientation == ArrowOrientation.BOTTOM) window.showAlignTop() else window.showAlignBottom()
             }
@@ -93,7 +96,7 @@ fun CustomTooltip(
         modifier = modifier,
         builder = balloonBuilder,
         onBalloonWindowInitialized = balloonOpenAction,
-        onComposedAnchor = balloonCloseAction,
+        onComposedAnchor = { balloonWindow.value?.let(balloonCloseAction) },
         balloonContent = {
             Box(
                 modifier = Modifier.width(280.dp).padding(dimensionResource(id = R.dimen.default_large_dim)),

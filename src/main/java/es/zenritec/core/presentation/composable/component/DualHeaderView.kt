@@ -79,14 +79,17 @@ internal fun DualHeaderView(modifier: Modifier = Modifier, dualHeaderDisplayMode
                         top.linkTo(parent.top)
                         end.linkTo(parent.end)
                         bottom.linkTo(parent.bottom)
-                    }, tooltipText = R.string.edit_favorites_tooltip,
-                    showTooltip = showTooltip.value,
-                    offsetX = 0.9F,
-                    offsetY = offsetY,
-                    onTooltipClick = {
+                    }, textResId = R.string.edit_favorites_tooltip,
+                    visible = showTooltip.value,
+                    arrowSize = 12F,
+                    paddingStart = null,
+                    paddingEnd = null,
+                    cornerRadius = 0.9F,
+                    elevation = offsetY,
+                    onDismiss = {
                         onClick?.invoke(dualHeaderDisplayModel.rightHeader)
                     },
-                    contentView = {
+                    content = {
                         TextButton(onClick = {
                             dualHeaderDisplayModel.rightAction?.invoke()
                         }) {
@@ -106,7 +109,7 @@ internal fun DualHeaderView(modifier: Modifier = Modifier, dualHeaderDisplayMode
 
             Text(
                 modifier = Modifier
-                    .clickable(enabled = isNotNull(null),
+                    .clickable(enabled = null.isNotNull(),
                         onClick = remember(dualHeaderDisplayModel) { {} }
                     )
                     .constrainAs(leftHeader) {

@@ -21,11 +21,10 @@ fun SimpleTextCta(
      // contentColor become SimpleCtaItem's backgroundColor and contentColor.
      SimpleCtaItem(
          modifier = modifier,
-         title = simpleTextCtaDisplayModel.title,
+         title = simpleTextCtaDisplayModel.title!!,
          textStyle = style,
-         enabled = enabled,
-         actionCta = simpleTextCtaDisplayModel.action,
          backgroundColor = containerColor,
-         contentColor = contentColor
+         contentColor = contentColor,
+         onClick = { if (enabled) simpleTextCtaDisplayModel.action?.invoke() }
      )
 }

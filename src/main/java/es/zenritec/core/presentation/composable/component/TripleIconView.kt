@@ -129,7 +129,7 @@ fun TripleIconView(
                 // This icon's click is always enabled, even when the row is inactive or drag is
                 // enabled.
                 Image(
-                    painter = painterResource(id = rightTwoIcon),
+                    painter = painterResource(id = rightTwoIcon.resource),
                     contentDescription = null,
                     modifier = Modifier
                         .constrainAs(rightIconRef, BottomEndTopConstraints(titlesRef, titlesRef))
@@ -160,13 +160,13 @@ fun TripleIconView(
  */
 @Composable
 fun LeftIconView(model: TripleIconDisplayModel) {
-    val painter = painterResource(id = model.icon)
+    val painter = painterResource(id = model.leftIcon)
     // The icon is left untinted only when the model is promoted, its style is neither recent nor
     // home, and its title is not one of the two promoted-location strings.
-    val isTinted = model.style == PoiStyleDisplayModel.RecentStyle ||
-        !model.isPromoted ||
+    val isTinted = model.poiStyle == PoiStyleDisplayModel.RecentStyle ||
+        !model.isForeign ||
         isTypeLocation(model, R.string.search_promoted_fixed_location, R.string.search_promoted_my_location)
-    val colorFilter = if (!isTinted && model.style != PoiStyleDisplayModel.HomeStyle) {
+    val colorFilter = if (!isTinted && model.poiStyle != PoiStyleDisplayModel.HomeStyle) {
         null
     } else {
         ColorFilter.tint(getColorFromAttr(com.google.android.material.R.attr.colorOnSurface))
