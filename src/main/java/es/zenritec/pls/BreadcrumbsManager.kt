@@ -9,6 +9,7 @@ import com.rensavel.data.sdk.location.breadcrumbs.RensavelLocationProvider
 import com.rensavel.data.sdk.location.breadcrumbs.models.LocationModel
 import es.zenritec.core.domain.contract.ConfigurationRepositoryContract
 import es.zenritec.core.domain.helper.DataResponse
+import es.zenritec.core.domain.model.LocationTracking
 import es.zenritec.coretemp.domain.interactor.SaveLocationUseCase
 import es.zenritec.remoteconfig.RemoteConfig
 import kotlinx.coroutines.CoroutineScope
@@ -56,7 +57,7 @@ class BreadcrumbsManager(
                 configurationRepository.observeSettings().flowOn(Dispatchers.IO).collect {
                     // A failed settings response still uploads, passing a null config.
                     val config = if (it is DataResponse.SuccessResponse<*>) {
-                        it.data
+                        it.data as? LocationTracking
                     } else {
                         null
                     }

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdActivity
  * Overlays a close button on full-screen ads once they have been shown for a short time.
  */
 class InterstitialAdsLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
-    companion object
+    companion object {}
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
     }
