@@ -6,12 +6,15 @@ import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import es.zenritec.core.domain.extensions.allNotNull
-import es.zenritec.core.domain.extensions.community
+import es.zenritec.core.data.model.BoxEntity
+import es.zenritec.core.data.repository.BasePoiRepository.Companion.applyRegionOverride
+import es.zenritec.core.domain.extensions.findCountry
+import es.zenritec.core.domain.extensions.findIslandRegion
+import es.zenritec.core.domain.extensions.findRegion
 import es.zenritec.core.domain.extensions.country
 import es.zenritec.core.domain.extensions.isEquals
 import es.zenritec.core.domain.extensions.isNotNull
 import es.zenritec.core.domain.extensions.jsonToMap
-import es.zenritec.core.domain.extensions.province
 import es.zenritec.core.domain.extensions.regionName
 import es.zenritec.core.domain.helper.BaseError
 import es.zenritec.core.domain.helper.DataResponse
@@ -47,7 +50,6 @@ import es.zenritec.db.data.dao.RegionDao
 import es.zenritec.db.data.dao.StructureDao
 import es.zenritec.db.data.mapper.PoiDbMapper
 import es.zenritec.db.data.mapper.RegionDbMapper
-import es.zenritec.db.data.model.CacheValidations
 import es.zenritec.db.data.model.StructureDB
 import es.zenritec.layoutcurrentconditions.data.mapper.CurrentConditionEntityMapper
 import es.zenritec.layoutcurrentconditions.data.mapper.LocationDataEntityMapper
@@ -63,8 +65,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import java.time.ZonedDateTime
 import java.util.Date
+import javax.inject.Inject
 
-class CurrentConditionRepository(
+class CurrentConditionRepository @Inject constructor(
     private val currentWeatherLocationApi: CurrentWeatherLocationApi,
     regionDao: RegionDao,
     pointOfInterestDao: ELTPointOfInterestDao,
@@ -107,14 +110,14 @@ class CurrentConditionRepository(
                     CurrentWidgetDataType(
                         currentConditions,
                         poi.id,
-                        poi.regions?.regionName() ?: "",
-                        poi.regions?.country()?.id ?: ""
+                        poi.regionList?.regionName() ?: "",
+                        poi.regionList?.country()?.id ?: ""
                     )
                 )
             } else {
                 Firebase.crashlytics.log("update widget by id $locationCode")
                 val statusCode = configurationApi.getStatusCode()
-                val response = currentWeatherLocationApi.service.getWeatherByLocation(locationCode, statusCode)
+                val response = currentWeatherLocationApi.layoutLocationService.getWeatherByLocation(locationCode, statusCode)
                 // A non-2xx status reports the HTTP status message. A 2xx status with an empty
                 // body reports EmptyError instead.
                 if (!response.isSuccessful) {
@@ -127,7 +130,7 @@ class CurrentConditionRepository(
                         DataResponse.ErrorResponse(BaseError.EmptyError)
                     } else {
                         Firebase.crashlytics.log("api success widget")
-                        val mappedData = currentConditionEntityMapper.transform(Pair(weatherPoi, configurationSettings))
+                        val mappedData = CurrentConditionEntityMapper.toConditionsAndPoi(Pair(weatherPoi, configurationSettings))
                         val poi = mappedData.second
                         // The cache max-age of the response is stored with the location
                         val maxAge = response.raw().cacheControl.maxAgeSeconds
@@ -139,8 +142,8 @@ class CurrentConditionRepository(
                             CurrentWidgetDataType(
                                 currentConditions,
                                 poi.id,
-                                poi.regions?.regionName() ?: "",
-                                poi.regions?.country()?.id ?: ""
+                                poi.regionList?.regionName() ?: "",
+                                poi.regionList?.country()?.id ?: ""
                             )
                         )
                     }
@@ -170,13 +173,13 @@ class CurrentConditionRepository(
                     CurrentWidgetDataType(
                         currentConditions,
                         poi.id,
-                        poi.regions?.regionName() ?: "",
-                        poi.regions?.country()?.id ?: ""
+                        poi.regionList?.regionName() ?: "",
+                        poi.regionList?.country()?.id ?: ""
                     )
                 )
             } else {
                 val statusCode = configurationApi.getStatusCode()
-                val response = currentWeatherLocationApi.service.getWeatherByCoordinates(
+                val response = currentWeatherLocationApi.layoutLocationService.getWeatherByCoordinates(
                     latitude.toString(),
                     longitude.toString(),
                     statusCode
@@ -185,7 +188,7 @@ class CurrentConditionRepository(
                     val weatherPoi = response.body()
                     if (weatherPoi != null) {
                         Firebase.crashlytics.log("api success widget")
-                        val mappedData = currentConditionEntityMapper.transform(Pair(weatherPoi, configurationSettings))
+                        val mappedData = CurrentConditionEntityMapper.toConditionsAndPoi(Pair(weatherPoi, configurationSettings))
                         val poi = mappedData.second
                         // The cache max-age of the response is stored with the location
                         val maxAge = response.raw().cacheControl.maxAgeSeconds
@@ -201,10 +204,10 @@ class CurrentConditionRepository(
                         val locationName = locationHelper.getSavedLocation() ?: poi.name
                         DataResponse.SuccessResponse(
                             CurrentWidgetDataType(
-                                currentConditions.withName(locationName),
+                                currentConditions.copy(poiName = locationName),
                                 poi.id,
-                                poi.regions?.regionName() ?: "",
-                                poi.regions?.country()?.id ?: ""
+                                poi.regionList?.regionName() ?: "",
+                                poi.regionList?.country()?.id ?: ""
                             )
                         )
                     } else {
@@ -231,7 +234,7 @@ class CurrentConditionRepository(
         // EmptyError.
         return flow {
             val localData = getCurrentAndPoiFromLocal(idPoi, configurationSettings)
-            emit(localData?.let { successResponse(it) } ?: DataResponse.ErrorResponse(BaseError.EmptyError))
+            emit(localData?.let { wrapNonEmpty(it) } ?: DataResponse.ErrorResponse(BaseError.EmptyError))
         }.catch { error ->
             emit(DataResponse.ErrorResponse(BaseError.DefaultError(error.message ?: "")))
         }
@@ -243,7 +246,7 @@ class CurrentConditionRepository(
     ): Flow<Any> {
         return flow {
             val localData = getCurrentAndPoiFromLocal(locationId, configurationSettings)
-            emit(localData?.let { successResponse(it.first) } ?: DataResponse.ErrorResponse(BaseError.EmptyError))
+            emit(localData?.let { wrapNonEmpty(it.first) } ?: DataResponse.ErrorResponse(BaseError.EmptyError))
         }.catch { error ->
             emit(DataResponse.ErrorResponse(BaseError.DefaultError(error.message ?: "")))
         }
@@ -255,7 +258,7 @@ class CurrentConditionRepository(
     ): Flow<Any> {
         return flow {
             val localData = getCurrentAndPoiFromLocal(locationName, configurationSettings)
-            emit(localData?.let { successResponse(it) } ?: DataResponse.ErrorResponse(BaseError.EmptyError))
+            emit(localData?.let { wrapNonEmpty(it) } ?: DataResponse.ErrorResponse(BaseError.EmptyError))
         }.catch { error ->
             emit(DataResponse.ErrorResponse(BaseError.DefaultError(error.message ?: "")))
         }
@@ -272,7 +275,7 @@ class CurrentConditionRepository(
                 longitude.toDoubleOrNull(),
                 configurationSettings
             )
-            emit(localData?.let { successResponse(it.first) } ?: DataResponse.ErrorResponse(BaseError.EmptyError))
+            emit(localData?.let { wrapNonEmpty(it.first) } ?: DataResponse.ErrorResponse(BaseError.EmptyError))
         }.catch { error ->
             emit(DataResponse.ErrorResponse(BaseError.DefaultError(error.message ?: "")))
         }
@@ -289,7 +292,7 @@ class CurrentConditionRepository(
                 longitude.toDoubleOrNull(),
                 configurationSettings
             )
-            emit(localData?.let { successResponse(it) } ?: DataResponse.ErrorResponse(BaseError.EmptyError))
+            emit(localData?.let { wrapNonEmpty(it) } ?: DataResponse.ErrorResponse(BaseError.EmptyError))
         }.catch { error ->
             emit(DataResponse.ErrorResponse(BaseError.DefaultError(error.message ?: "")))
         }
@@ -312,11 +315,11 @@ class CurrentConditionRepository(
                 isFlavourApp
             )
             emit(
-                localData?.let { successResponse(it) }
+                localData?.let { wrapNonEmpty(it) }
                     ?: handleErrorResponse(layout, configurationSettings, null, BaseError.EmptyError)
             )
         }.catch { error ->
-            val localPoi = getPoi(locationId, false, true)
+            val localPoi = transformPoiInfo(locationId, false, true)
             emit(
                 handleErrorResponse(
                     layout,
@@ -344,11 +347,11 @@ class CurrentConditionRepository(
                 isFlavourApp
             )
             emit(
-                localData?.let { successResponse(it) }
+                localData?.let { wrapNonEmpty(it) }
                     ?: handleErrorResponse(layout, configurationSettings, null, BaseError.EmptyError)
             )
         }.catch { error ->
-            val localPoi = getPoiByCoordinates(Pair(latitude, longitude))
+            val localPoi = transformGeoPoiInfo(Pair(latitude, longitude))
             emit(
                 handleErrorResponse(
                     layout,
@@ -368,7 +371,7 @@ class CurrentConditionRepository(
         isFlavourApp: Boolean
     ): Triple<List<*>, CurrentConditions?, Poi>? {
         // Finding the POI also sets the last city, even if no valid weather is found afterwards.
-        val poi = getPoiByCoordinates(Pair(latitude, longitude))?.let { poi ->
+        val poi = transformGeoPoiInfo(Pair(latitude, longitude))?.let { poi ->
             val savedLocation = poi.id
             locationHelper.setLastCity(savedLocation)
             val gpsLocationName = locationHelper.getSavedLocation()
@@ -389,13 +392,13 @@ class CurrentConditionRepository(
         // Only "home" has a fallback layout. The success Triple carries null conditions and may
         // carry a null POI.
         return if (rout == "home") {
-            val layout = locationDataEntityMapper.transform(
+            val layout = LocationDataEntityMapper.buildBoxList(
                 page = rout,
-                listBoxes = currentWeatherLocationApi.loadDefaultHomeBoxes(),
+                items = currentWeatherLocationApi.getDefaultHomeConfig(),
                 configurationSettings = configurationSettings,
-                poi = localPoi
+                favoritePoi = localPoi
             )
-            successResponse(Triple(layout, null, localPoi))
+            wrapNonEmpty(Triple(layout, null, localPoi))
         } else {
             DataResponse.ErrorResponse(error)
         }
@@ -438,101 +441,93 @@ class CurrentConditionRepository(
             ?: return false to null
         // Expired rows are never mapped, so callers fall back to the network or to the error
         // paths.
-        val isValid = CacheValidations.isValidNow(dbData, CacheValidations.resolveRulesOrDefault(dbData))
+        val isValid = dbData.isValidNow(dbData.resolveRules(null, null, null))
         val result = if (isValid) {
             // Map the cached row to the domain model
-            val name = poi.name ?: ""
-            val id = poi.id ?: ""
-            val shortName = poi.shortName ?: ""
-            val description = poi.description ?: ""
-            val displayName = poi.displayName() ?: ""
-            // The province falls back to the country, and then to an empty string.
-            val provinceId = poi.regions?.province()?.id ?: poi.regions?.country()?.id ?: ""
-            // The community falls back to the province, not to the country.
-            val communityId = poi.regions?.community()?.id ?: poi.regions?.province()?.id ?: ""
-            val icons = dbData.icons
-            val metaData = MetaData(dbData.updateDate, icons)
+            val regionList = poi.regionList
+            val icons = dbData.iconList
+            val metaData = MetaData(icons, dbData.date)
             val firstIcon = icons.firstOrNull()
-            // The title is preferred over the name. When the icon list is empty, the name is an
-            // empty string.
-            val iconName = firstIcon?.let { it.getTitle() ?: it.getName() } ?: ""
+            // The text is preferred over the alternative text. When the icon list is empty, there
+            // is no description.
+            val description = firstIcon?.let { it.text ?: it.altText }
             val temperatureData = TemperatureData(
                 dbData.temperature,
-                dbData.minTemperature,
                 dbData.maxTemperature,
-                dbData.feelsLikeTemperature,
+                dbData.minTemperature,
+                dbData.feelsLike,
                 configurationSettings.temperatureUnit
             )
             val windData = WindData(
+                dbData.windDirection,
                 dbData.windSpeed,
                 dbData.windGust,
-                dbData.windDirection,
                 configurationSettings.windUnit
             )
             val precipitationKind = PrecipitationKind(
                 dbData.precipitationType,
                 dbData.precipitationIntensity,
-                dbData.precipitationDescription
+                dbData.precipitationText
             )
             val precipitation = Precipitation(
                 dbData.rain,
                 dbData.snow,
-                dbData.rainProbability,
-                dbData.snowProbability,
+                dbData.probability,
+                dbData.probThunderstorm,
                 precipitationKind
             )
-            // Sun times are kept only as a pair. If either time is missing, both are dropped.
-            val sunData = if (listOf(dbData.sunrise, dbData.sunset).allNotNull()) {
-                Pair(dbData.sunrise!!, dbData.sunset!!)
+            // Sunrise times are kept only as a pair. If either time is missing, both are dropped.
+            val sunriseData = if (listOf(dbData.sunriseStartTime, dbData.sunriseEndTime).allNotNull()) {
+                Pair(dbData.sunriseStartTime!!, dbData.sunriseEndTime!!)
             } else {
                 null
             }
-            // Moon times follow the same rule: both present or none.
-            val moonData = if (listOf(dbData.moonrise, dbData.moonset).allNotNull()) {
-                Pair(dbData.moonrise!!, dbData.moonset!!)
+            // Sunset times follow the same rule: both present or none.
+            val sunsetData = if (listOf(dbData.sunsetStartTime, dbData.sunsetEndTime).allNotNull()) {
+                Pair(dbData.sunsetStartTime!!, dbData.sunsetEndTime!!)
             } else {
                 null
             }
             val backgroundData = BackgroundData(
-                dbData.backgroundCode,
-                sunData,
-                moonData,
-                dbData.isDay,
-                dbData.isStorm,
-                dbData.weatherState,
-                configurationSettings.date
+                dbData.ambient,
+                sunriseData,
+                sunsetData,
+                dbData.isPermanentDay,
+                dbData.isPermanentNight,
+                dbData.timeZone,
+                configurationSettings.time
             )
             // Beach data needs all four columns. The extra BeachData fields are always empty or
             // null when read from cache.
             val beachData = if (
-                listOf(dbData.beachId, dbData.beachName, dbData.beachFlag, dbData.beachWaterTemperature).allNotNull()
+                listOf(dbData.beachLevel, dbData.beachText, dbData.beachTextShort, dbData.beachWaterTemperature).allNotNull()
             ) {
-                val beachInfo = BeachDataInfo(dbData.beachId!!, dbData.beachName!!, dbData.beachFlag!!)
-                BeachData(beachInfo, dbData.beachWaterTemperature!!, null, emptyList(), null, null)
+                val beachInfo = BeachDataInfo(dbData.beachLevel!!, dbData.beachText!!, dbData.beachTextShort!!)
+                BeachData(beachInfo, dbData.beachWaterTemperature!!, null, emptyList<Any>(), null, null)
             } else {
                 null
             }
-            val pollenLevel = dbData.pollenLevel
+            val pollenLevel = dbData.pollenMaxLevel
             val pollenData = if (pollenLevel.isNotNull()) {
                 PollenMinimalInfoData(pollenLevel!!)
             } else {
                 null
             }
-            val airQuality = dbData.airQuality
+            val airQuality = dbData.aqi
             val airQualityData = if (airQuality.isNotNull()) {
-                AirQualityMinimalInfoData(airQuality!!, dbData.airQualityWarning)
+                AirQualityMinimalInfoData(airQuality!!, dbData.isEuropeanAqi)
             } else {
                 null
             }
-            val swellHeight = dbData.swellHeight
-            val swellDirection = dbData.swellDirection
-            val swellPeriod = dbData.swellPeriod
-            val marineData = if (listOf(swellHeight, swellDirection, swellPeriod).allNotNull()) {
+            val swellHeight = dbData.marineSwellHeight
+            val swellPeriod = dbData.marineSwellPeriod
+            val swellHeightUnits = dbData.marineSwellHeightUnits
+            val marineData = if (listOf(swellHeight, swellPeriod, swellHeightUnits).allNotNull()) {
                 // The marine timestamp is the current time, not the time the row was cached.
                 val date = DateHelper.toZonedDateTime(Date())
                 MarineData(
                     date,
-                    MarineSwellData(swellHeight, swellDirection, swellPeriod, null),
+                    MarineSwellData(swellHeight, swellPeriod, swellHeightUnits, null),
                     null,
                     null,
                     null,
@@ -542,55 +537,51 @@ class CurrentConditionRepository(
             } else {
                 null
             }
-            val extraData = dbData.extraData?.jsonToMap()
+            val adTargeting = dbData.adTargeting?.jsonToMap()
             // Ski info is built only when all sixteen columns are present. One null column drops
             // the whole ski block, not just that field.
             val skiInfo = if (
                 listOf(
-                    dbData.skiStationOpen,
-                    dbData.snowQuality,
-                    dbData.snowMinDepth,
-                    dbData.snowMaxDepth,
-                    dbData.openPistes,
-                    dbData.totalPistes,
-                    dbData.openLifts,
-                    dbData.totalLifts,
-                    dbData.openKilometers,
-                    dbData.totalKilometers,
-                    dbData.skiConditions,
-                    dbData.avalancheRiskLevel,
-                    dbData.avalancheRiskDescription,
-                    dbData.skiUpdateDate,
-                    dbData.stationName,
-                    dbData.stationUrl
+                    dbData.skiIsOpen,
+                    dbData.skiSnowType,
+                    dbData.skiMinThickness,
+                    dbData.skiMaxThickness,
+                    dbData.skiPistesNumOpen,
+                    dbData.skiPistesTotalOpen,
+                    dbData.skiLiftsNumOpen,
+                    dbData.skiLiftsTotalOpen,
+                    dbData.skiKmNumOpen,
+                    dbData.skiKmTotalOpen,
+                    dbData.skiSource,
+                    dbData.skiStationType,
+                    dbData.skiStationTypeId,
+                    dbData.skiLastUpdated,
+                    dbData.skiAvalancheLevel,
+                    dbData.skiAvalancheText
                 ).allNotNull()
             ) {
-                val isStationOpen = dbData.skiStationOpen!!
-                val stationName = dbData.stationName!!
-                val stationUrl = dbData.stationUrl!!
-                val station = SkiInfoStation(name = stationName, url = stationUrl, isOpen = isStationOpen)
-                val snowData = SnowData("", dbData.snowQuality!!, dbData.snowMinDepth!!, dbData.snowMaxDepth!!)
-                val openLifts = dbData.openLifts!!
-                val liftsData = SkiData(dbData.totalLifts!!, openLifts)
-                val openPistes = dbData.openPistes!!
-                val pistesData = SkiPistesData(dbData.totalPistes!!, openPistes, null, null, null, null, null)
-                val openKilometers = dbData.openKilometers!!
-                val kilometersData = SkiData(dbData.totalKilometers!!, openKilometers)
-                val avalancheRisk = AvalancheRiskData(dbData.avalancheRiskLevel!!, dbData.avalancheRiskDescription!!)
-                val skiConditions = dbData.skiConditions!!
-                val skiUpdateDate = dbData.skiUpdateDate!!
+                val station = SkiInfoStation(
+                    type = dbData.skiStationType!!,
+                    typeId = dbData.skiStationTypeId!!,
+                    isOpen = dbData.skiIsOpen!!
+                )
+                val snowData = SnowData("", dbData.skiSnowType!!, dbData.skiMinThickness, dbData.skiMaxThickness)
+                val liftsData = SkiData(dbData.skiLiftsTotalOpen!!, dbData.skiLiftsNumOpen!!)
+                val pistesData = SkiPistesData(dbData.skiPistesTotalOpen!!, dbData.skiPistesNumOpen!!, null, null, null, null, null)
+                val kilometersData = SkiData(dbData.skiKmTotalOpen!!, dbData.skiKmNumOpen!!)
+                val avalancheRisk = AvalancheRiskData(dbData.skiAvalancheLevel!!, dbData.skiAvalancheText!!)
                 SkiInfo(
                     station,
                     liftsData,
                     pistesData,
                     kilometersData,
                     snowData,
-                    skiConditions,
+                    dbData.skiSource!!,
                     "",
                     avalancheRisk,
-                    emptyList(),
+                    emptyList<Any>(),
                     SkiExtraData(null, null),
-                    skiUpdateDate
+                    dbData.skiLastUpdated
                 )
             } else {
                 null
@@ -606,29 +597,31 @@ class CurrentConditionRepository(
                 }
             }
             val currentConditions = CurrentConditions(
-                name,
-                id,
-                shortName,
-                description,
-                displayName,
-                provinceId,
-                communityId,
+                poi.name,
+                poi.id,
+                poi.url,
+                poi.type,
+                // The region name and id fall back to the country, and then to an empty string.
+                regionList?.findRegion()?.name ?: regionList?.findCountry()?.name ?: "",
+                regionList?.findRegion()?.id ?: regionList?.findCountry()?.id ?: "",
+                // The warnings region is the island region, then the region, with no country step.
+                regionList?.findIslandRegion()?.id ?: regionList?.findRegion()?.id ?: "",
                 metaData,
-                iconName,
+                description,
                 temperatureData,
-                dbData.humidity,
+                dbData.cloudiness,
                 windData,
                 precipitation,
-                dbData.uvIndex,
+                dbData.uv,
                 backgroundData,
                 beachData,
                 null,
                 pollenData,
                 airQualityData,
                 marineData,
-                extraData,
+                adTargeting,
                 skiInfo,
-                tides,
+                tides?.let { ArrayList<Any>(it) },
                 false
             )
             // This is the only place the flag is true, and it always comes with the model just
@@ -652,9 +645,9 @@ class CurrentConditionRepository(
         val currentConditionsDB = getCurrentWeatherFromLocal(poi, configurationSettings)
         val structureDB = structureDao.findByIdAndPoiId(rout, poi.id)
         val structureDBPayload = structureDB?.payload?.let {
-            Gson().fromJson<List<StructureEntity>>(
+            Gson().fromJson<List<BoxEntity>>(
                 it,
-                object : TypeToken<List<StructureEntity>>() {}.type
+                object : TypeToken<List<BoxEntity>>() {}.type
             )
         }
         // The last access is recorded before the cache checks, so it is written even when this
@@ -679,12 +672,12 @@ class CurrentConditionRepository(
         // POI.
         val isBookmark = bookmarksPoi.contains(poi.id)
         val newPoi = poi.copy(isFavorite = isBookmark)
-        val entities = locationDataEntityMapper.transform(
+        val entities = LocationDataEntityMapper.buildBoxList(
             page = rout,
-            listBoxes = structureDBPayload,
+            items = structureDBPayload,
             configurationSettings = configurationSettings,
             currentConditions = currentConditions,
-            poi = newPoi
+            favoritePoi = newPoi
         )
         return Triple(entities, currentConditions, newPoi)
     }
@@ -696,8 +689,9 @@ class CurrentConditionRepository(
         isFlavourApp: Boolean = false
     ): Pair<CurrentConditions, Poi>? {
         // hasNetwork and isFlavourApp default to false for every caller in this class.
-        val poi = getPoi(layout, hasNetwork, isFlavourApp)?.let { poiData ->
-            poiData.applyRegionOverride(
+        val poi = transformPoiInfo(layout, hasNetwork, isFlavourApp)?.let { poiData ->
+            applyRegionOverride(
+                poiData,
                 locationHelper.getSavedLocation(),
                 locationHelper.getCurrentCity()
             )
@@ -720,8 +714,9 @@ class CurrentConditionRepository(
         longitude: Double?,
         configurationSettings: ConfigurationSettings
     ): Pair<CurrentConditions, Poi>? {
-        val poi = getPoiByCoordinates(Pair(latitude, longitude))?.let { poiData ->
-            poiData.applyRegionOverride(
+        val poi = transformGeoPoiInfo(Pair(latitude, longitude))?.let { poiData ->
+            applyRegionOverride(
+                poiData,
                 locationHelper.getSavedLocation(),
                 locationHelper.getCurrentCity()
             )
@@ -742,10 +737,11 @@ class CurrentConditionRepository(
     ): Triple<List<*>, CurrentConditions?, Poi>? {
         // The favourite flag and the region override are applied before the cache lookup, so the
         // fallback Triple carries them too.
-        return getPoi(idLocation, isFlavourApp, true)?.let { poi ->
-            poi.copy(
-                isFavorite = allBookmarks.contains(poi.id)
-            ).applyRegionOverride(
+        return transformPoiInfo(idLocation, isFlavourApp, true)?.let { poi ->
+            applyRegionOverride(
+                poi.copy(
+                    isFavorite = allBookmarks.contains(poi.id)
+                ),
                 locationHelper.getSavedLocation(),
                 locationHelper.getCurrentCity()
             )
@@ -774,33 +770,33 @@ class CurrentConditionRepository(
     ) {
         try {
             val currentValues = currentConditionsDao.getByLocation(layout)
-            val temperature = currentConditionsRepos.temperature
+            val temperature = currentConditionsRepos.temperatureData
             val precipitation = currentConditionsRepos.precipitation
             // Only complete temperature and precipitation data is cached
             if (
                 listOf(
-                    temperature.value,
-                    temperature.max,
-                    temperature.min,
+                    temperature.temperature,
+                    temperature.maxTemperature,
+                    temperature.minTemperature,
                     temperature.feelsLike,
                     precipitation?.rain,
                     precipitation?.snow,
-                    precipitation?.rainProbability,
-                    precipitation?.snowProbability,
+                    precipitation?.probability,
+                    precipitation?.probThunderstorm,
                     precipitation?.kind?.type,
                     precipitation?.kind?.intensity,
-                    precipitation?.kind?.description
+                    precipitation?.kind?.text
                 ).allNotNull()
             ) {
                 // The existing row's cacheId is kept, or 0 when no row exists for this location.
-                val data = Pair(currentValues?.cacheId ?: 0L, layout)
+                val data = Pair(currentValues?.id ?: 0L, layout)
                 val mappedData = currentConditionDbMapper.toDbModel(
                     Triple(data, currentConditionsRepos, idLocation.toLong())
                 )
                 currentConditionsDao.insertConditions(mappedData.first)
             }
             // The structure row is written even when the conditions were incomplete and skipped.
-            rout?.let { idDb -> structureDao.insert(StructureDB(idDb, dbId, layout)) }
+            rout?.let { idDb -> structureDao.insertStructure(StructureDB(key = idDb, payload = dbId, poiId = layout)) }
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)
         }

@@ -6,7 +6,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import es.zenritec.core.domain.helper.DateHelper
-import es.zenritec.layoutcurrentconditions.data.model.BoxEntity
+import es.zenritec.core.data.model.BoxEntity
 import java.io.InputStream
 import java.lang.reflect.Type
 

@@ -1,46 +1,44 @@
 package es.zenritec.layoutcurrentconditions.domain
 
 import es.zenritec.core.domain.model.ConfigurationSettings
-import es.zenritec.core.domain.model.CurrentConditions
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The Flow lookups can emit null in place of conditions, and the two suspend fetches return a
- * single nullable result. Every call takes the configuration settings to apply.
+ * The Flow lookups emit one DataResponse each (typed Any, as the repository builds them), and the
+ * two suspend widget fetches return a single DataResponse. Every call takes the configuration
+ * settings to apply.
  */
 interface CurrentConditionsRepositoryContract {
 
-    fun getCurrentConditionsByPlace(pathLevel: String, placeId: String, temperatureInCelsius: Boolean, managerConfiguration: ConfigurationSettings): Flow<CurrentConditions?>
+    suspend fun getWidgetCurrentConditionByLocationId(locationCode: String, configurationSettings: ConfigurationSettings): Any
 
-    fun getCurrentConditionsByCity(cityId: String, managerConfiguration: ConfigurationSettings): Flow<CurrentConditions?>
+    suspend fun getWidgetCurrentConditionByCoordinates(latitude: Double, longitude: Double, configurationSettings: ConfigurationSettings): Any
 
-    fun getCurrentConditionsByRegion(regionId: String, region: String, managerConfiguration: ConfigurationSettings): Flow<CurrentConditions?>
+    fun getWeatherPoiByPoiId(idPoi: String, configurationSettings: ConfigurationSettings): Flow<Any>
 
-    fun getCurrentConditionsById(locationId: String, managerConfiguration: ConfigurationSettings): Flow<CurrentConditions?>
-    fun getCurrentConditionsByProvince(provinceId: String, region: String, managerConfiguration: ConfigurationSettings): Flow<CurrentConditions?>
+    fun getCurrentConditionByLocationId(locationId: String, configurationSettings: ConfigurationSettings): Flow<Any>
 
-    fun getCurrentConditionsByName(beachId: String, managerConfiguration: ConfigurationSettings): Flow<CurrentConditions?>
+    fun loadWeatherFromDatabase(locationName: String, configurationSettings: ConfigurationSettings): Flow<Any>
+
+    fun getCurrentConditionsByCoordinates(latitude: String, longitude: String, configurationSettings: ConfigurationSettings): Flow<Any>
+
+    fun getWeatherPoiByCoordinates(latitude: String, longitude: String, configurationSettings: ConfigurationSettings): Flow<Any>
 
     /**
-     * Coordinates come both as a string and as an optional latitude and longitude, together with a
-     * favourite flag.
+     * Coordinates come as an optional latitude and longitude, together with a flavour flag.
      */
-    fun getCurrentConditionsWithCoordinates(
-        coordinates: String,
-        lat: Double?,
-        lon: Double?,
-        isFavorite: Boolean,
+    fun getLayoutAndCurrentConditionByLocationId(
+        layout: String,
+        locationId: String,
+        isFlavourApp: Boolean,
         configurationSettings: ConfigurationSettings
-    ): Flow<CurrentConditions?>
+    ): Flow<Any>
 
-    suspend fun fetchCurrentConditionsByCode(
-        locationCode: String,
-        managerConfiguration: ConfigurationSettings
-    ): CurrentConditions?
-
-    suspend fun fetchCurrentConditionsAt(
-        lat: Double,
-        lon: Double,
-        managerConfiguration: ConfigurationSettings
-    ): CurrentConditions?
+    fun getLayoutAndCurrentConditionByCoordinates(
+        layout: String,
+        latitude: Double?,
+        longitude: Double?,
+        isFlavourApp: Boolean,
+        configurationSettings: ConfigurationSettings
+    ): Flow<Any>
 }

@@ -4,16 +4,20 @@ import es.zenritec.core.domain.contract.ConfigurationRepositoryContract
 import es.zenritec.core.domain.model.ConfigurationSettings
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetCurrentConditionUseCaseContract
-import es.zenritec.coretemp.domain.interactor.Subscriber
+import es.zenritec.core.domain.helper.DataResponse
+import es.zenritec.core.domain.helper.Subscriber
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Use case whose subscriber-taking methods share one pattern: read the settings through
  * subscribeWithConfiguration, ask the repository for a flow, then hand that flow and the
- * subscriber to subscribe. The two methods that take settings return the repository result
- * directly instead.
+ * subscriber to subscribe. The two methods that take settings call the repository directly; the
+ * contract declares them without a result, so the repository's response is not handed back.
  */
-class GetCurrentConditionsUseCase(
+@Suppress("UNCHECKED_CAST")
+class GetCurrentConditionsUseCase @Inject constructor(
     private val currentConditionsRepository: CurrentConditionsRepositoryContract,
     configurationRepository: ConfigurationRepositoryContract,
     dispatcher: CoroutineDispatcher
@@ -26,99 +30,101 @@ class GetCurrentConditionsUseCase(
         latitude: Double,
         longitude: Double,
         settings: ConfigurationSettings
-    ) = currentConditionsRepository.fetchCurrentConditionsAt(latitude, longitude, settings)
+    ) {
+        currentConditionsRepository.getWidgetCurrentConditionByCoordinates(latitude, longitude, settings)
+    }
 
     /**
      * Latitude and longitude may be null; they and refresh are passed on unchanged.
      */
-    override suspend fun getLayoutAndCurrentConditionByCoordinates(
+    override suspend fun fetchConditionForLocation(
         locationKey: String, latitude: Double?, longitude: Double?, refresh: Boolean,
-        subscriber: Subscriber
+        subscriber: Subscriber<Any?>
     ) {
         subscribeWithConfiguration { settings ->
-            val flowCurrentCondition = currentConditionsRepository.getCurrentConditionsWithCoordinates(
+            val flowCurrentCondition = currentConditionsRepository.getLayoutAndCurrentConditionByCoordinates(
                 locationKey, latitude, longitude, refresh, settings
             )
-            subscribe(flowCurrentCondition, subscriber)
+            subscribe(flowCurrentCondition as Flow<DataResponse<Any?>>, subscriber)
         }
     }
 
-    override suspend fun getWeatherPoiByPoiId(locationKey: String, subscriber: Subscriber) {
+    override suspend fun fetchConditionById(locationKey: String, subscriber: Subscriber<Any?>) {
         subscribeWithConfiguration { settings ->
-            val flowCurrentCondition = currentConditionsRepository.getCurrentConditionsByCity(
+            val flowCurrentCondition = currentConditionsRepository.getWeatherPoiByPoiId(
                 locationKey, settings
             )
-            subscribe(flowCurrentCondition, subscriber)
+            subscribe(flowCurrentCondition as Flow<DataResponse<Any?>>, subscriber)
         }
     }
 
     /**
-     * Queries by cityId and province through getCurrentConditionsByRegion; no coordinates are
-     * taken.
+     * The two strings are the latitude and longitude, passed to getCurrentConditionsByCoordinates.
      */
-    override suspend fun getCurrentConditionsByCoordinates(
-        cityId: String, province: String, subscriber: Subscriber
+    override suspend fun fetchConditionByRegion(
+        cityId: String, province: String, subscriber: Subscriber<Any?>
     ) {
         subscribeWithConfiguration { settings ->
-            val flowCurrentCondition = currentConditionsRepository.getCurrentConditionsByRegion(
+            val flowCurrentCondition = currentConditionsRepository.getCurrentConditionsByCoordinates(
                 cityId, province, settings
             )
-            subscribe(flowCurrentCondition, subscriber)
+            subscribe(flowCurrentCondition as Flow<DataResponse<Any?>>, subscriber)
         }
     }
 
-    override suspend fun loadWeatherFromDatabase(cityId: String, subscriber: Subscriber) {
+    override suspend fun getStoredCondition(cityId: String, subscriber: Subscriber<Any?>) {
         subscribeWithConfiguration { settings ->
-            val flowCurrentCondition = currentConditionsRepository.getCurrentConditionsByName(
+            val flowCurrentCondition = currentConditionsRepository.loadWeatherFromDatabase(
                 cityId, settings
             )
-            subscribe(flowCurrentCondition, subscriber)
+            subscribe(flowCurrentCondition as Flow<DataResponse<Any?>>, subscriber)
         }
     }
 
     /**
-     * Also keyed by cityId and province, but through getCurrentConditionsByProvince.
+     * Also keyed by latitude and longitude strings, but through getWeatherPoiByCoordinates.
      */
-    override suspend fun getWeatherPoiByCoordinates(
-        cityId: String, province: String, subscriber: Subscriber
+    override suspend fun fetchConditionByCityAndCountry(
+        cityId: String, province: String, subscriber: Subscriber<Any?>
     ) {
         subscribeWithConfiguration { settings ->
-            val flowCurrentCondition = currentConditionsRepository.getCurrentConditionsByProvince(
+            val flowCurrentCondition = currentConditionsRepository.getWeatherPoiByCoordinates(
                 cityId, province, settings
             )
-            subscribe(flowCurrentCondition, subscriber)
+            subscribe(flowCurrentCondition as Flow<DataResponse<Any?>>, subscriber)
         }
     }
 
-    override suspend fun getLayoutAndCurrentConditionByLocationId(
+    override suspend fun fetchConditionWithUnits(
         locationKey: String,
         alertLevel: String,
         refresh: Boolean,
-        subscriber: Subscriber
+        subscriber: Subscriber<Any?>
     ) {
         subscribeWithConfiguration { settings ->
-            val flowCurrentCondition = currentConditionsRepository.getCurrentConditionsByPlace(
+            val flowCurrentCondition = currentConditionsRepository.getLayoutAndCurrentConditionByLocationId(
                 locationKey, alertLevel, refresh, settings
             )
-            subscribe(flowCurrentCondition, subscriber)
+            subscribe(flowCurrentCondition as Flow<DataResponse<Any?>>, subscriber)
         }
     }
 
     /**
-     * Returns whatever fetchCurrentConditionsByCode returns for this key, using caller-supplied
-     * settings.
+     * Loads (and so stores) the widget conditions for this key, using caller-supplied settings.
      */
     override suspend fun saveCondition(
         locationKey: String,
         settings: ConfigurationSettings
-    ) = currentConditionsRepository.fetchCurrentConditionsByCode(locationKey, settings)
+    ) {
+        currentConditionsRepository.getWidgetCurrentConditionByLocationId(locationKey, settings)
+    }
 
-    override suspend fun getCurrentConditionByLocationId(cityId: String, subscriber: Subscriber) {
+    override suspend fun fetchConditionByCity(cityId: String, subscriber: Subscriber<Any?>) {
         subscribeWithConfiguration { settings ->
-            val flowCurrentCondition = currentConditionsRepository.getCurrentConditionsById(
+            val flowCurrentCondition = currentConditionsRepository.getCurrentConditionByLocationId(
                 cityId, settings
             )
-            subscribe(flowCurrentCondition, subscriber)
+            subscribe(flowCurrentCondition as Flow<DataResponse<Any?>>, subscriber)
         }
     }
 }

@@ -7,7 +7,7 @@ import es.zenritec.core.domain.model.ConfigurationSettings
 import es.zenritec.core.domain.model.CurrentConditions
 import es.zenritec.core.domain.model.Poi
 import es.zenritec.coretemp.domain.model.Box
-import es.zenritec.layoutcurrentconditions.data.model.BoxEntity
+import es.zenritec.core.data.model.BoxEntity
 import es.zenritec.layoutcurrentconditions.data.model.LocationEntityModel
 import java.util.Locale
 import javax.inject.Inject
@@ -118,7 +118,7 @@ class LocationDataEntityMapper @Inject constructor() :
                 itemsBox.addAll(
                     items
                         .filter {
-                            val isAndorra = it.code.uppercase(Locale.ROOT) == "AD"
+                            val isAndorra = it.id.uppercase(Locale.ROOT) == "AD"
                             val isMulti1 = it.payload?.kind == "multi_1"
                             // Andorra and multi_1 boxes are kept as well
                             true

@@ -4,7 +4,7 @@ import es.zenritec.core.data.mapper.MetaDataEntityMapper
 import es.zenritec.core.data.mapper.WeatherConditionsEntityMapper
 import es.zenritec.core.domain.model.CurrentConditions
 import es.zenritec.coretemp.domain.model.Box
-import es.zenritec.layoutcurrentconditions.data.model.BoxEntity
+import es.zenritec.core.data.model.BoxEntity
 import es.zenritec.layoutcurrentconditions.data.model.BoxEntityModelType
 
 /**
@@ -19,7 +19,7 @@ abstract class WeatherBoxEntityMapper<DataModel, DomainModel> : WeatherCondition
         @JvmStatic
         fun toBox(boxEntity: BoxEntity, conditions: CurrentConditions?): Box? {
             // The model type is matched case-insensitively against the enum constant names
-            return when (BoxEntityModelType.values().firstOrNull { it.name == boxEntity.type.uppercase() }) {
+            return when (BoxEntityModelType.values().firstOrNull { it.name.uppercase() == boxEntity.type.uppercase() }) {
                 // Hours, Days, HistoricCta, News and SkiNearByStationCta need only the id, so they
                 // are built even without a payload.
                 BoxEntityModelType.Hours -> Box.Hours(boxEntity.id)

@@ -2,7 +2,7 @@ package es.zenritec.weatherapp.data.mapper
 
 import es.zenritec.coretemp.domain.model.Box
 import es.zenritec.layoutcurrentconditions.data.mapper.WeatherBoxEntityMapper
-import es.zenritec.layoutcurrentconditions.data.model.BoxEntity
+import es.zenritec.core.data.model.BoxEntity
 import javax.inject.Inject
 
 class MoreEntityMapper @Inject constructor() :
