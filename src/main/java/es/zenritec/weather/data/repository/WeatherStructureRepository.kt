@@ -32,7 +32,7 @@ internal class WeatherStructureRepository(val api: WeatherStructureApi,
                                  val entityMapper: WeatherStructureEntityMapper,
                                  val currentConditionsDao: CurrentConditionsDao,
                                  val structureDao: StructureDao,
-                                 val pointOfInterestDao: ELTPointOfInterestDao,
+                                 pointOfInterestDao: ELTPointOfInterestDao,
                                  regionDao: RegionDao,
                                  poiDbMapper: PoiDbMapper,
                                  regionDbMapper: RegionDbMapper) : BasePoiRepository(pointOfInterestDao, poiDbMapper, regionDao, regionDbMapper),
@@ -131,12 +131,12 @@ internal class WeatherStructureRepository(val api: WeatherStructureApi,
 
     // Returns the cached structure only while both the stored POI and the stored structure are still valid
     private suspend fun getStructure(code: String, frequency: String, configuration: ConfigurationSettings): WeatherStructure? {
-        val poi = pointOfInterestDao.findByName(code) ?: return null
+        val poi = pointOfInterestDao?.findByName(code) ?: return null
 
-        val rules = CacheValidations.resolveRulesOrDefault(poi, listOf(DatabaseRule.TimeRule), 3)
+        val rules = poi.resolveRules(rules = listOf(DatabaseRule.TimeRule))
 
         return if (poi.isValidNow(rules)) {
-            val poiMapped = transformPoi(poi, null) ?: return null
+            val poiMapped = transformPoiDbToDomain(poi) ?: return null
 
             // Must match saveStructure's keys: the frequency ("hours" or "days") as id and the POI
             // code.
@@ -146,7 +146,7 @@ internal class WeatherStructureRepository(val api: WeatherStructureApi,
             // the caller falls through to the network.
             try {
                 val isStructureValid = structure.isValid(
-                    CacheValidations.resolveRulesOrDefault(structure, listOf(DatabaseRule.TimeRule), 3),
+                    structure.resolveRules(rules = listOf(DatabaseRule.TimeRule)),
                     configuration.time
                 )
 
@@ -163,7 +163,7 @@ internal class WeatherStructureRepository(val api: WeatherStructureApi,
                     // producing an empty layout.
                     val layout = entity.payload?.weatherItems ?: return null
 
-                    WeatherStructure(poiMapped, WeatherStructureEntityMapper.mapPlaceholders(layout))
+                    WeatherStructure(poiMapped, ArrayList(WeatherStructureEntityMapper.mapPlaceholders(layout)))
                 } else {
                     structureDao.findByIdAndName(frequency, code)
                     null
@@ -183,7 +183,7 @@ internal class WeatherStructureRepository(val api: WeatherStructureApi,
         val payload = structureType.toJson()
         // Example: saved at 1,000,000 ms, it expires at 1,900,000 ms (900 s = 900,000 ms later).
         val validityDate = Calendar.getInstance().time.time + TimeUnit.SECONDS.toMillis(900)
-        val entity = StructureDB(0, frequency, payload, validityDate, code)
+        val entity = StructureDB(0, frequency, payload, code, validityDate)
         structureDao.findToInsertOrUpdateByPoiId(entity)
     }
 }

@@ -2,7 +2,7 @@ package es.zenritec.weather.domain.interactor
 
 import es.zenritec.core.domain.contract.ConfigurationRepositoryContract
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
-import es.zenritec.coretemp.presentation.viewmodel.ViewModelSubscriber
+import es.zenritec.core.domain.helper.Subscriber
 import es.zenritec.weather.domain.repository.WeatherSegmentRepositoryContract
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -19,7 +19,7 @@ class GetWeatherSegmentsUseCase(
     suspend fun getWeatherSegments(
         lat: Double,
         lon: Double,
-        viewModelSubscriber: ViewModelSubscriber
+        viewModelSubscriber: Subscriber<Any?>
     ) {
         subscribeWithConfiguration { config ->
             subscribe(weatherSegmentRepositoryContract.getSegmentByLocation(lat, lon, config), viewModelSubscriber)
@@ -28,7 +28,7 @@ class GetWeatherSegmentsUseCase(
 
     suspend fun getWeatherSegmentsByLocationId(
         locationId: String,
-        viewModelSubscriber: ViewModelSubscriber
+        viewModelSubscriber: Subscriber<Any?>
     ) {
         // Looks segments up by location id rather than coordinates; the configuration is still
         // passed through to the repository.

@@ -1,5 +1,6 @@
 package es.zenritec.weather.presentation.mapper
 
+import es.zenritec.core.domain.model.IconData
 import es.zenritec.core.domain.helper.DateHelper
 import es.zenritec.core.domain.model.DayInfo
 import es.zenritec.core.domain.model.Warning
@@ -34,7 +35,7 @@ class DayInfoDisplayMapper @Inject constructor() :
 
                 val dayDate = "$dayName, $day $month"
 
-                val domainIcon = meta.iconList
+                val domainIcon = meta.iconList?.filterIsInstance<IconData>()
                 val iconDisplayModel = IconDisplayModel.fromSmallOrMedium(domainIcon)
 
                 val domainTemp = dayInfo.temperature
@@ -102,7 +103,7 @@ class DayInfoDisplayMapper @Inject constructor() :
             val meta = dayInfo.metadata
 
             val dayDate = DateHelper.formatWeekdayDay(meta.dateTime)
-            val domainIcon = meta.iconList
+            val domainIcon = meta.iconList?.filterIsInstance<IconData>()
             val iconDisplayModel = IconDisplayModel.fromSmallOrMedium(domainIcon)
             val domainTemp = dayInfo.temperature
             val temperatureDisplayModel = mapTemperature(domainTemp)

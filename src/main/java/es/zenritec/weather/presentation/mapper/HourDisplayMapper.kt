@@ -1,5 +1,6 @@
 package es.zenritec.weather.presentation.mapper
 
+import es.zenritec.core.domain.model.IconData
 import es.zenritec.core.domain.helper.DateHelper
 import es.zenritec.core.domain.model.Hour
 import es.zenritec.core.domain.model.Warning
@@ -24,7 +25,7 @@ class HourDisplayMapper @Inject constructor() :
             HourDisplayModel(
                 time = hour.metadata.dateTime,
                 hour = hourMinute,
-                icon = IconDisplayModel.fromSmallOrMedium(hour.metadata.iconList),
+                icon = IconDisplayModel.fromSmallOrMedium(hour.metadata.iconList?.filterIsInstance<IconData>()),
                 temperature = mapTemperature(hour.temperature),
                 wind = mapWind(wind),
                 precipitation = mapPrecipitation(precipitation),
@@ -55,7 +56,7 @@ class HourDisplayMapper @Inject constructor() :
                     HourDisplayModel(
                         time = hour.metadata.dateTime,
                         hour = hourMinute,
-                        icon = IconDisplayModel.fromSmallOrMedium(hour.metadata.iconList),
+                        icon = IconDisplayModel.fromSmallOrMedium(hour.metadata.iconList?.filterIsInstance<IconData>()),
                         temperature = mapTemperature(hour.temperature),
                         wind = mapWind(wind),
                         precipitation = mapPrecipitation(precipitation),

@@ -1,5 +1,6 @@
 package es.zenritec.weather.presentation.mapper
 
+import es.zenritec.core.domain.model.IconData
 import es.zenritec.core.domain.model.WeatherSegment
 import es.zenritec.coretemp.presentation.mapper.WeatherBaseDisplayMapper
 import es.zenritec.coretemp.presentation.model.customview.IconDisplayModel
@@ -42,7 +43,7 @@ class WeatherSegmentDisplayMapper @Inject constructor() :
         val wind = mapWind(domainModel.wind)
 
         // Prefer the medium sized icon, else the first one available
-        val iconList = domainModel.metadata.iconList
+        val iconList = domainModel.metadata.iconList?.filterIsInstance<IconData>()
         // A null or empty icon list leaves weatherIcon null, and the display model keeps that
         // null.
         val icons =
