@@ -1,11 +1,12 @@
 package es.zenritec.weatherapp.presentation.adapter.composable
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 
 import com.clima.weatherapp.R
 
-import es.zenritec.coretemp.presentation.compose.component.BrandItem as BrandContent
+import es.zenritec.coretemp.presentation.compose.component.BrandCopyright as BrandContent
 import es.zenritec.coretemp.presentation.model.SettingsConfigStruct
 
 @Composable
@@ -15,10 +16,11 @@ fun BrandItem(
     // A null brand renders nothing.
     brand?.let { el ->
         val version = LocalContext.current.getString(R.string.version)
-        val model = el.displayModel
+        val model = el.brandDisplayModel
         BrandContent(
-            name = "${model.name} \u00a9 ${model.copyright}",
-            subtitle = "$version ${model.version}"
+            Modifier,
+            copyright = "${model.appName} \u00a9 ${model.year}",
+            copyrightVersion = "$version ${model.appVersion}"
         )
     }
 }

@@ -21,10 +21,10 @@ fun SettingAirQualityScaleItem(
     RadioButtonCtaItem(
         modifier = modifier,
         title = stringResource(airQualityMethodDisplayModel.labelRes),
-        isChecked = airQualityMethodDisplayModel.isChecked,
-        style = MaterialTheme.typography.h5,
-        background = MaterialTheme.colors.surface,
-        tint = MaterialTheme.colors.onPrimary,
+        selected = airQualityMethodDisplayModel.isChecked,
+        titleStyle = MaterialTheme.typography.h5,
+        backgroundColor = MaterialTheme.colors.surface,
+        titleColor = MaterialTheme.colors.onPrimary,
         onClick = onClick
     )
 }

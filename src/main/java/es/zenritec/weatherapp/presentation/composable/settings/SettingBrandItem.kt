@@ -1,6 +1,7 @@
 package es.zenritec.weatherapp.presentation.composable.settings
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 
 import com.clima.weatherapp.R
@@ -18,11 +19,11 @@ fun SettingBrandItem(
     brand?.let {
         val versionLabel = LocalContext.current.getString(R.string.version)
         // Gives e.g. "<version text> <appVersion>", and the title reads "<brandName> © <year>".
-        val label = versionLabel + " " + it.brandModel.appVersion
+        val label = versionLabel + " " + it.brandDisplayModel.appVersion
         BrandCopyright(
-            null,
-            title = it.brandModel.brandName + " © " + it.brandModel.year,
-            label = label
+            Modifier,
+            copyright = it.brandDisplayModel.appName + " © " + it.brandDisplayModel.year,
+            copyrightVersion = label
         )
     }
 }

@@ -24,15 +24,15 @@ fun SettingCtaItem(
         // Only Inbox entries carry a counter. Every other element passes null.
         val counter = (config as? SettingsConfigElement.Inbox)?.notificationsCounter
         // Rebuilt only when onClick or config changes. A null onClick turns taps into no-ops.
-        val onClickCallback = remember(onClick, config) { { onClick?.invoke(config) } }
+        val onClickCallback = remember<() -> Unit>(onClick, config) { { onClick?.invoke(config) } }
         SimpleCtaItem(
             modifier = modifier,
-            labelRes = config.titleResId,
-            background = bg,
-            tint = tint,
-            iconType = icon,
-            counterBackground = tint,
-            counter = counter,
+            title = config.titleResId,
+            backgroundColor = bg,
+            contentColor = tint,
+            leadingIcon = icon,
+            iconTint = tint,
+            badgeCount = counter,
             onClick = onClickCallback,
         )
     }

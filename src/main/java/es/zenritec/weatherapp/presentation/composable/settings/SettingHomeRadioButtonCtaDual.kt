@@ -58,12 +58,12 @@ fun SettingHomeRadioButtonCtaDual(
                         topStart = dimensionResource(id = R.dimen.default_small_margin),
                         topEnd = dimensionResource(id = R.dimen.default_small_margin)
                     ),
-                    text = title,
+                    title = title,
                     selected = selected,
-                    typography = MaterialTheme.typography.h5,
+                    titleStyle = MaterialTheme.typography.h5,
                     backgroundColor = MaterialTheme.colors.surface,
-                    textColor = MaterialTheme.colors.onPrimary,
-                    action = onSelect,
+                    titleColor = MaterialTheme.colors.onPrimary,
+                    onClick = onSelect,
                 )
 
                 HorizontalDivider(
@@ -83,11 +83,11 @@ fun SettingHomeRadioButtonCtaDual(
                         getIDrawableByIdentifier(it)
                     } ?: R.drawable.icon_poi_city
                     SettingsHomeLocationCtaItem(
-                        resourceId = resourceId,
-                        descriptionColor = descriptionColor,
+                        iconResId = resourceId,
+                        iconTint = descriptionColor,
                         title = model.name,
                         description = description,
-                        action = onEdit
+                        onClick = onEdit
                     )
                 } else {
                     // Shown when no location is set yet.
@@ -96,7 +96,7 @@ fun SettingHomeRadioButtonCtaDual(
                             topStart = dimensionResource(id = R.dimen.default_small_margin),
                             topEnd = dimensionResource(id = R.dimen.default_small_margin)
                         ),
-                        action = onEdit
+                        onClick = onEdit
                     )
                 }
             }

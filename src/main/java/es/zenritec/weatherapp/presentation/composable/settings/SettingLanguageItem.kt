@@ -19,11 +19,11 @@ fun SettingLanguageItem(
 ) {
     RadioButtonCtaItem(
         modifier = modifier,
-        text = stringResource(settingsLanguageDisplayModel.stringResId),
+        title = stringResource(settingsLanguageDisplayModel.stringResId),
         selected = settingsLanguageDisplayModel.selected,
-        typography = MaterialTheme.typography.h5,
+        titleStyle = MaterialTheme.typography.h5,
         backgroundColor = MaterialTheme.colors.surface,
-        textColor = MaterialTheme.colors.onPrimary,
-        action = onSelect
+        titleColor = MaterialTheme.colors.onPrimary,
+        onClick = onSelect
     )
 }

@@ -24,9 +24,9 @@ fun SettingsHomeCtaItem(
     SimpleCtaItem(
         modifier = modifier,
         shape = ctaShape,
-        textRes = R.string.settings_home_screen_add_location,
-        darkBackgroundColor = MaterialTheme.colors.surface,
-        darkTextColor = MaterialTheme.colors.onPrimary,
+        title = R.string.settings_home_screen_add_location,
+        backgroundColor = MaterialTheme.colors.surface,
+        contentColor = MaterialTheme.colors.onPrimary,
         onClick = onClick,
     )
 }

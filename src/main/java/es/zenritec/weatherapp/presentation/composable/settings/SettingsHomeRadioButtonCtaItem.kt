@@ -18,11 +18,11 @@ fun SettingsHomeRadioButtonCtaItem(
 ) {
     RadioButtonCtaItem(
         modifier = modifier,
-        checked = checked,
+        selected = checked,
         title = title,
-        darkTitleTextStyle = MaterialTheme.typography.h5,
-        darkBorderColor = MaterialTheme.colors.surface,
-        darkIconColor = MaterialTheme.colors.onPrimary,
+        titleStyle = MaterialTheme.typography.h5,
+        backgroundColor = MaterialTheme.colors.surface,
+        titleColor = MaterialTheme.colors.onPrimary,
         onClick = onClick,
     )
 }

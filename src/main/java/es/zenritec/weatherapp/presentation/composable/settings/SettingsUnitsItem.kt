@@ -48,8 +48,8 @@ fun SettingsUnitsItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(MaterialTheme.colors.surface),
-                winds = item.windValues,
-                temperatures = item.temperatureValues,
+                winds = item.windValues.filterIsInstance<TabItemDisplayModel>(),
+                temperatures = item.temperatureValues.filterIsInstance<TabItemDisplayModel>(),
                 onWindSelected = onSettingsSelected,
                 onTemperatureSelected = onSettingsNestedSelected
             )
@@ -76,12 +76,12 @@ fun UnitItem(
     var windSelected by remember {
         // Read only on first composition: if `winds` later changes, this index is kept, not
         // recomputed. Falls back to the first tab when no item is marked selected.
-        mutableStateOf(winds.indexOfFirstOrNull { it.isSelected } ?: 0)
+        mutableStateOf(winds.indexOfFirstOrNull { it.selected } ?: 0)
     }
 
     var temperatureSelected by remember {
         // Same rule as the wind index: set once from `isSelected`, otherwise 0.
-        mutableStateOf(temperatures.indexOfFirstOrNull { it.isSelected } ?: 0)
+        mutableStateOf(temperatures.indexOfFirstOrNull { it.selected } ?: 0)
     }
 
     val maxTabletWidth = dimensionResource(id = R.dimen.max_tablet_width)
@@ -136,14 +136,14 @@ fun UnitItem(
                     top.linkTo(labelWind.bottom, margin = recyclerListMargin)
                     width = Dimension.fillToConstraints.atMost(maxTabletWidth)
                 },
-                selectedTab = windSelected,
-                tabList = winds
+                selectedIndex = windSelected,
+                items = winds
             ) { pos ->
-                windSelected = pos.first
+                windSelected = pos
                 // The local index is updated before the callback, so the tab moves even when
                 // `onWindSelected` is null. The callback gets the chosen item's title, looked up
                 // by the tab position.
-                onWindSelected?.invoke(winds[pos.first].title)
+                onWindSelected?.invoke(winds[pos].title)
             }
 
             Text(
@@ -168,13 +168,13 @@ fun UnitItem(
                     top.linkTo(labelTemp.bottom, margin = recyclerListMargin)
                     width = Dimension.fillToConstraints.atMost(maxTabletWidth)
                 },
-                selectedTab = temperatureSelected,
-                tabList = temperatures
+                selectedIndex = temperatureSelected,
+                items = temperatures
             ) { pos ->
-                temperatureSelected = pos.first
+                temperatureSelected = pos
                 // As with wind, the title at the chosen position is passed on, and the local index
                 // changes whether or not a callback is set.
-                onTemperatureSelected?.invoke(temperatures[pos.first].title)
+                onTemperatureSelected?.invoke(temperatures[pos].title)
             }
         }
     }
