@@ -6,7 +6,7 @@ import es.zenritec.coretemp.presentation.model.NotificationsConfigTypes
  * Holds the typeName strings in the order WARNINGS, PRECIPITATIONS, POLLEN.
  */
 val notificationTypes = listOf(
-    NotificationsConfigTypes.WARNINGS.type.typeName,
-    NotificationsConfigTypes.PRECIPITATIONS.type.typeName,
-    NotificationsConfigTypes.POLLEN.type.typeName
+    NotificationsConfigTypes.WARNINGS.typeName,
+    NotificationsConfigTypes.PRECIPITATIONS.typeName,
+    NotificationsConfigTypes.POLLEN.typeName
 )

@@ -12,17 +12,17 @@ class PoiEntityMapper @Inject constructor() : BasePoiEntityMapper<Pair<List<PoiE
      * A POI is bookmarkable unless its country region's id equals second. A POI with no country
      * region is always bookmarkable, because a null id never equals the string.
      */
-    override fun map(dataModel: Pair<List<PoiEntity>, String>) =
+    public override fun map(dataModel: Pair<List<PoiEntity>, String>) =
         dataModel.first.map { poiResponseEntity ->
             Poi(
                 id = poiResponseEntity.id,
                 url = poiResponseEntity.url,
                 name = poiResponseEntity.name,
                 type = poiResponseEntity.type,
-                bookmarkable = poiResponseEntity.regionList.findCountryRegion()?.id != dataModel.second,
-                geoLocation = poiResponseEntity.geoLocation.toGeoPosition(),
-                altitudeList = poiResponseEntity.altitudes.map { it.toAltitude() },
-                regionList = poiResponseEntity.regionList.map { it.toRegion() }
+                isForeign = poiResponseEntity.regionList.findCountryRegion()?.id != dataModel.second,
+                geoLocation = toGeoPosition(poiResponseEntity.geoLocation),
+                altitudes = poiResponseEntity.altitudes.map { toAltitude(it) },
+                regionList = poiResponseEntity.regionList.map { toRegion(it) }
             )
         }
 }

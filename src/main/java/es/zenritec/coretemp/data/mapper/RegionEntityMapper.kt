@@ -10,5 +10,5 @@ class RegionEntityMapper @Inject constructor() : BasePoiEntityMapper<RegionEntit
     /**
      * Delegates entirely to the toRegion extension, which PoiEntityMapper also uses.
      */
-    override fun map(dataModel: RegionEntity) = dataModel.toRegion()
+    public override fun map(dataModel: RegionEntity) = toRegion(dataModel)
 }

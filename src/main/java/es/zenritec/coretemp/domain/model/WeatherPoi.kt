@@ -1,5 +1,6 @@
 package es.zenritec.coretemp.domain.model
 
+import es.zenritec.core.domain.model.Attributes as AttributeData
 import es.zenritec.core.domain.model.BackgroundData
 import es.zenritec.core.domain.model.GeoPosition
 import es.zenritec.core.domain.model.SkiData

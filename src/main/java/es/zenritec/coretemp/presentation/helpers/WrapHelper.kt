@@ -18,7 +18,8 @@ object WrapHelper {
      * @param model The model to wrap in the success state.
      * @return A wrapped model with no error.
      */
-    fun <T> success(model : T?): WrapDisplayModel<T?> {
+    @JvmStatic
+    fun <T> success(model : T?): WrapDisplayModel<T> {
         // A success with a null model has neither data nor error: hasData and hasError both return
         // false.
         return WrapDisplayModel(displayModel = model, error = null)
@@ -27,13 +28,14 @@ object WrapHelper {
     /**
      * Creates an error [WrapDisplayModel] holding an [ErrorDisplayModel].
      *
-     * @param errorWrapperFunction A function stored in the [ErrorDisplayModel].
+     * @param action A function stored in the [ErrorDisplayModel].
      * @return A wrapped model containing the error.
      */
-    fun <T> WrapHelper.error(errorWrapperFunction: () -> T?):
-            WrapDisplayModel<T?> {
+    @JvmStatic
+    fun <T> WrapHelper.error(action: () -> T?):
+            WrapDisplayModel<T> {
         // The function is handed to ErrorDisplayModel and not invoked here.
-        return WrapDisplayModel(displayModel = null, error = ErrorDisplayModel(action = { errorWrapperFunction(); Unit }))
+        return WrapDisplayModel(displayModel = null, error = ErrorDisplayModel(action = { action(); Unit }))
     }
 
     /**
@@ -42,7 +44,7 @@ object WrapHelper {
      * @param wrap The wrapped model to check.
      * @return True if there is a valid display model, false otherwise.
      */
-    fun <T> hasData(wrap: WrapDisplayModel<T?>?): Boolean = wrap?.displayModel.isNotNull()
+    fun hasData(wrap: WrapDisplayModel<*>?): Boolean = wrap?.displayModel.isNotNull()
 
     /**
      * Checks whether the [WrapDisplayModel] contains an error.
@@ -50,7 +52,7 @@ object WrapHelper {
      * @param wrap The wrapped model to check.
      * @return True if there is an error model, false otherwise.
      */
-    fun <T> hasError(wrap: WrapDisplayModel<T?>?): Boolean = wrap?.error.isNotNull()
+    fun hasError(wrap: WrapDisplayModel<*>?): Boolean = wrap?.error.isNotNull()
 
 
 }

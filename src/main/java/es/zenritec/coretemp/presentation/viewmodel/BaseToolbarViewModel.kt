@@ -26,7 +26,7 @@ abstract class BaseToolbarViewModel(
 
     protected fun publishToolbarState(
         type: ToolbarType,
-        navIconType: ToolbarIconType,
+        navIconType: ToolbarIconType?,
         secondaryIconType: ToolbarIconType? = null,
         sponsor: SponsorDisplayModel? = null,
         title: String? = null,

@@ -141,7 +141,7 @@ abstract class BaseViewModel(
     /**
      * True if either configuration flag is set.
      */
-    protected fun isInterstitialDelayEnabled(): Boolean {
+    fun isInterstitialDelayEnabled(): Boolean {
         return configurationUseCase.getBoolean("FORCE_DELAY_INTERSTITIAL") ||
                 configurationUseCase.getBoolean("delay_interstitial_test")
     }

@@ -1,8 +1,8 @@
 package es.zenritec.coretemp.presentation.model.customview
 
 /**
- * Sealed interface: every implementer must sit in this module and package.
+ * Implemented by the section display models of several feature packages.
  */
-sealed interface OldSectionsItemType {
+interface OldSectionsItemType {
     val type: EnumOldSectionsItemType
 }

@@ -1,6 +1,6 @@
 package es.zenritec.coretemp.presentation.view.customview
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.google.firebase.crashlytics.ktx.crashlytics
@@ -75,23 +75,23 @@ class ModelSwitchFunction(
                     // Each column index is resolved by name once, before any row is stepped. A
                     // column missing from the result set throws here, before a partial PoiDB can
                     // be built.
-                    val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id")
-                    val _columnIndexOfName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "name")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(stmt, "id")
+                    val _columnIndexOfName: Int = getColumnIndexOrThrow(stmt, "name")
                     val _columnIndexOfUrlizedName: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "urlizedName")
-                    val _columnIndexOfType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "type")
+                        getColumnIndexOrThrow(stmt, "urlizedName")
+                    val _columnIndexOfType: Int = getColumnIndexOrThrow(stmt, "type")
                     val _columnIndexOfLatitude: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "latitude")
+                        getColumnIndexOrThrow(stmt, "latitude")
                     val _columnIndexOfLongitude: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "longitude")
+                        getColumnIndexOrThrow(stmt, "longitude")
                     val _columnIndexOfTimezone: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "timezone")
+                        getColumnIndexOrThrow(stmt, "timezone")
                     val _columnIndexOfParentRegionId: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "parent_region_id")
+                        getColumnIndexOrThrow(stmt, "parent_region_id")
                     val _columnIndexOfIsFromGps: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isFromGps")
+                        getColumnIndexOrThrow(stmt, "isFromGps")
                     val _columnIndexOfValidTime: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "validTime")
+                        getColumnIndexOrThrow(stmt, "validTime")
                     val _result: PoiDB?
                     if (stmt.step()) {
                         val _tmpId: String
@@ -145,45 +145,45 @@ class ModelSwitchFunction(
             7 -> {
                 val stmt: SQLiteStatement = (value as SQLiteConnection).prepare("SELECT * FROM SponsorDB")
                 try {
-                    val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id")
-                    val _columnIndexOfType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "type")
-                    val _columnIndexOfTarget: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "target")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(stmt, "id")
+                    val _columnIndexOfType: Int = getColumnIndexOrThrow(stmt, "type")
+                    val _columnIndexOfTarget: Int = getColumnIndexOrThrow(stmt, "target")
                     val _columnIndexOfSponsorId: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sponsorId")
+                        getColumnIndexOrThrow(stmt, "sponsorId")
                     val _columnIndexOfCtaLogoUrl: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ctaLogoUrl")
+                        getColumnIndexOrThrow(stmt, "ctaLogoUrl")
                     val _columnIndexOfCtaLogoText: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ctaLogoText")
+                        getColumnIndexOrThrow(stmt, "ctaLogoText")
                     val _columnIndexOfCtaLogoColor: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ctaLogoColor")
+                        getColumnIndexOrThrow(stmt, "ctaLogoColor")
                     val _columnIndexOfCtaBackgroundUrl: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ctaBackgroundUrl")
+                        getColumnIndexOrThrow(stmt, "ctaBackgroundUrl")
                     val _columnIndexOfCtaBackgroundColor: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ctaBackgroundColor")
+                        getColumnIndexOrThrow(stmt, "ctaBackgroundColor")
                     val _columnIndexOfHeaderLogoUrl: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "headerLogoUrl")
+                        getColumnIndexOrThrow(stmt, "headerLogoUrl")
                     val _columnIndexOfHeaderLogoText: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "headerLogoText")
+                        getColumnIndexOrThrow(stmt, "headerLogoText")
                     val _columnIndexOfHeaderLogoColor: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "headerLogoColor")
+                        getColumnIndexOrThrow(stmt, "headerLogoColor")
                     val _columnIndexOfHeaderBackgroundUrl: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "headerBackgroundUrl")
+                        getColumnIndexOrThrow(stmt, "headerBackgroundUrl")
                     val _columnIndexOfHeaderBackgroundColor: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "headerBackgroundColor")
+                        getColumnIndexOrThrow(stmt, "headerBackgroundColor")
                     val _columnIndexOfSplashTopLogoUrl: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "splashTopLogoUrl")
+                        getColumnIndexOrThrow(stmt, "splashTopLogoUrl")
                     val _columnIndexOfSplashLogoUrl: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "splashLogoUrl")
+                        getColumnIndexOrThrow(stmt, "splashLogoUrl")
                     val _columnIndexOfSplashLogoText: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "splashLogoText")
+                        getColumnIndexOrThrow(stmt, "splashLogoText")
                     val _columnIndexOfSplashLogoTextColor: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "splashLogoTextColor")
+                        getColumnIndexOrThrow(stmt, "splashLogoTextColor")
                     val _columnIndexOfSplashBackgroundColor: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "splashBackgroundColor")
+                        getColumnIndexOrThrow(stmt, "splashBackgroundColor")
                     val _columnIndexOfSplashBackgroundMobileUrl: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "splashBackgroundMobileUrl")
+                        getColumnIndexOrThrow(stmt, "splashBackgroundMobileUrl")
                     val _columnIndexOfSplashBackgroundTabletUrl: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "splashBackgroundTabletUrl")
+                        getColumnIndexOrThrow(stmt, "splashBackgroundTabletUrl")
                     // Rows are added in the order SQLite returns them. An empty table gives an
                     // empty list, never null.
                     val _result: MutableList<SponsorDB> = mutableListOf()
@@ -330,10 +330,10 @@ class ModelSwitchFunction(
             9 -> {
                 val stmt: SQLiteStatement = (value as SQLiteConnection).prepare("SELECT * FROM TabBarDB")
                 try {
-                    val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id")
-                    val _columnIndexOfTitle: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "title")
-                    val _columnIndexOfIconUrl: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "iconUrl")
-                    val _columnIndexOfUri: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "uri")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(stmt, "id")
+                    val _columnIndexOfTitle: Int = getColumnIndexOrThrow(stmt, "title")
+                    val _columnIndexOfIconUrl: Int = getColumnIndexOrThrow(stmt, "iconUrl")
+                    val _columnIndexOfUri: Int = getColumnIndexOrThrow(stmt, "uri")
                     // Rows come back in result order. An empty table yields an empty list.
                     val _result: MutableList<TabBarDB> = mutableListOf()
                     while (stmt.step()) {
