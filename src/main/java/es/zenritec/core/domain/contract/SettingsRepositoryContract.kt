@@ -1,12 +1,14 @@
 package es.zenritec.core.domain.contract
 
+import es.zenritec.core.domain.helper.DataResponse
+import es.zenritec.core.domain.model.Sponsor
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Both streams emit Any. removeSponsors suspends and returns an untyped result.
+ * Both streams emit DataResponse values. removeSponsors suspends and returns an untyped result.
  */
 interface SettingsRepositoryContract {
-    fun getSettings(): Flow<Any>
-    fun observeSettingsChanges(): Flow<Any>
+    fun getSettings(): Flow<DataResponse<List<Sponsor>>>
+    fun observeSettingsChanges(): Flow<DataResponse<Boolean>>
     suspend fun removeSponsors(): Any
 }

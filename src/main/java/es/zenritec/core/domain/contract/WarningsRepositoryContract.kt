@@ -1,6 +1,9 @@
 package es.zenritec.core.domain.contract
 
+import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.model.ConfigurationSettings
+import es.zenritec.core.domain.model.Warning
+import es.zenritec.core.domain.model.WarningSchedule
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -8,24 +11,24 @@ import kotlinx.coroutines.flow.Flow
  * settings alone.
  */
 interface WarningsRepositoryContract {
-    suspend fun getWidgetWarningsByRegion(place: String, settings: ConfigurationSettings): Any
+    suspend fun getWidgetWarningsByRegion(place: String, settings: ConfigurationSettings): DataResponse<List<Warning>>
 
     fun observeWarningsByPlace(
         place: String,
         settings: ConfigurationSettings
-    ): Flow<Any>
+    ): Flow<DataResponse<WarningSchedule>>
 
     fun observeWarningsList(
         ids: ArrayList<String>
-    ): Flow<Any>
+    ): Flow<DataResponse<Boolean>>
 
     fun observeWarningsForRegion(
         regionId: String,
         settings: ConfigurationSettings
-    ): Flow<Any>
+    ): Flow<DataResponse<List<Warning>>>
 
     fun observeWarningsForSettings(
         settings: ConfigurationSettings
-    ): Flow<Any>
+    ): Flow<DataResponse<WarningSchedule>>
 
 }
