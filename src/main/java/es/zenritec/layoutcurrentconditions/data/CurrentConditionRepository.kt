@@ -6,6 +6,8 @@ import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import es.zenritec.core.domain.extensions.allNotNull
+import es.zenritec.core.data.mapper.BasePoiEntityMapper
+import es.zenritec.core.data.mapper.WeatherConditionsEntityMapper
 import es.zenritec.core.data.model.BoxEntity
 import es.zenritec.core.data.repository.BasePoiRepository.Companion.applyRegionOverride
 import es.zenritec.core.domain.extensions.findCountry
@@ -51,7 +53,7 @@ import es.zenritec.db.data.dao.StructureDao
 import es.zenritec.db.data.mapper.PoiDbMapper
 import es.zenritec.db.data.mapper.RegionDbMapper
 import es.zenritec.db.data.model.StructureDB
-import es.zenritec.layoutcurrentconditions.data.mapper.CurrentConditionEntityMapper
+import es.zenritec.layoutcurrentconditions.data.model.WeatherPoiEntity
 import es.zenritec.layoutcurrentconditions.data.mapper.LocationDataEntityMapper
 import es.zenritec.layoutcurrentconditions.domain.CurrentConditionsRepositoryContract
 import es.zenritec.storage.data.api.ConfigurationApi
@@ -81,7 +83,6 @@ class CurrentConditionRepository @Inject constructor(
     heightsDao: HeightsDao,
     recentDao: RecentDao,
     private val bookmarkDao: BookmarkDao,
-    private val currentConditionEntityMapper: CurrentConditionEntityMapper,
     private val locationHelper: LocationProvider
 ) : BaseCurrentRepository(
     currentConditionDbMapper,
@@ -130,7 +131,7 @@ class CurrentConditionRepository @Inject constructor(
                         DataResponse.ErrorResponse(BaseError.EmptyError)
                     } else {
                         Firebase.crashlytics.log("api success widget")
-                        val mappedData = CurrentConditionEntityMapper.toConditionsAndPoi(Pair(weatherPoi, configurationSettings))
+                        val mappedData = toConditionsAndPoi(Pair(weatherPoi, configurationSettings))
                         val poi = mappedData.second
                         // The cache max-age of the response is stored with the location
                         val maxAge = response.raw().cacheControl.maxAgeSeconds
@@ -188,7 +189,7 @@ class CurrentConditionRepository @Inject constructor(
                     val weatherPoi = response.body()
                     if (weatherPoi != null) {
                         Firebase.crashlytics.log("api success widget")
-                        val mappedData = CurrentConditionEntityMapper.toConditionsAndPoi(Pair(weatherPoi, configurationSettings))
+                        val mappedData = toConditionsAndPoi(Pair(weatherPoi, configurationSettings))
                         val poi = mappedData.second
                         // The cache max-age of the response is stored with the location
                         val maxAge = response.raw().cacheControl.maxAgeSeconds
@@ -857,5 +858,18 @@ class CurrentConditionRepository @Inject constructor(
             null,
             null
         )
+    }
+
+    /**
+     * The POI is mapped first because toCurrentConditions takes it as the third element of its
+     * input (as CurrentConditionEntityMapper.toConditionsAndPoi does; that mapper's class waits
+     * for coretemp's WeatherPoi).
+     */
+    private fun toConditionsAndPoi(dataModel: Pair<WeatherPoiEntity, ConfigurationSettings>): Pair<CurrentConditions, Poi> {
+        val poi = BasePoiEntityMapper.toPoi(dataModel.first.poi)
+        val currentConditions = WeatherConditionsEntityMapper.toCurrentConditions(
+            Triple(dataModel.first.currentConditions, dataModel.second, poi)
+        )
+        return Pair(currentConditions, poi)
     }
 }

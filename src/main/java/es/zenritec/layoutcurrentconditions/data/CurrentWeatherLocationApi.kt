@@ -9,8 +9,9 @@ import es.zenritec.core.domain.helper.DateHelper
 import es.zenritec.core.data.model.BoxEntity
 import java.io.InputStream
 import java.lang.reflect.Type
+import javax.inject.Inject
 
-class CurrentWeatherLocationApi(val context: Context, val layoutLocationService: LayoutLocationService) {
+class CurrentWeatherLocationApi @Inject constructor(val context: Context, val layoutLocationService: LayoutLocationService) {
     /**
      * Any failure to open or parse the asset is recorded, and an empty list is returned instead of
      * throwing.

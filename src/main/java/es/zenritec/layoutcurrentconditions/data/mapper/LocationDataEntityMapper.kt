@@ -89,15 +89,15 @@ class LocationDataEntityMapper @Inject constructor() :
                 when (page) {
                     "home" ->
                         Box.WeatherHome(
-                            isSpainWeatherPoi = isSpainWeatherPoi,
+                            isSpainPoi = isSpainWeatherPoi,
                             currentConditions = temp,
                         )
 
                     else ->
                         currentConditions?.let { currentConditions ->
                             Box.WeatherPoi(
-                                isSpainWeatherPoi = isSpainWeatherPoi,
-                                isFavoriteWeatherPoi = favoritePoi?.isFavorite ?: false,
+                                isSpainPoi = isSpainWeatherPoi,
+                                isFavorite = favoritePoi?.isFavorite ?: false,
                                 currentConditions = currentConditions,
                             )
                         }
@@ -123,7 +123,7 @@ class LocationDataEntityMapper @Inject constructor() :
                             // Andorra and multi_1 boxes are kept as well
                             true
                         }.mapNotNull { item ->
-                            item.toBox(temp)
+                            WeatherBoxEntityMapper.toBox(item, temp)
                         },
                 )
             }

@@ -28,9 +28,9 @@ abstract class WeatherBoxEntityMapper<DataModel, DomainModel> : WeatherCondition
                 BoxEntityModelType.Ad -> boxEntity.payload?.let {
                     Box.Ad(
                         id = boxEntity.id,
+                        size = emptyList<Any>(),
                         adUnit = it.adUnit.orEmpty(),
-                        adPosition = it.adPosition.orEmpty(),
-                        number = it.number ?: 0
+                        adPosition = it.number ?: 0
                     )
                 }
                 BoxEntityModelType.Days -> Box.Days(boxEntity.id)
@@ -46,7 +46,7 @@ abstract class WeatherBoxEntityMapper<DataModel, DomainModel> : WeatherCondition
                         textColor = it.textColor.orEmpty(),
                         url = it.url ?: it.uri.orEmpty(),
                         isExternal = it.isExternal,
-                        iconData = (it.linkIcon ?: it.icon)?.let { icon -> MetaDataEntityMapper.toIconData(icon) }
+                        icon = (it.linkIcon ?: it.icon)?.let { icon -> MetaDataEntityMapper.toIconData(icon) }
                     )
                 }
                 // Children that resolve to null are silently dropped by mapNotNull. A null
@@ -56,7 +56,7 @@ abstract class WeatherBoxEntityMapper<DataModel, DomainModel> : WeatherCondition
                         id = boxEntity.id,
                         title = it.title.orEmpty(),
                         subtitle = it.subtitle,
-                        ctaList = it.children?.mapNotNull { child: BoxEntity ->
+                        ctaList = it.children?.mapNotNullTo(ArrayList()) { child: BoxEntity ->
                             toBox(child, conditions)
                         }
                     )
@@ -68,7 +68,7 @@ abstract class WeatherBoxEntityMapper<DataModel, DomainModel> : WeatherCondition
                         title = it.title.orEmpty(),
                         subtitle = it.subtitle,
                         uri = it.uri.orEmpty(),
-                        iconData = it.icon?.let { icon -> MetaDataEntityMapper.toIconData(icon) },
+                        icon = it.icon?.let { icon -> MetaDataEntityMapper.toIconData(icon) },
                         sponsorTarget = it.sponsorTarget
                     )
                 }
@@ -79,7 +79,7 @@ abstract class WeatherBoxEntityMapper<DataModel, DomainModel> : WeatherCondition
                         title = it.title.orEmpty(),
                         subtitle = it.subtitle,
                         uri = it.uri.orEmpty(),
-                        iconData = it.icon?.let { icon -> MetaDataEntityMapper.toIconData(icon) },
+                        icon = it.icon?.let { icon -> MetaDataEntityMapper.toIconData(icon) },
                         sponsorTarget = it.sponsorTarget
                     )
                 }
@@ -90,7 +90,7 @@ abstract class WeatherBoxEntityMapper<DataModel, DomainModel> : WeatherCondition
                         title = it.title.orEmpty(),
                         subtitle = it.subtitle,
                         uri = it.uri.orEmpty(),
-                        iconData = it.icon?.let { icon -> MetaDataEntityMapper.toIconData(icon) },
+                        icon = it.icon?.let { icon -> MetaDataEntityMapper.toIconData(icon) },
                         percent = it.percent ?: 0
                     )
                 }
@@ -130,9 +130,9 @@ abstract class WeatherBoxEntityMapper<DataModel, DomainModel> : WeatherCondition
                         boxId = boxEntity.id.takeUnless { id -> id.isNullOrEmpty() } ?: it.boxId.orEmpty(),
                         title = it.title.orEmpty(),
                         subtitle = it.subtitle,
-                        items = it.items.orEmpty(),
-                        conditions = conditions,
-                        ctaList = it.children?.mapNotNull { child: BoxEntity ->
+                        skiItems = it.items.orEmpty(),
+                        currentConditions = conditions,
+                        ctaList = it.children?.mapNotNullTo(ArrayList()) { child: BoxEntity ->
                             toBox(child, conditions)
                         }
                     )
@@ -142,8 +142,8 @@ abstract class WeatherBoxEntityMapper<DataModel, DomainModel> : WeatherCondition
                 BoxEntityModelType.Today -> if (conditions != null) boxEntity.payload?.let {
                     Box.Today(
                         id = boxEntity.id,
-                        conditions = conditions,
-                        items = it.items.orEmpty()
+                        currentConditions = conditions,
+                        weatherItems = it.items.orEmpty()
                     )
                 } else null
                 BoxEntityModelType.SkiNearByStationCta ->
@@ -167,7 +167,7 @@ abstract class WeatherBoxEntityMapper<DataModel, DomainModel> : WeatherCondition
                         title = it.title.orEmpty(),
                         subtitle = it.subtitle,
                         uri = it.uri.orEmpty(),
-                        iconData = it.icon?.let { icon -> MetaDataEntityMapper.toIconData(icon) },
+                        icon = it.icon?.let { icon -> MetaDataEntityMapper.toIconData(icon) },
                         sponsorTarget = it.sponsorTarget
                     )
                 }

@@ -3,7 +3,9 @@ package es.zenritec.storage.data.mapper
 import es.zenritec.core.domain.extensions.toJson2
 import es.zenritec.core.domain.model.ConfigurationSettings
 import es.zenritec.core.domain.model.CurrentConditions
+import es.zenritec.core.domain.model.IconData
 import es.zenritec.core.domain.model.Poi
+import es.zenritec.core.domain.model.TideData
 import es.zenritec.db.data.model.CurrentConditionsDB
 import es.zenritec.storage.data.model.entity.TideStorageData
 import java.time.ZonedDateTime
@@ -33,7 +35,7 @@ class CurrentConditionDbMapper @Inject constructor() : BaseSimpleStorageMapper<T
 
         // A null icon list is stored as empty, while every other optional group passes through as
         // null.
-        val icons = currentConditionData.metadata.iconList ?: listOf()
+        val icons = currentConditionData.metadata.iconList?.filterIsInstance<IconData>() ?: listOf()
         val date = currentConditionData.metadata.dateTime
 
         val temperature = currentConditionData.temperatureData.temperature
@@ -60,10 +62,10 @@ class CurrentConditionDbMapper @Inject constructor() : BaseSimpleStorageMapper<T
         val uv = currentConditionData.uv
         val utc = currentConditionData.backgroundData.timeZone
 
-        val sunriseStart = currentConditionData.backgroundData.sunriseRange?.first
-        val sunriseEnd = currentConditionData.backgroundData.sunriseRange?.second
-        val sunsetStart = currentConditionData.backgroundData.sunsetRange?.first
-        val sunsetEnd = currentConditionData.backgroundData?.sunsetRange?.second
+        val sunriseStart = currentConditionData.backgroundData.sunriseRange?.first as String?
+        val sunriseEnd = currentConditionData.backgroundData.sunriseRange?.second as String?
+        val sunsetStart = currentConditionData.backgroundData.sunsetRange?.first as String?
+        val sunsetEnd = currentConditionData.backgroundData?.sunsetRange?.second as String?
         val isPermanentDay = currentConditionData.backgroundData.permanentDay
         val isPermanentNight = currentConditionData.backgroundData.permanentNight
 
@@ -105,9 +107,9 @@ class CurrentConditionDbMapper @Inject constructor() : BaseSimpleStorageMapper<T
 
         // Each tide keeps its date only as toString text. A null tides list stays null rather than
         // becoming an empty list.
-        val tidesList = currentConditionData.tides?.map { tide ->
+        val tidesList = currentConditionData.tides?.filterIsInstance<TideData>()?.map { tide ->
             TideStorageData(
-                hour = tide.date.toString(),
+                date = tide.date.toString(),
                 type = tide.type,
                 height = tide.height
             )
@@ -125,64 +127,64 @@ class CurrentConditionDbMapper @Inject constructor() : BaseSimpleStorageMapper<T
         val actualDate = ZonedDateTime.now()
 
         val x = CurrentConditionsDB(
-            cacheId = idCache,
+            id = idCache,
             poiId = idPoi,
-            serverDate = date,
-            icons = icons,
+            date = date,
+            iconList = icons,
             temperature = temperature,
             minTemperature = minTemp,
             maxTemperature = maxTemp,
-            thermalSensation = thermalSensation,
+            feelsLike = thermalSensation,
             cloudiness = cloudiness,
             windDirection = windDirection,
             windSpeed = windSpeed,
             windGust = windGusts,
-            rainAmount = rainVolume,
-            snowAmount = snowVolume,
-            rainProbability = precipitationProbability,
-            stormProbability = precipitationsProbability,
+            rain = rainVolume,
+            snow = snowVolume,
+            probability = precipitationProbability,
+            probThunderstorm = precipitationsProbability,
             precipitationType = precipitationType,
             precipitationIntensity = precipitationIntensity,
             precipitationText = precipitationText,
-            uvRisk = uv,
+            uv = uv,
             timeZone = utc,
-            sunriseStart = sunriseStart,
-            sunriseEnd = sunriseEnd,
-            sunsetStart = sunsetStart,
-            sunsetEnd = sunsetEnd,
-            permanentDay = isPermanentDay,
-            permanentNight = isPermanentNight,
-            wavesInfo = wavesInfo,
-            wavesInfoText = wavesInfoText,
-            wavesInfoShortText = wavesInfoShortText,
-            waterTemperature = waterTemperature,
-            swellHeight = swellHeight,
-            swellPeriod = swellPeriod,
-            swellHeightUnits = swellHeightUnits,
-            timeSegment = ambient,
+            sunriseStartTime = sunriseStart,
+            sunriseEndTime = sunriseEnd,
+            sunsetStartTime = sunsetStart,
+            sunsetEndTime = sunsetEnd,
+            isPermanentDay = isPermanentDay,
+            isPermanentNight = isPermanentNight,
+            beachLevel = wavesInfo,
+            beachText = wavesInfoText,
+            beachTextShort = wavesInfoShortText,
+            beachWaterTemperature = waterTemperature,
+            marineSwellHeight = swellHeight,
+            marineSwellPeriod = swellPeriod,
+            marineSwellHeightUnits = swellHeightUnits,
+            ambient = ambient,
             adTargeting = adTargeting,
-            isSkyStationOpen = isSkyOpen,
-            snowType = snowType,
-            snowThickMin = snowThickMin,
-            snowThickMax = snowThickMax,
-            pistesNumOpen = pistesNumOpen,
-            pistesNumClosed = pistesNumClosed,
-            liftsNumOpen = liftsNumOpen,
-            liftsNumClosed = liftsNumClosed,
-            skiKmOpen = skiKmOpen,
-            skiKmClosed = skiKmClosed,
-            pistasSource = pistasSource,
-            pistasStationType = pistasStationType,
-            pistasStationTypeId = pistasStationTypeId,
-            pistasUpdated = pistasUpdated,
-            stationAvalancheRiskLevel = avalancheRiskLevel,
-            avalancheRiskInfo = avalancheRiskInfo,
+            skiIsOpen = isSkyOpen,
+            skiSnowType = snowType,
+            skiMinThickness = snowThickMin,
+            skiMaxThickness = snowThickMax,
+            skiPistesNumOpen = pistesNumOpen,
+            skiPistesTotalOpen = pistesNumClosed,
+            skiLiftsNumOpen = liftsNumOpen,
+            skiLiftsTotalOpen = liftsNumClosed,
+            skiKmNumOpen = skiKmOpen,
+            skiKmTotalOpen = skiKmClosed,
+            skiSource = pistasSource,
+            skiStationType = pistasStationType,
+            skiStationTypeId = pistasStationTypeId,
+            skiLastUpdated = pistasUpdated,
+            skiAvalancheLevel = avalancheRiskLevel,
+            skiAvalancheText = avalancheRiskInfo,
             tides = tides,
-            pollenInfoLevel = pollenLevel,
+            pollenMaxLevel = pollenLevel,
             aqi = aqi,
-            isEuropea = isEUAqi,
-            lastAccess = lastAccess,
-            updated = actualDate
+            isEuropeanAqi = isEUAqi,
+            cacheTime = lastAccess,
+            updateTime = actualDate
         )
 
         // Not derived from the input: default settings and a null Poi are always returned.

@@ -6,9 +6,10 @@ import es.zenritec.core.data.model.BoxEntity
 import javax.inject.Inject
 
 class MoreEntityMapper @Inject constructor() :
-    WeatherBoxEntityMapper<BoxEntity, Box>() {
+    WeatherBoxEntityMapper<BoxEntity, Box?>() {
     /**
-     * Always passes null as the second argument of the base map.
+     * Always passes null as the conditions argument of the base toBox, so a box type it does not
+     * know, or one that needs conditions, maps to null.
      */
-    override fun map(dataModel: BoxEntity): Box = super.map(dataModel, null)
+    override fun map(dataModel: BoxEntity): Box? = toBox(dataModel, null)
 }

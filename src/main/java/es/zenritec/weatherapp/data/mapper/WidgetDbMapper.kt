@@ -7,21 +7,25 @@ import javax.inject.Inject
 
 class WidgetDbMapper @Inject constructor() : BaseEntityMapper<WidgetConfig, WidgetDB>() {
     override fun map(dataModel: WidgetConfig): WidgetDB {
-        // placeName and locationType are always empty here, so a WidgetDB to WidgetConfig to
+        // The stored weather and warnings are always empty here, so a WidgetDB to WidgetConfig to
         // WidgetDB round trip loses them.
         return WidgetDB(
             widgetId = dataModel.widgetId,
             rensavelId = dataModel.rensavelId,
             width = dataModel.width,
             height = dataModel.height,
-            placeName = "",
-            locationType = "",
             lastUpdated = dataModel.lastUpdated,
             isTodayView = dataModel.isTodayView,
             isClockEnabled = dataModel.isClockEnabled,
             callDays = dataModel.callDays,
             isGeoLocated = dataModel.isGeoLocated,
-            isTransparent = dataModel.isTransparent
+            isTransparent = dataModel.isTransparent,
+            currentData = null,
+            daysData = null,
+            warningSeverity = 0,
+            warningsCount = 0,
+            warningsTypeCount = 0,
+            warningDate = null
         )
     }
 }

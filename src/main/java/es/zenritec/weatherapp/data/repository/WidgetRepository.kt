@@ -22,12 +22,13 @@ import es.zenritec.weatherapp.presentation.model.CurrentWidgetWeatherDisplayMode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
 /**
  * Most constructor arguments only pass through to BaseCurrentRepository. This class uses only
  * dataDao, configMapper and dbMapper itself.
  */
-class WidgetRepository(
+class WidgetRepository @Inject constructor(
     private val dataDao: WidgetDataDao,
     pointOfInterestDao: ELTPointOfInterestDao,
     private val configMapper: WidgetConfigMapper,
@@ -57,14 +58,14 @@ class WidgetRepository(
      * emitted as an error response rather than thrown to the collector.
      */
     override fun saveWidgetConfig(config: WidgetConfig): Flow<DataResponse<Boolean>> = flow {
-        dataDao.upsert(dbMapper.toWidgetDb(config))
+        dataDao.upsert(dbMapper.mapList(listOf(config)).first())
         val result: DataResponse<Boolean> = true.wrapNonEmpty()
         emit(result)
     }.catch { throwable ->
         emit(throwable.toErrorResponse())
     }
 
-    override fun saveWidgetMeteo(
+    override fun observeWidgetWeather(
         id: Int,
         model: CurrentWidgetWeatherDisplayModel,
         pollenData: List<*>,
@@ -85,9 +86,9 @@ class WidgetRepository(
      * A missing row gives EmptyError rather than null. Exceptions from getById are not caught here
      * and reach the caller.
      */
-    override suspend fun getWidgetConfig(id: Int): DataResponse<WidgetConfig> {
+    override suspend fun getWidgetDataById(id: Int): DataResponse<WidgetConfig> {
         return dataDao.getById(id)?.let { widgetDb ->
-            widgetDb.wrapTransformed { configMapper.toWidgetConfig(it) }
+            widgetDb.wrapTransformed { configMapper.mapList(listOf(it)).first() }
         } ?: DataResponse.ErrorResponse(BaseError.EmptyError)
     }
 }

@@ -3,7 +3,6 @@ package es.zenritec.weatherapp.domain.contract
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.weatherapp.domain.model.WidgetConfig
 import es.zenritec.weatherapp.presentation.model.CurrentWidgetWeatherDisplayModel
-import es.zenritec.weatherapp.presentation.model.DailyForecastDisplayModel
 import kotlinx.coroutines.flow.Flow
 
 interface WidgetRepositoryContract {
@@ -14,7 +13,7 @@ interface WidgetRepositoryContract {
      * Boolean response.
      */
     fun observeWidgetWeather(widgetId: Int, model: CurrentWidgetWeatherDisplayModel, dailyData:
-    List<DailyForecastDisplayModel>, localizationName:String, widgetUpdatedTime:Long) : Flow<DataResponse<Boolean>>
+    List<*>, localizationName:String, widgetUpdatedTime:Long) : Flow<DataResponse<Boolean>>
     /**
      * Unlike the other members, this suspends and returns a single response instead of a flow.
      */

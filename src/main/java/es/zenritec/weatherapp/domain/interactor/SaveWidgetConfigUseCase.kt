@@ -6,8 +6,9 @@ import es.zenritec.weatherapp.domain.contract.WidgetRepositoryContract
 import es.zenritec.weatherapp.domain.model.WidgetConfig
 import es.zenritec.weatherapp.presentation.model.CurrentWidgetWeatherDisplayModel
 import kotlinx.coroutines.CoroutineDispatcher
+import javax.inject.Inject
 
-class SaveWidgetConfigUseCase(
+class SaveWidgetConfigUseCase @Inject constructor(
     private val widgetRepository: WidgetRepositoryContract,
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher) {
@@ -21,7 +22,7 @@ class SaveWidgetConfigUseCase(
         subscriber: Subscriber<Any?>
     ) {
         subscribe(
-            observer = widgetRepository.saveWidgetConfig(params),
+            flow = widgetRepository.saveWidgetConfig(params),
             subscriber = subscriber
         )
     }
@@ -29,7 +30,7 @@ class SaveWidgetConfigUseCase(
     suspend fun saveWidgetMeteo(
         widgetAppId: Int,
         meteo: CurrentWidgetWeatherDisplayModel,
-        hourly: List<WidgetForecast?>,
+        hourly: List<*>,
         nameSearch: String,
         gpsTimestampMediaJein: Long,
         subscriber: Subscriber<Any?>
@@ -37,7 +38,7 @@ class SaveWidgetConfigUseCase(
         // The arguments are forwarded in the order received, and the hourly list, which may hold
         // null entries, is passed on unfiltered.
         subscribe(
-            observer = widgetRepository.observeWidgetWeather(
+            flow = widgetRepository.observeWidgetWeather(
                 widgetAppId,
                 meteo,
                 hourly,

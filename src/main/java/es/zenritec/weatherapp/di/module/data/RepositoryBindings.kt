@@ -5,6 +5,8 @@ import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import es.zenritec.coretemp.domain.interactor.GetCurrentConditionUseCaseContract
+import es.zenritec.layoutcurrentconditions.data.CurrentConditionRepository
+import es.zenritec.layoutcurrentconditions.domain.CurrentConditionsRepositoryContract
 import es.zenritec.layoutcurrentconditions.domain.GetCurrentConditionsUseCase
 
 /**
@@ -16,4 +18,7 @@ abstract class RepositoryBindings {
 
     @Binds
     abstract fun bindGetCurrentConditionUseCaseContract(useCase: GetCurrentConditionsUseCase): GetCurrentConditionUseCaseContract
+
+    @Binds
+    abstract fun bindCurrentConditionsRepositoryContract(repository: CurrentConditionRepository): CurrentConditionsRepositoryContract
 }
