@@ -1,12 +1,10 @@
 package es.zenritec.warnings.domain
 
 import es.zenritec.core.domain.contract.WarningsRepositoryContract
-import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.helper.Subscriber
 import es.zenritec.core.domain.model.ConfigurationSettings
 import es.zenritec.coretemp.domain.interactor.BaseUseCase
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.flow.Flow
 
 class GetWarningDetailUseCase (
     private val warningsRepository: WarningsRepositoryContract,
@@ -17,7 +15,6 @@ class GetWarningDetailUseCase (
         // A new default ConfigurationSettings is built on every call, so a caller can affect this
         // lookup only through the place string.
         val value = warningsRepository.observeWarningsByPlace(place, ConfigurationSettings())
-        @Suppress("UNCHECKED_CAST")
-        subscribe(value as Flow<DataResponse<Any?>>, subscriber)
+        subscribe(value, subscriber)
     }
 }

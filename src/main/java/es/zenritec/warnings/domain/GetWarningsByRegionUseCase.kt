@@ -1,12 +1,10 @@
 package es.zenritec.warnings.domain
 
 import es.zenritec.core.domain.contract.WarningsRepositoryContract
-import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.helper.Subscriber
 import es.zenritec.core.domain.model.ConfigurationSettings
 import es.zenritec.coretemp.domain.interactor.BaseUseCase
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.flow.Flow
 
 class GetWarningsByRegionUseCase (
     private val warningsRepository: WarningsRepositoryContract,
@@ -17,7 +15,6 @@ class GetWarningsByRegionUseCase (
         // The region is forwarded unchanged. Settings are always a newly default-constructed
         // ConfigurationSettings, independent of any caller state.
         val value = warningsRepository.observeWarningsForRegion(region, ConfigurationSettings())
-        @Suppress("UNCHECKED_CAST")
-        subscribe(value as Flow<DataResponse<Any?>>, subscriber)
+        subscribe(value, subscriber)
     }
 }

@@ -1,11 +1,9 @@
 package es.zenritec.warnings.domain
 
 import es.zenritec.core.domain.contract.WarningsRepositoryContract
-import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.helper.Subscriber
 import es.zenritec.coretemp.domain.interactor.BaseUseCase
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.flow.Flow
 
 class SetWarningsAsShowedUseCase (
     private val warningsRepository: WarningsRepositoryContract,
@@ -16,7 +14,6 @@ class SetWarningsAsShowedUseCase (
         // The whole list goes to the repository in one call, and the result reaches the subscriber
         // through BaseUseCase.subscribe.
         val value = warningsRepository.observeWarningsList(warnings)
-        @Suppress("UNCHECKED_CAST")
-        subscribe(value as Flow<DataResponse<Any?>>, subscriber)
+        subscribe(value, subscriber)
     }
 }

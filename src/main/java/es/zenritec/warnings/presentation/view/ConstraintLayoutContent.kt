@@ -48,7 +48,7 @@ internal fun FilterWarningsBottomSheetDialog.ComposeContentBody() {
         LazyColumn {
             // Each warning type gets its own clickable row, and tapping a row records that type as
             // the selection.
-            items(state.value.warningTypes) { warningType ->
+            items(state.value.warnings) { warningType ->
                 FilterWarning(
                     modifier = Modifier.clickable(
                         onClick = SelectWarningAction(dialog = this@ComposeContentBody, warningType = warningType),

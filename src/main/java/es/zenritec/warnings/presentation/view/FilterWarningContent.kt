@@ -62,10 +62,10 @@ private fun FilterWarningContent(
             // the icon out of accessibility.
             Icon(
                 painter = painterResource(
-                    if (model.isSelected) R.drawable.ic_radio_on else R.drawable.ic_radio_off
+                    if (model.selected) R.drawable.ic_radio_on else R.drawable.ic_radio_off
                 ),
                 contentDescription = null,
-                tint = if (model.isSelected) MaterialTheme.colors.primary else InactiveIconColor
+                tint = if (model.selected) MaterialTheme.colors.primary else InactiveIconColor
             )
         }
     }

@@ -8,22 +8,26 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.clima.weatherapp.R
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import dagger.hilt.android.AndroidEntryPoint
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.model.display.common.WarningTypeDisplayModel
 import es.zenritec.coretemp.presentation.model.filter.FilterWarningBundleParam
+import es.zenritec.coretemp.presentation.view.BaseBottomComposeSheetDialogFragment
 import es.zenritec.warnings.presentation.viewmodel.FilterWarningBottomSheetViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomComposeSheetDialogFragment::class)
 class FilterWarningsBottomSheetDialog :
-    BaseBottomSheetDialogFragment<FilterWarningBottomSheetViewModel>() {
+    Hilt_FilterWarningsBottomSheetDialog<FilterWarningBottomSheetViewModel>() {
     /**
      * Returns null when the dialog has no arguments. A missing "warningType" entry becomes an
      * empty string, not null.
      */
-    override fun createWarningParam(): FilterWarningBundleParam? {
+    override val initialState: FilterWarningBundleParam?
+        get() {
         arguments?.let {
             val result = FilterWarningBundleParam(it.getString("warningType") ?: "")
             return result
@@ -47,10 +51,10 @@ class FilterWarningsBottomSheetDialog :
             ) {
                 // The title doubles as the content description, so screen readers announce the
                 // same text that is shown.
-                Icon(painter = painterResource(id = model.icon), contentDescription = model.title)
+                Icon(painter = painterResource(id = if (model.selected) R.drawable.ic_radio_on else R.drawable.ic_radio_off), contentDescription = stringResource(model.titleRes))
             }
             Text(
-                text = model.title,
+                text = stringResource(model.titleRes),
                 modifier =
                 Modifier
                     .padding(top = 12.dp, start = 12.dp)
@@ -65,7 +69,7 @@ class FilterWarningsBottomSheetDialog :
     }
 
     @Composable
-    override fun ComposeContent() =
+    override fun Content() =
         EltScreen {
             ComposeContentBody()
         }

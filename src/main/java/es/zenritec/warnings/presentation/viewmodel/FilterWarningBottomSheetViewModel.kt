@@ -12,15 +12,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * ViewModel encargado de la lógica para el bottomsheet de filtro de alertas.
  * */
 @HiltViewModel
-class FilterWarningBottomSheetViewModel(configurationUseCase: ConfigurationUseCase) :
+class FilterWarningBottomSheetViewModel @Inject constructor(configurationUseCase: ConfigurationUseCase) :
     BaseViewModel(configurationUseCase) {
 
-    private val mutableUiState = MutableStateFlow(
+    val mutableUiState = MutableStateFlow(
         WarningsFiltersUiState(warnings = emptyList(), null)
     )
     val uiState = mutableUiState.asStateFlow()
