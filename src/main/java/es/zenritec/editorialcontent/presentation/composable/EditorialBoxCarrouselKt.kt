@@ -35,7 +35,7 @@ import com.clima.weatherapp.R
 
 import es.zenritec.core.domain.extensions.isNotNull
 import es.zenritec.core.presentation.composable.component.HorizontalDivider
-import es.zenritec.core.presentation.composable.component.errorView
+import es.zenritec.core.presentation.composable.component.ErrorView
 import es.zenritec.core.presentation.theme.accentColor
 import es.zenritec.core.presentation.theme.iconColor
 import es.zenritec.coretemp.presentation.extensions.shimmerEffect
@@ -121,12 +121,12 @@ fun EditorialContent(
             // error is null.
             WrapHelper.hasError(model) ->
                 model?.error?.let {
-                    errorView(
+                    ErrorView(
                         Modifier
                             .fillMaxSize()
                             .height(dimensionResource(R.dimen.editorial_content_shimmer_list_height)),
                         false,
-                        it.action
+                        { it.action() }
                     )
                 }
         }

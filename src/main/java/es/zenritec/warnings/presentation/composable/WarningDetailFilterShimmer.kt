@@ -47,7 +47,7 @@ fun WarningDetailFilterShimmer() {
             val (icon, divider) = createRefs()
 
             Spacer(
-                modifier = Modifier
+                modifier = clipWithDimension(Modifier
                     .height(40.dp)
                     .constrainAs(icon) {
                         top.linkTo(parent.top, margin = xMedMargin)
@@ -58,7 +58,7 @@ fun WarningDetailFilterShimmer() {
                         // capped bar stays centred on wide screens.
                         width = Dimension.fillToConstraints.atMost(maxWidth)
                     }
-                    .clipWithDimension(R.dimen.default_small_margin)
+                    , R.dimen.default_small_margin)
                     .shimmerEffect()
             )
             Spacer(modifier = Modifier.size(dimensionResource(R.dimen.default_x_med_dim)))
@@ -104,10 +104,10 @@ fun WarningDetailFilterShimmer() {
 @Composable
 fun WarningCtaShimmer() {
     Spacer(
-        modifier = Modifier
+        modifier = clipWithDimension(Modifier
             .fillMaxWidth()
             .height(dimensionResource(R.dimen.warning_cta_size))
-            .clipWithDimension(R.dimen.default_small_margin)
+            , R.dimen.default_small_margin)
             .shimmerEffect()
     )
     // Every card, including the last, is followed by this gap, so the column ends with trailing

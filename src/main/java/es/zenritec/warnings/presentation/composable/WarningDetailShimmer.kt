@@ -43,7 +43,7 @@ fun WarningsShimmer() {
 		) {
 			val (toolbarRef, dividerRef) = createRefs()
 			Spacer(
-				modifier = Modifier
+				modifier = clipWithDimension(Modifier
 					.height(40.dp)
 					.constrainAs(toolbarRef) {
 						top.linkTo(parent.top, margin = bodyPadding)
@@ -54,7 +54,7 @@ fun WarningsShimmer() {
 						// centred.
 						width = Dimension.fillToConstraints.atMost(maxTabletWidth)
 					}
-					.clipWithDimension(R.dimen.default_small_margin)
+					, R.dimen.default_small_margin)
 					.shimmerEffect()
 			)
 
@@ -72,14 +72,14 @@ fun WarningsShimmer() {
 		) {
 			val (textRef, listRef) = createRefs()
 			Spacer(
-				modifier = Modifier
+				modifier = clipWithDimension(Modifier
 					.width(dimensionResource(R.dimen.warning_title_shimmer_width))
 					.height(dimensionResource(R.dimen.default_large_dim))
 					.constrainAs(textRef) {
 						top.linkTo(parent.top, margin = largePadding)
 						start.linkTo(parent.start, margin = screenPadding)
 					}
-					.clipWithDimension(R.dimen.default_small_margin)
+					, R.dimen.default_small_margin)
 					.shimmerEffect()
 			)
 			Column(
@@ -104,10 +104,10 @@ fun WarningsShimmer() {
 @Composable
 private fun WarningRegionBlockShimmer() {
 	Spacer(
-		modifier = Modifier
+		modifier = clipWithDimension(Modifier
 			.fillMaxWidth()
 			.height(220.dp)
-			.clipWithDimension(R.dimen.default_small_margin)
+			, R.dimen.default_small_margin)
 			.shimmerEffect()
 	)
 	// Adds a gap after every block, including the last one.

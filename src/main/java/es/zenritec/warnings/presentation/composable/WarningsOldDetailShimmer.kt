@@ -48,7 +48,7 @@ fun WarningsOldDetailShimmer() {
             val (shimmerTitle, shimmerDivider) = createRefs()
             //Shimmer title
             Spacer(
-                modifier = Modifier
+                modifier = clipWithDimension(Modifier
                     .height(40.dp)
                     .constrainAs(shimmerTitle) {
                         top.linkTo(parent.top, margin = defaultXMedDim)
@@ -59,7 +59,7 @@ fun WarningsOldDetailShimmer() {
                         // links.
                         width = Dimension.fillToConstraints.atMost(maxTabletWidth)
                     }
-                    .clipWithDimension(R.dimen.default_small_margin)
+                    , R.dimen.default_small_margin)
                     .shimmerEffect()
             )
 
@@ -89,7 +89,7 @@ fun WarningsOldDetailShimmer() {
             ) = createRefs()
             //Section title shimmer
             Spacer(
-                modifier = Modifier
+                modifier = clipWithDimension(Modifier
                     .height(dimensionResource(R.dimen.default_large_dim))
                     .constrainAs(shimmerCounty) {
                         top.linkTo(parent.top, margin = defaultLargeDim)
@@ -97,7 +97,7 @@ fun WarningsOldDetailShimmer() {
                         end.linkTo(parent.end, margin = defaultMedDim)
                         width = Dimension.fillToConstraints.atMost(maxTabletWidth)
                     }
-                    .clipWithDimension(R.dimen.default_small_margin)
+                    , R.dimen.default_small_margin)
                     .shimmerEffect()
             )
 
@@ -131,10 +131,10 @@ fun WarningsOldDetailShimmer() {
 fun WarningRegionListShimmer() {
     Column(modifier = Modifier.fillMaxWidth()) {
         Spacer(
-            modifier = Modifier
+            modifier = clipWithDimension(Modifier
                 .width(113.dp)
                 .height(27.dp)
-                .clipWithDimension(R.dimen.default_small_margin)
+                , R.dimen.default_small_margin)
                 .shimmerEffect()
         )
         // size sets both width and height, but inside a Column only the height adds spacing.
@@ -158,10 +158,10 @@ fun WarningRegionShimmer() {
     )
     Spacer(modifier = Modifier.size(dimensionResource(R.dimen.default_x_large_dim)))
     Spacer(
-        modifier = Modifier
+        modifier = clipWithDimension(Modifier
             .fillMaxWidth()
             .height(235.dp)
-            .clipWithDimension(R.dimen.default_small_margin)
+            , R.dimen.default_small_margin)
             .shimmerEffect()
     )
     // The trailing gap separates this block from the next region or group.
