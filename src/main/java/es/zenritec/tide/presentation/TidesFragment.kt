@@ -29,6 +29,7 @@ import es.zenritec.core.presentation.ads.model.ConfigAdsView
 import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
 import es.zenritec.tide.databinding.TidesFragmentBinding
 import es.zenritec.tide.presentation.chart.DateValueFormatter
@@ -44,7 +45,7 @@ import kotlinx.coroutines.launch
  * per day, the day's high and low waters, and the height curve. TidesFragmentActions handles each
  * state change: the tabs, the chart, the coastal point button and the sponsor.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class TidesFragment : Hilt_TidesFragment<TidesViewModel, TidesFragmentBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> TidesFragmentBinding =
