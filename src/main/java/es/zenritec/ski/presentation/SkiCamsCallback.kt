@@ -1,10 +1,12 @@
 package es.zenritec.ski.presentation
 
 import es.zenritec.core.domain.model.CurrentConditions
+import es.zenritec.core.domain.model.Region
 import es.zenritec.core.domain.model.SkiInfo
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
 import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
+import es.zenritec.ski.domain.model.SkiCam
 import es.zenritec.ski.presentation.model.SkiCamContentType
 import es.zenritec.ski.presentation.model.SkiCamDisplayModel
 import es.zenritec.ski.presentation.model.SkiInfoDisplayModel
@@ -35,7 +37,7 @@ class SkiCamsCallback(val viewModel: SkiCamsViewModel, val kind: Int) :
             }
 
             2 -> {
-                p1 as List<SkiCamDisplayModel>
+                p1 as List<SkiCam>
                 val contentTypes = arrayListOf<SkiCamContentType>()
                 // An ad is placed before every second cam, starting at the third one
                 var cont = 2
@@ -88,9 +90,9 @@ class SkiCamsCallback(val viewModel: SkiCamsViewModel, val kind: Int) :
                 p1 as SkiInfo
                 // A region type that isn't found gives an empty urlized string rather than null.
                 val region =
-                    p1.regionsList.firstOrNull { it.type == "municipality" }
+                    p1.regionsList.filterIsInstance<Region>().firstOrNull { it.type == "municipality" }
                 val province =
-                    p1.regionsList.firstOrNull { it.type == "region" }
+                    p1.regionsList.filterIsInstance<Region>().firstOrNull { it.type == "region" }
                 viewModel.skiInfo = SkiInfoDisplayModel(
                     map = p1.station.map,
                     poiUrlized = p1.poiUrlized,
