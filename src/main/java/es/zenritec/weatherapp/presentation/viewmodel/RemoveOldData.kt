@@ -9,9 +9,6 @@ import kotlinx.coroutines.launch
 internal fun SplashViewModel.removeOldDataRoutine() {
     viewModelScope.launch {
         // Stored data is read inside the coroutine; the callback passed to removal is empty.
-        configurationUseCase.removeOldData(
-            configurationUseCase.repository.getStoredData(),
-            createSubscriber({ })
-        )
+        configurationUseCase.repository.removeOldData().collect { }
     }
 }

@@ -6,7 +6,7 @@ package es.zenritec.weatherapp.presentation.viewmodel
  */
 internal suspend fun SplashViewModel.saveLocation(coordinates: Pair<Double, Double>) {
     saveLocationUseCase.save(
-        configurationUseCase.repository.getUserToken(),
+        configurationUseCase.repository.getDeviceId(),
         coordinates.first,
         coordinates.second,
         createSubscriber({

@@ -31,9 +31,9 @@ class SplashCallback(
                 val token = value as String
                 // The token is saved and handed to appsFlyerProvider even when notifications are
                 // disabled. Only registration depends on that setting.
-                target.configurationUseCase.repository.saveToken(token)
-                target.appsFlyerProvider.setToken(token)
-                if (target.configurationUseCase.repository.isNotificationEnabled()) {
+                target.configurationUseCase.repository.saveDeviceToken(token)
+                target.appsFlyerProvider.updateUninstallToken(token)
+                if (target.configurationUseCase.repository.isNotificationsEnabled()) {
                     target.viewModelScope.launch { target.registerDevice(true) }
                 }
             }
@@ -58,11 +58,11 @@ class SplashCallback(
                 target.locationProvider.setSavedLocation(country?.id.orEmpty())
                 // Params 6 and 7 differ in the source label, "gps" or "manual", and only the gps
                 // path saves a location.
-                target.updateAdsState(triple.first, triple.second?.adTargeting, "gps", triple.third?.url)
+                target.updateAdsState(triple.first.orEmpty(), triple.second?.adTargeting.orEmpty().mapValues { it.value.toString() }, "gps", triple.third?.url)
             }
             7 -> {
                 val triple = value as Triple<List<Region>?, CurrentConditions?, Poi?>
-                target.updateAdsState(triple.first, triple.second?.adTargeting, "manual", triple.third?.url)
+                target.updateAdsState(triple.first.orEmpty(), triple.second?.adTargeting.orEmpty().mapValues { it.value.toString() }, "manual", triple.third?.url)
             }
             else -> target.externalLink = value as String
         }

@@ -1,12 +1,12 @@
 package es.zenritec.weatherapp.presentation.viewmodel
 
 internal suspend fun SplashViewModel.checkManualPoiRoutine() {
-    configurationUseCase.getManualPoi(
-        onResponse = createSubscriber({
-            val manualPoiId = it
+    configurationUseCase.getManualPoiId(
+        params = createSubscriber({
+            val manualPoiId = it as String?
             // A null or empty stored id counts as no manual POI.
             if (!manualPoiId.isNullOrEmpty()) {
-                parsePoiSimpleIdToPoiId(isFromManual = true, result = manualPoiId, isFromGps = false)
+                SplashCallback(this, 0).invoke(manualPoiId)
             } else checkGeoLocation()
         })
     )

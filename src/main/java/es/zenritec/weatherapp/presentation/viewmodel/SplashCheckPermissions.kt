@@ -13,14 +13,14 @@ internal fun SplashViewModel.checkPermissionsRoutine() {
     // Solo si no hay ubicación ni POI manual, solicitar permisos por primera vez
     if (hasGeoLocation.not() &&
         hasManualPoi.not() &&
-        configurationUseCase.repository.isPermissionAsked().not()
+        configurationUseCase.repository.isPermissionInfoShown().not()
     ) {
         // First run with neither location nor manual POI: ask once, record it, and enable default
         // alert types.
         permissionsPending = true
         configurationUseCase.setBoolean("is_show_new_warning_home_design", true)
         uiStateFlow.update { it.copy(requestPermissions = Unit) }
-        configurationUseCase.repository.setAskPermission()
+        configurationUseCase.repository.setPermissionInfoShown()
         configurationUseCase.setTypeEnabled(NotificationsConfigTypes.PRECIPITATIONS, true)
         configurationUseCase.setTypeEnabled(NotificationsConfigTypes.WARNINGS, true)
         configurationUseCase.setTypeEnabled(NotificationsConfigTypes.POLLEN, true)

@@ -5,6 +5,6 @@ package es.zenritec.weatherapp.presentation.viewmodel
  */
 internal suspend fun SplashViewModel.deleteAllAirQualityPoiMapUnavailableRoutine() {
     deleteAllAirQualityMapPoiUnavailableUseCase.deleteAllAirQualityMapPoiUnavailable(
-        onResponse = createSubscriber()
+        subscriber = createSubscriber()
     )
 }

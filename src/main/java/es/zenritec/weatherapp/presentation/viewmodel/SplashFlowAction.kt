@@ -14,7 +14,7 @@ class SplashFlowAction(val viewModel: SplashViewModel, val mode: Int) : Function
                 // negative value.
                 viewModel.checkSplashTimes(((1500L - splashTime )))}
             1 -> { viewModel.getSettings() }
-            else -> { (viewModel as BaseViewModel).screenFlowStatus.value = ScreenFlowStatus.TopLevelFlow.NavigateToExternal("https://app.links.example/store")  }
+            else -> { (viewModel as BaseViewModel).screenFlow.value = ScreenFlowStatus.TopLevelFlow.NavigateToExternal("https://app.links.example/store")  }
         }
 
     }

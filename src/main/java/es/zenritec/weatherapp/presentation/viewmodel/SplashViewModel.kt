@@ -188,9 +188,9 @@ class SplashViewModel @Inject constructor(
                         adUnit = adUnit,
                         contentUrl = latLon?.let { "$it.html" },
                         adSizes = if (isStickyModeRelevant) stickySizes
-                        else if (!filterAd400) ad.size.filter { it != 400 }
-                        else ad.size,
-                        adTargeting = targetingMap,
+                        else if (!filterAd400) ad.size.filterIsInstance<Int>().filter { it != 400 }
+                        else ad.size.filterIsInstance<Int>(),
+                        adTargeting = targetingMap.mapNotNull { (k, v) -> v?.let { k to it } }.toMap(),
                         screen = "home",
                         homeOrigin = poi,
                         interBehaviour = adInterBehaviour
@@ -204,7 +204,7 @@ class SplashViewModel @Inject constructor(
             if (adsForDisplay.isNotEmpty()) {
                 uiStateFlow.update { old ->
                     old.copy(
-                        adsData = adsForDisplay to configurationUseCase.repository.isCacheAdsValid()
+                        adsData = adsForDisplay to configurationUseCase.repository.isCacheValid()
                     )
                 }
             }
@@ -236,8 +236,8 @@ class SplashViewModel @Inject constructor(
         // its url to getSettingsSuccess in place of a deep link.
         if (isMigrationEnabled) {
             _screenFlow.value = ScreenFlowStatus.IncentiveFlow.ShowIncentive(
-                ScreenFlowStatus.IncentiveTypeFlow.DefaultIncentiveFlow.ShowForceUpdateClima { url ->
-                    getSettingsSuccess(url)
+                ScreenFlowStatus.IncentiveTypeFlow.DefaultIncentiveFlow.ShowForceUpdateClima {
+                    getSettingsSuccess(deepLink)
                 }
             )
             return
@@ -246,7 +246,7 @@ class SplashViewModel @Inject constructor(
         // settingsOnHold starts as true, so only forced calls get through until it is cleared.
         if (settingsOnHold.get() && !forced) return
 
-        configurationUseCase.repository.checkForKeysUpdate()
+        configurationUseCase.repository.isConfigurationOutdated()
         // The saved location is cleared before every settings load that gets this far.
         locationProvider.setSavedLocation("")
 
@@ -287,8 +287,8 @@ class SplashViewModel @Inject constructor(
         if (configurationUseCase.getBoolean("enabled_migration")) isMigrationEnabled = true
 
         val configurationRepository = configurationUseCase.repository
-        // Notification migration runs only when dark theme is on and onboarding is done.
-        if (configurationRepository.isDarkTheme() && configurationRepository.isOnboardingDone())
+        // Notification migration runs only while the stored flag says it is still needed.
+        if (configurationRepository.isNeedMigrationNotifications())
             viewModelScope.launch {  checkIfNeedMigrateNotificationRoutine() }
 
         // The Deferred is never awaited, so the token routine runs without anything waiting on it.
@@ -307,7 +307,7 @@ class SplashViewModel @Inject constructor(
         viewModelScope.launch { deleteAllAirQualityPoiMapUnavailableRoutine() }
 
         if (!configurationUseCase.getBoolean("is_home_swipe")) {
-            configurationRepository.refresh()
+            configurationRepository.incrementHomeVisits()
             configurationUseCase.setBoolean("is_show_steeper_tooltip_in_this_session", false)
         }
 

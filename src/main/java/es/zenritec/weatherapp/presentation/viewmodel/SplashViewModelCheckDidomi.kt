@@ -7,23 +7,16 @@ import androidx.lifecycle.viewModelScope
  * path.
  */
 internal fun SplashViewModel.checkDidomi() {
+    // The consent result reaches the splash state through SplashCallback's param 3 (cmpReady); once
+    // consent is settled, the remaining splash time runs (SplashFlowAction mode 0), or the settings
+    // load (mode 1) when the splash times are not set yet.
     baseCheckDidomi(
-        didomiManager = didomiManager,
-        split = split,
-        scope = viewModelScope,
-        onDidomiReady = {
-            getNotificationTokenRoutine()
-            onRequestResponseReceived()
-        },
-        onAcceptSplitTreatment = { getStatus -> initLocation(getStatus) },
-        onRejectSplitTreatment = { getStatus ->
-            setBoolean(
-                "MANUAL_POI_KEY",
-                false
-            ) {
-                // Location init starts only after MANUAL_POI_KEY is stored as false.
-                initLocation(getStatus)
-            }
-        }
+        model = this,
+        didomiContract = didomiContract,
+        provider = billingProvider,
+        viewModelScope = viewModelScope,
+        splashCallback = SplashCallback(this, 3),
+        flowAction = SplashFlowAction(this, 0),
+        flowAction1 = SplashFlowAction(this, 1)
     )
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import es.zenritec.core.domain.helper.DataResponse
 import kotlinx.coroutines.launch
 
-suspend fun SplashViewModel.checkGeoLocationSuccess(response: DataResponse.SuccessResponse) {
+suspend fun SplashViewModel.checkGeoLocationSuccess(response: DataResponse.SuccessResponse<*>) {
     // response.data must be a Pair of latitude and longitude. Any other type throws
     // ClassCastException here.
     val pair = response.data as Pair<Double, Double>

@@ -11,7 +11,7 @@ internal suspend fun SplashViewModel.getBooleanDBByKey(
         key,
         createSubscriber(
             onNext = {
-                callback.invoke(it)
+                callback.invoke(it as Boolean?)
             }
         )
     )

@@ -8,8 +8,8 @@ internal suspend fun SplashViewModel.getDataByLocation(location: String) {
         false,
         createSubscriber(
             onNext = {
-                updateWidgetIfNeeded()
-                _splashLiveData.value = SplashUiState.ShowData("home", true)
+                widgetWorkManager.scheduleForceUpdate(0)
+                isPoiReceived = true
             }
         )
     )

@@ -1,19 +1,12 @@
 package es.zenritec.weatherapp.presentation.viewmodel
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 internal fun SplashViewModel.getNotificationTokenRoutine() {
     // A stored token is reused. Otherwise one is requested and forwarded when it arrives.
-    if (configurationUseCase.repository.getPushToken().isEmpty()) {
-        notificationsContract.getToken {
-            // The result is handed over on Main; a failed token result becomes null.
-            CoroutineScope(Dispatchers.Main).launch {
-                appsFlyerProvider.setPushToken(it.getOrNull())
-            }
-        }
+    if (configurationUseCase.repository.getDeviceTokenCache().isEmpty()) {
+        // The push service hands the token to the splash callback (param 1) when it arrives.
+        notificationsContract.onStatusChanged(SplashCallback(this, 1))
     } else {
-        appsFlyerProvider.setPushToken(configurationUseCase.repository.getPushToken())
+        appsFlyerProvider.updateUninstallToken(configurationUseCase.repository.getDeviceTokenCache())
     }
 }

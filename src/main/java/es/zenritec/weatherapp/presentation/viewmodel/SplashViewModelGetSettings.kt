@@ -7,7 +7,7 @@ internal suspend fun SplashViewModel.getSettingsRoutine(callback: (data: Boolean
     getSettingsUseCase.getSettings(
         createSubscriber(
             onNext = {
-                callback.invoke(it)
+                callback.invoke(it as? Boolean)
             },
             onError = {
                 callback.invoke(null)

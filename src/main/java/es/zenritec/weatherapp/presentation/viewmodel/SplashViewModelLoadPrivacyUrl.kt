@@ -11,7 +11,7 @@ internal suspend fun SplashViewModel.loadPrivacyUrl() {
         "privacy_policy_url",
         createSubscriber(
             onNext = {
-                callback.invoke(it)
+                callback.invoke(it as String?)
             },
             onError = {
                 callback.invoke(null)

@@ -8,9 +8,9 @@ import kotlinx.coroutines.launch
  * needed.
  */
 internal suspend fun SplashViewModel.registerUserRoutine() {
-    if (!configurationUseCase.repository.isUserRegistered()) {
+    if (!configurationUseCase.repository.isUserCreated()) {
         registerUserUseCase.registerUser(
-            configurationUseCase.repository.getMobileId(),
+            configurationUseCase.repository.getDeviceId(),
             createSubscriber(
                 onNext = {
                     viewModelScope.launch { registerDevice(true) }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.launch
 internal fun SplashViewModel.updateSessionsRoutine() {
     viewModelScope.launch {
         // viewModelScope cancels this if the ViewModel is cleared first.
-        configurationUseCase.repository.updateSessions()
+        configurationUseCase.repository.incrementNumOfSessions()
     }
 }

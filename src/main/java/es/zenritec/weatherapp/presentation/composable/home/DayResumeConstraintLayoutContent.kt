@@ -25,7 +25,10 @@ import es.zenritec.core.presentation.extensions.ScreenWidthType
 import es.zenritec.core.presentation.extensions.isWideScreen
 import es.zenritec.core.presentation.theme.PrimaryTextColor
 import es.zenritec.coretemp.presentation.compose.component.IconTextItem
+import es.zenritec.weather.domain.model.DayPeriodType
 import es.zenritec.weather.domain.model.WeatherSegmentDisplayModel
+import es.zenritec.coretemp.presentation.model.customview.PrecipitationType
+import es.zenritec.coretemp.presentation.model.customview.WeatherItemType
 import com.clima.weatherapp.R
 
 /**
@@ -79,7 +82,14 @@ internal class DayResumeConstraintLayoutContent(
             val textColor = PrimaryTextColor
 
             Text(
-                text = stringResource(model.dayPeriod.nameRes),
+                text = stringResource(
+                    when (model.dayPeriodType) {
+                        DayPeriodType.EARLY_MORNING -> R.string.day_period_early_morning
+                        DayPeriodType.MORNING -> R.string.day_period_morning
+                        DayPeriodType.AFTERNOON -> R.string.day_period_afternoon
+                        DayPeriodType.NIGHT -> R.string.day_period_night
+                    }
+                ),
                 modifier = dayPeriodModifier,
                 color = textColor,
                 textAlign = TextAlign.Center,
@@ -103,13 +113,13 @@ internal class DayResumeConstraintLayoutContent(
                     LottieExternal(
                         modifier = Modifier.size(dimensionResource(id = R.dimen.default_icon_size)),
                         url = model.icon?.url,
-                        errorResId = R.drawable.ic_weather_error,
+                        placeholderRes = R.drawable.ic_weather_error,
                     )
                 }
 
                 // A value of 21 renders as "21º".
                 Text(
-                    text = "${model.temperature.value}\u00ba",
+                    text = "${model.temperature.actual.orEmpty()}\u00ba",
                     modifier = Modifier.align(Alignment.CenterVertically),
                     color = textColor,
                     textAlign = TextAlign.Center,
@@ -139,9 +149,15 @@ internal class DayResumeConstraintLayoutContent(
                     top.linkTo(windRef.bottom)
                     centerHorizontallyTo(parent)
                 },
-                precipitation.amount,
+                precipitation.text,
                 null,
-                precipitation.intensity.iconRes,
+                // The precipitation type's icon, as the weather detail items draw it.
+                when (precipitation.type) {
+                    PrecipitationType.RAIN -> WeatherItemType.RainPrecipitation(null).icon
+                    PrecipitationType.SNOW -> WeatherItemType.SnowPrecipitation(null).icon
+                    PrecipitationType.RAIN_SNOW -> WeatherItemType.MixedPrecipitation(null).icon
+                    PrecipitationType.NONE -> WeatherItemType.NoPrecipitation(null).icon
+                },
                 textColor,
                 textColor,
                 dimen,
@@ -162,7 +178,7 @@ internal class DayResumeConstraintLayoutContent(
 
             val wind = model.wind
             // A speed of 15 with unit "km/h" gives "15 km/h".
-            val textValue = "${wind.speed} ${wind.unit}"
+            val textValue = "${wind.title} ${wind.units}"
 
             IconTextItem(
                 Modifier.constrainAs(windRef) {
@@ -171,7 +187,7 @@ internal class DayResumeConstraintLayoutContent(
                 },
                 textValue,
                 null,
-                wind.direction?.iconRes,
+                wind.direction?.icon,
                 textColor,
                 textColor,
                 dimen2,
@@ -195,7 +211,7 @@ internal class DayResumeConstraintLayoutContent(
                     top.linkTo(precipitationRef.bottom)
                     centerHorizontallyTo(parent)
                 },
-                precipitation.probability,
+                precipitation.prob,
                 null,
                 R.drawable.ic_drop_fill,
                 textColor,

@@ -3,12 +3,13 @@ package es.zenritec.weatherapp.presentation.composable.home
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.dimensionResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.clima.weatherapp.R
-import es.zenritec.airquality.presentation.composable.clipWithDimension
 import es.zenritec.core.presentation.extensions.ScreenWidthType
 import es.zenritec.core.presentation.extensions.isTablet
 import es.zenritec.coretemp.presentation.extensions.shimmerEffect
@@ -33,8 +34,8 @@ fun HomeDayResumeShimmer(
             modifier = Modifier
                 .width(dimensionResource(randomWidth))
                 .height(dimensionResource(randomHeight))
-                .clipWithDimension(R.dimen.default_small_margin)
-                .shimmerEffect(showShimmer = !isDataLoaded)
+                .clip(RoundedCornerShape(dimensionResource(R.dimen.default_small_margin)))
+                .then(if (!isDataLoaded) Modifier.shimmerEffect() else Modifier)
                 .constrainAs(periodOne) {
                     // Linking both top and bottom centres each placeholder vertically in the
                     // parent.
@@ -47,8 +48,8 @@ fun HomeDayResumeShimmer(
             modifier = Modifier
                 .width(dimensionResource(randomWidth))
                 .height(dimensionResource(randomHeight))
-                .clipWithDimension(R.dimen.default_small_margin)
-                .shimmerEffect(showShimmer = !isDataLoaded)
+                .clip(RoundedCornerShape(dimensionResource(R.dimen.default_small_margin)))
+                .then(if (!isDataLoaded) Modifier.shimmerEffect() else Modifier)
                 .constrainAs(periodTwo) {
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
@@ -62,8 +63,8 @@ fun HomeDayResumeShimmer(
             modifier = Modifier
                 .width(dimensionResource(randomWidth))
                 .height(dimensionResource(randomHeight))
-                .clipWithDimension(R.dimen.default_small_margin)
-                .shimmerEffect(showShimmer = !isDataLoaded)
+                .clip(RoundedCornerShape(dimensionResource(R.dimen.default_small_margin)))
+                .then(if (!isDataLoaded) Modifier.shimmerEffect() else Modifier)
                 .constrainAs(periodThree) {
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)

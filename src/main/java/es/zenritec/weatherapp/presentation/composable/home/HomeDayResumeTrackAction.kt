@@ -17,14 +17,14 @@ internal class HomeDayResumeTrackAction(
         // own.
         this.onTrack?.invoke(
             EventTrackDisplayModel(
-                type = "click",
-                platform = "access",
-                WeatherTrackId = "home_48hours",
-                section = "segments",
-                subSection = "detail",
-                evt2 = "access_detail_info_segments_${segments[0].dayPeriodType.key}",
-                cat1 = "forecast",
-                cat3 = "home_48hours_detail",
+                event = "click",
+                name = "access",
+                interactionLocation = "home_48hours",
+                interactionProfileType = "segments",
+                informationType = "detail",
+                interactionActionDetail = "access_detail_info_segments_${segments[0].dayPeriodType.value}",
+                interactionProductView = "forecast",
+                interactionDestination = "home_48hours_detail",
             )
         )
         this.onSegmentSelected?.invoke(this.segments[0].date.toString() to null)

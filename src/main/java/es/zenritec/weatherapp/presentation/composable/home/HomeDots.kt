@@ -39,7 +39,7 @@ fun HomeDots(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // One DotItem per model in list order; an empty list draws nothing.
-        items(weatherHomeBoxDisplayModel.items) { model ->
+        items(weatherHomeBoxDisplayModel.dotsInfo) { model ->
             DotItem(
                 Modifier,
                 model
@@ -59,7 +59,7 @@ fun DotItem(
     Box(
         modifier = (if (isDot) modifier.clip(CircleShape) else modifier)
             .size(
-                if (model.isSmall) {
+                if (model.showSmall) {
                     // Small items take the extra-small margin dimension as their size.
                     dimensionResource(R.dimen.default_x_small_margin)
                 } else {
@@ -78,7 +78,12 @@ fun DotItem(
         if (!isDot) {
             // A non-dot type without an icon still takes up its full size as an empty box, which
             // keeps the spacing between items.
-            model.type.iconRes?.let { iconRes ->
+            // The geolocated place shows the location icon and the manually chosen one the manual pin.
+            when (model.type) {
+                DotType.GEO -> R.drawable.icon_current_location
+                DotType.MANUAL -> R.drawable.icon_poi_manual
+                else -> null
+            }?.let { iconRes ->
                 Icon(
                     painter = painterResource(iconRes),
                     contentDescription = null,

@@ -31,6 +31,8 @@ import es.zenritec.coretemp.presentation.model.boxes.WeatherHomeBoxDisplayModel
 import es.zenritec.coretemp.presentation.model.boxes.WeatherHomeTempDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.IconDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.PrecipitationDisplayModel
+import es.zenritec.coretemp.presentation.model.customview.PrecipitationType
+import es.zenritec.coretemp.presentation.model.customview.WeatherItemType
 import es.zenritec.coretemp.presentation.model.customview.WindDisplayModel
 
 @Composable
@@ -114,16 +116,14 @@ fun HomeTemperatureMinAndMax(
 
         // With a null icon only the text is drawn. Max is listed above min, 4dp apart.
         IconTextItem(
-            icon = null,
-            text = model.maxTempIconText,
-            defaultDim = dimensionResource(defaultDim),
+            model = model.maxTempIconText,
+            iconSize = dimensionResource(defaultDim),
             textStyle = textStyle
         )
 
         IconTextItem(
-            icon = null,
-            text = model.minTempIconText,
-            defaultDim = dimensionResource(defaultDim),
+            model = model.minTempIconText,
+            iconSize = dimensionResource(defaultDim),
             textStyle = textStyle
         )
     }
@@ -151,7 +151,7 @@ fun HomeTemperatureWithIcon(
                     modifier = Modifier.size(dimensionResource(id = R.dimen.home_weather_icon_width)),
                     true,
                     url = it.url,
-                    resId = R.drawable.ic_weather_error
+                    placeholderRes = R.drawable.ic_weather_error
                 )
             } ?: Image(
                 painter = painterResource(id = R.drawable.ic_weather_error),
@@ -209,17 +209,21 @@ fun HomeWeatherInfo(
         // idRotated.
         IconTextItem(
             text = model.title + " " + model.units,
-            iconTextDescription = "wind_icon",
-            idRotated = model.direction?.b,
-            defaultDim = dimensionResource(defaultDim),
+            iconRes = model.direction?.icon,
+            iconSize = dimensionResource(defaultDim),
             textStyle = textStyle
         )
 
         IconTextItem(
             text = precipitation.text,
-            iconTextDescription = precipitation.altText,
-            idRotated = precipitation.type.b,
-            defaultDim = dimensionResource(defaultDim),
+            // The precipitation type's icon, as the weather detail items draw it.
+            iconRes = when (precipitation.type) {
+                PrecipitationType.RAIN -> WeatherItemType.RainPrecipitation(null).icon
+                PrecipitationType.SNOW -> WeatherItemType.SnowPrecipitation(null).icon
+                PrecipitationType.RAIN_SNOW -> WeatherItemType.MixedPrecipitation(null).icon
+                PrecipitationType.NONE -> WeatherItemType.NoPrecipitation(null).icon
+            },
+            iconSize = dimensionResource(defaultDim),
             textStyle = textStyle
         )
     }

@@ -139,7 +139,7 @@ fun ArcIconText(
                 // 20.sp. Medium weight is applied after the size in every case.
                 ScreenWidthType.SMALL, ScreenWidthType.MEDIUM -> MaterialTheme.typography.body1
                 ScreenWidthType.LARGE -> MaterialTheme.typography.body1.copy(fontSize = 16.sp)
-                ScreenWidthType.X_LARGE -> MaterialTheme.typography.body1.copy(fontSize = 20.sp)
+                ScreenWidthType.XLARGE -> MaterialTheme.typography.body1.copy(fontSize = 20.sp)
             }.copy(fontWeight = FontWeight.Medium),
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
@@ -185,7 +185,7 @@ fun InfoButtons(
                 R.dimen.home_box_arch_large_width
             )
 
-            ScreenWidthType.X_LARGE -> dimensionResource(R.dimen.home_box_arch_x_large_height) to dimensionResource(
+            ScreenWidthType.XLARGE -> dimensionResource(R.dimen.home_box_arch_x_large_height) to dimensionResource(
                 R.dimen.home_box_arch_x_large_width
             )
         }
@@ -228,7 +228,7 @@ fun InfoButtons(
                         start.linkTo(parent.start)
                     }
                     .clickableSingle(
-                        onNavigate = {
+                        onClick = {
                             onWarningsClick?.invoke(
                                 EventTrackDisplayModel(
                                     event = "click",
@@ -268,7 +268,7 @@ fun InfoButtons(
                         end.linkTo(bottomArch.start)
                     }
                     .clickableSingle(
-                        onNavigate = {
+                        onClick = {
                             onWarningsClick?.invoke(
                                 EventTrackDisplayModel(
                                     event = "click",
@@ -302,7 +302,7 @@ fun InfoButtons(
                 .height(boxArchSize.first)
                 .padding(vertical = dimensionResource(R.dimen.default_x_small_margin))
                 .clickableSingle(
-                    onNavigate = {
+                    onClick = {
                         onWarningsClick?.invoke(
                             EventTrackDisplayModel(
                                 event = "click",
