@@ -105,7 +105,7 @@ class MainViewModel @Inject constructor(
                 .updateTopicNotificationUseCase(
                     topic = "meteo",
                     enabled = false,
-                    subscriber = createSubscriber {}
+                    subscriber = createSubscriber({})
                 )
         }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Three actions chosen by variant. 0 accepts all consent and starts the session, 1 routes by
  * subscription, and any other value handles the location-permission button.
  */
-public final class SplashActionHandler implements Function0 {
+public final class SplashActionHandler implements Function0<Unit> {
     // Selects which action invoke() performs
     public final int variant;
     public final Function1 callback;
@@ -35,12 +35,12 @@ public final class SplashActionHandler implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0: {
                 SplashViewModel splashViewModel = this.viewModel;
                 splashViewModel.setSessionStarted(false);
-                splashViewModel.didomiContract.getDidomi().setUserAgreeToAll();
+                splashViewModel.getDidomiContract().getDidomi().setUserAgreeToAll();
                 boolean firstOpenSent = splashViewModel.getConfigurationUseCase().getRepository().isFirstOpenSent();
                 Function1 callback = this.callback;
                 // first_open is sent only if it was not sent before and a callback exists.
@@ -58,7 +58,7 @@ public final class SplashActionHandler implements Function0 {
                 if (billingProvider == null || !billingProvider.isSubscribed()) {
                     splashViewModel.getSettings(null, false);
                 } else {
-                    splashViewModel.didomiContract.onUserSubscribed();
+                    splashViewModel.getDidomiContract().onUserSubscribed();
                     SplashScreenKt.sendSessionStart(splashViewModel, this.callback);
                 }
                 return Unit.INSTANCE;

@@ -17,7 +17,7 @@ public final class SplashDismissAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        HomePagerFragments.resetHome(true);
+        HomePagerFragments.INSTANCE.resetHome(true);
         this.viewModel.runChecksIfNeeded(this.enabled, this.resetOnStart);
         return Unit.INSTANCE;
     }

@@ -132,7 +132,7 @@ fun SplashScreenContent(
             if (!sponsorLogo.isNullOrEmpty()) {
                 ServerImage(Modifier.height(dimensionResource(R.dimen.app_logo_height)), sponsorLogo, contentScale = ContentScale.Fit)
             } else {
-                val flavorInfo = viewModel.flavorProvider.flavor.flavorInfo
+                val flavorInfo = viewModel.flavorProvider.getFlavor().flavorInfo
                 (flavorInfo.logoWhite ?: flavorInfo.logo)?.let { logo ->
                     Image(
                         painter = painterResource(logo),
@@ -152,7 +152,7 @@ fun SplashScreenContent(
                 CMPInfo(
                     HtmlCompat.fromHtml(didomi.getTranslatedText("notice.content.notice"), HtmlCompat.FROM_HTML_MODE_COMPACT),
                     didomi.totalVendorCount,
-                    viewModel.flavorProvider.flavor.flavorInfo.name,
+                    viewModel.flavorProvider.getFlavor().flavorInfo.name,
                     { viewModel.openPrivacyPolicy() },
                     { (context as? FragmentActivity)?.let { didomi.showPreferences(it) } },
                     SplashActionHandler(viewModel, onInAppEvent, 0),

@@ -63,7 +63,7 @@ public final class SplashStateSync implements Function0 {
             SplashCallback splashCallback = new SplashCallback(splashViewModel, 3);
             SplashFlowAction firstFlowAction = new SplashFlowAction(splashViewModel, 0);
             SplashFlowAction secondFlowAction = new SplashFlowAction(splashViewModel, 1);
-            SplashCPMBillingViewModel.DefaultImpls.baseCheckDidomi(splashViewModel, splashViewModel.getDidomiContract(), splashViewModel.getBillingProvider(), viewModelScope, splashCallback, firstFlowAction, secondFlowAction);
+            splashViewModel.baseCheckDidomi(splashViewModel, splashViewModel.getDidomiContract(), splashViewModel.getBillingProvider(), viewModelScope, splashCallback, firstFlowAction, secondFlowAction);
         }
         // Runs on every invocation, whatever the branches above decided.
         splashViewModel.markSplashTime(false);
