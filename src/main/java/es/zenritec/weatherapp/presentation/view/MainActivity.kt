@@ -165,7 +165,7 @@ class MainActivity :
         }
     }
 
-    override fun showBottomNavigation() {
+    fun showBottomNavigation() {
         val navigation = binding.btmNavMain
         if (navigation.visibility == View.GONE) {
             val interpolator = navigation.interpolator
@@ -185,7 +185,7 @@ class MainActivity :
      * fragment exists, or the previous screen is MoreFragment, the bar is shown instead and
      * onHidden is never invoked.
      */
-    override fun hideBottomNavigation(onHidden: (() -> Unit)?) {
+    fun hideBottomNavigation(onHidden: (() -> Unit)?) {
         val fragment = getCurrentNavigationFragment()
         var shouldHide = false
         if (fragment != null) {
@@ -219,11 +219,11 @@ class MainActivity :
         showBottomNavigation()
     }
 
-    override fun getCurrentFragment(): BaseFragment? {
+    override fun getCurrentFragment(): BaseFragment<*, *>? {
         return getCurrentNavigationFragment()?.getCurrentFragment()
     }
 
-    override fun hideErrorInfo(duration: Long?) {
+    fun hideErrorInfo(duration: Long?) {
         val fadeDuration = duration ?: 200L
         val infoContainer = binding.infoLayoutContainer
         if (infoContainer.isDisplayed()) {
@@ -235,8 +235,8 @@ class MainActivity :
         }
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun setupNavigation() {
+        super.setupNavigation()
         analyticsHelper.screensSinceInterstitial = 0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
@@ -251,7 +251,7 @@ class MainActivity :
         viewModel.dialogEvents.observeFlow(this, { }) { showDialogSequence(ArrayList(it)) }
     }
 
-    override fun showLoader(
+    fun showLoader(
         delay: Long,
         immediately: Boolean
     ) {
@@ -314,21 +314,21 @@ class MainActivity :
         }
     }
 
-    override fun requestNotificationPermission() {
+    fun requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            viewModel.requestNotificationPermission(permissionRequester) { }
+            viewModel.requirePermissions(permissionRequester) { }
         }
     }
 
-    override fun onNotificationSettingsRequested() {
+    fun onNotificationSettingsRequested() {
         openNotificationSettings()
     }
 
-    override fun reload() {
+    fun reload() {
         viewModel.reload()
     }
 
-    override fun closeIncentiveOrGoBack() {
+    fun closeIncentiveOrGoBack() {
         val incentiveHandler = fullScreenIncentiveHandler
         if (incentiveHandler != null) {
             val backAction = incentiveHandler.onBackAction
@@ -340,20 +340,20 @@ class MainActivity :
         dismissAndGoBack()
     }
 
-    override fun openSettingsIfNeeded() {
+    fun openSettingsIfNeeded() {
         if (!binding.infoLayoutContainer.isDisplayed()) {
             openSettings()
         }
     }
 
-    override fun hideFeedback() {
+    fun hideFeedback() {
         if (binding.feedbackComponent.binding.feedbackContainer.translationY == 0f) {
             restoreSystemBars()
             binding.feedbackComponent.hide(null, null)
         }
     }
 
-    override fun dismissAndGoBack() {
+    fun dismissAndGoBack() {
         hideLoader()
         handleBackPress()
     }
@@ -364,8 +364,8 @@ class MainActivity :
         viewModel.menuItems.observeLiveData(this) { hideLoader() }
     }
 
-    override fun removeObservers() {
-        super.removeObservers()
+    override fun releaseAds() {
+        super.releaseAds()
         removeLiveDataObservers(listOf(viewModel.menuItems))
     }
 
@@ -393,7 +393,7 @@ class MainActivity :
                 // For example, a host of "radar" yields the Shortcut event value followed by
                 // "_radar". A URL without a host yields the value followed by a bare "_".
                 val host = Uri.parse(url).host ?: ""
-                val eventName = EventType.Shortcut.value + "_" + host
+                val eventName = EventType.Shortcut.label + "_" + host
                 analyticsHelper.sendClarityEvent(eventName)
                 Timber.tag("Clarity").d(eventName)
                 return
@@ -710,7 +710,7 @@ class MainActivity :
         }
     }
 
-    override fun showDialogSequence(
+    fun showDialogSequence(
         defaultDialogDisplayModelList: ArrayList<DefaultDialogDisplayModel>
     ) {
         // Dismiss any currently visible dialog
@@ -736,7 +736,7 @@ class MainActivity :
         }
     }
 
-    override fun showFullScreenIncentives(defaultDialogDisplayModelList: List<DefaultDialogDisplayModel>) {
+    fun showFullScreenIncentives(defaultDialogDisplayModelList: List<DefaultDialogDisplayModel>) {
         saveSystemBars()
         // Only the first list builds the handler, and later calls ignore their list. The system
         // bars are still saved on every call.
@@ -752,7 +752,7 @@ class MainActivity :
         }
     }
 
-    override fun onTabSelected(
+    fun onTabSelected(
         position: Int,
         previousPosition: Int,
         isReselected: Boolean
@@ -830,7 +830,7 @@ class MainActivity :
         }
     }
 
-    override fun clearBackStackIfNeeded(): Boolean {
+    fun clearBackStackIfNeeded(): Boolean {
         val pending = clearBackStackPending
         if (pending) {
             HomePagerFragments.resetHome(false)
@@ -855,7 +855,7 @@ class MainActivity :
         return pending
     }
 
-    override fun isHomeSelected(): Boolean = binding.mainPager.currentItem == 2
+    fun isHomeSelected(): Boolean = binding.mainPager.currentItem == 2
 
     fun getCurrentNavigationFragment(): NavigationFragment? =
         navigationFragments[binding.mainPager.currentItem]
@@ -894,7 +894,7 @@ class MainActivity :
         reload()
     }
 
-    override fun popToRoot() {
+    fun popToRoot() {
         try {
             val currentItem = binding.mainPager.currentItem
             viewModel.pendingMenuItems.removeAll { it == currentItem }
@@ -915,7 +915,7 @@ class MainActivity :
         }
     }
 
-    override fun setHomePagerLocked(locked: Boolean) {
+    fun setHomePagerLocked(locked: Boolean) {
         val current = getCurrentNavigationFragment()?.getCurrentFragment()
         if (current is HomePagerFragment) {
             // The swipe flag changes only while the home fragment is resumed. Swiping itself is
@@ -930,37 +930,37 @@ class MainActivity :
         }
     }
 
-    override fun isAtRootDestination(): Boolean {
+    fun isAtRootDestination(): Boolean {
         val fragment = getCurrentNavigationFragment()
         return fragment != null && fragment.findNavController().previousBackStackEntry == null
     }
 
     override fun onBillingError() {
-        viewModel.screenFlowState.value = ScreenFlowStatus.IncentiveFlow.ShowIncentive(
+        viewModel.screenFlow.value = ScreenFlowStatus.IncentiveFlow.ShowIncentive(
             ScreenFlowStatus.IncentiveTypeFlow.DefaultIncentiveFlow.SubscriptionGenericError
         )
     }
 
-    override fun launchSubscription() {
+    fun launchSubscription() {
         billingProvider.launchPurchaseFlow(this)
     }
 
-    override fun restorePurchases() {
+    fun restorePurchases() {
         billingProvider.restorePurchases(this)
     }
 
-    override fun selectPoi(behaviour: String, poi: PoiDisplayModel?) {
+    fun selectPoi(behaviour: String, poi: PoiDisplayModel?) {
         requestClearBackStack()
         HomePagerFragments.poi = poi
     }
 
-    override fun requestClearBackStack() {
+    fun requestClearBackStack() {
         clearBackStackPending = true
         HomePagerFragments.poi = null
         HomePagerFragments.cachedQuery = null
     }
 
-    override fun setupNavigationGraph(navController: NavController, initialFragment: Uri) {
+    fun setupNavigationGraph(navController: NavController, initialFragment: Uri) {
         val graph = navController.navInflater.inflate(R.navigation.navigation_graph)
         try {
             // Starts the graph at the first destination whose deep link matches initialFragment,
@@ -979,7 +979,7 @@ class MainActivity :
     /**
      * For example, a loader shown at t=1000 and hidden at t=1200 is dismissed 300 ms later.
      */
-    override fun hideLoader() {
+    fun hideLoader() {
         val now = Date().time
         val shownAt = loaderShownAt
         if (shownAt != null && now < shownAt + 500L) {
@@ -1050,7 +1050,7 @@ class MainActivity :
         super.onDestroy()
     }
 
-    override fun isRatingDialogVisible(): Boolean {
+    fun isRatingDialogVisible(): Boolean {
         val dialog = getCurrentNavigationFragment()
             ?.childFragmentManager
             ?.fragments
@@ -1058,13 +1058,13 @@ class MainActivity :
         return dialog.isNotNull()
     }
 
-    override fun isFromWidget(): Boolean {
+    fun isFromWidget(): Boolean {
         return intent
             ?.extras
             ?.getBoolean("widgetClick", false) ?: false
     }
 
-    override fun isFromShortcut(): Boolean {
+    fun isFromShortcut(): Boolean {
         return intent
             ?.extras
             ?.getString("content_shortcut_deeplink_url").isNotNull()
@@ -1127,7 +1127,7 @@ class MainActivity :
         dismissLoader()
     }
 
-    override fun getCustomUri(): String? {
+    fun getCustomUri(): String? {
         return intent
             ?.extras
             ?.getString("custom_uri")
@@ -1137,7 +1137,7 @@ class MainActivity :
      * Consumes the pending navigation only for the tab it was queued for. It returns null
      * otherwise and leaves the entry for that tab.
      */
-    override fun consumePendingNavigation(tab: Int): Pair<Int, String>? {
+    fun consumePendingNavigation(tab: Int): Pair<Int, String>? {
         val pending = pendingNavigation
         if (pending != null && pending.first == tab) {
             pendingNavigation = null
@@ -1240,4 +1240,43 @@ class MainActivity :
             Firebase.crashlytics.recordException(e)
         }
     }
+
+    // MainListener and MainBillingListener as the screens, the flow handler and the billing call them
+    override val launchArgs: Any?
+        get() = getCustomUri()
+    override fun updateCounters(newWednesdayCounter: Int, newFeaturesCounter: Int, fromPolicy: Boolean) =
+        onTabSelected(newWednesdayCounter, newFeaturesCounter, fromPolicy)
+    override fun hasPermission(): Boolean = isFromWidget()
+    override fun hasConnection(): Boolean = isFromShortcut()
+    override fun isVisible(): Boolean = isRatingDialogVisible()
+    override fun isReady(): Boolean = isHomeSelected()
+    override fun isEnabled(): Boolean = isAtRootDestination()
+    override fun isAvailable(): Boolean = clearBackStackIfNeeded()
+    override fun setLoading(loading: Boolean) = setHomePagerLocked(loading)
+    override fun onPoiSelected(poiCode: String, poi: PoiDisplayModel?) = selectPoi(poiCode, poi)
+    override fun onPoiIdSelected(poiId: Long?) = hideErrorInfo(poiId)
+    override fun setTimestamp(timestamp: Long, fallback: Boolean) = showLoader(timestamp, fallback)
+    override fun getPairForIndex(poiIndex: Int): Pair<*, *>? = consumePendingNavigation(poiIndex)
+    override fun navigateToUri(navController: NavController?, uri: Uri) {
+        navController?.let { setupNavigationGraph(it, uri) }
+    }
+    override fun onFeatureSelected(feature: (() -> Any)?) = hideBottomNavigation { feature?.invoke() }
+    @Suppress("UNCHECKED_CAST")
+    override fun showItems(items: ArrayList<*>) = showDialogSequence(items as ArrayList<DefaultDialogDisplayModel>)
+    @Suppress("UNCHECKED_CAST")
+    override fun showList(items: List<*>) = showFullScreenIncentives(items as List<DefaultDialogDisplayModel>)
+    override fun onFirstAction() = showBottomNavigation()
+    override fun onSecondAction() = onNotificationSettingsRequested()
+    override fun onThirdAction() = hideFeedback()
+    override fun onFourthAction() = closeIncentiveOrGoBack()
+    override fun onFifthAction() = requestNotificationPermission()
+    override fun onSixthAction() = hideLoader()
+    override fun onSeventhAction() = openSettingsIfNeeded()
+    override fun onEighthAction() = popToRoot()
+    override fun onNinthAction() = dismissAndGoBack()
+    override fun onTenthAction() = reload()
+    override fun onEleventhAction() = requestClearBackStack()
+    override fun onPurchasesUpdated() = launchSubscription()
+    override fun onPurchaseRestored() = restorePurchases()
+    override fun onBillingConnected() { /* Not needed */ }
 }

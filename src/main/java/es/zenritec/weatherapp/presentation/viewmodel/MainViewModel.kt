@@ -57,7 +57,7 @@ class MainViewModel @Inject constructor(
         val channelEnabled: Boolean
     )
 
-    override fun init(arg: Any?) {
+    override fun applyArguments(arg: Any?) {
         // Cleared on every init so navigateToStart can start the splash again.
         splashStarted = false
         showLoaderDefault()
