@@ -7,9 +7,12 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import es.zenritec.core.presentation.ads.model.AdsParamDisplayModel
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
-import es.zenritec.coretemp.presentation.model.ConfigAdsView
+import es.zenritec.core.presentation.ads.model.ConfigAdsView
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
-import es.zenritec.coretemp.presentation.model.display.common.HomePagerDisplayModel
+import es.zenritec.coretemp.presentation.model.feature.homepager.HomePagerDisplayModel
+import es.zenritec.coretemp.presentation.extensions.observeLiveData
+import es.zenritec.coretemp.presentation.extensions.removeObserversFromList
+import es.zenritec.coretemp.presentation.extensions.setupPullToRefresh
 import es.zenritec.coretemp.presentation.view.BaseFragment
 import es.zenritec.weatherapp.databinding.HomeFragmentBinding
 import es.zenritec.weatherapp.presentation.adapter.BoxDisplayModelAdapter
@@ -30,11 +33,11 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel, HomeFragmentBinding>() {
     // Positions of the ad boxes that take the preloaded layouts
     var adPositions: List<Int> = emptyList()
 
-    override fun getBindingInflater(): (LayoutInflater) -> HomeFragmentBinding = HomeFragmentBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> HomeFragmentBinding = HomeFragmentBinding::inflate
 
     override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
 
-    override fun getConfigAdsView() = ConfigAdsView(keyValue = "home", url = null)
+    override fun getConfigAdsView() = ConfigAdsView(screenName = "home", contentUrl = null)
 
     override fun getTabIndex(): Int = 2
 
@@ -45,28 +48,32 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel, HomeFragmentBinding>() {
         arguments?.getString("HOME_CONFIG_BUNDLE")?.let { Gson().fromJson(it, HomePagerDisplayModel::class.java) }
 
     override fun onViewInflated() {
-        setupPullToRefresh(binding!!.pullToRefresh) { viewModel.refreshData() }
+        binding.pullToRefresh.setupPullToRefresh { viewModel.refreshData() }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
         with(viewModel) {
-            observeLiveData(homeContentExposed, viewLifecycleOwner, HomeFragmentLambda(this@HomeFragment, 0))
-            observeLiveData(wrapView, viewLifecycleOwner, HomeFragmentLambda(this@HomeFragment, 1))
-            observeLiveData(poiNameLiveData, viewLifecycleOwner, HomeFragmentLambda(this@HomeFragment, 2))
-            observeLiveData(notificationPermissionView, viewLifecycleOwner, HomeFragmentLambda(this@HomeFragment, 7))
+            viewLifecycleOwner.observeLiveData(homeContentExposed) { HomeFragmentLambda(this@HomeFragment, 0).invoke(it) }
+            viewLifecycleOwner.observeLiveData(wrapView) { HomeFragmentLambda(this@HomeFragment, 1).invoke(it) }
+            viewLifecycleOwner.observeLiveData(poiNameLiveData) { HomeFragmentLambda(this@HomeFragment, 2).invoke(it) }
+            viewLifecycleOwner.observeLiveData(notificationPermissionView) { HomeFragmentLambda(this@HomeFragment, 7).invoke(it) }
         }
     }
 
     override fun unobserveViewModel() {
         super.unobserveViewModel()
         with(viewModel) {
-            removeObserversFromList(
-                viewLifecycleOwner,
+            viewLifecycleOwner.removeObserversFromList(
                 listOf(homeContentExposed, wrapView, poiNameLiveData, notificationPermissionView)
             )
         }
     }
+
+    /**
+     * Reloads the page's boxes, as the pager asks for its current page.
+     */
+    fun refreshCurrentPage() = viewModel.refreshData()
 
     /**
      * The height of the hosting activity's window, 0 before the fragment is attached.

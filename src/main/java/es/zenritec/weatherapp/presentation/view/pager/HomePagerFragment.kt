@@ -80,19 +80,16 @@ class HomePagerFragment :
     //endregion @Patterns
 
     //region @Attributes
-    override val defaultPosition: Int
-        get() = -1
+    override fun getDefaultAdPosition(): Int = -1
 
     var tooltip: Balloon? = null
 
     //endregion @Attributes
-    override val analyticsStructure: AnalyticsAppStructure?
-        get() = null
+    override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
 
-    override val adsConfig: ConfigAdsView
-        get() = ConfigAdsView("")
+    override fun getConfigAdsView(): ConfigAdsView = ConfigAdsView("")
 
-    override fun dismissTooltip() {
+    fun dismissTooltip() {
         tooltip?.bodyWindow?.contentView?.setGone()
     }
 
@@ -111,7 +108,7 @@ class HomePagerFragment :
         super.onDestroy()
     }
 
-    override fun refreshCurrentPage() {
+    fun refreshCurrentPage() {
         // Only the page at the current item is refreshed. Nothing happens if that page is not
         // created or has been collected.
         val currentFragment =
@@ -252,5 +249,5 @@ class HomePagerFragment :
         }
     }
 
-    override fun onEmptyCallback() {}
+    fun onEmptyCallback() {}
 }
