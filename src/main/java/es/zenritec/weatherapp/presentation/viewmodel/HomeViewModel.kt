@@ -199,12 +199,12 @@ class HomeViewModel @Inject constructor(
             // Cleared before branching so an id from a previous pager is not reused when this one
             // has none.
             locationId = null
-            val homePagerPoi = homePagerDisplayModel.a
+            val homePagerPoi = homePagerDisplayModel.poi
             // A non-null homePagerPoi.a is used as the location id and switches to search mode
             // with manual strip logic. Otherwise "geo" asks the device for a location, and
             // anything else falls back to the stored manual POI.
-            if (homePagerPoi?.a != null) {
-                locationId = homePagerPoi.a
+            if (homePagerPoi?.id != null) {
+                locationId = homePagerPoi.id
                 locationMode = "search"
                 defaultSripLogic = PoiLogicBehavior.ManualLogic
                 loadDataByLocation(
@@ -212,7 +212,7 @@ class HomeViewModel @Inject constructor(
                     "home",
                     true,
                 )
-            } else if (homePagerDisplayModel.b == "geo") {
+            } else if (homePagerDisplayModel.behaviour == "geo") {
                 loadLastLocation()
             } else {
                 loadManualLocation()
@@ -236,7 +236,7 @@ class HomeViewModel @Inject constructor(
             // branch, 0 the "false" branch. Errors are dropped.
             getUnreadNotificationCounterUseCase.getUnreadNotificationCounter(
                 createSubscriber(
-                    onResponse = { counter -> handleNotificationPermission(counter, null) },
+                    onNext = { counter -> handleNotificationPermission(counter, null) },
                     onError = {},
                 ),
             )
@@ -346,7 +346,7 @@ class HomeViewModel @Inject constructor(
             // The incremented status is requested but the response is not used here.
             configurationUseCase.incAndGetPermissionIncentiveStatus(
                 createSubscriber(
-                    onResponse = {},
+                    onNext = {},
                 ),
             )
         }
@@ -356,7 +356,7 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             getLastEditorialContentUseCase.getLastEditorialContent(
                 createSubscriber(
-                    onResponse = {},
+                    onNext = {},
                     onError = {},
                 ),
             )
@@ -464,7 +464,7 @@ class HomeViewModel @Inject constructor(
                     coords!!.first,
                     coords.second,
                     createSubscriber(
-                        onResponse = { segments ->
+                        onNext = { segments ->
                             val model = weatherSegmentDisplayMapper.transform(segments)
                             wrapLiveData.value = WrapHelper.success(model)
                         },
@@ -479,9 +479,9 @@ class HomeViewModel @Inject constructor(
                         return@launch
                     }
                 getWeatherSegmentsUseCase.getWeatherSegmentsByLocationId(
-                    currentPoi.a,
+                    currentPoi.code,
                     createSubscriber(
-                        onResponse = { segments ->
+                        onNext = { segments ->
                             val model = weatherSegmentDisplayMapper.transform(segments)
                             wrapLiveData.value = WrapHelper.success(model)
                         },
@@ -502,12 +502,13 @@ class HomeViewModel @Inject constructor(
             // Both failure paths clear the home content. OtherResponse only shows an error screen
             // when its error is a LocationError.
             when (val locationResult = locationProvider.getCurrentLocation()) {
-                is DataResponse.OtherResponse<Pair<Double, Double>> -> {
+                is DataResponse.OtherResponse -> {
                     (locationResult.error as? LocationError)?.let(::postLocationError)
                     homeContentData.value = null
                 }
-                is DataResponse.SuccessResponse<Pair<Double, Double>> -> {
-                    val geoPos = locationResult.data
+                is DataResponse.SuccessResponse<*> -> {
+                    @Suppress("UNCHECKED_CAST")
+                    val geoPos = locationResult.data as Pair<Double, Double>
                     locationMode = "gps"
                     loadDataByCoordinates(
                         geoPos.first,
@@ -516,7 +517,7 @@ class HomeViewModel @Inject constructor(
                     // Error info is cleared only after the coordinate load has been started.
                     screenFlow.value = ScreenFlowStatus.CommonFlow.CleanUpErrorInfo
                 }
-                is DataResponse.ErrorResponse<Pair<Double, Double>> -> {
+                is DataResponse.ErrorResponse -> {
                     postLocationError(LocationError.GPS_WEAK)
                     homeContentData.value = null
                 }
@@ -530,7 +531,7 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             configurationUseCase.getManualPoiId(
                 createSubscriber(
-                    onResponse = { loadDataByLocation(it, "home", true) },
+                    onNext = { loadDataByLocation(it, "home", true) },
                     onError = {},
                 ),
             )
@@ -541,7 +542,7 @@ class HomeViewModel @Inject constructor(
         // Only these three errors produce a screen; any other LocationError is ignored. Only the
         // disabled-GPS case marks the search as coming from GPS settings.
         when (locationError) {
-            LocationError.GPS_DISABLE -> {
+            LocationError.NO_GPS_PROVIDER -> {
                 screenFlow.value =
                     ScreenFlowStatus.ErrorFlow.ErrorInfo(
                         ActionInfoType.GpsError(
@@ -551,12 +552,12 @@ class HomeViewModel @Inject constructor(
                         ),
                     )
             }
-            LocationError.PERMISSION -> {
+            LocationError.NO_PERMISSION -> {
                 screenFlow.value =
                     ScreenFlowStatus.ErrorFlow.ErrorInfo(
                         ActionInfoType.LocationPermissionError(
-                            { loadLastLocation() },
-                            { navigateToSearch(false) },
+                            firstAction = { loadLastLocation() },
+                            secondAction = { navigateToSearch(false) },
                         ),
                     )
             }
