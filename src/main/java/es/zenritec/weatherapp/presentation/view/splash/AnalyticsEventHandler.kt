@@ -1,10 +1,8 @@
 package es.zenritec.weatherapp.presentation.view.splash
 
-import androidx.lifecycle.k_2
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.analytics.model.EventInAppDisplayModel
 import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
-import es.zenritec.coretemp.presentation.view.feature.ActivityCallback
 
 /**
  * Forwards analytics events from the splash screen to the activity's analytics helper.
@@ -28,13 +26,13 @@ class AnalyticsEventHandler(
                 // The screen-view result reaches the activity only when sendScreenView returns
                 // non-null.
                 activity.analyticsHelper
-                    .sendScreenView(event, ActivityCallback(activity, 1), null)
+                    .sendScreenView(event, { it?.let(activity::sendScreenViewEvent) }, null)
                     ?.let { activity.sendScreenViewEvent(it) }
             }
             else -> {
                 val event = eventObj as EventTrackDisplayModel
                 activity.analyticsHelper
-                    .sendEvent(event, k_2(17))
+                    .sendEvent(event, {})
                     ?.let { activity.sendScreenViewEvent(it) }
             }
         }

@@ -20,7 +20,7 @@ class PreloadAdListener(
         PreloadAd.preloadedAds.remove(layout)
         Timber.tag("ADS_TEST").d("onAdFailedToLoad $p0")
         // The error text is drawn on screen only in debug mode; otherwise it is only logged.
-        if (activity.viewModel.adInteractor.isDebugMode()) {
+        if (activity.viewModel.configurationUseCase.repository.isAdsDebug()) {
             activity.drawScreenText("ko - $p0")
         }
         super.onAdFailedToLoad(p0)
@@ -29,7 +29,7 @@ class PreloadAdListener(
     override fun onAdLoaded() {
         Timber.tag("ADS_TEST").d("onAdLoaded")
         // Shows the ad unit, sizes and position on screen, only in debug mode.
-        if (activity.viewModel.adInteractor.isDebugMode()) {
+        if (activity.viewModel.configurationUseCase.repository.isAdsDebug()) {
             activity.drawScreenText(" ok ${model.adUnit} - ${model.adSizes} - ${model.adPosition}")
         }
         super.onAdLoaded()

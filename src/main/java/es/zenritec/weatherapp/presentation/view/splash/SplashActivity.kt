@@ -12,6 +12,7 @@ import es.zenritec.core.presentation.extensions.drawScreenText
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.view.feature.BaseComponentActivity
 import es.zenritec.weatherapp.presentation.viewmodel.SplashViewModel
+import java.time.ZonedDateTime
 import timber.log.Timber
 
 @AndroidEntryPoint(BaseComponentActivity::class)
@@ -35,6 +36,9 @@ class SplashActivity : Hilt_SplashActivity<SplashViewModel>() {
             )
         }
     }
+
+    // The splash keeps no home back stack to reset
+    override fun isAvailable(): Boolean = false
 
     fun handleNotificationIntent(extra: Bundle) {
         try {
@@ -66,7 +70,7 @@ class SplashActivity : Hilt_SplashActivity<SplashViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.configurationUseCase.repository.saveTime("LAST_OPENED_TIME_KEY")
+        viewModel.configurationUseCase.setString("LAST_OPENED_TIME_KEY", ZonedDateTime.now().toString())
         intent?.extras?.let { extras ->
             handleNotificationIntent(extras)
         }
@@ -78,7 +82,7 @@ class SplashActivity : Hilt_SplashActivity<SplashViewModel>() {
 
             // Screen width in dp, capped at 616
             val current = if (widthDp > 616) 616 else widthDp
-            viewModel.adInteractor.setScreenWidth(current)
+            viewModel.adInteractor.setAdVisibility(current)
         }catch (e: Exception){
             Timber.tag("splash").e(e)
         }
