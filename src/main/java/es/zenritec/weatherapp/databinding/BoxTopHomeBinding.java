@@ -1,9 +1,15 @@
 package es.zenritec.weatherapp.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.clima.weatherapp.R;
 
 public final class BoxTopHomeBinding implements ViewBinding {
   /**
@@ -21,5 +27,19 @@ public final class BoxTopHomeBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static BoxTopHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.box_top_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BoxTopHomeBinding bind(@NonNull View rootView) {
+    return new BoxTopHomeBinding((ConstraintLayout) rootView);
   }
 }
