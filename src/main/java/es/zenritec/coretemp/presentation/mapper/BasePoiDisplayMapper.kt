@@ -3,6 +3,7 @@ package es.zenritec.coretemp.presentation.mapper
 import es.zenritec.core.domain.extensions.findCountry
 import es.zenritec.core.domain.model.CurrentConditions
 import es.zenritec.core.domain.model.GeoPosition
+import es.zenritec.core.domain.model.IconData
 import es.zenritec.core.domain.model.Poi
 import es.zenritec.core.domain.model.Region
 import es.zenritec.core.presentation.model.PoiStyleDisplayModel
@@ -51,7 +52,7 @@ abstract class BasePoiDisplayMapper<DataModel, DomainModel> :
             regionList = regionList,
             location = locationDisplayModel,
             poiStyle = poiStyle,
-            isFavourite = domainModel.isFavorite,
+            isFavorite = domainModel.isFavorite,
         )
     }
 
@@ -86,7 +87,7 @@ abstract class BasePoiDisplayMapper<DataModel, DomainModel> :
                 geoLocation = location,
                 regionList = regionList,
                 altitudes = emptyList(),
-                isFavorite = displayModel.isFavourite,
+                isFavorite = displayModel.isFavorite,
             )
         }
     }
@@ -97,7 +98,7 @@ abstract class BasePoiDisplayMapper<DataModel, DomainModel> :
      */
     fun buildPoiDisplayModel(
         poi: Poi?,
-        poiIndex: Pair<Int, Int>?,
+        poiIndex: Pair<Double, Double>?,
         currentConditions: CurrentConditions?,
     ): PoiDisplayModel {
         if (poi != null) {
@@ -105,7 +106,7 @@ abstract class BasePoiDisplayMapper<DataModel, DomainModel> :
             // and a missing temperature becomes "-º". A missing icon gives a null url and an empty
             // alt text.
             val poiStyle = currentConditions?.let {
-                val icon = IconDisplayModel.fromSmallOrMedium(it.metadata.iconList)
+                val icon = IconDisplayModel.fromSmallOrMedium(it.metadata.iconList?.filterIsInstance<IconData>())
                 val temperature = it.temperatureData.temperature?.toString() ?: "-"
                 val temperatureFormatted = "${temperature}º"
                 Triple(
@@ -115,16 +116,16 @@ abstract class BasePoiDisplayMapper<DataModel, DomainModel> :
                 )
             }?.let {
                 LocationStyle(
-                    hasLocation = true,
-                    poiIndex = poiIndex,
-                    textInfo = it,
+                    isLocated = true,
+                    latLng = poiIndex,
+                    meteoData = it,
                 )
             } ?: run {
                 // Without current conditions the style still marks the location and index but
                 // carries no text info.
                 LocationStyle(
-                    hasLocation = true,
-                    poiIndex = poiIndex,
+                    isLocated = true,
+                    latLng = poiIndex,
                 )
             }
             // No country code is passed, so isForeign comes from the poi itself.
@@ -146,7 +147,7 @@ abstract class BasePoiDisplayMapper<DataModel, DomainModel> :
                 timeZone = "",
             ),
             poiStyle = LocationStyle(
-                hasLocation = false,
+                isLocated = false,
             ),
         )
     }

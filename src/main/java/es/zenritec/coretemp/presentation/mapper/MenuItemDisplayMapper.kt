@@ -15,10 +15,10 @@ class MenuItemDisplayMapper @Inject constructor() :
      */
     override fun toDisplayModel(domainModel: MenuItem): ItemMenuDisplayModel =
         ItemMenuDisplayModel(
-            title = domainModel.title,
+            name = domainModel.title,
             icon = domainModel.icon,
             uri = Uri.parse(domainModel.uri),
-            isMainView = domainModel.uri.contains("home") &&
+            isHome = domainModel.uri.contains("home") &&
                 domainModel.title.length == 0,
         )
 }

@@ -1,5 +1,7 @@
 package es.zenritec.coretemp.presentation.model.boxes
 
+import es.zenritec.coretemp.domain.model.PlaceDisplayModel
+import es.zenritec.coretemp.presentation.model.display.common.LegendTypeModel
 import java.time.ZonedDateTime
 
 /**
@@ -18,10 +20,10 @@ data class BoxConfiguration(
     val onSettingsClick: (() -> Unit)? = null,
     val onShareClick: (() -> Unit)? = null,
     val onCtaAlertsAction: ((Boolean) -> Unit)? = null,
-    val onLegendAction: ((LegendView) -> Unit)? = null,
+    val onLegendAction: ((LegendTypeModel) -> Unit)? = null,
     val onEditorialContentAction: ((Any) -> Unit)? = null,
     val onShareContentAction: ((Any) -> Unit)? = null,
-    val onPlaceContentAction: ((WebView) -> Unit)? = null,
+    val onPlaceContentAction: ((PlaceDisplayModel) -> Unit)? = null,
     val onHoursViewed: (() -> Unit)? = null,
     val onDaysViewed: (() -> Unit)? = null,
     val onNewsViewed: (() -> Unit)? = null,
@@ -33,8 +35,8 @@ data class BoxConfiguration(
     val onDaysHeightSelected: ((Int) -> Unit)? = null,
     val onDayItemSelected: ((String) -> Unit)? = null,
     val onHourItemSelected: ((String) -> Unit)? = null,
-    val onHourButtonsAction: ((ActionButtonsListener) -> Unit)? = null,
-    val onDaysButtonsAction: ((ActionButtonsListener) -> Unit)? = null,
+    val onHourButtonsAction: ((Pair<*, *>) -> Unit)? = null,
+    val onDaysButtonsAction: ((Pair<*, *>) -> Unit)? = null,
     val onOpenMeteogramClick: (() -> Unit)? = null,
     val onVideoButtonAction: ((String?) -> Unit)? = null,
     val onOpenMoreHistoricClick: (() -> Unit)? = null,
