@@ -109,6 +109,9 @@ fun ImageView.loadImage(url: String?, @DrawableRes placeholder: Int?) {
 
 fun Context.loadImage(imageView: ImageView, url: String?) = imageView.loadImage(url, null)
 
+/** Loads the drawable image (a drawable id) into imageView. */
+fun Context.loadImage(imageView: ImageView, @DrawableRes image: Int) = Glide.with(imageView).load(image).into(imageView)
+
 /** Loads url as a bitmap with the given Glide manager and hands it (null on failure) to onLoaded. */
 fun ImageView.loadBitmapForImageView(url: String?, requestManager: RequestManager, onLoaded: (Bitmap?) -> Unit) {
     requestManager.asBitmap()

@@ -56,7 +56,7 @@ interface SplashCPMBillingViewModel {
                         model.isDataLoaded = true
                     }
                     didomiContract.didomi.onError {
-                        Timber.tag("didomi").e(it)
+                        Timber.tag("didomi").e("Didomi error")
                         model.isDataLoaded = true
                         Firebase.crashlytics.recordException(Exception())
                         splashCallback.invoke(false)
