@@ -6,9 +6,11 @@ import com.rensavel.data.sdk.location.breadcrumbs.interfaces.RensavelLocationLis
 import com.rensavel.data.sdk.location.breadcrumbs.models.LocationModel;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import timber.log.Timber;
 
@@ -31,9 +33,9 @@ public final class BreadcrumbsLocationListener implements RensavelLocationListen
         forest.d("check data " + locationModel, new Object[0]);
         // A new scope on the IO scheduler is created for each update. It is not tied to any
         // lifecycle, so nothing cancels the work.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, (scope, continuation) -> {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
             this.manager.updatePlsStatus(locationModel);
             return Unit.INSTANCE;
-        }, 3, null);
+        });
     }
 }
