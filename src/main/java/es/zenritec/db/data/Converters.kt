@@ -3,6 +3,7 @@ package es.zenritec.db.data
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import es.zenritec.core.domain.model.IconData
 import java.time.ZonedDateTime
 
 /**
@@ -21,9 +22,10 @@ object Converters {
 
     @TypeConverter
     fun fromString(string: String?): List<*>? {
-        val listType = object : TypeToken<List<*>>() {}.type
-        // A null string returns null. Elements come back as Gson's default types, not their
-        // original classes.
+        // The lists stored through these converters are the icon lists of the forecast rows, so
+        // their elements come back as IconData, the class they were written from. A null string
+        // returns null.
+        val listType = object : TypeToken<List<IconData>>() {}.type
         return Gson().fromJson(string, listType)
     }
 

@@ -53,6 +53,8 @@ import es.zenritec.db.data.dao.StructureDao
 import es.zenritec.db.data.mapper.PoiDbMapper
 import es.zenritec.db.data.mapper.RegionDbMapper
 import es.zenritec.db.data.model.StructureDB
+import es.zenritec.layoutcurrentconditions.data.model.LocationDataEntity
+import es.zenritec.layoutcurrentconditions.data.model.LocationEntityModel
 import es.zenritec.layoutcurrentconditions.data.model.WeatherPoiEntity
 import es.zenritec.layoutcurrentconditions.data.mapper.LocationDataEntityMapper
 import es.zenritec.layoutcurrentconditions.domain.CurrentConditionsRepositoryContract
@@ -65,6 +67,7 @@ import es.zenritec.storage.data.model.entity.TideStorageData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import retrofit2.Response
 import java.time.ZonedDateTime
 import java.util.Date
 import javax.inject.Inject
@@ -315,8 +318,21 @@ class CurrentConditionRepository @Inject constructor(
                 allBookmarks,
                 isFlavourApp
             )
+            // Nothing valid is stored: the page is asked from the API, which also stores it.
             emit(
                 localData?.let { wrapNonEmpty(it) }
+                    ?: getLayoutFromApi(
+                        layout,
+                        currentWeatherLocationApi.layoutLocationService.getLayoutByLocation(
+                            layout,
+                            locationId,
+                            configurationApi.getStatusCode()
+                        ),
+                        configurationSettings,
+                        allBookmarks,
+                        null,
+                        null
+                    )
                     ?: handleErrorResponse(layout, configurationSettings, null, BaseError.EmptyError)
             )
         }.catch { error ->
@@ -347,8 +363,27 @@ class CurrentConditionRepository @Inject constructor(
                 configurationSettings,
                 isFlavourApp
             )
+            // Nothing valid is stored: the page is asked from the API when both coordinates are
+            // known, and the answer is stored.
             emit(
                 localData?.let { wrapNonEmpty(it) }
+                    ?: if (latitude != null && longitude != null) {
+                        getLayoutFromApi(
+                            layout,
+                            currentWeatherLocationApi.layoutLocationService.getLayoutByCoordinates(
+                                layout,
+                                latitude.toString(),
+                                longitude.toString(),
+                                configurationApi.getStatusCode()
+                            ),
+                            configurationSettings,
+                            bookmarkDao.getAllBookmarks() ?: emptyList(),
+                            latitude,
+                            longitude
+                        )
+                    } else {
+                        null
+                    }
                     ?: handleErrorResponse(layout, configurationSettings, null, BaseError.EmptyError)
             )
         }.catch { error ->
@@ -382,6 +417,46 @@ class CurrentConditionRepository @Inject constructor(
         return poi?.let { poiData ->
             getWeatherFromLocal(poiData, rout, configurationSettings, isFlavourApp, latitude, longitude)
         }
+    }
+
+    /**
+     * Maps a layout response into the boxes, conditions and POI that the local reads give, and
+     * stores the POI, its conditions and the page's boxes (by coordinates, as the geolocated POI).
+     * Returns null when the call failed or brought no body, so the caller falls back.
+     */
+    private suspend fun getLayoutFromApi(
+        layout: String,
+        response: Response<LocationDataEntity>,
+        configurationSettings: ConfigurationSettings,
+        allBookmarks: List<String>,
+        latitude: Double?,
+        longitude: Double?
+    ): Any? {
+        val body = response.body()
+        if (!response.isSuccessful || body == null) {
+            Firebase.crashlytics.log("error api - getLayout $layout $latitude / $longitude")
+            Firebase.crashlytics.log(response.raw().message)
+            return null
+        }
+        // On the coordinates path the saved location name replaces the POI name, as in the cache
+        // path.
+        val poiName = if (latitude != null) locationHelper.getSavedLocation() else null
+        val (boxes, currentConditions, poi) = LocationDataEntityMapper.mapLocationData(
+            LocationEntityModel(body, configurationSettings, layout, allBookmarks, poiName)
+        )
+        // The mapped POI has no geolocation, so the POI is stored as the API sent it.
+        val storedPoi = body.poi?.let { BasePoiEntityMapper.toPoi(it) }
+        if (storedPoi != null) {
+            val maxAge = response.raw().cacheControl.maxAgeSeconds
+            val boxesJson = Gson().toJson(body.boxes ?: emptyList<BoxEntity>())
+            if (latitude != null && longitude != null) {
+                locationHelper.setLastCity(storedPoi.id)
+                saveGeoCurrentConditions(latitude, longitude, storedPoi, maxAge, layout, currentConditions, boxesJson)
+            } else {
+                savePoiCurrentConditions(storedPoi, maxAge, layout, currentConditions, boxesJson)
+            }
+        }
+        return wrapNonEmpty(Triple(boxes, currentConditions, poi))
     }
 
     private suspend fun handleErrorResponse(

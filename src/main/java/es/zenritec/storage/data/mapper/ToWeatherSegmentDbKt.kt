@@ -14,24 +14,24 @@ fun WeatherSegment.toWeatherSegmentDb(poiId: String, serverTime: Long): WeatherS
     // temperature!! throws NullPointerException when the segment has no temperature. A null icon
     // list is stored as empty.
     return WeatherSegmentDB(
-        idCache = 0L,
-        poiId = poiId,
-        serverDate = this.metadata.dateTime,
-        icons = this.metadata.iconList ?: emptyList(),
+        id = 0L,
+        poiInfo = poiId,
+        date = this.metadata.dateTime,
+        iconList = this.metadata.iconList ?: emptyList<Any>(),
         temperature = this.temperature.temperature!!,
         windDirection = this.wind?.direction,
         windSpeed = this.wind?.speed,
         windGust = this.wind?.gust,
-        rainAmount = this.precipitation.rain,
-        snowAmount = this.precipitation.snow,
-        rainProbability = this.precipitation.probability,
-        stormProbability = this.precipitation.probThunderstorm,
+        rain = this.precipitation.rain,
+        snow = this.precipitation.snow,
+        precipitationProb = this.precipitation.probability,
+        thunderProb = this.precipitation.probThunderstorm,
         precipitationType = this.precipitation.kind?.type,
         precipitationIntensity = this.precipitation.kind?.intensity,
         precipitationText = this.precipitation.kind?.text,
         cloudiness = this.cloudiness,
         pressure = this.pressure,
         humidity = this.humidity,
-        updated = currentTime + TimeUnit.SECONDS.toMillis(serverTime)
+        validTime = currentTime + TimeUnit.SECONDS.toMillis(serverTime)
     )
 }

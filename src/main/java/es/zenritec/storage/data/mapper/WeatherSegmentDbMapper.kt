@@ -21,20 +21,20 @@ class WeatherSegmentDbMapper @Inject constructor() :
      * The temperature and wind units come from the paired settings and are the same for every
      * segment.
      */
-    override fun map(dataModel: Pair<List<WeatherSegmentDB>, ConfigurationSettings>): List<WeatherSegment> =
+    public override fun map(dataModel: Pair<List<WeatherSegmentDB>, ConfigurationSettings>): List<WeatherSegment> =
         dataModel.first.map {
             // The second and third temperature values are always null because the stored row has
             // no field for them.
             WeatherSegment(
-                MetaData(it.dateTime, it.iconList),
+                MetaData(it.iconList, it.date),
                 TemperatureData(
                     it.temperature,
                     null,
                     null,
-                    temperatureUnit = dataModel.second.temperatureUnit
+                    unit = dataModel.second.temperatureUnit
                 ),
-                WindData(it.direction, it.speed, it.gust, dataModel.second.windUnit),
-                Precipitation(it.rain, it.snow, it.probability, it.probThunderstorm, PrecipitationKind(it.type, it.intensity, it.text)),
+                WindData(it.windDirection, it.windSpeed, it.windGust, dataModel.second.windUnit),
+                Precipitation(it.rain, it.snow, it.precipitationProb, it.thunderProb, PrecipitationKind(it.precipitationType, it.precipitationIntensity, it.precipitationText)),
                 it.cloudiness, it.pressure, it.humidity
             )
         }

@@ -1,5 +1,6 @@
 package es.zenritec.storage.data.repository
 
+import es.zenritec.core.data.repository.BaseRepository
 import es.zenritec.core.domain.helper.DataResponse
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,6 +11,6 @@ internal class ConfigurationRepositoryBooleanByKeyError(
    * Turns any failure from the lookup into the repository's error response.
    */
   suspend fun invoke(collector: FlowCollector<DataResponse<Boolean>>, it: Throwable) {
-    collector.emit(repository.toErrorResponse(it))
+    collector.emit(BaseRepository.toErrorResponse(it))
   }
 }

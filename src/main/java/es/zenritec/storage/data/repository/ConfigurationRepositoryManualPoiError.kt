@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ConfigurationRepositoryManualPoiError {
   suspend fun invoke(collector: FlowCollector<DataResponse<Poi>>, it: Throwable) {
     // The description is the throwable's message, which may be null.
-    collector.emit(DataResponse.ErrorResponse(BaseError.DefaultError(description = it.message)))
+    collector.emit(DataResponse.ErrorResponse(BaseError.DefaultError(message = it.message)))
   }
 }

@@ -1,5 +1,6 @@
 package es.zenritec.storage.data.repository
 
+import es.zenritec.core.data.repository.BaseRepository
 import es.zenritec.core.domain.helper.DataResponse
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,12 +15,12 @@ internal suspend fun FlowCollector<DataResponse<Unit>>.emitLocationTrackingUpdat
     value: String
 ) {
     repository.storeValue(key, value)
-    emit(repository.wrapNonEmpty(Unit))
+    emit(BaseRepository.wrapNonEmpty(Unit))
 }
 
 internal suspend fun FlowCollector<DataResponse<Unit>>.emitLocationTrackingError(
     repository: ConfigurationRepository,
     throwable: Throwable
 ) {
-    emit(repository.toErrorResponse(throwable))
+    emit(BaseRepository.toErrorResponse(throwable))
 }

@@ -1,5 +1,6 @@
 package es.zenritec.storage.data.repository
 
+import es.zenritec.core.data.repository.BaseRepository
 import es.zenritec.core.domain.helper.DataResponse
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,6 +11,6 @@ private class SaveManualPoiErrorFlow(private val repository: ConfigurationReposi
         error: Throwable
     ) {
         // The failure is turned into a response and emitted, not rethrown.
-        collector.emit(repository.toErrorResponse(error))
+        collector.emit(BaseRepository.toErrorResponse(error))
     }
 }

@@ -1,5 +1,6 @@
 package es.zenritec.storage.data.repository
 
+import es.zenritec.core.data.repository.BaseRepository
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.model.LocationTracking
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,5 +12,5 @@ private suspend fun FlowCollector<DataResponse<LocationTracking>>.getTrackingCon
     repository: ConfigurationRepository,
     error: Throwable
 ) {
-    emit(repository.toErrorResponse(error))
+    emit(BaseRepository.toErrorResponse(error))
 }

@@ -1,5 +1,6 @@
 package es.zenritec.storage.data.repository
 
+import es.zenritec.core.data.repository.BaseRepository
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.model.IncentiveData
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,5 +10,5 @@ private suspend fun FlowCollector<DataResponse<IncentiveData>>.incAndGetPermissi
     error: Throwable
 ) {
     // Reports a failure as an error response instead of rethrowing it.
-    emit(repository.toErrorResponse(error))
+    emit(BaseRepository.toErrorResponse(error))
 }

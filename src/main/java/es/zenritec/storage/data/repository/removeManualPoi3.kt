@@ -1,5 +1,6 @@
 package es.zenritec.storage.data.repository
 
+import es.zenritec.core.data.repository.BaseRepository
 import es.zenritec.core.domain.helper.DataResponse
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,5 +9,5 @@ private suspend fun FlowCollector<DataResponse<Boolean>>.removeManualPoi3(
     error: Throwable
 ) {
     // Failures become an error response rather than a thrown exception.
-    emit(repository.toErrorResponse(error))
+    emit(BaseRepository.toErrorResponse(error))
 }

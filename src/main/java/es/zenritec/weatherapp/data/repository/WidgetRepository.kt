@@ -88,7 +88,7 @@ class WidgetRepository @Inject constructor(
      */
     override suspend fun getWidgetDataById(id: Int): DataResponse<WidgetConfig> {
         return dataDao.getById(id)?.let { widgetDb ->
-            widgetDb.wrapTransformed { configMapper.mapList(listOf(it)).first() }
+            wrapTransformed(widgetDb) { configMapper.mapList(listOf(it)).first() }
         } ?: DataResponse.ErrorResponse(BaseError.EmptyError)
     }
 }

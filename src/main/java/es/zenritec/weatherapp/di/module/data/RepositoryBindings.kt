@@ -8,6 +8,10 @@ import es.zenritec.coretemp.domain.interactor.GetCurrentConditionUseCaseContract
 import es.zenritec.layoutcurrentconditions.data.CurrentConditionRepository
 import es.zenritec.layoutcurrentconditions.domain.CurrentConditionsRepositoryContract
 import es.zenritec.layoutcurrentconditions.domain.GetCurrentConditionsUseCase
+import es.zenritec.weatherapp.data.repository.MoreRepository
+import es.zenritec.weatherapp.data.repository.WidgetRepository
+import es.zenritec.weatherapp.domain.contract.MoreRepositoryContract
+import es.zenritec.weatherapp.domain.contract.WidgetRepositoryContract
 
 /**
  * Contracts of the data part handed out as the classes that implement them.
@@ -21,4 +25,10 @@ abstract class RepositoryBindings {
 
     @Binds
     abstract fun bindCurrentConditionsRepositoryContract(repository: CurrentConditionRepository): CurrentConditionsRepositoryContract
+
+    @Binds
+    abstract fun bindWidgetRepositoryContract(repository: WidgetRepository): WidgetRepositoryContract
+
+    @Binds
+    abstract fun bindMoreRepositoryContract(repository: MoreRepository): MoreRepositoryContract
 }
