@@ -33,7 +33,7 @@ class UpdateAirQualityNormativeUseCase(
             // The value is ignored: true (flag stored) and false (write failed) both lead to the
             // same settings subscription.
             override suspend fun onSuccess(value: Boolean) {
-                val response = settingsRepository.observeSettingsChanges()
+                val response = settingsRepository.observeSettingsChanges() as Flow<DataResponse<Any?>>
                 subscribe(response, subscriber)
             }
 
