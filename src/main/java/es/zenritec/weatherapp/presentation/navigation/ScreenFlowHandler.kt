@@ -735,7 +735,7 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                         navigateToDeepLink(
                             navController,
                             "pollution",
-                            listOf("region", null)
+                            listOf("region", screenFlowStatus.regionId)
                         )
                     }
 

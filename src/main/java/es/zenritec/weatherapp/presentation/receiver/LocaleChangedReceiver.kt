@@ -97,11 +97,11 @@ class LocaleChangedReceiver : Hilt_LocaleChangedReceiver() {
 
                         /*Register device*/
                         registerDeviceUseCase.registerDevice(
-                            pushToken = configurationUseCase.repository.getPushToken(),
-                            appVersion = configurationUseCase.repository.getAppVersion(),
-                            from = if (!GlobalEnvSetting.isHms()) "android"
+                            userId = configurationUseCase.repository.getDeviceId(),
+                            deviceToken = configurationUseCase.repository.getDeviceTokenCache(),
+                            deviceType = if (!GlobalEnvSetting.isHms()) "android"
                             else "huawei",
-                            locale = locale.language
+                            deviceInfo = locale.language
                         )
 
                         /*Update Notification channels*/

@@ -40,11 +40,11 @@ class TimezoneChangeReceiver : Hilt_TimezoneChangeReceiver() {
                 // from is "huawei" on HMS devices and "android" otherwise; onReceive returns
                 // before this call completes.
                 registerDeviceUseCase.registerDevice(
-                    pushToken = configurationUseCase.repository.getPushToken(),
-                    appVersion = configurationUseCase.repository.getAppVersion(),
-                    from = if (!GlobalEnvSetting.isHms()) "android"
+                    userId = configurationUseCase.repository.getDeviceId(),
+                    deviceToken = configurationUseCase.repository.getDeviceTokenCache(),
+                    deviceType = if (!GlobalEnvSetting.isHms()) "android"
                     else "huawei",
-                    locale = null
+                    deviceInfo = null
                 )
             }
 

@@ -76,15 +76,15 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
     override fun onNewToken(token: String) {
         Timber.tag("MyFirebaseMessagingService").d("Refreshed token: $token")
         // Only register the device again when the stored token differs
-        if (configurationUseCase.repository.getPushToken() != token) {
+        if (configurationUseCase.repository.getDeviceTokenCache() != token) {
             // A new scope with its own Job is never tied to the service lifecycle, so registration
             // runs on IO and is not cancelled when the service stops.
             CoroutineScope(Dispatchers.IO + Job()).launch {
                 registerDeviceUseCase.registerDevice(
-                    pushToken = token,
-                    code = configurationUseCase.repository.getCode(),
-                    store = "android",
-                    lng = applicationContext.getString(R.string.locale)
+                    userId = configurationUseCase.repository.getDeviceId(),
+                    deviceToken = token,
+                    deviceType = "android",
+                    deviceInfo = applicationContext.getString(R.string.locale)
                 )
                 // Runs only after registerDevice returns, so a failed registration never updates
                 // AppsFlyer.

@@ -72,10 +72,10 @@ class MyHmsMessageService : Hilt_MyHmsMessageService() {
             // token came from HMS rather than FCM.
             CoroutineScope(Dispatchers.IO + Job()).launch {
                 registerDeviceUseCase.registerDevice(
-                    pushToken = token,
-                    code = configurationUseCase.repository.getCode(),
-                    store = "huawei",
-                    lng = applicationContext.getString(R.string.locale)
+                    userId = configurationUseCase.repository.getDeviceId(),
+                    deviceToken = token,
+                    deviceType = "huawei",
+                    deviceInfo = applicationContext.getString(R.string.locale)
                 )
             }
         }

@@ -6,7 +6,8 @@ import es.zenritec.core.presentation.billing.ProductDisplayModel
 import es.zenritec.coretemp.domain.helper.FlavorProvider
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.update
 @HiltViewModel
 class SubscriptionDetailViewModel @Inject constructor(
     private val billingProvider: BillingProvider,
-    private val flavorProvider: FlavorProvider,
+    val flavorProvider: FlavorProvider,
     configurationUseCase: ConfigurationUseCase
 ) :
     BaseToolbarViewModel(
@@ -36,8 +37,8 @@ class SubscriptionDetailViewModel @Inject constructor(
         MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
 
-    override fun onLoad(arg: Any?) {
-        super.onLoad(arg)
+    override fun applyArguments(arg: Any?) {
+        super.applyArguments(arg)
 
         /**
          * Only the flow's current value is read; products emitted later do not update the state.
@@ -61,13 +62,13 @@ class SubscriptionDetailViewModel @Inject constructor(
      * sponsorViewId is not used; the toolbar is always Subscription, with a back icon leading
      * home.
      */
-    override fun handleSponsorResult(sponsorViewId: Int?) {
+    override fun handleSponsorResult(sponsorViewId: Any?) {
 
         publishToolbarState(
-            toolbarType = ToolbarType.Subscription,
-            titleKey = "subscriptionAds",
-            iconType = ToolbarIconType.Back {
-                navigateToHome()
+            type = ToolbarType.Subscription,
+            title = "subscriptionAds",
+            navIconType = ToolbarIconType.Back {
+                _screenFlow.value = ScreenFlowStatus.OtherFlow.NavigateToHome
             },
         )
     }
