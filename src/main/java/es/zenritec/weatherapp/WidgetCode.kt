@@ -60,7 +60,7 @@ open class WidgetCode : Hilt_WidgetCode() {
     @Inject
     lateinit var dispatcher: CoroutineDispatcher
 
-    private val requestManagerProvider = GlideRequestManagerProvider()
+    private val requestManagerProvider = GlideRequestManagerProvider
 
     private var forceUpdate = false
 
@@ -79,7 +79,7 @@ open class WidgetCode : Hilt_WidgetCode() {
         if (forceUpdate) {
             Timber.tag("Widget").d("onDemandRefresh")
             appWidgetIds.forEach {
-                widgetPresenter.widgetUpdater.startUpdate(it)
+                widgetPresenter.widgetWorkManager.scheduleForceUpdate(it)
             }
         } else {
             CoroutineScope(dispatcher).launch {
@@ -163,7 +163,7 @@ open class WidgetCode : Hilt_WidgetCode() {
     override fun onRestored(context: Context?, oldWidgetIds: IntArray?, newWidgetIds: IntArray?) {
         super.onRestored(context, oldWidgetIds, newWidgetIds)
         if (newWidgetIds != null) {
-            widgetPresenter.widgetUpdater.cancelAll()
+            widgetPresenter.widgetWorkManager.cancelAll()
         }
     }
 
@@ -354,10 +354,10 @@ open class WidgetCode : Hilt_WidgetCode() {
         // ".../region/12/date/<d>". Without a date, it is ".../region/12/severity/<s>". The !!
         // cannot throw because isNotNull was checked first.
         val warningsUri = if (warningData.warningDate.isNotNull() && warningData.warningsTypeCount == 1) {
-            "$warningsBaseUri/date/${DateHelper.formatUriDate(warningData.warningDate!!)}" +
+            "$warningsBaseUri/date/${DateHelper.formatIsoOffset(warningData.warningDate!!)}" +
                 "/severity/${warningData.warningSeverity}"
         } else if (warningData.warningDate.isNotNull() && warningData.warningsTypeCount != 1) {
-            "$warningsBaseUri/date/${DateHelper.formatUriDate(warningData.warningDate!!)}"
+            "$warningsBaseUri/date/${DateHelper.formatIsoOffset(warningData.warningDate!!)}"
         } else {
             "$warningsBaseUri/severity/${warningData.warningSeverity}"
         }
@@ -574,7 +574,7 @@ open class WidgetCode : Hilt_WidgetCode() {
                     R.id.nowWindIconDir,
                     remoteView,
                     widgetConfigData.widgetId,
-                    nowWindIcon.iconRes
+                    nowWindIcon.icon
                 )
             } else {
                 remoteView.setViewVisibility(R.id.nowWindIconDir, View.INVISIBLE)
@@ -638,13 +638,13 @@ open class WidgetCode : Hilt_WidgetCode() {
                         R.id.todayWindIconDir,
                         remoteView,
                         widgetConfigData.widgetId,
-                        todayWindIcon.iconRes
+                        todayWindIcon.icon
                     )
                     context.applicationContext.loadDrawableForWidgets(
                         R.id.todayTodayWindIconDir,
                         remoteView,
                         widgetConfigData.widgetId,
-                        todayWindIcon.iconRes
+                        todayWindIcon.icon
                     )
                 } else {
                     remoteView.setViewVisibility(R.id.todayWindIconDir, View.INVISIBLE)
@@ -809,9 +809,9 @@ open class WidgetCode : Hilt_WidgetCode() {
             }
 
             val warning = widgetData.warning
-            // The first value of the alert style is not used. The bitmap and text colour follow
+            // The third value of the alert style (the level icon) is not used. The bitmap and text colour follow
             // the warning severity.
-            val (_, bitmap, textColor) = WidgetHelper.getAlertStyle(
+            val (bitmap, textColor) = WidgetHelper.getAlertStyle(
                 context,
                 warning.warningSeverity
             )

@@ -38,7 +38,7 @@ class WidgetPresenter @Inject constructor(
     val locationProvider: LocationProvider,
     private val currentWeatherWidgetDisplayMapper: CurrentWeatherWidgetDisplayMapper,
     private val daysWidgetDisplayMapper: DaysWidgetDisplayMapper,
-    private val widgetWorkManager: WidgetWorkManager,
+    val widgetWorkManager: WidgetWorkManager,
     private val getCurrentConditionsUseCase: GetCurrentConditionUseCaseContract,
     private val configurationApi: ConfigurationApi,
     private val configurationEntityMapper: ConfigurationEntityMapper,

@@ -55,6 +55,15 @@ class WidgetWorkManager(val workManager: WorkManager) {
         )
     }
 
+    /**
+     * Cancels the pending forced and periodic widget updates (WidgetCode calls it when restored
+     * widgets get new ids).
+     */
+    fun cancelAll() {
+        workManager.cancelUniqueWork("forceUpdateWidgetWeatherDataWorker")
+        workManager.cancelUniqueWork("updateWidgetWeatherDataWorker")
+    }
+
     fun isWorkRunningOrEnqueued(): Boolean {
         val workInfos =
             workManager.getWorkInfosForUniqueWork("updateWidgetWeatherDataWorker").get()

@@ -55,9 +55,9 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
             // Title and body come from the notification payload. They become empty strings when
             // there is none, and NOTIFICATION_TYPE is always empty. The data map is passed through
             // as-is.
-            NotificationHelper.showNotification(
+            NotificationHelper.handleNotificationData(
                 this,
-                mutableMapOf<String, String>().also { map ->
+                linkedMapOf<String, String?>().also { map ->
                     map["NOTIFICATION_TYPE"] = ""
                     map["body"] = remoteMessage.notification?.body.orEmpty()
                     map["title"] = remoteMessage.notification?.title.orEmpty()
@@ -88,7 +88,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
                 )
                 // Runs only after registerDevice returns, so a failed registration never updates
                 // AppsFlyer.
-                appsFlyerProvider.setPushToken(token)
+                appsFlyerProvider.updateUninstallToken(token)
             }
         }
     }

@@ -47,9 +47,9 @@ class MyHmsMessageService : Hilt_MyHmsMessageService() {
         try {
             // The message may be null. A null message gives empty title and body, and dataOfMap is
             // used only when data is present and non-empty.
-            NotificationHelper.showNotification(
+            NotificationHelper.handleNotificationData(
                 this,
-                mutableMapOf<String, String>().also { map ->
+                linkedMapOf<String, String?>().also { map ->
                     map["NOTIFICATION_TYPE"] = ""
                     map["body"] = message?.notification?.body.orEmpty()
                     map["title"] = message?.notification?.title.orEmpty()
@@ -67,7 +67,7 @@ class MyHmsMessageService : Hilt_MyHmsMessageService() {
     override fun onNewToken(token: String) {
         Timber.tag("MyHmsMessageService").d("Refreshed token: $token")
         // Only register the device again when the stored token differs
-        if (configurationUseCase.repository.getPushToken() != token) {
+        if (configurationUseCase.repository.getDeviceTokenCache() != token) {
             // The scope is unbound, like the FCM one. "huawei" as store tells the backend this
             // token came from HMS rather than FCM.
             CoroutineScope(Dispatchers.IO + Job()).launch {

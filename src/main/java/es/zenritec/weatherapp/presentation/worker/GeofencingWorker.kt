@@ -283,7 +283,7 @@ class GeofencingWorker @AssistedInject constructor(
         }
         notification!!.let {
 
-            val glideInstance = GlideRequestManagerProvider().getRequestManager(context)
+            val glideInstance = GlideRequestManagerProvider.getRequestManager(context)
 
             // The notification is posted only from the image-load callback. When current is null,
             // nothing is shown, even though a fallback was built.

@@ -5,7 +5,9 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.os.Build
+import androidx.core.graphics.drawable.toBitmap
 import com.clima.weatherapp.R
 import es.zenritec.core.presentation.extensions.getDrawableCompat
 import es.zenritec.weatherapp.MediumWidgetCode
@@ -39,7 +41,7 @@ object WidgetHelper {
     fun getAlertStyle(
         context: Context,
         severity: Int,
-    ): Triple<Any?, Int, Int> {
+    ): Triple<Bitmap?, Int, Int> {
         val severityBg =
             when (severity) {
                 1 -> context.getDrawableCompat(R.drawable.warning_dot_background_severity_1)
@@ -50,7 +52,7 @@ object WidgetHelper {
         val alertText = if (severity == 1 || severity == 2) R.color.I_500 else R.color.S_500
         val alertIcon =
             if (severity == 3) R.drawable.icon_line_alert else R.drawable.icon_line_alert_dark
-        return Triple(severityBg, alertText, alertIcon)
+        return Triple(severityBg?.toBitmap(), alertText, alertIcon)
     }
 
     /**
