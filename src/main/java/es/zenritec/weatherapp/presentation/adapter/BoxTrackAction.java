@@ -44,7 +44,7 @@ public final class BoxTrackAction implements Function0 {
                 // but nothing is recorded.
                 Function1<EventTrackDisplayModel, Unit> function1 = boxDisplayModelAdapter.onTrackEvent;
                 if (function1 != null) {
-                    function1.invoke(new EventTrackDisplayModel("click", "access", "access_detail_info", null, null, null, null, null, "activities", null, "ski", null, "detail", "access_detail_info_ski_more", "ski_map", null, null, null, null, null, null, 8358648));
+                    function1.invoke(new EventTrackDisplayModel("click", "access", "access_detail_info", null, null, null, null, null, "activities", null, "ski", null, "detail", "access_detail_info_ski_more", "ski_map", null, null, null, null, null, null, null, null, null, null));
                 }
                 return unit;
             case 1:
@@ -53,21 +53,21 @@ public final class BoxTrackAction implements Function0 {
                 if (function12 == null) {
                     return unit;
                 }
-                function12.invoke(new EventTrackDisplayModel("scroll", "days", "horizontal_scroll", "", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 8388592));
+                function12.invoke(new EventTrackDisplayModel("scroll", "days", "horizontal_scroll", "", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null));
                 return unit;
             case 2:
                 Function1<EventTrackDisplayModel, Unit> function13 = boxDisplayModelAdapter.onTrackEvent;
                 if (function13 == null) {
                     return unit;
                 }
-                function13.invoke(new EventTrackDisplayModel("scroll", "hours", "horizontal_scroll", "", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 8388592));
+                function13.invoke(new EventTrackDisplayModel("scroll", "hours", "horizontal_scroll", "", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null));
                 return unit;
             case 3:
                 Function1<EventTrackDisplayModel, Unit> function14 = boxDisplayModelAdapter.onTrackEvent;
                 if (function14 == null) {
                     return unit;
                 }
-                function14.invoke(new EventTrackDisplayModel("scroll", "moon_phase", "horizontal_scroll", "", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 8388592));
+                function14.invoke(new EventTrackDisplayModel("scroll", "moon_phase", "horizontal_scroll", "", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null));
                 return unit;
             // Negative values and anything above 3 end up here, so an unexpected type opens
             // forecast detail.
@@ -81,7 +81,7 @@ public final class BoxTrackAction implements Function0 {
                 }
                 Function1<EventTrackDisplayModel, Unit> function15 = boxDisplayModelAdapter.onTrackEvent;
                 if (function15 != null) {
-                    function15.invoke(new EventTrackDisplayModel("click", "access", "access_detail_info", null, null, null, null, null, "forecast", "forecast", "home", "home", null, "access_detail_info_home", "", null, null, null, null, null, null, 8360184));
+                    function15.invoke(new EventTrackDisplayModel("click", "access", "access_detail_info", null, null, null, null, null, "forecast", "forecast", "home", "home", null, "access_detail_info_home", "", null, null, null, null, null, null, null, null, null, null));
                 }
                 return unit;
         }

@@ -503,7 +503,7 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                         }
 
                         is ScreenFlowStatus.CommonFlow.ShowFeedback -> {
-                            activity.showFeedback(screenFlowStatus.feedback)
+                            activity.showFeedback(screenFlowStatus.feedbackDisplayModel)
                         }
 
                         is ScreenFlowStatus.CommonFlow.CloseFeedback -> {
@@ -564,10 +564,10 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                                     // The image goes in as a stream URI with an image MIME type.
                                     // The receiving app decides whether it uses the title, the
                                     // text or both.
-                                    putExtra(Intent.EXTRA_STREAM, screenFlowStatus.bitmap.uri)
+                                    putExtra(Intent.EXTRA_STREAM, screenFlowStatus.bitmapTypeShare.uri)
                                     putExtra(
                                         Intent.EXTRA_TITLE,
-                                        when (val bitmapShare = screenFlowStatus.bitmap) {
+                                        when (val bitmapShare = screenFlowStatus.bitmapTypeShare) {
                                             is BitmapTypeShare.Warning -> it.getString(
                                                 R.string.warning_share_text,
                                                 bitmapShare.regionName
@@ -578,7 +578,7 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                                     )
                                     putExtra(
                                         Intent.EXTRA_TEXT,
-                                        when (val shareText = screenFlowStatus.bitmap) {
+                                        when (val shareText = screenFlowStatus.bitmapTypeShare) {
                                             is BitmapTypeShare.Warning -> {
                                                 // The warning share text combines the formatted
                                                 // region title and the warnings share link, joined
@@ -595,7 +595,7 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                                             is BitmapTypeShare.Weather ->
                                                 it.getString(
                                                     R.string.share_text,
-                                                    "https://app-links.example/home?uri=${shareText.poi.uri}"
+                                                    "https://app-links.example/home?uri=${shareText.poi.url}"
                                                 )
                                         }
                                     )
@@ -654,7 +654,7 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                                     Firebase.crashlytics.recordException(exception)
                                 }
 
-                                val dialogFragment = fragment as? BaseBottomSheetDialogFragment
+                                val dialogFragment = fragment as? BaseBottomSheetDialogFragment<*, *>
                                 dialogFragment?.dismiss()
                             }
                         }
@@ -687,7 +687,7 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                                     Firebase.crashlytics.recordException(exception)
                                 }
 
-                                val dialogFragment = fragment as? BaseBottomSheetDialogFragment
+                                val dialogFragment = fragment as? BaseBottomSheetDialogFragment<*, *>
                                 dialogFragment?.dismiss()
                             }
                         }
@@ -841,11 +841,11 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                                     "filterInfo",
                                     Gson().toJson(
                                         SelectedFilterGsonDisplayModel(
-                                            zones = screenFlowStatus.selectedFilter.getZones(),
-                                            beachType = screenFlowStatus.selectedFilter.getBeachType(),
-                                            filterType = screenFlowStatus.selectedFilter.getFilterType(),
+                                            zones = screenFlowStatus.selectedFilterDisplayModel.zones,
+                                            beachType = screenFlowStatus.selectedFilterDisplayModel.beachType,
+                                            filterType = screenFlowStatus.selectedFilterDisplayModel.filterType,
                                             config = Gson().toJson(
-                                                screenFlowStatus.selectedFilter.getConfig()
+                                                screenFlowStatus.selectedFilterDisplayModel.config
                                             )
                                         )
                                     )
@@ -865,7 +865,7 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                             listOf(
                                 "region",
                                 screenFlowStatus.filterRegion.regionId,
-                                screenFlowStatus.filterRegion.regionName ?: "",
+                                screenFlowStatus.filterRegion.selectedName ?: "",
                                 screenFlowStatus.filterRegion.countryId ?: "-1",
                                 screenFlowStatus.filterRegion.islandId ?: "-1"
                             ),
@@ -879,7 +879,7 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                             "filter",
                             listOf(
                                 "warning",
-                                screenFlowStatus.filterWarnings.value
+                                screenFlowStatus.filterWarnings.warningCode
                             ),
                             options = createVerticalNavOptions()
                         )
@@ -1168,7 +1168,7 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
 
                 is ScreenFlowStatus.ErrorFlow.ErrorInfo -> {
                     (this as? MainListener)?.showActionImageInfo(
-                        flow.actionInfoType.toDisplayModel(flow, this)
+                        flow.actionInfoType.buildDisplayModel(flow, this)
                     )
                 }
 
@@ -1181,7 +1181,7 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                             is BottomInfoType.NotificationPermissionChannelError ->
                                 String.format(
                                     getString(bottomInfoType.titleRes),
-                                    bottomInfoType.channels.joinToString(", ",
+                                    bottomInfoType.channel.joinToString(", ",
                                         transform = DispatchFunction(
                                             this,
                                             21
@@ -1202,7 +1202,7 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                                 flow.bottomInfoType.buttonTextRes?.let { res ->
                                     DefaultButtonDisplayModel(
                                         getString(res),
-                                        flow.bottomInfoType.getAction()
+                                        flow.bottomInfoType.action
                                     )
                                 },
                                 flow.bottomInfoType.cancelable
@@ -1224,7 +1224,7 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                             },
                             actionRight = DefaultButtonDisplayModel(
                                 getString(flow.dialogInfoType.actionTextRes),
-                                flow.dialogInfoType.getAction()
+                                flow.dialogInfoType.actionRight
                             )
                         )
                     )
@@ -1371,7 +1371,7 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                                 }
                             }
                         // The listener receives the mapped incentives in their input order.
-                        listener.showItems(processedIncentives)
+                        listener.showItems(ArrayList(processedIncentives))
                     }
 
                     is IncentiveFlow.ShowIncentiveFullScreen -> {

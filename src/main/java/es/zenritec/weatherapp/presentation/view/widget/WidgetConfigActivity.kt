@@ -30,14 +30,13 @@ import es.zenritec.coretemp.presentation.extensions.removeObserversFromList
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.customview.ActionImageInfoDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.BottomInfoDisplayModel
-import es.zenritec.coretemp.presentation.model.customview.DefaultDialogDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.DialogInfoDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.FeedbackDisplayModel
+import es.zenritec.coretemp.presentation.model.display.common.DefaultDialogDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.PoiDisplayModel
 import es.zenritec.coretemp.presentation.view.BaseFragment
 import es.zenritec.coretemp.presentation.view.customview.DialogSequenceHandler
 import es.zenritec.coretemp.presentation.viewmodel.activityViewModelLazy
-import es.zenritec.maps.presentation.feature.type.MapStartupAction
 import es.zenritec.weatherapp.MediumWidgetCode
 import es.zenritec.weatherapp.WidgetCode
 import es.zenritec.weatherapp.databinding.WidgetActivityConfigBinding
@@ -115,7 +114,7 @@ abstract class WidgetConfigActivity : AppCompatActivity(), MainListener {
         // The cast throws if the layout has no NavHostFragment under this id.
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navHostFragment.navController.setGraph(R.navigation.widget_navigation_graph, args)
-        viewModel.screenFlow.observeLiveData(this) { screenFlowHandler.handle(it) }
+        viewModel.screenFlow.observeLiveData(this) { screenFlowHandler.handleActivityFlow(this, it) }
     }
 
     override fun onDestroy() {
@@ -133,11 +132,11 @@ abstract class WidgetConfigActivity : AppCompatActivity(), MainListener {
         super.onStop()
     }
 
-    override fun getCurrentFragment(): BaseFragment? = null
+    override fun getCurrentFragment(): BaseFragment<*, *>? = null
     override fun setLoading(loading: Boolean) {}
     override fun updateCounters(active: Int, total: Int, success: Boolean) {}
-    override fun showPoiInfo(uri: String, isSample: Boolean, withError: Boolean, isFavorite: Boolean, isCurrentLocation: Boolean, fromFavorite: Boolean) {}
-    override fun showList(defaultDialogDisplayModelList: List<DefaultDialogDisplayModel>) {}
+    override fun showPoiInfo(poiCode: String, showAnimation: Boolean, isFavorite: Boolean, showLocationIcon: Boolean, shouldLoadAd: Boolean, extraOption: Boolean) {}
+    override fun showList(items: List<*>) {}
     override fun showActionImageInfo(actionImageInfoDisplayModel: ActionImageInfoDisplayModel) {}
     override fun showBottomInfo(bottomInfoDisplayModel: BottomInfoDisplayModel) {
         binding!!.bottomInfoLayout.setInfoDisplayModel(bottomInfoDisplayModel, ::hideErrorInfo, {})
@@ -147,20 +146,20 @@ abstract class WidgetConfigActivity : AppCompatActivity(), MainListener {
             .setInterpolator(DecelerateInterpolator(2f)).withStartAction { binding?.bottomInfoLayout?.visibility = View.VISIBLE }.start()
     }
     override fun hasPermission(): Boolean = false
-    override fun onFeatureSelected(featureOption: MapStartupAction?) {}
-    override fun navigateToUri(navController: NavController, initialFragment: Uri) {}
+    override fun onFeatureSelected(feature: (() -> Any)?) {}
+    override fun navigateToUri(navController: NavController?, uri: Uri) {}
     override fun isReady(): Boolean = false
     /**
      * The delay argument is ignored. The offset is height × density, so a 100 px panel at density
      * 2.0 moves 200 px down. Visibility stays VISIBLE.
      */
-    override fun hideErrorInfo(delay: Long?) {
+    fun hideErrorInfo(delay: Long?) {
         binding!!.bottomInfoLayout.animate().translationY(binding!!.bottomInfoLayout.height * resources.displayMetrics.density)
             .setDuration(250L).setInterpolator(AccelerateInterpolator(2f))
             .start()
     }
-    override fun handlePoiBehaviour(behaviour: String, model: PoiDisplayModel?) {}
-    override fun handleBackPress() {
+    override fun onPoiSelected(poiCode: String, poi: PoiDisplayModel?) {}
+    fun handleBackPress() {
         // An empty fragment list makes first() throw. Any exception is recorded and the screen
         // simply closes.
         try {
@@ -180,9 +179,8 @@ abstract class WidgetConfigActivity : AppCompatActivity(), MainListener {
         }
     }
 
-    override fun showBable() {}
     override fun hasConnection(): Boolean = false
-    override fun isAdEnabled(): Boolean = false
+    override fun isAvailable(): Boolean = false
     override fun isEnabled(): Boolean = false
     override fun isVisible(): Boolean = false
 
@@ -190,7 +188,9 @@ abstract class WidgetConfigActivity : AppCompatActivity(), MainListener {
 
     override fun showDialogInfo(dialogInfoDisplayModel: DialogInfoDisplayModel) {}
 
-    override fun showItems(defaultDialogDisplayModelList: ArrayList<DefaultDialogDisplayModel>) {
+    @Suppress("UNCHECKED_CAST")
+    override fun showItems(items: ArrayList<*>) {
+        val defaultDialogDisplayModelList = items as ArrayList<DefaultDialogDisplayModel>
         // Only one dialog sequence is kept. A new list dismisses the current dialog, and the end
         // callback clears the reference.
         dialogSequenceHandler?.dialog?.dismiss()
@@ -221,7 +221,7 @@ abstract class WidgetConfigActivity : AppCompatActivity(), MainListener {
             IntelligentEventDisplayModel(null, eventType, it).run {
                 // For example, the four-by-one screen sends "<label>_small_light".
                 val tag = "${eventType.label}_$it"
-                analyticsHelper.sendClarityEvent(tag)
+                AnalyticsHelper.sendClarityEvent(tag)
                 Timber.tag("Clarity").d(tag)
             }
         }
@@ -234,7 +234,7 @@ abstract class WidgetConfigActivity : AppCompatActivity(), MainListener {
         finish()
     }
 
-    override fun getPairForIndex(index: Int): Pair<Drawable, String>? = null
+    override fun getPairForIndex(poiIndex: Int): Pair<*, *>? = null
     override fun openUri(uri: Uri) {
         // If no app can handle the URI, the exception is recorded and logged, and the screen stays
         // open.
@@ -246,15 +246,18 @@ abstract class WidgetConfigActivity : AppCompatActivity(), MainListener {
         }
     }
 
-    override fun onValueChanged(value: Long, flag: Boolean) {}
+    override fun setTimestamp(timestamp: Long, fallback: Boolean) {}
 
     override fun onFirstAction() {}
     override fun onSecondAction() {}
     override fun onThirdAction() {}
+    override fun onFourthAction() {}
     override fun onFifthAction() {}
     override fun onSixthAction() {}
+    override fun onSeventhAction() {}
     override fun onEighthAction() {}
     override fun onNinthAction() {}
     override fun onTenthAction() {}
-    override fun onExtraAction() {}
+    override fun onEleventhAction() {}
+    override fun onPoiIdSelected(poiId: Long?) {}
 }
