@@ -26,7 +26,7 @@ class WeatherSegmentDbMapper @Inject constructor() :
             // The second and third temperature values are always null because the stored row has
             // no field for them.
             WeatherSegment(
-                MetaData(it.iconList, it.date),
+                MetaData(it.iconList?.filterNotNull(), it.date),
                 TemperatureData(
                     it.temperature,
                     null,

@@ -5,6 +5,8 @@ import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import es.zenritec.coretemp.domain.interactor.GetCurrentConditionUseCaseContract
+import es.zenritec.favorite.data.repository.BookMarksRepository
+import es.zenritec.favorite.domain.contract.BookMarksRepositoryContract
 import es.zenritec.layoutcurrentconditions.data.CurrentConditionRepository
 import es.zenritec.layoutcurrentconditions.domain.CurrentConditionsRepositoryContract
 import es.zenritec.layoutcurrentconditions.domain.GetCurrentConditionsUseCase
@@ -31,4 +33,7 @@ abstract class RepositoryBindings {
 
     @Binds
     abstract fun bindMoreRepositoryContract(repository: MoreRepository): MoreRepositoryContract
+
+    @Binds
+    internal abstract fun bindBookMarksRepositoryContract(repository: BookMarksRepository): BookMarksRepositoryContract
 }
