@@ -491,11 +491,11 @@ class MainActivity :
         if (uri.isNotEmpty()) {
             val model = viewModel
             val target = uri.replace("climaweather://", "").split("/")
-            val index = model.navigationItems.indexOfFirst { item ->
+            val index = model.displayedMenuItems.indexOfFirst { item ->
                 item.uri.toString().contains(target[0])
             }
             val match = if (index != -1) {
-                index to (model.navigationItems[index].uri.toString() == uri)
+                index to (model.displayedMenuItems[index].uri.toString() == uri)
             } else {
                 index to false
             }
@@ -886,7 +886,7 @@ class MainActivity :
         // Consent is reset only when exactly one menu item is loaded and the consent SDK reports
         // the user status still needs collecting.
         if (items != null && items.size == 1) {
-            val didomiManager = model.didomiManager
+            val didomiManager = model.didomiContract
             if (didomiManager.didomi.shouldUserStatusBeCollected()) {
                 didomiManager.resetConsent()
             }

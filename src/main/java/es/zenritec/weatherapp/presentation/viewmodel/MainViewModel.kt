@@ -35,7 +35,7 @@ class MainViewModel @Inject constructor(
     private val locationProvider: LocationProvider,
     private val configurationUseCase: ConfigurationUseCase,
     private val geofencingWorkManager: GeofencingWorkManagerProvider,
-    private val didomiContract: DidomiManager,
+    val didomiContract: DidomiManager,
     private val interstitialInteractor: InterstitialInteractorContract,
     private val removeSponsorsUseCase: RemoveSponsorsUseCase,
     private val flavorProvider: FlavorProvider,
