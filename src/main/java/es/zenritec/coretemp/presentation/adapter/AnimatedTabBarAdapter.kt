@@ -4,10 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.g
-import androidx.room.support.e
 import com.clima.weatherapp.R
-import com.google.android.material.snackbar.a_2
 import es.zenritec.core.presentation.extensions.contextColor
 import es.zenritec.core.databinding.AnimatedTabItemLayoutBinding
 import es.zenritec.coretemp.presentation.adapter.holder.AnimatedTabBarItemHolder
@@ -22,12 +19,13 @@ import es.zenritec.coretemp.presentation.view.customview.AnimatedTabBarType
  * @property animatedTabBarType Defines the type of indicator
  * @property widthCallback Only called in case of TitleWithWrapIndicator is sent, for the selected item,
  * with the measured width of its title.
+ * @property handler Receives the position of a clicked tab.
  */
 internal class AnimatedTabBarAdapter(
     private val itemWidth: Int,
     private val animatedTabBarType: AnimatedTabBarType,
     private val widthCallback: ((Int) -> Unit)?,
-    private val handler: g?
+    private val handler: ((Int) -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AutoUpdatableAdapter {
 
     /**
@@ -50,7 +48,7 @@ internal class AnimatedTabBarAdapter(
         // The item is read at the holder's absolute position, while the click listener gets the
         // bound position argument.
         val dataModel = data[viewHolder.absoluteAdapterPosition]
-        val clickListener = e(this, position, dataModel, 1)
+        val clickListener = { handler?.invoke(position) }
         viewHolder.binding.apply {
             // DayHour and SmallFont use the smaller condensed style; every other type uses TextH3.
             TextViewCompat.setTextAppearance(
@@ -61,8 +59,8 @@ internal class AnimatedTabBarAdapter(
             )
             tabTitle.setTextColor(
                 viewHolder.itemView.context.contextColor(
-                    if (dataModel.isSelected) {
-                        com.appsflyer.R.attr.colorOnSurface
+                    if (dataModel.selected) {
+                        R.attr.colorOnSurface
                     } else {
                         R.attr.darkWithAlpha
                     }
@@ -74,7 +72,7 @@ internal class AnimatedTabBarAdapter(
                 viewHolder.itemView.context.getString(this)
             }).run { if (animatedTabBarType == AnimatedTabBarType.SmallFont) this?.uppercase() else this }
 
-            if (dataModel.isSelected &&
+            if (dataModel.selected &&
                 animatedTabBarType == AnimatedTabBarType.TitleWithWrapIndicator
             ) {
                 // Measuring with unspecified specs (0, 0) gives the title's natural width before
@@ -83,7 +81,7 @@ internal class AnimatedTabBarAdapter(
                 widthCallback?.invoke(tabTitle.measuredWidth)
             }
 
-            root.setOnClickListener(a_2(4, clickListener, this))
+            root.setOnClickListener { clickListener() }
         }
     }
 

@@ -12,3 +12,11 @@ class ScrollBehaviorListener(private val callback: (Int) -> Unit, private val ho
         if (horizontal) callback(dy) else callback(dx)
     }
 }
+
+/**
+ * Replaces the list's scroll listeners with one that forwards each scroll delta to [callback].
+ */
+fun RecyclerView.addScrollBehavior(horizontal: Boolean, callback: (Int) -> Unit) {
+    clearOnScrollListeners()
+    addOnScrollListener(ScrollBehaviorListener(callback, horizontal))
+}

@@ -60,18 +60,18 @@ class AnimatedTabBar @JvmOverloads constructor(
         return post(
             TabBarSetupTask(
                 onTabSelected = onTabSelected,
-                tabList = tabList,
+                tabs = tabList,
                 binding = binding,
-                fadedEdges = fadedEdges,
+                useEdgeEffect = fadedEdges,
                 selectedIndex = selectedIndex,
-                animatedTabBarType = animatedTabBarType,
-                params = this,
+                type = animatedTabBarType,
+                tabBar = this,
             )
         )
     }
 
     fun refreshState(updatedList: List<AnimatedTabItemDisplayModel>) {
-        (binding.tabRecyclerView.adapter as? AnimatedTabBarAdapter)?.models = updatedList
+        (binding.tabRecyclerView.adapter as? AnimatedTabBarAdapter)?.data = updatedList
         val selectedPosition = updatedList.indexOfFirst { it.selected }
         // indexOfFirst gives -1 when nothing is selected, so this block runs only for a real
         // selection.
@@ -113,7 +113,7 @@ class AnimatedTabBar @JvmOverloads constructor(
                                     if (!animating) {
                                         animating = true
                                         context.runOnMainThread(
-                                            MoveIndicatorAction(this@AnimatedTabBar, position, duration, onAnimationEnd)
+                                            TabIndicatorAnimationAction(this@AnimatedTabBar, position, duration, onAnimationEnd)
                                         )
                                     }
                                     // The listener removes itself after the first idle state that
@@ -126,6 +126,23 @@ class AnimatedTabBar @JvmOverloads constructor(
                 })
             }
         }
+    }
+
+    /**
+     * Moves the indicator under the tab at [position] once the list has laid that tab out; a move
+     * already under way is not interrupted.
+     */
+    fun updateIndicatorSize(position: Int) {
+        (binding.tabRecyclerView.layoutManager as? LinearLayoutManager)
+            ?.findViewByPosition(position)
+            ?.let { view ->
+                if (!animating) {
+                    animating = true
+                    context.runOnMainThread(
+                        TabIndicatorAnimationAction(this, view.x, animationDuration) { isClickable = true }
+                    )
+                }
+            }
     }
 
     companion object {

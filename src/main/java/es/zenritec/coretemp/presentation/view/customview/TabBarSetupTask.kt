@@ -11,6 +11,7 @@ import es.zenritec.coretemp.presentation.adapter.AnimatedTabBarAdapter
 import es.zenritec.coretemp.presentation.extensions.addScrollBehavior
 import es.zenritec.coretemp.presentation.extensions.setupRecyclerView
 import es.zenritec.coretemp.presentation.helpers.AnimationHandler
+import es.zenritec.coretemp.presentation.model.customview.AnimatedTabItemDisplayModel
 
 /**
  * Reads tabBar.width when run. Before layout that is 0, which gives zero-width items for every
@@ -19,9 +20,9 @@ import es.zenritec.coretemp.presentation.helpers.AnimationHandler
 internal class TabBarSetupTask(
     private val tabBar: AnimatedTabBar,
     private val type: AnimatedTabBarType,
-    private val tabs: List<TabDisplayModel>,
+    private val tabs: List<AnimatedTabItemDisplayModel>,
     private val useEdgeEffect: Boolean,
-    private val onTabSelected: (TabDisplayModel?) -> Unit,
+    private val onTabSelected: ((Int) -> Unit)?,
     private val selectedIndex: Int,
     private val binding: AnimatedTabBarLayoutBinding
 ) : Runnable {
@@ -47,17 +48,17 @@ internal class TabBarSetupTask(
                 }
             }
 
-            val layoutManager = TabLayoutManager(
-                tabBar = tabBar,
+            val layoutManager = AnimatedTabLayoutManager(
+                params = tabBar,
                 context = context
             )
             // Position changes reported by the adapter resize the indicator through tabBar's
             // updateIndicatorSize.
             val adapter = AnimatedTabBarAdapter(
                 itemWidth = itemWidth,
-                type = type,
-                onTabPositionChanged = ::updateIndicatorSize,
-                onTabSelected = onTabSelected
+                animatedTabBarType = type,
+                widthCallback = TabWidthAnimator(tabBar),
+                handler = onTabSelected
             )
             adapter.data = tabs
 
@@ -67,14 +68,14 @@ internal class TabBarSetupTask(
                 binding.tabRecyclerView.setupRecyclerView(
                     layoutManager = layoutManager,
                     adapter = adapter,
-                    customScrollEnabled = true
+                    hasFixedSize = true
                 )
-                binding.tabRecyclerView.edgeEffectFactory = AnimationHandler.createEdgeEffect(true, 2)
+                binding.tabRecyclerView.edgeEffectFactory = AnimationHandler.createEdgeEffect(true)
             } else {
                 binding.tabRecyclerView.setupRecyclerView(
                     layoutManager = layoutManager,
                     adapter = adapter,
-                    customScrollEnabled = true
+                    hasFixedSize = true
                 )
             }
 

@@ -12,13 +12,13 @@ internal class TabIndicatorAnimationAction(
     override fun invoke() {
         // The flag is cleared before the translation starts, not in onEnd, so it already reads
         // false while the indicator is still moving.
-        tabBar.isAnimating = false
+        tabBar.animating = false
         AnimationHandler.animateTranslationX(
             view = tabBar.binding.tabIndicator,
-            targetValue = targetValue,
-            durationMs = durationMs,
-            interpolator = AccelerateInterpolator(),
-            onEnd = onEnd
+            x = targetValue,
+            duration = durationMs,
+            customInterpolator = AccelerateInterpolator(),
+            onComplete = onEnd
         )
     }
 
