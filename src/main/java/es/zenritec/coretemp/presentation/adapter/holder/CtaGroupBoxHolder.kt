@@ -10,7 +10,7 @@ import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
 class CtaGroupBoxHolder(private val onCtaAction: ((Any?) -> Unit)?, composeView: ComposeView) : ComposeViewHolder(composeView) {
     fun bind(
         boxDisplayModel: BoxDisplayModel.CtaGroup,
-        onAction: ((Any) -> Unit)?,
+        onAction: ((Any?) -> Unit)?,
         callbacks: ((Any) -> Unit)?,
     ) {
         bindContent {

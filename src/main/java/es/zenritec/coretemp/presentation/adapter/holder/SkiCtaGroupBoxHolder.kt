@@ -12,13 +12,13 @@ import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
  * call.
  */
 class SkiCtaGroupBoxHolder(
-    val onEvent: (CaboutEvent<*>) -> Unit,
+    val onEvent: ((Any?) -> Unit)?,
     composeView: ComposeView,
 ) : ComposeViewHolder(composeView) {
 
 
     fun bind(
-        boxDisplayModel: BoxDisplayModel.SkiCtaGroup, onItemClick: (CaboutEvent<*>) -> Unit,
+        boxDisplayModel: BoxDisplayModel.SkiCtaGroup, onItemClick: (Any?) -> Unit,
         boxEventHandler: (Any) -> Unit
     ) {
 

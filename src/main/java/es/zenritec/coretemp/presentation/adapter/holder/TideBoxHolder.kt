@@ -8,7 +8,7 @@ import es.zenritec.coretemp.presentation.compose.component.TransparentScreen
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
 
 class TideBoxHolder(
-    val onEvent: (CaboutEvent<*>) -> Unit,
+    val onEvent: ((Any?) -> Unit)?,
     composeView: ComposeView,
 ) : ComposeViewHolder(composeView) {
 
@@ -18,7 +18,7 @@ class TideBoxHolder(
      */
     fun bind(
         boxDisplayModel: BoxDisplayModel.TidesBox, boxEventHandler: (Any) -> Unit,
-        onItemClick: (CaboutEvent<*>) -> Unit,
+        onItemClick: (Any?) -> Unit,
     ) {
         // TideBox gets onItemClick and onEvent as separate callbacks.
         bindContent {
