@@ -13,10 +13,10 @@ sealed class CommonSortDisplayModel(val sortTypes: List<SortTypeDisplayModel>){
      */
     data object Beach : CommonSortDisplayModel(
         listOf(
-            SortTypeDisplayModel.TitleOption(key = "alphabetical_order", title = R.string.alphabetical_order),
-            SortTypeDisplayModel.ClosestStationsToLocation(R.string.near_my_position),
-            SortTypeDisplayModel.TitleOption(key = "large_to_small", title = R.string.beach_sort_large_to_small),
-            SortTypeDisplayModel.TitleOption(key = "small_to_large", title = R.string.beach_sort_small_to_large)
+            SortTypeDisplayModel.TitleOption(sortType = "alphabetical_order", title = R.string.alphabetical_order),
+            SortTypeDisplayModel.ClosestStationsToLocation(title = R.string.near_my_position),
+            SortTypeDisplayModel.TitleOption(sortType = "large_to_small", title = R.string.beach_sort_large_to_small),
+            SortTypeDisplayModel.TitleOption(sortType = "small_to_large", title = R.string.beach_sort_small_to_large)
         )
     )
     /**
@@ -25,12 +25,12 @@ sealed class CommonSortDisplayModel(val sortTypes: List<SortTypeDisplayModel>){
      */
     data object Diving: CommonSortDisplayModel(
         listOf(
-            SortTypeDisplayModel.TitleOption(key = "alphabetical_order", title = R.string.alphabetical_order),
-            SortTypeDisplayModel.ClosestStationsToLocation(R.string.near_my_position_male),
-            SortTypeDisplayModel.TitleOption(key = "waves_strong_to_weak", title = R.string.sea_sports_sort_higher_wave_length),
-            SortTypeDisplayModel.TitleOption(key = "waves_weak_to_strong", title = R.string.sea_sports_sort_lower_wave_length),
-            SortTypeDisplayModel.TitleOption(key = "swell_strong_to_weak", title = R.string.sea_sports_sort_higher_swell),
-            SortTypeDisplayModel.TitleOption(key = "swell_weak_to_strong", title = R.string.sea_sports_sort_lower_swell)
+            SortTypeDisplayModel.TitleOption(sortType = "alphabetical_order", title = R.string.alphabetical_order),
+            SortTypeDisplayModel.ClosestStationsToLocation(title = R.string.near_my_position_male),
+            SortTypeDisplayModel.TitleOption(sortType = "waves_strong_to_weak", title = R.string.sea_sports_sort_higher_wave_length),
+            SortTypeDisplayModel.TitleOption(sortType = "waves_weak_to_strong", title = R.string.sea_sports_sort_lower_wave_length),
+            SortTypeDisplayModel.TitleOption(sortType = "swell_strong_to_weak", title = R.string.sea_sports_sort_higher_swell),
+            SortTypeDisplayModel.TitleOption(sortType = "swell_weak_to_strong", title = R.string.sea_sports_sort_lower_swell)
         )
     )
 
@@ -39,8 +39,8 @@ sealed class CommonSortDisplayModel(val sortTypes: List<SortTypeDisplayModel>){
      */
     data object Generic: CommonSortDisplayModel(
         listOf(
-            SortTypeDisplayModel.TitleOption(key = "alphabetical_order", title = R.string.alphabetical_order),
-            SortTypeDisplayModel.ClosestStationsToLocation(R.string.near_my_position)
+            SortTypeDisplayModel.TitleOption(sortType = "alphabetical_order", title = R.string.alphabetical_order),
+            SortTypeDisplayModel.ClosestStationsToLocation(title = R.string.near_my_position)
         )
     )
 
@@ -51,12 +51,12 @@ sealed class CommonSortDisplayModel(val sortTypes: List<SortTypeDisplayModel>){
      */
     data object KiteSurf : CommonSortDisplayModel(
         listOf(
-            SortTypeDisplayModel.TitleOption(key = "alphabetical_order", title = R.string.alphabetical_order),
-            SortTypeDisplayModel.ClosestStationsToLocation(R.string.near_my_position_male),
-            SortTypeDisplayModel.TitleOption(key = "wind_strong_to_weak", title = R.string.sea_sports_sort_higher_wind),
-            SortTypeDisplayModel.TitleOption(key = "wind_weak_to_strong", title = R.string.sea_sports_sort_lower_wind),
-            SortTypeDisplayModel.TitleOption(key = "gust_strong_to_weak", title = R.string.sea_sports_sort_higher_gusts),
-            SortTypeDisplayModel.TitleOption(key = "gust_weak_to_strong", title = R.string.sea_sports_sort_lower_gusts)
+            SortTypeDisplayModel.TitleOption(sortType = "alphabetical_order", title = R.string.alphabetical_order),
+            SortTypeDisplayModel.ClosestStationsToLocation(title = R.string.near_my_position_male),
+            SortTypeDisplayModel.TitleOption(sortType = "wind_strong_to_weak", title = R.string.sea_sports_sort_higher_wind),
+            SortTypeDisplayModel.TitleOption(sortType = "wind_weak_to_strong", title = R.string.sea_sports_sort_lower_wind),
+            SortTypeDisplayModel.TitleOption(sortType = "gust_strong_to_weak", title = R.string.sea_sports_sort_higher_gusts),
+            SortTypeDisplayModel.TitleOption(sortType = "gust_weak_to_strong", title = R.string.sea_sports_sort_lower_gusts)
         )
     )
 
@@ -65,21 +65,21 @@ sealed class CommonSortDisplayModel(val sortTypes: List<SortTypeDisplayModel>){
      */
     data object Ski : CommonSortDisplayModel(
         listOf(
-            SortTypeDisplayModel.TitleOption(key = "alphabetical_order", title = R.string.alphabetical_order),
-            SortTypeDisplayModel.ClosestStationsToLocation(R.string.near_my_position),
-            SortTypeDisplayModel.TitleOption(key = "km_open_percent", title = R.string.ski_sort_km_opened),
-            SortTypeDisplayModel.TitleOption(key = "lifts_open_percent", title = R.string.ski_sort_lifts)
+            SortTypeDisplayModel.TitleOption(sortType = "alphabetical_order", title = R.string.alphabetical_order),
+            SortTypeDisplayModel.ClosestStationsToLocation(title = R.string.near_my_position),
+            SortTypeDisplayModel.TitleOption(sortType = "km_open_percent", title = R.string.ski_sort_km_opened),
+            SortTypeDisplayModel.TitleOption(sortType = "lifts_open_percent", title = R.string.ski_sort_lifts)
         )
     )
 
     data object Surf : CommonSortDisplayModel(
         listOf(
-            SortTypeDisplayModel.TitleOption(key = "alphabetical_order", title = R.string.alphabetical_order),
-            SortTypeDisplayModel.ClosestStationsToLocation(R.string.near_my_position_male),
-            SortTypeDisplayModel.TitleOption(key = "waves_strong_to_weak", title = R.string.sea_sports_sort_higher_wave_length),
-            SortTypeDisplayModel.TitleOption(key = "waves_weak_to_strong", title = R.string.sea_sports_sort_lower_wave_length),
-            SortTypeDisplayModel.TitleOption(key = "period_long_to_short", title = R.string.sea_sports_sort_higher_period),
-            SortTypeDisplayModel.TitleOption(key = "period_short_to_long", title = R.string.sea_sports_sort_lower_period)
+            SortTypeDisplayModel.TitleOption(sortType = "alphabetical_order", title = R.string.alphabetical_order),
+            SortTypeDisplayModel.ClosestStationsToLocation(title = R.string.near_my_position_male),
+            SortTypeDisplayModel.TitleOption(sortType = "waves_strong_to_weak", title = R.string.sea_sports_sort_higher_wave_length),
+            SortTypeDisplayModel.TitleOption(sortType = "waves_weak_to_strong", title = R.string.sea_sports_sort_lower_wave_length),
+            SortTypeDisplayModel.TitleOption(sortType = "period_long_to_short", title = R.string.sea_sports_sort_higher_period),
+            SortTypeDisplayModel.TitleOption(sortType = "period_short_to_long", title = R.string.sea_sports_sort_lower_period)
         )
     )
     }
