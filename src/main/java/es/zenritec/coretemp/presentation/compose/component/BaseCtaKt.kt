@@ -45,7 +45,7 @@ fun backgroundImage(modifier: Modifier, contentScale: ContentScale, imageRes: In
         imageRes.isNotNull() -> {
             ServerImage(
                 modifier = modifier,
-                imageId = imageRes!!,
+                resId = imageRes!!,
                 contentScale = contentScale
             )
         }
@@ -181,7 +181,7 @@ fun sponsorContainer(
                 .height(defaultImageSize),
             contentScale = ContentScale.Fit,
             imageRes = null,
-            url = sponsorDisplayModel?.imageUrl
+            url = sponsorDisplayModel?.logoUrl
         )
     }
 }

@@ -51,7 +51,7 @@ fun IconTextDetailItem(
                 // stations, whose images keep their own colors.
                 ServerImage(
                     modifier = Modifier.size(dimensionResource(R.dimen.default_icon_size)),
-                    locRes = it,
+                    resId = it,
                     contentDescription = type.typeKey,
                     colorFilter = if (type !is WeatherItemType.MixedPrecipitation &&
                         type !is WeatherItemType.SkiStationOpened &&
@@ -147,7 +147,7 @@ fun IconTextDetailItem(
             ) {
                 displayModel.windDirection?.let {
                     Icon(
-                        painter = painterResource(id = it.iconRes),
+                        painter = painterResource(id = it.icon),
                         contentDescription = null,
                         modifier = Modifier.size(dimensionResource(R.dimen.default_icon_size_little))
                     )

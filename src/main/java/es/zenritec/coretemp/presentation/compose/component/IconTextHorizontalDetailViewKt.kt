@@ -73,8 +73,8 @@ fun IconTextDetailHorizontalItem(
                         start.linkTo(parent.start, margin = if (iconSizer == iconSize) middleIconSizeTopMargin else startMargin)
                         top.linkTo(title.bottom, margin = if (iconSizer == iconSize) middleIconSizeBottomMargin else topIconSize)
                     },
-                icon = it,
-                tint = when (iconType) {
+                resId = it,
+                colorFilter = when (iconType) {
                     is WeatherItemType.MixedPrecipitation,
                     is WeatherItemType.SkiStationOpened,
                     is WeatherItemType.SkiStationClosed,
