@@ -4,17 +4,19 @@ import android.app.Application
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.WorkManager
+import com.clima.weatherapp.R
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import es.zenritec.coretemp.di.qualifier.Locale
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import org.norvevik.g.location.FusedLocationProviderClient
 import org.norvevik.g.location.LocationServices
 
 /**
- * System services the app uses: location, notifications and work scheduling.
+ * System services the app uses: location, notifications, work scheduling and the app's language.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -43,4 +45,12 @@ class AppModule {
     @Provides
     fun providesWorkManager(application: Application): WorkManager =
         WorkManager.getInstance(application.applicationContext)
+
+    /**
+     * The app's own language (the locale resource), for where no language was chosen in the
+     * settings.
+     */
+    @Provides
+    @Locale
+    fun provideLocale(application: Application): String = application.getString(R.string.locale)
 }

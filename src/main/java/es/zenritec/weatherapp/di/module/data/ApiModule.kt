@@ -16,6 +16,7 @@ import es.zenritec.coretemp.data.service.PoiInfoService
 import es.zenritec.coretemp.data.service.RegionsService
 import es.zenritec.editorialcontent.data.EditorialContentService
 import es.zenritec.favorite.data.api.BookMarksApi
+import es.zenritec.layoutcurrentconditions.data.LayoutLocationService
 import es.zenritec.flu.data.FluService
 import es.zenritec.maps.data.MapService
 import es.zenritec.maps.data.OldMapService
@@ -121,4 +122,7 @@ class ApiModule {
 
     @Provides
     fun providesTideService(retrofit: Retrofit): TideService = retrofit.create(TideService::class.java)
+
+    @Provides
+    fun providesLayoutLocationService(retrofit: Retrofit): LayoutLocationService = retrofit.create(LayoutLocationService::class.java)
 }

@@ -117,4 +117,10 @@ class PersistenceModule {
     @Provides
     @ApiDomain
     fun providesDefaultOldApiEndpoint(environmentListener: EnvironmentListener): String = "https://apps.forecast-app.example/"
+
+    /**
+     * The server environment ("pro" or "pre") that analytics events report.
+     */
+    @Provides
+    fun providesGetEnvironmentConfig(environmentListener: EnvironmentListener): String = environmentListener.getEnvironment()
 }
