@@ -52,7 +52,7 @@ fun AirQualityDetailShimmer(){
             val (starsSubTitle, botDescription) = createRefs()
 
             Spacer(
-                SpacerComposable.shimmerModifier(smallSpacing, Modifier
+                roundedClipModifier(smallSpacing, Modifier
                     .constrainAs(description) {
                         top.linkTo(parent.top, margin = starsHorizontalPadding)
                         start.linkTo(parent.start)
@@ -62,7 +62,7 @@ fun AirQualityDetailShimmer(){
                     .height(25.dp)
                     .padding(horizontal = starsHorizontalPadding, vertical = 0.dp), false, 3))
             Spacer(
-                SpacerComposable.shimmerModifier(smallSpacing, Modifier
+                roundedClipModifier(smallSpacing, Modifier
                     .constrainAs(shortDescription) {
                         top.linkTo(description.bottom, margin = starsHorizontalPadding)
                         start.linkTo(parent.start)
@@ -121,7 +121,7 @@ fun AirQualityDetailShimmer(){
             )
 
             Spacer(
-                SpacerComposable.shimmerModifier(smallSpacing, Modifier
+                roundedClipModifier(smallSpacing, Modifier
                     .offset(y = (-100).dp)
                     .constrainAs(starsTitle) {
                         top.linkTo(divider.bottom, margin = smallSpacing)
@@ -132,7 +132,7 @@ fun AirQualityDetailShimmer(){
                     .height(25.dp), false, 3))
 
             Spacer(
-                SpacerComposable.shimmerModifier(smallSpacing, Modifier
+                roundedClipModifier(smallSpacing, Modifier
                     .offset(y = (-100).dp)
                     .constrainAs(starsSubTitle) {
                         top.linkTo(starsTitle.bottom, margin = smallSpacing)
@@ -151,7 +151,7 @@ fun AirQualityDetailShimmer(){
                 // list area.
                 repeat(15) {
                     Spacer(
-                        SpacerComposable.shimmerModifier(smallSpacing, Modifier
+                        roundedClipModifier(smallSpacing, Modifier
                             .fillMaxWidth()
                             .height(dimensionResource(id = R.dimen.old_section_small_recycler_list_height))
                             .padding(horizontal = starsHorizontalPadding, vertical = 0.dp), false, 3)

@@ -76,25 +76,25 @@ fun AirQualityRegionScreen(
                             // happens on a row click.
                             ItemAirQualityRegion(
                                 modifier = Modifier.background(MaterialTheme.colors.surface),
-                                airQualityItem = item,
+                                displayModel = item,
                                 onClick = {
                                     onClick?.invoke(
                                         EventTrackDisplayModel(
-                                            type = "click",
-                                            category = "access",
-                                            value = "access_button",
-                                            node = "airQuality_list",
-                                            action = "health",
-                                            section = "health",
-                                            end = "airQuality",
-                                            uiElement = "airQuality",
-                                            action2 = "detail",
-                                            subaction = "access_button_airQuality",
-                                            category2 = "airQuality_detail",
+                                            event = "click",
+                                            name = "access",
+                                            interactionAction = "access_button",
+                                            interactionLocation = "airQuality_list",
+                                            productView = "health",
+                                            interactionProductView = "health",
+                                            profileType = "airQuality",
+                                            interactionProfileType = "airQuality",
+                                            informationType = "detail",
+                                            interactionActionDetail = "access_button_airQuality",
+                                            interactionDestination = "airQuality_detail",
                                         ),
                                     )
                                     val regionId = item.regionId
-                                    viewModel.screenFlowStatus.value = ScreenFlowStatus.AirQualityFlow.NavigateToRegionDetail(regionId)
+                                    viewModel.screenFlow.value = ScreenFlowStatus.AirQualityFlow.NavigateToRegionDetail(regionId)
                                 },
                             )
                         }

@@ -19,7 +19,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import es.zenritec.core.presentation.extensions.normalizeText
 import es.zenritec.coretemp.presentation.extensions.shimmerEffect
 import es.zenritec.weatherapp.di.module.data.ApiModule
-import kotlin.jvm.internal.FunctionImpl
+import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.jvm.internal.ReflectionFactory
 import kotlin.reflect.KProperty1
@@ -57,7 +57,7 @@ public fun resetConstraintLayout(scope: ConstraintLayoutScope, composer: Compose
 }
 
 internal fun roundedClipModifier(cornerSize: Dp, modifier: Modifier, enabled: Boolean, height: Int): Modifier =
-    modifier.clip(RoundedCornerShape(cornerSize)).shimmerEffect(enabled, height)
+    modifier.clip(RoundedCornerShape(cornerSize)).shimmerEffect(enabled)
 
 @Composable
 internal fun sizedModifier(id: Int, composer: Composer, modifier: Modifier.Companion, groupKey: Int): Modifier {
@@ -107,7 +107,7 @@ public inline fun appendReflectedName(factory: ReflectionFactory, clazz: Class<*
     return sb.toString()
 }
 
-public inline fun arityMismatchError(type: FunctionImpl, expected: Int): UnsupportedOperationException {
+public inline fun arityMismatchError(type: FunctionBase<*>, expected: Int): UnsupportedOperationException {
     // A mismatch throws IllegalStateException here. The UnsupportedOperationException is only
     // returned, never thrown, so throwing it is up to the caller.
     if (type.arity != expected) {
@@ -123,7 +123,7 @@ public inline fun arityMismatchError(type: FunctionImpl, expected: Int): Unsuppo
 }
 
 public inline fun createPropertyReference(clazz: Class<*>, name: String, signature: String, flags: Int, factory: ReflectionFactory): KProperty1<*, *> {
-    val reference = PropertyReference1Impl(flags, clazz, name, signature)
+    val reference = PropertyReference1Impl(clazz, name, signature, flags)
     return factory.property1(reference)
 }
 

@@ -28,6 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.atMost
 import com.clima.weatherapp.R
 import es.zenritec.airquality.presentation.model.AirQualityStationsDisplayModel
 import es.zenritec.core.domain.extensions.isEnabled
@@ -189,7 +190,7 @@ fun ItemAirQualityDataStation(
                             // column, and the update line still follows it.
                             displayModel.pollutantsDisplayModel.forEach { item ->
                                 ItemAirQualityPollutant(
-                                    model = item
+                                    airQualityCityDisplayModel = item
                                 )
                             }
                         }

@@ -121,7 +121,6 @@ fun ItemAirQualityHeaderStation(
                     .fillMaxWidth()
                     .constrainAs(airQualityDiv, dividerConstraints(airQualityIV)),
                 false,
-                color = colorResource(id = displayModel.level.backgroundColorRes),
             )
 
             Text(
@@ -149,7 +148,7 @@ fun ItemAirQualityHeaderStation(
                         verticalArrangement = Arrangement.Top,
                     ) {
                         displayModel.pollutantsDisplayModel.forEach { pollutant ->
-                            ItemAirQualityPollutant(model = pollutant)
+                            ItemAirQualityPollutant(airQualityCityDisplayModel = pollutant)
                         }
                     }
                 } else {

@@ -115,7 +115,7 @@ fun ItemAirQualityPollutant(
             modifier = Modifier
                 .size(dimensionResource(R.dimen.icon_indicator_size))
                 .clip(CircleShape)
-                .background(color = colorResource(id = airQualityCityDisplayModel.level.color))
+                .background(color = colorResource(id = airQualityCityDisplayModel.level.backgroundColorRes))
                 .constrainAs(indicator) {
                     // The amount has a fixed width and end-aligned text, so this dot sits at the
                     // same horizontal position in every row, whatever the amount text is.

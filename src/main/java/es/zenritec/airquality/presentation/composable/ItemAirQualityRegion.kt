@@ -147,7 +147,7 @@ fun ItemAirQualityRegion(
             ) {
                 Text(
                     text = displayModel.airQuality,
-                    color = colorResource(id = displayModel.level.textColor),
+                    color = colorResource(id = displayModel.level.textColorRes),
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.h5
                 )
