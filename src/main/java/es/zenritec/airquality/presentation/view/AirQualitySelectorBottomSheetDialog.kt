@@ -41,9 +41,9 @@ import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.view.BaseBottomSheetDialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class AirQualitySelectorBottomSheetDialog :
-    BaseBottomSheetDialogFragment<AirQualitySelectorBottomSheetViewModel, AirQualitySelectorMenuDialogBinding>() {
+    Hilt_AirQualitySelectorBottomSheetDialog<AirQualitySelectorBottomSheetViewModel, AirQualitySelectorMenuDialogBinding>() {
     override val bindingInflater: (LayoutInflater) -> AirQualitySelectorMenuDialogBinding =
         AirQualitySelectorMenuDialogBinding::inflate
 

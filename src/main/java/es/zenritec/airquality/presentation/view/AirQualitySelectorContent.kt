@@ -7,13 +7,13 @@ import es.zenritec.airquality.presentation.viewmodel.AirQualitySelectorBottomShe
 
 @Composable
 internal fun AirQualitySelectorContent(dialog: AirQualitySelectorBottomSheetDialog) {
-    val viewModel = dialog.getViewModel() as AirQualitySelectorBottomSheetViewModel
+    val viewModel = dialog.viewModel
     val state = viewModel.uiStateFlow.collectAsStateWithLifecycle()
     // Keyed on selectedMethod, the effect runs on first composition and again only when that value
     // changes.
-    LaunchedEffect(state.value.selectedMethod) { selectedMethodEffect(state, dialog) }
+    LaunchedEffect(state.value.onsSelectedMethod) { selectedMethodEffect(state, dialog) }
     dialog.AirQualitySelectorDialog(
-        airQualityMethods = state.value.airQualityMethods,
-        onSelectionClick = { dialog.dismiss() }
+        methods = state.value.airQualityMethods,
+        onDismiss = { dialog.dismiss() }
     )
 }

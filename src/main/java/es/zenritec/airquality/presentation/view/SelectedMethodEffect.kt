@@ -11,7 +11,7 @@ internal fun selectedMethodEffect(
 ) {
     // While selectedMethod is null nothing is published. Otherwise it goes to the previous
     // back-stack entry under "selector_method_selected".
-    state.value.selectedMethod?.let {
+    state.value.onsSelectedMethod?.let {
         dialog.findNavController().setPreviousResult(
             "selector_method_selected",
             it

@@ -47,7 +47,7 @@ class AirQualitySelectorBottomSheetViewModel @Inject constructor(
                     is AirQualityMethodDisplayModel.American -> false
                     is AirQualityMethodDisplayModel.European -> true
                 },
-                createSubscriber(ViewModelCallback(this@AirQualitySelectorBottomSheetViewModel, 5))
+                createSubscriber({ _uiState.update { it.copy(onsSelectedMethod = true) } })
             )
         }
     }
