@@ -6,65 +6,68 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.clima.weatherapp.R;
 
+import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar;
+
 /**
- * Base of the bindings of layout/notifications_history_fragment (written after the form that the data-binding compiler generates):
- * the views that the layout binds, the variables and the inflate/bind entry points.
+ * View binding of layout/notifications_history_fragment as the Compose inbox screen uses it
+ * (written after the form that the view-binding compiler generates, like the tree's other view
+ * bindings): the toolbar and the ComposeView that holds the list.
  */
-public abstract class NotificationsHistoryFragmentBinding extends ViewDataBinding {
+public final class NotificationsHistoryFragmentBinding implements ViewBinding {
     @NonNull
-    public final es.zenritec.core.presentation.view.customview.DefaultButton actionButton;
+    private final ConstraintLayout rootView;
 
     @NonNull
-    public final es.zenritec.coretemp.presentation.view.customview.ImageInfoLayout notificationInfoLayout;
+    public final BaseToolbar notificationsHistoryToolbar;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView notificationsHistoryList;
+    public final ComposeView notificationsHistoryView;
 
-    @NonNull
-    public final es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar notificationsHistoryToolbar;
-
-    protected NotificationsHistoryFragmentBinding(Object _bindingComponent, View _root, es.zenritec.core.presentation.view.customview.DefaultButton actionButton, es.zenritec.coretemp.presentation.view.customview.ImageInfoLayout notificationInfoLayout, androidx.recyclerview.widget.RecyclerView notificationsHistoryList, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar notificationsHistoryToolbar) {
-        super(_bindingComponent, _root, 0);
-        this.actionButton = actionButton;
-        this.notificationInfoLayout = notificationInfoLayout;
-        this.notificationsHistoryList = notificationsHistoryList;
+    private NotificationsHistoryFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull BaseToolbar notificationsHistoryToolbar, @NonNull ComposeView notificationsHistoryView) {
+        this.rootView = rootView;
         this.notificationsHistoryToolbar = notificationsHistoryToolbar;
+        this.notificationsHistoryView = notificationsHistoryView;
     }
 
+    @Override
     @NonNull
-    public static NotificationsHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static NotificationsHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<NotificationsHistoryFragmentBinding>inflateInternal(inflater, R.layout.notifications_history_fragment, root, attachToRoot, component);
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
     public static NotificationsHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    @Deprecated
-    public static NotificationsHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<NotificationsHistoryFragmentBinding>inflateInternal(inflater, R.layout.notifications_history_fragment, null, false, component);
+    public static NotificationsHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.notifications_history_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
-    public static NotificationsHistoryFragmentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static NotificationsHistoryFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (NotificationsHistoryFragmentBinding) bind(component, view, R.layout.notifications_history_fragment);
+    @NonNull
+    public static NotificationsHistoryFragmentBinding bind(@NonNull View rootView) {
+        int id = R.id.notifications_history_toolbar;
+        BaseToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+        if (toolbar != null) {
+            id = R.id.notifications_history_view;
+            ComposeView view = ViewBindings.findChildViewById(rootView, id);
+            if (view != null) {
+                return new NotificationsHistoryFragmentBinding((ConstraintLayout) rootView, toolbar, view);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

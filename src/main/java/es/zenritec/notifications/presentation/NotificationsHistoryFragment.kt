@@ -119,13 +119,13 @@ class NotificationsHistoryFragment : Hilt_NotificationsHistoryFragment<Notificat
             // other info type still shows the list.
             if (viewState.infoType.isNotNull() && viewState.infoType == ImageInfoType.EmptyData) {
                 ImageInfoView(
-                    model = ImageInfoDisplayModel(
+                    imageInfoDisplayModel = ImageInfoDisplayModel(
                         R.drawable.icon_notification,
                         R.dimen.image_info_layout_top_side_margin,
                         view.context.getString(R.string.settings_notifications_empty),
                         "",
                     ),
-                    showDivider = true,
+                    noneScale = true,
                     modifier = Modifier
                         .padding(top = dimensionResource(id = R.dimen.default_top_dim))
                         .constrainAs(info) {
@@ -266,8 +266,8 @@ class NotificationsHistoryFragment : Hilt_NotificationsHistoryFragment<Notificat
             dismissContent = {
                 val isSelecting = uiState.value.notificationHistory.any { it.selected }
                 NotificationHistoryItem(
-                    model = model,
-                    selected = isSelecting,
+                    notification = model,
+                    isActionMode = isSelecting,
                     modifier = Modifier.combinedClickable(
                         onLongClick = { viewModel.onAction(NotificationHistoryAction.Select(model)) },
                         onClick = {

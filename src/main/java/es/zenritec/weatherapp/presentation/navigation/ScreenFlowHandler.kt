@@ -442,7 +442,7 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                         is ScreenFlowStatus.CommonFlow.ShowLoader -> {
                             // The delay and the home flag are passed through unchanged to the
                             // activity's loader.
-                            activity.showLoader(screenFlowStatus.delay, screenFlowStatus.isHome)
+                            activity.setTimestamp(screenFlowStatus.delay, screenFlowStatus.isHome)
                         }
 
                         ScreenFlowStatus.CommonFlow.HideLoader -> {

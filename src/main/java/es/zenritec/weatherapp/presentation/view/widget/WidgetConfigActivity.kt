@@ -259,5 +259,5 @@ abstract class WidgetConfigActivity : AppCompatActivity(), MainListener {
     override fun onNinthAction() {}
     override fun onTenthAction() {}
     override fun onEleventhAction() {}
-    override fun onPoiIdSelected(poiId: Long?) {}
+    override fun onPoiIdSelected(poiId: Long?) = hideErrorInfo(poiId)
 }
