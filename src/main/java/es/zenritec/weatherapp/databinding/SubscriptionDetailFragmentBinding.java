@@ -3,72 +3,72 @@ package es.zenritec.weatherapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.clima.weatherapp.R;
+import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar;
 
 /**
- * Base of the bindings of layout/subscription_detail_fragment (written after the form that the data-binding compiler generates):
- * the views that the layout binds, the variables and the inflate/bind entry points.
+ * View binding of layout/subscription_detail_fragment as its Compose screen uses it (written after the form that the
+ * view-binding compiler generates, like the tree's other view bindings): subscriptionDetailToolbar, subscriptionDetailView.
  */
-public abstract class SubscriptionDetailFragmentBinding extends ViewDataBinding {
+public final class SubscriptionDetailFragmentBinding implements ViewBinding {
     @NonNull
-    public final es.zenritec.core.presentation.view.customview.DefaultButton subscriptionDetailBuy;
+    private final ConstraintLayout rootView;
 
     @NonNull
-    public final com.google.android.material.textview.MaterialTextView subscriptionDetailCondictions;
+    public final BaseToolbar subscriptionDetailToolbar;
 
     @NonNull
-    public final com.google.android.material.textview.MaterialTextView subscriptionDetailDescription;
+    public final ComposeView subscriptionDetailView;
 
-    @NonNull
-    public final es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar subscriptionDetailToolbar;
-
-    @NonNull
-    public final View subscriptionDetailToolbarDivider;
-
-    protected SubscriptionDetailFragmentBinding(Object _bindingComponent, View _root, es.zenritec.core.presentation.view.customview.DefaultButton subscriptionDetailBuy, com.google.android.material.textview.MaterialTextView subscriptionDetailCondictions, com.google.android.material.textview.MaterialTextView subscriptionDetailDescription, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar subscriptionDetailToolbar, View subscriptionDetailToolbarDivider) {
-        super(_bindingComponent, _root, 0);
-        this.subscriptionDetailBuy = subscriptionDetailBuy;
-        this.subscriptionDetailCondictions = subscriptionDetailCondictions;
-        this.subscriptionDetailDescription = subscriptionDetailDescription;
+    private SubscriptionDetailFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull BaseToolbar subscriptionDetailToolbar, @NonNull ComposeView subscriptionDetailView) {
+        this.rootView = rootView;
         this.subscriptionDetailToolbar = subscriptionDetailToolbar;
-        this.subscriptionDetailToolbarDivider = subscriptionDetailToolbarDivider;
+        this.subscriptionDetailView = subscriptionDetailView;
     }
 
+    @Override
     @NonNull
-    public static SubscriptionDetailFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static SubscriptionDetailFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<SubscriptionDetailFragmentBinding>inflateInternal(inflater, R.layout.subscription_detail_fragment, root, attachToRoot, component);
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
     public static SubscriptionDetailFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    @Deprecated
-    public static SubscriptionDetailFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<SubscriptionDetailFragmentBinding>inflateInternal(inflater, R.layout.subscription_detail_fragment, null, false, component);
+    public static SubscriptionDetailFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.subscription_detail_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
-    public static SubscriptionDetailFragmentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
+    @NonNull
+    public static SubscriptionDetailFragmentBinding bind(@NonNull View rootView) {
+        int id;
+        id = R.id.subscription_detail_toolbar;
+        BaseToolbar subscriptionDetailToolbar = ViewBindings.findChildViewById(rootView, id);
+        if (subscriptionDetailToolbar == null) {
+            throw missing(rootView, id);
+        }
+        id = R.id.subscription_detail_view;
+        ComposeView subscriptionDetailView = ViewBindings.findChildViewById(rootView, id);
+        if (subscriptionDetailView == null) {
+            throw missing(rootView, id);
+        }
+        return new SubscriptionDetailFragmentBinding((ConstraintLayout) rootView, subscriptionDetailToolbar, subscriptionDetailView);
     }
 
-    @Deprecated
-    public static SubscriptionDetailFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (SubscriptionDetailFragmentBinding) bind(component, view, R.layout.subscription_detail_fragment);
+    private static NullPointerException missing(View rootView, int id) {
+        return new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

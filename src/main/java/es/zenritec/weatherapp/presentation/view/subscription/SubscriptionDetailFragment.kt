@@ -53,8 +53,8 @@ import org.norvevik.g.utils.GlobalEnvSetting
 class SubscriptionDetailFragment : Hilt_SubscriptionDetailFragment<SubscriptionDetailViewModel, SubscriptionDetailFragmentBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> SubscriptionDetailFragmentBinding = SubscriptionDetailFragmentBinding::inflate
-    override val analyticsStructure: AnalyticsAppStructure get() = AnalyticsAppStructure.SubscriptionDetail
-    override val configAdsView: ConfigAdsView get() = ConfigAdsView("")
+    override fun getAnalyticsStructure(): AnalyticsAppStructure = AnalyticsAppStructure.SubscriptionDetail
+    override fun getConfigAdsView(): ConfigAdsView = ConfigAdsView("")
 
     override fun notifyMainListener() {
         (activity as? MainListener)?.onFeatureSelected(null)
@@ -112,14 +112,17 @@ class SubscriptionDetailFragment : Hilt_SubscriptionDetailFragment<SubscriptionD
                             ) {
                                 // The flavor's background image is fitted inside the fixed 200dp
                                 // gradient row. Where the aspect ratios differ, the gradient shows
-                                // around the image.
+                                // around the image. The flavor's image is its white logo; a
+                                // flavor without one leaves the gradient alone.
+                                viewModel.flavorProvider.getFlavor().flavorInfo.logoWhite?.let { background ->
                                 Image(
-                                    painter = painterResource(id = viewModel.flavorProvider.getFlavor().getContent().background),
+                                    painter = painterResource(id = background),
                                     contentDescription = "background",
                                     modifier = Modifier.fillMaxSize(),
                                     alignment = Alignment.Center,
                                     contentScale = ContentScale.Fit
                                 )
+                                }
                             }
 
                             Column(
@@ -134,7 +137,7 @@ class SubscriptionDetailFragment : Hilt_SubscriptionDetailFragment<SubscriptionD
                                 Text(
                                     text = stringResource(
                                         id = R.string.subscription_detail_title,
-                                        viewModel.flavorProvider.getFlavor().getContent().name
+                                        viewModel.flavorProvider.getFlavor().flavorInfo.name
                                     ),
                                     modifier = Modifier.fillMaxWidth(),
                                     textAlign = TextAlign.Center,
@@ -151,27 +154,27 @@ class SubscriptionDetailFragment : Hilt_SubscriptionDetailFragment<SubscriptionD
                                 CustomButton(
                                     text = stringResource(
                                         id = R.string.subscription_detail_button_buy,
-                                        viewState.skuDetail?.price ?: "-"
+                                        viewState.product?.price ?: "-"
                                     ),
                                     onClick = {
-                                        viewModel.showLoader(delay = 0L)
+                                        viewModel.screenFlow.value = ScreenFlowStatus.CommonFlow.ShowLoader(delay = 0L, isHome = false)
                                         viewModel.screenFlow.value =
                                             ScreenFlowStatus.SubscriptionFlow.LaunchPurchase
                                         trackEvent(
                                             eventTrackDisplayModel = EventTrackDisplayModel(
-                                                action = "click",
-                                                actionGroup = "access",
-                                                actionResult = "access_store",
-                                                actionOrigin = "subscriptionAds",
-                                                contents = "subscription",
-                                                contentDetails = "ads",
-                                                socialNetwork = "access_store_subscriptionAds"
+                                                event = "click",
+                                                name = "access",
+                                                interactionAction = "access_store",
+                                                interactionLocation = "subscriptionAds",
+                                                locationType = "subscription",
+                                                province = "ads",
+                                                productCity = "access_store_subscriptionAds"
                                             )
                                         )
                                     }
                                 )
 
-                                HorizontalDivider(applyPadding = false)
+                                HorizontalDivider(visible = false)
 
                                 // These same strings are both substituted into the conditions text
                                 // and passed as the span keys. onClick matches the tapped span by
@@ -181,7 +184,6 @@ class SubscriptionDetailFragment : Hilt_SubscriptionDetailFragment<SubscriptionD
                                 val legalTitle = stringResource(id = R.string.settings_legal_title)
 
                                 TextSpan(
-                                    spaceBetweenSpansAndMarks = 12.dp,
                                     underlineText = true,
                                     text = stringResource(
                                         id = R.string.subscription_detail_conditions,
