@@ -735,7 +735,7 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                         navigateToDeepLink(
                             navController,
                             "pollution",
-                            listOf("region", screenFlowStatus.regionId)
+                            listOf("region", null)
                         )
                     }
 
@@ -841,11 +841,11 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                                     "filterInfo",
                                     Gson().toJson(
                                         SelectedFilterGsonDisplayModel(
-                                            zones = screenFlowStatus.selectedFilterDisplayModel.zones,
-                                            beachType = screenFlowStatus.selectedFilterDisplayModel.beachType,
-                                            filterType = screenFlowStatus.selectedFilterDisplayModel.filterType,
+                                            zones = screenFlowStatus.selectedFilter.getZones(),
+                                            beachType = screenFlowStatus.selectedFilter.getBeachType(),
+                                            filterType = screenFlowStatus.selectedFilter.getFilterType(),
                                             config = Gson().toJson(
-                                                screenFlowStatus.selectedFilterDisplayModel.config
+                                                screenFlowStatus.selectedFilter.getConfig()
                                             )
                                         )
                                     )
@@ -865,7 +865,7 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                             listOf(
                                 "region",
                                 screenFlowStatus.filterRegion.regionId,
-                                screenFlowStatus.filterRegion.selectedName ?: "",
+                                screenFlowStatus.filterRegion.regionName ?: "",
                                 screenFlowStatus.filterRegion.countryId ?: "-1",
                                 screenFlowStatus.filterRegion.islandId ?: "-1"
                             ),
@@ -1223,7 +1223,7 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                                 )
                             },
                             actionRight = DefaultButtonDisplayModel(
-                                getString(flow.dialogInfoType.actionTextRes),
+                                getString(flow.dialogInfoType.actionTextRes!!),
                                 flow.dialogInfoType.actionRight
                             )
                         )
