@@ -374,11 +374,11 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                     is ScreenFlowStatus.WarningsFlow.NavigateToWarningDetail -> {
                         // The new and old warning details differ only in authority, "newwarnings"
                         // against "warnings".
-                        navigateToDeepLink(navController, "newwarnings", listOf("region", null))
+                        navigateToDeepLink(navController, "newwarnings", listOf("region", screenFlowStatus.regionId))
                     }
 
                     is ScreenFlowStatus.WarningsFlow.NavigateToOldWarningDetail -> {
-                        navigateToDeepLink(navController, "warnings", listOf("region", null))
+                        navigateToDeepLink(navController, "warnings", listOf("region", screenFlowStatus.regionId))
                     }
 
                     is ScreenFlowStatus.WarningsFlow.NavigateToWarningDetailComplete -> {
@@ -735,7 +735,7 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                         navigateToDeepLink(
                             navController,
                             "pollution",
-                            listOf("region", null)
+                            listOf("region", screenFlowStatus.regionId)
                         )
                     }
 
@@ -841,11 +841,11 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                                     "filterInfo",
                                     Gson().toJson(
                                         SelectedFilterGsonDisplayModel(
-                                            zones = screenFlowStatus.selectedFilter.getZones(),
-                                            beachType = screenFlowStatus.selectedFilter.getBeachType(),
-                                            filterType = screenFlowStatus.selectedFilter.getFilterType(),
+                                            zones = screenFlowStatus.selectedFilterDisplayModel.zones,
+                                            beachType = screenFlowStatus.selectedFilterDisplayModel.beachType,
+                                            filterType = screenFlowStatus.selectedFilterDisplayModel.filterType,
                                             config = Gson().toJson(
-                                                screenFlowStatus.selectedFilter.getConfig()
+                                                screenFlowStatus.selectedFilterDisplayModel.config
                                             )
                                         )
                                     )
@@ -865,7 +865,7 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                             listOf(
                                 "region",
                                 screenFlowStatus.filterRegion.regionId,
-                                screenFlowStatus.filterRegion.regionName ?: "",
+                                screenFlowStatus.filterRegion.selectedName ?: "",
                                 screenFlowStatus.filterRegion.countryId ?: "-1",
                                 screenFlowStatus.filterRegion.islandId ?: "-1"
                             ),
