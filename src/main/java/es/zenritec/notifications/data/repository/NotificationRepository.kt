@@ -96,7 +96,7 @@ class NotificationRepository(
             .filter { bookmark -> bookmark.isHasNotifications }
             .map { bookmark ->
                 BookmarksEntity(
-                    bookmark.id,
+                    bookmark.poiDB.id,
                     filterEnabledNotifications(
                         configurationApi = configurationApi,
                         hasAlerts = false,
@@ -189,7 +189,7 @@ class NotificationRepository(
     }.catch { emit(BaseRepository.toErrorResponse(it)) }
 
     override fun setReadNotificationsHistory(notificationsIds: List<String>) = flow {
-        notificationHistoryDao.updateAll(notificationHistoryDao.getAll().filter { it.id.toString() in notificationsIds }.map { it.copy(isRead = true) })
+        notificationHistoryDao.updateAll(ArrayList(notificationHistoryDao.getAll().filter { it.id.toString() in notificationsIds }.map { it.copy(isRead = true) }))
         emit(wrapNonEmpty(true))
     }.catch { setReadNotificationsHistoryError(this, it) }
 
@@ -199,7 +199,7 @@ class NotificationRepository(
     }.catch { handleRemoveNotificationsHistoryError(it, this@NotificationRepository) }
 
     override fun setUnreadNotificationsHistory(notificationsIds: ArrayList<String>) = flow {
-        notificationHistoryDao.updateAll(notificationHistoryDao.getAll().filter { it.id.toString() in notificationsIds }.map { it.copy(isRead = false) })
+        notificationHistoryDao.updateAll(ArrayList(notificationHistoryDao.getAll().filter { it.id.toString() in notificationsIds }.map { it.copy(isRead = false) }))
         emit(wrapNonEmpty(true))
     }.catch { setUnreadNotificationsHistoryError(this, it) }
 

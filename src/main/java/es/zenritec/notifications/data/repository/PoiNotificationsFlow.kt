@@ -11,7 +11,7 @@ internal suspend fun FlowCollector<DataResponse<List<PoiNotification>>>.emitAllP
     // A null DAO result ends as an empty list, and bookmarks whose POI cannot be transformed are
     // dropped.
     val response = repository.bookmarkDao.getAllWithNotifications()?.mapNotNull { item ->
-        val poi = repository.pointOfInterestDao?.findByName(item.name)?.let { poiDB -> repository.transformPoiDbToDomain(
+        val poi = repository.pointOfInterestDao?.findByName(item.poiDB.name)?.let { poiDB -> repository.transformPoiDbToDomain(
             poiDb = poiDB,
             isFavorite = true,
             configCountryId = repository.configurationApi.getString("CONFIG_COUNTRY_ID"),
