@@ -60,6 +60,26 @@ class StartApp {
     fun start() {
         val server = WeatherApiServer.start(0)
         try {
+            val activity = startApp(server, System.getProperty("start.link").orEmpty())
+            val png = File("target/start-screen.png")
+            saveScreen(activity, png)
+            println("START: ${activity.javaClass.name} on screen, saved to $png")
+            textsShown(activity.window.decorView).forEach { println("START: text: $it") }
+        } finally {
+            server.stop()
+        }
+    }
+
+    companion object {
+        const val APPLICATION = "es.zenritec.weatherapp.ElTiempoApplication"
+        const val LAUNCHER = "es.zenritec.weatherapp.presentation.view.splash.SplashActivity"
+
+        /**
+         * Android's part of a start: the endpoints point at [server], location permissions and a fix in Madrid, then
+         * the launcher activity (or a VIEW intent for [link]) and each activity that the app starts in turn while
+         * the main looper runs. Returns the activity on screen at the end.
+         */
+        fun startApp(server: WeatherApiServer, link: String = "", loops: Int = 150): Activity {
             // the endpoints are read when the application builds its API clients: they are stored first, as the
             // debug menu leaves them on a device
             storePreferences(mapOf("APP_ENDPOINT" to server.baseUrl(), "NEW_APP_ENDPOINT" to server.baseUrl()))
@@ -70,37 +90,25 @@ class StartApp {
                 Manifest.permission.POST_NOTIFICATIONS,
             )
             giveLocation(app, 40.4168, -3.7038)
-
-            val link = System.getProperty("start.link").orEmpty()
             val intent = if (link.isBlank()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             else Intent(Intent.ACTION_VIEW, Uri.parse(link))
             intent.setClassName(app, LAUNCHER)
             var activity = launch(intent)
-            repeat(150) {
+            repeat(loops) {
                 Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 shadowOf(app).nextStartedActivity?.let { next ->
                     if (next.component != null) activity = launch(next)
                 }
             }
-            val png = File("target/start-screen.png")
-            saveScreen(activity, png)
-            println("START: ${activity.javaClass.name} on screen, saved to $png")
-            textsShown(activity.window.decorView).forEach { println("START: text: $it") }
-        } finally {
-            server.stop()
+            return activity
         }
-    }
 
-    private fun launch(intent: Intent): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    companion object {
-        const val APPLICATION = "es.zenritec.weatherapp.ElTiempoApplication"
-        const val LAUNCHER = "es.zenritec.weatherapp.presentation.view.splash.SplashActivity"
+        fun launch(intent: Intent): Activity {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            return Robolectric.buildActivity(type, intent).setup().get()
+        }
 
         fun inBuild(name: String) = runCatching { Class.forName(name, false, StartApp::class.java.classLoader) }.isSuccess
 
