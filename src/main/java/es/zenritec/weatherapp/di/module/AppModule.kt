@@ -9,14 +9,17 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import es.zenritec.core.presentation.didomi.DidomiManager
 import es.zenritec.coretemp.di.qualifier.Locale
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import javax.inject.Singleton
 import org.norvevik.g.location.FusedLocationProviderClient
 import org.norvevik.g.location.LocationServices
 
 /**
- * System services the app uses: location, notifications, work scheduling and the app's language.
+ * System services the app uses: location, notifications, work scheduling, the app's language and
+ * the consent manager.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -45,6 +48,14 @@ class AppModule {
     @Provides
     fun providesWorkManager(application: Application): WorkManager =
         WorkManager.getInstance(application.applicationContext)
+
+    /**
+     * One consent manager for the process: the application starts it, and the billing providers
+     * read the same one.
+     */
+    @Provides
+    @Singleton
+    fun providesDidomiManager(application: Application): DidomiManager = DidomiManager(application)
 
     /**
      * The app's own language (the locale resource), for where no language was chosen in the

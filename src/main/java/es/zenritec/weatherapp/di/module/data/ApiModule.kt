@@ -11,6 +11,8 @@ import es.zenritec.core.data.service.DaysService
 import es.zenritec.core.data.service.HoursService
 import es.zenritec.core.data.service.SettingsService
 import es.zenritec.core.data.service.WarningsService
+import es.zenritec.coretemp.data.api.LocationApi
+import es.zenritec.coretemp.data.service.LocationService
 import es.zenritec.coretemp.data.service.MunicipalitiesService
 import es.zenritec.coretemp.data.service.PoiInfoService
 import es.zenritec.coretemp.data.service.RegionsService
@@ -125,4 +127,10 @@ class ApiModule {
 
     @Provides
     fun providesLayoutLocationService(retrofit: Retrofit): LayoutLocationService = retrofit.create(LayoutLocationService::class.java)
+
+    @Provides
+    fun providesLocationService(retrofit: Retrofit): LocationService = retrofit.create(LocationService::class.java)
+
+    @Provides
+    fun providesLocationApi(locationService: LocationService): LocationApi = LocationApi(locationService)
 }

@@ -12,7 +12,11 @@ import es.zenritec.coasts.domain.CoastRepositoryContract
 import es.zenritec.core.domain.contract.ConfigurationApiContract
 import es.zenritec.core.domain.contract.ConfigurationRepositoryContract
 import es.zenritec.core.domain.contract.SettingsRepositoryContract
+import es.zenritec.coretemp.data.api.LocationApi
 import es.zenritec.coretemp.data.listener.EnvironmentListener
+import es.zenritec.coretemp.data.mapper.LocationEntityMapper
+import es.zenritec.coretemp.data.repository.LocationRepository
+import es.zenritec.coretemp.domain.repository.LocationRepositoryContract
 import es.zenritec.coretemp.domain.repository.MenuRepositoryContract
 import es.zenritec.coretemp.domain.repository.PoiRepositoryContract
 import es.zenritec.coretemp.domain.repository.SponsorRepositoryContract
@@ -114,4 +118,8 @@ class DataHelperModule {
 
     @Provides
     fun providesSponsorRepositoryContract(sponsorRepository: SponsorRepository): SponsorRepositoryContract = sponsorRepository
+
+    @Provides
+    fun providesLocationRepositoryContract(locationApi: LocationApi, locationEntityMapper: LocationEntityMapper): LocationRepositoryContract =
+        LocationRepository(locationApi, locationEntityMapper)
 }

@@ -5,6 +5,9 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import es.zenritec.core.domain.contract.ConfigurationRepositoryContract
+import es.zenritec.coretemp.domain.interactor.SaveLocationUseCase
+import es.zenritec.pls.BreadcrumbsManager
 import es.zenritec.remoteconfig.RemoteConfig
 import es.zenritec.remoteconfig.RemoteConfigInterface
 import es.zenritec.remoteconfig.firebase.FirebaseRemoteConfig
@@ -13,7 +16,7 @@ import es.zenritec.storage.data.local.SharedPreferencesHelper
 import org.norvevik.g.utils.GlobalEnvSetting
 
 /**
- * Services that run beside the screens: the remote configuration.
+ * Services that run beside the screens: the remote configuration and the location breadcrumbs.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -31,4 +34,16 @@ class ServiceModule {
             else HuaweiRemoteConfig(applicationContext)
         return RemoteConfig(remoteConfigInterface, sharedPreferencesHelper)
     }
+
+    /**
+     * The manager holds the application context, never a screen's.
+     */
+    @Provides
+    fun providesBreadcrumbsManager(
+        application: Application,
+        configurationRepositoryContract: ConfigurationRepositoryContract,
+        remoteConfig: RemoteConfig,
+        saveLocationUseCase: SaveLocationUseCase
+    ): BreadcrumbsManager =
+        BreadcrumbsManager(application.applicationContext, configurationRepositoryContract, remoteConfig, saveLocationUseCase)
 }
