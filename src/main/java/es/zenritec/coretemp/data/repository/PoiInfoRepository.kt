@@ -33,10 +33,9 @@ class PoiInfoRepository(
 
     override fun getPoiInfo(poiId: String): Flow<DataResponse<Poi>> =
         flow {
-            val cachedPoi = findPoiByName(poiId, false, true)
+            val cachedPoi = transformPoiInfo(poiId, false, true)
             if (cachedPoi != null) {
-                emit(cachedPoi
-                    .applyRegionOverride(locationProvider.getSavedLocation(), locationProvider.getCurrentCity())
+                emit(applyRegionOverride(cachedPoi, locationProvider.getSavedLocation(), locationProvider.getCurrentCity())
                     .wrapNonEmpty()
                 )
                 // A cache hit ends the flow here, so no network request is made.
@@ -50,8 +49,7 @@ class PoiInfoRepository(
             val poi = mappedPois.first()
             // Stored before the region override is applied, so the cache keeps the unmodified poi.
             savePoi(poi, 900)
-            emit(poi
-                .applyRegionOverride(locationProvider.getSavedLocation(), locationProvider.getCurrentCity())
+            emit(applyRegionOverride(poi, locationProvider.getSavedLocation(), locationProvider.getCurrentCity())
                 .wrapNonEmpty()
             )
         }.catch {
@@ -64,8 +62,7 @@ class PoiInfoRepository(
         flow {
             val cachedPoi = transformGeoPoiInfo(latitude to longitude)
             if (cachedPoi != null) {
-                emit(cachedPoi
-                    .applyRegionOverride(locationProvider.getSavedLocation(), locationProvider.getCurrentCity())
+                emit(applyRegionOverride(cachedPoi, locationProvider.getSavedLocation(), locationProvider.getCurrentCity())
                     .wrapNonEmpty()
                 )
                 return@flow
@@ -92,8 +89,7 @@ class PoiInfoRepository(
                 )
 
             savePoi(poi, 900)
-            emit(poi
-                .applyRegionOverride(locationProvider.getSavedLocation(), locationProvider.getCurrentCity())
+            emit(applyRegionOverride(poi, locationProvider.getSavedLocation(), locationProvider.getCurrentCity())
                 .wrapNonEmpty()
             )
         }.catch {

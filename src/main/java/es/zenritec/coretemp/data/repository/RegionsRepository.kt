@@ -24,7 +24,7 @@ class RegionsRepository(
         lang: String, units: String
     ): Flow<DataResponse<List<Region>>> = flow {
 
-        val apiList: List<List<RegionEntity>> = regionsApi.service.fetchRegions(lang, units)
+        val apiList: List<List<RegionEntity>> = regionsApi.regionsService.fetchRegions(lang, units)
 
         // For each group, island regions are preferred; plain regions are used when there are none
         val allRegions = apiList
@@ -38,7 +38,7 @@ class RegionsRepository(
                 islandOrRegion
             }
 
-        return@flow emit(wrapListTransformed(apiList) { regionEntityMapper.map(allRegions) })
+        return@flow emit(wrapListTransformed(apiList) { regionEntityMapper.mapList(allRegions) })
 
     }.catch { error -> emit(toErrorResponse(error)) }
 
