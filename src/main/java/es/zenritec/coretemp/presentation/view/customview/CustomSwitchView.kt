@@ -22,16 +22,16 @@ class CustomSwitchView @JvmOverloads constructor(context: Context, attrs: Attrib
      * switchEnabled and which child is shown.
      */
     fun applyTrackStyle(enabled: Boolean) {
-        binding.switchLayout.background = ContextCompat.getDrawable(
-            binding.switchLayout.context, if (enabled) R.drawable.map_switch_track_selector
+        binding.container.background = ContextCompat.getDrawable(
+            binding.container.context, if (enabled) R.drawable.map_switch_track_selector
             else R.drawable.disabled_map_switch_track_selector
         )
         // The tint is S_100 unless the switch is disabled in dark mode, where
         // bottom_info_layout_bg is used.
         binding.disabledIcon.setColorFilter(
             ContextCompat.getColor(
-                binding.switchLayout.context,
-                if (enabled) R.color.S_100 else if (binding.switchLayout.context.isDarkMode()) R.color.bottom_info_layout_bg else R.color.S_100
+                binding.container.context,
+                if (enabled) R.color.S_100 else if (binding.container.context.isDarkMode()) R.color.bottom_info_layout_bg else R.color.S_100
             )
         )
     }
@@ -39,7 +39,7 @@ class CustomSwitchView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun updateSwitchState(enabled: Boolean) {
         // Holds the last value passed here. It is not read back from the views.
         switchEnabled = enabled
-        binding.switchLayout.isEnabled = enabled
+        binding.container.isEnabled = enabled
         // Exactly one of switchEnabled and switchDisabled is visible after each call.
         if (enabled) {
             binding.switchEnabled.makeVisible()
