@@ -23,7 +23,7 @@ abstract class FavoriteViewModel(
     private val permissionChecker: PermissionHelper,
 ) : BaseToolbarViewModel(configurationUseCase, null) {
 
-    override fun handleSponsorResult(result: Any) {
+    override fun handleSponsorResult(arguments: Any?) {
 
     }
 
@@ -41,11 +41,11 @@ abstract class FavoriteViewModel(
         // shows the incentive dialog.
         if (isFavorite) {
             viewModelScope.launch {
-                val location = configurationUseCase.configurationRepository.getLastKnownLocation()
+                val location = configurationUseCase.repository.getLastKnownLocation()
                 deleteBookmarkUseCase(
                     bookMark, location,
                     createSubscriber(
-                        onFinish = {
+                        onNext = {
                             if (showFeedback) showBookmarkFeedback(isSuccess = true, isRemoved = true)
                             onSuccess(it)
                         },
@@ -100,9 +100,9 @@ abstract class FavoriteViewModel(
                     screenFlow.value =
                         ScreenFlowStatus.IncentiveFlow.ShowIncentive(
                             ScreenFlowStatus.IncentiveTypeFlow.DefaultIncentiveFlow.ShowFavouriteDialog(
-                                placeName = poi.name,
-                                isForeignPoi = poi.isForeign,
-                                showNotificationDialog = configurationUseCase.isSpanishCountry(),
+                                poiName = poi.name,
+                                isPoiForeign = poi.isForeign,
+                                isSpainConfig = configurationUseCase.isSpanishCountry(),
                                 { onDialogResult(true) },
                                 { onDialogResult(false) }
                             )
@@ -129,10 +129,10 @@ abstract class FavoriteViewModel(
         onError: ((Any?) -> Unit)?
     ) {
         viewModelScope.launch {
-            val userLocation = configurationUseCase.configurationRepository.getLastKnownLocation()
+            val userLocation = configurationUseCase.repository.getLastKnownLocation()
             // notificationsEnabled is true only when the dialog was accepted.
             addBookmarkUseCase(bookMark, userLocation, notificationsEnabled, createSubscriber(
-                onFinish = {
+                onNext = {
                     if (showFeedback) showBookmarkFeedback(isSuccess = true)
                     onSuccess(it)
                 },

@@ -209,4 +209,9 @@ interface ConfigurationRepositoryContract {
 
     fun shouldBlockInterstitialFirstOpen(): Boolean
 
+    /**
+     * The last tracked position as "latitude,longitude", or an empty string when none is stored.
+     */
+    suspend fun getLastKnownLocation(): String
+
 }

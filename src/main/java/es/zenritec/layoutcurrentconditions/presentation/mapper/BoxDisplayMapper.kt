@@ -7,8 +7,10 @@ import es.zenritec.core.domain.extensions.allElementsNull
 import es.zenritec.core.domain.extensions.formatOneDecimal
 import es.zenritec.core.domain.extensions.isNotNullOrEmpty
 import es.zenritec.core.domain.helper.DateHelper
+import es.zenritec.core.domain.model.IconData
 import es.zenritec.core.domain.model.Sponsor
 import es.zenritec.core.domain.model.SponsorType
+import es.zenritec.core.domain.model.TideData
 import es.zenritec.coretemp.domain.model.Box
 import es.zenritec.coretemp.domain.model.InfoButtonDisplayModel
 import es.zenritec.coretemp.presentation.mapper.WeatherBaseDisplayMapper
@@ -40,7 +42,7 @@ class BoxDisplayMapper @Inject constructor() :
             boxList: ArrayList<BoxDisplayModel>,
             sponsorList: List<Sponsor>
         ): ArrayList<BoxDisplayModel> {
-            val sponsorTypes = sponsorList.map { it.sponsorType }
+            val sponsorTypes = sponsorList.map { it.type }
             // Only section sponsors can be attached; any other sponsor types in the list are
             // ignored.
             val sectionSponsors = sponsorTypes.filterIsInstance<SponsorType.SectionSponsor>()
@@ -64,8 +66,8 @@ class BoxDisplayMapper @Inject constructor() :
                             sectionSponsor.cta?.let { cta ->
                                 boxDisplayModel.sponsor =
                                     SponsorDisplayModel(
-                                        backgroundUrl = cta.backgroundUrl,
-                                        backgroundColor = cta.backgroundColor,
+                                        background = cta.backgroundUrl,
+                                        color = cta.backgroundColor,
                                         sponsorId = sectionSponsor.sponsorId,
                                         logoUrl = cta.logoUrl,
                                         logoText = cta.logoText,
@@ -79,9 +81,9 @@ class BoxDisplayMapper @Inject constructor() :
         }
     }
 
-    override fun toDisplayModels(domainModel: BoxDisplayConfig): List<BoxDisplayModel> {
+    override fun toDisplayModel(domainModel: BoxDisplayConfig): List<BoxDisplayModel> {
         // Filtrar cajas
-        val filteredBoxes = domainModel.boxes.filter { box ->
+        val filteredBoxes = domainModel.boxes.filterIsInstance<Box>().filter { box ->
             // Ocultar ski_gps si homeBehaviour es "geo"
             if (box.id == "ski_gps" &&
                 domainModel.configuration.homeBehaviour == "geo") return@filter false
@@ -107,7 +109,7 @@ class BoxDisplayMapper @Inject constructor() :
                 // HOME BOX (weatherHome)
                 // -----------------------------------------------------------------------
                 is Box.WeatherHome -> {
-                    val condition = box.currentConditions
+                    val condition = box.currentConditions!!
 
                     // An empty or missing name gives "-". Otherwise the region name is added after
                     // a comma.
@@ -128,11 +130,11 @@ class BoxDisplayMapper @Inject constructor() :
                     val referenceDate = meta.dateTime ?: now
                     val date: String = DateHelper.formatDayMonthTime(
                         date = referenceDate,
-                        currentDate = now
+                        nowParam = now
                     )
 
                     // Iconos
-                    val iconsList = meta.iconList?.let { WeatherBaseDisplayMapper.mapIcon(it) }
+                    val iconsList = meta.iconList?.let { WeatherBaseDisplayMapper.mapIconPreferringLottie(it.filterIsInstance<IconData>()) }
 
                     // Temperatura
                     var tempUnit: String = "\u00baC"
@@ -144,14 +146,14 @@ class BoxDisplayMapper @Inject constructor() :
                     }
 
                     val temperatureDisplayData = WeatherHomeTempDisplayModel(
-                        temp = "${temp.temperature ?: "-"}",
-                        degrees = tempUnit,
-                        maxTemp = IconTextDisplayModel(
-                            iconType = IconType.TempTop,
+                        temperature = "${temp.temperature ?: "-"}",
+                        tempUnits = tempUnit,
+                        maxTempIconText = IconTextDisplayModel(
+                            icon = IconType.TempTop,
                             text = "${temp.maxTemperature ?: "-"}\u00ba"
                         ),
-                        minTemp = IconTextDisplayModel(
-                            iconType = IconType.TempBottom,
+                        minTempIconText = IconTextDisplayModel(
+                            icon = IconType.TempBottom,
                             text = "${temp.minTemperature ?: "-"}\u00ba"
                         )
                     )
@@ -166,43 +168,43 @@ class BoxDisplayMapper @Inject constructor() :
                     val warningText = condition.poiName?.takeIf { it.isNotEmpty() }?.let { "0" }
                         ?: "--"
                     val pcWarningInfoModel = InfoButtonDisplayModel(
-                        targetUri = "newwarnings/region/$provinceCode",
-                        text = warningText
+                        uri = "newwarnings/region/$provinceCode",
+                        quantity = warningText
                     )
 
                     val bgData = mapBackground(
-                        backgroundData = condition.backgroundData,
-                        cloudinessList = condition.cloudiness
+                        background = condition.backgroundData,
+                        cloudCover = condition.cloudiness
                     )
 
                     val weatherHome = WeatherHomeBoxDisplayModel(
-                        poiId = id,
+                        poiCode = id,
                         poiName = locationName,
-                        poiRegionId = provinceCode,
+                        poiRegion = provinceCode,
                         isSpainPoi = box.isSpainPoi,
                         date = date,
-                        mainIcon = iconsList,
-                        temperatureDisplayData = temperatureDisplayData,
-                        feelsLikeTemperature = feelsLike,
-                        description = condition.description ?: "",
+                        icon = iconsList,
+                        tempDisplayModel = temperatureDisplayData,
+                        sensation = feelsLike,
+                        weatherDesc = condition.description ?: "",
                         isLocationEnabled = configuration.locationEnabled,
-                        backgroundData = bgData,
+                        background = bgData,
                         precipitation = WeatherBaseDisplayMapper.mapPrecipitation(condition.precipitation),
                         wind = WeatherBaseDisplayMapper.mapWind(condition.windData),
                         pollenLevelType = PollenLevelType.fromLevel(condition.pollenInfo?.maxLevel),
-                        airQualityValue = condition.airQualityInfo?.let { aq ->
+                        airQualityLevel = condition.airQualityInfo?.let { aq ->
                             WeatherBaseDisplayMapper.toAirQualityLevel(
                                 500,
-                                indexValue = aq.aqi,
-                                isIndexEuropean = aq.isEuropean
-                            ).colorValue
-                        }?.let { Color(it) },
-                        warningsInfo = pcWarningInfoModel,
+                                status = aq.aqi,
+                                isEuropean = aq.isEuropean
+                            ).color
+                        },
+                        warnings = pcWarningInfoModel,
                         hasUnreadNotifications = configuration.hasUnreadNotifications,
-                        warningProNewsRegion = warningInfo,
-                        pssHomeInfo = pssInfo,
-                        dotList = homePager?.let { pager ->
-                            val dotsNumber = 6.coerceAtMost(pager.pageCount)
+                        warningInfo = warningInfo,
+                        pssInfo = pssInfo,
+                        dotsInfo = homePager?.let { pager ->
+                            val dotsNumber = 6.coerceAtMost(pager.totalElements)
 
                             // Picks which dot is highlighted and whether the row is shifted. With
                             // dotsNumber 6 and 10 pages: page 2 gives (2, 0); page 7 gives (5,
@@ -228,20 +230,20 @@ class BoxDisplayMapper @Inject constructor() :
                             }
 
                             val (index, offset) = calculateCenteredDots(
-                                currentPage = pager.currentPage,
-                                pagerPages = pager.pageCount
+                                currentPage = pager.position,
+                                pagerPages = pager.totalElements
                             )
 
                             (0 until dotsNumber).map { i ->
                                 val isSelected = if (
                                     i == 0 &&
-                                    pager.isManual &&
-                                    pager.currentPage < dotsNumber
+                                    pager.hasManualPoi &&
+                                    pager.position < dotsNumber
                                 ) DotType.MANUAL
                                 else if (
-                                    (i == 0 && pager.isGeo && pager.currentPage < dotsNumber) ||
-                                    (i == 1 && pager.isManual && pager.isGeo && pager.currentPage < dotsNumber) ||
-                                    (i == 0 && pager.isGeo && pager.isManual && pager.currentPage <= dotsNumber)
+                                    (i == 0 && pager.hasGeoPoi && pager.position < dotsNumber) ||
+                                    (i == 1 && pager.hasManualPoi && pager.hasGeoPoi && pager.position < dotsNumber) ||
+                                    (i == 0 && pager.hasGeoPoi && pager.hasManualPoi && pager.position <= dotsNumber)
                                 ) DotType.GEO
                                 else DotType.DOT
 
@@ -261,22 +263,22 @@ class BoxDisplayMapper @Inject constructor() :
                                 // at hidden pages.
                                 val isSmallDot = when (isSelected) {
                                     DotType.MANUAL -> offset != 0
-                                    DotType.GEO -> i == 0 && pager.currentPage >= dotsNumber - 1
-                                    else -> (i == dotsNumber - 1 && pager.pageCount > 6 && !isItemSelected) || i == 0
+                                    DotType.GEO -> i == 0 && pager.position >= dotsNumber - 1
+                                    else -> (i == dotsNumber - 1 && pager.totalElements > 6 && !isItemSelected) || i == 0
                                 }
                                 DotInfoDisplayModel(
-                                    position = i,
+                                    index = i,
                                     type = isSelected,
-                                    pagerSize = dotsNumber,
+                                    maxSize = dotsNumber,
                                     isSelected = isItemSelected,
-                                    hasSmallSize = isSmallDot
+                                    showSmall = isSmallDot
                                 )
                             }
                         } ?: emptyList(),
-                        onClickSearch = configuration.onSearchClick,
-                        onClickSettings = configuration.onSettingsClick,
-                        onClickShare = configuration.onShareClick,
-                        hasError = condition.hasError
+                        onSearchRequested = configuration.onSearchClick,
+                        onSettingsClick = configuration.onSettingsClick,
+                        onShareClick = configuration.onShareClick,
+                        showError = condition.hasError
                     )
 
                     // The boxId is fixed rather than taken from box.id, so only one home weather
@@ -296,7 +298,7 @@ class BoxDisplayMapper @Inject constructor() :
                     val poiId = condition.poiId
 
                     val iconModel =
-                        WeatherBaseDisplayMapper.mapIcon(condition.metadata.iconList)
+                        WeatherBaseDisplayMapper.mapIconPreferringLottie(condition.metadata.iconList?.filterIsInstance<IconData>())
 
                     val temp = condition.temperatureData
 
@@ -307,11 +309,11 @@ class BoxDisplayMapper @Inject constructor() :
 
                     // Each missing value becomes "-", so the view never receives null text.
                     val temperatureDisplayData = TemperatureDisplayModel(
-                        actualTemp = temp.temperature?.toString() ?: "-",
-                        minTemp = temp.minTemperature?.toString() ?: "-",
-                        maxTemp = temp.maxTemperature?.toString() ?: "-",
-                        feelsLikeTemp = temp.feelsLike?.toString() ?: "-",
-                        unit = tempUnit
+                        actual = temp.temperature?.toString() ?: "-",
+                        min = temp.minTemperature?.toString() ?: "-",
+                        max = temp.maxTemperature?.toString() ?: "-",
+                        feelsLike = temp.feelsLike?.toString() ?: "-",
+                        units = tempUnit
                     )
 
                     val windModel = WeatherBaseDisplayMapper.mapWind(condition.windData)
@@ -345,7 +347,7 @@ class BoxDisplayMapper @Inject constructor() :
                                 lifts = lifts,
                                 pistes = pistes,
                                 snow = snow,
-                                status = when (isOpen) {
+                                poiStatus = when (isOpen) {
                                     true -> PoiWeatherStatusDisplayModel.StationOpen
                                     false -> PoiWeatherStatusDisplayModel.StationClose
                                     else -> PoiWeatherStatusDisplayModel.NoStatus
@@ -364,8 +366,8 @@ class BoxDisplayMapper @Inject constructor() :
                     }
 
                     val bgData = mapBackground(
-                        backgroundData = condition.backgroundData,
-                        cloudinessList = condition.cloudiness
+                        background = condition.backgroundData,
+                        cloudCover = condition.cloudiness
                     )
 
                     val pollenLevelType = PollenLevelType.fromLevel(condition.pollenInfo?.maxLevel)
@@ -374,33 +376,33 @@ class BoxDisplayMapper @Inject constructor() :
                     val airQualityValue = condition.airQualityInfo?.let { aq ->
                         WeatherBaseDisplayMapper.toAirQualityLevel(
                             500,
-                            indexValue = aq.aqi,
-                            isIndexEuropean = aq.isEuropean
-                        ).colorValue
-                    }?.let { Color(it) }
+                            status = aq.aqi,
+                            isEuropean = aq.isEuropean
+                        ).color
+                    }
 
                     // Follows the same rule as the home box: "0" when the name is non-empty, "--"
                     // when it is empty.
                     val warningText = condition.poiName.ifEmpty { null }?.let { "0" } ?: "--"
 
                     val poiWarningInfoModel = InfoButtonDisplayModel(
-                        targetUri = "newwarnings/region/${condition.poiRegionId}",
-                        text = warningText
+                        uri = "newwarnings/region/${condition.poiRegionId}",
+                        quantity = warningText
                     )
 
                     val weatherCity = WeatherPoiBoxDisplayModel(
-                        poiId = poiId,
+                        poiCode = poiId,
                         poiName = condition.poiName,
                         poiRegionId = condition.poiRegionId,
                         poiRegionName = condition.poiRegionName,
-                        mainIcon = iconModel,
-                        temperatureDisplayData = temperatureDisplayData,
-                        wind = windModel,
-                        backgroundData = bgData,
-                        weatherType = weatherType,
+                        icon = iconModel,
+                        tempDisplayModel = temperatureDisplayData,
+                        windDisplayModel = windModel,
+                        background = bgData,
+                        weatherPoiTypeDisplayModel = weatherType,
                         pollenLevelType = pollenLevelType,
-                        airQualityValue = airQualityValue,
-                        warningProNewsRegion = poiWarningInfoModel,
+                        airQualityLevel = airQualityValue,
+                        warnings = poiWarningInfoModel,
                         isSpainPoi = box.isSpainPoi,
                         isFavorite = box.isFavorite
                     )
@@ -422,7 +424,6 @@ class BoxDisplayMapper @Inject constructor() :
                 // -----------------------------------------------------------------------
                 is Box.Ad -> BoxDisplayModel.Ad(
                     adPosition = box.adPosition,
-                    adHouse = box.adHouse,
                     idAnuncio = box.adUnit,
                     sizeAd = box.size
                 )
@@ -432,8 +433,8 @@ class BoxDisplayMapper @Inject constructor() :
                 // -----------------------------------------------------------------------
                 is Box.Today -> {
                     val info = buildInfoDisplayModels(
-                        weatherItems = box.weatherItems,
-                        mainData = box.currentConditions
+                        domainModel = box.weatherItems.filterIsInstance<String>(),
+                        currentConditions = box.currentConditions
                     )
                     BoxDisplayModel.Today(
                         boxId = box.id,
@@ -467,7 +468,7 @@ class BoxDisplayMapper @Inject constructor() :
                     // mapped by the same rules and a nested group recurses further. A null ctaList
                     // yields an empty group rather than skipping the box.
                     val ctaList = box.ctaList?.let { list ->
-                        toDisplayModels(
+                        toDisplayModel(
                             domainModel = BoxDisplayConfig(
                                 boxes = list,
                                 configuration = configuration,
@@ -478,8 +479,8 @@ class BoxDisplayMapper @Inject constructor() :
                     } ?: emptyList()
 
                     val skiCtaList = buildInfoDisplayModels(
-                        weatherItems = box.skiItems,
-                        mainData = box.currentConditions
+                        domainModel = box.skiItems.filterIsInstance<String>(),
+                        currentConditions = box.currentConditions
                     )
 
                     val ski = box.currentConditions.ski
@@ -494,9 +495,9 @@ class BoxDisplayMapper @Inject constructor() :
                         title = box.title,
                         subtitle = box.subtitle,
                         ctaList = ctaList,
-                        skiItems = skiCtaList,
-                        dataUpdate = stationUpdateDate ?: "",
-                        dataSource = dataSource
+                        items = skiCtaList,
+                        lastUpdate = stationUpdateDate ?: "",
+                        source = dataSource
                     )
                 }
 
@@ -514,6 +515,7 @@ class BoxDisplayMapper @Inject constructor() :
                         // first two in list order. An empty or null list gives a box with no
                         // tides.
                         tideList
+                            .filterIsInstance<TideData>()
                             .filter { it.date.isAfter(nowTime) }
                             .take(2)
                             .map { tide ->
@@ -527,7 +529,7 @@ class BoxDisplayMapper @Inject constructor() :
                                     else null
 
                                 val formattedHour =
-                                    DateHelper.hourMinuteWithMidnightFlag(DateHelper, tide.date).first
+                                    DateHelper.hourMinuteWithMidnightFlag(tide.date).first
 
                                 // Any type other than "low" is shown as a high tide.
                                 val tideType: WeatherItemType =
@@ -538,9 +540,9 @@ class BoxDisplayMapper @Inject constructor() :
                                     }
 
                                 TideDisplayModel(
-                                    text = formattedHour,
-                                    iconModel = tideType,
-                                    isTodayTide = isSameDay
+                                    hour = formattedHour,
+                                    item = tideType,
+                                    isSameDay = isSameDay
                                 )
                             }
                     } ?: emptyList()
@@ -559,12 +561,12 @@ class BoxDisplayMapper @Inject constructor() :
                     // afterwards by matching on sponsorTarget.
                     BoxDisplayModel.SimpleCta(
                         boxId = box.id,
-                        boxType = box.id,
+                        ctaId = box.id,
                         sponsorTarget = box.sponsorTarget,
                         title = box.title,
-                        subtitle = box.subtitle,
-                        targetUri = box.uri,
-                        iconModel = WeatherBaseDisplayMapper.mapCtaIcon(box.icon),
+                        description = box.subtitle,
+                        uri = box.uri,
+                        icon = WeatherBaseDisplayMapper.mapIcon(box.icon),
                         null,
                         null
                     )
@@ -573,24 +575,24 @@ class BoxDisplayMapper @Inject constructor() :
                 is Box.TutorialCta -> {
                     BoxDisplayModel.TutorialCta(
                         boxId = box.id,
-                        boxType = box.id,
+                        ctaId = box.id,
                         sponsorTarget = box.sponsorTarget,
                         title = box.title,
-                        subtitle = box.subtitle,
-                        targetUri = box.uri,
-                        iconModel = WeatherBaseDisplayMapper.mapCtaIcon(box.icon)
+                        description = box.subtitle,
+                        uri = box.uri,
+                        icon = WeatherBaseDisplayMapper.mapIcon(box.icon)
                     )
                 }
 
                 is Box.LevelCta -> {
                     BoxDisplayModel.LevelCta(
                         boxId = box.id,
-                        boxType = box.id,
+                        ctaId = box.id,
                         title = box.title,
-                        subtitle = box.subtitle,
-                        targetUri = box.uri,
-                        iconModel = WeatherBaseDisplayMapper.mapCtaIcon(box.icon),
-                        percent = box.percent
+                        description = box.subtitle,
+                        uri = box.uri,
+                        icon = WeatherBaseDisplayMapper.mapIcon(box.icon),
+                        level = box.percent
                     )
                 }
 
@@ -602,7 +604,7 @@ class BoxDisplayMapper @Inject constructor() :
                     // and geo filtering also apply inside the group. A null ctaList gives an empty
                     // list.
                     val ctaList = box.ctaList?.let { list ->
-                        toDisplayModels(
+                        toDisplayModel(
                             domainModel = BoxDisplayConfig(
                                 boxes = list,
                                 configuration = configuration,
@@ -639,36 +641,36 @@ class BoxDisplayMapper @Inject constructor() :
                 is Box.SubscriptionCta ->
                     BoxDisplayModel.Subscription(
                         boxId = box.id,
-                        boxType = box.id,
+                        ctaId = box.id,
                         sponsorTarget = box.sponsorTarget,
                         title = box.title,
-                        subtitle = box.subtitle,
-                        targetUri = box.uri,
-                        iconModel = WeatherBaseDisplayMapper.mapCtaIcon(box.icon)
+                        description = box.subtitle,
+                        uri = box.uri,
+                        icon = WeatherBaseDisplayMapper.mapIcon(box.icon)
                     )
 
                 is Box.LinkOut -> {
                     BoxDisplayModel.LinkOut(
                         boxId = box.id,
-                        boxType = box.id,
+                        ctaId = box.id,
                         title = box.title,
                         subtitle = box.subtitle,
-                        color = box.color,
+                        backgroundColor = box.color,
                         textColor = box.textColor,
                         url = box.url,
                         isExternal = box.isExternal,
-                        iconModel = WeatherBaseDisplayMapper.mapCtaIcon(box.icon)
+                        icon = WeatherBaseDisplayMapper.mapIcon(box.icon)
                     )
                 }
 
                 is Box.ValueCta -> {
                     BoxDisplayModel.ValueCta(
                         boxId = box.id,
-                        boxType = box.id,
-                        sponsorTarget = box.sponsorTarget,
+                        ctaId = box.id,
+                        conceptKey = box.sponsorTarget,
                         title = box.title,
-                        subtitle = box.subtitle,
-                        targetUri = box.uri,
+                        description = box.subtitle,
+                        uri = box.uri,
                         value = box.value,
                         backgroundColor = box.backgroundColor,
                         textColor = box.textColor

@@ -27,9 +27,9 @@ abstract class ComponentsInfoDisplayMapper<DomainModel, DisplayModel> : WeatherB
                     EnumTodayBoxTypeDisplayModel.WIND -> {
                         val windData = currentConditions.windData
                         IconTextDetailsDisplayModel(
-                            iconId = windData?.direction?.let { WindDisplayModel.parseDirection(it) },
+                            windDirection = windData?.direction?.let { WindDisplayModel.parseDirection(it) },
                             title = "${windData?.speed ?: "-"} ${WeatherBaseDisplayMapper.toWindUnitLabel(windData?.unit)}",
-                            itemType = WeatherItemType.Wind,
+                            type = WeatherItemType.Wind,
                         )
                     }
                     // The title stays null when there is no swell height; otherwise the units are
@@ -37,36 +37,36 @@ abstract class ComponentsInfoDisplayMapper<DomainModel, DisplayModel> : WeatherB
                     EnumTodayBoxTypeDisplayModel.WAVES -> {
                         val totals = currentConditions.marine?.totals
                         IconTextDetailsDisplayModel(
-                            iconId = null,
-                            itemType = WeatherItemType.WavesHeight,
+                            windDirection = null,
+                            type = WeatherItemType.WavesHeight,
                             title = totals?.swellHeight?.let { "$it ${totals.swellHeightUnits}" },
                         )
                     }
                     EnumTodayBoxTypeDisplayModel.WATER_TEMPERATURE -> {
                         IconTextDetailsDisplayModel(
-                            iconId = null,
-                            itemType = WeatherItemType.WaterTemperature,
+                            windDirection = null,
+                            type = WeatherItemType.WaterTemperature,
                             title = currentConditions.beach?.waterTemperature?.let { "${it}º" },
                         )
                     }
                     EnumTodayBoxTypeDisplayModel.WAVES_PERIOD -> {
                         IconTextDetailsDisplayModel(
-                            iconId = null,
-                            itemType = WeatherItemType.WavesPeriod,
+                            windDirection = null,
+                            type = WeatherItemType.WavesPeriod,
                             title = currentConditions.marine?.totals?.swellPeriod?.let { "$it s" },
                         )
                     }
                     EnumTodayBoxTypeDisplayModel.WAVES_LEVEL -> {
                         IconTextDetailsDisplayModel(
-                            iconId = null,
-                            itemType = WeatherItemType.WavesLevel,
+                            windDirection = null,
+                            type = WeatherItemType.WavesLevel,
                             title = currentConditions.beach?.wavesInfo?.textShort,
                         )
                     }
                     EnumTodayBoxTypeDisplayModel.CLOUDINESS -> {
                         IconTextDetailsDisplayModel(
-                            iconId = null,
-                            itemType = WeatherItemType.Cloudiness,
+                            windDirection = null,
+                            type = WeatherItemType.Cloudiness,
                             title = "${currentConditions.cloudiness}%",
                         )
                     }
@@ -75,10 +75,10 @@ abstract class ComponentsInfoDisplayMapper<DomainModel, DisplayModel> : WeatherB
                         // are null when UV is missing.
                         val uvValue = currentConditions.uv?.toInt()
                         IconTextDetailsDisplayModel(
-                            iconId = null,
-                            itemType = WeatherItemType.UV,
+                            windDirection = null,
+                            type = WeatherItemType.UV,
                             title = uvValue?.toString(),
-                            suffix = uvValue?.let { "$it " },
+                            value = uvValue?.let { "$it " },
                         )
                     }
                     // Uses the same direction icon as the wind item, but shows the gust value
@@ -86,8 +86,8 @@ abstract class ComponentsInfoDisplayMapper<DomainModel, DisplayModel> : WeatherB
                     EnumTodayBoxTypeDisplayModel.GUSTS -> {
                         val windData = currentConditions.windData
                         IconTextDetailsDisplayModel(
-                            iconId = windData?.direction?.let { WindDisplayModel.parseDirection(it) },
-                            itemType = WeatherItemType.Gusts,
+                            windDirection = windData?.direction?.let { WindDisplayModel.parseDirection(it) },
+                            type = WeatherItemType.Gusts,
                             title = "${windData?.gust ?: "-"} ${WeatherBaseDisplayMapper.toWindUnitLabel(windData?.unit)}",
                         )
                     }
@@ -104,9 +104,9 @@ abstract class ComponentsInfoDisplayMapper<DomainModel, DisplayModel> : WeatherB
                             "-"
                         }
                         IconTextDetailsDisplayModel(
-                            iconId = null,
+                            windDirection = null,
                             // Branches follow the declaration order of the precipitation type enum
-                            itemType = when (WeatherBaseDisplayMapper.parsePrecipitationType(precipitationData?.kind?.type).ordinal) {
+                            type = when (WeatherBaseDisplayMapper.parsePrecipitationType(precipitationData?.kind?.type).ordinal) {
                                 // Any ordinal above 3 throws, so a new precipitation type constant
                                 // needs its own branch here.
                                 0 -> WeatherItemType.NoPrecipitation(null)
@@ -124,7 +124,7 @@ abstract class ComponentsInfoDisplayMapper<DomainModel, DisplayModel> : WeatherB
                         val ski = currentConditions.ski
                         val station = ski?.station
                         IconTextDetailsDisplayModel(
-                            itemType = if (station?.isOpen == true) {
+                            type = if (station?.isOpen == true) {
                                 WeatherItemType.SkiStationOpened
                             } else {
                                 WeatherItemType.SkiStationClosed
@@ -135,7 +135,7 @@ abstract class ComponentsInfoDisplayMapper<DomainModel, DisplayModel> : WeatherB
                         val ski = currentConditions.ski
                         val station = ski?.station
                         IconTextDetailsDisplayModel(
-                            itemType = if (station?.typeId == "alpine") {
+                            type = if (station?.typeId == "alpine") {
                                 WeatherItemType.SkiTypeMountain
                             } else {
                                 WeatherItemType.SkiTypeCross
@@ -148,7 +148,7 @@ abstract class ComponentsInfoDisplayMapper<DomainModel, DisplayModel> : WeatherB
                         val ski = currentConditions.ski
                         val lifts = ski?.lifts
                         IconTextDetailsDisplayModel(
-                            itemType = WeatherItemType.SkiLifts,
+                            type = WeatherItemType.SkiLifts,
                             title = "${lifts?.numOpen?.formatOneDecimal() ?: "-"}/${lifts?.total?.formatOneDecimal() ?: "-"}",
                         )
                     }
@@ -156,7 +156,7 @@ abstract class ComponentsInfoDisplayMapper<DomainModel, DisplayModel> : WeatherB
                         val ski = currentConditions.ski
                         val pistes = ski?.pistes
                         IconTextDetailsDisplayModel(
-                            itemType = WeatherItemType.SkiPistes,
+                            type = WeatherItemType.SkiPistes,
                             title = "${pistes?.numOpen?.formatOneDecimal() ?: "-"}/${pistes?.total?.formatOneDecimal() ?: "-"}",
                         )
                     }
@@ -164,7 +164,7 @@ abstract class ComponentsInfoDisplayMapper<DomainModel, DisplayModel> : WeatherB
                         val ski = currentConditions.ski
                         val kilometers = ski?.km
                         IconTextDetailsDisplayModel(
-                            itemType = WeatherItemType.SkiKmOpened,
+                            type = WeatherItemType.SkiKmOpened,
                             title = "${kilometers?.numOpen?.formatOneDecimal() ?: "-"}/${kilometers?.total?.formatOneDecimal() ?: "-"}",
                         )
                     }
@@ -174,7 +174,7 @@ abstract class ComponentsInfoDisplayMapper<DomainModel, DisplayModel> : WeatherB
                         val ski = currentConditions.ski
                         val avalancheRisk = ski?.avalancheRisk
                         IconTextDetailsDisplayModel(
-                            itemType = WeatherItemType.AvalancheRisk,
+                            type = WeatherItemType.AvalancheRisk,
                             title = if (avalancheRisk == null || avalancheRisk.level == -1) "-" else avalancheRisk.text ?: "-",
                         )
                     }
@@ -184,7 +184,7 @@ abstract class ComponentsInfoDisplayMapper<DomainModel, DisplayModel> : WeatherB
                         val snow = ski?.snow
 
                         IconTextDetailsDisplayModel(
-                            itemType = WeatherItemType.SnowMinThickness,
+                            type = WeatherItemType.SnowMinThickness,
                             title = snow?.minThickness?.formatOneDecimal() ?: "-",
                         )
                     }
@@ -192,7 +192,7 @@ abstract class ComponentsInfoDisplayMapper<DomainModel, DisplayModel> : WeatherB
                         val ski = currentConditions.ski
                         val snow = ski?.snow
                         IconTextDetailsDisplayModel(
-                            itemType = WeatherItemType.SnowMaxThickness,
+                            type = WeatherItemType.SnowMaxThickness,
                             title = snow?.maxThickness?.formatOneDecimal() ?: "-",
                         )
                     }
@@ -200,7 +200,7 @@ abstract class ComponentsInfoDisplayMapper<DomainModel, DisplayModel> : WeatherB
                         val ski = currentConditions.ski
                         val snow = ski?.snow
                         IconTextDetailsDisplayModel(
-                            itemType = WeatherItemType.SnowType,
+                            type = WeatherItemType.SnowType,
                             title = snow?.typeText,
                         )
                     }

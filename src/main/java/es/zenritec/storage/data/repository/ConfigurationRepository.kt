@@ -368,6 +368,12 @@ class ConfigurationRepository @Inject constructor(
     override fun isFakeLocationEnabled(): Boolean =
         configurationApi.sharedPreferencesHelper.getBoolean("FAKE_LOCATION_ENABLED", false)
 
+    override suspend fun getLastKnownLocation(): String {
+        val latitude = configurationDao.findByKey("LAST_LOCATION_LATITUDE")?.payload
+        val longitude = configurationDao.findByKey("LAST_LOCATION_LONGITUDE")?.payload
+        return if (latitude != null && longitude != null) "$latitude,$longitude" else ""
+    }
+
     override fun getTrackingConfig(): Flow<Triple<String?, String?, String?>> = flow {
         emit(
             Triple(

@@ -14,8 +14,8 @@ sealed class WeatherPoiTypeDisplayModel {
     ) : WeatherPoiTypeDisplayModel()
 
     data class Ski(
-        val lifts: Pair<Int, Int>?,
-        val pistes: Pair<Int, Int>?,
+        val lifts: Pair<String, String>?,
+        val pistes: Pair<String, String>?,
         val snow: String,
         val poiStatus: PoiWeatherStatusDisplayModel?
     ) : WeatherPoiTypeDisplayModel()
