@@ -3,60 +3,72 @@ package es.zenritec.weatherapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.clima.weatherapp.R;
+import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar;
 
 /**
- * Base of the bindings of layout/settings_fragment (written after the form that the data-binding compiler generates):
- * the views that the layout binds, the variables and the inflate/bind entry points.
+ * View binding of layout/settings_fragment as its Compose screen uses it (written after the form that the
+ * view-binding compiler generates, like the tree's other view bindings): settingsToolbar, settingsList.
  */
-public abstract class SettingsFragmentBinding extends ViewDataBinding {
+public final class SettingsFragmentBinding implements ViewBinding {
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView settingsList;
+    private final ConstraintLayout rootView;
 
     @NonNull
-    public final es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar settingsToolbar;
+    public final BaseToolbar settingsToolbar;
 
-    protected SettingsFragmentBinding(Object _bindingComponent, View _root, androidx.recyclerview.widget.RecyclerView settingsList, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar settingsToolbar) {
-        super(_bindingComponent, _root, 0);
-        this.settingsList = settingsList;
+    @NonNull
+    public final ComposeView settingsList;
+
+    private SettingsFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull BaseToolbar settingsToolbar, @NonNull ComposeView settingsList) {
+        this.rootView = rootView;
         this.settingsToolbar = settingsToolbar;
+        this.settingsList = settingsList;
     }
 
+    @Override
     @NonNull
-    public static SettingsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static SettingsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<SettingsFragmentBinding>inflateInternal(inflater, R.layout.settings_fragment, root, attachToRoot, component);
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
     public static SettingsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    @Deprecated
-    public static SettingsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<SettingsFragmentBinding>inflateInternal(inflater, R.layout.settings_fragment, null, false, component);
+    public static SettingsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.settings_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
-    public static SettingsFragmentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
+    @NonNull
+    public static SettingsFragmentBinding bind(@NonNull View rootView) {
+        int id;
+        id = R.id.settings_toolbar;
+        BaseToolbar settingsToolbar = ViewBindings.findChildViewById(rootView, id);
+        if (settingsToolbar == null) {
+            throw missing(rootView, id);
+        }
+        id = R.id.settings_list;
+        ComposeView settingsList = ViewBindings.findChildViewById(rootView, id);
+        if (settingsList == null) {
+            throw missing(rootView, id);
+        }
+        return new SettingsFragmentBinding((ConstraintLayout) rootView, settingsToolbar, settingsList);
     }
 
-    @Deprecated
-    public static SettingsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (SettingsFragmentBinding) bind(component, view, R.layout.settings_fragment);
+    private static NullPointerException missing(View rootView, int id) {
+        return new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

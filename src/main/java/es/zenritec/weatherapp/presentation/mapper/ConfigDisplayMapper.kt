@@ -7,16 +7,17 @@ import es.zenritec.coretemp.presentation.model.SettingsConfigElement
 import es.zenritec.coretemp.presentation.model.SettingsConfigStruct
 import es.zenritec.coretemp.presentation.model.SettingsDisplayModel
 import es.zenritec.weatherapp.presentation.model.ConfigSettingModel
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class ConfigDisplayMapper : WeatherBaseDisplayMapper<ConfigSettingModel, List<SettingsDisplayModel>>() {
+class ConfigDisplayMapper @Inject constructor() : WeatherBaseDisplayMapper<ConfigSettingModel, List<SettingsDisplayModel>>() {
 
     /**
      * Builds the settings screen as one flat list in display order. Each header
      * (SettingsConfigStruct) is followed by its rows (SettingsConfigElement), so inserting an item
      * elsewhere moves it under a different section.
      */
-    override fun transform(domainModel: ConfigSettingModel): List<SettingsDisplayModel> {
+    override fun toDisplayModel(domainModel: ConfigSettingModel): List<SettingsDisplayModel> {
         val newList = mutableListOf<SettingsDisplayModel>()
         val isUserSubscribed = domainModel.isUserSubscribed
 
@@ -26,7 +27,7 @@ class ConfigDisplayMapper : WeatherBaseDisplayMapper<ConfigSettingModel, List<Se
         // so one row can show either state.
         if (domainModel.hasSubscriptionProducts)
             newList.add(SettingsDisplayModel(
-                value = SettingsConfigElement.Subscription(isUserSubscribed = isUserSubscribed)
+                value = SettingsConfigElement.Subscription(enabled = isUserSubscribed)
             ))
 
         newList.add(SettingsDisplayModel(value = SettingsConfigElement.Home))
@@ -40,10 +41,10 @@ class ConfigDisplayMapper : WeatherBaseDisplayMapper<ConfigSettingModel, List<Se
             // A wind tab is selected when its title equals toWindUnitLabel() of the stored unit. A
             // label matching none of the four leaves every tab unselected.
             val typeWindSpeedUnitList = mutableListOf(
-                TabItemDisplayModel(title = "m/s", selected = "m/s" == selectedWindSpeedUnit.toWindUnitLabel()),
-                TabItemDisplayModel(title = "km/h", selected = "km/h" == selectedWindSpeedUnit.toWindUnitLabel()),
-                TabItemDisplayModel(title = "mph", selected = "mph" == selectedWindSpeedUnit.toWindUnitLabel()),
-                TabItemDisplayModel(title = "kn", selected = "kn" == selectedWindSpeedUnit.toWindUnitLabel())
+                TabItemDisplayModel(title = "m/s", selected = "m/s" == toWindUnitLabel(selectedWindSpeedUnit)),
+                TabItemDisplayModel(title = "km/h", selected = "km/h" == toWindUnitLabel(selectedWindSpeedUnit)),
+                TabItemDisplayModel(title = "mph", selected = "mph" == toWindUnitLabel(selectedWindSpeedUnit)),
+                TabItemDisplayModel(title = "kn", selected = "kn" == toWindUnitLabel(selectedWindSpeedUnit))
             )
 
             val selectedTemperatureUnit = it.temperatureUnit
@@ -54,8 +55,8 @@ class ConfigDisplayMapper : WeatherBaseDisplayMapper<ConfigSettingModel, List<Se
                 TabItemDisplayModel(title = "Farenheit", selected = "fahrenheit" == selectedTemperatureUnit)
             )
 
-            newList.add(SettingsDisplayModel(SettingsConfigStruct.UnitsMetrics(tabPositionWindSpeed = emptyList(), tabPositionTemperature = emptyList())))
-            newList.add(SettingsDisplayModel(SettingsConfigStruct.UnitsMetrics(tabPositionWindSpeed =  typeWindSpeedUnitList, tabPositionTemperature = typeTemperatureUnitList)))
+            newList.add(SettingsDisplayModel(SettingsConfigStruct.UnitsMetrics(windValues = emptyList<TabItemDisplayModel>(), temperatureValues = emptyList<TabItemDisplayModel>())))
+            newList.add(SettingsDisplayModel(SettingsConfigStruct.UnitsMetrics(windValues = typeWindSpeedUnitList, temperatureValues = typeTemperatureUnitList)))
         }
 
         newList.add(SettingsDisplayModel(SettingsConfigStruct.HelpUsToImprove))

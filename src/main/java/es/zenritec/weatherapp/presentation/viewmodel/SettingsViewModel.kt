@@ -6,7 +6,9 @@ import es.zenritec.core.presentation.billing.BillingProvider
 import es.zenritec.coretemp.domain.helper.FlavorProvider
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
+import es.zenritec.coretemp.presentation.model.SettingsDisplayModel
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 import es.zenritec.notifications.domain.interactor.GetUnreadNotificationCounterUseCase
 import es.zenritec.weatherapp.domain.interactor.GetConfigUseCase
@@ -25,12 +27,12 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val getConfigUseCase: GetConfigUseCase,
-    private val configDisplayMapper: ConfigDisplayMapper,
+    val configDisplayMapper: ConfigDisplayMapper,
     private val updateUserUnitsUseCase: UpdateUserUnitUseCase,
     private val configurationUseCase: ConfigurationUseCase,
     private val appEndpoint: String,
     private val getUnreadNotificationCounterUseCase: GetUnreadNotificationCounterUseCase,
-    private val billingProvider: BillingProvider,
+    val billingProvider: BillingProvider,
     val flavorProvider: FlavorProvider
 ) : BaseToolbarViewModel(configurationUseCase, null) {
 
@@ -38,13 +40,13 @@ class SettingsViewModel @Inject constructor(
     /**
      * Starts with an empty list until the user configuration arrives.
      */
-    private val mutableState = MutableStateFlow(UiState(emptyList()))
+    internal val mutableState = MutableStateFlow(UiState(emptyList()))
     val state: StateFlow<UiState> = mutableState.asStateFlow()
 
-    data class UiState(val configListDisplayModel: List<ConfigListDisplayModel>)
+    data class UiState(val configListDisplayModel: List<SettingsDisplayModel>)
 
-    override fun initialize(args: Any?) {
-        super.initialize(args)
+    override fun applyArguments(args: Any?) {
+        super.applyArguments(args)
 
         // Refresca el estado de compras (SPONSOR) al entrar en Settings
         viewModelScope.launch {
@@ -54,41 +56,47 @@ class SettingsViewModel @Inject constructor(
         }
 
         // Carga la configuración remota y construye el listado de ajustes.
-        viewModelScope.launch {
-            // Only an exact match on this endpoint counts as "pro"; any other value is treated as
-            // "pre".
-            val appEnvironment = "pro".takeIf { appEndpoint == "https://api.weather.example" } ?: "pre"
-            // Falls back to the current year when the config key is missing or fails.
-            var copyrightYear = ZonedDateTime.now().year.toString()
-            var isReportErrorEnabled = false
-            var isSendFeedbackEnabled = false
-            val isSponsor = billingProvider.isSubscribed()
+        viewModelScope.launch { getConfigLayout(null) }
+    }
 
-            fetchConfigString("copyright_year") { if (it != null) copyrightYear = it }
-            // A missing, empty or failed URL leaves the option disabled.
-            fetchConfigString("report_error_url") { isReportErrorEnabled = !it.isNullOrEmpty() }
-            fetchConfigString("send_feedback_url") { isSendFeedbackEnabled = !it.isNullOrEmpty() }
+    /**
+     * Loads the configuration and builds the settings list; notificationCounter is passed to the
+     * list model (null when the unread counter is not known).
+     */
+    private suspend fun getConfigLayout(notificationCounter: Int?) {
+        // Only an exact match on this endpoint counts as "pro"; any other value is treated as
+        // "pre".
+        val appEnvironment = "pro".takeIf { appEndpoint == "https://api.weather.example" } ?: "pre"
+        // Falls back to the current year when the config key is missing or fails.
+        var copyrightYear = ZonedDateTime.now().year.toString()
+        var isReportErrorEnabled = false
+        var isSendFeedbackEnabled = false
+        val isSponsor = billingProvider.isSubscribed()
 
-            // The locals are passed by value here, so callback updates that land after this point
-            // are not reflected.
-            val settingsSubscriber = createSubscriber(SettingsStateUpdater(this@SettingsViewModel, appEnvironment, copyrightYear, null, isSendFeedbackEnabled, isReportErrorEnabled, isSponsor))
+        fetchConfigString("copyright_year") { if (it != null) copyrightYear = it }
+        // A missing, empty or failed URL leaves the option disabled.
+        fetchConfigString("report_error_url") { isReportErrorEnabled = !it.isNullOrEmpty() }
+        fetchConfigString("send_feedback_url") { isSendFeedbackEnabled = !it.isNullOrEmpty() }
 
-            getConfigUseCase.getUserConfiguration(subscriber = settingsSubscriber)
-        }
+        // The locals are passed by value here, so callback updates that land after this point
+        // are not reflected.
+        val settingsSubscriber = createSubscriber(onNext = SettingsStateUpdater(this@SettingsViewModel, appEnvironment, copyrightYear, notificationCounter, isSendFeedbackEnabled, isReportErrorEnabled, isSponsor))
+
+        getConfigUseCase.getUserConfiguration(subscriber = settingsSubscriber)
     }
 
     private suspend fun fetchConfigString(key: String, block: (String?) -> Unit) {
         // A failed lookup is reported to the block as null, the same as an absent key.
-        val s = createSubscriber({ block(it) }, { block(null) })
+        val s = createSubscriber({ block(it as String?) }, { block(null) })
         configurationUseCase.getStringDBByKey(key, s)
     }
 
     override fun handleSponsorResult(businessStatus: Any?) {
         // The back icon is shown only when the toolbar is not enabled.
         publishToolbarState(
-            toolbarType = ToolbarType.Settings,
-            backIconAction = if (!toolbarEnabled) ToolbarIconType.Back(SettingsAirQualityBackAction(this, 3)) else null,
-            toolbarSubType = "settings_list"
+            type = ToolbarType.Settings,
+            navIconType = if (!toolbarEnabled) ToolbarIconType.Back { _screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack } else null,
+            title = "settings_list"
         )
     }
 
@@ -123,7 +131,10 @@ class SettingsViewModel @Inject constructor(
      */
     fun getNotificationsCounter() {
         viewModelScope.launch {
-            val counterSubscriber = createSubscriber(SettingsConfigLayoutLambda(this@SettingsViewModel, 0), SettingsConfigLayoutLambda(this@SettingsViewModel, 1))
+            val counterSubscriber = createSubscriber(
+                { viewModelScope.launch { getConfigLayout(it as Int?) } },
+                { viewModelScope.launch { getConfigLayout(null) } }
+            )
 
             getUnreadNotificationCounterUseCase.getUnreadNotificationCounter(subscriber = counterSubscriber)
         }

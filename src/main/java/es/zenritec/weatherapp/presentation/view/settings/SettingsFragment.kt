@@ -43,23 +43,23 @@ internal class SettingsFragment : Hilt_SettingsFragment<SettingsViewModel, Setti
 
     override fun getAnalyticsStructure() = AnalyticsAppStructure.Settings
 
-    override fun getAdsConfig() =
+    override fun getConfigAdsView() =
         ConfigAdsView("")
 
-    override fun handleScreenFlowStatus(screenFlowStatus: ScreenFlowStatus) {
+    override fun handleScreenFlow(screenFlowStatus: ScreenFlowStatus) {
         // Back navigation is forwarded to the base handling only while the activity is not ready;
         // once it is ready, NavBack is consumed here and nothing happens. The hard cast throws if
         // the host activity is not a MainListener.
         if (screenFlowStatus is ScreenFlowStatus.CommonFlow.NavBack) {
             with(activity as MainListener) {
                 if (!isReady()) {
-                    super.handleScreenFlowStatus(screenFlowStatus)
+                    super.handleScreenFlow(screenFlowStatus)
                 }
             }
-        } else super.handleScreenFlowStatus(screenFlowStatus)
+        } else super.handleScreenFlow(screenFlowStatus)
     }
 
-    override fun handleBackNavigation() {
+    fun handleBackNavigation() {
         // With the toolbar disabled, back clears the selected feature by passing null. Otherwise
         // it triggers the listener's first action.
         if (!viewModel.toolbarEnabled) {
@@ -69,7 +69,7 @@ internal class SettingsFragment : Hilt_SettingsFragment<SettingsViewModel, Setti
         }
     }
 
-    override fun initViews() {
+    override fun onViewInflated() {
         binding.settingsList.apply {
             // Ties disposal of the composition to the fragment's view lifecycle, not the window.
             // This keeps it from outliving a view destroyed on the back stack, and a new one is
@@ -88,7 +88,7 @@ internal class SettingsFragment : Hilt_SettingsFragment<SettingsViewModel, Setti
      * state and the back handling always agree. Throws if the activity is null or not a
      * MainListener.
      */
-    override fun isFullScreen(): Boolean = (activity as MainListener).isReady()
+    fun isFullScreen(): Boolean = (activity as MainListener).isReady()
 
     override fun getToolbar(): BaseToolbar = binding.settingsToolbar
 
@@ -96,7 +96,7 @@ internal class SettingsFragment : Hilt_SettingsFragment<SettingsViewModel, Setti
     fun SettingsView() {
         // Collection pauses while the view lifecycle is below STARTED, so uiState can lag while
         // the screen is hidden.
-        val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+        val uiState by viewModel.state.collectAsStateWithLifecycle()
         ConstraintLayout(
             modifier = Modifier.fillMaxWidth()
         ) {
@@ -123,14 +123,14 @@ internal class SettingsFragment : Hilt_SettingsFragment<SettingsViewModel, Setti
                 // branches rely on configStruct being non-null. Any navigable struct becomes a
                 // brand item before its type is checked, so a navigable non-Brand struct renders
                 // SettingBrandItem with null.
-                items(uiState.models) { settingsConfig ->
-                    val configStruct = settingsConfig.configStruct
+                items(uiState.configListDisplayModel) { settingsConfig ->
+                    val configStruct = settingsConfig.title
 
                     // Entries without a config struct are navigable call-to-action rows
                     when {
                         configStruct == null -> SettingCtaItem(
                             modifier = Modifier.padding(horizontal = if (!isTablet()) defaultMedDim else zeroDp),
-                            settingsCtaItem = settingsConfig
+                            settingsDisplayModel = settingsConfig
                         ) { element ->
                             viewModel.handleSettingSelected(settingsSelected = element)
                             // Runs after the selection has already pushed its screen-flow value,
@@ -141,18 +141,18 @@ internal class SettingsFragment : Hilt_SettingsFragment<SettingsViewModel, Setti
                         }
 
                         configStruct.navigable -> SettingBrandItem(
-                            settingBrand = configStruct as? SettingsConfigStruct.Brand
+                            brand = configStruct as? SettingsConfigStruct.Brand
                         )
 
                         // A units struct with no wind values falls through to the plain title row.
                         configStruct is SettingsConfigStruct.UnitsMetrics && configStruct.windValues.isNotEmpty() -> {
                             SettingsUnitsItem(
-                                settingsUnits = settingsConfig,
-                                onWind = { wind ->
-                                    viewModel.setWindUnit(wind)
+                                settingsDisplayModel = settingsConfig,
+                                onSettingsSelected = { wind ->
+                                    viewModel.onWindSelectValue(wind)
                                     trackEvent(
-                                        model = EventTrackDisplayModel(
-                                            eventName = "click",
+                                        eventTrackDisplayModel = EventTrackDisplayModel(
+                                            event = "click",
                                             name = "select",
                                             interactionAction = "select_settings",
                                             interactionLocation = "settings_list",
@@ -161,11 +161,11 @@ internal class SettingsFragment : Hilt_SettingsFragment<SettingsViewModel, Setti
                                         )
                                     )
                                 },
-                                onTemperature = { temperature ->
-                                    viewModel.setTemperatureUnit(temperature)
+                                onSettingsNestedSelected = { temperature ->
+                                    viewModel.onTemperatureSelectValue(temperature)
                                     trackEvent(
-                                        model = EventTrackDisplayModel(
-                                            eventName = "click",
+                                        eventTrackDisplayModel = EventTrackDisplayModel(
+                                            event = "click",
                                             name = "select",
                                             interactionAction = "select_settings",
                                             interactionLocation = "settings_list",
@@ -194,63 +194,63 @@ internal class SettingsFragment : Hilt_SettingsFragment<SettingsViewModel, Setti
      */
     fun SettingsViewModel.handleSettingSelected(settingsSelected: SettingsConfigElement) {
         when (settingsSelected) {
-            SettingsConfigElement.AirQuality -> _screenFlow.setValue(
-                ScreenFlowStatus.OtherFlow.NavigateToUri(uri = "settings/show/pollution", isInternal = true)
+            SettingsConfigElement.AirQuality -> screenFlow.setValue(
+                ScreenFlowStatus.OtherFlow.NavigateToUri(uri = "settings/show/pollution", addScheme = true)
             )
 
-            SettingsConfigElement.Favorites -> _screenFlow.setValue(
-                ScreenFlowStatus.OtherFlow.NavigateToUri(uri = "favourites", isInternal = true)
+            SettingsConfigElement.Favorites -> screenFlow.setValue(
+                ScreenFlowStatus.OtherFlow.NavigateToUri(uri = "favourites", addScheme = true)
             )
 
-            SettingsConfigElement.Home -> _screenFlow.setValue(
-                ScreenFlowStatus.OtherFlow.NavigateToUri(uri = "settings/show/home_configuration", isInternal = true)
+            SettingsConfigElement.Home -> screenFlow.setValue(
+                ScreenFlowStatus.OtherFlow.NavigateToUri(uri = "settings/show/home_configuration", addScheme = true)
             )
 
-            is SettingsConfigElement.Inbox -> _screenFlow.setValue(
+            is SettingsConfigElement.Inbox -> screenFlow.setValue(
                 value = ScreenFlowStatus.NotificationFlow.History
             )
 
-            SettingsConfigElement.Language -> _screenFlow.setValue(
-                ScreenFlowStatus.OtherFlow.NavigateToUri(uri = "settings/show/language", isInternal = true)
+            SettingsConfigElement.Language -> screenFlow.setValue(
+                ScreenFlowStatus.OtherFlow.NavigateToUri(uri = "settings/show/language", addScheme = true)
             )
 
-            SettingsConfigElement.Notifications -> _screenFlow.setValue(
-                ScreenFlowStatus.OtherFlow.NavigateToUri(uri = "settings/show/notifications", isInternal = true)
+            SettingsConfigElement.Notifications -> screenFlow.setValue(
+                ScreenFlowStatus.OtherFlow.NavigateToUri(uri = "settings/show/notifications", addScheme = true)
             )
 
             is SettingsConfigElement.Subscription -> if (settingsSelected.enabled) {
                 // An enabled subscription opens management. Otherwise the subscription detail is
                 // shown.
-                _screenFlow.setValue(ScreenFlowStatus.SubscriptionFlow.ManageSubscription)
+                screenFlow.setValue(ScreenFlowStatus.SubscriptionFlow.ManageSubscription)
             } else {
-                _screenFlow.setValue(ScreenFlowStatus.SubscriptionFlow.SubscriptionDetail)
+                screenFlow.setValue(ScreenFlowStatus.SubscriptionFlow.SubscriptionDetail)
             }
 
-            SettingsConfigElement.HelpUsRateApp -> _screenFlow.setValue(
+            SettingsConfigElement.HelpUsRateApp -> screenFlow.setValue(
                 value = ScreenFlowStatus.CommonFlow.NavigateToMarket
             )
 
-            SettingsConfigElement.Tutorial -> _screenFlow.setValue(
+            SettingsConfigElement.Tutorial -> screenFlow.setValue(
                 value = ScreenFlowStatus.TutorialFlow.NavigateToTutorial
             )
 
-            SettingsConfigElement.HelpUsReportBugs -> _screenFlow.setValue(
-                value = ScreenFlowStatus.OtherFlow.NavigateToWebView(target = "report_error_url")
+            SettingsConfigElement.HelpUsReportBugs -> screenFlow.setValue(
+                value = ScreenFlowStatus.OtherFlow.NavigateToWebView(url = "report_error_url")
             )
 
-            SettingsConfigElement.HelpUsSendFeedback -> _screenFlow.setValue(
-                value = ScreenFlowStatus.OtherFlow.NavigateToWebView(target = "send_feedback_url")
+            SettingsConfigElement.HelpUsSendFeedback -> screenFlow.setValue(
+                value = ScreenFlowStatus.OtherFlow.NavigateToWebView(url = "send_feedback_url")
             )
 
-            SettingsConfigElement.LegalPrivacy -> _screenFlow.setValue(
-                value = ScreenFlowStatus.OtherFlow.NavigateToWebView(target = "privacy_policy_url")
+            SettingsConfigElement.LegalPrivacy -> screenFlow.setValue(
+                value = ScreenFlowStatus.OtherFlow.NavigateToWebView(url = "privacy_policy_url")
             )
 
-            SettingsConfigElement.LegalTerms -> _screenFlow.setValue(
-                value = ScreenFlowStatus.OtherFlow.NavigateToWebView(target = "legal_url")
+            SettingsConfigElement.LegalTerms -> screenFlow.setValue(
+                value = ScreenFlowStatus.OtherFlow.NavigateToWebView(url = "legal_url")
             )
 
-            SettingsConfigElement.Debug -> _screenFlow.setValue(
+            SettingsConfigElement.Debug -> screenFlow.setValue(
                 value = ScreenFlowStatus.OtherFlow.OpenDebug
             )
         }
@@ -285,8 +285,8 @@ internal class SettingsFragment : Hilt_SettingsFragment<SettingsViewModel, Setti
      */
     fun trackAccess(interactionActionName: String?, name: String? = null) {
         trackEvent(
-            model = EventTrackDisplayModel(
-                eventName = "click",
+            eventTrackDisplayModel = EventTrackDisplayModel(
+                event = "click",
                 name = "access",
                 interactionAction = "access_settings",
                 interactionLocation = "settings_list",
