@@ -8,7 +8,8 @@ import es.zenritec.airquality.domain.UpdateAirQualityNormativeUseCase
 import es.zenritec.airquality.presentation.model.AirQualityMethodDisplayModel
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 
 import javax.inject.Inject
@@ -37,29 +38,25 @@ class SettingsAirQualityViewModel @Inject constructor(
 
 
     override fun handleSponsorResult(sponsorData: Any?) {
-        updateToolbar(
+        publishToolbarState(
             type = ToolbarType.SettingsAirQuality,
-            iconType = if (!toolbarEnabled) {
-                ToolbarIconType.Back(action = { onBackPressed() })
+            navIconType = if (!toolbarEnabled) {
+                ToolbarIconType.Back(action = { _screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack })
             } else {
                 null
-            },
-            rightIconType = null,
-            header = null,
-            source = null,
-            scrollParams = null
+            }
         )
     }
 
-    override fun onDataLoaded(runnable: Any?) {
-        super.onDataLoaded(runnable)
+    override fun applyArguments(runnable: Any?) {
+        super.applyArguments(runnable)
 
         // Exactly one method is marked selected: European when CONFIG_EUROPEAN_NORMATIVE is true,
         // American otherwise.
         val useEuropeNormative = configurationUseCase.getBoolean("CONFIG_EUROPEAN_NORMATIVE")
         val list = listOf(
-            AirQualityMethodDisplayModel.American(selected = !useEuropeNormative),
-            AirQualityMethodDisplayModel.European(selected = useEuropeNormative)
+            AirQualityMethodDisplayModel.American(isChecked = !useEuropeNormative),
+            AirQualityMethodDisplayModel.European(isChecked = useEuropeNormative)
         )
         uiStateFlow.update { oldState -> oldState.copy(airQualityMethods = list) }
     }
@@ -68,16 +65,16 @@ class SettingsAirQualityViewModel @Inject constructor(
         viewModelScope.launch {
             // Any method other than European selects the American normative.
             val useEuropeanNormative = method is AirQualityMethodDisplayModel.European
-            updateAirQualityNormativeUseCase.updateNormative(
-                useEuropeanNormative = useEuropeanNormative,
-                callback = createSubscriber(onSuccess = {
+            updateAirQualityNormativeUseCase.updateAirQualityNormative(
+                european = useEuropeanNormative,
+                subscriber = createSubscriber(onNext = {
                     uiStateFlow.update {
                         // The selection changes only in the success callback. If the update does
                         // not succeed, the list keeps showing the previous choice.
                         it.copy(
                             airQualityMethods = listOf(
-                                AirQualityMethodDisplayModel.American(selected = !useEuropeanNormative),
-                                AirQualityMethodDisplayModel.European(selected = useEuropeanNormative)
+                                AirQualityMethodDisplayModel.American(isChecked = !useEuropeanNormative),
+                                AirQualityMethodDisplayModel.European(isChecked = useEuropeanNormative)
                             )
                         )
                     }

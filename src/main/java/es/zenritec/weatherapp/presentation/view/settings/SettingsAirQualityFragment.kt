@@ -38,13 +38,12 @@ import es.zenritec.weatherapp.presentation.viewmodel.SettingsAirQualityViewModel
 
 @AndroidEntryPoint(BaseToolbarFragment::class)
 class SettingsAirQualityFragment : Hilt_SettingsAirQualityFragment<SettingsAirQualityViewModel, SettingsAirQualityFragmentBinding>() {
-    override val analyticsScreen: AnalyticsAppStructure
-        get() = AnalyticsAppStructure.SettingsAirQuality
+    override fun getAnalyticsStructure(): AnalyticsAppStructure = AnalyticsAppStructure.SettingsAirQuality
 
     override val bindingInflater: (LayoutInflater) -> SettingsAirQualityFragmentBinding =
         SettingsAirQualityFragmentBinding::inflate
 
-    override fun getAdsConfig(): ConfigAdsView? {
+    override fun getConfigAdsView(): ConfigAdsView {
         return ConfigAdsView("")
     }
 
@@ -52,13 +51,13 @@ class SettingsAirQualityFragment : Hilt_SettingsAirQualityFragment<SettingsAirQu
      * Clears the selected feature. This does nothing if the hosting activity doesn't implement
      * MainListener.
      */
-    override fun resetMainListener() {
+    override fun notifyMainListener() {
         (activity as? MainListener)?.onFeatureSelected(null)
     }
 
-    override fun initViews() {
+    override fun onViewInflated() {
         // binding must already be inflated here, or this throws.
-        binding!!.settingsView.apply {
+        binding.settingsView.apply {
             // Ties the composition to the fragment's view lifecycle rather than the fragment's
             // own, so it is disposed when the view is destroyed and a recreated view starts a
             // fresh one.
@@ -71,15 +70,15 @@ class SettingsAirQualityFragment : Hilt_SettingsAirQualityFragment<SettingsAirQu
         }
     }
 
-    override fun getToolbar(): BaseToolbar? {
-        return binding!!.settingsAirQualityToolbar
+    override fun getToolbar(): BaseToolbar {
+        return binding.settingsAirQualityToolbar
     }
 
     @Composable
     fun SettingView() {
         // Collection only runs while the lifecycle is at least STARTED, so the list stops updating
         // in the background.
-        val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
         ConstraintLayout(
             modifier = Modifier.fillMaxWidth()
@@ -131,8 +130,8 @@ class SettingsAirQualityFragment : Hilt_SettingsAirQualityFragment<SettingsAirQu
                 // "airQuality_USA".
                 items(uiState.airQualityMethods) { method ->
                     SettingAirQualityScaleItem(
-                        null,
-                        item = method,
+                        Modifier,
+                        airQualityMethodDisplayModel = method,
                         onClick = {
                             var errorType = ""
                             if (method is AirQualityMethodDisplayModel.European) errorType = "airQuality_UE"
