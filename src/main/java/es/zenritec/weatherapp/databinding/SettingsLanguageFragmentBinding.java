@@ -3,60 +3,72 @@ package es.zenritec.weatherapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.clima.weatherapp.R;
+import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar;
 
 /**
- * Base of the bindings of layout/settings_language_fragment (written after the form that the data-binding compiler generates):
- * the views that the layout binds, the variables and the inflate/bind entry points.
+ * View binding of layout/settings_language_fragment as its Compose screen uses it (written after the form that the
+ * view-binding compiler generates, like the tree's other view bindings): settingsLanguageToolbar, settingsView.
  */
-public abstract class SettingsLanguageFragmentBinding extends ViewDataBinding {
+public final class SettingsLanguageFragmentBinding implements ViewBinding {
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView settingsLanguageList;
+    private final ConstraintLayout rootView;
 
     @NonNull
-    public final es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar settingsLanguageToolbar;
+    public final BaseToolbar settingsLanguageToolbar;
 
-    protected SettingsLanguageFragmentBinding(Object _bindingComponent, View _root, androidx.recyclerview.widget.RecyclerView settingsLanguageList, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar settingsLanguageToolbar) {
-        super(_bindingComponent, _root, 0);
-        this.settingsLanguageList = settingsLanguageList;
+    @NonNull
+    public final ComposeView settingsView;
+
+    private SettingsLanguageFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull BaseToolbar settingsLanguageToolbar, @NonNull ComposeView settingsView) {
+        this.rootView = rootView;
         this.settingsLanguageToolbar = settingsLanguageToolbar;
+        this.settingsView = settingsView;
     }
 
+    @Override
     @NonNull
-    public static SettingsLanguageFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static SettingsLanguageFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<SettingsLanguageFragmentBinding>inflateInternal(inflater, R.layout.settings_language_fragment, root, attachToRoot, component);
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
     public static SettingsLanguageFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    @Deprecated
-    public static SettingsLanguageFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<SettingsLanguageFragmentBinding>inflateInternal(inflater, R.layout.settings_language_fragment, null, false, component);
+    public static SettingsLanguageFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.settings_language_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
-    public static SettingsLanguageFragmentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
+    @NonNull
+    public static SettingsLanguageFragmentBinding bind(@NonNull View rootView) {
+        int id;
+        id = R.id.settings_language_toolbar;
+        BaseToolbar settingsLanguageToolbar = ViewBindings.findChildViewById(rootView, id);
+        if (settingsLanguageToolbar == null) {
+            throw missing(rootView, id);
+        }
+        id = R.id.settings_view;
+        ComposeView settingsView = ViewBindings.findChildViewById(rootView, id);
+        if (settingsView == null) {
+            throw missing(rootView, id);
+        }
+        return new SettingsLanguageFragmentBinding((ConstraintLayout) rootView, settingsLanguageToolbar, settingsView);
     }
 
-    @Deprecated
-    public static SettingsLanguageFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (SettingsLanguageFragmentBinding) bind(component, view, R.layout.settings_language_fragment);
+    private static NullPointerException missing(View rootView, int id) {
+        return new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

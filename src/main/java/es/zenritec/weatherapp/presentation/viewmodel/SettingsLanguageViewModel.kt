@@ -8,7 +8,8 @@ import es.zenritec.core.domain.helper.Subscriber
 import es.zenritec.core.domain.helper.generateLocale
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 import es.zenritec.notifications.domain.interactor.UpdateTopicNotificationUseCase
 import es.zenritec.user.domain.RegisterDeviceUseCase
@@ -40,8 +41,8 @@ internal class SettingsLanguageViewModel @Inject constructor(
     private val mutableUiState = MutableStateFlow(UiState(emptyList(), false))
     val uiState = mutableUiState.asStateFlow()
 
-    override fun loadLanguages(result: Any?) {
-        super.loadLanguages(result)
+    override fun applyArguments(result: Any?) {
+        super.applyArguments(result)
         /**
          * This order is the display order of the list.
          */
@@ -75,7 +76,17 @@ internal class SettingsLanguageViewModel @Inject constructor(
     override fun handleSponsorResult(result: Any?) {
         publishToolbarState(
             ToolbarType.SettingsLanguage,
-            if (!toolbarEnabled) ToolbarIconType.Back(navigationStatusSetter) else null
+            if (!toolbarEnabled) ToolbarIconType.Back { _screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack } else null
+        )
+    }
+
+    /**
+     * Asks for confirmation before switching to the language with this tag; confirming applies it
+     * through updateLocaleConfirmed.
+     */
+    fun setShowLanguageDialog(localeCode: String) {
+        _screenFlow.value = ScreenFlowStatus.IncentiveFlow.ShowIncentive(
+            incentive = ScreenFlowStatus.IncentiveTypeFlow.DefaultIncentiveFlow.ShowLanguageDialog { updateLocaleConfirmed(localeCode) }
         )
     }
 
@@ -86,7 +97,7 @@ internal class SettingsLanguageViewModel @Inject constructor(
     fun updateLocaleConfirmed(localeCode: String) {
         viewModelScope.launch {
             configurationUseCase.setString("locale_selected", localeCode)
-            val locale = localeCode.generateLocale()
+            val locale = generateLocale(localeCode)
             DateHelper.locale = locale
 
             // Both callbacks here and in the topic update are empty. The remaining steps run
@@ -99,11 +110,11 @@ internal class SettingsLanguageViewModel @Inject constructor(
                 override suspend fun onSuccess(result: Boolean) {}
                 override suspend fun onError(error: BaseError) {}
             })
-            val token = configurationUseCase.repository.getPushToken()
+            val token = configurationUseCase.repository.getDeviceTokenCache()
             val deviceId = configurationUseCase.repository.getDeviceId()
             // The os value sent with the registration is "huawei" on HMS and "android" otherwise.
             val os = if (!GlobalEnvSetting.isHms()) "android" else "huawei"
-            registerDeviceUseCase.registerDevice(token, deviceId, os, localeCode)
+            registerDeviceUseCase.registerDevice(deviceId, token, os, localeCode)
             widgetWorkManager.scheduleForceUpdate(0)
             // refreshData is raised only after every step above has run in this coroutine.
             mutableUiState.update {

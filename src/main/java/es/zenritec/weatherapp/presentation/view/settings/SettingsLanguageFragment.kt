@@ -40,10 +40,10 @@ class SettingsLanguageFragment : Hilt_SettingsLanguageFragment
 
     override val bindingInflater: (LayoutInflater) -> SettingsLanguageFragmentBinding = SettingsLanguageFragmentBinding::inflate
 
-    override fun getAnalyticScreen(): AnalyticsAppStructure = AnalyticsAppStructure.SettingsLanguage
-    override fun getConfigAds(): ConfigAdsView = ConfigAdsView("")
+    override fun getAnalyticsStructure(): AnalyticsAppStructure = AnalyticsAppStructure.SettingsLanguage
+    override fun getConfigAdsView(): ConfigAdsView = ConfigAdsView("")
 
-    override fun initViews() {
+    override fun onViewInflated() {
         binding.settingsView.apply {
             // Ties the composition to the view lifecycle rather than the fragment. A fragment kept
             // on the back stack keeps living after its view is destroyed, and the composition must
@@ -116,16 +116,16 @@ class SettingsLanguageFragment : Hilt_SettingsLanguageFragment
                     }
                 )
                 items(sortedList) { item ->
-                    SettingLanguageItem(null, model = item,
-                        onClick = { viewModel.setShowLanguageDialog(item.languageTag) })
+                    SettingLanguageItem(Modifier, settingsLanguageDisplayModel = item,
+                        onSelect = { viewModel.setShowLanguageDialog(item.languageTag) })
                 }
             }
         }
     }
 
-    override fun getMainToolbar(): BaseToolbar = binding.settingsLanguageToolbar
+    override fun getToolbar(): BaseToolbar = binding.settingsLanguageToolbar
 
-    override fun onDismiss() {
+    override fun notifyMainListener() {
         (activity as? MainListener)?.onFeatureSelected(null)
     }
 }
