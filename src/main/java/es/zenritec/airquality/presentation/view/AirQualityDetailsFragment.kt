@@ -2,7 +2,6 @@ package es.zenritec.airquality.presentation.view
 
 import android.view.LayoutInflater
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import com.google.maps.android.compose.i
 import dagger.hilt.android.AndroidEntryPoint
 import es.zenritec.airquality.databinding.AirQualityDetailsFragmentBinding
 import es.zenritec.airquality.presentation.composable.AirQualityDetailsScreen
@@ -10,28 +9,28 @@ import es.zenritec.airquality.presentation.viewmodel.AirQualityDetailsViewModel
 import es.zenritec.core.presentation.ads.model.ConfigAdsView
 import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
-import es.zenritec.coretemp.presentation.extensions.observe
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
-import es.zenritec.coretemp.presentation.view.BaseFragment
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
+import es.zenritec.coretemp.presentation.view.ToolbarUpdater
 import kotlinx.coroutines.flow.update
 
-@AndroidEntryPoint
-class AirQualityDetailsFragment : BaseFragment<AirQualityDetailsViewModel, AirQualityDetailsFragmentBinding>() {
+@AndroidEntryPoint(BaseToolbarFragment::class)
+class AirQualityDetailsFragment : Hilt_AirQualityDetailsFragment<AirQualityDetailsViewModel, AirQualityDetailsFragmentBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> AirQualityDetailsFragmentBinding =
         AirQualityDetailsFragmentBinding::inflate
 
-    override fun getAdsConfig(): ConfigAdsView {
+    override fun getConfigAdsView(): ConfigAdsView {
         return ConfigAdsView(
             "pollution_region_detail",
             "calidad-aire/${arguments?.getString("regionId")}",
-            viewBinding.adView, viewBinding.adShadow
+            binding.adView, binding.adShadow
         )
     }
 
-    override fun handleFlowStatus(screenFlowStatus: ScreenFlowStatus) {
+    override fun handleScreenFlow(screenFlowStatus: ScreenFlowStatus) {
         when (screenFlowStatus) {
             is ScreenFlowStatus.CommonFlow.ShowLoader -> {
                 // Loader statuses only flip isLoading in the view model's UI state; update keeps
@@ -47,37 +46,36 @@ class AirQualityDetailsFragment : BaseFragment<AirQualityDetailsViewModel, AirQu
                 }
             }
 
-            else -> super.handleFlowStatus(screenFlowStatus)
+            else -> super.handleScreenFlow(screenFlowStatus)
         }
     }
 
-    override fun initViews() {
+    override fun onViewInflated() {
         // Disposal follows the view lifecycle, not the fragment's, so the composition is torn down
         // whenever the view is destroyed. It is set before setContent.
-        viewBinding.airQuaRegions.setViewCompositionStrategy(
+        binding.rvAirQuaRegions.setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnLifecycleDestroyed(
                 viewLifecycleOwner
             )
         )
-        viewBinding.airQuaRegions.setContent {
+        binding.rvAirQuaRegions.setContent {
             AirQualityDetailsScreen(viewModel)
         }
     }
 
-    override fun observeToolbar() {
+    override fun observeViewModel() {
         // super runs first so the base toolbar observation stays in place.
-        super.observeToolbar()
-        viewModel.toolbarState.observe(viewLifecycleOwner, i(this, 2))
+        super.observeViewModel()
+        viewModel.toolbarState.observe(viewLifecycleOwner, ToolbarUpdater(this, 0))
     }
 
-    override val toolbar: BaseToolbar
-        get() = viewBinding.airQuaDetailsToolbar
+    override fun getToolbar(): BaseToolbar = binding.airQuaDetailsToolbar
 
-    override fun onBackPressed() {
-        (activity as? MainListener)?.navigateBack(null)
+    fun onBackPressed() {
+        handleScreenFlow(ScreenFlowStatus.CommonFlow.NavBack)
     }
 
-    override fun getAnalyticsData(): Any {
+    override fun getInitialData(): Any? {
         // Null when the fragment has no arguments; either id is null when its key is absent.
         val regionAndStation = arguments?.run {
             Pair(
@@ -87,7 +85,7 @@ class AirQualityDetailsFragment : BaseFragment<AirQualityDetailsViewModel, AirQu
         }
         return WrapSponsorBundle(
             regionAndStation,
-            AnalyticsAppStructure.AirQualityDetails("", null).screenInfo.screenName
+            AnalyticsAppStructure.AirQualityDetails("", null).displayModel.screenName
         )
     }
 
