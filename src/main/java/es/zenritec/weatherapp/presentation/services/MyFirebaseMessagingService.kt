@@ -55,9 +55,9 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
             // Title and body come from the notification payload. They become empty strings when
             // there is none, and NOTIFICATION_TYPE is always empty. The data map is passed through
             // as-is.
-            NotificationHelper.showNotification(
+            NotificationHelper.handleNotificationData(
                 this,
-                mutableMapOf<String, String>().also { map ->
+                linkedMapOf<String, String?>().also { map ->
                     map["NOTIFICATION_TYPE"] = ""
                     map["body"] = remoteMessage.notification?.body.orEmpty()
                     map["title"] = remoteMessage.notification?.title.orEmpty()
@@ -76,19 +76,19 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
     override fun onNewToken(token: String) {
         Timber.tag("MyFirebaseMessagingService").d("Refreshed token: $token")
         // Only register the device again when the stored token differs
-        if (configurationUseCase.repository.getPushToken() != token) {
+        if (configurationUseCase.repository.getDeviceTokenCache() != token) {
             // A new scope with its own Job is never tied to the service lifecycle, so registration
             // runs on IO and is not cancelled when the service stops.
             CoroutineScope(Dispatchers.IO + Job()).launch {
                 registerDeviceUseCase.registerDevice(
-                    pushToken = token,
-                    code = configurationUseCase.repository.getCode(),
-                    store = "android",
-                    lng = applicationContext.getString(R.string.locale)
+                    userId = configurationUseCase.repository.getDeviceId(),
+                    deviceToken = token,
+                    deviceType = "android",
+                    deviceInfo = applicationContext.getString(R.string.locale)
                 )
                 // Runs only after registerDevice returns, so a failed registration never updates
                 // AppsFlyer.
-                appsFlyerProvider.setPushToken(token)
+                appsFlyerProvider.updateUninstallToken(token)
             }
         }
     }
