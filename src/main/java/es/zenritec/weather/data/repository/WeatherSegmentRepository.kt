@@ -43,7 +43,7 @@ internal class WeatherSegmentRepository(
     regionDbMapper: RegionDbMapper,
     poiDbMapper: PoiDbMapper,
     configurationApiContract: ConfigurationApiContract
-) : BasePoiRepository(poiDao, poiDbMapper, regionDao, regionDbMapper, configurationApiContract),
+) : BasePoiRepository(poiDao, poiDbMapper, regionDao, regionDbMapper, configurationApiContract = configurationApiContract),
     WeatherSegmentRepositoryContract {
 
     private suspend fun getSegmentsListLocal(
@@ -61,7 +61,7 @@ internal class WeatherSegmentRepository(
         settings: ConfigurationSettings,
         rule: DatabaseRule.ValidTime,
     ): Pair<List<WeatherSegment>, Poi>? {
-        val poi = getPoi(poiId)
+        val poi = transformPoiInfo(poiId)
         return getCachedSegments(poi, settings, rule)
     }
 
@@ -71,11 +71,11 @@ internal class WeatherSegmentRepository(
         // A poi that cannot be resolved counts as a cache miss.
         if (poi != null) {
             val validDbSegments = mutableListOf<WeatherSegmentDB>()
-            val segmentsDb = weatherSegmentsDao.findByPoiId(poiId = poi.id)
+            val segmentsDb = weatherSegmentsDao.getByLocationId(poi.id)
             segmentsDb?.forEach {
                 // Each stored segment is checked on its own, so a cache hit may return only part
                 // of what was saved.
-                val validRules = CacheValidations.resolveRulesOrDefault(it, rule?.let { listOf(rule) })
+                val validRules = it.resolveRules(rules = rule?.let { listOf(rule) })
                 if (it.isValid(validRules, settings.time)) { validDbSegments.add(it) }
             }
             // Returning null when nothing is valid is what makes the callers fall back to the
@@ -122,14 +122,14 @@ internal class WeatherSegmentRepository(
             savePoi(poi, 900)
             // Old rows for this poi are cleared first, so segments missing from the new response
             // do not linger in the cache.
-            weatherSegmentsDao.deleteByPoiId(poi.id)
+            weatherSegmentsDao.deleteByLocationId(poi.id)
             // Only the first three segments are stored
             val db = segmentsWeather.take(3).map { segment ->
-                segment.toWeatherSegmentDb(poi.id, cacheTime)
+                segment.toWeatherSegmentDb(poi.id, cacheTime.toLong())
             }
             // After this save, a later cache hit returns at most three segments, even if the API
             // sent more.
-            weatherSegmentsDao.upsertAll(db)
+            weatherSegmentsDao.upsertAll(ArrayList(db))
         } catch (e: Exception) {
             Timber.tag("HourRep").e(e)
             Firebase.crashlytics.recordException(e)
