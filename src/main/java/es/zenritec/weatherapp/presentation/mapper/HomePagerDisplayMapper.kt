@@ -95,7 +95,7 @@ class HomePagerDisplayMapper @Inject constructor(): BasePoiDisplayMapper<HomePag
             val isSelected = i.id == domainModel.searchedPoi?.id
             intermediaryModelList.add(
                 HomePagerDisplayModel(
-                    poi = toMinimalPoiDisplayModel(i),
+                    poi = i,
                     behaviour = "default",
                     isSelected = isSelected,
                     position = currentPosition,
@@ -130,7 +130,7 @@ class HomePagerDisplayMapper @Inject constructor(): BasePoiDisplayMapper<HomePag
     override fun toDomainModel(displayModel: List<HomePagerDisplayModel>)
         = HomePagerConfig(poiList = emptyList(), geoPoi = null, manualPoi = null, searchedPoi = null)
 
-    override fun transform(domainModel: HomePagerConfig) = buildHomePagerList(domainModel)
+    override fun toDisplayModel(domainModel: HomePagerConfig) = buildHomePagerList(domainModel)
 
     @Suppress("SpreadOperator")
     fun toMinimalPoiDisplayModel(poi: Poi): MinimalPoiDisplayModel {
@@ -145,7 +145,7 @@ class HomePagerDisplayMapper @Inject constructor(): BasePoiDisplayMapper<HomePag
                     url = it.url,
                     name = it.name,
                     type = it.type,
-                    coastal = it.isCoastal
+                    isCoastal = it.isCoastal
                 )
             } ?: emptyList(),
             url = poi.url

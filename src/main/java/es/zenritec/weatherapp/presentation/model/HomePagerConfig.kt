@@ -8,7 +8,7 @@ import es.zenritec.coretemp.presentation.model.display.common.MinimalPoiDisplayM
  */
 @StabilityInferred(parameters = 0)
 data class HomePagerConfig(
-    val poiList: List<MinimalPoiDisplayModel?>,
+    val poiList: List<MinimalPoiDisplayModel>,
     val searchedPoi: MinimalPoiDisplayModel?,
     val behaviour: String = "default",
     val manualPoi: MinimalPoiDisplayModel?,

@@ -6,7 +6,6 @@ import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase;
 import es.zenritec.coretemp.presentation.model.feature.homepager.HomePagerDisplayModel;
 import es.zenritec.weatherapp.presentation.mapper.HomePagerDisplayMapper;
 import es.zenritec.weatherapp.presentation.model.HomePagerConfig;
-import es.zenritec.weatherapp.presentation.view.ResultMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,37 +35,35 @@ public final class HomePagerLoadHandler implements Function1 {
         switch (i) {
             case 0:
                 List list = (List) obj;
-                homePagerViewModel.homePagerMapper.getClass();
-                ArrayList buildHomePagerList = HomePagerDisplayMapper.buildHomePagerList(new HomePagerConfig(list, homePagerViewModel.searchedPoi, homePagerViewModel.manualPoi, homePagerViewModel.geoPoi));
+                List<HomePagerDisplayModel> buildHomePagerList = homePagerViewModel.getHomePagerDisplayMapper().buildHomePagerList(new HomePagerConfig(list, homePagerViewModel.searchedPoi, "default", homePagerViewModel.manualPoi, homePagerViewModel.geoPoi));
                 // This is false for an empty list, because isEmpty is checked before the first
                 // element is read. Otherwise it is true only when that element's id is -1.
-                boolean isFirstItemGeo = !buildHomePagerList.isEmpty() && ((HomePagerDisplayModel) CollectionsKt.D(buildHomePagerList)).id == -1;
+                boolean isFirstItemGeo = !buildHomePagerList.isEmpty() && buildHomePagerList.get(0).getPosition() == -1;
                 homePagerViewModel.isFirstItemGeo = isFirstItemGeo;
-                ConfigurationUseCase configurationUseCase = homePagerViewModel.configurationUseCase;
+                ConfigurationUseCase configurationUseCase = homePagerViewModel.getConfigurationUseCase();
                 // All three must hold: the feature is enabled, there are at least two pages, and
                 // the session flag is still false. A single page never shows the tooltip.
-                boolean showSteeperTooltip = configurationUseCase.repository.isSteeperTooltipEnabled() && buildHomePagerList.size() > 1 && !configurationUseCase.getBoolean("is_show_steeper_tooltip_in_this_session");
+                boolean showSteeperTooltip = homePagerViewModel.isSteeperTooltipPending() && buildHomePagerList.size() > 1 && !configurationUseCase.getBoolean("is_show_steeper_tooltip_in_this_session");
                 homePagerViewModel.showSteeperTooltip = showSteeperTooltip;
-                MutableStateFlow mutableStateFlow = homePagerViewModel.steeperTooltipState;
+                MutableStateFlow mutableStateFlow = homePagerViewModel.get_steeperTooltip();
                 // The tooltip is not shown while an interstitial is being displayed
-                if (!showSteeperTooltip || InterstitialInteractorContract.DefaultImpls.isInterstitialShowing(homePagerViewModel.interstitialInteractor)) {
+                if (!showSteeperTooltip || homePagerViewModel.getInterstitialHelper().isInterstitialLoaded()) {
                     showTooltip = false;
                 }
                 mutableStateFlow.setValue(Boolean.valueOf(showTooltip));
-                Integer indexOfFirstOrNull = LogicExtensionKt.indexOfFirstOrNull(buildHomePagerList, new ResultMapper(13));
+                Integer indexOfFirstOrNull = LogicExtensionKt.indexOfFirstOrNull(buildHomePagerList, item -> item.isSelected());
                 // With no matching item this is -1, so readers must check for a negative index.
                 homePagerViewModel.selectedIndex = indexOfFirstOrNull != null ? indexOfFirstOrNull.intValue() : -1;
                 // The list is published last, so collectors reacting to it already see the updated
                 // selectedIndex and tooltip flags.
-                homePagerViewModel.homePagerState.setValue(buildHomePagerList);
+                homePagerViewModel.getHomePagerState().setValue(buildHomePagerList);
                 return Unit.INSTANCE;
             default:
                 // On error the list is built from the three stored POIs with no other locations.
                 // selectedIndex, isFirstItemGeo and the tooltip state keep their earlier values.
-                MutableStateFlow pagerState = homePagerViewModel.homePagerState;
-                HomePagerConfig config = new HomePagerConfig(EmptyList.INSTANCE, homePagerViewModel.searchedPoi, homePagerViewModel.manualPoi, homePagerViewModel.geoPoi);
-                homePagerViewModel.homePagerMapper.getClass();
-                pagerState.setValue(HomePagerDisplayMapper.buildHomePagerList(config));
+                MutableStateFlow pagerState = homePagerViewModel.getHomePagerState();
+                HomePagerConfig config = new HomePagerConfig(EmptyList.INSTANCE, homePagerViewModel.searchedPoi, "default", homePagerViewModel.manualPoi, homePagerViewModel.geoPoi);
+                pagerState.setValue(homePagerViewModel.getHomePagerDisplayMapper().buildHomePagerList(config));
                 return Unit.INSTANCE;
         }
     }

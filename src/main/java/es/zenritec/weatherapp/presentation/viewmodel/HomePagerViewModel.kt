@@ -6,15 +6,16 @@ import com.google.firebase.ktx.Firebase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import es.zenritec.core.domain.extensions.isNotNull
 import es.zenritec.core.domain.helper.DataResponse
+import es.zenritec.core.domain.model.Poi
 import es.zenritec.core.presentation.ads.interactor.InterstitialInteractorContract
 import es.zenritec.coretemp.domain.helper.LocationProvider
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetCurrentConditionUseCaseContract
 import es.zenritec.coretemp.domain.interactor.GetPoiInfoUseCase
 import es.zenritec.coretemp.presentation.model.display.common.MinimalPoiDisplayModel
+import es.zenritec.coretemp.presentation.model.feature.homepager.HomePagerDisplayModel
 import es.zenritec.coretemp.presentation.viewmodel.BaseViewModel
 import es.zenritec.favorite.domain.interactor.GetBookmarksUseCase
-import es.zenritec.favorite.domain.model.BookmarkDmo
 import es.zenritec.recent.domain.interactor.GetRecentUseCase
 import es.zenritec.weatherapp.presentation.mapper.HomePagerDisplayMapper
 import es.zenritec.weatherapp.presentation.view.pager.HomePagerFragments
@@ -58,11 +59,22 @@ class HomePagerViewModel @Inject constructor(
     val _steeperTooltip = MutableStateFlow<Boolean>(false)
     val steeperTooltip = _steeperTooltip.asStateFlow()
 
+    // The pages' three POIs, each set by PoiSelectionCallback before the pager is rebuilt
+    @JvmField var manualPoi: MinimalPoiDisplayModel? = null
+    @JvmField var geoPoi: MinimalPoiDisplayModel? = null
+    @JvmField var searchedPoi: MinimalPoiDisplayModel? = null
+
+    // Written by HomePagerLoadHandler each time the pages are built
+    @JvmField var isFirstItemGeo = false
+    @JvmField var showSteeperTooltip = false
+    @JvmField var selectedIndex = -1
+    val homePagerState = MutableStateFlow<List<HomePagerDisplayModel>>(emptyList())
+
     // End-Region: Properties
 
 
-    override fun loadData(bundleData: Any?) {
-        cachedQuery = HomePagerFragments.poiId
+    fun loadPages(bundleData: Any?) {
+        cachedQuery = HomePagerFragments.cachedQuery
         // A pending POI id empties the list so that the reload branch below runs and the pager is
         // rebuilt.
         if (cachedQuery.isNotNull() && homePois.value.isNotEmpty()) {
@@ -88,13 +100,11 @@ class HomePagerViewModel @Inject constructor(
             // permitCount.
             semaphore.acquire(permitCount)
 
-            val onManualPoiResponse: (Any?) -> Unit = {
-                onSemaphoreReleased(semaphore)
-            }
+            val onManualPoiResponse: (Any?) -> Unit = { PoiSelectionCallback(this, semaphore, 0).invoke(it) }
             viewModelScope.launch {
                 configurationUseCase.getManualPoi(
                     createSubscriber({ manualPoi ->
-                        onManualPoiResponse(manualPoi)
+                        onManualPoiResponse((manualPoi as Poi?)?.let { homePagerDisplayMapper.toMinimalPoiDisplayModel(it) })
                     }, {
                         // The error path still releases its permit, so the bookmarks load is not
                         // blocked.
@@ -103,16 +113,14 @@ class HomePagerViewModel @Inject constructor(
                 )
             }
 
-            val onLocationResponse: (Any?) -> Unit = {
-                onSemaphoreReleased(semaphore)
-            }
+            val onLocationResponse: (Any?) -> Unit = { PoiSelectionCallback(this, semaphore, 1).invoke(it) }
             if (locationProvider.getLastCoordinates().first) {
                 viewModelScope.launch {
                     val result: DataResponse<Pair<Double, Double>> = locationProvider.getCurrentLocation()
                     when (result) {
                         is DataResponse.SuccessResponse -> {
-                            val lat: Double = result.data.first
-                            val lng: Double = result.data.second
+                            val lat: Double = (result.data as Pair<*, *>).first as Double
+                            val lng: Double = (result.data as Pair<*, *>).second as Double
 
                             getCurrentConditionsUseCase.fetchConditionForLocation(
                                 "home",
@@ -120,7 +128,9 @@ class HomePagerViewModel @Inject constructor(
                                 lng,
                                 false,
                                 createSubscriber({ condition ->
-                                    onLocationResponse(condition)
+                                    // The located POI is the third element of the answer
+                                    onLocationResponse(((condition as Triple<*, *, *>).third as Poi?)
+                                        ?.let { homePagerDisplayMapper.toMinimalPoiDisplayModel(it) })
                                 }, {
                                     // The error path still releases its permit, so the bookmarks
                                     // load is not blocked.
@@ -144,25 +154,23 @@ class HomePagerViewModel @Inject constructor(
             // Null tags become an empty list.
             homePoi = HomePagerFragments.poi?.let { poi ->
                 MinimalPoiDisplayModel(
-                    poi.id,
+                    poi.code,
                     poi.name,
-                    poi.region,
-                    poi.tags ?: emptyList(),
-                    poi.country
+                    poi.type,
+                    poi.url,
+                    poi.regionList ?: emptyList()
                 )
             }
 
 
             cachedQuery?.let { query ->
-                val onPoiResponse: (Any?) -> Unit = {
-                    onSemaphoreReleased(semaphore)
-                }
+                val onPoiResponse: (Any?) -> Unit = { PoiSelectionCallback(this@HomePagerViewModel, semaphore, 2).invoke(it) }
                 viewModelScope.launch {
                     getPoiInfoUseCase.getPoiInfo(
                         query,
                         createSubscriber({
-                            unusedPoi = it
-                            onPoiResponse(it)
+                            unusedPoi = (it as Poi?)?.let { poi -> homePagerDisplayMapper.toMinimalPoiDisplayModel(poi) }
+                            onPoiResponse(unusedPoi)
                         }, {
                             onPoiResponse(null)
                         })
@@ -171,11 +179,13 @@ class HomePagerViewModel @Inject constructor(
             }
 
             homePoi?.let { home ->
-                home.id?.let { homePoiId ->
+                home.id.let { homePoiId ->
                     if (!locationProvider.isLocationEnabled() && !homePoiId.equals(lastSearchPoi?.id)) {
                         viewModelScope.launch {
                             configurationUseCase.getSearchIncentiveStatus(
-                                createSubscriber({ status ->
+                                createSubscriber({
+                                    // The stored status is the last time the incentive was shown
+                                    val status = (it as? String).orEmpty()
                                     if (status.isNotEmpty()) {
                                         // A non-empty status must parse as an Int. An empty status
                                         // falls back to a minimum of 1 and scenario 0.
@@ -196,7 +206,7 @@ class HomePagerViewModel @Inject constructor(
      * Called once per finished request. The last caller triggers the bookmarks load and sets
      * screenListState to 0 so the next bookmarks result counts as the first load.
      */
-    fun onSemaphoreReleased(semaphore: Semaphore) {
+    fun loadHomePager(semaphore: Semaphore) {
         try {
             semaphore.release()
             // This is true only when every request has returned its permit, success or error. A
@@ -206,7 +216,7 @@ class HomePagerViewModel @Inject constructor(
 
                 viewModelScope.launch {
                     getBookmarksUseCase.getBookmarks(
-                        createSubscriber(::handleBookmarksSuccess, ::handleException)
+                        createSubscriber({ handleBookmarksSuccess(it as List<Poi>) }, { HomePagerLoadHandler(this@HomePagerViewModel, 1).invoke(it) })
                     )
                 }
             }
@@ -217,7 +227,7 @@ class HomePagerViewModel @Inject constructor(
         }
     }
 
-    fun handleBookmarksSuccess(bookmarks: List<BookmarkDmo>) {
+    fun handleBookmarksSuccess(bookmarks: List<Poi>) {
         // Only the first bookmarks result after all permits return sees 0. Moving to 1 keeps later
         // results from clearing lastSearchPoi again.
         isFirstLoad = screenListState == 0
@@ -226,19 +236,10 @@ class HomePagerViewModel @Inject constructor(
             lastSearchPoi = null
         }
 
-        val newPois = with(homePagerDisplayMapper) {
-            bookmarks.toMinimalPoiModel(
-                lastSearchPoi?.id
-            )
-        }
-        // A bookmark marked as home replaces homePoi when its id differs.
-        newPois.firstOrNull { it.isHome }?.let { homePagerPoi ->
-            if (homePoi?.id != homePagerPoi.id) {
-                homePoi = homePagerPoi
-            }
-        }
+        val newPois = bookmarks.map { homePagerDisplayMapper.toMinimalPoiDisplayModel(it) }
 
         _homePois.value = newPois
+        HomePagerLoadHandler(this, 0).invoke(newPois)
     }
 
 
@@ -247,8 +248,8 @@ class HomePagerViewModel @Inject constructor(
             getRecentUseCase.subscribe(
                 getRecentUseCase.repository.getRecentsByPoiId(homePoiId),
                 createSubscriber({ recentPois ->
-                    IncentiveDateCheck(min, scenario, this@HomePagerViewModel).checkIncentiveDateRecent(
-                        recentPois = recentPois
+                    IncentiveDateCheck(min, scenario, this@HomePagerViewModel).invoke(
+                        recentPois
                     )
                 })
             )

@@ -31,11 +31,11 @@ class IncentiveDateCheck(
                 ScreenFlowStatus.IncentiveTypeFlow.DefaultIncentiveFlow
                     .ShowSearchIncentive(
                         (value.first as Poi).name,
-                        SearchIncentiveCallback(viewModel, 0)
+                        { viewModel.screenFlow.value = ScreenFlowStatus.CommonFlow.NavigateToSettings }
                     )
             )
             // The timestamp is saved before the incentive is emitted.
-            viewModel.configurationUseCase.repository.saveIncentiveTimestamp(Date().time)
+            viewModel.configurationUseCase.repository.saveLastSearchIncentiveShown(Date().time)
             viewModel.screenFlow.value = incentive
         }
     }

@@ -1,5 +1,7 @@
 package es.zenritec.coretemp.presentation.model.display.common
 
+import es.zenritec.core.presentation.model.RegionDisplayModel
+
 /**
  * Nothing here checks id uniqueness or that regionList is non-empty.
  */
@@ -8,5 +10,5 @@ data class MinimalPoiDisplayModel(
     val name: String,
     val type: String,
     val url: String,
-    val regionList: List<String>
+    val regionList: List<RegionDisplayModel>
 )
