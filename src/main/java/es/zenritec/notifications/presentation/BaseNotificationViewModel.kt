@@ -3,6 +3,8 @@ package es.zenritec.notifications.presentation
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewModelScope
 import es.zenritec.core.domain.helper.DataResponse
+import es.zenritec.core.domain.model.Poi
+import es.zenritec.notifications.domain.model.PoiNotification
 import es.zenritec.coretemp.domain.helper.LocationProvider
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetPoiInfoUseCase
@@ -15,7 +17,7 @@ import es.zenritec.coretemp.presentation.model.customview.FeedbackDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.FeedbackType
 import es.zenritec.coretemp.presentation.model.customview.FeedbackTypeTitle
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.model.display.common.PoiDisplayModel
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
@@ -74,25 +76,25 @@ abstract class BaseNotificationViewModel(
      * Final, so subclasses add behaviour through onPermissionGranted instead of overriding the
      * load sequence.
      */
-    final override fun loadData(data: Any?) {
-        super.loadData(data)
+    final override fun applyArguments(data: Any?) {
+        super.applyArguments(data)
         /**
          * Only the success flag of the last coordinates is used here. The current location is
          * requested separately.
          */
-        val (success, _, _) = locationProvider.lastCoordinates
+        val (success, _) = locationProvider.getLastCoordinates()
         if (success) {
             // The location lookup runs asynchronously, so poiGeo can be set after the rest of
             // loadData has already updated the state.
             viewModelScope.launch {
                 when (val locationResponse = locationProvider.getCurrentLocation()) {
                     is DataResponse.SuccessResponse -> {
-                        getPoiInfoUseCase(
-                            lat = locationResponse.data.first,
-                            long = locationResponse.data.second,
+                        getPoiInfoUseCase.getPoiInfo(
+                            latitude = locationResponse.data.first,
+                            longitude = locationResponse.data.second,
                             subscriber = createSubscriber(
-                                onLoad = { poi ->
-                                    mutableUiState.update { state -> state.copy(poiGeo = poiDisplayMapper.map(poi)) }
+                                onNext = { poi ->
+                                    mutableUiState.update { state -> state.copy(poiGeo = poiDisplayMapper.toDisplayModel(poi as Poi)) }
                                 },
                                 onError = {
                                     mutableUiState.update { state -> state.copy(poiGeo = null) }
@@ -131,9 +133,10 @@ abstract class BaseNotificationViewModel(
         viewModelScope.launch {
             getPoiNotificationsUseCase(
                 subscriber = createSubscriber(
-                    onLoad = { notifications ->
+                    onNext = { notifications ->
                         mutableUiState.update { state ->
-                            state.copy(poiNotifications = poiNotificationDisplayMapper.map(notifications))
+                            @Suppress("UNCHECKED_CAST")
+                            state.copy(poiNotifications = poiNotificationDisplayMapper.toDisplayModels(notifications as List<PoiNotification>))
                         }
                     },
                     onError = { }
@@ -149,7 +152,7 @@ abstract class BaseNotificationViewModel(
     final override fun handleSponsorResult(isSponsorAvailable: Any?) {
         publishToolbarState(
             getToolbarTitle(),
-            if (!isRootScreen) ToolbarIconType.Back { screenFlow.value = ScreenFlowStatus.NavigationFlow.Back } else null
+            if (!toolbarEnabled) ToolbarIconType.Back { _screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack } else null
         )
     }
 
@@ -158,7 +161,7 @@ abstract class BaseNotificationViewModel(
     protected open fun onPermissionGranted() {}
 
     fun updateGeoNotificationsState() {
-        val (success, _, _) = locationProvider.lastCoordinates
+        val (success, _) = locationProvider.getLastCoordinates()
         // Toggles the geo notification only when last coordinates exist, location permission is
         // granted and notifications are enabled. Otherwise the branches below explain which of
         // these is missing.
@@ -170,7 +173,7 @@ abstract class BaseNotificationViewModel(
                 viewModelScope.launch {
                     removeNotificationUseCase(
                         subscriber = createSubscriber(
-                            onLoad = {
+                            onNext = {
                                 mutableUiState.update { state ->
                                     state.copy(isNotificationGeoEnabled = false, isUpdatedGeo = true)
                                 }
@@ -181,9 +184,9 @@ abstract class BaseNotificationViewModel(
                 }
             } else {
                 viewModelScope.launch {
-                    updateNotificationStatusUseCase(
+                    updateNotificationStatusUseCase.updateNotificationsGeoStatus(
                         subscriber = createSubscriber(
-                            onLoad = {
+                            onNext = {
                                 mutableUiState.update { state ->
                                     state.copy(isNotificationGeoEnabled = true, isUpdatedGeo = true)
                                 }
@@ -224,7 +227,7 @@ abstract class BaseNotificationViewModel(
 
     fun showPermissionError() {
         screenFlow.value = ScreenFlowStatus.ErrorFlow.DialogErrorInfo(
-            DialogInfoType.NotificationPermissionError { loadData(null) }
+            DialogInfoType.NotificationPermissionError { applyArguments(null) }
         )
     }
 
@@ -234,9 +237,9 @@ abstract class BaseNotificationViewModel(
             // only after the use case succeeds.
             if (viewModel.isSelected) {
                 removeNotificationUseCase(
-                    poi = poiDisplayMapper.toDomainPoi(viewModel.poi),
+                    poi = poiDisplayMapper.toDomainModel(viewModel.poi),
                     subscriber = createSubscriber(
-                        onLoad = {
+                        onNext = {
                             mutableUiState.update { state ->
                                 state.copy(
                                     poiNotifications = state.poiNotifications
@@ -250,10 +253,10 @@ abstract class BaseNotificationViewModel(
                     )
                 )
             } else {
-                updateNotificationStatusUseCase(
-                    poi = poiDisplayMapper.toDomainPoi(viewModel.poi),
+                updateNotificationStatusUseCase.updateNotificationStatus(
+                    poi = poiDisplayMapper.toDomainModel(viewModel.poi),
                     subscriber = createSubscriber(
-                        onLoad = {
+                        onNext = {
                             mutableUiState.update { state ->
                                 state.copy(
                                     poiNotifications = state.poiNotifications
@@ -276,12 +279,12 @@ abstract class BaseNotificationViewModel(
      */
     protected fun updateLocation(lat: Double?, long: Double?) {
         viewModelScope.launch {
-            saveLocationUseCase(
-                azureZone = configurationUseCase.repository.getAzureZone(),
-                lat = lat,
-                long = long,
+            saveLocationUseCase.save(
+                locationId = configurationUseCase.repository.getDeviceId(),
+                latitude = lat,
+                longitude = long,
                 subscriber = createSubscriber(
-                    onLoad = { },
+                    onNext = { },
                     onError = { }
                 )
             )
