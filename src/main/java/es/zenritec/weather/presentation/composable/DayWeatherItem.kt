@@ -192,7 +192,7 @@ fun DayWeatherItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .constrainAs(divider) { bottom.linkTo(parent.bottom) },
-            enabled = false
+            visible = false
         )
     }
 }
@@ -209,6 +209,6 @@ fun ItemDayPrecipitationWind(
         modifier = modifier,
         precipitation = dayDisplayModel.precipitation,
         wind = dayDisplayModel.wind,
-        enabled = selected
+        compact = selected
     )
 }

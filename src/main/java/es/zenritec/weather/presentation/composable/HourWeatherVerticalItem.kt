@@ -30,7 +30,7 @@ fun HourWeatherVerticalItem(modifier: Modifier = Modifier, hour: HourDisplayMode
     // The !! cannot throw, because isNotNull() has just ruled out null. The compiler cannot see
     // that check through the extension call, so it does not smart-cast severity.
     val warningColor = if (severity.isNotNull() && severity!! > 1) {
-        getWarningColor(severity = severity)
+        getWarningColor(level = severity)
     } else {
         // A transparent bar still takes its 3dp, so the hour text starts at the same x in every
         // row, warning or not.
@@ -97,7 +97,7 @@ fun HourWeatherVerticalItem(modifier: Modifier = Modifier, hour: HourDisplayMode
             LottieExternal(
                 modifier = Modifier
                     .size(dimensionResource(id = R.dimen.default_icon_size)),
-                iconUrl = hour.icon?.url
+                url = hour.icon?.url
             )
         }
 

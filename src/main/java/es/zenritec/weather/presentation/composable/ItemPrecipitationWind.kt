@@ -55,7 +55,7 @@ fun ItemPrecipitationWind(
                     top.linkTo(viewPrecipitationImage.bottom)
                     bottom.linkTo(parent.bottom)
                   },
-          painter = painterResource(id = it.iconRes),
+          painter = painterResource(id = it.icon),
           contentDescription = it.name,
           tint = MaterialTheme.colors.onPrimary)
     }
