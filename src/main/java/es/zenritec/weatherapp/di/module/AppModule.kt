@@ -4,17 +4,22 @@ import android.app.Application
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.WorkManager
+import com.clima.weatherapp.R
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import es.zenritec.core.presentation.didomi.DidomiManager
+import es.zenritec.coretemp.di.qualifier.Locale
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import javax.inject.Singleton
 import org.norvevik.g.location.FusedLocationProviderClient
 import org.norvevik.g.location.LocationServices
 
 /**
- * System services the app uses: location, notifications and work scheduling.
+ * System services the app uses: location, notifications, work scheduling, the app's language and
+ * the consent manager.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -43,4 +48,20 @@ class AppModule {
     @Provides
     fun providesWorkManager(application: Application): WorkManager =
         WorkManager.getInstance(application.applicationContext)
+
+    /**
+     * One consent manager for the process: the application starts it, and the billing providers
+     * read the same one.
+     */
+    @Provides
+    @Singleton
+    fun providesDidomiManager(application: Application): DidomiManager = DidomiManager(application)
+
+    /**
+     * The app's own language (the locale resource), for where no language was chosen in the
+     * settings.
+     */
+    @Provides
+    @Locale
+    fun provideLocale(application: Application): String = application.getString(R.string.locale)
 }

@@ -35,7 +35,7 @@ class MainViewModel @Inject constructor(
     private val locationProvider: LocationProvider,
     private val configurationUseCase: ConfigurationUseCase,
     private val geofencingWorkManager: GeofencingWorkManagerProvider,
-    private val didomiContract: DidomiManager,
+    val didomiContract: DidomiManager,
     private val interstitialInteractor: InterstitialInteractorContract,
     private val removeSponsorsUseCase: RemoveSponsorsUseCase,
     private val flavorProvider: FlavorProvider,
@@ -57,7 +57,7 @@ class MainViewModel @Inject constructor(
         val channelEnabled: Boolean
     )
 
-    override fun init(arg: Any?) {
+    override fun applyArguments(arg: Any?) {
         // Cleared on every init so navigateToStart can start the splash again.
         splashStarted = false
         showLoaderDefault()
@@ -105,7 +105,7 @@ class MainViewModel @Inject constructor(
                 .updateTopicNotificationUseCase(
                     topic = "meteo",
                     enabled = false,
-                    subscriber = createSubscriber {}
+                    subscriber = createSubscriber({})
                 )
         }
 

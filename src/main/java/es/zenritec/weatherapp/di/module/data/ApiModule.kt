@@ -11,11 +11,14 @@ import es.zenritec.core.data.service.DaysService
 import es.zenritec.core.data.service.HoursService
 import es.zenritec.core.data.service.SettingsService
 import es.zenritec.core.data.service.WarningsService
+import es.zenritec.coretemp.data.api.LocationApi
+import es.zenritec.coretemp.data.service.LocationService
 import es.zenritec.coretemp.data.service.MunicipalitiesService
 import es.zenritec.coretemp.data.service.PoiInfoService
 import es.zenritec.coretemp.data.service.RegionsService
 import es.zenritec.editorialcontent.data.EditorialContentService
 import es.zenritec.favorite.data.api.BookMarksApi
+import es.zenritec.layoutcurrentconditions.data.LayoutLocationService
 import es.zenritec.flu.data.FluService
 import es.zenritec.maps.data.MapService
 import es.zenritec.maps.data.OldMapService
@@ -121,4 +124,13 @@ class ApiModule {
 
     @Provides
     fun providesTideService(retrofit: Retrofit): TideService = retrofit.create(TideService::class.java)
+
+    @Provides
+    fun providesLayoutLocationService(retrofit: Retrofit): LayoutLocationService = retrofit.create(LayoutLocationService::class.java)
+
+    @Provides
+    fun providesLocationService(retrofit: Retrofit): LocationService = retrofit.create(LocationService::class.java)
+
+    @Provides
+    fun providesLocationApi(locationService: LocationService): LocationApi = LocationApi(locationService)
 }
