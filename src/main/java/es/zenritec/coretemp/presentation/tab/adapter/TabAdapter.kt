@@ -42,25 +42,25 @@ class TabAdapter(
 
         tabViewHolder.binding.apply {
             if (item.title.isNotEmpty()) {
-                tabItemText.text = item.title
+                textView.text = item.title
             }
 
             // A string resource, when present, overrides the plain title
             item.titleId?.let {
-                val text = tabItemText.context.getString(it)
-                tabItemText.text = text
+                val text = textView.context.getString(it)
+                textView.text = text
                 // Writing the resolved string back means the item's title is non-empty on later
                 // binds, even without a view context.
                 item.title = text
             }
 
-            tabItemLayout.setOnClickListener {
+            layout.setOnClickListener {
                 clickListener()
             }
 
             // Both branches set a background, so a recycled view never keeps the previous item's
             // selection state.
-            tabItemLayout.background = ContextCompat.getDrawable(
+            layout.background = ContextCompat.getDrawable(
                 root.context,
                 if (item.selected) R.drawable.tab_selected_background else R.drawable.tab_unselected_background
             )
