@@ -15,6 +15,8 @@ import es.zenritec.core.presentation.extensions.displayScale
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.helpers.ShareHelper
+import es.zenritec.coretemp.presentation.model.filter.FilterWarningBundleParam
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.model.WarningDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
 import es.zenritec.core.presentation.model.customview.ToolbarType
@@ -41,8 +43,8 @@ abstract class WarningDetailBaseViewModel(
      * super.applyParams runs first. Null data, or data that is not WarningDetailsParams, only
      * shows the info state and loads nothing.
      */
-    final override fun applyParams(data: Any?) {
-        super.applyParams(data)
+    final override fun applyArguments(data: Any?) {
+        super.applyArguments(data)
 
         val params = data as? WarningDetailsParams
         when {
@@ -86,7 +88,7 @@ abstract class WarningDetailBaseViewModel(
                 // A zero severity leaves warningType as set above. A null severity sets
                 // warningType to null.
                 if (severity == null || severity.toInt() != 0) {
-                    _uiState.update {
+                    mutableUiState.update {
                         it.copy(warningType = severity?.toInt())
                     }
                 }
@@ -106,15 +108,15 @@ abstract class WarningDetailBaseViewModel(
     override fun handleSponsorResult(sponsor: Any?) {
         publishToolbarState(
             type = ToolbarType.Warning,
-            leftIcon = if (toolbarEnabled.not()) {
+            navIconType = if (toolbarEnabled.not()) {
                 ToolbarIconType.Back(action = {
-                    publishAction(CommonAction.Pop)
+                    backActionClick()
                 })
             } else {
                 null
             },
-            rightIcon = ToolbarIconType.Info(
-                animateTrack = EventTrackDisplayModel(
+            secondaryIconType = ToolbarIconType.Info(
+                analyticsAction = EventTrackDisplayModel(
                     "click",
                     "access",
                     "access_legend",
@@ -131,9 +133,20 @@ abstract class WarningDetailBaseViewModel(
                     "access_legend_alerts",
                 ),
             ) {
-                publishAction(CommonAction.Navigate(WarningsAction.InfoBottomSheet))
+                _screenFlow.value = ScreenFlowStatus.CommonFlow.NavigateToLegend("warning", isOldVersion = usesOldLayout())
             },
-            titleId = toolbarTitle,
+            title = toolbarTitle,
+        )
+    }
+
+    override fun backActionClick() {
+        _screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack
+    }
+
+    /** Opens the warning-type filter with the type now shown (0 for all). */
+    override fun filterActionClick() {
+        _screenFlow.value = ScreenFlowStatus.FilterFlow.WarningFilters(
+            FilterWarningBundleParam((uiState.value.warningType ?: 0).toString())
         )
     }
 
@@ -147,26 +160,14 @@ abstract class WarningDetailBaseViewModel(
         if (warningsByDay == null) {
             viewModelScope.launch {
                 getWarningDetailUseCase.getWarningDataByRegion(
-                    regionId = regionId,
-                    callback = createSubscriber(
+                    place = regionId.orEmpty(),
+                    subscriber = createSubscriber(
                         {
-                            // An entry already stored for this day is kept rather than replaced.
-                            // The update is skipped once isAlive is false, but selectDay still
-                            // runs.
-                            if (isAlive) _warningsByDay.update { warnings ->
-                                if (warnings.containsKey(day)) {
-                                    warnings
-                                } else {
-                                    warnings.plus(
-                                        pair = Pair(day, it),
-                                    )
-                                }
-                            }
-
-                            selectDay(day)
+                            // The region's schedule becomes the day lists, then the day is selected.
+                            onSuccess(it, day)
                         },
                         {
-                            showErrorPlaceholder {
+                            postError("warnings_detail", it, true) {
                                 // Retry repeats the call with the same region, warning and day.
                                 loadDataFromTab(regionId, warningId, day)
                             }
@@ -181,7 +182,7 @@ abstract class WarningDetailBaseViewModel(
     }
 
     private fun updateUiState(params: WarningDetailsParams, useParams: Boolean) {
-        _uiState.update {
+        mutableUiState.update {
             it.copy(
                 warningType = if (useParams) params.severity?.toInt() ?: 0 else it.warningType ?: 0,
             )
