@@ -26,7 +26,7 @@ public fun LoadingPoiView(modifier: Modifier = Modifier): Unit {
       .fillMaxWidth(), verticalArrangement = Arrangement.Center,
       horizontalAlignment = Alignment.CenterHorizontally) {
     // The dots always use the light variant, whatever the system theme is.
-    DotsLoadingView(Modifier.width(100.dp), isDarkMode = false)
+    DotsLoadingView(Modifier.width(100.dp), holder = false)
   }
 }
 

@@ -64,7 +64,7 @@ class PoiWeatherAdapter(
                     )
 
                     AdCardViewHolder.setAdUnitId(content.adUnit)
-                    it.setAdSizes(content.size)
+                    it.setAdSizes(content.size.map { size -> size.height })
                     it.setBoundPosition(holder.absoluteAdapterPosition)
 
                     // With no cached view, the slot gets a placeholder height and the owner is
