@@ -11,8 +11,10 @@ import es.zenritec.maps.data.mapper.LayerDbMapper
 import es.zenritec.maps.data.mapper.LayerEntityMapper
 import es.zenritec.maps.data.mapper.MapViewPortEntityMapper
 import es.zenritec.maps.domain.GetLayersUseCase
+import es.zenritec.maps.domain.GetMapDetailUseCase
 import es.zenritec.maps.domain.GetViewPortUseCase
 import es.zenritec.maps.domain.MapsRepositoryContract
+import es.zenritec.maps.domain.OldMapRepositoryContract
 import es.zenritec.storage.data.dao.MapLayerDao
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -40,4 +42,8 @@ object MapsModule {
     @Provides
     fun providesGetViewPortUseCase(repository: MapsRepositoryContract, dispatcher: CoroutineDispatcher) =
         GetViewPortUseCase(repository, dispatcher)
+
+    @Provides
+    fun providesGetMapDetailUseCase(repository: OldMapRepositoryContract, dispatcher: CoroutineDispatcher) =
+        GetMapDetailUseCase(repository, dispatcher)
 }

@@ -9,6 +9,7 @@ import es.zenritec.ski.data.SkiRepository
 import es.zenritec.ski.data.mapper.SkiCamsEntityMapper
 import es.zenritec.ski.data.mapper.SkiInfoEntityMapper
 import es.zenritec.ski.data.mapper.SkiStationEntityMapper
+import es.zenritec.ski.domain.GetSkiInfoUseCase
 import es.zenritec.ski.domain.GetSkiStationsUseCase
 import es.zenritec.ski.domain.SkiRepositoryContract
 import es.zenritec.storage.data.api.ConfigurationApi
@@ -35,4 +36,8 @@ object SkiModule {
     @Provides
     fun providesGetSkiStationsUseCase(repository: SkiRepositoryContract, dispatcher: CoroutineDispatcher) =
         GetSkiStationsUseCase(repository, dispatcher)
+
+    @Provides
+    fun providesGetSkiInfoUseCase(repository: SkiRepositoryContract, dispatcher: CoroutineDispatcher) =
+        GetSkiInfoUseCase(repository, dispatcher)
 }
