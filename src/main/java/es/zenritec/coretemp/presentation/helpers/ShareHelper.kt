@@ -32,10 +32,10 @@ import javax.inject.Inject
  */
 class ShareHelper @Inject constructor(
     private val applicationContext: Context,
-    private val flavorProvider: FlavorProvider
+    val flavorProvider: FlavorProvider
 ) {
 
-    private val context: Context by lazy {
+    val context: Context by lazy {
         applicationContext
     }
 

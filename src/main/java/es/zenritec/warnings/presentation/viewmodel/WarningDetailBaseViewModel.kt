@@ -1,6 +1,6 @@
 package es.zenritec.warnings.presentation.viewmodel
 
-import android.content.Intent
+import android.net.Uri
 import android.graphics.Paint
 import android.text.Layout
 import android.text.StaticLayout
@@ -18,6 +18,7 @@ import es.zenritec.coretemp.presentation.helpers.ShareHelper
 import es.zenritec.coretemp.presentation.model.filter.FilterWarningBundleParam
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.model.WarningDisplayModel
+import es.zenritec.coretemp.presentation.model.customview.BitmapTypeShare
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
 import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.view.customview.ShareWarningLayout
@@ -194,8 +195,10 @@ abstract class WarningDetailBaseViewModel(
     }
 
     fun shareWarning(warning: WarningDisplayModel) {
-        val onShareReady: (Intent) -> Unit = { intent ->
-            publishAction(WarningsAction.ShareWarning(intent, warning))
+        val onShareReady: (Uri) -> Unit = { uri ->
+            _screenFlow.value = ScreenFlowStatus.CommonFlow.ShareBitmap(
+                BitmapTypeShare.Warning(uri, warning.regionName.orEmpty())
+            )
         }
 
         // Any severity other than 1 or 2 gets the red label, including values with no matching
@@ -206,10 +209,10 @@ abstract class WarningDetailBaseViewModel(
             else -> R.string.warning_type_red
         }
 
-        val title: String = shareHelper.getContext().getString(
+        val title: String = shareHelper.context.getString(
             R.string.warning_share_title,
-            shareHelper.getContext().getString(warningType),
-        ) + " - " + shareHelper.getContext().getString(
+            shareHelper.context.getString(warningType),
+        ) + " - " + shareHelper.context.getString(
             when (warning.severity) {
                 COLOR_YELLOW -> R.string.warnings_severity_risk_title
                 COLOR_ORANGE -> R.string.warnings_severity_important_title
@@ -218,10 +221,11 @@ abstract class WarningDetailBaseViewModel(
             },
         )
 
-        val shareView = ShareWarningLayout(shareHelper.getContext())
-        val logoRes = shareHelper.flavorProvider.getFlavor().config().logoRes
-        val onBitmapReady = { bitmap: android.graphics.Bitmap ->
-            shareHelper.shareBitmap(bitmap, onShareReady)
+        val shareView = ShareWarningLayout(shareHelper.context)
+        val logoRes = shareHelper.flavorProvider.getFlavor().flavorInfo.logo
+        val onBitmapReady = { bitmap: android.graphics.Bitmap? ->
+            bitmap?.let { shareHelper.saveBitmap(it) }?.let(onShareReady)
+            Unit
         }
 
         // Estimate the height of the shared image from the number of lines of the description.
