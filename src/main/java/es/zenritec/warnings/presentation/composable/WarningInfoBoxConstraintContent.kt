@@ -145,7 +145,7 @@ internal fun ConstraintLayoutScope.WarningInfoBoxConstraintContent(
     )
     WarningDetailItem(
         titleRes = R.string.warnings_detail_areas,
-        text = model.areas,
+        text = model.subtitle,
         modifier = Modifier.constrainAs(areasRef) {
             top.linkTo(probabilityRef.bottom, margin = spacing)
             start.linkTo(parent.start, margin = spacing)
@@ -164,7 +164,7 @@ internal fun ConstraintLayoutScope.WarningInfoBoxConstraintContent(
             width = Dimension.fillToConstraints
         },
     ) {
-        WarningDetailItem(titleRes = R.string.from, text = model.startDate)
-        WarningDetailItem(titleRes = R.string.until, text = model.endDate)
+        WarningDetailItem(titleRes = R.string.from, text = model.from)
+        WarningDetailItem(titleRes = R.string.until, text = model.to)
     }
 }
