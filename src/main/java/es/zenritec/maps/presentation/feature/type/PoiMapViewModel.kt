@@ -37,7 +37,7 @@ abstract class PoiMapViewModel(
     getSectionSponsorUseCase: GetSectionSponsorUseCase
 ) : BaseToolbarViewModel(
     configurationUseCase = configurationUseCase,
-    getSectionSponsorUseCase = getSectionSponsorUseCase
+    sponsorUseCase = getSectionSponsorUseCase
 ) {
 
     abstract fun screenName(): String
@@ -81,18 +81,18 @@ abstract class PoiMapViewModel(
     private var poiThreshold = 20
     private var fallbackThreshold = 10
 
-    override fun onScreenLoad(args: Any?) {
-        super.onScreenLoad(args)
+    override fun applyArguments(arguments: Any?) {
+        super.applyArguments(arguments)
 
         // First visit: load the map URL and pick a starting POI. With POIs already published, the
         // view is only asked to reload the map info.
         if (uiState.value.poisMap.pois.isEmpty()) {
-            initLoader()
+            showLoaderDefault()
             viewModelScope.launch {
                 configurationUseCase.getStringDBByKey(
-                    key = "map_viewer_url",
-                    serviceResponse = createSubscriber(
-                        onSuccess = { url -> mutableUiState.update { it.copy(loadMap = url.orEmpty()) } },
+                    "map_viewer_url",
+                    createSubscriber(
+                        onNext = { url -> mutableUiState.update { it.copy(loadMap = (url as String?).orEmpty()) } },
                         onError = { showMapError() }
                     )
                 )
@@ -102,15 +102,15 @@ abstract class PoiMapViewModel(
                 // With a location the POI comes from coordinates, otherwise from the manually
                 // stored POI id. Errors on either path are ignored.
                 if (locationResult is DataResponse.SuccessResponse) {
-                    val (lat, lon) = locationResult.data
+                    val (lat, lon) = locationResult.data as Pair<*, *>
 
                     viewModelScope.launch {
 
-                        getPoiInfoUseCase.getPoiInfoByCoordinates(
-                            lat.toDouble(),
-                            lon.toDouble(),
+                        getPoiInfoUseCase.getPoiInfo(
+                            lat as Double,
+                            lon as Double,
                             subscriber = createSubscriber(
-                                onSuccess = { result -> onPoiSelected(result) },
+                                onNext = { result -> onPoiSelected(result as Poi) },
                                 onError = {}
                             )
                         )
@@ -121,8 +121,8 @@ abstract class PoiMapViewModel(
 
                         configurationUseCase.getManualPoiId(
                             createSubscriber(
-                                onSuccess = { result ->
-                                    getPoiLocationById(result.orEmpty()) { poi -> onPoiSelected(poi) }
+                                onNext = { result ->
+                                    getPoiLocationById((result as String?).orEmpty()) { poi -> onPoiSelected(poi) }
                                 },
                                 onError = {}
                             )
@@ -164,7 +164,7 @@ abstract class PoiMapViewModel(
                     // The first zoom event after creation is ignored. currentZoom stays null until
                     // a later one, and BoundsChanged loads nothing while it is null.
                     if (!skipNextZoom) {
-                        currentZoom = response.zoom.level()
+                        currentZoom = response.zoom.zoom
                     } else {
                         skipNextZoom = false
                     }
@@ -178,8 +178,8 @@ abstract class PoiMapViewModel(
                 is MapResponseType.BoundsChanged -> {
                     // Reload when there are no bounds yet, the left edge moved while the right one stayed, or the zoom changed
                     val isNewViewport = viewerBounds == null ||
-                        (viewerBounds?.topLeft()?.lng() != response.bounds.topLeft().lng() &&
-                            viewerBounds?.bottomRight()?.lng() == response.bounds.bottomRight().lng()) ||
+                        (viewerBounds?.topLeft?.longitude != response.bounds.topLeft.longitude &&
+                            viewerBounds?.bottomRight?.longitude == response.bounds.bottomRight.longitude) ||
                         currentZoom != lastZoom
 
                     // A viewport request needs a known zoom. It is also forced while only one POI
@@ -190,10 +190,10 @@ abstract class PoiMapViewModel(
                         viewModelScope.launch {
                             hideLoader()
                             mutableUiState.update { it.copy(poisLoading = true) }
-                            val topLeftLat = viewerBounds!!.topLeft().lat().truncateDecimals()
-                            val bottomRightLng = viewerBounds!!.bottomRight().lng().truncateDecimals()
-                            val bottomRightLat = viewerBounds!!.bottomRight().lat().truncateDecimals()
-                            val topLeftLng = viewerBounds!!.topLeft().lng().truncateDecimals()
+                            val topLeftLat = viewerBounds!!.topLeft.latitude.truncateDecimals()
+                            val bottomRightLng = viewerBounds!!.bottomRight.longitude.truncateDecimals()
+                            val bottomRightLat = viewerBounds!!.bottomRight.latitude.truncateDecimals()
+                            val topLeftLng = viewerBounds!!.topLeft.longitude.truncateDecimals()
                             val zl = currentZoom!!
 
                             // Asks for fewer POIs once the list is large. For example, with 25
@@ -214,7 +214,7 @@ abstract class PoiMapViewModel(
                                 zl,
                                 threshold,
                                 createSubscriber(
-                                    onSuccess = { pois -> onPoisLoaded(pois) },
+                                    onNext = { pois -> onPoisLoaded((pois as List<*>).filterIsInstance<Poi>()) },
                                     onError = { clearPoiLoading() }
                                 )
                             )
@@ -223,6 +223,7 @@ abstract class PoiMapViewModel(
                 }
 
                 MapResponseType.Unknown -> {}
+                else -> {}
             }
         }
     }
@@ -281,7 +282,7 @@ abstract class PoiMapViewModel(
         mutableUiState.update {
             it.copy(
                 poisMap = PoiMapDisplayModel(
-                    isLoading = fromPoiClick,
+                    autoCenter = fromPoiClick,
                     pois = pois.toList()
                 ),
                 zoomMap = null
@@ -294,10 +295,10 @@ abstract class PoiMapViewModel(
     fun showMapError() {
         hideLoader()
         // The error's retry action runs the whole screen load again.
-        screenFlowStatus.value = ScreenFlowStatus.ErrorFlow.ErrorInfo(
-            errorInfo = ActionInfoType.MapError(
-                origin = screenName(),
-                action = { onScreenLoad(null) }
+        _screenFlow.value = ScreenFlowStatus.ErrorFlow.ErrorInfo(
+            actionInfoType = ActionInfoType.MapError(
+                screenName = screenName(),
+                firstAction = { applyArguments(null) }
             )
         )
     }
@@ -374,10 +375,10 @@ abstract class PoiMapViewModel(
         onResult: (Poi) -> Unit
     ) {
         viewModelScope.launch {
-            getPoiInfoUseCase.getPoiInfoById(
-                id = id,
+            getPoiInfoUseCase.getPoiInfo(
+                poiId = id,
                 subscriber = createSubscriber(
-                    onSuccess = { poi -> onResult(poi) },
+                    onNext = { poi -> onResult(poi as Poi) },
                     onError = {}
                 ),
             )
