@@ -13,13 +13,23 @@ import es.zenritec.core.domain.contract.ConfigurationApiContract
 import es.zenritec.core.domain.contract.ConfigurationRepositoryContract
 import es.zenritec.core.domain.contract.SettingsRepositoryContract
 import es.zenritec.coretemp.data.api.LocationApi
+import es.zenritec.coretemp.data.api.PoiInfoApi
 import es.zenritec.coretemp.data.listener.EnvironmentListener
 import es.zenritec.coretemp.data.mapper.LocationEntityMapper
+import es.zenritec.coretemp.data.mapper.PoiEntityMapper
 import es.zenritec.coretemp.data.repository.LocationRepository
+import es.zenritec.coretemp.data.repository.PoiInfoRepository
+import es.zenritec.coretemp.domain.helper.LocationProvider
 import es.zenritec.coretemp.domain.repository.LocationRepositoryContract
 import es.zenritec.coretemp.domain.repository.MenuRepositoryContract
+import es.zenritec.coretemp.domain.repository.PoiInfoRepositoryContract
 import es.zenritec.coretemp.domain.repository.PoiRepositoryContract
 import es.zenritec.coretemp.domain.repository.SponsorRepositoryContract
+import es.zenritec.db.data.dao.HeightsDao
+import es.zenritec.db.data.dao.PointOfInterestDao
+import es.zenritec.db.data.dao.RegionDao
+import es.zenritec.db.data.mapper.PoiDbMapper
+import es.zenritec.db.data.mapper.RegionDbMapper
 import es.zenritec.flu.data.FluRepository
 import es.zenritec.flu.domain.FluRepositoryContract
 import es.zenritec.maps.data.OldMapRepository
@@ -29,9 +39,9 @@ import es.zenritec.moon.domain.MoonRepositoryContract
 import es.zenritec.permissions.data.PermissionsTraceRepository
 import es.zenritec.permissions.domain.PermissionsTraceRepositoryContract
 import es.zenritec.pss.data.PssRepository
+import es.zenritec.pss.domain.PssRepositoryContract
 import es.zenritec.recent.data.repository.RecentRepository
 import es.zenritec.recent.domain.contract.RecentRepositoryContract
-import es.zenritec.pss.domain.PssRepositoryContract
 import es.zenritec.search.data.repository.SearchRepository
 import es.zenritec.search.domain.contract.SearchRepositoryContract
 import es.zenritec.storage.data.api.ConfigurationApi
@@ -122,4 +132,20 @@ class DataHelperModule {
     @Provides
     fun providesLocationRepositoryContract(locationApi: LocationApi, locationEntityMapper: LocationEntityMapper): LocationRepositoryContract =
         LocationRepository(locationApi, locationEntityMapper)
+
+    @Provides
+    fun providesPoiInfoRepositoryContract(
+        poiInfoApi: PoiInfoApi,
+        poiEntityMapper: PoiEntityMapper,
+        locationProvider: LocationProvider,
+        configurationApi: ConfigurationApiContract,
+        pointOfInterestDao: PointOfInterestDao,
+        regionDao: RegionDao,
+        poiDbMapper: PoiDbMapper,
+        regionDbMapper: RegionDbMapper,
+        heightsDao: HeightsDao
+    ): PoiInfoRepositoryContract = PoiInfoRepository(
+        poiInfoApi, poiEntityMapper, locationProvider, configurationApi, pointOfInterestDao, regionDao, poiDbMapper,
+        regionDbMapper, heightsDao
+    )
 }
