@@ -34,6 +34,7 @@ class HuaweiBilling(
      */
     private var subscribed: Boolean = false
 
+    @JvmField
     internal val _subscriptionStatus = MutableStateFlow<DataResponse<Boolean>>(
         DataResponse.OtherResponse(false)
     )

@@ -51,7 +51,7 @@ public final class HuaweiBillingFailureListener implements OnFailureListener {
                 HuaweiBilling huaweiBilling3 = this.billing;
                 forest3.tag(ApsAdExtensionsKt.getTAG(huaweiBilling3));
                 forest3.e(exc);
-                huaweiBilling3.subscriptionStatus.setValue(new DataResponse.SuccessResponse(Boolean.FALSE));
+                huaweiBilling3._subscriptionStatus.setValue(new DataResponse.SuccessResponse<>(Boolean.FALSE, false));
                 return;
         }
     }

@@ -75,14 +75,14 @@ public final class HuaweiBillingSuccessListener implements OnSuccessListener {
                 FragmentActivity activity2 = this.activity;
                 Task<ProductInfoResult> obtainProductInfo = Iap.getIapClient(activity2).obtainProductInfo(productInfoReq);
                 BillingSuccessListener billingSuccessListener = new BillingSuccessListener(huaweiBilling3, 1);
-                obtainProductInfo.addOnSuccessListener(billingSuccessListener).addOnFailureListener(new IapFailureListener(1));
+                obtainProductInfo.addOnSuccessListener(billingSuccessListener).addOnFailureListener(new HuaweiBillingFailureListener(huaweiBilling3, 1));
                 OwnedPurchasesReq ownedPurchasesReq = new OwnedPurchasesReq();
                 ownedPurchasesReq.setPriceType(2);
                 Task<OwnedPurchasesResult> obtainOwnedPurchases = Iap.getIapClient(activity2).obtainOwnedPurchases(ownedPurchasesReq);
                 BillingSuccessListener billingSuccessListener2 = new BillingSuccessListener(huaweiBilling3, 0);
                 // Only a failed owned-purchases query reaches the type 2 failure listener, which
                 // publishes a false subscription status. A failed product query goes to
-                // IapFailureListener instead.
+                // the logging failure listener (type 1) instead.
                 obtainOwnedPurchases.addOnSuccessListener(billingSuccessListener2).addOnFailureListener(new HuaweiBillingFailureListener(huaweiBilling3, 2));
                 return;
         }
