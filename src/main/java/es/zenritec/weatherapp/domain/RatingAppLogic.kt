@@ -34,12 +34,12 @@ class RatingAppLogic(
         if (runBlocking {
                 withContext(dispatcher) {
                     configurationRepositoryContract.observeByKey("enable_rating").first()
-                        .let { it as? DataResponse.SuccessResponse }
+                        .let { it as? DataResponse.SuccessResponse<*> }
                         ?.let { it.data as Boolean }
                         ?: false
                 }
             }) {
-            if (billingProvider.isSubscribed) {
+            if (billingProvider.isSubscribed()) {
                 // Subscribers are only asked on the days or hour list.
                 if (currentFragment != DaysListFragment::class.simpleName && currentFragment != HourListFragment::class.simpleName) {
                     return false
@@ -49,7 +49,7 @@ class RatingAppLogic(
                 // for non-subscribers, on any screen and at any home-screen count.
                 if (currentFragment != WeatherDetailFragment::class.simpleName
                     && analyticsHelper.homeScreenCount < 4
-                    || interstitialHelper.isInterstitialBlocked()
+                    || interstitialHelper.isInterstitialLoaded()
                 ) {
                     return false
                 }
@@ -95,8 +95,8 @@ class RatingAppLogic(
     private fun ConfigurationRepositoryContract.getIntDbKey(key: String) =
         runBlocking {
             withContext(dispatcher) {
-                observeKey(key).first()
-                    .let { it as? DataResponse.SuccessResponse }
+                getIntDBByKey(key).first()
+                    .let { it as? DataResponse.SuccessResponse<*> }
                     ?.let { (it.data as Number).toInt() } ?: -1
             }
         }

@@ -17,7 +17,7 @@ import es.zenritec.coretemp.presentation.extensions.makeVisible
 import es.zenritec.coretemp.presentation.extensions.setGone
 import es.zenritec.coretemp.presentation.extensions.setInvisible
 import es.zenritec.coretemp.presentation.listener.MainListener
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.webview.databinding.WebViewFragmentBinding
 import es.zenritec.webview.presentation.composable.NewsWebViewShimmer

@@ -2,7 +2,7 @@ package es.zenritec.webview.presentation
 
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.extensions.setGone
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.webview.databinding.WebViewFragmentBinding
 
 // Callbacks of WebViewFragment, selected by [dispatch]

@@ -9,7 +9,8 @@ import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,10 +25,10 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class WebViewViewModel @Inject constructor(
-    private val didomiContract: DidomiManager,
+    val didomiContract: DidomiManager,
     private val configurationUseCase: ConfigurationUseCase,
-    private val flavorProvider: FlavorProvider,
-    private val billingProvider: BillingProvider
+    val flavorProvider: FlavorProvider,
+    val billingProvider: BillingProvider
 ) : BaseToolbarViewModel(configurationUseCase, null) {
 
     data class WebUiState(
@@ -39,19 +40,19 @@ class WebViewViewModel @Inject constructor(
 
     var isLoaded = false
 
-    private val appVersion: String = "3.14.2"
+    val appVersion: String = "3.14.2"
 
-    private val _uiState = MutableStateFlow(WebUiState("", false, false, null))
+    val _uiState = MutableStateFlow(WebUiState("", false, false, null))
     val uiState: StateFlow<WebUiState> = _uiState.asStateFlow()
 
-    private var currentUrl: String = ""
+    var currentUrl: String = ""
     private var privacyPolicyUrl: String = ""
     private var legalUrl: String = ""
     private var sendFeedbackUrl: String = ""
     private var reportErrorUrl: String = ""
 
-    override fun loadDatabaseUrls(args: Any?) {
-        super.loadDatabaseUrls(args)
+    override fun applyArguments(args: Any?) {
+        super.applyArguments(args)
 
         val eventAction = {
             handleSponsorResult(args)
@@ -113,12 +114,12 @@ class WebViewViewModel @Inject constructor(
 
         // Types other than News, Privacy and Legal have no analytics structure and send an empty
         // event.
-        val event = getAnalyticsStructure()?.displayModel?.event ?: ""
+        val event = getAnalyticsStructure()?.displayModel?.screenName ?: ""
 
         publishToolbarState(
-            uiState.value.toolbarType,
-            back = if (!toolbarEnabled) ToolbarIconType.Back { navigateBack() } else null,
-            action = if (uiState.value.toolbarType == ToolbarType.News) {
+            type,
+            navIconType = if (!toolbarEnabled) ToolbarIconType.Back { screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack } else null,
+            secondaryIconType = if (uiState.value.toolbarType == ToolbarType.News) {
                 ToolbarIconType.Share(
                     EventTrackDisplayModel(
                         "share", "share", "share_news", "news_article",
@@ -129,11 +130,18 @@ class WebViewViewModel @Inject constructor(
                     _uiState.update { it.copy(showShareInfo = true) }
                 }
             } else null,
-            event = event
+            title = event
         )
     }
 
     override fun hasToolbarSponsorSupport(): Boolean = false
+
+    /**
+     * Asks the screen to share the page, as the toolbar's share icon does.
+     */
+    fun shareAction() {
+        _uiState.update { it.copy(showShareInfo = true) }
+    }
 
     fun getAnalyticsStructure(): AnalyticsAppStructure? {
         val type = uiState.value.toolbarType
@@ -151,7 +159,7 @@ class WebViewViewModel @Inject constructor(
     private suspend fun observeConfigUrl(key: String, onResult: (String) -> Unit) {
         val subscriber = createSubscriber(
             onError = { onResult("") },
-            onSuccess = { data -> onResult(data as String) }
+            onNext = { data -> onResult(data as String) }
         )
         configurationUseCase.getStringDBByKey(key, subscriber)
     }

@@ -56,7 +56,7 @@ public fun resetConstraintLayout(scope: ConstraintLayoutScope, composer: Compose
     return helpersHashCode
 }
 
-internal fun roundedClipModifier(cornerSize: Dp, modifier: Modifier, enabled: Boolean, height: Int): Modifier =
+internal fun roundedClipModifier(cornerSize: Dp, modifier: Modifier, enabled: Boolean = false, height: Int = 0): Modifier =
     modifier.clip(RoundedCornerShape(cornerSize)).shimmerEffect(enabled)
 
 @Composable

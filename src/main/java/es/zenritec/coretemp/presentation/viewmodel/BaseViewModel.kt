@@ -36,7 +36,7 @@ abstract class BaseViewModel(
         currentJob = null
     }
 
-    protected fun postError(
+    fun postError(
         screenName: String,
         error: BaseError,
         hasToolbar: Boolean = false,
@@ -55,7 +55,7 @@ abstract class BaseViewModel(
         }
     }
 
-    protected fun hideLoader() {
+    fun hideLoader() {
         _screenFlow.value = ScreenFlowStatus.CommonFlow.HideLoader
     }
 

@@ -10,7 +10,7 @@ internal class DidomiScriptRunner(
     private val webView: WebView,
 ) : () -> Unit {
     override fun invoke() = with(webView) {
-        val script = client.viewModel.didomiManager.didomi.getJavaScriptForWebView()
+        val script = client.viewModel.didomiContract.didomi.getJavaScriptForWebView()
         evaluateJavascript(script, JsResultCallback())
     }
 }

@@ -14,7 +14,7 @@ import com.google.firebase.ktx.Firebase
 
 import es.zenritec.core.domain.helper.BaseError
 import es.zenritec.core.presentation.composable.component.WrapperWebViewClient
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.webview.presentation.WebViewViewModel
 import es.zenritec.webview.utils.isValidHost
@@ -31,7 +31,7 @@ internal class ElTiempoWebViewClient(val viewModel: WebViewViewModel) :
         try {
             // The runner keeps this client and this WebView so didomiManager can run the script
             // when it calls the runner.
-            viewModel.didomiManager.onReady(DidomiScriptRunner(this, view))
+            viewModel.didomiContract.whenReady(DidomiScriptRunner(this, view))
             // A page only counts as loaded when currentUrl is non-empty.
             viewModel.isLoaded = viewModel.currentUrl.isNotEmpty()
             viewModel.hideLoader()
@@ -54,7 +54,7 @@ internal class ElTiempoWebViewClient(val viewModel: WebViewViewModel) :
             // and missing hosts are ignored.
             if (host != null && host.isValidHost() && errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
                 viewModel.postError(
-                    viewModel.getAnalyticsStructure()?.displayModel?.name.orEmpty(),
+                    viewModel.getAnalyticsStructure()?.displayModel?.screenName.orEmpty(),
                     BaseError.EmptyError,
                     true,
                 ) {

@@ -52,7 +52,7 @@ fun NewsWebViewShimmer() {
     ) {
         Spacer(
             roundedClipModifier(
-                margin = margin,
+                cornerSize = margin,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(height = toolWidth),
@@ -61,7 +61,7 @@ fun NewsWebViewShimmer() {
         Spacer(Modifier.size(largePadding))
         Spacer(
             roundedClipModifier(
-                margin = margin,
+                cornerSize = margin,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(height = 84.dp),
@@ -71,7 +71,7 @@ fun NewsWebViewShimmer() {
         Spacer(Modifier.size(xLargePadding))
         Spacer(
             roundedClipModifier(
-                margin = margin,
+                cornerSize = margin,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(height = boxRelatedHeight),
@@ -87,11 +87,10 @@ fun NewsWebViewShimmer() {
             // Uses shimmerEffect with a CircleShape clip rather than roundedClipModifier, so the
             // placeholder is round.
             Spacer(
-                modifier = shimmerEffect(
-                    modifier = Modifier
-                        .size(dimensionResource(R.dimen.default_xx_large_dim))
-                        .clip(CircleShape),
-                ),
+                modifier = Modifier
+                    .size(dimensionResource(R.dimen.default_xx_large_dim))
+                    .clip(CircleShape)
+                    .shimmerEffect(),
             )
             Column(
                 modifier = Modifier.fillMaxWidth(),
@@ -101,7 +100,7 @@ fun NewsWebViewShimmer() {
                 // 117 dp bar above a 79 dp bar, both 16 dp high, separated by margin.
                 Spacer(
                     roundedClipModifier(
-                        margin = margin,
+                        cornerSize = margin,
                         modifier = Modifier
                             .width(toolSecondary)
                             .height(height = toolHeight),
@@ -109,7 +108,7 @@ fun NewsWebViewShimmer() {
                 )
                 Spacer(
                     roundedClipModifier(
-                        margin = margin,
+                        cornerSize = margin,
                         modifier = Modifier
                             .width(toolPrimary)
                             .height(height = toolHeight),
@@ -120,7 +119,7 @@ fun NewsWebViewShimmer() {
         Spacer(Modifier.size(largePadding))
         Spacer(
             roundedClipModifier(
-                margin = margin,
+                cornerSize = margin,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(height = boxRelatedHeight),

@@ -34,7 +34,7 @@ import es.zenritec.core.presentation.extensions.findActivity
 import es.zenritec.core.presentation.extensions.toShareableUrl
 import es.zenritec.core.presentation.theme.CtaColor
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.webview.presentation.WebViewViewModel
 import kotlinx.coroutines.flow.update
@@ -68,10 +68,10 @@ fun WebViewScreen(
             // A missing title becomes an empty string, so the text then starts with a space. The
             // last loaded URL is preferred over urlParam, so the link follows in-page navigation.
             val shareText = "${now.pageTitle ?: ""} ${(now.lastLoadedUrl ?: urlParam).toShareableUrl()}"
-            viewModel.screenFlowStatus.value = ScreenFlowStatus.CommonFlow.ShareString(shareText)
+            viewModel.screenFlow.value = ScreenFlowStatus.CommonFlow.ShareString(shareText)
             // Clearing the flag reruns this effect with false, which does nothing, so each request
             // shares only once.
-            viewModel.mutableUiState.update { it.copy(showShareInfo = false) }
+            viewModel._uiState.update { it.copy(showShareInfo = false) }
         }
     }
 
@@ -109,14 +109,14 @@ fun WebViewScreen(
                     settings.javaScriptCanOpenWindowsAutomatically = true
                     settings.userAgentString = with(settings) {
                         val currentUserAgent = userAgentString
-                        val flavor = viewModel.flavorProvider.getFlavor().appConfig().userAgentName
+                        val flavor = viewModel.flavorProvider.getFlavor().flavorInfo.name
                         // Skips the suffix when the agent already contains the flavor name, so a
                         // second pass never appends it twice. This also matches "paid.<flavor>",
                         // which contains the flavor.
                         if (!currentUserAgent.contains(flavor)) {
                             "%s %s/%s".format(
                                 currentUserAgent,
-                                if (viewModel.premiumProvider.isPremium()) {
+                                if (viewModel.billingProvider.isSubscribed()) {
                                     "paid.$flavor"
                                 } else {
                                     flavor
@@ -187,7 +187,7 @@ fun WebViewScreen(
                                     // Requires the host activity to be a FragmentActivity, since
                                     // the cast throws for any other activity. Nothing happens when
                                     // no activity is found.
-                                    viewModel.consentManager.didomi.showPreferences(it as FragmentActivity)
+                                    viewModel.didomiContract.didomi.showPreferences(it as FragmentActivity)
                                 }
                             }
                             .constrainAs(buttonRef) {
