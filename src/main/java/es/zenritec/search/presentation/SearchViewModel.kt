@@ -3,7 +3,9 @@ package es.zenritec.search.presentation
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import es.zenritec.core.domain.extensions.isNotNull
+import es.zenritec.core.domain.helper.BaseError
 import es.zenritec.core.domain.helper.DataResponse
+import es.zenritec.core.domain.model.CurrentConditions
 import es.zenritec.core.domain.model.Poi
 import es.zenritec.core.presentation.ads.interactor.InterstitialInteractorContract
 import es.zenritec.core.presentation.billing.BillingProvider
@@ -61,7 +63,7 @@ class SearchViewModel @Inject constructor(
     private val interstitialHelper: InterstitialInteractorContract,
     private val billingProvider: BillingProvider,
     permissionChecker: PermissionHelper,
-    private val flavorProvider: FlavorProvider,
+    val flavorProvider: FlavorProvider,
 ) : FavoriteViewModel(
     configurationUseCase,
     addBookmarkUseCase,
@@ -94,7 +96,7 @@ class SearchViewModel @Inject constructor(
 
     // Input/state change variables.
     private var preselectedPois: List<String> = listOf()
-    private var searchQuery = ""
+    var searchQuery = ""
     private var searchOffset = 0
     private var searchResults = ArrayList<Any>()
 
@@ -225,7 +227,7 @@ class SearchViewModel @Inject constructor(
         isFromHome: Boolean,
         onSaved: (() -> Unit)?
     ) {
-        val poi = poiDisplayMapper.toDomainPoi(poiDisplayModel)
+        val poi = poiDisplayMapper.toDomainModel(poiDisplayModel)
 
         updateFavorite(
             poi = poi.copy(
@@ -318,8 +320,8 @@ class SearchViewModel @Inject constructor(
                 it.copy(
                     removeRecent = BookmarkAnalyticsDisplayModel(
                         poi = poi,
-                        isRelevant = isRelevant,
-                        feedbackType = feedbackType
+                        isFavorite = isRelevant,
+                        error = feedbackType
                     )
                 )
             }
@@ -328,8 +330,8 @@ class SearchViewModel @Inject constructor(
                 it.copy(
                     bookmarkAnalytics = BookmarkAnalyticsDisplayModel(
                         poi = poi,
-                        isRelevant = isRelevant,
-                        feedbackType = feedbackType
+                        isFavorite = isRelevant,
+                        error = feedbackType
                     )
                 )
             }
@@ -430,7 +432,7 @@ class SearchViewModel @Inject constructor(
     ) {
         // Cancels any running name search so its late results cannot overwrite the list cleared
         // below.
-        currentJob?.cancel()
+        resetNavigation()
         _uiState.update {
             it.copy(
                 poiListDisplayModel = emptyList(),
@@ -560,11 +562,13 @@ class SearchViewModel @Inject constructor(
                 val longitude = (coordinates.second as Number).toDouble().toString()
 
                 val subscriber = createSubscriber(
-                    onSuccess = { response ->
+                    onNext = { response ->
+                        // The response pairs the conditions with the POI found at these coordinates.
+                        val conditionsAndPoi = response as? Pair<*, *>
                         val poiDisplay = poiDisplayMapper.buildPoiDisplayModel(
-                            response,
-                            coordinates.first,
-                            coordinates.second
+                            conditionsAndPoi?.second as? Poi,
+                            Pair((coordinates.first as Number).toDouble(), (coordinates.second as Number).toDouble()),
+                            conditionsAndPoi?.first as? CurrentConditions
                         )
                         onLastLocation(poiDisplay)
                     }, onError = {
@@ -573,9 +577,9 @@ class SearchViewModel @Inject constructor(
                     }
                 )
                 getLocationCurrentConditionsUseCase.fetchConditionByCityAndCountry(
-                    latitude = latitude,
-                    longitude = longitude,
-                    subscriber = subscriber
+                    latitude,
+                    longitude,
+                    subscriber
                 )
             }
         }
@@ -595,8 +599,8 @@ class SearchViewModel @Inject constructor(
         }
 
         return AnalyticsAppStructure.Search(
-            from = from,
-            location = location
+            screenName = from,
+            productView = location
         )
     }
 
@@ -653,10 +657,10 @@ class SearchViewModel @Inject constructor(
             async {
                 CompletableDeferred<Poi?>().apply {
                     val subscriber = createSubscriber(
-                        onSuccess = { complete(it as Poi?) },
+                        onNext = { complete(it as Poi?) },
                         onError = { complete(null) }
                     )
-                    getPoiInfoUseCase(poiId, subscriber)
+                    getPoiInfoUseCase.getPoiInfo(poiId, subscriber)
                 }.await()
             }
         }.awaitAll()
@@ -676,8 +680,8 @@ class SearchViewModel @Inject constructor(
     private suspend fun getSearcherInitalDefaultPois(): List<String> {
         return CompletableDeferred<List<String>>().apply {
             val subscriber = createSubscriber(
-                onSuccess = { complete(it as List<String>) },
-                onError = { completeExceptionally(it) }
+                onNext = { complete(it as List<String>) },
+                onError = { completeExceptionally(Exception(it.toString())) }
             )
             configurationUseCase.getStringDBByKey(SEARCHER_INITIAL_DEFAULT_POIS, subscriber)
         }.await()
@@ -685,21 +689,21 @@ class SearchViewModel @Inject constructor(
 
     private fun getBookmarks(onResult: () -> Unit) = viewModelScope.launch {
         val getBookmarksSubscriber = createSubscriber(
-            onSuccess = {
+            onNext = {
                 suggestions.poiHeaderMap[DualHeaderType.FavoriteHeader] =
                     (it as? List<PoiDisplayModel>).orEmpty()
                 onResult()
             },
             onError = { onResult() }
         )
-        getBookmarksUseCase(getBookmarksSubscriber)
+        getBookmarksUseCase.execute(getBookmarksSubscriber)
     }
 
     private fun getManualLocation(
         onResult: (PoiDisplayModel?) -> Unit,
     ) = viewModelScope.launch {
         val getManualLocationSubscriber = createSubscriber(
-            onSuccess = { onResult(it as? PoiDisplayModel) },
+            onNext = { onResult(it as? PoiDisplayModel) },
             onError = { onResult(null) }
         )
         configurationUseCase.getManualPoi(getManualLocationSubscriber)
@@ -707,7 +711,7 @@ class SearchViewModel @Inject constructor(
 
     private fun getRecent(onResult: () -> Unit) = viewModelScope.launch {
         val getRecentSubscriber = createSubscriber(
-            onSuccess = { results ->
+            onNext = { results ->
                 val countryId = configurationUseCase.getString(CONFIG_COUNTRY_ID)
                 suggestions.poiHeaderMap[DualHeaderType.RecentHeader] =
                     (results as? List<Poi>).orEmpty().map {
@@ -727,7 +731,7 @@ class SearchViewModel @Inject constructor(
         // With no GPS and no manual POI yet, the pick becomes the manual POI and its first region
         // the saved location. It returns early, so nothing is selected and feedback is not closed.
         if (!hasGpsAvailable && !configurationUseCase.hasKey(MANUAL_POI_KEY)) {
-            configurationUseCase.putString(MANUAL_POI_KEY, item.code)
+            configurationUseCase.setString(MANUAL_POI_KEY, item.code)
             val firstRegion = item.regionList?.firstRegion()
             // An empty region id is stored when the POI has no region.
             val regionId = firstRegion?.id.orEmpty()
@@ -735,7 +739,7 @@ class SearchViewModel @Inject constructor(
             return@launch
         }
 
-        val selectedPoi = poiDisplayMapper.toDomainPoi(item)
+        val selectedPoi = poiDisplayMapper.toDomainModel(item)
 
         // Branches are checked in order, so a favorites, map or compare entry wins over the
         // settings or own case. Favorites are never added to recents.
@@ -788,15 +792,15 @@ class SearchViewModel @Inject constructor(
     ) = viewModelScope.launch {
         // Both outcomes call onResult, so the selection goes ahead even if saving fails.
         val onSuccess: (Any?) -> Unit = { _ -> onResult() }
-        val onError: (Throwable) -> Unit = { _ -> onResult() }
+        val onError: (BaseError) -> Unit = { _ -> onResult() }
         val saveSubscriber = createSubscriber(onSuccess, onError)
         configurationUseCase.saveManualPoi(poi, saveSubscriber)
     }
 
     fun onDeleteRecent(poi: PoiDisplayModel) = viewModelScope.launch {
-        val poiToRemove = poiDisplayMapper.toDomainPoi(poi)
+        val poiToRemove = poiDisplayMapper.toDomainModel(poi)
         val deleteRecentSubscriber = createSubscriber(
-            onSuccess = {
+            onNext = {
                 suggestions.poiHeaderMap[DualHeaderType.RecentHeader] =
                     suggestions.poiHeaderMap[DualHeaderType.RecentHeader].orEmpty()
                         .filterNot { it.code == poiToRemove.id }
@@ -814,7 +818,7 @@ class SearchViewModel @Inject constructor(
     ) = viewModelScope.launch {
         // Both outcomes invoke the optional callback, so a failed save still selects the POI.
         val onSuccess: (Any?) -> Unit = { _ -> onResult?.invoke() }
-        val onError: (Throwable) -> Unit = { _ -> onResult?.invoke() }
+        val onError: (BaseError) -> Unit = { _ -> onResult?.invoke() }
         val saveRecentSubscriber = createSubscriber(onSuccess, onError)
         val recentTaskProvider = saveRecentUseCase.repository.saveRecent(poi)
         saveRecentUseCase.subscribe(recentTaskProvider, saveRecentSubscriber)
@@ -829,7 +833,7 @@ class SearchViewModel @Inject constructor(
         val offset = searchOffset
 
         val searchSubscriber = createSubscriber(
-            onSuccess = { result ->
+            onNext = { result ->
                 val pois = (result as? List<*>).orEmpty().filterIsInstance<PoiDisplayModel>()
                 searchOffset++
                 searchResults.addAll(pois)
@@ -862,7 +866,7 @@ class SearchViewModel @Inject constructor(
 
     fun showDeleteManualLocation() = viewModelScope.launch {
         val removeManualSubscriber = createSubscriber(
-            onSuccess = { loadSuggestions(deviceOrientationChanged = false) }, onError = { }
+            onNext = { loadSuggestions(deviceOrientationChanged = false) }, onError = { }
         )
         configurationUseCase.removeManualPoi(removeManualSubscriber)
     }
@@ -871,15 +875,15 @@ class SearchViewModel @Inject constructor(
         val isPremium = billingProvider.isSubscribed()
         val flag =
             if (!isPremium) {
-                configurationUseCase.repository.shouldShowHomeIncentive()
+                configurationUseCase.repository.shouldShowOnBoardingHome()
                         && !interstitialHelper.isShowingInterstitial()
             } else {
-                configurationUseCase.repository.shouldShowHomeIncentive()
+                configurationUseCase.repository.shouldShowOnBoardingHome()
             }
         if (flag) {
             // Marked as shown before the flow is emitted, so it is not offered again on the next
             // check.
-            configurationUseCase.repository.setHomeIncentiveShown()
+            configurationUseCase.repository.setOnBoardingHomeShown()
 
             val destination = ScreenFlowStatus.IncentiveTypeFlow.DefaultIncentiveFlow.HomeSwipe {
                 // The swipe destination asks home to refresh when it completes.

@@ -259,6 +259,8 @@ class InterstitialInteractor(
         canShow = true
     }
 
+    override fun isShowingInterstitial(): Boolean = !canShow
+
     override fun getInterstitialAd(): AdManagerInterstitialAd? = loadedAd
 
     /**

@@ -49,4 +49,9 @@ interface InterstitialInteractorContract {
     fun onInterstitialClosed()
     fun onInterstitialFailed()
     fun setInterstitialEnabled(enabled: Boolean)
+
+    /**
+     * True from showInterstitial until resetInterstitial, while an interstitial is on screen.
+     */
+    fun isShowingInterstitial(): Boolean
 }
