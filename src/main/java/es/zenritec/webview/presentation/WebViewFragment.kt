@@ -31,7 +31,7 @@ class WebViewFragment : Hilt_WebViewFragment<WebViewViewModel, WebViewFragmentBi
     }
 
     // The flag is true when the value is a URL and false when it is a POI id
-    override fun getUrlWithFlag(): Pair<String?, Boolean> {
+    override fun getInitialData(): Pair<String?, Boolean> {
         // Order matters: "urlParam" wins over "url", and "poiId" is read only when neither key is
         // present. If there are no arguments at all, the string is null.
         return when {
@@ -51,20 +51,20 @@ class WebViewFragment : Hilt_WebViewFragment<WebViewViewModel, WebViewFragmentBi
         }
     }
 
-    override fun getAnalyticsStructure(): AnalyticsAppStructure {
+    override fun getAnalyticsStructure(): AnalyticsAppStructure? {
         return viewModel.getAnalyticsStructure()
     }
 
     private var url: String = ""
 
-    override fun getAdsConfig(): ConfigAdsView = ConfigAdsView(
+    override fun getConfigAdsView(): ConfigAdsView = ConfigAdsView(
         "news",
         if (viewModel.uiState.value.toolbarType == ToolbarType.News) url.substringBefore("?") else null,
         if (binding == null || viewModel.uiState.value.toolbarType != ToolbarType.News) null else binding?.adView,
         if (binding == null || viewModel.uiState.value.toolbarType != ToolbarType.News) null else binding?.adShadow
     )
 
-    override fun handleScreenFlowStatus(screenFlowStatus: ScreenFlowStatus) {
+    override fun handleScreenFlow(screenFlowStatus: ScreenFlowStatus) {
         when (screenFlowStatus) {
             is ScreenFlowStatus.CommonFlow.ShowLoader -> {
                 // setInvisible keeps the content's layout space while the loader covers it. The
@@ -77,16 +77,17 @@ class WebViewFragment : Hilt_WebViewFragment<WebViewViewModel, WebViewFragmentBi
                 binding!!.composeView.makeVisible()
             }
             else -> {
-                super.handleScreenFlowStatus(screenFlowStatus)
+                super.handleScreenFlow(screenFlowStatus)
             }
         }
     }
 
-    override fun detachListener() {
+    fun detachListener() {
         (activity as? MainListener)?.onFeatureSelected(null)
     }
 
-    override fun initViews() {
+    override fun onViewInflated() {
+        loadUrlArguments()
         binding!!.apply {
             loadingComposeView.apply {
                 // The composition is tied to the fragment's view lifecycle, not the fragment's, so
@@ -106,7 +107,7 @@ class WebViewFragment : Hilt_WebViewFragment<WebViewViewModel, WebViewFragmentBi
                                     ) else {
                                         LoadingView(
                                             color = getColorFromAttr(R.attr.defaultBackground),
-                                            textColor = MaterialTheme.colors.onPrimary
+                                            contentColor = MaterialTheme.colors.onPrimary
                                         )
                                     }
                                 }
@@ -120,10 +121,10 @@ class WebViewFragment : Hilt_WebViewFragment<WebViewViewModel, WebViewFragmentBi
                 setContent {
                     EltScreen {
                         WebViewScreen(
-                            url = url,
+                            urlParam = url,
                             viewModel = viewModel,
-                            interstitialAdCallback = ::showInterstitialAd,
-                            interstitialClearMemory = ::clearInterstitialMemory
+                            onToolbarChange = WebViewFragmentCallback(this@WebViewFragment, 0),
+                            onStructureChange = WebViewFragmentCallback(this@WebViewFragment, 1)
                         )
                     }
                 }
@@ -131,8 +132,7 @@ class WebViewFragment : Hilt_WebViewFragment<WebViewViewModel, WebViewFragmentBi
         }
     }
 
-    override fun loadUrlArguments() {
-        super.loadUrlArguments()
+    fun loadUrlArguments() {
         // Uses the same key priority as getUrlWithFlag, falling back to an empty string when
         // neither key is set.
         url = arguments?.getString("urlParam") ?: arguments?.getString("url") ?: ""

@@ -2,6 +2,7 @@ package es.zenritec.webview.presentation
 
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.extensions.setGone
+import es.zenritec.coretemp.presentation.view.BaseFragment
 import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.webview.databinding.WebViewFragmentBinding
 
@@ -24,7 +25,7 @@ class WebViewFragmentCallback(
             }
             else -> {
                 fragment.trackScreenView(p1 as AnalyticsAppStructure)
-                fragment.showDefaultInterstitial()
+                BaseFragment.showDefaultInterstitial(fragment)
             }
         }
     }

@@ -108,6 +108,7 @@ class WebViewViewModel @Inject constructor(
         }
         _uiState.update { state ->
             state.copy(
+                loadUrl = currentUrl,
                 toolbarType = type,
             )
         }
