@@ -21,6 +21,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.atMost
 import androidx.core.app.ActivityCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -88,8 +89,10 @@ fun MinimalSearchScreen(
                 // granted, nothing happens here.
                 uiState.requestLocationPermission?.let {
                     PermissionRequestEffect(
-                        Manifest.permission.ACCESS_FINE_LOCATION,
-                        Manifest.permission.ACCESS_COARSE_LOCATION
+                        arrayOf(
+                            Manifest.permission.ACCESS_FINE_LOCATION,
+                            Manifest.permission.ACCESS_COARSE_LOCATION
+                        )
                     ) { result ->
                         when {
                             // Only handled when no permission was granted
@@ -135,9 +138,8 @@ fun MinimalSearchScreen(
                                 top = dimensionResource(R.dimen.default_x_large_dim),
                                 end = dimensionResource(R.dimen.default_med_dim)
                             ),
-                        hint = R.string.search_ellipsize,
-                        cd = null,
-                        enableTextField = true,
+                        placeholderResId = R.string.search_ellipsize,
+                        enabled = true,
                         onValueChange = { filter ->
                             viewModel.onSearchQueryChanged(filter)
                         }
@@ -233,7 +235,7 @@ fun MinimalSearchScreen(
 
                         modelData?.let { model ->
                             ImageInfoComponent(
-                                model = model
+                                imageInfo = model
                             )
                         }
                     }
