@@ -35,7 +35,7 @@ class DispatchAction(
                         actionLeft = flow.error.closeTextRes?.let { res ->
                             DefaultButtonDisplayModel(activity.getString(res)) { flow.negativeAction {} }
                         },
-                        actionRight = DefaultButtonDisplayModel(activity.getString(flow.error.actionTextRes)) {
+                        actionRight = DefaultButtonDisplayModel(activity.getString(flow.error.actionTextRes!!)) {
                             flow.positiveAction {}
                         }
                     )
