@@ -101,6 +101,15 @@ interface ConfigurationRepositoryContract {
 
     fun saveLastSearchIncentiveShown(time: Long)
 
+    /** Whether the follow-me (geofencing) temperature notification is switched on */
+    fun isGeofencingEnabled(): Boolean
+
+    /** True on the first visit to the home screen only; the visit is recorded by the call */
+    fun isFirstHome(): Boolean
+
+    /** Whether the first_open event was already sent; the call records it as sent */
+    fun isFirstOpenSent(): Boolean
+
     fun isTamEnabled(): Boolean
 
     fun isFirstLaunch(): Boolean = isTamEnabled()

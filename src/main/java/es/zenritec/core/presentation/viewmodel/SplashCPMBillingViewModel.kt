@@ -17,6 +17,9 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 interface SplashCPMBillingViewModel {
+    // Each view model on the consent step answers the billing provider's state changes
+    fun onBillingStateChanged(billingInfo: Any)
+
     fun baseCheckDidomi(
         model: SplashViewModel,
         didomiContract: DidomiManager,

@@ -202,6 +202,25 @@ class ConfigurationRepository @Inject constructor(
     override fun isNeedMigrationNotifications(): Boolean =
         configurationApi.getBoolean("IS_NEED_MIGRATION_NOTIFICATIONS", true)
 
+    override fun isGeofencingEnabled(): Boolean =
+        configurationApi.sharedPreferencesHelper.getBoolean("IS_GEOFENCING_ENABLED", false)
+
+    // Reads and clears the first-home flag, as shouldBlockInterstitialFirstOpen does for the first open
+    override fun isFirstHome(): Boolean {
+        val helper = configurationApi.sharedPreferencesHelper
+        val firstHome = helper.getBoolean("FIRST_HOME", true)
+        helper.putBoolean("FIRST_HOME", false)
+        return firstHome
+    }
+
+    // Reads the first-open flag and marks it sent, so the event goes out once per install
+    override fun isFirstOpenSent(): Boolean {
+        val helper = configurationApi.sharedPreferencesHelper
+        val sent = helper.getBoolean("FIRST_OPEN_SENT", false)
+        helper.putBoolean("FIRST_OPEN_SENT", true)
+        return sent
+    }
+
     override fun isUserCreated(): Boolean = configurationApi.sharedPreferencesHelper.getBoolean("USER_CREATED", false)
 
     // Reads and clears the first-open flag; only reports it while blocking on first open is enabled

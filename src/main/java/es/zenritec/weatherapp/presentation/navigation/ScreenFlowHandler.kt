@@ -35,7 +35,6 @@ import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus.IncentiveFlow
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus.IncentiveTypeFlow
 import es.zenritec.coretemp.presentation.view.BaseBottomSheetDialogFragment
-import es.zenritec.pollen.presentation.DispatchFunction
 import es.zenritec.weatherapp.presentation.adapter.DispatchAction
 import es.zenritec.weatherapp.presentation.debug.DebugActivity
 import es.zenritec.weatherapp.presentation.view.MainActivity
@@ -1182,10 +1181,7 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                                 String.format(
                                     getString(bottomInfoType.titleRes),
                                     bottomInfoType.channel.joinToString(", ",
-                                        transform = DispatchFunction(
-                                            this,
-                                            21
-                                        )
+                                        transform = { getString(it as Int) }
                                     )
                                 )
 

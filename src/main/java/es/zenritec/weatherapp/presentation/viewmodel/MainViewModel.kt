@@ -129,7 +129,7 @@ class MainViewModel @Inject constructor(
         onResult: (Boolean) -> Unit,
     ) {
         viewModelScope.launch {
-            val results = permissionRequester.requestPermissions()
+            val results = permissionRequester.request()
             // all() on an empty map is true, so requesting no permissions reports success.
             val allGranted = results.values.all { isGranted -> isGranted }
             // The callback runs first, and the shown flag is stored whatever the outcome.
@@ -141,7 +141,7 @@ class MainViewModel @Inject constructor(
 
     fun removeSponsors() {
         viewModelScope.launch {
-            removeSponsorsUseCase.execute()
+            removeSponsorsUseCase()
         }
     }
 
