@@ -37,8 +37,8 @@ public final class HomePagerLoadHandler implements Function1 {
                 List list = (List) obj;
                 List<HomePagerDisplayModel> buildHomePagerList = homePagerViewModel.getHomePagerDisplayMapper().buildHomePagerList(new HomePagerConfig(list, homePagerViewModel.searchedPoi, "default", homePagerViewModel.manualPoi, homePagerViewModel.geoPoi));
                 // This is false for an empty list, because isEmpty is checked before the first
-                // element is read. Otherwise it is true only when that element's id is -1.
-                boolean isFirstItemGeo = !buildHomePagerList.isEmpty() && buildHomePagerList.get(0).getPosition() == -1;
+                // element is read. Otherwise it is true only when that page follows the location ("geo").
+                boolean isFirstItemGeo = !buildHomePagerList.isEmpty() && "geo".equals(buildHomePagerList.get(0).getBehaviour());
                 homePagerViewModel.isFirstItemGeo = isFirstItemGeo;
                 ConfigurationUseCase configurationUseCase = homePagerViewModel.getConfigurationUseCase();
                 // All three must hold: the feature is enabled, there are at least two pages, and
