@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.coretemp.presentation.adapter.NavigationAdapter
-import es.zenritec.coretemp.presentation.extensions.showWithNoSwipeWithDefaults
+import es.zenritec.coretemp.presentation.extensions.showWithNoSwipe
 import es.zenritec.coretemp.presentation.model.NotificationsConfigTypes
 import es.zenritec.coretemp.presentation.model.customview.ItemMenuDisplayModel
 import es.zenritec.coretemp.presentation.view.NavigationFragment
@@ -31,16 +31,16 @@ class MainActivityResultHandler(
                 // version check.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ((p1 as Boolean) || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)) {
                     (activity.viewModel as MainViewModel).let { model ->
-                        NotificationsConfigTypes.WARNINGS.channelConfig.createChannel(
-                            model.notificationManager,
+                        NotificationsConfigTypes.WARNINGS.createChannel(
+                            model.notificationManagerCompat,
                             activity
                         )
-                        NotificationsConfigTypes.PRECIPITATIONS.channelConfig.createChannel(
-                            model.notificationManager,
+                        NotificationsConfigTypes.PRECIPITATIONS.createChannel(
+                            model.notificationManagerCompat,
                             activity
                         )
-                        NotificationsConfigTypes.POLLEN.channelConfig.createChannel(
-                            model.notificationManager,
+                        NotificationsConfigTypes.POLLEN.createChannel(
+                            model.notificationManagerCompat,
                             activity
                         )
                     }
@@ -60,7 +60,7 @@ class MainActivityResultHandler(
             3 -> {
                 p1 as DataResponse<*>
                 (activity.viewModel as MainViewModel).let {
-                    if (p1 is DataResponse.SuccessResponse) {
+                    if (p1 is DataResponse.SuccessResponse<*>) {
                         // Only a success carries the Boolean, and its data must be one. Any other
                         // response navigates with false.
                         it.navigateToStart(p1.data as Boolean)
@@ -82,7 +82,7 @@ class MainActivityResultHandler(
                 // update retries the copy if the state changes concurrently, so no other field is
                 // lost.
                 val hasConnection = p1 as Boolean
-                (activity.viewModel as MainViewModel).mutableUiState.update { state ->
+                (activity.viewModel as MainViewModel)._uiState.update { state ->
                     state.copy(
                         channelEnabled = hasConnection
                     )
@@ -93,14 +93,14 @@ class MainActivityResultHandler(
                 // Only the list itself is checked. A wrong element type fails later, where an item
                 // is used.
                 val items = p1 as List<ItemMenuDisplayModel>
-                activity.binding.c.let { controller ->
+                activity.binding.btmNavMain.let { controller ->
                     controller.tabPairs.clear()
-                    val binding = controller.binding
-                    binding.c.removeAllViews()
+                    val binding = controller.getDataBinding()
+                    binding.navigationTabLayout.removeAllViews()
                     // An empty list still divides by 1. Example: width 1080 with 4 items gives
                     // tabs 270 px wide.
                     val count = if (items.isNotEmpty()) items.size else 1
-                    binding.c.weightSum = count.toFloat()
+                    binding.navigationTabLayout.weightSum = count.toFloat()
                     items.forEachIndexed { index, item ->
                         MenuItemView(controller.context).apply {
                             setInfo(item)
@@ -108,7 +108,7 @@ class MainActivityResultHandler(
                                 NavigationClickListener(activity, controller, index)
                             )
                             applyDefaultColors()
-                            binding.c.addView(
+                            binding.navigationTabLayout.addView(
                                 this,
                                 LinearLayout.LayoutParams(
                                     0,
@@ -126,7 +126,7 @@ class MainActivityResultHandler(
                             )
                         }
                     }
-                    binding.b.let { pill ->
+                    binding.navigationIndicator.let { pill ->
                         val width = controller.width / (count.takeIf { it > 0 } ?: 1)
                         pill.layoutParams = pill.layoutParams.apply {
                             this.width = width
@@ -135,7 +135,7 @@ class MainActivityResultHandler(
                         pill.translationX = (controller.width / 2).toFloat()
                     }
                 }
-                (activity.binding as ActivityMainBinding).k.also { pager ->
+                (activity.binding as ActivityMainBinding).mainPager.also { pager ->
                     if (pager.adapter == null) {
                         // Reuse fragments already restored by the fragment manager
                         if (activity.supportFragmentManager.fragments.isNotEmpty()) {
@@ -153,7 +153,7 @@ class MainActivityResultHandler(
                         }
                         // The adapter and its page count are set only once. Later lists rebuild
                         // the tabs but keep the existing adapter.
-                        pager.showWithNoSwipeWithDefaults(
+                        pager.showWithNoSwipe(
                             NavigationAdapter(
                                 activity.navigationFragments,
                                 items.size,
@@ -166,7 +166,7 @@ class MainActivityResultHandler(
                     }
                 }
 
-                (activity.binding as ActivityMainBinding).k.offscreenPageLimit = 2
+                (activity.binding as ActivityMainBinding).mainPager.offscreenPageLimit = 2
 
                 (activity.viewModel as MainViewModel).let {
                     // Tab 2 is selected only when there are at least three items and no pending

@@ -40,7 +40,7 @@ class MainViewModel @Inject constructor(
     private val removeSponsorsUseCase: RemoveSponsorsUseCase,
     private val flavorProvider: FlavorProvider,
     private val updateTopicNotificationUseCase: UpdateTopicNotificationUseCase,
-    private val notificationManagerCompat: NotificationManagerCompat,
+    val notificationManagerCompat: NotificationManagerCompat,
 ) : ActivityBaseViewModel(configurationUseCase) {
 
     private val _menuItems = SafeLiveData<List<ItemMenuDisplayModel>>()
@@ -50,7 +50,7 @@ class MainViewModel @Inject constructor(
     var displayedMenuItems: List<ItemMenuDisplayModel> = emptyList()
 
 
-    private val _uiState = MutableStateFlow(UiState(false))
+    val _uiState = MutableStateFlow(UiState(false))
     val uiState = _uiState.asStateFlow()
 
     data class UiState(
