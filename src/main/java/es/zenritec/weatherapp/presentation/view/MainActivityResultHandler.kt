@@ -3,6 +3,7 @@ package es.zenritec.weatherapp.presentation.view
 import android.os.Build
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.core.os.bundleOf
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.coretemp.presentation.adapter.NavigationAdapter
 import es.zenritec.coretemp.presentation.extensions.showWithNoSwipe
@@ -11,7 +12,6 @@ import es.zenritec.coretemp.presentation.model.customview.ItemMenuDisplayModel
 import es.zenritec.coretemp.presentation.view.NavigationFragment
 import es.zenritec.coretemp.presentation.view.customview.MenuItemView
 import es.zenritec.coretemp.presentation.view.customview.NavigationClickListener
-import es.zenritec.tide.presentation.ViewActionLambda
 import es.zenritec.weatherapp.databinding.ActivityMainBinding
 import es.zenritec.weatherapp.presentation.viewmodel.MainViewModel
 import kotlinx.coroutines.flow.update
@@ -144,7 +144,7 @@ class MainActivityResultHandler(
                             // the new list index.
                             items.forEachIndexed { index, item ->
                                 val fragment = activity.supportFragmentManager.fragments.firstOrNull {
-                                    (it as NavigationFragment).uri == item.uri
+                                    (it as NavigationFragment).initialFragment == item.uri
                                 }
                                 if (fragment != null) {
                                     activity.navigationFragments[index] = fragment as NavigationFragment
@@ -159,7 +159,14 @@ class MainActivityResultHandler(
                                 items.size,
                                 activity.lifecycle,
                                 activity.supportFragmentManager,
-                                ViewActionLambda(19, items, activity)
+                                { position ->
+                                    // A new tab's navigation fragment starts at the tab's uri and is
+                                    // kept under its position
+                                    NavigationFragment().also { fragment ->
+                                        fragment.arguments = bundleOf("KEY_INITIAL_FRAGMENT" to items[position].uri)
+                                        activity.navigationFragments[position] = fragment
+                                    }
+                                }
                             )
                         )
                         pager.setPageTransformer(FadePageTransformer())
