@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -103,11 +104,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/activity_main_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                     }
-                    // The slot count of 11 must be above the highest index read below (10). A
+                    // The slot count of 12 must be above the highest index read below (11). A
                     // smaller count makes the casts fail with an index out of bounds. sIncludes
                     // describes the included layout whose binding ends up in slot 1 as a
                     // LoadingContainerBinding, not a plain View.
-                    Object[] bindings = ActivityMainBindingImpl.mapBindings(component, view, 11,
+                    Object[] bindings = ActivityMainBindingImpl.mapBindings(component, view, 12,
                             ActivityMainBindingImpl.sIncludes, ActivityMainBindingImpl.sViewsWithIds);
                     BottomInfoLayout bottomInfoLayout = (BottomInfoLayout) bindings[10];
                     NavigationAnimatedController navigationController = (NavigationAnimatedController) bindings[6];
@@ -120,9 +121,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[3];
                     ViewPager2 pager = (ViewPager2) bindings[4];
+                    ComposeView composeView = (ComposeView) bindings[11];
                     ActivityMainBindingImpl binding = new ActivityMainBindingImpl(component, view, bottomInfoLayout,
                             navigationController, feedback, actionImageInfoLayout, bottomContainer, space,
-                            loadingContainer, rootLayout, pager);
+                            loadingContainer, rootLayout, pager, composeView);
                     // Setting every bit of the 64-bit flag word marks all expressions dirty. The
                     // first executeBindings then evaluates each of them, not just the ones changed
                     // since construction.

@@ -44,7 +44,11 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final androidx.viewpager2.widget.ViewPager2 mainPager;
 
-    protected ActivityMainBinding(Object _bindingComponent, View _root, es.zenritec.coretemp.presentation.view.customview.BottomInfoLayout bottomInfoLayout, es.zenritec.coretemp.presentation.view.customview.NavigationAnimatedController btmNavMain, es.zenritec.coretemp.presentation.adapter.holder.BaseFeedback feedbackComponent, es.zenritec.coretemp.presentation.view.customview.ActionImageInfoLayout infoLayout, androidx.constraintlayout.widget.ConstraintLayout infoLayoutContainer, android.widget.Space infoLayoutToolbarSpace, es.zenritec.core.databinding.LoadingContainerBinding loadingContainer, androidx.constraintlayout.widget.ConstraintLayout mainCoordinator, androidx.viewpager2.widget.ViewPager2 mainPager) {
+    // The overlay where the activity draws the home shimmer while the first page loads
+    @NonNull
+    public final androidx.compose.ui.platform.ComposeView composeView;
+
+    protected ActivityMainBinding(Object _bindingComponent, View _root, es.zenritec.coretemp.presentation.view.customview.BottomInfoLayout bottomInfoLayout, es.zenritec.coretemp.presentation.view.customview.NavigationAnimatedController btmNavMain, es.zenritec.coretemp.presentation.adapter.holder.BaseFeedback feedbackComponent, es.zenritec.coretemp.presentation.view.customview.ActionImageInfoLayout infoLayout, androidx.constraintlayout.widget.ConstraintLayout infoLayoutContainer, android.widget.Space infoLayoutToolbarSpace, es.zenritec.core.databinding.LoadingContainerBinding loadingContainer, androidx.constraintlayout.widget.ConstraintLayout mainCoordinator, androidx.viewpager2.widget.ViewPager2 mainPager, androidx.compose.ui.platform.ComposeView composeView) {
         super(_bindingComponent, _root, 0);
         this.bottomInfoLayout = bottomInfoLayout;
         this.btmNavMain = btmNavMain;
@@ -55,6 +59,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         this.loadingContainer = loadingContainer;
         this.mainCoordinator = mainCoordinator;
         this.mainPager = mainPager;
+        this.composeView = composeView;
     }
 
     /** Public for the module's DataBinderMapperImpl, which maps this layout's views before building the binding. */

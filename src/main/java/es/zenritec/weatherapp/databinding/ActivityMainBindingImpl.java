@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Space;
 
+import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -26,9 +27,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Eleven slots: index 0 is the root, 1 the included loading_container, and 2 to 10 the
+        // Twelve slots: index 0 is the root, 1 the included loading_container, and 2 to 11 the
         // views with ids listed below.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
         // The root (slot 0) holds one include, loading_container, which takes slot 1.
         sIncludes.setIncludes(0, 
             new String[] {"loading_container"},
@@ -44,6 +45,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         sViewsWithIds.put(R.id.info_layout_toolbar_space, 8);
         sViewsWithIds.put(R.id.info_layout, 9);
         sViewsWithIds.put(R.id.bottom_info_layout, 10);
+        sViewsWithIds.put(R.id.compose_view, 11);
     }
 
     /**
@@ -53,9 +55,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     public ActivityMainBindingImpl(Object bindingComponent, View root, BottomInfoLayout bottomInfoLayout,
             NavigationAnimatedController btmNavMain, BaseFeedback feedbackComponent, ActionImageInfoLayout infoLayout,
             ConstraintLayout infoLayoutContainer, Space infoLayoutToolbarSpace, LoadingContainerBinding loadingContainer,
-            ConstraintLayout mainCoordinator, ViewPager2 mainPager) {
+            ConstraintLayout mainCoordinator, ViewPager2 mainPager, ComposeView composeView) {
         super(bindingComponent, root, bottomInfoLayout, btmNavMain, feedbackComponent, infoLayout, infoLayoutContainer,
-                infoLayoutToolbarSpace, loadingContainer, mainCoordinator, mainPager);
+                infoLayoutToolbarSpace, loadingContainer, mainCoordinator, mainPager, composeView);
     }
 
     @Override

@@ -126,7 +126,7 @@ class MainActivity :
      * consumePendingNavigation hands it out only once, to the matching tab.
      */
     private var pendingNavigation: Pair<Int, String>? = null
-    var fullScreenIncentiveHandler: FullScreenIncentiveHandler? = null
+    internal var fullScreenIncentiveHandler: FullScreenIncentiveHandler? = null
     var dialogSequenceHandler: DialogSequenceHandler? = null
     private val permissionRequester = PermissionRequester(
         this,
@@ -698,9 +698,9 @@ class MainActivity :
         // "wheninuse".
         val lastPermission = model.configurationUseCase.getString("last_permission_sent")
         if (lastPermission.isNotEmpty()) {
-            val permissionType = model.locationProvider.getPermissionType()
-            val isRevoked = lastPermission != "never" && permissionType.value == "never"
-            val isDowngraded = lastPermission == "always" && permissionType.value == "wheninuse"
+            val permissionType = model.locationProvider.getPermissionStatus()
+            val isRevoked = lastPermission != "never" && permissionType.typeName == "never"
+            val isDowngraded = lastPermission == "always" && permissionType.typeName == "wheninuse"
             if (isRevoked || isDowngraded) {
                 model.reload()
             }
@@ -743,7 +743,7 @@ class MainActivity :
         if (fullScreenIncentiveHandler == null) {
             fullScreenIncentiveHandler = FullScreenIncentiveHandler(
                 this,
-                binding.mainContainer,
+                binding.mainCoordinator,
                 lifecycle,
                 defaultDialogDisplayModelList,
                 { closeIncentiveOrGoBack() },
@@ -1006,7 +1006,7 @@ class MainActivity :
             AnimationHandler.fadeOut(binding.composeView, 500L) { binding.composeView.setGone() }
         }
         try {
-            val loadingContainer = binding.loadingInclude.loadingContainer
+            val loadingContainer = binding.loadingContainer.loadingContainer
             AnimationHandler.fadeOut(loadingContainer, 100L) { loadingContainer.setGone() }
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)

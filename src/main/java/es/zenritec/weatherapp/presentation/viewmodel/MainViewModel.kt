@@ -32,8 +32,8 @@ import kotlinx.coroutines.flow.asStateFlow
 class MainViewModel @Inject constructor(
     private val getBottomMenuItemsUseCase: GetBottomMenuItemsUseCase,
     private val menuItemDisplayMapper: MenuItemDisplayMapper,
-    private val locationProvider: LocationProvider,
-    private val configurationUseCase: ConfigurationUseCase,
+    val locationProvider: LocationProvider,
+    val configurationUseCase: ConfigurationUseCase,
     private val geofencingWorkManager: GeofencingWorkManagerProvider,
     val didomiContract: DidomiManager,
     private val interstitialInteractor: InterstitialInteractorContract,
@@ -45,7 +45,8 @@ class MainViewModel @Inject constructor(
 
     private val _menuItems = SafeLiveData<List<ItemMenuDisplayModel>>()
     val menuItems: SafeLiveData<List<ItemMenuDisplayModel>> = _menuItems
-    val pendingMenuItems = mutableListOf<ItemMenuDisplayModel>()
+    // The tab history that back navigation walks (tab positions, the last one on top)
+    val pendingMenuItems = mutableListOf<Int>()
     private var splashStarted = false
     var displayedMenuItems: List<ItemMenuDisplayModel> = emptyList()
 
@@ -85,7 +86,7 @@ class MainViewModel @Inject constructor(
                             // Replaced rather than appended, so nothing carries over from an
                             // earlier load.
                             pendingMenuItems.clear()
-                            pendingMenuItems.addAll(displayItems)
+                            pendingMenuItems.addAll(displayItems.indices)
                             // An empty menu starts the splash instead of publishing an empty list,
                             // so menuItems keeps its previous value.
                             showSplash()
