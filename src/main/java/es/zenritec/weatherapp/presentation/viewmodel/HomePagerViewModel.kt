@@ -19,6 +19,7 @@ import es.zenritec.favorite.domain.interactor.GetBookmarksUseCase
 import es.zenritec.recent.domain.interactor.GetRecentUseCase
 import es.zenritec.weatherapp.presentation.mapper.HomePagerDisplayMapper
 import es.zenritec.weatherapp.presentation.view.pager.HomePagerFragments
+import es.zenritec.weatherapp.presentation.view.pager.HomePagerSteeperTooltipAction
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -69,6 +70,19 @@ class HomePagerViewModel @Inject constructor(
     @JvmField var showSteeperTooltip = false
     @JvmField var selectedIndex = -1
     val homePagerState = MutableStateFlow<List<HomePagerDisplayModel>>(emptyList())
+
+    // The pager fragment's view: its pages and tooltip, the selected page, and a POI id still to
+    // be shown (which makes the fragment rebuild the pager)
+    val pages: StateFlow<List<HomePagerDisplayModel>> get() = homePagerState
+    val showTooltip: StateFlow<Boolean> get() = steeperTooltip
+    val pendingUpdate: String? get() = cachedQuery
+    var currentPosition: Int
+        get() = selectedIndex
+        set(value) { selectedIndex = value }
+    var secondPageResumed = false
+    var isSwipeEnabled = true
+    // While set, the pager never rests on its first page
+    var lockFirstPage = false
 
     // End-Region: Properties
 
@@ -242,6 +256,11 @@ class HomePagerViewModel @Inject constructor(
         HomePagerLoadHandler(this, 0).invoke(newPois)
     }
 
+
+    // Closing the stepper tooltip marks it shown for this session
+    fun onCloseTooltip() {
+        HomePagerSteeperTooltipAction(this).invoke()
+    }
 
     fun checkSearchReminder(homePoiId: String, min: Int, scenario: Int) {
         viewModelScope.launch {

@@ -16,7 +16,7 @@ class HomePagerBalloonTask(val fragment: HomePagerFragment) : Runnable {
                 if (!it.isShowing) {
                     // Without a binding there is no anchor, so a hidden tooltip stays hidden.
                     fragment.binding?.let { binding ->
-                        it.showAlignTop(binding.tooltipAnchor)
+                        it.showAlignTop(binding.viewTooltip)
                     }
                 } else {
                     it.dismiss()
@@ -31,18 +31,17 @@ class HomePagerBalloonTask(val fragment: HomePagerFragment) : Runnable {
             try {
                 var balloon: Balloon? = null
                 fragment.binding?.let {
-                    balloon = it.tooltipAnchor.createTooltip(
+                    balloon = it.viewTooltip.createTooltip(
                         R.layout.tooltip_stepper_layout,
                         0.5f,
                         fragment.viewLifecycleOwner,
                         0,
-                        ArrowOrientation.END,
-                        fragment.viewModel::onCloseTooltip,
-                        48
+                        arrowOrientation = ArrowOrientation.END,
+                        dismissAction = fragment.viewModel::onCloseTooltip
                     )
                 }
                 fragment.binding?.let {
-                    balloon?.showAlignTop(it.tooltipAnchor)
+                    balloon?.showAlignTop(it.viewTooltip)
                     // Stored only once shown, so with no binding nothing is kept and the next run
                     // tries to create the tooltip again.
                     fragment.tooltip = balloon

@@ -1,6 +1,7 @@
 package es.zenritec.weatherapp.presentation.view.pager
 
 import es.zenritec.coretemp.presentation.view.BaseFragment
+import es.zenritec.coretemp.presentation.view.LocationBroadcastReceiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -29,7 +30,6 @@ import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.feature.homepager.HomePagerDisplayModel
 import es.zenritec.weatherapp.databinding.HomePagerFragmentBinding
 import es.zenritec.weatherapp.presentation.view.HomeFragment
-import es.zenritec.weatherapp.presentation.view.ResultMapper
 import es.zenritec.weatherapp.presentation.viewmodel.HomePagerViewModel
 import java.lang.ref.WeakReference
 import java.util.Hashtable
@@ -50,7 +50,7 @@ class HomePagerFragment :
          */
         fun trackSwipe(homePagerFragment: HomePagerFragment, inst: HomePagerDisplayModel) {
             // An interstitial is shown only when one is already loaded.
-            homePagerFragment.interstitialInteractor.interstitialAd?.let {
+            homePagerFragment.interstitialInteractor.getInterstitialAd()?.let {
                 homePagerFragment.displayInterstitial(it)
             }
             val screenName = homePagerFragment.analyticsHelper.getScreenName()
@@ -120,7 +120,7 @@ class HomePagerFragment :
         binding.homePager.adapter.also { it?.notifyDataSetChanged() }
         viewModel.pages.diff(
             viewLifecycleOwner,
-            ResultMapper(5)
+            { it }
         ) { data ->
             if (data.isNotEmpty() && (binding.homePager.adapter == null || viewModel.pendingUpdate.isNotNull())) {
                 // The activity lifecycle is preferred. The view lifecycle is used when the
@@ -164,7 +164,7 @@ class HomePagerFragment :
                             // selection, and reselecting the same page, are not tracked as swipes.
                             if (viewModel.currentPosition != -1 && viewModel.currentPosition != position) {
                                 try {
-                                    viewModel.preferences.putBoolean(
+                                    viewModel.configurationUseCase.setBoolean(
                                         "is_home_swipe",
                                         true
                                     )
@@ -215,7 +215,7 @@ class HomePagerFragment :
         }
         viewModel.showTooltip.diff(
             viewLifecycleOwner,
-            ResultMapper(6)
+            { it }
         ) { showTooltip ->
             if (showTooltip) {
                 // The tooltip task runs 500 ms later on the main thread.
@@ -236,11 +236,7 @@ class HomePagerFragment :
         // Nothing is registered while the fragment has no context. The receiver uses the
         // application context's LocalBroadcastManager.
         context?.let { currentContext ->
-            locationReceiver = object : BroadcastReceiver() {
-                override fun onReceive(context: Context?, intent: Intent?) {
-                    emptyCheck()
-                }
-            }
+            locationReceiver = LocationBroadcastReceiver(emptyCheck)
             LocalBroadcastManager.getInstance(currentContext.applicationContext)
                 .registerReceiver(
                     locationReceiver as BroadcastReceiver,
