@@ -46,7 +46,8 @@ class AnalyticsHelper(
     /**
      * New structures are stored under this index, which starts at -1.
      */
-    private var currentIndex: Int = -1
+    // The bottom tab whose screen history is being recorded (MainActivity sets it on every tab change)
+    var currentTab: Int = -1
 
     var pendingTrackEvent: EventTrackDisplayModel? = null
 
@@ -71,12 +72,12 @@ class AnalyticsHelper(
      * screen leave one entry. An absent or empty list is replaced by a new one-element list.
      */
     fun addAppStructure(structure: AnalyticsAppStructure) {
-        if (screenStructures[currentIndex].isNullOrEmpty().not()) {
-            if (screenStructures[currentIndex]?.lastOrNull() != structure) {
-                screenStructures[currentIndex]?.add(structure)
+        if (screenStructures[currentTab].isNullOrEmpty().not()) {
+            if (screenStructures[currentTab]?.lastOrNull() != structure) {
+                screenStructures[currentTab]?.add(structure)
             }
         } else {
-            screenStructures[currentIndex] = mutableListOf(structure)
+            screenStructures[currentTab] = mutableListOf(structure)
         }
     }
 
@@ -84,6 +85,9 @@ class AnalyticsHelper(
      * With remove, the top entry is popped and returned; without it, the top is only read. An
      * absent or empty list gives null, and any exception is recorded and also yields null.
      */
+    /** The name of the screen on top of the tab's history (the current tab by default) */
+    fun getScreenName(index: Int = currentTab): String = getScreenName(this, index)
+
     fun getAppStructure(index: Int, remove: Boolean): AnalyticsAppStructure? {
         try {
             return if (remove) {

@@ -237,7 +237,7 @@ class MainActivity :
 
     override fun setupNavigation() {
         super.setupNavigation()
-        analyticsHelper.screensSinceInterstitial = 0
+        analyticsHelper.homeScreenCount = 0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
                 view.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
@@ -765,8 +765,8 @@ class MainActivity :
             // next interstitial is loaded right away.
             if (ad != null) {
                 ad.show(this)
-                analyticsHelper.screensSinceInterstitial = 0
-                interstitialInteractor.clearInterstitialAd()
+                analyticsHelper.homeScreenCount = 0
+                interstitialInteractor.clearInterstitial()
                 interstitialInteractor.loadInterstitial()
             }
             val structure = analyticsHelper.getAppStructure(previousPosition, true)
@@ -1167,8 +1167,8 @@ class MainActivity :
                 val ad = interstitialInteractor.getInterstitialAd()
                 if (ad != null) {
                     ad.show(this)
-                    analyticsHelper.screensSinceInterstitial = 0
-                    interstitialInteractor.clearInterstitialAd()
+                    analyticsHelper.homeScreenCount = 0
+                    interstitialInteractor.clearInterstitial()
                     interstitialInteractor.loadInterstitial()
                 }
             }
