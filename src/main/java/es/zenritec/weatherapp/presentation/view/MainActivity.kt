@@ -45,12 +45,12 @@ import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.analytics.model.EventType
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.extensions.doOnResumed
-import es.zenritec.coretemp.presentation.extensions.isDisplayed
+import es.zenritec.coretemp.presentation.extensions.isVisible
 import es.zenritec.coretemp.presentation.extensions.makeVisible
 import es.zenritec.coretemp.presentation.extensions.observeFlow
 import es.zenritec.coretemp.presentation.extensions.observeLiveData
-import es.zenritec.coretemp.presentation.extensions.removeLastItem
-import es.zenritec.coretemp.presentation.extensions.removeLiveDataObservers
+import es.zenritec.coretemp.presentation.extensions.removeLast
+import es.zenritec.coretemp.presentation.extensions.removeObserversFromList
 import es.zenritec.coretemp.presentation.extensions.setGone
 import es.zenritec.coretemp.presentation.helpers.AnimationHandler
 import es.zenritec.coretemp.presentation.helpers.PermissionRequester
@@ -201,7 +201,7 @@ class MainActivity :
         }
         if (shouldHide) {
             val navigation = binding.btmNavMain
-            if (navigation.isDisplayed()) {
+            if (navigation.isVisible()) {
                 val interpolator = navigation.interpolator
                 navigation.animate().translationY(
                     navigation.height.toFloat()
@@ -226,11 +226,11 @@ class MainActivity :
     fun hideErrorInfo(duration: Long?) {
         val fadeDuration = duration ?: 200L
         val infoContainer = binding.infoLayoutContainer
-        if (infoContainer.isDisplayed()) {
+        if (infoContainer.isVisible()) {
             AnimationHandler.fadeOut(infoContainer, fadeDuration) { infoContainer.setGone() }
         }
         val bottomInfo = binding.bottomInfoLayout
-        if (bottomInfo.isDisplayed()) {
+        if (bottomInfo.isVisible()) {
             AnimationHandler.fadeOut(bottomInfo, fadeDuration) { bottomInfo.setGone() }
         }
     }
@@ -306,7 +306,7 @@ class MainActivity :
                         enter = EnterTransition.None,
                         exit = if (fadeOutOnHide) fadeOut(tween(500)) else ExitTransition.None
                     ) {
-                        HomeShimmer(null, billingProvider.isSubscribed())
+                        HomeShimmer(hideAds = billingProvider.isSubscribed())
                         visibleState.targetState = !fadeOutOnHide
                     }
                 }
@@ -341,7 +341,7 @@ class MainActivity :
     }
 
     fun openSettingsIfNeeded() {
-        if (!binding.infoLayoutContainer.isDisplayed()) {
+        if (!binding.infoLayoutContainer.isVisible()) {
             openSettings()
         }
     }
@@ -361,12 +361,12 @@ class MainActivity :
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.checkFirstHome()
-        viewModel.menuItems.observeLiveData(this) { hideLoader() }
+        observeLiveData(viewModel.menuItems) { hideLoader() }
     }
 
     override fun releaseAds() {
         super.releaseAds()
-        removeLiveDataObservers(listOf(viewModel.menuItems))
+        removeObserversFromList(listOf(viewModel.menuItems))
     }
 
     fun handleIntentBundle(bundle: Bundle) {
@@ -732,7 +732,7 @@ class MainActivity :
             firstDialog !is DefaultIncentive.SubscriptionPaymentError &&
             firstDialog !is DefaultIncentive.FavouriteDialog
         ) {
-            trackScreenView(AnalyticsAppStructure.IncentivePermission)
+            trackScreen(AnalyticsAppStructure.IncentivePermission)
         }
     }
 
@@ -1000,7 +1000,7 @@ class MainActivity :
         val composeView = binding.composeView
         // The shimmer is recomposed with its fade-out, and the view fades for 500 ms before going
         // GONE. Nothing is recomposed once the activity is destroyed.
-        if (composeView.isDisplayed() && lifecycle.currentState != Lifecycle.State.DESTROYED) {
+        if (composeView.isVisible() && lifecycle.currentState != Lifecycle.State.DESTROYED) {
             showHomeShimmer(true)
             setupLoaderHandler(true)
             AnimationHandler.fadeOut(binding.composeView, 500L) { binding.composeView.setGone() }
@@ -1073,9 +1073,9 @@ class MainActivity :
     override fun showBottomInfo(bottomInfoDisplayModel: BottomInfoDisplayModel) {
         // The bar's visibility is captured before hiding it, so dismissing the info restores the
         // bar only if it was shown before.
-        val wasNavigationVisible = binding.btmNavMain.isDisplayed()
+        val wasNavigationVisible = binding.btmNavMain.isVisible()
         hideBottomNavigation(null)
-        binding.bottomInfoLayout.bind(
+        binding.bottomInfoLayout.setInfoDisplayModel(
             bottomInfoDisplayModel,
             { hideErrorInfo(null) },
             { if (wasNavigationVisible) showBottomNavigation() }
@@ -1085,10 +1085,10 @@ class MainActivity :
     }
 
     override fun showActionImageInfo(actionImageInfoDisplayModel: ActionImageInfoDisplayModel) {
-        binding.infoLayout.bind(actionImageInfoDisplayModel) {
+        binding.infoLayout.bindModel(actionImageInfoDisplayModel) {
             hideErrorInfo(null)
         }
-        if (actionImageInfoDisplayModel.hasToolbarSpace) {
+        if (actionImageInfoDisplayModel.hasToolbar) {
             binding.infoLayoutToolbarSpace.makeVisible()
             binding.infoLayoutToolbarSpace.layoutParams.height = getToolbarOffset()
         } else {
@@ -1102,10 +1102,10 @@ class MainActivity :
         infoContainer.alpha = 0f
         infoContainer.makeVisible()
         AnimationHandler.fadeIn(infoContainer, 200L)
-        val screen = actionImageInfoDisplayModel.screen
+        val screen = actionImageInfoDisplayModel.screenName
         // Connection errors on home are not tracked as error screens here.
         if (screen != "home") {
-            trackScreenView(
+            trackScreen(
                 AnalyticsAppStructure.Error(screen, AnalyticsAppStructure.ErrorType.Connection)
             )
         }
@@ -1203,7 +1203,7 @@ class MainActivity :
                 } else {
                     val history = model.pendingMenuItems
                     if (history.size > 1) {
-                        history.removeLastItem()
+                        history.removeLast()
                         val tab = history.last()
                         setCurrentTab(tab)
                         try {
