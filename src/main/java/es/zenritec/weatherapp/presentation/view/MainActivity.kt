@@ -347,9 +347,9 @@ class MainActivity :
     }
 
     fun hideFeedback() {
-        if (binding.feedbackComponent.binding.feedbackContainer.translationY == 0f) {
+        if (binding.feedbackComponent.binding.root.translationY == 0f) {
             restoreSystemBars()
-            binding.feedbackComponent.hide(null, null)
+            binding.feedbackComponent.animateHide({}, {})
         }
     }
 
@@ -602,15 +602,15 @@ class MainActivity :
     override fun showDialogInfo(
         dialogInfoDisplayModel: DialogInfoDisplayModel
     ) {
-        val primaryButton = dialogInfoDisplayModel.primaryButton
-        val secondaryButton = dialogInfoDisplayModel.secondaryButton
+        val primaryButton = dialogInfoDisplayModel.actionRight
+        val secondaryButton = dialogInfoDisplayModel.actionLeft
         showDialog(
             dialogInfoDisplayModel.title,
             dialogInfoDisplayModel.message,
             primaryButton?.text ?: "",
             secondaryButton?.text ?: "",
-            primaryButton?.onClick,
-            secondaryButton?.onClick
+            primaryButton?.action,
+            secondaryButton?.action
         )
     }
 
@@ -622,8 +622,8 @@ class MainActivity :
     override fun showFeedback(feedbackDisplayModel: FeedbackDisplayModel) {
         val feedback = binding.feedbackComponent
         val feedbackBinding = feedback.binding
-        if (feedbackBinding.feedbackContainer.translationY == 0f) {
-            feedback.hide({ restoreSystemBars() }) {
+        if (feedbackBinding.root.translationY == 0f) {
+            feedback.animateHide({ restoreSystemBars() }) {
                 showFeedback(feedbackDisplayModel)
             }
             return
@@ -641,22 +641,22 @@ class MainActivity :
             }
         }
         val onShown: (FeedbackDisplayModel) -> Unit = { }
-        val resId = feedbackDisplayModel.message.resId
-        val argument = feedbackDisplayModel.argument
+        val resId = feedbackDisplayModel.title.titleRes
+        val argument = feedbackDisplayModel.value
         // An empty argument means the string resource takes no format arguments.
         val text = if (argument.isNotEmpty()) {
             feedback.context.getString(resId, argument)
         } else {
             feedback.context.getString(resId)
         }
-        feedbackBinding.feedbackText.text = text
+        feedbackBinding.baseFeedbackText.text = text
         val type = feedbackDisplayModel.type
-        feedbackBinding.feedbackText.setTextColor(
-            ContextCompat.getColor(feedback.context, type.textColor)
+        feedbackBinding.baseFeedbackText.setTextColor(
+            ContextCompat.getColor(feedback.context, type.textColorRes)
         )
-        val container = feedbackBinding.feedbackContainer
+        val container = feedbackBinding.root
         container.setBackgroundColor(
-            ContextCompat.getColor(feedback.context, type.backgroundColor)
+            ContextCompat.getColor(feedback.context, type.backgroundColorRes)
         )
         container.animate()
             .translationY(0f)
