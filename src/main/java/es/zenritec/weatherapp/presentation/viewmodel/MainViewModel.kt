@@ -32,25 +32,26 @@ import kotlinx.coroutines.flow.asStateFlow
 class MainViewModel @Inject constructor(
     private val getBottomMenuItemsUseCase: GetBottomMenuItemsUseCase,
     private val menuItemDisplayMapper: MenuItemDisplayMapper,
-    private val locationProvider: LocationProvider,
-    private val configurationUseCase: ConfigurationUseCase,
+    val locationProvider: LocationProvider,
+    val configurationUseCase: ConfigurationUseCase,
     private val geofencingWorkManager: GeofencingWorkManagerProvider,
     val didomiContract: DidomiManager,
     private val interstitialInteractor: InterstitialInteractorContract,
     private val removeSponsorsUseCase: RemoveSponsorsUseCase,
     private val flavorProvider: FlavorProvider,
     private val updateTopicNotificationUseCase: UpdateTopicNotificationUseCase,
-    private val notificationManagerCompat: NotificationManagerCompat,
+    val notificationManagerCompat: NotificationManagerCompat,
 ) : ActivityBaseViewModel(configurationUseCase) {
 
     private val _menuItems = SafeLiveData<List<ItemMenuDisplayModel>>()
     val menuItems: SafeLiveData<List<ItemMenuDisplayModel>> = _menuItems
-    val pendingMenuItems = mutableListOf<ItemMenuDisplayModel>()
+    // The tab history that back navigation walks (tab positions, the last one on top)
+    val pendingMenuItems = mutableListOf<Int>()
     private var splashStarted = false
     var displayedMenuItems: List<ItemMenuDisplayModel> = emptyList()
 
 
-    private val _uiState = MutableStateFlow(UiState(false))
+    val _uiState = MutableStateFlow(UiState(false))
     val uiState = _uiState.asStateFlow()
 
     data class UiState(
@@ -85,7 +86,7 @@ class MainViewModel @Inject constructor(
                             // Replaced rather than appended, so nothing carries over from an
                             // earlier load.
                             pendingMenuItems.clear()
-                            pendingMenuItems.addAll(displayItems)
+                            pendingMenuItems.addAll(displayItems.indices)
                             // An empty menu starts the splash instead of publishing an empty list,
                             // so menuItems keeps its previous value.
                             showSplash()
@@ -129,7 +130,7 @@ class MainViewModel @Inject constructor(
         onResult: (Boolean) -> Unit,
     ) {
         viewModelScope.launch {
-            val results = permissionRequester.requestPermissions()
+            val results = permissionRequester.request()
             // all() on an empty map is true, so requesting no permissions reports success.
             val allGranted = results.values.all { isGranted -> isGranted }
             // The callback runs first, and the shown flag is stored whatever the outcome.
@@ -141,7 +142,7 @@ class MainViewModel @Inject constructor(
 
     fun removeSponsors() {
         viewModelScope.launch {
-            removeSponsorsUseCase.execute()
+            removeSponsorsUseCase()
         }
     }
 
