@@ -30,9 +30,8 @@ class GetCurrentConditionsUseCase @Inject constructor(
         latitude: Double,
         longitude: Double,
         settings: ConfigurationSettings
-    ) {
+    ): Any =
         currentConditionsRepository.getWidgetCurrentConditionByCoordinates(latitude, longitude, settings)
-    }
 
     /**
      * Latitude and longitude may be null; they and refresh are passed on unchanged.
@@ -115,9 +114,8 @@ class GetCurrentConditionsUseCase @Inject constructor(
     override suspend fun saveCondition(
         locationKey: String,
         settings: ConfigurationSettings
-    ) {
+    ): Any =
         currentConditionsRepository.getWidgetCurrentConditionByLocationId(locationKey, settings)
-    }
 
     override suspend fun fetchConditionByCity(cityId: String, subscriber: Subscriber<Any?>) {
         subscribeWithConfiguration { settings ->

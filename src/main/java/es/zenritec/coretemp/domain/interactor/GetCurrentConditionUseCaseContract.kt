@@ -33,14 +33,14 @@ interface GetCurrentConditionUseCaseContract {
     )
 
     /**
-     * This takes no Subscriber, so its results cannot reach the caller through one, and settings
-     * replace the plain units string.
+     * This takes no Subscriber: the repository's response is returned, and settings replace the
+     * plain units string.
      */
     suspend fun fetchConditionByCoordinates(
         lat: Double,
         lon: Double,
         configurationSettings: ConfigurationSettings
-    )
+    ): Any
 
-    suspend fun saveCondition(id: String, settings: ConfigurationSettings)
+    suspend fun saveCondition(id: String, settings: ConfigurationSettings): Any
 }

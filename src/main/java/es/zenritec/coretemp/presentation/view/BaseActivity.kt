@@ -255,6 +255,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB: ViewBinding> : AppCompatActi
     override fun hasConnection(): Boolean = false
 
     override fun isEnabled(): Boolean = false
+    override fun isAvailable(): Boolean = false
     override fun isVisible(): Boolean = false
     override fun isReady(): Boolean = false
     fun hasFeature(): Boolean = false

@@ -52,6 +52,11 @@ sealed class ToolbarType(val titleRes: Int?) {
     object WidgetConfig : ToolbarType(titleRes = R.string.widget_navigation_title)
     object NotificationsHistory :
         ToolbarType(titleRes = R.string.settings_section_notifications_inbox)
+    object NotificationsLocations : ToolbarType(titleRes = R.string.settings_notifications_locations)
+    object SettingsAirQuality : ToolbarType(titleRes = R.string.pollution_title)
+    object PssRain : ToolbarType(titleRes = R.string.alert_precipitations_pss)
+    object RainGraphLegend : ToolbarType(titleRes = R.string.rain_graph_legend_title)
+    object ForecastVideo : ToolbarType(titleRes = R.string.forecast_video_title)
 
     /**
      * The only case carrying a runtime String; being a data class, two Custom values with the same

@@ -110,17 +110,17 @@ internal class CMPInfoConstraintLayoutContent(
                     )
 
                     CustomButtonWithStringRes(
-                        stringResId = R.string.cmp_accept,
+                        textResId = R.string.cmp_accept,
                         onClick = { onAcceptClick() }
                     )
 
                     CustomButtonWithStringRes(
-                        stringResId = R.string.cmp_decline,
+                        textResId = R.string.cmp_decline,
                         onClick = { onDeclineClick() }
                     )
                 }
 
-                HorizontalDivider(isVertical = false)
+                HorizontalDivider(visible = false)
 
                 Column(
                     modifier = Modifier

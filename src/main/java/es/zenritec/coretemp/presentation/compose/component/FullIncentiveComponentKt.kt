@@ -27,6 +27,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.atMost
 import androidx.core.text.HtmlCompat
 import com.clima.weatherapp.R
 import es.zenritec.core.presentation.composable.component.CustomButton
@@ -64,7 +65,7 @@ fun FullIncentiveComponent(
                 .fillMaxHeight()
                 .navigationBarsPadding()
             ) {
-                val (top, middle, content) = createRefs()
+                val (header, middle, content) = createRefs()
                 val button = createRef()
                 // The divider's top and bottom are tied to both parent edges, so the default 0.5
                 // bias places it near the vertical middle, pushed down by smallMargin. It splits
@@ -80,8 +81,8 @@ fun FullIncentiveComponent(
                 ConstraintLayout(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(getColorFromAttr(id = R.attr.defaultBackground))
-                        .constrainAs(top) {
+                        .background(getColorFromAttr(R.attr.defaultBackground))
+                        .constrainAs(header) {
                             top.linkTo(parent.top)
                             bottom.linkTo(middle.top)
                             // fillToConstraints stretches the header from the parent top down to
@@ -110,7 +111,7 @@ fun FullIncentiveComponent(
                         end.linkTo(parent.end)
                         bottom.linkTo(parent.bottom)
                     }, contentAlignment = Alignment.Center) {
-                        LottieInternal(lotties = incentive.animationFile)
+                        LottieInternal(assetName = incentive.animationFile)
                     }
 
                 }
@@ -129,7 +130,7 @@ fun FullIncentiveComponent(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally) {
                     Text(
-                        text = incentive.title4.text,
+                        text = incentive.titleModel.text,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = margin, top = margin, end = margin),
@@ -178,9 +179,9 @@ fun FullIncentiveComponent(
                         },
                     text = incentive.button?.text.orEmpty(),
                     enabled = true,
-                    buttonBackground = MaterialTheme.colors.surface,
-                    buttonTextColor = inverseTextColor,
-                    action = {
+                    backgroundColor = MaterialTheme.colors.surface,
+                    contentColor = inverseTextColor,
+                    onClick = {
                         val action = incentive.button?.action ?: onClose
                         action?.invoke()
                     })

@@ -16,6 +16,33 @@ sealed class BoxDisplayModel(open val boxId: String) {
      */
     open val action: Any? get() = null
 
+    /** The kind of box; its ordinal is the view type in the box lists. */
+    val type: EnumBoxDisplayModel
+        get() = when (this) {
+            is HomeWeather -> EnumBoxDisplayModel.HOME_WEATHER
+            is TopHome -> EnumBoxDisplayModel.TOP_HOME
+            is WeatherPoi -> EnumBoxDisplayModel.WEATHER_POI
+            is TopCtaList -> EnumBoxDisplayModel.TOP_CTA_LIST
+            is Ad -> EnumBoxDisplayModel.AD
+            is Today -> EnumBoxDisplayModel.TODAY
+            is Hours -> EnumBoxDisplayModel.HOURS
+            is Days -> EnumBoxDisplayModel.DAYS
+            is CtaGroup -> EnumBoxDisplayModel.CTA_GROUP
+            is Moon -> EnumBoxDisplayModel.MOON_DETAIL
+            is News -> EnumBoxDisplayModel.NEWS
+            is SimpleCta -> EnumBoxDisplayModel.SIMPLE_CTA
+            is TutorialCta -> EnumBoxDisplayModel.TUTORIAL_CTA
+            is LevelCta -> EnumBoxDisplayModel.LEVEL_CTA
+            is LinkOut -> EnumBoxDisplayModel.LINK_OUT
+            is ValueCta -> EnumBoxDisplayModel.VALUE_CTA
+            is SkiCtaGroup -> EnumBoxDisplayModel.SKI_CTA_GROUP
+            is TidesBox -> EnumBoxDisplayModel.TIDES
+            is Subscription -> EnumBoxDisplayModel.SUBSCRIPTION_LOGGEDIN
+            is HistoricBox -> EnumBoxDisplayModel.HISTORIC
+            is SkiNearByStationsBox -> EnumBoxDisplayModel.SKI_NEARBY_STATIONS
+            is Error -> EnumBoxDisplayModel.ERROR
+        }
+
     data class HomeWeather(
         override val boxId: String,
         val weatherHome: WeatherHomeBoxDisplayModel

@@ -2,11 +2,14 @@ package es.zenritec.coretemp.presentation.model.filter
 
 /**
  * The arguments of the region picker: what it lists ("regions" or "municipality"), the activity
- * type, the region whose children are listed and the name (id) that is preselected.
+ * type, the region whose children are listed, the name (id) that is preselected and, where known,
+ * the country and island the list is narrowed to.
  */
 data class FilterRegionBundleParam(
     val filterType: String,
     val activityType: String?,
     val regionId: String?,
-    val selectedName: String?
+    val selectedName: String?,
+    val countryId: String? = null,
+    val islandId: String? = null
 )

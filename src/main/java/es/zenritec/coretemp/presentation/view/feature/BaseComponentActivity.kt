@@ -158,6 +158,11 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : FragmentActivity(), M
         return false
     }
 
+    override fun isAvailable(): Boolean {
+        // Nothing to do by default
+        return false
+    }
+
     override fun getCurrentFragment(): BaseFragment<*, *>? {
         // Nothing to do by default
         return null

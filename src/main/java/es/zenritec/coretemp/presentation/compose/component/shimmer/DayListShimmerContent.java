@@ -27,9 +27,8 @@ public final class DayListShimmerContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // Argument order differs from the sibling shimmers: count and flags first, composer and
-        // modifier last. Keep it matching the DayListShimmer signature.
-        DayListShimmerKt.DayListShimmer(this.count, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.flags, composer, this.modifier);
+        // Keep the argument order matching the compiled DayListShimmer signature.
+        DayListShimmerKt.DayListShimmer(this.modifier, this.count, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.flags);
         return Unit.INSTANCE;
     }
 }
