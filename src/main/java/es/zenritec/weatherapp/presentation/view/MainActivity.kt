@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.FragmentNavigator
@@ -41,6 +42,7 @@ import es.zenritec.core.presentation.extensions.openSettings
 import es.zenritec.core.presentation.extensions.showDialog
 import es.zenritec.core.presentation.listener.MainBillingListener
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
+import es.zenritec.coretemp.presentation.analytics.AnalyticsHelper
 import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.analytics.model.EventType
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
@@ -79,6 +81,7 @@ import es.zenritec.weatherapp.presentation.view.shimmer.HomeShimmer
 import es.zenritec.weatherapp.presentation.view.widget.WidgetHelper
 import es.zenritec.weatherapp.presentation.viewmodel.MainViewModel
 import org.norvevik.g.utils.GlobalEnvSetting
+import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.Date
 import javax.inject.Inject
@@ -394,7 +397,7 @@ class MainActivity :
                 // "_radar". A URL without a host yields the value followed by a bare "_".
                 val host = Uri.parse(url).host ?: ""
                 val eventName = EventType.Shortcut.label + "_" + host
-                analyticsHelper.sendClarityEvent(eventName)
+                AnalyticsHelper.sendClarityEvent(eventName)
                 Timber.tag("Clarity").d(eventName)
                 return
             }
@@ -561,7 +564,7 @@ class MainActivity :
 
     fun setCurrentTab(tabId: Int) {
         binding.mainPager.setCurrentItem(tabId, false)
-        binding.btmNavMain.selectItem(tabId)
+        binding.btmNavMain.selectTab(tabId)
         val navigation = binding.btmNavMain
         // A one-shot action queued on the bar runs after the tab switch and is then discarded.
         navigation.pendingAction?.invoke()
@@ -942,11 +945,11 @@ class MainActivity :
     }
 
     fun launchSubscription() {
-        billingProvider.launchPurchaseFlow(this)
+        billingProvider.purchaseSubscription(this)
     }
 
     fun restorePurchases() {
-        billingProvider.restorePurchases(this)
+        lifecycleScope.launch { billingProvider.restorePurchases() }
     }
 
     fun selectPoi(behaviour: String, poi: PoiDisplayModel?) {
@@ -1102,7 +1105,7 @@ class MainActivity :
         infoContainer.alpha = 0f
         infoContainer.makeVisible()
         AnimationHandler.fadeIn(infoContainer, 200L)
-        val screen = actionImageInfoDisplayModel.screenName
+        val screen = actionImageInfoDisplayModel.screenName.orEmpty()
         // Connection errors on home are not tracked as error screens here.
         if (screen != "home") {
             trackScreen(

@@ -26,9 +26,10 @@ class NavigationAnimatedController @JvmOverloads constructor(
             true
         )
 
-    private val interpolator = AccelerateInterpolator()
+    val interpolator = AccelerateInterpolator()
     private val tabPairs = arrayListOf<Pair<View, Boolean>>()
-    private lateinit var selectionListener: NavigationAnimationTask
+    // The indicator's move to the selected tab, which the activity runs once the tab has switched
+    var pendingAction: (() -> Unit)? = null
     private var selectedIndex: Int = 2
 
     private val views: List<MenuItemView>
@@ -42,9 +43,9 @@ class NavigationAnimatedController @JvmOverloads constructor(
         // This runs for its side effect and marks only the pair at position as selected. An
         // out-of-range position clears every flag.
         tabPairs.mapIndexed { index, pair -> tabPairs[index] = pair.copy(second = index == position) }
-        // If position is out of range, the previous selectionListener is kept.
+        // If position is out of range, the previous pendingAction is kept.
         tabPairs.getOrNull(position)?.run {
-            selectionListener = NavigationAnimationTask(this@NavigationAnimatedController, this, 0)
+            pendingAction = NavigationAnimationTask(this@NavigationAnimatedController, this, 0)
         }
         // Colours follow position too, so exactly one view gets colorPrimary when position is in
         // range.
