@@ -593,7 +593,7 @@ class MainActivity :
     fun getToolbarOffset(): Int {
         val fragment = getCurrentNavigationFragment()
         val offset = if (fragment != null) {
-            (fragment.childFragmentManager.fragments.firstOrNull() as? BaseToolbarFragment)?.getPageOffset() ?: 0
+            (fragment.childFragmentManager.fragments.firstOrNull() as? BaseToolbarFragment<*, *>)?.getPageOffset() ?: 0
         } else {
             0
         }
@@ -926,7 +926,7 @@ class MainActivity :
             if (current.isResumed) {
                 current.viewModel.isSwipeEnabled = !locked
             }
-            val homeBinding = current._binding!! as HomePagerFragmentBinding
+            val homeBinding = current.binding
             val swipeEnabled = current.viewModel.isSwipeEnabled &&
                 current.viewModel.pages.value!!.size > 1
             homeBinding.homePager.isUserInputEnabled = swipeEnabled
