@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.FragmentNavigator
@@ -41,16 +42,17 @@ import es.zenritec.core.presentation.extensions.openSettings
 import es.zenritec.core.presentation.extensions.showDialog
 import es.zenritec.core.presentation.listener.MainBillingListener
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
+import es.zenritec.coretemp.presentation.analytics.AnalyticsHelper
 import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.analytics.model.EventType
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.extensions.doOnResumed
-import es.zenritec.coretemp.presentation.extensions.isDisplayed
+import es.zenritec.coretemp.presentation.extensions.isVisible
 import es.zenritec.coretemp.presentation.extensions.makeVisible
 import es.zenritec.coretemp.presentation.extensions.observeFlow
 import es.zenritec.coretemp.presentation.extensions.observeLiveData
-import es.zenritec.coretemp.presentation.extensions.removeLastItem
-import es.zenritec.coretemp.presentation.extensions.removeLiveDataObservers
+import es.zenritec.coretemp.presentation.extensions.removeLast
+import es.zenritec.coretemp.presentation.extensions.removeObserversFromList
 import es.zenritec.coretemp.presentation.extensions.setGone
 import es.zenritec.coretemp.presentation.helpers.AnimationHandler
 import es.zenritec.coretemp.presentation.helpers.PermissionRequester
@@ -79,6 +81,7 @@ import es.zenritec.weatherapp.presentation.view.shimmer.HomeShimmer
 import es.zenritec.weatherapp.presentation.view.widget.WidgetHelper
 import es.zenritec.weatherapp.presentation.viewmodel.MainViewModel
 import org.norvevik.g.utils.GlobalEnvSetting
+import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.Date
 import javax.inject.Inject
@@ -126,7 +129,7 @@ class MainActivity :
      * consumePendingNavigation hands it out only once, to the matching tab.
      */
     private var pendingNavigation: Pair<Int, String>? = null
-    var fullScreenIncentiveHandler: FullScreenIncentiveHandler? = null
+    internal var fullScreenIncentiveHandler: FullScreenIncentiveHandler? = null
     var dialogSequenceHandler: DialogSequenceHandler? = null
     private val permissionRequester = PermissionRequester(
         this,
@@ -201,7 +204,7 @@ class MainActivity :
         }
         if (shouldHide) {
             val navigation = binding.btmNavMain
-            if (navigation.isDisplayed()) {
+            if (navigation.isVisible()) {
                 val interpolator = navigation.interpolator
                 navigation.animate().translationY(
                     navigation.height.toFloat()
@@ -226,18 +229,18 @@ class MainActivity :
     fun hideErrorInfo(duration: Long?) {
         val fadeDuration = duration ?: 200L
         val infoContainer = binding.infoLayoutContainer
-        if (infoContainer.isDisplayed()) {
+        if (infoContainer.isVisible()) {
             AnimationHandler.fadeOut(infoContainer, fadeDuration) { infoContainer.setGone() }
         }
         val bottomInfo = binding.bottomInfoLayout
-        if (bottomInfo.isDisplayed()) {
+        if (bottomInfo.isVisible()) {
             AnimationHandler.fadeOut(bottomInfo, fadeDuration) { bottomInfo.setGone() }
         }
     }
 
     override fun setupNavigation() {
         super.setupNavigation()
-        analyticsHelper.screensSinceInterstitial = 0
+        analyticsHelper.homeScreenCount = 0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
                 view.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
@@ -306,7 +309,7 @@ class MainActivity :
                         enter = EnterTransition.None,
                         exit = if (fadeOutOnHide) fadeOut(tween(500)) else ExitTransition.None
                     ) {
-                        HomeShimmer(null, billingProvider.isSubscribed())
+                        HomeShimmer(hideAds = billingProvider.isSubscribed())
                         visibleState.targetState = !fadeOutOnHide
                     }
                 }
@@ -341,15 +344,15 @@ class MainActivity :
     }
 
     fun openSettingsIfNeeded() {
-        if (!binding.infoLayoutContainer.isDisplayed()) {
+        if (!binding.infoLayoutContainer.isVisible()) {
             openSettings()
         }
     }
 
     fun hideFeedback() {
-        if (binding.feedbackComponent.binding.feedbackContainer.translationY == 0f) {
+        if (binding.feedbackComponent.binding.root.translationY == 0f) {
             restoreSystemBars()
-            binding.feedbackComponent.hide(null, null)
+            binding.feedbackComponent.animateHide({}, {})
         }
     }
 
@@ -361,12 +364,12 @@ class MainActivity :
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.checkFirstHome()
-        viewModel.menuItems.observeLiveData(this) { hideLoader() }
+        observeLiveData(viewModel.menuItems) { hideLoader() }
     }
 
     override fun releaseAds() {
         super.releaseAds()
-        removeLiveDataObservers(listOf(viewModel.menuItems))
+        removeObserversFromList(listOf(viewModel.menuItems))
     }
 
     fun handleIntentBundle(bundle: Bundle) {
@@ -394,7 +397,7 @@ class MainActivity :
                 // "_radar". A URL without a host yields the value followed by a bare "_".
                 val host = Uri.parse(url).host ?: ""
                 val eventName = EventType.Shortcut.label + "_" + host
-                analyticsHelper.sendClarityEvent(eventName)
+                AnalyticsHelper.sendClarityEvent(eventName)
                 Timber.tag("Clarity").d(eventName)
                 return
             }
@@ -561,7 +564,7 @@ class MainActivity :
 
     fun setCurrentTab(tabId: Int) {
         binding.mainPager.setCurrentItem(tabId, false)
-        binding.btmNavMain.selectItem(tabId)
+        binding.btmNavMain.selectTab(tabId)
         val navigation = binding.btmNavMain
         // A one-shot action queued on the bar runs after the tab switch and is then discarded.
         navigation.pendingAction?.invoke()
@@ -590,7 +593,7 @@ class MainActivity :
     fun getToolbarOffset(): Int {
         val fragment = getCurrentNavigationFragment()
         val offset = if (fragment != null) {
-            (fragment.childFragmentManager.fragments.firstOrNull() as? BaseToolbarFragment)?.getPageOffset() ?: 0
+            (fragment.childFragmentManager.fragments.firstOrNull() as? BaseToolbarFragment<*, *>)?.getPageOffset() ?: 0
         } else {
             0
         }
@@ -602,15 +605,15 @@ class MainActivity :
     override fun showDialogInfo(
         dialogInfoDisplayModel: DialogInfoDisplayModel
     ) {
-        val primaryButton = dialogInfoDisplayModel.primaryButton
-        val secondaryButton = dialogInfoDisplayModel.secondaryButton
+        val primaryButton = dialogInfoDisplayModel.actionRight
+        val secondaryButton = dialogInfoDisplayModel.actionLeft
         showDialog(
             dialogInfoDisplayModel.title,
             dialogInfoDisplayModel.message,
             primaryButton?.text ?: "",
             secondaryButton?.text ?: "",
-            primaryButton?.onClick,
-            secondaryButton?.onClick
+            primaryButton?.action,
+            secondaryButton?.action
         )
     }
 
@@ -622,8 +625,8 @@ class MainActivity :
     override fun showFeedback(feedbackDisplayModel: FeedbackDisplayModel) {
         val feedback = binding.feedbackComponent
         val feedbackBinding = feedback.binding
-        if (feedbackBinding.feedbackContainer.translationY == 0f) {
-            feedback.hide({ restoreSystemBars() }) {
+        if (feedbackBinding.root.translationY == 0f) {
+            feedback.animateHide({ restoreSystemBars() }) {
                 showFeedback(feedbackDisplayModel)
             }
             return
@@ -641,22 +644,22 @@ class MainActivity :
             }
         }
         val onShown: (FeedbackDisplayModel) -> Unit = { }
-        val resId = feedbackDisplayModel.message.resId
-        val argument = feedbackDisplayModel.argument
+        val resId = feedbackDisplayModel.title.titleRes
+        val argument = feedbackDisplayModel.value
         // An empty argument means the string resource takes no format arguments.
         val text = if (argument.isNotEmpty()) {
             feedback.context.getString(resId, argument)
         } else {
             feedback.context.getString(resId)
         }
-        feedbackBinding.feedbackText.text = text
+        feedbackBinding.baseFeedbackText.text = text
         val type = feedbackDisplayModel.type
-        feedbackBinding.feedbackText.setTextColor(
-            ContextCompat.getColor(feedback.context, type.textColor)
+        feedbackBinding.baseFeedbackText.setTextColor(
+            ContextCompat.getColor(feedback.context, type.textColorRes)
         )
-        val container = feedbackBinding.feedbackContainer
+        val container = feedbackBinding.root
         container.setBackgroundColor(
-            ContextCompat.getColor(feedback.context, type.backgroundColor)
+            ContextCompat.getColor(feedback.context, type.backgroundColorRes)
         )
         container.animate()
             .translationY(0f)
@@ -698,9 +701,9 @@ class MainActivity :
         // "wheninuse".
         val lastPermission = model.configurationUseCase.getString("last_permission_sent")
         if (lastPermission.isNotEmpty()) {
-            val permissionType = model.locationProvider.getPermissionType()
-            val isRevoked = lastPermission != "never" && permissionType.value == "never"
-            val isDowngraded = lastPermission == "always" && permissionType.value == "wheninuse"
+            val permissionType = model.locationProvider.getPermissionStatus()
+            val isRevoked = lastPermission != "never" && permissionType.typeName == "never"
+            val isDowngraded = lastPermission == "always" && permissionType.typeName == "wheninuse"
             if (isRevoked || isDowngraded) {
                 model.reload()
             }
@@ -732,7 +735,7 @@ class MainActivity :
             firstDialog !is DefaultIncentive.SubscriptionPaymentError &&
             firstDialog !is DefaultIncentive.FavouriteDialog
         ) {
-            trackScreenView(AnalyticsAppStructure.IncentivePermission)
+            trackScreen(AnalyticsAppStructure.IncentivePermission)
         }
     }
 
@@ -743,7 +746,7 @@ class MainActivity :
         if (fullScreenIncentiveHandler == null) {
             fullScreenIncentiveHandler = FullScreenIncentiveHandler(
                 this,
-                binding.mainContainer,
+                binding.mainCoordinator,
                 lifecycle,
                 defaultDialogDisplayModelList,
                 { closeIncentiveOrGoBack() },
@@ -765,8 +768,8 @@ class MainActivity :
             // next interstitial is loaded right away.
             if (ad != null) {
                 ad.show(this)
-                analyticsHelper.screensSinceInterstitial = 0
-                interstitialInteractor.clearInterstitialAd()
+                analyticsHelper.homeScreenCount = 0
+                interstitialInteractor.clearInterstitial()
                 interstitialInteractor.loadInterstitial()
             }
             val structure = analyticsHelper.getAppStructure(previousPosition, true)
@@ -923,7 +926,7 @@ class MainActivity :
             if (current.isResumed) {
                 current.viewModel.isSwipeEnabled = !locked
             }
-            val homeBinding = current._binding!! as HomePagerFragmentBinding
+            val homeBinding = current.binding
             val swipeEnabled = current.viewModel.isSwipeEnabled &&
                 current.viewModel.pages.value!!.size > 1
             homeBinding.homePager.isUserInputEnabled = swipeEnabled
@@ -942,11 +945,11 @@ class MainActivity :
     }
 
     fun launchSubscription() {
-        billingProvider.launchPurchaseFlow(this)
+        billingProvider.purchaseSubscription(this)
     }
 
     fun restorePurchases() {
-        billingProvider.restorePurchases(this)
+        lifecycleScope.launch { billingProvider.restorePurchases() }
     }
 
     fun selectPoi(behaviour: String, poi: PoiDisplayModel?) {
@@ -1000,13 +1003,13 @@ class MainActivity :
         val composeView = binding.composeView
         // The shimmer is recomposed with its fade-out, and the view fades for 500 ms before going
         // GONE. Nothing is recomposed once the activity is destroyed.
-        if (composeView.isDisplayed() && lifecycle.currentState != Lifecycle.State.DESTROYED) {
+        if (composeView.isVisible() && lifecycle.currentState != Lifecycle.State.DESTROYED) {
             showHomeShimmer(true)
             setupLoaderHandler(true)
             AnimationHandler.fadeOut(binding.composeView, 500L) { binding.composeView.setGone() }
         }
         try {
-            val loadingContainer = binding.loadingInclude.loadingContainer
+            val loadingContainer = binding.loadingContainer.loadingContainer
             AnimationHandler.fadeOut(loadingContainer, 100L) { loadingContainer.setGone() }
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)
@@ -1073,9 +1076,9 @@ class MainActivity :
     override fun showBottomInfo(bottomInfoDisplayModel: BottomInfoDisplayModel) {
         // The bar's visibility is captured before hiding it, so dismissing the info restores the
         // bar only if it was shown before.
-        val wasNavigationVisible = binding.btmNavMain.isDisplayed()
+        val wasNavigationVisible = binding.btmNavMain.isVisible()
         hideBottomNavigation(null)
-        binding.bottomInfoLayout.bind(
+        binding.bottomInfoLayout.setInfoDisplayModel(
             bottomInfoDisplayModel,
             { hideErrorInfo(null) },
             { if (wasNavigationVisible) showBottomNavigation() }
@@ -1085,10 +1088,10 @@ class MainActivity :
     }
 
     override fun showActionImageInfo(actionImageInfoDisplayModel: ActionImageInfoDisplayModel) {
-        binding.infoLayout.bind(actionImageInfoDisplayModel) {
+        binding.infoLayout.bindModel(actionImageInfoDisplayModel) {
             hideErrorInfo(null)
         }
-        if (actionImageInfoDisplayModel.hasToolbarSpace) {
+        if (actionImageInfoDisplayModel.hasToolbar) {
             binding.infoLayoutToolbarSpace.makeVisible()
             binding.infoLayoutToolbarSpace.layoutParams.height = getToolbarOffset()
         } else {
@@ -1102,10 +1105,10 @@ class MainActivity :
         infoContainer.alpha = 0f
         infoContainer.makeVisible()
         AnimationHandler.fadeIn(infoContainer, 200L)
-        val screen = actionImageInfoDisplayModel.screen
+        val screen = actionImageInfoDisplayModel.screenName.orEmpty()
         // Connection errors on home are not tracked as error screens here.
         if (screen != "home") {
-            trackScreenView(
+            trackScreen(
                 AnalyticsAppStructure.Error(screen, AnalyticsAppStructure.ErrorType.Connection)
             )
         }
@@ -1167,8 +1170,8 @@ class MainActivity :
                 val ad = interstitialInteractor.getInterstitialAd()
                 if (ad != null) {
                     ad.show(this)
-                    analyticsHelper.screensSinceInterstitial = 0
-                    interstitialInteractor.clearInterstitialAd()
+                    analyticsHelper.homeScreenCount = 0
+                    interstitialInteractor.clearInterstitial()
                     interstitialInteractor.loadInterstitial()
                 }
             }
@@ -1203,7 +1206,7 @@ class MainActivity :
                 } else {
                     val history = model.pendingMenuItems
                     if (history.size > 1) {
-                        history.removeLastItem()
+                        history.removeLast()
                         val tab = history.last()
                         setCurrentTab(tab)
                         try {

@@ -1,68 +1,63 @@
 package es.zenritec.coretemp.presentation.compose.component
 
 import android.text.Spanned
-import androidx.compose.foundation.background
+import android.text.style.URLSpan
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayout
 import com.clima.weatherapp.R
 
 /**
- * The consent notice: the app's own text with accept and decline, then the consent text, the
- * partners link (the preferences) and the privacy policy link.
+ * The consent notice shown on the splash while Didomi asks for the user's choice: the notice's
+ * partner text and count, the app's name in the description, and the privacy policy, partners,
+ * accept and decline actions (in the order the splash passes them).
  */
 @Composable
 fun CMPInfo(
-    textCmp: Spanned,
-    vendors: Int,
-    flavor: String,
-    onClickDidomiLink: () -> Unit,
-    onClickSettings: () -> Unit,
-    onClickAccept: () -> Unit,
-    onClickClose: () -> Unit
+    partnersText: Spanned,
+    partnerCount: Int,
+    appName: String,
+    onPrivacyPolicyClick: () -> Unit,
+    onPartnersClick: () -> Unit,
+    onAcceptClick: () -> Unit,
+    onDeclineClick: () -> Unit,
 ) {
     val scrollState = rememberScrollState()
-    val visibilityState = remember { mutableStateOf(Unit, neverEqualPolicy()) }
+    val visibilityState = remember { mutableStateOf(Unit) }
     val spacing = dimensionResource(R.dimen.default_large_dim)
     val innerSpacing = dimensionResource(R.dimen.default_med_dim)
-    ConstraintLayout(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(MaterialTheme.colors.background)
-    ) {
+    ConstraintLayout(modifier = Modifier.fillMaxSize()) {
         CMPInfoConstraintLayoutContent(
-            visibilityState = visibilityState,
-            layoutScope = this,
-            // The layout itself measures again when its references change
-            onLayoutChanged = {},
-            topBias = 0f,
-            scrollState = scrollState,
-            spacing = spacing,
-            innerSpacing = innerSpacing,
-            appName = flavor,
-            onAcceptClick = onClickAccept,
-            onDeclineClick = onClickClose,
-            partnersText = textCmp,
-            partnerCount = vendors,
-            onPartnersClick = onClickSettings,
-            onPrivacyPolicyClick = onClickDidomiLink
+            visibilityState, this, {}, 0f, scrollState, spacing, innerSpacing, appName,
+            onAcceptClick, onDeclineClick, partnersText, partnerCount, onPartnersClick,
+            onPrivacyPolicyClick
         ).Content()
     }
 }
 
-/** The notice fills the layout from its top, pushed down by the bias when there is room. */
+/** The notice's column hangs from the top of the screen, spread over its width, at the given bias */
 internal fun cmpInfoTopConstraint(topBias: Float): ConstrainScope.() -> Unit = {
-    top.linkTo(parent.top)
-    bottom.linkTo(parent.bottom)
-    start.linkTo(parent.start)
-    end.linkTo(parent.end)
-    verticalBias = topBias
+    linkTo(parent.top, parent.bottom, bias = topBias)
+    linkTo(parent.start, parent.end)
+}
+
+/** The notice's text with its links kept as underlined URL annotations */
+internal fun Spanned.toAnnotatedString(): AnnotatedString = buildAnnotatedString {
+    append(this@toAnnotatedString.toString())
+    getSpans(0, length, URLSpan::class.java).forEach { span ->
+        val start = getSpanStart(span)
+        val end = getSpanEnd(span)
+        addStyle(SpanStyle(textDecoration = TextDecoration.Underline), start, end)
+        addStringAnnotation("URL", span.url, start, end)
+    }
 }

@@ -120,7 +120,7 @@ internal class CMPInfoConstraintLayoutContent(
                     )
                 }
 
-                HorizontalDivider(visible = false)
+                HorizontalDivider()
 
                 Column(
                     modifier = Modifier

@@ -2,8 +2,8 @@ package es.zenritec.coretemp.presentation.model.filter
 
 /**
  * The arguments of the region picker: what it lists ("regions" or "municipality"), the activity
- * type, the region whose children are listed, the name (id) that is preselected and, where known,
- * the country and island the list is narrowed to.
+ * type, the region whose children are listed and the name (id) that is preselected, and the
+ * country and island the region belongs to, when known.
  */
 data class FilterRegionBundleParam(
     val filterType: String,
