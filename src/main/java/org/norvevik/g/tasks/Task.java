@@ -14,7 +14,9 @@ public class Task<TResult> {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<OnSuccessListener<? super TResult>> successListeners = new ArrayList<>();
     private final List<OnFailureListener> failureListeners = new ArrayList<>();
+    private final List<OnCanceledListener> canceledListeners = new ArrayList<>();
     private boolean complete;
+    private boolean canceled;
     private TResult result;
     private Exception exception;
 
@@ -46,6 +48,27 @@ public class Task<TResult> {
         return this;
     }
 
+    public synchronized boolean isCanceled() {
+        return canceled;
+    }
+
+    public synchronized Task<TResult> addOnCanceledListener(OnCanceledListener listener) {
+        if (!complete) canceledListeners.add(listener);
+        else if (canceled) post(listener::onCanceled);
+        return this;
+    }
+
+    /** Completes the task as canceled; later calls are ignored. */
+    public synchronized void setCanceled() {
+        if (complete) return;
+        complete = true;
+        canceled = true;
+        for (OnCanceledListener listener : canceledListeners) post(listener::onCanceled);
+        successListeners.clear();
+        failureListeners.clear();
+        canceledListeners.clear();
+    }
+
     /** Completes the task with a result; later calls are ignored. */
     public synchronized void setResult(TResult value) {
         if (complete) return;
@@ -54,6 +77,7 @@ public class Task<TResult> {
         for (OnSuccessListener<? super TResult> listener : successListeners) post(() -> listener.onSuccess(value));
         successListeners.clear();
         failureListeners.clear();
+        canceledListeners.clear();
     }
 
     /** Completes the task with an exception; later calls are ignored. */
@@ -64,6 +88,7 @@ public class Task<TResult> {
         for (OnFailureListener listener : failureListeners) post(() -> listener.onFailure(e));
         successListeners.clear();
         failureListeners.clear();
+        canceledListeners.clear();
     }
 
     private void post(Runnable runnable) {
