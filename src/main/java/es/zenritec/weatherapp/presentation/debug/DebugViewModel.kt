@@ -46,7 +46,7 @@ class DebugViewModel @Inject constructor(
     override fun initialize(params : (Any?)) {
 
         viewModelScope.launch{
-            val countryId = configurationUseCase.repository.getCountryId()
+            val countryId = configurationUseCase.repository.getCountryCode()
             getLocationUseCase(countryId, createSubscriber(
                 { locations ->
                     mutableState.update {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import androidx.navigation.fragment.NavHostFragment
 import com.clima.weatherapp.R
 import dagger.hilt.android.AndroidEntryPoint
+import es.zenritec.coretemp.presentation.view.BaseActivity
 import es.zenritec.coretemp.presentation.extensions.makeVisible
 import es.zenritec.coretemp.presentation.helpers.AnimationHandler
 import es.zenritec.coretemp.presentation.listener.MainListener

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.navigation.fragment.NavHostFragment
 import com.clima.weatherapp.R
 import dagger.hilt.android.AndroidEntryPoint
+import es.zenritec.coretemp.presentation.view.BaseActivity
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.ski.databinding.SkiTrackMapActivityLayoutBinding
 import es.zenritec.weather.presentation.viewmodel.SkiTrackMapViewModel

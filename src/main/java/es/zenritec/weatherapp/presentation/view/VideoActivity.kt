@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.clima.weatherapp.R
 import com.jwplayer.pub.api.license.LicenseUtil
 import dagger.hilt.android.AndroidEntryPoint
+import es.zenritec.coretemp.presentation.view.BaseActivity
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.view.BaseFragment
 import es.zenritec.weatherapp.databinding.VideoActivityLayoutBinding

@@ -17,9 +17,13 @@ sealed class FullScreenIncentive(
     val button: DefaultButtonDisplayModel? = null,
     action: (() -> Unit)? = null
 ) : DefaultDialogDisplayModel(
+    iconRes = null,
     primaryButton = button,
     message = subtitle,
     title = titleModel,
+    footer = null,
+    secondaryButton = null,
+    dismissible = false,
     onDismiss = action
 ) {
 
@@ -29,7 +33,7 @@ sealed class FullScreenIncentive(
         "onboarding_st01.json",
         titleModel = DefaultDialogSpannableDisplayModel(context.getString(R.string.tutorial_incentive_new_home_title)),
         subtitle = DefaultDialogSpannableDisplayModel(context.getString(R.string.tutorial_incentive_new_home_subtitle)),
-        button = DefaultButtonDisplayModel(label = context.getString(R.string.onboarding_continue), action = null)
+        button = DefaultButtonDisplayModel(text = context.getString(R.string.onboarding_continue), action = null)
     )
 
     /**
@@ -43,7 +47,7 @@ sealed class FullScreenIncentive(
             context.getString(R.string.tutorial_incentive_swipe_subtitle)
         ),
         button = DefaultButtonDisplayModel(
-            label = context.getString(R.string.onboarding_continue),
+            text = context.getString(R.string.onboarding_continue),
             action = action
         ),
         action = action
@@ -58,7 +62,7 @@ sealed class FullScreenIncentive(
         "tutorial_warnings.json",
         titleModel = DefaultDialogSpannableDisplayModel(context.getString(R.string.tutorial_new_warnings_title)),
         subtitle = DefaultDialogSpannableDisplayModel(context.getString(R.string.tutorial_new_warnings_subtitle)),
-        button = DefaultButtonDisplayModel(label = context.getString(R.string.onboarding_continue).formatLabel(), action = null)
+        button = DefaultButtonDisplayModel(text = context.getString(R.string.onboarding_continue).formatLabel(), action = null)
     )
 
     /**
