@@ -23,7 +23,7 @@ sealed class FullScreenIncentive(
     title = titleModel,
     footer = null,
     secondaryButton = null,
-    dismissible = true,
+    dismissible = false,
     onDismiss = action
 ) {
 
