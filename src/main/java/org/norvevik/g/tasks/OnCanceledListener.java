@@ -1,6 +1,6 @@
 package org.norvevik.g.tasks;
 
-/** Told when a {@link Task} is canceled before it completes. */
+/** Told when a {@link Task} was canceled. */
 public interface OnCanceledListener {
     void onCanceled();
 }

@@ -25,7 +25,11 @@ public class Task<TResult> {
     }
 
     public synchronized boolean isSuccessful() {
-        return complete && exception == null;
+        return complete && exception == null && !canceled;
+    }
+
+    public synchronized boolean isCanceled() {
+        return canceled;
     }
 
     public synchronized TResult getResult() {
@@ -38,7 +42,7 @@ public class Task<TResult> {
 
     public synchronized Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
         if (!complete) successListeners.add(listener);
-        else if (exception == null) post(() -> listener.onSuccess(result));
+        else if (exception == null && !canceled) post(() -> listener.onSuccess(result));
         return this;
     }
 
@@ -48,25 +52,10 @@ public class Task<TResult> {
         return this;
     }
 
-    public synchronized boolean isCanceled() {
-        return canceled;
-    }
-
     public synchronized Task<TResult> addOnCanceledListener(OnCanceledListener listener) {
         if (!complete) canceledListeners.add(listener);
         else if (canceled) post(listener::onCanceled);
         return this;
-    }
-
-    /** Completes the task as canceled; later calls are ignored. */
-    public synchronized void setCanceled() {
-        if (complete) return;
-        complete = true;
-        canceled = true;
-        for (OnCanceledListener listener : canceledListeners) post(listener::onCanceled);
-        successListeners.clear();
-        failureListeners.clear();
-        canceledListeners.clear();
     }
 
     /** Completes the task with a result; later calls are ignored. */
@@ -86,6 +75,17 @@ public class Task<TResult> {
         complete = true;
         exception = e;
         for (OnFailureListener listener : failureListeners) post(() -> listener.onFailure(e));
+        successListeners.clear();
+        failureListeners.clear();
+        canceledListeners.clear();
+    }
+
+    /** Completes the task as canceled; later calls are ignored. */
+    public synchronized void setCanceled() {
+        if (complete) return;
+        complete = true;
+        canceled = true;
+        for (OnCanceledListener listener : canceledListeners) post(listener::onCanceled);
         successListeners.clear();
         failureListeners.clear();
         canceledListeners.clear();

@@ -33,7 +33,7 @@ interface GetCurrentConditionUseCaseContract {
     )
 
     /**
-     * This takes no Subscriber: it returns the repository's response, and settings replace the
+     * This takes no Subscriber: the repository's response is returned, and settings replace the
      * plain units string.
      */
     suspend fun fetchConditionByCoordinates(
