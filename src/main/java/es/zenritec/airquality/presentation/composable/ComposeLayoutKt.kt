@@ -72,6 +72,10 @@ internal fun sizedModifier(id: Int, composer: Composer, modifier: Modifier.Compa
 public fun clipWithDimension(modifier: Modifier, id: Int): Modifier =
     modifier.clip(RoundedCornerShape(dimensionResource(id)))
 
+@Composable
+@JvmName("clipWithDimensionOf")
+public fun Modifier.clipWithDimension(id: Int): Modifier = clipWithDimension(this, id)
+
 /** Opens two groups, closes the inner one and reads the current density. */
 public fun consumeDensity(groupKey: Int, composer: Composer, innerGroupKey: Int): Density {
     // Only the inner group is closed here. The outer group stays open for the caller, and the

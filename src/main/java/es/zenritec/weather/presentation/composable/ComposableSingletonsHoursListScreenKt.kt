@@ -14,7 +14,7 @@ internal object ComposableSingletonsHoursListScreenKt {
   private val HoursListShimmerLambda: @Composable () -> Unit = {
     HourListShimmer(
       modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.default_med_dim)),
-      showChart = true,
+      hideTitle = false,
     )
   }
 

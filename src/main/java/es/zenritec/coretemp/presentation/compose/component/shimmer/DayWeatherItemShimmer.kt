@@ -73,6 +73,6 @@ fun DayWeatherItemShimmer(
     // and reuses the caller's modifier.
     HorizontalDivider(
         modifier.fillMaxWidth(),
-        withTopPadding = withTopPadding,
+        visible = withTopPadding,
     )
 }
