@@ -8,6 +8,7 @@ import es.zenritec.core.data.api.DaysApi
 import es.zenritec.core.data.api.HoursApi
 import es.zenritec.core.data.mapper.DaysEntityMapper
 import es.zenritec.core.data.mapper.HourEntityMapper
+import es.zenritec.core.domain.contract.ConfigurationApiContract
 import es.zenritec.core.domain.contract.ConfigurationRepositoryContract
 import es.zenritec.core.domain.contract.DaysRepositoryContract
 import es.zenritec.core.domain.contract.GetDaysUseCaseContract
@@ -17,29 +18,38 @@ import es.zenritec.db.data.dao.CurrentConditionsDao
 import es.zenritec.db.data.dao.DayForecastDao
 import es.zenritec.db.data.dao.HeightsDao
 import es.zenritec.db.data.dao.HourForecastDao
+import es.zenritec.db.data.dao.PointOfInterestDao
 import es.zenritec.db.data.dao.RegionDao
 import es.zenritec.db.data.dao.StructureDao
+import es.zenritec.db.data.dao.WeatherSegmentDao
 import es.zenritec.db.data.mapper.DaysDbMapper
 import es.zenritec.db.data.mapper.HourDbMapper
 import es.zenritec.db.data.mapper.PoiDbMapper
 import es.zenritec.db.data.mapper.RegionDbMapper
 import es.zenritec.storage.data.dao.ELTPointOfInterestDao
+import es.zenritec.storage.data.mapper.WeatherSegmentDbMapper
 import es.zenritec.weather.data.api.WeatherStructureApi
+import es.zenritec.weather.data.mapper.WeatherSegmentEntityMapper
 import es.zenritec.weather.data.mapper.WeatherStructureEntityMapper
 import es.zenritec.weather.data.repository.ELTDaysRepository
 import es.zenritec.weather.data.repository.ELTHoursRepository
+import es.zenritec.weather.data.repository.WeatherSegmentRepository
 import es.zenritec.weather.data.repository.WeatherStructureRepository
+import es.zenritec.weather.data.service.WeatherSegmentsService
 import es.zenritec.weather.data.service.WeatherStructureService
 import es.zenritec.weather.domain.interactor.GetDaysUseCase
 import es.zenritec.weather.domain.interactor.GetHoursUseCase
+import es.zenritec.weather.domain.interactor.GetWeatherSegmentsUseCase
 import es.zenritec.weather.domain.interactor.GetWeatherStructureUseCase
+import es.zenritec.weather.domain.repository.WeatherSegmentRepositoryContract
 import es.zenritec.weather.domain.repository.WeatherStructureRepositoryContract
 import kotlinx.coroutines.CoroutineDispatcher
 import retrofit2.Retrofit
 
 /**
  * Bindings of the weather feature: the day and hour repositories and use cases behind their core
- * contracts, and the forecast-structure service, repository and use case.
+ * contracts, the forecast-structure service, repository and use case, and the home segments'
+ * repository and use case.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -115,4 +125,27 @@ object WeatherModule {
         repository: WeatherStructureRepositoryContract,
         dispatcher: CoroutineDispatcher,
     ): GetWeatherStructureUseCase = GetWeatherStructureUseCase(repository, dispatcher)
+
+    @Provides
+    internal fun providesWeatherSegmentRepository(
+        weatherSegmentsService: WeatherSegmentsService,
+        weatherSegmentsDao: WeatherSegmentDao,
+        weatherSegmentDbMapper: WeatherSegmentDbMapper,
+        weatherSegmentEntityMapper: WeatherSegmentEntityMapper,
+        poiDao: PointOfInterestDao,
+        regionDao: RegionDao,
+        regionDbMapper: RegionDbMapper,
+        poiDbMapper: PoiDbMapper,
+        configurationApiContract: ConfigurationApiContract,
+    ): WeatherSegmentRepositoryContract = WeatherSegmentRepository(
+        weatherSegmentsService, weatherSegmentsDao, weatherSegmentDbMapper, weatherSegmentEntityMapper,
+        poiDao, regionDao, regionDbMapper, poiDbMapper, configurationApiContract,
+    )
+
+    @Provides
+    fun providesGetWeatherSegmentsUseCase(
+        repository: WeatherSegmentRepositoryContract,
+        configurationRepository: ConfigurationRepositoryContract,
+        dispatcher: CoroutineDispatcher,
+    ): GetWeatherSegmentsUseCase = GetWeatherSegmentsUseCase(repository, configurationRepository, dispatcher)
 }

@@ -5,7 +5,9 @@ import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
+import es.zenritec.db.data.rules.DatabaseRule
 import java.time.ZonedDateTime
+import java.util.Date
 
 /**
  * One day segment (morning, afternoon, ...) of a location (poi_info); deleting the PoiDB row removes
@@ -42,4 +44,13 @@ data class WeatherSegmentDB(
     val pressure: Int?,
     val humidity: Int?,
     val validTime: Long
-)
+) : CacheValidations() {
+
+    /** A null rule list falls back to ValidTime alone. */
+    override fun resolveRules(firstPair: Pair<*, *>?, secondPair: Pair<*, *>?, rules: List<DatabaseRule>?): List<DatabaseRule> =
+        rules ?: listOf(DatabaseRule.ValidTime)
+
+    /** Any failing rule rejects the segment; rules other than ValidTime never reject it. */
+    override fun isValid(rules: List<DatabaseRule>, date: Date): Boolean =
+        rules.all { it !is DatabaseRule.ValidTime || validTime.isBefore(date) }
+}
