@@ -46,6 +46,14 @@ public class Task<TResult> {
         return this;
     }
 
+    /**
+     * These tasks are completed only with a result or an exception and are never canceled, so the
+     * listener is kept by no one and never runs.
+     */
+    public synchronized Task<TResult> addOnCanceledListener(OnCanceledListener listener) {
+        return this;
+    }
+
     /** Completes the task with a result; later calls are ignored. */
     public synchronized void setResult(TResult value) {
         if (complete) return;
