@@ -27,7 +27,8 @@ class NavigationAnimatedController @JvmOverloads constructor(
         )
 
     val interpolator = AccelerateInterpolator()
-    private val tabPairs = arrayListOf<Pair<View, Boolean>>()
+    // Each tab's x offset and whether it is selected (MainActivity fills it as it adds the tabs)
+    val tabPairs = arrayListOf<Pair<Float, Boolean>>()
     // The indicator's move to the selected tab, which the activity runs once the tab has switched
     var pendingAction: (() -> Unit)? = null
     private var selectedIndex: Int = 2
