@@ -9,4 +9,6 @@ interface NotificationsContract {
     fun subscribeTo(topic: String)
     fun unsubscribeOf(topic: String)
     fun onStatusChanged(status: SplashCallback)
+    /** Reports a shown notification, by its id, as opened by the user. */
+    fun onNotificationPressed(notificationId: String)
 }

@@ -6,6 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 
 /**
@@ -27,5 +28,21 @@ interface BookMarksApi {
         @Path("userId") userId: String,
         @Path("poiId") poiId: String,
         @Header("X-Origin") xOrigin: String
+    ): Response<Unit>
+
+    /** Sets the notification types of one bookmark of the user's device (an empty list clears them). */
+    @PUT("/api/v2/users/{userId}/devices/{deviceId}/bookmarks/notifications")
+    suspend fun updateOrRemoveNotificationFlow(
+        @Path("userId") userId: String,
+        @Path("deviceId") identifier: String,
+        @Body bookmarkEntity: BookmarksEntity
+    ): Response<Unit>
+
+    /** Sets the notification types of several bookmarks of the user's device at once. */
+    @PUT("/api/v2/users/{userId}/devices/{deviceId}/bookmarks/notifications/batch")
+    suspend fun updateOrRemoveNotificationsFlow(
+        @Path("userId") userId: String,
+        @Path("deviceId") identifier: String,
+        @Body bookmarks: List<BookmarksEntity>
     ): Response<Unit>
 }

@@ -115,4 +115,8 @@ class FirebaseNotificationsImpl(
             splashCallback.invoke(it)
         }.addOnFailureListener { }
     }
+
+    override fun onNotificationPressed(notificationId: String) {
+        Timber.tag("Firebase notification").d("Pressed $notificationId")
+    }
 }

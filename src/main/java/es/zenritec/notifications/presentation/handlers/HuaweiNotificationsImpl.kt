@@ -93,6 +93,10 @@ internal class HuaweiNotificationsImpl(
             )
     }
 
+    override fun onNotificationPressed(notificationId: String) {
+        Timber.tag("App hms").d("Pressed $notificationId")
+    }
+
     override fun subscribeTo(topic: String) {
         HmsMessaging.getInstance(context).subscribe(topic)
             .addOnCompleteListener(

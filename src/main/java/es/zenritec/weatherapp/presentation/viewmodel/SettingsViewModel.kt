@@ -1,5 +1,6 @@
 package es.zenritec.weatherapp.presentation.viewmodel
 
+import es.zenritec.coretemp.di.qualifier.BaseUrl
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import es.zenritec.core.presentation.billing.BillingProvider
@@ -30,7 +31,7 @@ class SettingsViewModel @Inject constructor(
     val configDisplayMapper: ConfigDisplayMapper,
     private val updateUserUnitsUseCase: UpdateUserUnitUseCase,
     private val configurationUseCase: ConfigurationUseCase,
-    private val appEndpoint: String,
+    @BaseUrl private val appEndpoint: String,
     private val getUnreadNotificationCounterUseCase: GetUnreadNotificationCounterUseCase,
     val billingProvider: BillingProvider,
     val flavorProvider: FlavorProvider
