@@ -23,7 +23,7 @@ sealed class FullScreenIncentive(
     title = titleModel,
     footer = null,
     secondaryButton = null,
-    dismissible = false,
+    dismissible = true,
     onDismiss = action
 ) {
 
