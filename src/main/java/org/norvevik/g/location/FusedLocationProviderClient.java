@@ -49,7 +49,8 @@ public class FusedLocationProviderClient {
 
     private static <T> Task<T> bridge(com.google.android.gms.tasks.Task<T> gmsTask) {
         Task<T> task = new Task<>();
-        gmsTask.addOnSuccessListener(task::setResult).addOnFailureListener(task::setException);
+        gmsTask.addOnSuccessListener(task::setResult).addOnFailureListener(task::setException)
+                .addOnCanceledListener(task::setCanceled);
         return task;
     }
 

@@ -14,7 +14,9 @@ public class Task<TResult> {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<OnSuccessListener<? super TResult>> successListeners = new ArrayList<>();
     private final List<OnFailureListener> failureListeners = new ArrayList<>();
+    private final List<OnCanceledListener> canceledListeners = new ArrayList<>();
     private boolean complete;
+    private boolean canceled;
     private TResult result;
     private Exception exception;
 
@@ -23,7 +25,11 @@ public class Task<TResult> {
     }
 
     public synchronized boolean isSuccessful() {
-        return complete && exception == null;
+        return complete && exception == null && !canceled;
+    }
+
+    public synchronized boolean isCanceled() {
+        return canceled;
     }
 
     public synchronized TResult getResult() {
@@ -36,13 +42,19 @@ public class Task<TResult> {
 
     public synchronized Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
         if (!complete) successListeners.add(listener);
-        else if (exception == null) post(() -> listener.onSuccess(result));
+        else if (exception == null && !canceled) post(() -> listener.onSuccess(result));
         return this;
     }
 
     public synchronized Task<TResult> addOnFailureListener(OnFailureListener listener) {
         if (!complete) failureListeners.add(listener);
         else if (exception != null) post(() -> listener.onFailure(exception));
+        return this;
+    }
+
+    public synchronized Task<TResult> addOnCanceledListener(OnCanceledListener listener) {
+        if (!complete) canceledListeners.add(listener);
+        else if (canceled) post(listener::onCanceled);
         return this;
     }
 
@@ -54,6 +66,7 @@ public class Task<TResult> {
         for (OnSuccessListener<? super TResult> listener : successListeners) post(() -> listener.onSuccess(value));
         successListeners.clear();
         failureListeners.clear();
+        canceledListeners.clear();
     }
 
     /** Completes the task with an exception; later calls are ignored. */
@@ -64,6 +77,18 @@ public class Task<TResult> {
         for (OnFailureListener listener : failureListeners) post(() -> listener.onFailure(e));
         successListeners.clear();
         failureListeners.clear();
+        canceledListeners.clear();
+    }
+
+    /** Completes the task as canceled; later calls are ignored. */
+    public synchronized void setCanceled() {
+        if (complete) return;
+        complete = true;
+        canceled = true;
+        for (OnCanceledListener listener : canceledListeners) post(listener::onCanceled);
+        successListeners.clear();
+        failureListeners.clear();
+        canceledListeners.clear();
     }
 
     private void post(Runnable runnable) {
