@@ -561,13 +561,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_DEFAULTBUTTONLAYOUT: {
                 if ("layout/default_button_layout_0".equals(tag)) {
-                    // 2 slots. Index 1 is a TextView, and it is passed before the root at index 0.
-                    Object[] bindings = DefaultButtonLayoutBindingImpl.mapBindings(component, view, 2, null,
+                    // 3 slots. Index 1 is a TextView, and it is passed before the root at index 0; index 2 is the icon.
+                    Object[] bindings = DefaultButtonLayoutBindingImpl.mapBindings(component, view, 3, null,
                             DefaultButtonLayoutBindingImpl.sViewsWithIds);
                     TextView boundView1 = (TextView) bindings[1];
                     ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
+                    android.widget.ImageView boundView2 = (android.widget.ImageView) bindings[2];
                     DefaultButtonLayoutBindingImpl impl = new DefaultButtonLayoutBindingImpl(view, boundView1,
-                            boundView0, component);
+                            boundView0, boundView2, component);
                     impl.mDirtyFlags = -1L;
                     impl.getRoot().setTag(null);
                     impl.setRootTag(view);

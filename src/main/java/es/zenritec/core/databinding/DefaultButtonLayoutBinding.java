@@ -23,10 +23,14 @@ public abstract class DefaultButtonLayoutBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout buttonContainer;
 
-    protected DefaultButtonLayoutBinding(View _root, android.widget.TextView buttonTitle, androidx.constraintlayout.widget.ConstraintLayout buttonContainer, Object _bindingComponent) {
+    @NonNull
+    public final android.widget.ImageView icon;
+
+    protected DefaultButtonLayoutBinding(View _root, android.widget.TextView buttonTitle, androidx.constraintlayout.widget.ConstraintLayout buttonContainer, android.widget.ImageView icon, Object _bindingComponent) {
         super(_bindingComponent, _root, 0);
         this.buttonTitle = buttonTitle;
         this.buttonContainer = buttonContainer;
+        this.icon = icon;
     }
 
     /** Public for the module's DataBinderMapperImpl, which maps this layout's views before building the binding. */

@@ -17,6 +17,7 @@ public class DefaultButtonLayoutBindingImpl extends DefaultButtonLayoutBinding {
 
     static {
         sViewsWithIds.put(R.id.button_title, 1);
+        sViewsWithIds.put(R.id.icon, 2);
     }
 
     /**
@@ -27,8 +28,8 @@ public class DefaultButtonLayoutBindingImpl extends DefaultButtonLayoutBinding {
     /**
      * The root comes first and the component last, unlike most bindings in this package.
      */
-    public DefaultButtonLayoutBindingImpl(View root, TextView buttonTitle, ConstraintLayout buttonContainer, Object bindingComponent) {
-        super(root, buttonTitle, buttonContainer, bindingComponent);
+    public DefaultButtonLayoutBindingImpl(View root, TextView buttonTitle, ConstraintLayout buttonContainer, android.widget.ImageView icon, Object bindingComponent) {
+        super(root, buttonTitle, buttonContainer, icon, bindingComponent);
     }
 
     @Override

@@ -554,6 +554,16 @@ sealed class AnalyticsAppStructure(val displayModel: ScreenViewDisplayModel) {
         }
     }
 
+    data class AirQuality(val contentSponsor: String?) : AnalyticsAppStructure(
+        ScreenViewDisplayModel("airQuality_list", "health", "monetizable", "pollution", "tab_air", false)
+    ) {
+        override fun getAnalyticsParams(): Map<String, String> {
+            return buildParams("health", "airQuality", "list").apply {
+                putContentSponsor(contentSponsor, this)
+            }
+        }
+    }
+
     data class AirQualityMap(val contentSponsor: String?) : AnalyticsAppStructure(
         ScreenViewDisplayModel("airQuality_map", "health", "monetizable", "pollution", "tab_air", false)
     ) {
