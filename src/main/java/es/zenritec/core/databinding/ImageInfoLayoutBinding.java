@@ -26,14 +26,18 @@ public abstract class ImageInfoLayoutBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView infoTitle;
 
+    @NonNull
+    public final es.zenritec.core.presentation.view.customview.DefaultButton topButton;
+
     @Bindable
     protected es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel displayModel;
 
-    protected ImageInfoLayoutBinding(View _root, android.widget.ImageView infoImage, android.widget.TextView infoSubtitle, android.widget.TextView infoTitle, Object _bindingComponent) {
+    protected ImageInfoLayoutBinding(View _root, android.widget.ImageView infoImage, android.widget.TextView infoSubtitle, android.widget.TextView infoTitle, es.zenritec.core.presentation.view.customview.DefaultButton topButton, Object _bindingComponent) {
         super(_bindingComponent, _root, 0);
         this.infoImage = infoImage;
         this.infoSubtitle = infoSubtitle;
         this.infoTitle = infoTitle;
+        this.topButton = topButton;
     }
 
     public abstract void setDisplayModel(@Nullable es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel displayModel);

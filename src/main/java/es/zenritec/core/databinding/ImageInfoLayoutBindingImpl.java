@@ -23,11 +23,13 @@ public class ImageInfoLayoutBindingImpl extends ImageInfoLayoutBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.info_image, 3);
+        sViewsWithIds.put(R.id.top_button, 4);
     }
 
     public ImageInfoLayoutBindingImpl(View root, DataBindingComponent bindingComponent) {
-        // 4 slots: root at 0, the two text views at 1 and 2 with no id entries, info_image at 3.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        // 5 slots: root at 0, the two text views at 1 and 2 with no id entries, info_image at 3,
+        // top_button at 4.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private ImageInfoLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // This superclass constructor takes the root first and the binding component last, unlike
@@ -36,6 +38,7 @@ public class ImageInfoLayoutBindingImpl extends ImageInfoLayoutBinding  {
             , (ImageView) bindings[3]
             , (TextView) bindings[2]
             , (TextView) bindings[1]
+            , (es.zenritec.core.presentation.view.customview.DefaultButton) bindings[4]
             , bindingComponent
             );
         this.infoSubtitle.setTag(null);

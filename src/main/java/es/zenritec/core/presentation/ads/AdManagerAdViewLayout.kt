@@ -21,4 +21,13 @@ class AdManagerAdViewLayout @JvmOverloads constructor(
         layoutParams.gravity = Gravity.CENTER
         addView(adView, layoutParams)
     }
+
+    /**
+     * Gives the ad view its ad unit while it has none (the unit can be set only once), then runs
+     * onSet.
+     */
+    fun setAdUnit(adUnit: String, onSet: () -> Unit) {
+        adView?.let { if (it.adUnitId.isNullOrEmpty()) it.adUnitId = adUnit }
+        onSet()
+    }
 }

@@ -1,5 +1,8 @@
 package es.zenritec.coretemp.presentation.model
 
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import com.clima.weatherapp.R
 import es.zenritec.coretemp.presentation.model.customview.IconDisplayModel
 
 /**
@@ -20,6 +23,30 @@ data class WarningDisplayModel(
     val regionName: String?,
     val regionUrlized: String?,
 ) {
+    /** The zone the warning covers, as the detail box shows it. */
+    val hazardText: String? get() = subtitle
+
+    /** The phenomena the warning describes. */
+    val levelDescription: String get() = description
+
+    /** The name of the warning's level: 1 (or less) low, 2 medium, 3 (or more) high. */
+    @get:StringRes
+    val levelName: Int
+        get() = when {
+            severity <= 1 -> R.string.filter_warning_type_low_title_singular
+            severity == 2 -> R.string.filter_warning_type_medium_title_singular
+            else -> R.string.filter_warning_type_high_title_singular
+        }
+
+    /** The dot drawn in the colour of the warning's level. */
+    @get:DrawableRes
+    val iconRes: Int
+        get() = when {
+            severity <= 1 -> R.drawable.warning_dot_background_severity_1
+            severity == 2 -> R.drawable.warning_dot_background_severity_2
+            else -> R.drawable.warning_dot_background_severity_3
+        }
+
     // Sample warning with fixed placeholder values
     constructor(icon: IconDisplayModel, severity: Int) : this(
         id = "id",

@@ -155,10 +155,12 @@ open class BaseViewHolder<T>(
                                 )
 
                                 Spacer(
-                                    modifier = Modifier
-                                        .fillMaxWidth()
-                                        .height(dimensionResource(id = R.dimen.editorial_content_image_height))
-                                        .clipWithDimension(R.dimen.default_small_margin).shimmerEffect()
+                                    modifier = clipWithDimension(
+                                        Modifier
+                                            .fillMaxWidth()
+                                            .height(dimensionResource(id = R.dimen.editorial_content_image_height)),
+                                        R.dimen.default_small_margin
+                                    ).shimmerEffect()
                                 )
 
                                 Spacer(

@@ -48,7 +48,7 @@ fun BoxImage(
                     .clip(RoundedCornerShape(5))
                     .aspectRatio(1.toFloat())
                     .fillMaxWidth(),
-                imageUrl = images.firstOrNull() ?: ""
+                imageUrl = images.firstOrNull()?.toString() ?: ""
             )
         } ?: Spacer(modifier = modifier.size(dimensionResource(R.dimen.card_default_height)))
         // Drawn after the image so the Box stacks this layer on top of it, with the badge inset by

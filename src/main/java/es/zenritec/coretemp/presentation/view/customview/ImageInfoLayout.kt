@@ -46,7 +46,7 @@ class ImageInfoLayout @JvmOverloads constructor(
 
             // The button shows only for a non-empty label. A null or empty label hides it.
             imageInfoDisplayModel?.button?.takeIf { it.isNotEmpty() }?.let {
-                topButton.configure(it, imageInfoDisplayModel.buttonAction)
+                topButton.configure(it, imageInfoDisplayModel.buttonAction != null, imageInfoDisplayModel.buttonAction)
                 topButton.makeVisible()
             } ?: topButton.setGone()
         }

@@ -49,16 +49,20 @@ fun OldTitleSectionItemShimmer(modifier: Modifier) {
             // 54dp + 42dp + defaultMedMargin must fit within old_section_height, which bounds this
             // Column.
             Spacer(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .height(54.dp)
-                    .roundedClipModifier(defaultMargin)
+                modifier = roundedClipModifier(
+                    defaultMargin,
+                    Modifier
+                        .fillMaxWidth()
+                        .height(54.dp)
+                )
             )
             Spacer(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .height(42.dp)
-                    .roundedClipModifier(defaultMargin)
+                modifier = roundedClipModifier(
+                    defaultMargin,
+                    Modifier
+                        .fillMaxWidth()
+                        .height(42.dp)
+                )
             )
         }
     }
