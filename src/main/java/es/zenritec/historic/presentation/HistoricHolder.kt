@@ -14,7 +14,6 @@ import es.zenritec.coretemp.presentation.compose.component.TransparentScreen
 import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel
 import es.zenritec.historic.presentation.composable.ClimatologyCtaItem
 import es.zenritec.historic.presentation.model.ClimatologyMonthDisplayModel
-import es.zenritec.weatherapp.presentation.adapter.BoxTrackAction
 
 /**
  * Hosts the climatology call-to-action row in a ComposeView. RecyclerView reuses this holder, so
@@ -23,7 +22,7 @@ import es.zenritec.weatherapp.presentation.adapter.BoxTrackAction
 class HistoricHolder(private val composeView: ComposeView) :
     RecyclerView.ViewHolder(composeView) {
 
-    fun bind(model: WrapDisplayModel<ClimatologyMonthDisplayModel>?, listener: BoxTrackAction?) {
+    fun bind(model: WrapDisplayModel<ClimatologyMonthDisplayModel>?, listener: (() -> Unit)?) {
         // setContent replaces the previous composition on each bind, so a recycled holder shows
         // only the latest model and listener.
         composeView.setContent {

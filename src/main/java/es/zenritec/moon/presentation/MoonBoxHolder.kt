@@ -5,7 +5,6 @@ import es.zenritec.coretemp.presentation.compose.ComposeViewHolder
 import es.zenritec.coretemp.presentation.compose.component.TransparentScreen
 import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel
 import es.zenritec.moon.presentation.composable.MoonBox
-import es.zenritec.weatherapp.presentation.adapter.BoxTrackAction
 
 class MoonBoxHolder(view: ComposeView) : ComposeViewHolder(view) {
 
@@ -13,6 +12,6 @@ class MoonBoxHolder(view: ComposeView) : ComposeViewHolder(view) {
      * Each call passes the dark-mode flag, model and actions straight to MoonBox inside
      * TransparentScreen; the holder stores none of them.
      */
-    fun bind(isDarkMode: Boolean, wrapDisplayModel: WrapDisplayModel<*>, boxActions: BoxTrackAction) =
+    fun bind(isDarkMode: Boolean, wrapDisplayModel: WrapDisplayModel<*>, boxActions: () -> Unit) =
         bindContent{ TransparentScreen{ MoonBox(isDarkMode, wrapDisplayModel, boxActions) } }
 }

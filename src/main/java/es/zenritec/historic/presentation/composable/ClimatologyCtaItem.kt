@@ -39,7 +39,6 @@ import es.zenritec.coretemp.presentation.extensions.shimmerEffect
 import es.zenritec.coretemp.presentation.helpers.WrapHelper
 import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel
 import es.zenritec.historic.presentation.model.ClimatologyMonthDisplayModel
-import es.zenritec.weatherapp.presentation.adapter.BoxTrackAction
 
 import java.time.ZonedDateTime
 
@@ -52,7 +51,7 @@ fun ClimatologyCtaItem(
     modifier: Modifier = Modifier,
     model: WrapDisplayModel<ClimatologyMonthDisplayModel>?,
     padding: PaddingValues,
-    listener: BoxTrackAction
+    listener: (() -> Unit)?
 ) {
 
     // The card fills the available width up to max_tablet_width.
@@ -191,7 +190,7 @@ fun ClimatologyCtaItem(
             CustomButton(
                 modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.default_large_dim)),
                 text = stringResource(id = R.string.historical_cta_button),
-                onClick = { listener.onClick() }
+                onClick = { listener?.invoke() }
             )
         }
     }

@@ -12,7 +12,6 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.clima.weatherapp.R
 import es.zenritec.core.presentation.composable.component.BoxCardContainer
 import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel
-import es.zenritec.weatherapp.presentation.adapter.BoxTrackAction
 
 /**
  * The night-sky box of home: a card holding [MoonBoxContent].
@@ -21,7 +20,7 @@ import es.zenritec.weatherapp.presentation.adapter.BoxTrackAction
 fun MoonBox(
     isDarkMode: Boolean,
     wrapDisplayModel: WrapDisplayModel<*>,
-    boxActions: BoxTrackAction,
+    boxActions: () -> Unit,
 ) {
     BoxCardContainer {
         MoonBoxContent(isDarkMode, wrapDisplayModel, boxActions)
@@ -36,7 +35,7 @@ fun MoonBox(
 fun MoonBoxContent(
     isDarkMode: Boolean,
     wrapDisplayModel: WrapDisplayModel<*>,
-    boxActions: BoxTrackAction,
+    boxActions: () -> Unit,
 ) {
     val horizontalPadding = dimensionResource(R.dimen.default_med_dim)
     val captionOffset = dimensionResource(R.dimen.default_x_small_margin)

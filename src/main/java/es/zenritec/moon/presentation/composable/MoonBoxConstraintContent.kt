@@ -37,11 +37,10 @@ import androidx.constraintlayout.compose.Dimension
 import es.zenritec.moon.presentation.model.MoonInfoDisplayModel
 import com.clima.weatherapp.R
 import es.zenritec.airquality.presentation.composable.resetConstraintLayout
-import es.zenritec.core.presentation.composable.component.errorView
+import es.zenritec.core.presentation.composable.component.ErrorView
 import es.zenritec.coretemp.presentation.compose.component.shimmer.MoonItemShimmer
 import es.zenritec.coretemp.presentation.helpers.WrapHelper
 import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel
-import es.zenritec.weatherapp.presentation.adapter.BoxTrackAction
 
 /**
  * Content of the night sky box, built inside a caller-supplied ConstraintLayoutScope; refs are
@@ -55,7 +54,7 @@ class MoonBoxConstraintContent(
     private val captionOffset: Dp,
     private val showShimmer: Boolean,
     private val wrapModel: WrapDisplayModel<*>?,
-    private val scrollListener: BoxTrackAction,
+    private val scrollListener: () -> Unit,
 ) : @Composable () -> Unit {
 
     @Composable
@@ -137,14 +136,14 @@ class MoonBoxConstraintContent(
                 WrapHelper.hasError(wrapModel) -> {
                     // Only the error's action is passed on to the error view.
                     val error = wrapModel!!.error!!
-                    errorView(
+                    ErrorView(
                         Modifier.fillMaxWidth()
                             .height(dimensionResource(R.dimen.moon_phase_list_height))
                             .constrainAs(errorRef) {
                                 errorConstraint(captionRef)
                             },
                         false,
-                        error.action,
+                        { error.action() },
                     )
                 }
                 else -> Unit
@@ -188,7 +187,7 @@ private fun ConstrainScope.errorConstraint(caption: ConstrainedLayoutReference) 
     MoonContentBottomConstraint(caption).invoke(this)
 
 /** Tells the box's listener when the user starts scrolling the days. */
-private fun scrollStateEffect(listState: LazyListState, listener: BoxTrackAction) {
+private fun scrollStateEffect(listState: LazyListState, listener: () -> Unit) {
     if (listState.isScrollInProgress) listener.invoke()
 }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel;
-import es.zenritec.weatherapp.presentation.adapter.BoxTrackAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class MoonBoxLambda implements Function2 {
     public final int variant;
-    public final BoxTrackAction boxTrackAction;
+    public final Function0<Unit> boxTrackAction;
     public final int changed;
     public final boolean expanded;
     public final WrapDisplayModel wrapDisplayModel;
 
-    public MoonBoxLambda(boolean expanded, WrapDisplayModel wrapDisplayModel, BoxTrackAction boxTrackAction, int changed, int variant) {
+    public MoonBoxLambda(boolean expanded, WrapDisplayModel wrapDisplayModel, Function0<Unit> boxTrackAction, int changed, int variant) {
         this.variant = variant;
         this.expanded = expanded;
         this.wrapDisplayModel = wrapDisplayModel;

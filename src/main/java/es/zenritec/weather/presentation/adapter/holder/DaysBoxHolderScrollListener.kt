@@ -1,10 +1,9 @@
 package es.zenritec.weather.presentation.adapter.holder
 
 import androidx.recyclerview.widget.RecyclerView
-import es.zenritec.weatherapp.presentation.adapter.BoxTrackAction
 
 // Runs the action as soon as the user starts dragging the list.
-class DaysBoxHolderScrollListener(private val scrollEndAction: BoxTrackAction) : RecyclerView.OnScrollListener() {
+class DaysBoxHolderScrollListener(private val scrollEndAction: () -> Unit) : RecyclerView.OnScrollListener() {
 
     override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
         when (newState) {

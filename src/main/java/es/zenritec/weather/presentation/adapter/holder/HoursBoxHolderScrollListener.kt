@@ -1,10 +1,9 @@
 package es.zenritec.weather.presentation.adapter.holder
 
 import androidx.recyclerview.widget.RecyclerView
-import es.zenritec.weatherapp.presentation.adapter.BoxTrackAction
 
 // Runs the action as soon as the user starts dragging the list.
-internal class HoursBoxHolderScrollListener(private val scrollEndAction: BoxTrackAction): RecyclerView.OnScrollListener() {
+internal class HoursBoxHolderScrollListener(private val scrollEndAction: () -> Unit): RecyclerView.OnScrollListener() {
 
     override fun onScrollStateChanged(
         recyclerView: RecyclerView,

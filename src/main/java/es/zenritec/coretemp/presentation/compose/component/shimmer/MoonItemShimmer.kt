@@ -58,7 +58,7 @@ fun MoonItemShimmer(modifier: Modifier = Modifier) {
                 )
                 .fillMaxWidth()
                 .height(40.dp)
-                .clip(CircleShape),
+                .clip(CircleShape)
                 .shimmerEffect()
         )
 
