@@ -85,8 +85,8 @@ fun Advice(model: AirQualityAdviceDisplayModel) {
             LottieExternal(
                 url = model.icon?.url,
                 modifier = Modifier.size(dimensionResource(R.dimen.default_small_icon_size)),
-                resourceIcon = R.drawable.ic_weather_error,
-                filterColor = model.iconColor,
+                placeholderRes = R.drawable.ic_weather_error,
+                color = model.iconColor,
             )
         }
 

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.i
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.clima.weatherapp.R
 import es.zenritec.core.presentation.extensions.clickableSingle
@@ -22,7 +22,7 @@ import es.zenritec.weather.presentation.model.DaysInfoDisplayModel
 import kotlin.properties.Delegates
 
 class DaysBoxHolderAdapter(
-    private val lifecycleOwner: i,
+    private val lifecycleOwner: LifecycleOwner,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AutoUpdatableAdapter {
 
     var data: List<DaysInfoDisplayModel> by Delegates.observable(arrayListOf()) { _, oldValue, newValue ->
@@ -57,8 +57,8 @@ class DaysBoxHolderAdapter(
                 EltScreen {
                     val modifier = Modifier
                         .background(MaterialTheme.colors.surface)
-                        .clickableSingle {
-                        }
+                        .clickableSingle(onClick = {
+                        })
                     DayWeatherItem(modifier, model.day, true)
                 }
             }
@@ -72,9 +72,11 @@ class DaysBoxHolderAdapter(
                     )
                     // adUnitId is set on the companion, so all ad holders share it and it keeps
                     // the value from the most recent bind.
-                    AdCardViewHolder.adUnitId = (model.ads.adUnitId)
-                    bindAds(model.ads.adsMap)
-                    boundPosition = absoluteAdapterPosition
+                    AdCardViewHolder.setAdUnitId(model.ads.adUnit)
+                    // The model carries no loaded ad views, so the slot keeps its default height
+                    // until an ad is loaded for this position.
+                    setDefaultHeight()
+                    setBoundPosition(absoluteAdapterPosition)
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import androidx.lifecycle.i
+import androidx.lifecycle.LifecycleOwner
 import com.clima.weatherapp.R
 import es.zenritec.core.domain.helper.DateHelper
 import es.zenritec.core.presentation.extensions.clickableSingle
@@ -23,7 +23,7 @@ import java.time.ZonedDateTime
  * insertion order. The list is built once here and never changes afterwards.
  */
 class HoursBoxHolderAdapter(
-    private val lifecycleOwner: i,
+    private val lifecycleOwner: LifecycleOwner,
     headers: LinkedHashMap<ZonedDateTime, MutableList<HoursDayDisplayModel.Hour>>
 ) : ComposeAdapter<HoursDayDisplayModel>() {
     /**
@@ -42,14 +42,15 @@ class HoursBoxHolderAdapter(
                             .background(MaterialTheme.colors.surface)
                             .fillMaxWidth()
                             .padding(top = dimensionResource(R.dimen.default_med_dim))
-                        ItemHourHeader(modifier = modifier, dayTitle = model.dayTitle, dayValue = model.dayValue)
+                        ItemHourHeader(modifier = modifier, dayTitle = model.dayTitle, dayWeekPos = model.dayValue)
                     }
                     is HoursDayDisplayModel.Hour -> {
                         val modifier = Modifier
                             .background(MaterialTheme.colors.surface)
-                            .clickableSingle(onClickAction = { onHourClicked(model) })
+                            .clickableSingle(onClick = { onHourClicked(model) })
                         HourWeatherVerticalItem(modifier = modifier, hour = model.hour)
                     }
+                    else -> Unit
                 }
             }
         }
@@ -60,7 +61,7 @@ class HoursBoxHolderAdapter(
             val isToday = DateHelper.isToday(entry.key)
             val isYesterday = DateHelper.isYesterday(entry.key)
             val isTwoDaysAgo = DateHelper.isTwoDaysAgo(entry.key)
-            val dayLabelKey = DateHelper.toDayName(entry.key) + " " + entry.key.dayOfMonth + " " + DateHelper.toMonthName(entry.key)
+            val dayLabelKey = DateHelper.capitalizedDayName(entry.key) + " " + entry.key.dayOfMonth + " " + DateHelper.capitalizedMonthName(entry.key)
             // 0..2 mark the first three days, 3 any later one
             val dayValue = when {
                 isToday -> 0

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
 
 import com.clima.weatherapp.R
 import com.skydoves.balloon.ArrowOrientation
@@ -30,9 +31,8 @@ fun TitleSectionDaysOrHours(modifier: Modifier, isMode24H: Boolean) {
         modifier.padding(
             top = dimensionResource(id = R.dimen.default_med_dim)
         ),
-        title = title,
+        title = stringResource(title),
         description = description,
         arrowOrientation = arrowOrientation,
-        tooltipMarginEnd = tooltipMarginEnd ?: 20
     )
 }
