@@ -30,7 +30,7 @@ public abstract class BoxHoursLayoutBinding extends ViewDataBinding {
     public final es.zenritec.weather.databinding.ItemTitleSectionLayoutBinding titleSection;
 
     @NonNull
-    public final es.zenritec.core.databinding.LoadingLayoutHolderBinding loadingLayout;
+    public final androidx.compose.ui.platform.ComposeView loadingLayout;
 
     @NonNull
     public final es.zenritec.core.presentation.view.customview.DefaultButton openHourListButton;
@@ -38,7 +38,7 @@ public abstract class BoxHoursLayoutBinding extends ViewDataBinding {
     @NonNull
     public final es.zenritec.core.presentation.view.customview.DefaultButton openMeteogramButton;
 
-    protected BoxHoursLayoutBinding(Object _bindingComponent, View _root, es.zenritec.core.databinding.ErrorLayoutHolderBinding errorLayout, androidx.recyclerview.widget.RecyclerView hoursList, es.zenritec.coretemp.presentation.tab.view.TabLayout hoursTabLayout, es.zenritec.weather.databinding.ItemTitleSectionLayoutBinding titleSection, es.zenritec.core.databinding.LoadingLayoutHolderBinding loadingLayout, es.zenritec.core.presentation.view.customview.DefaultButton openHourListButton, es.zenritec.core.presentation.view.customview.DefaultButton openMeteogramButton) {
+    protected BoxHoursLayoutBinding(Object _bindingComponent, View _root, es.zenritec.core.databinding.ErrorLayoutHolderBinding errorLayout, androidx.recyclerview.widget.RecyclerView hoursList, es.zenritec.coretemp.presentation.tab.view.TabLayout hoursTabLayout, es.zenritec.weather.databinding.ItemTitleSectionLayoutBinding titleSection, androidx.compose.ui.platform.ComposeView loadingLayout, es.zenritec.core.presentation.view.customview.DefaultButton openHourListButton, es.zenritec.core.presentation.view.customview.DefaultButton openMeteogramButton) {
         super(_bindingComponent, _root, 0);
         this.errorLayout = errorLayout;
         this.hoursList = hoursList;

@@ -17,12 +17,12 @@ public class BoxHoursLayoutBindingImpl extends BoxHoursLayoutBinding {
         // inner layout, 2 to 4 the includes in the order listed, and 5 to 9 the id'd views.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(1,
-                new String[] {"item_title_section_layout", "error_layout_holder", "loading_layout_holder"},
-                new int[] {2, 3, 4},
+                new String[] {"item_title_section_layout", "error_layout_holder"},
+                new int[] {2, 3},
                 new int[] {R.layout.item_title_section_layout,
-                        R.layout.error_layout_holder,
-                        R.layout.loading_layout_holder});
+                        R.layout.error_layout_holder});
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.loading_layout, 4);
         sViewsWithIds.put(R.id.hours_tab_layout, 5);
         sViewsWithIds.put(R.id.hours_list, 6);
         sViewsWithIds.put(R.id.meteogram_button_container, 7);
@@ -44,7 +44,7 @@ public class BoxHoursLayoutBindingImpl extends BoxHoursLayoutBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (es.zenritec.coretemp.presentation.tab.view.TabLayout) bindings[5]
             , (ItemTitleSectionLayoutBinding) bindings[2]
-            , (es.zenritec.core.databinding.LoadingLayoutHolderBinding) bindings[4]
+            , (androidx.compose.ui.platform.ComposeView) bindings[4]
             , (es.zenritec.core.presentation.view.customview.DefaultButton) bindings[8]
             , (es.zenritec.core.presentation.view.customview.DefaultButton) bindings[9]
             );
@@ -53,7 +53,6 @@ public class BoxHoursLayoutBindingImpl extends BoxHoursLayoutBinding {
         // Registering the includes as contained ties their rebinds to this binding.
         setContainedBinding(this.errorLayout);
         setContainedBinding(this.titleSection);
-        setContainedBinding(this.loadingLayout);
         setRootTag(root);
         // Replaces the initial -1 (all bits set) with only the invalidate-all bit, and schedules
         // the first bind.
@@ -69,7 +68,6 @@ public class BoxHoursLayoutBindingImpl extends BoxHoursLayoutBinding {
         // rebind request.
         titleSection.invalidateAll();
         errorLayout.invalidateAll();
-        loadingLayout.invalidateAll();
         requestRebind();
     }
 
@@ -87,9 +85,6 @@ public class BoxHoursLayoutBindingImpl extends BoxHoursLayoutBinding {
         if (errorLayout.hasPendingBindings()) {
             return true;
         }
-        if (loadingLayout.hasPendingBindings()) {
-            return true;
-        }
         return false;
     }
 
@@ -105,7 +100,6 @@ public class BoxHoursLayoutBindingImpl extends BoxHoursLayoutBinding {
         super.setLifecycleOwner(lifecycleOwner);
         titleSection.setLifecycleOwner(lifecycleOwner);
         errorLayout.setLifecycleOwner(lifecycleOwner);
-        loadingLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -157,7 +151,6 @@ public class BoxHoursLayoutBindingImpl extends BoxHoursLayoutBinding {
         }
         executeBindingsOn(titleSection);
         executeBindingsOn(errorLayout);
-        executeBindingsOn(loadingLayout);
     }
     /* flag mapping
         flag 0 (0x1L): errorLayout

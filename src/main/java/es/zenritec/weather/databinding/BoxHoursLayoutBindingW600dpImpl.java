@@ -17,12 +17,12 @@ public class BoxHoursLayoutBindingW600dpImpl extends BoxHoursLayoutBinding {
         // both numbers together.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
         sIncludes.setIncludes(1,
-                new String[] {"item_title_section_layout", "error_layout_holder", "loading_layout_holder"},
-                new int[] {2, 3, 4},
+                new String[] {"item_title_section_layout", "error_layout_holder"},
+                new int[] {2, 3},
                 new int[] {R.layout.item_title_section_layout,
-                        R.layout.error_layout_holder,
-                        R.layout.loading_layout_holder});
+                        R.layout.error_layout_holder});
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.loading_layout, 4);
         sViewsWithIds.put(R.id.info_layout, 5);
         sViewsWithIds.put(R.id.hours_tab_layout, 6);
         sViewsWithIds.put(R.id.hours_list, 7);
@@ -45,7 +45,7 @@ public class BoxHoursLayoutBindingW600dpImpl extends BoxHoursLayoutBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (es.zenritec.coretemp.presentation.tab.view.TabLayout) bindings[6]
             , (ItemTitleSectionLayoutBinding) bindings[2]
-            , (es.zenritec.core.databinding.LoadingLayoutHolderBinding) bindings[4]
+            , (androidx.compose.ui.platform.ComposeView) bindings[4]
             , (es.zenritec.core.presentation.view.customview.DefaultButton) bindings[9]
             , (es.zenritec.core.presentation.view.customview.DefaultButton) bindings[10]
             );
@@ -54,7 +54,6 @@ public class BoxHoursLayoutBindingW600dpImpl extends BoxHoursLayoutBinding {
         // Registering the includes as contained routes their rebinds through this binding.
         setContainedBinding(this.errorLayout);
         setContainedBinding(this.titleSection);
-        setContainedBinding(this.loadingLayout);
         setRootTag(root);
         // Overwrites the starting -1 with only the invalidate-all bit and requests the first bind.
         invalidateAll();
@@ -68,7 +67,6 @@ public class BoxHoursLayoutBindingW600dpImpl extends BoxHoursLayoutBinding {
         // Each include is invalidated as well, so nested layouts rebind in the same pass.
         titleSection.invalidateAll();
         errorLayout.invalidateAll();
-        loadingLayout.invalidateAll();
         requestRebind();
     }
 
@@ -83,9 +81,6 @@ public class BoxHoursLayoutBindingW600dpImpl extends BoxHoursLayoutBinding {
             return true;
         }
         if (errorLayout.hasPendingBindings()) {
-            return true;
-        }
-        if (loadingLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,7 +98,6 @@ public class BoxHoursLayoutBindingW600dpImpl extends BoxHoursLayoutBinding {
         super.setLifecycleOwner(lifecycleOwner);
         titleSection.setLifecycleOwner(lifecycleOwner);
         errorLayout.setLifecycleOwner(lifecycleOwner);
-        loadingLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -154,7 +148,6 @@ public class BoxHoursLayoutBindingW600dpImpl extends BoxHoursLayoutBinding {
         }
         executeBindingsOn(titleSection);
         executeBindingsOn(errorLayout);
-        executeBindingsOn(loadingLayout);
     }
     /* flag mapping
         flag 0 (0x1L): errorLayout

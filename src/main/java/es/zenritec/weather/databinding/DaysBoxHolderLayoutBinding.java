@@ -24,18 +24,18 @@ public abstract class DaysBoxHolderLayoutBinding extends ViewDataBinding {
     public final es.zenritec.coretemp.presentation.tab.view.TabLayout daysTabLayout;
 
     @NonNull
-    public final es.zenritec.weather.databinding.ItemTitleSectionLayoutBinding errorLayout;
+    public final es.zenritec.core.databinding.ErrorLayoutHolderBinding errorLayout;
 
     @NonNull
-    public final es.zenritec.core.databinding.ErrorLayoutHolderBinding loadingLayout;
+    public final androidx.compose.ui.platform.ComposeView loadingLayout;
 
     @NonNull
-    public final es.zenritec.core.databinding.LoadingLayoutHolderBinding titleSection;
+    public final es.zenritec.weather.databinding.ItemTitleSectionLayoutBinding titleSection;
 
     @NonNull
     public final es.zenritec.core.presentation.view.customview.DefaultButton openDaysButton;
 
-    protected DaysBoxHolderLayoutBinding(Object _bindingComponent, View _root, androidx.recyclerview.widget.RecyclerView daysList, es.zenritec.coretemp.presentation.tab.view.TabLayout daysTabLayout, es.zenritec.weather.databinding.ItemTitleSectionLayoutBinding errorLayout, es.zenritec.core.databinding.ErrorLayoutHolderBinding loadingLayout, es.zenritec.core.databinding.LoadingLayoutHolderBinding titleSection, es.zenritec.core.presentation.view.customview.DefaultButton openDaysButton) {
+    protected DaysBoxHolderLayoutBinding(Object _bindingComponent, View _root, androidx.recyclerview.widget.RecyclerView daysList, es.zenritec.coretemp.presentation.tab.view.TabLayout daysTabLayout, es.zenritec.core.databinding.ErrorLayoutHolderBinding errorLayout, androidx.compose.ui.platform.ComposeView loadingLayout, es.zenritec.weather.databinding.ItemTitleSectionLayoutBinding titleSection, es.zenritec.core.presentation.view.customview.DefaultButton openDaysButton) {
         super(_bindingComponent, _root, 0);
         this.daysList = daysList;
         this.daysTabLayout = daysTabLayout;

@@ -16,12 +16,12 @@ public class DaysBoxHolderLayoutBindingImpl extends DaysBoxHolderLayoutBinding {
         // The capacity 9 must match the count given to mapBindings.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(1,
-                new String[] {"item_title_section_layout", "error_layout_holder", "loading_layout_holder"},
-                new int[] {2, 3, 4},
+                new String[] {"item_title_section_layout", "error_layout_holder"},
+                new int[] {2, 3},
                 new int[] {R.layout.item_title_section_layout,
-                        R.layout.error_layout_holder,
-                        R.layout.loading_layout_holder});
+                        R.layout.error_layout_holder});
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.loading_layout, 4);
         sViewsWithIds.put(R.id.days_tab_layout, 5);
         sViewsWithIds.put(R.id.days_list, 6);
         sViewsWithIds.put(R.id.days_button_container, 7);
@@ -40,15 +40,14 @@ public class DaysBoxHolderLayoutBindingImpl extends DaysBoxHolderLayoutBinding {
         super(bindingComponent, root
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (es.zenritec.coretemp.presentation.tab.view.TabLayout) bindings[5]
-            , (ItemTitleSectionLayoutBinding) bindings[2]
             , (es.zenritec.core.databinding.ErrorLayoutHolderBinding) bindings[3]
-            , (es.zenritec.core.databinding.LoadingLayoutHolderBinding) bindings[4]
+            , (androidx.compose.ui.platform.ComposeView) bindings[4]
+            , (ItemTitleSectionLayoutBinding) bindings[2]
             , (es.zenritec.core.presentation.view.customview.DefaultButton) bindings[8]
             );
         ((com.google.android.material.card.MaterialCardView) bindings[0]).setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
         setContainedBinding(this.errorLayout);
-        setContainedBinding(this.loadingLayout);
         setContainedBinding(this.titleSection);
         setRootTag(root);
         // Overwrites the starting -1 with the invalidate-all bit and schedules the first bind.
@@ -63,7 +62,6 @@ public class DaysBoxHolderLayoutBindingImpl extends DaysBoxHolderLayoutBinding {
         // Includes are invalidated as well, so the whole tree refreshes on the one rebind.
         titleSection.invalidateAll();
         errorLayout.invalidateAll();
-        loadingLayout.invalidateAll();
         requestRebind();
     }
 
@@ -78,9 +76,6 @@ public class DaysBoxHolderLayoutBindingImpl extends DaysBoxHolderLayoutBinding {
             return true;
         }
         if (errorLayout.hasPendingBindings()) {
-            return true;
-        }
-        if (loadingLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,7 +93,6 @@ public class DaysBoxHolderLayoutBindingImpl extends DaysBoxHolderLayoutBinding {
         super.setLifecycleOwner(lifecycleOwner);
         titleSection.setLifecycleOwner(lifecycleOwner);
         errorLayout.setLifecycleOwner(lifecycleOwner);
-        loadingLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -149,7 +143,6 @@ public class DaysBoxHolderLayoutBindingImpl extends DaysBoxHolderLayoutBinding {
         }
         executeBindingsOn(titleSection);
         executeBindingsOn(errorLayout);
-        executeBindingsOn(loadingLayout);
     }
     /* flag mapping
         flag 0 (0x1L): titleSection

@@ -16,12 +16,12 @@ public class DaysBoxHolderLayoutBindingW600dpImpl extends DaysBoxHolderLayoutBin
         // The capacity 10 must equal the count given to mapBindings.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(1,
-                new String[] {"item_title_section_layout", "error_layout_holder", "loading_layout_holder"},
-                new int[] {2, 3, 4},
+                new String[] {"item_title_section_layout", "error_layout_holder"},
+                new int[] {2, 3},
                 new int[] {R.layout.item_title_section_layout,
-                        R.layout.error_layout_holder,
-                        R.layout.loading_layout_holder});
+                        R.layout.error_layout_holder});
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.loading_layout, 4);
         sViewsWithIds.put(R.id.info_layout, 5);
         sViewsWithIds.put(R.id.days_tab_layout, 6);
         sViewsWithIds.put(R.id.days_list, 7);
@@ -41,15 +41,14 @@ public class DaysBoxHolderLayoutBindingW600dpImpl extends DaysBoxHolderLayoutBin
         super(bindingComponent, root
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (es.zenritec.coretemp.presentation.tab.view.TabLayout) bindings[6]
-            , (ItemTitleSectionLayoutBinding) bindings[2]
             , (es.zenritec.core.databinding.ErrorLayoutHolderBinding) bindings[3]
-            , (es.zenritec.core.databinding.LoadingLayoutHolderBinding) bindings[4]
+            , (androidx.compose.ui.platform.ComposeView) bindings[4]
+            , (ItemTitleSectionLayoutBinding) bindings[2]
             , (es.zenritec.core.presentation.view.customview.DefaultButton) bindings[9]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
         setContainedBinding(this.errorLayout);
-        setContainedBinding(this.loadingLayout);
         setContainedBinding(this.titleSection);
         setRootTag(root);
         // Replaces the initial -1 with only the invalidate-all bit and requests the first bind.
@@ -64,7 +63,6 @@ public class DaysBoxHolderLayoutBindingW600dpImpl extends DaysBoxHolderLayoutBin
         // Invalidating the includes too makes nested layouts rebind in the same pass.
         titleSection.invalidateAll();
         errorLayout.invalidateAll();
-        loadingLayout.invalidateAll();
         requestRebind();
     }
 
@@ -79,9 +77,6 @@ public class DaysBoxHolderLayoutBindingW600dpImpl extends DaysBoxHolderLayoutBin
             return true;
         }
         if (errorLayout.hasPendingBindings()) {
-            return true;
-        }
-        if (loadingLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,7 +94,6 @@ public class DaysBoxHolderLayoutBindingW600dpImpl extends DaysBoxHolderLayoutBin
         super.setLifecycleOwner(lifecycleOwner);
         titleSection.setLifecycleOwner(lifecycleOwner);
         errorLayout.setLifecycleOwner(lifecycleOwner);
-        loadingLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -150,7 +144,6 @@ public class DaysBoxHolderLayoutBindingW600dpImpl extends DaysBoxHolderLayoutBin
         }
         executeBindingsOn(titleSection);
         executeBindingsOn(errorLayout);
-        executeBindingsOn(loadingLayout);
     }
     /* flag mapping
         flag 0 (0x1L): titleSection

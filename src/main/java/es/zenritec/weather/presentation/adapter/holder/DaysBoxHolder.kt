@@ -18,7 +18,7 @@ internal class DaysBoxHolder(
 ) : BaseViewHolder<DayComponentDisplayModel>(
     binding.root,
     binding.daysList,
-    binding.errorLayout.errorContainer,
+    binding.errorLayout.root,
     binding.loadingLayout
 ) {
     /**
@@ -34,7 +34,7 @@ internal class DaysBoxHolder(
         fun ArrayList<HeightDisplayModel>.toTabItems(): ArrayList<TabItemDisplayModel> {
             // Labels each height as "<meters> m", e.g. 10 becomes "10 m". The cast relies on
             // toMutableList returning an ArrayList, as the Kotlin JVM standard library does.
-            return map { TabItemDisplayModel("${it.heightInMeters} m", it.type) }.toMutableList() as ArrayList<TabItemDisplayModel>
+            return map { TabItemDisplayModel("${it.heightValue} m", it.isSelected) }.toMutableList() as ArrayList<TabItemDisplayModel>
         }
     }
 }

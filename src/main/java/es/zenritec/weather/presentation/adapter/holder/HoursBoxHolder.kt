@@ -18,7 +18,7 @@ internal class HoursBoxHolder(
 ) : BaseViewHolder<HourComponentDisplayModel>(
     binding.root,
     binding.hoursList,
-    binding.errorLayout.errorContainer,
+    binding.errorLayout.root,
     binding.loadingLayout
 ) {
 
@@ -37,7 +37,7 @@ internal class HoursBoxHolder(
          * m". The cast depends on toMutableList returning an ArrayList.
          */
         fun List<HeightDisplayModel>.toTabItems(): ArrayList<TabItemDisplayModel> {
-            return map { TabItemDisplayModel("${it.heightInMeters} m", it.type) }.toMutableList() as ArrayList<TabItemDisplayModel>
+            return map { TabItemDisplayModel("${it.heightValue} m", it.isSelected) }.toMutableList() as ArrayList<TabItemDisplayModel>
         }
     }
 }
