@@ -15,16 +15,6 @@ enum class PollenLevelType(val level: Int, val color: Color, @StringRes val text
     MEDIUM(3, Color(0xFFFFB300), R.string.medium_pollen),
     HIGH(4, Color(0xFFE53935), R.string.hight_pollen);
 
-    /** The name of the level, as the pollen screens write it. */
-    val textRes: Int
-        get() = when (this) {
-            NOTHING -> R.string.no_data_pollen
-            LOWER -> R.string.lower_pollen
-            LOW -> R.string.low_pollen
-            MEDIUM -> R.string.medium_pollen
-            HIGH -> R.string.hight_pollen
-        }
-
     companion object {
         /**
          * A missing or unknown level gives NOTHING; levels above 4 count as HIGH.
