@@ -38,6 +38,10 @@ public abstract class WarningDetailFragmentBinding extends ViewDataBinding {
     @NonNull
     public final es.zenritec.coretemp.presentation.tab.view.TabLayout warningDetailsTabLayout;
 
+    /** The compose host of the warning detail screen, which the fragment draws into; the Impl maps no view to it. */
+    @NonNull
+    public final androidx.compose.ui.platform.ComposeView warningContent;
+
     protected WarningDetailFragmentBinding(Object _bindingComponent, View _root, View adShadow, es.zenritec.core.presentation.ads.AdManagerAdViewLayout adView, android.widget.TextView filterBy, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar warningDetailToolbar, es.zenritec.coretemp.presentation.view.customview.ImageInfoLayout warningDetailsInfoLayout, androidx.recyclerview.widget.RecyclerView warningDetailsRecyclerView, es.zenritec.coretemp.presentation.tab.view.TabLayout warningDetailsTabLayout) {
         super(_bindingComponent, _root, 0);
         this.adShadow = adShadow;
@@ -47,6 +51,7 @@ public abstract class WarningDetailFragmentBinding extends ViewDataBinding {
         this.warningDetailsInfoLayout = warningDetailsInfoLayout;
         this.warningDetailsRecyclerView = warningDetailsRecyclerView;
         this.warningDetailsTabLayout = warningDetailsTabLayout;
+        this.warningContent = _root.findViewById(R.id.warning_content);
     }
 
     @NonNull

@@ -3,6 +3,7 @@ package es.zenritec.warnings.presentation.view
 import androidx.viewbinding.ViewBinding
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
+import es.zenritec.core.domain.model.ScheduleDay
 import es.zenritec.core.presentation.ads.AdManagerAdViewLayout
 import es.zenritec.core.presentation.ads.model.AdsParamDisplayModel
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
@@ -35,6 +36,17 @@ abstract class BaseWarningFragment<
     /** The day tab shown: its ad path and screen view. */
     fun sendTabClickEvent(position: Int) {
         selectDay(position)
+    }
+
+    /** A tapped day tab, tracked by its tab id. */
+    fun sendDayChangeEvent(position: Int) {
+        trackTabClick(
+            when (viewModel.uiState.value.tabs.getOrNull(position)) {
+                ScheduleDay.Today -> "today"
+                ScheduleDay.Tomorrow -> "tomorrow"
+                else -> "dayAfterTomorrow"
+            }
+        )
     }
 
     fun sendEventTrack(event: EventTrackDisplayModel) {

@@ -13,14 +13,14 @@ import es.zenritec.warnings.presentation.composable.WarningDetailScreen
 import es.zenritec.warnings.presentation.model.WarningDetailsParams
 import es.zenritec.warnings.presentation.viewmodel.WarningDetailViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseWarningFragment::class)
 class WarningDetailFragment :
     Hilt_WarningDetailFragment<WarningDetailViewModel, WarningDetailFragmentBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> WarningDetailFragmentBinding =
         WarningDetailFragmentBinding::inflate
 
-    override fun getDetailsParams(): WarningDetailsParams? {
+    override fun getInitialData(): WarningDetailsParams? {
         // With no arguments this returns null. A missing regionId becomes an empty string, while
         // the other fields stay null.
         return arguments?.let {
@@ -41,7 +41,7 @@ class WarningDetailFragment :
     /**
      * This reads binding, so it must only be called while the view exists.
      */
-    override fun getAdsConfig(): ConfigAdsView {
+    override fun getConfigAdsView(): ConfigAdsView {
         return ConfigAdsView(
             "warnings_detail",
             contentUrl,
@@ -56,7 +56,7 @@ class WarningDetailFragment :
         (activity as? MainListener)?.onFeatureSelected(null)
     }
 
-    override fun setupComposeView() {
+    override fun onViewInflated() {
         val warningContent = binding.warningContent
 
         // The composition is disposed when the fragment's view is destroyed, not the fragment

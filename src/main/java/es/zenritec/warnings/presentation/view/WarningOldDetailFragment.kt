@@ -9,11 +9,11 @@ import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.warnings.databinding.WarningOldDetailFragmentBinding
-import es.zenritec.warnings.presentation.composable.WarningDetailScreen
+import es.zenritec.warnings.presentation.composable.WarningOldDetailScreen
 import es.zenritec.warnings.presentation.model.WarningDetailsParams
 import es.zenritec.warnings.presentation.viewmodel.WarningOldDetailViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseWarningFragment::class)
 class WarningOldDetailFragment : Hilt_WarningOldDetailFragment<WarningOldDetailViewModel, WarningOldDetailFragmentBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> WarningOldDetailFragmentBinding = WarningOldDetailFragmentBinding::inflate
@@ -22,11 +22,11 @@ class WarningOldDetailFragment : Hilt_WarningOldDetailFragment<WarningOldDetailV
      * Null when the fragment has no arguments. regionId falls back to an empty string, while the
      * other fields stay null when absent. The date is read from the "dateParam" key.
      */
-    override val detailsParams: WarningDetailsParams?
-        get() = arguments?.let {
+    override fun getInitialData(): WarningDetailsParams? =
+        arguments?.let {
             WarningDetailsParams(
                 regionId = it.getString("regionId").orEmpty(),
-                warningType = it.getString("warningType"),
+                severity = it.getString("warningType"),
                 warningId = it.getString("warningId"),
                 selectedTab = it.getString("selectedTab"),
                 date = it.getString("dateParam")
@@ -38,39 +38,39 @@ class WarningOldDetailFragment : Hilt_WarningOldDetailFragment<WarningOldDetailV
     /**
      * Does nothing when the host activity is not a MainListener.
      */
-    override fun resetMainListener() {
+    override fun notifyMainListener() {
         (activity as? MainListener)?.onFeatureSelected(null)
     }
 
-    override fun getAdsConfig(): ConfigAdsView {
+    override fun getConfigAdsView(): ConfigAdsView {
         // The !! throws if binding is null, so this must only run while the view exists.
-        with(binding!!) {
+        with(binding) {
             return ConfigAdsView(
-                adPlacement = "warnings_detail",
+                screenName = "warnings_detail",
                 contentUrl = contentUrl,
                 adShadow = adShadow
             )
         }
     }
 
-    override fun initViews() {
-        binding!!.warningContent.apply {
+    override fun onViewInflated() {
+        binding.warningContent.apply {
             // Disposal of the composition follows the view lifecycle, so it is torn down with the
             // view rather than with the fragment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
-                WarningDetailScreen(
-                    viewModel = viewModel,
-                    updateContentUrl = ::updateDayContentUrl,
-                    sendTabClickEvent = ::sendTabClickEvent,
-                    shareEvent = { model -> dispatchShareEvent(model) },
-                    sendAnalyticsEvent = ::sendEventTrack
+                WarningOldDetailScreen(
+                    viewModel,
+                    ::updateDayContentUrl,
+                    ::sendTabClickEvent,
+                    ::sendDayChangeEvent,
+                    ::sendEventTrack
                 )
             }
         }
     }
 
-    override fun getToolbar(): BaseToolbar = binding!!.warningDetailToolbar
+    override fun getToolbar(): BaseToolbar = binding.warningDetailToolbar
 
-    override fun getAdView(): AdManagerAdViewLayout = binding!!.adView
+    override fun getAdView(): AdManagerAdViewLayout = binding.adView
 }
