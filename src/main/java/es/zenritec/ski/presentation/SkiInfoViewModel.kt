@@ -2,15 +2,17 @@ package es.zenritec.ski.presentation
 
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import es.zenritec.core.domain.model.SkiInfo
 import es.zenritec.core.presentation.billing.BillingProvider
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetCurrentConditionUseCaseContract
 import es.zenritec.coretemp.domain.interactor.GetSectionSponsorUseCase
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 import es.zenritec.ski.domain.GetSkiInfoUseCase
 import es.zenritec.ski.presentation.mapper.SkiInfoDisplayMapper
-import es.zenritec.ski.presentation.model.SkiInfoDisplayModel
+import es.zenritec.ski.presentation.model.SkiInfoBoxTypeDisplayModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,18 +25,18 @@ class SkiInfoViewModel @Inject constructor(
     private val getSkiInfoUseCase: GetSkiInfoUseCase,
     private val skiInfoDisplayMapper: SkiInfoDisplayMapper,
     private val getLocationCurrentConditionsUseCase: GetCurrentConditionUseCaseContract,
-    private val billingProvider: BillingProvider,
+    val billingProvider: BillingProvider,
     configurationUseCase: ConfigurationUseCase,
     getSectionSponsorUseCase: GetSectionSponsorUseCase,
 ) : BaseToolbarViewModel(configurationUseCase, getSectionSponsorUseCase) {
 
     private var selectedPoiId: String = ""
-    private var poiMap: Map<String, String>? = null
+    var poiMap: Map<String, String>? = null
     private var lastPoiName: String = ""
     private var defaultLabel: String = ""
 
     data class UiState(
-        val skiInfo: ArrayList<SkiInfoDisplayModel>?
+        val skiInfo: ArrayList<SkiInfoBoxTypeDisplayModel>?
     )
 
     /**
@@ -43,8 +45,8 @@ class SkiInfoViewModel @Inject constructor(
     private val uiStateFlow: MutableStateFlow<UiState> = MutableStateFlow(UiState(null))
     val uiState: StateFlow<UiState> = uiStateFlow.asStateFlow()
 
-    override fun onArgumentReceived(arg: Any?) {
-        super.onArgumentReceived(arg)
+    override fun applyArguments(arg: Any?) {
+        super.applyArguments(arg)
 
         /**
          * The cast checks only for WrapSponsorBundle, because the String type argument is erased.
@@ -60,7 +62,7 @@ class SkiInfoViewModel @Inject constructor(
         viewModelScope.launch {
             getLocationCurrentConditionsUseCase.fetchConditionById(
                 poiId,
-                createSubscriber(dataBlock = { })
+                createSubscriber(onNext = { })
             )
         }
 
@@ -68,7 +70,7 @@ class SkiInfoViewModel @Inject constructor(
         /**
          * Captures the original argument so that a failed ski-info load navigates back with it.
          */
-        val onErrorAction = { navigateBack(source) }
+        val onErrorAction = { _screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack }
 
         showLoaderDefault()
         viewModelScope.launch {
@@ -77,10 +79,10 @@ class SkiInfoViewModel @Inject constructor(
             getSkiInfoUseCase.fetchSkiInfo(
                 selectedPoiId,
                 createSubscriber(
-                    dataBlock = { data ->
-                        val displayModel: ArrayList<SkiInfoDisplayModel> = skiInfoDisplayMapper(
-                            data
-                        ) as ArrayList<SkiInfoDisplayModel>
+                    onNext = { data ->
+                        val displayModel: ArrayList<SkiInfoBoxTypeDisplayModel> = skiInfoDisplayMapper.toDisplayModel(
+                            data as SkiInfo to billingProvider.isSubscribed()
+                        )
 
                         uiStateFlow.update { current ->
                             current.copy(
@@ -88,10 +90,8 @@ class SkiInfoViewModel @Inject constructor(
                             )
                         }
                     },
-                    errorBlock = {
+                    onError = {
                         onErrorAction()
-                    },
-                    onFinishBlock = {
                     },
                 )
             )

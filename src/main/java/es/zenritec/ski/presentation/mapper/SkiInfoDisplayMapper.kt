@@ -2,6 +2,7 @@ package es.zenritec.ski.presentation.mapper
 
 import es.zenritec.core.domain.extensions.formatOneDecimal
 import es.zenritec.core.domain.helper.DateHelper
+import es.zenritec.core.domain.model.SkiExtraInfoData
 import es.zenritec.core.domain.model.SkiInfo
 import es.zenritec.coretemp.presentation.mapper.BaseDisplayMapper
 import es.zenritec.coretemp.presentation.model.customview.IconTextDetailsDisplayModel
@@ -22,8 +23,8 @@ class SkiInfoDisplayMapper @Inject constructor() :
             //Box 1 Calendar
             this.add(
                 SkiInfoBoxTypeDisplayModel.CalendarBox(
-                    start = skiInfo.station.start?.let { DateHelper.formatDateSlash(it) } ?: "-",
-                    end = skiInfo.station.end?.let { DateHelper.formatDateSlash(it) } ?: "-",
+                    start = skiInfo.station.openingDate?.let { DateHelper.formatDateSlash(it) } ?: "-",
+                    end = skiInfo.station.closingDate?.let { DateHelper.formatDateSlash(it) } ?: "-",
                 )
             )
 
@@ -106,7 +107,7 @@ class SkiInfoDisplayMapper @Inject constructor() :
             //Activities
             this.add(
                 SkiInfoBoxTypeDisplayModel.Activities(
-                    items = skiInfo.extra.activities?.map {
+                    items = skiInfo.extra.activities?.filterIsInstance<SkiExtraInfoData>()?.map {
                         SkiExtraInfoDisplayModel(
                             title = it.name,
                             isOpen = it.isOpened
@@ -132,7 +133,7 @@ class SkiInfoDisplayMapper @Inject constructor() :
             //Sectors
             this.add(
                 SkiInfoBoxTypeDisplayModel.Sectors(
-                    items = skiInfo.extra.sectors?.map {
+                    items = skiInfo.extra.sectors?.filterIsInstance<SkiExtraInfoData>()?.map {
                         SkiExtraInfoDisplayModel(
                             title = it.name,
                             isOpen = it.isOpened
