@@ -33,9 +33,12 @@ import es.zenritec.core.presentation.composable.component.SimpleCtaItemContent
 import es.zenritec.core.presentation.composable.component.SimpleTextItem
 import es.zenritec.core.presentation.extensions.density
 import es.zenritec.core.presentation.extensions.getScreenSize
+import es.zenritec.core.presentation.extensions.showAlertDialog
+import es.zenritec.coretemp.domain.model.LocationHistory
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.viewmodel.activityViewModelLazy
 import es.zenritec.storage.data.api.ConfigurationApi
+import es.zenritec.weatherapp.BaseApplication
 import es.zenritec.weatherapp.presentation.composable.debug.DebugDialog
 import es.zenritec.weatherapp.presentation.composable.debug.MapDialog
 import es.zenritec.weatherapp.presentation.composable.debug.DebugFakeLocation
@@ -64,8 +67,14 @@ class DebugActivity : Hilt_DebugActivity() {
 
     lateinit var viewModel: DebugViewModel
 
+    /** Whether the ads debugger already set up the test devices in this screen. */
+    private var testDevicesInit = false
+
+    /** The environment of the stored endpoint, built before the preferences helper needs it. */
+    val environmentLazy = lazy(DebugProvider(this, 0))
+
     private val configurationApiLazy = lazy {
-        ConfigurationApi(applicationContext, applicationContext.packageName)
+        DebugProvider(this, 1).invoke() as ConfigurationApi
     }
 
     /**
@@ -74,7 +83,7 @@ class DebugActivity : Hilt_DebugActivity() {
      * instance.
      */
     private val configurationApiDelegate =
-        lazy { ConfigurationApi(applicationContext, applicationContext.packageName) }
+        lazy { DebugProvider(this, 1).invoke() as ConfigurationApi }
 
     /**
      * All ConfigurationApi access in onCreate and in the listeners goes through this accessor.
@@ -100,15 +109,15 @@ class DebugActivity : Hilt_DebugActivity() {
         newEddpointSelector.adapter = adapter
         newEddpointSelector.onItemSelectedListener =
             SpinnerCallback { position: Int ->
-                getConfigurationApi().newApiEndpoint = apiUrls[position]
+                getConfigurationApi().putString("NEW_APP_ENDPOINT", apiUrls[position])
             }
         // Check current selection
         val selectedPosition = apiUrls.indexOfFirst {
             val preferencesHelper = getConfigurationApi().sharedPreferencesHelper
             // SharedPreferences.getString returns a nullable String in Kotlin, so the elvis makes
             // sure the compared value is never null and falls back to defaultApiEndpoint.
-            it == (preferencesHelper.sharedPreferences.getString("NEW_APP_ENDPOINT", preferencesHelper.defaultApiEndpoint)
-                ?: preferencesHelper.defaultApiEndpoint)
+            it == (preferencesHelper.sharedPreferences.getString("NEW_APP_ENDPOINT", preferencesHelper.defaultNewApiEndpoint)
+                ?: preferencesHelper.defaultNewApiEndpoint)
         }
         // indexOfFirst yields -1 when the stored endpoint equals none of the apiUrls entries.
         newEddpointSelector.setSelection(selectedPosition)
@@ -120,41 +129,41 @@ class DebugActivity : Hilt_DebugActivity() {
         // switch below.
         isTestingSelector.isChecked = getConfigurationApi().getBoolean("IS_TESTING", false)
         isTestingSelector.setOnCheckedChangeListener { _, isChecked ->
-            getConfigurationApi().isTesting = isChecked
+            getConfigurationApi().putBoolean("IS_TESTING", isChecked)
         }
         /* SUBSCRIBED USER FLAG ------------------------------------------------------------------*/
         val isSubscribedSwitch = findViewById<SwitchMaterial>(R.id.is_subscribed_switch)
         isSubscribedSwitch.isChecked = getConfigurationApi().getBoolean("SUBSCRIPTION_DEBUG", false)
         isSubscribedSwitch.setOnCheckedChangeListener { _, isChecked ->
-            getConfigurationApi().subscriptionDebug = isChecked
+            getConfigurationApi().putBoolean("SUBSCRIPTION_DEBUG", isChecked)
         }
 
         /* ADS DEBUGGER --------------------------------------------------------------------------*/
         val isAdsDebugSwitch = findViewById<SwitchMaterial>(R.id.is_ads_debug_switch)
         isAdsDebugSwitch.isChecked = getConfigurationApi().getBoolean("ADS_DEBUG", false)
         isAdsDebugSwitch.setOnCheckedChangeListener { _, isChecked ->
-            getConfigurationApi().adsDebug = isChecked
+            getConfigurationApi().putBoolean("ADS_DEBUG", isChecked)
         }
 
         /* ADS ERROR DEBUGGER --------------------------------------------------------------------*/
         val isAdsErrorDebugSwitch = findViewById<SwitchMaterial>(R.id.is_ads_error_debug_switch)
         isAdsErrorDebugSwitch.isChecked = getConfigurationApi().getBoolean("ADS_ERROR_DEBUG", false)
         isAdsErrorDebugSwitch.setOnCheckedChangeListener { _, isChecked ->
-            getConfigurationApi().adsErrorDebug = isChecked
+            getConfigurationApi().putBoolean("ADS_ERROR_DEBUG", isChecked)
         }
 
         /* SCREENVIEW DEBUGGER -------------------------------------------------------------------*/
         val isScreenViewsDebugSwitch = findViewById<SwitchMaterial>(R.id.is_screen_views_debug_switch)
         isScreenViewsDebugSwitch.isChecked = getConfigurationApi().getBoolean("SCREENVIEWS_DEBUG", false)
         isScreenViewsDebugSwitch.setOnCheckedChangeListener { _, isChecked ->
-            getConfigurationApi().screenViewsDebug = isChecked
+            getConfigurationApi().putBoolean("SCREENVIEWS_DEBUG", isChecked)
         }
 
         /* EVENTS DEBUGGER -----------------------------------------------------------------------*/
         val isEventsDebugSwitch = findViewById<SwitchMaterial>(R.id.is_events_debug_switch)
         isEventsDebugSwitch.isChecked = getConfigurationApi().getBoolean("EVENTS_DEBUG", false)
         isEventsDebugSwitch.setOnCheckedChangeListener { _, isChecked ->
-            getConfigurationApi().eventsDebug = isChecked
+            getConfigurationApi().putBoolean("EVENTS_DEBUG", isChecked)
         }
 
         /* TOKEN  --------------------------------------------------------------------------*/
@@ -216,7 +225,7 @@ class DebugActivity : Hilt_DebugActivity() {
                         MapDialog(
                             locationJson = state.value.fakeLocation,
                             onSaveLocation = {
-                                viewModel.setFakeLocation(it)
+                                viewModel.updateCoordinates(it)
                                 isMapDialogOpen.value = false
                             },
                             onDismiss = { isMapDialogOpen.value = false },
@@ -271,13 +280,13 @@ class DebugActivity : Hilt_DebugActivity() {
                         // index 0, which is Spain.
                         DebugDialog(
                             selectedIndex = countries
-                                .indexOfFirstOrNull { it.second == state.value.country }
+                                .indexOfFirstOrNull { it.second == state.value.installedCountry }
                                 ?: 0,
                             title = "Select installed country",
                             options = countries,
                             showSubtitles = false,
                             onOptionSelected = {
-                                viewModel.setCountry(it)
+                                viewModel.setCountry(countries[it].second)
                                 isCountryDialogOpen.value = false
                             },
                             onDismiss = { isCountryDialogOpen.value = false },
@@ -299,13 +308,13 @@ class DebugActivity : Hilt_DebugActivity() {
                             text = "Use test devices for ads?",
                             isFakeLocationActive = state.value.useTestDevicesForAds,
                             onSwitch = {
-                                viewModel.setUseTestDevicesForAds(!state.value.useTestDevicesForAds)
+                                viewModel.onSwitchChange("USE_TEST_DEVICES", !state.value.useTestDevicesForAds)
                             },
                         )
                         SimpleCtaItemContent(
                             title = "Change interstitial test group",
                             backgroundColor = MaterialTheme.colors.surface,
-                            color = MaterialTheme.colors.onPrimary,
+                            contentColor = MaterialTheme.colors.onPrimary,
                             onClick = {
                                 isInterstitialDialogOpen.value = true
                             },
@@ -313,7 +322,7 @@ class DebugActivity : Hilt_DebugActivity() {
                         SimpleCtaItemContent(
                             title = "Change sticky test group",
                             backgroundColor = MaterialTheme.colors.surface,
-                            color = MaterialTheme.colors.onPrimary,
+                            contentColor = MaterialTheme.colors.onPrimary,
                             onClick = {
                                 isStickyDialogOpen.value = true
                             },
@@ -323,7 +332,7 @@ class DebugActivity : Hilt_DebugActivity() {
                             isFakeLocationActive = state.value.forceDelayInter,
                             onSwitch = {
                                 (application as BaseApplication).appGlobalForceDelayInter = (!state.value.forceDelayInter).also {
-                                    viewModel.setOverwriteDelayedInter(it)
+                                    viewModel.onSwitchChange("FORCE_DELAY_INTERSTITIAL", it)
                                 }
                             },
                         )
@@ -336,7 +345,7 @@ class DebugActivity : Hilt_DebugActivity() {
                             text = "Activate fake location",
                             isFakeLocationActive = state.value.isFakeLocationDebugEnabled,
                             onSwitch = {
-                                viewModel.setIsFakeLocationDebugEnabled(!state.value.isFakeLocationDebugEnabled)
+                                viewModel.onSwitchChange("FAKE_LOCATION_ENABLED", !state.value.isFakeLocationDebugEnabled)
                             },
                         )
                         DebugFakeLocation(
@@ -344,7 +353,7 @@ class DebugActivity : Hilt_DebugActivity() {
                             fakeLocation = state.value.fakeLocation,
                             isFakeLocationActive = state.value.isFakeLocationDebugEnabled,
                             onLocationChanged = {
-                                viewModel.setFakeLocation(it)
+                                viewModel.updateCoordinates((it.first ?: "") to (it.second ?: ""))
                             },
                             openMap = {
                                 isMapDialogOpen.value = true
@@ -353,7 +362,7 @@ class DebugActivity : Hilt_DebugActivity() {
                         SimpleCtaItemContent(
                             title = "Change installed country",
                             backgroundColor = MaterialTheme.colors.surface,
-                            color = MaterialTheme.colors.onPrimary,
+                            contentColor = MaterialTheme.colors.onPrimary,
                             onClick = {
                                 isCountryDialogOpen.value = true
                             },
@@ -366,21 +375,21 @@ class DebugActivity : Hilt_DebugActivity() {
                             text = "Save analytics screenview file",
                             isFakeLocationActive = state.value.isAnalyticsScreenViewFilesEnabled,
                             onSwitch = {
-                                viewModel.setIsAnalyticsScreenViewFilesEnabled(!state.value.isAnalyticsScreenViewFilesEnabled)
+                                viewModel.onSwitchChange("ANALYTICS_SCREEN_VIEW_FILE_ENABLED", !state.value.isAnalyticsScreenViewFilesEnabled)
                             },
                         )
                         DebugSwitchItem(
                             text = "Save analytics clicks file",
                             isFakeLocationActive = state.value.isAnalyticsEventFilesEnabled,
                             onSwitch = {
-                                viewModel.setIsAnalyticsEventFilesEnabled(!state.value.isAnalyticsEventFilesEnabled)
+                                viewModel.onSwitchChange("ANALYTICS_EVENT_FILE_ENABLED", !state.value.isAnalyticsEventFilesEnabled)
                             },
                         )
                         DebugSwitchItem(
                             text = "Save ads request file",
                             isFakeLocationActive = state.value.isAdsFilesEnabled,
                             onSwitch = {
-                                viewModel.setIsAdsFilesEnabled(!state.value.isAdsFilesEnabled)
+                                viewModel.onSwitchChange("DEBUG_ADS_FILE_ENABLED", !state.value.isAdsFilesEnabled)
                             },
                         )
 
@@ -454,6 +463,22 @@ class DebugActivity : Hilt_DebugActivity() {
                 )
             )
     }
+
+    /** Shows the current location and the locations stored for this device, as the state has them now. */
+    private fun startLocationsActivity() {
+        val items = viewModel.state.value
+        val log = StringBuilder()
+        log.append("current: ${items.current}\n")
+        items.locationList.filterIsInstance<LocationHistory>().forEachIndexed { index, location ->
+            log.append("$index:\n${location.dateTime}\n")
+            log.append("${location.latitude} ${location.longitude}\n")
+            log.append("${location.poiId}\n\n")
+        }
+        showAlertDialog("Locations", log.toString())
+    }
+
+    /** Ads are requested as from a test device from now on (the ad provider reads the flag). */
+    private fun setTestDevicesAdConfig() = viewModel.onSwitchChange("USE_TEST_DEVICES", true)
 
     /**
      * Adapts a lambda to OnItemSelectedListener and passes on only the position. onNothingSelected

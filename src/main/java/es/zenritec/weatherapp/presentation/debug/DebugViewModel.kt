@@ -43,15 +43,16 @@ class DebugViewModel @Inject constructor(
     private val mutableState: MutableStateFlow<UiState> = MutableStateFlow(UiState())
     val state = mutableState.asStateFlow()
 
-    override fun initialize(params : (Any?)) {
+    fun initialize(params : (Any?)) {
 
         viewModelScope.launch{
             val countryId = configurationUseCase.repository.getCountryCode()
             getLocationUseCase(countryId, createSubscriber(
-                { locations ->
+                { result ->
+                    val (current, locations) = result as Pair<*, *>
                     mutableState.update {
                         // On failure below, the list is emptied rather than left with old entries.
-                        it.copy(locationList = locations as List<Any?>)
+                        it.copy(current = current as String, locationList = locations as List<Any?>)
                     }
                 },
                 {
@@ -158,6 +159,30 @@ class DebugViewModel @Inject constructor(
         mutableState.update {
             it.copy(installedCountry = configurationUseCase.getString("CONFIG_COUNTRY_ID"))
         }
+    }
+
+    /** Forces the interstitial test group (the index of the screen's options) over the remote one. */
+    fun setInterstitialTestGroup(group: Int) {
+        configurationUseCase.repository.saveInt(group, "FORCED_INTERSTITIAL_TEST_GROUP")
+        updateInterstitialGroup()
+    }
+
+    /** Forces the sticky banner test group (the index of the screen's options) over the remote one. */
+    fun setStickyTestGroup(group: Int) {
+        configurationUseCase.repository.saveInt(group, "FORCED_STICKY_TEST_GROUP")
+        updateStickyBannerGroup()
+    }
+
+    /** Stores the installed country by its code, e.g. "fr". */
+    fun setCountry(countryCode: String) {
+        configurationUseCase.setString("CONFIG_COUNTRY_ID", countryCode)
+        updateCountryId()
+    }
+
+    /** Stores the API version to ask for; an entry that is not a number clears it (0). */
+    fun setDebugApiVersion(apiVersion: String) {
+        configurationUseCase.repository.saveInt(apiVersion.toIntOrNull() ?: 0, "API_VERSION_DEBUG_KEY")
+        mutableState.update { it.copy(debugApiVersion = apiVersion) }
     }
 
     fun onSwitchChange(key: String, isChecked: Boolean) {
