@@ -10,6 +10,7 @@ import com.google.gson.reflect.TypeToken
 import es.zenritec.core.domain.extensions.toJson
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.model.ConfigurationSettings
+import es.zenritec.core.domain.model.DayHeightDomain
 import es.zenritec.core.domain.model.DayInfo
 import es.zenritec.core.domain.model.Warning
 import es.zenritec.coretemp.domain.helper.LocationProvider
@@ -158,9 +159,10 @@ class WidgetPresenter @Inject constructor(
     }
 
     suspend fun updateDayById(appWidgetId: Int, locationId: String, configurationSettings: ConfigurationSettings) {
-        when (val response = getDaysUseCase.daysRepository.getDaysById(locationId, configurationSettings)) {
+        when (val response = getDaysUseCase.daysRepositoryContract.fetchDaysForPlace(locationId, configurationSettings)) {
             is DataResponse.SuccessResponse<*> -> {
-                val daysData = response.data.day
+                @Suppress("UNCHECKED_CAST")
+                val daysData = (response.data as DayHeightDomain).day as ArrayList<DayInfo>
                 // This guard keeps saveDayData's subList(0, 4) in range. With 3 or fewer days, the
                 // stored days are left unchanged.
                 if (daysData.size > 3)
@@ -186,9 +188,10 @@ class WidgetPresenter @Inject constructor(
     }
 
     suspend fun updateGeolocatedDay(appWidgetId: Int, lat: Double, lng: Double, configurationSettings: ConfigurationSettings) {
-        when (val response = getDaysUseCase.daysRepository.getDaysByCoordinates(lat, lng, configurationSettings)) {
+        when (val response = getDaysUseCase.daysRepositoryContract.fetchDaysForCoordinates(lat, lng, configurationSettings)) {
             is DataResponse.SuccessResponse<*> -> {
-                val daysData = response.data.day
+                @Suppress("UNCHECKED_CAST")
+                val daysData = (response.data as DayHeightDomain).day as ArrayList<DayInfo>
                 if (daysData.size > 3)
                     saveDayData(appWidgetId, daysData)
                 else return
@@ -212,7 +215,7 @@ class WidgetPresenter @Inject constructor(
     ) {
         val warningsResponse = getWarningsByRegionUseCase
             .warningsRepository
-            .getWarningsByRegion(
+            .getWidgetWarningsByRegion(
                 regionId,
                 configurationSettings
             )

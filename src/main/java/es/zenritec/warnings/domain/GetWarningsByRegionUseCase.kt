@@ -7,7 +7,7 @@ import es.zenritec.coretemp.domain.interactor.BaseUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 
 class GetWarningsByRegionUseCase (
-    private val warningsRepository: WarningsRepositoryContract,
+    val warningsRepository: WarningsRepositoryContract,
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher) {
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineDispatcher
 
 class GetDaysUseCase(
-    private val daysRepositoryContract: DaysRepositoryContract,
+    val daysRepositoryContract: DaysRepositoryContract,
     configurationRepository: ConfigurationRepositoryContract,
     dispatcher: CoroutineDispatcher
 ) : ConfigurationUseCase(configurationRepository, dispatcher), GetDaysUseCaseContract {
