@@ -9,6 +9,11 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import es.zenritec.core.domain.contract.ConfigurationRepositoryContract
+import es.zenritec.core.domain.contract.RemoveSponsorsUseCaseContract
+import es.zenritec.core.presentation.billing.BillingProvider
+import es.zenritec.core.presentation.billing.GoogleBilling
+import es.zenritec.core.presentation.billing.HuaweiBilling
 import es.zenritec.core.presentation.didomi.DidomiManager
 import es.zenritec.coretemp.di.qualifier.Locale
 import kotlinx.coroutines.CoroutineDispatcher
@@ -16,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import javax.inject.Singleton
 import org.norvevik.g.location.FusedLocationProviderClient
 import org.norvevik.g.location.LocationServices
+import org.norvevik.g.utils.GlobalEnvSetting
 
 /**
  * System services the app uses: location, notifications, work scheduling, the app's language and
@@ -56,6 +62,24 @@ class AppModule {
     @Provides
     @Singleton
     fun providesDidomiManager(application: Application): DidomiManager = DidomiManager(application)
+
+    /**
+     * The store's billing, chosen once when first asked for: Huawei's on HMS devices, Google's
+     * otherwise (as AppModule_ProvidesBillingFactory chooses it).
+     */
+    @Provides
+    @Singleton
+    fun providesBilling(
+        configurationRepositoryContract: ConfigurationRepositoryContract,
+        dispatcher: CoroutineDispatcher,
+        removeSponsorsUseCase: RemoveSponsorsUseCaseContract,
+        didomiContract: DidomiManager,
+    ): BillingProvider =
+        if (GlobalEnvSetting.isHms()) {
+            HuaweiBilling(configurationRepositoryContract, dispatcher, didomiContract, removeSponsorsUseCase)
+        } else {
+            GoogleBilling(configurationRepositoryContract, dispatcher, didomiContract, removeSponsorsUseCase)
+        }
 
     /**
      * The app's own language (the locale resource), for where no language was chosen in the
