@@ -3,6 +3,7 @@ package es.zenritec.weather.presentation.adapter.holder
 import android.os.Parcelable
 import com.skydoves.balloon.Balloon
 import es.zenritec.core.presentation.model.TabItemDisplayModel
+import es.zenritec.coretemp.presentation.adapter.AdapterLoadingType
 import es.zenritec.coretemp.presentation.adapter.holder.BaseViewHolder
 import es.zenritec.coretemp.presentation.model.customview.HeightDisplayModel
 import es.zenritec.weather.databinding.DaysBoxHolderLayoutBinding
@@ -29,6 +30,9 @@ internal class DaysBoxHolder(
     var tabKey: String? = null
     var savedLayoutState: Parcelable? = null
     var balloon: Balloon? = null
+
+    /** Shows the box's loading shimmer, the days rows. */
+    fun showLoading() = showLoading(AdapterLoadingType.DAYS)
 
     companion object {
         fun ArrayList<HeightDisplayModel>.toTabItems(): ArrayList<TabItemDisplayModel> {

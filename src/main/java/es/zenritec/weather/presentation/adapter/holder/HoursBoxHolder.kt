@@ -3,6 +3,7 @@ package es.zenritec.weather.presentation.adapter.holder
 import android.os.Parcelable
 import com.skydoves.balloon.Balloon
 import es.zenritec.core.presentation.model.TabItemDisplayModel
+import es.zenritec.coretemp.presentation.adapter.AdapterLoadingType
 import es.zenritec.coretemp.presentation.adapter.holder.BaseViewHolder
 import es.zenritec.coretemp.presentation.model.customview.HeightDisplayModel
 import es.zenritec.weather.databinding.BoxHoursLayoutBinding
@@ -30,6 +31,9 @@ internal class HoursBoxHolder(
     var tabKey: String? = null
     var savedLayoutState: Parcelable? = null
     var balloon: Balloon? = null
+
+    /** Shows the box's loading shimmer, the hours rows. */
+    fun showLoading() = showLoading(AdapterLoadingType.HOURS)
 
     companion object {
         /**
