@@ -6,7 +6,7 @@ import es.zenritec.coretemp.presentation.compose.component.TransparentScreen
 import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel
 import es.zenritec.moon.presentation.composable.MoonBox
 
-class MoonBoxHolder(view: ComposeView) : ComposeViewHolder(view) {
+class MoonBoxHolder(composeView: ComposeView) : ComposeViewHolder(composeView) {
 
     /**
      * Each call passes the dark-mode flag, model and actions straight to MoonBox inside
