@@ -1,9 +1,13 @@
 package es.zenritec.core.presentation.composable.component
 
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
@@ -13,7 +17,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
 import com.clima.weatherapp.R
 import com.skydoves.balloon.ArrowOrientation
 import es.zenritec.core.presentation.theme.textColor
@@ -65,6 +71,47 @@ fun ItemTitleSection(
                         }
                 )
             }
+        }
+    }
+}
+
+/**
+ * Title of a section led by its icon, the icon and title [horizontalSpacing] dp apart; with
+ * [showSeparator] a divider runs below the row.
+ */
+@Composable
+fun ItemTitleSection(
+    modifier: Modifier = Modifier,
+    @DrawableRes iconRes: Int,
+    @StringRes titleStringRes: Int,
+    arrowOrientation: ArrowOrientation = ArrowOrientation.BOTTOM,
+    showSeparator: Boolean = false,
+    horizontalSpacing: Int = 20,
+    style: TextStyle = MaterialTheme.typography.h3
+) {
+    Column(modifier = modifier) {
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(horizontalSpacing.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Icon(
+                painter = painterResource(id = iconRes),
+                contentDescription = null,
+                tint = textColor,
+                modifier = Modifier.size(dimensionResource(id = R.dimen.default_icon_size))
+            )
+            ItemTitleSection(
+                title = stringResource(id = titleStringRes),
+                arrowOrientation = arrowOrientation,
+                style = style
+            )
+        }
+        if (showSeparator) {
+            HorizontalDivider(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = dimensionResource(id = R.dimen.default_small_margin))
+            )
         }
     }
 }

@@ -111,12 +111,12 @@ fun GridTitleBox(
                                                 // name.
                                                 onItemClick?.invoke(
                                                     LegendTypeModel.valueOf(
-                                                        item.type.value ?: ""
+                                                        item.type.typeKey ?: ""
                                                     )
                                                 )
                                             }
                                             .fillMaxWidth(),
-                                        item = item
+                                        displayModel = item
                                     )
                                 }
                                 // Together with the divider before the middle cell, this puts a

@@ -53,8 +53,8 @@ fun IconTextDetails(
 
                 ServerImage(
                     modifier = Modifier.size(dimensionResource(id = R.dimen.default_icon_size)),
-                    baseline = it,
-                    imageName = type.typeKey,
+                    resId = it,
+                    contentDescription = type.typeKey,
                     colorFilter = colorFilterWhenNotForecastSpecialCase
                 )
             }
@@ -139,7 +139,7 @@ fun IconTextDetails(
             }
             Text(
                 text = descriptionStyle.orEmpty(),
-                color = R.attr.darkWithAlpha.getColorFromAttr(),
+                color = getColorFromAttr(R.attr.darkWithAlpha),
                 letterSpacing = 0.sp,
                 textAlign = TextAlign.Center,
                 style = robotoCondensedTypography.body1
