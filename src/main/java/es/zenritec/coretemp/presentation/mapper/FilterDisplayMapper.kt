@@ -7,18 +7,16 @@ import javax.inject.Inject
 
 class FilterDisplayMapper @Inject constructor() :
     BaseTransformBackDisplayMapper<SelectedFilter?, SelectedFilterDisplayModel>() {
-    companion object {
-        /**
-         * Null in gives null out; otherwise the four fields are copied one to one.
-         */
-        fun toSelectedFilter(selectedFilterDisplayModel: SelectedFilterDisplayModel?): SelectedFilter? =
-            selectedFilterDisplayModel?.let {
-                SelectedFilter(
-                    filterType = it.filterType,
-                    config = it.config,
-                    zones = it.zones,
-                    beachType = it.beachType,
-                )
-            }
-    }
+    /**
+     * Null in gives null out; otherwise the four fields are copied one to one.
+     */
+    fun toSelectedFilter(selectedFilterDisplayModel: SelectedFilterDisplayModel?): SelectedFilter? =
+        selectedFilterDisplayModel?.let {
+            SelectedFilter(
+                filterType = it.filterType,
+                config = it.config,
+                zones = it.zones,
+                beachType = it.beachType,
+            )
+        }
 }
