@@ -72,24 +72,6 @@ class AppModule {
     fun providesDidomiManager(application: Application): DidomiManager = DidomiManager(application)
 
     /**
-     * The store's billing, chosen once when first asked for: Huawei's on HMS devices, Google's
-     * otherwise (as AppModule_ProvidesBillingFactory chooses it).
-     */
-    @Provides
-    @Singleton
-    fun providesBilling(
-        configurationRepositoryContract: ConfigurationRepositoryContract,
-        dispatcher: CoroutineDispatcher,
-        removeSponsorsUseCase: RemoveSponsorsUseCaseContract,
-        didomiContract: DidomiManager,
-    ): BillingProvider =
-        if (GlobalEnvSetting.isHms()) {
-            HuaweiBilling(configurationRepositoryContract, dispatcher, didomiContract, removeSponsorsUseCase)
-        } else {
-            GoogleBilling(configurationRepositoryContract, dispatcher, didomiContract, removeSponsorsUseCase)
-        }
-
-    /**
      * The app's own language (the locale resource), for where no language was chosen in the
      * settings.
      */

@@ -31,26 +31,4 @@ class LocationModule {
     @Provides
     fun providesPermissionHelper(context: Context, buildVersionHelper: BuildVersionHelper): PermissionHelper =
         PermissionHelper(context, buildVersionHelper)
-
-    @Provides
-    @Singleton
-    internal fun providesLocationProvider(
-        fusedLocationProviderClient: FusedLocationProviderClient,
-        locationManager: LocationManager,
-        context: Context,
-        broadcastHelper: BroadcastHelper,
-        permissionHelper: PermissionHelper,
-        configurationUseCase: ConfigurationUseCase,
-        flavorProvider: FlavorProvider,
-        buildVersionHelper: BuildVersionHelper
-    ): LocationProvider = LocationHelper(
-        fusedLocationProviderClient,
-        locationManager,
-        context,
-        broadcastHelper,
-        permissionHelper,
-        configurationUseCase,
-        flavorProvider,
-        buildVersionHelper
-    )
 }
