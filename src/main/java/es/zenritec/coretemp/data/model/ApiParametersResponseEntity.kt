@@ -1,7 +1,11 @@
 package es.zenritec.coretemp.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The "parameters" block an API response echoes back with the request's values. Nothing in the
- * app reads them, so no field of it is mapped.
+ * The request parameters an API response echoes back; the location is the one asked for.
  */
-class ApiParametersResponseEntity
+data class ApiParametersResponseEntity(
+    @SerializedName("location")
+    val location: String? = null
+)
