@@ -2,11 +2,13 @@ package es.zenritec.seasports.presentation
 
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import es.zenritec.core.domain.helper.BaseError
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetSectionSponsorUseCase
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 import es.zenritec.seasports.domain.GetSeaSpotLocationUseCase
+import es.zenritec.seasports.domain.model.SeaSpotLocation
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,24 +24,24 @@ class CoastalPointViewModel @Inject constructor(private val seaSpotLocationUseCa
      * Starts false because the first load shows the default loader; true is emitted only when a
      * retry begins.
      */
-    private val mutableUiState: MutableStateFlow<UiState> = MutableStateFlow(UiState(false))
+    val mutableUiState: MutableStateFlow<UiState> = MutableStateFlow(UiState(false))
     val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
 
-    private var lastLocationName = ""
-    private var lastSportName = ""
+    var lastLocationName = ""
+    var lastSportName = ""
 
     /**
      * Loading starts only when data is a WrapSponsorBundle whose bundle holds the sport name; any
      * other input loads nothing.
      */
-    override fun onInit(data: Any?) {
-        super.onInit(data)
+    override fun applyArguments(data: Any?) {
+        super.applyArguments(data)
 
         ((data as? WrapSponsorBundle<*>)?.bundle as String?)?.let { sportName ->
             // Retry action: reloads everything from the original initial data
             val loadActionCallback: () -> Unit = {
                 mutableUiState.tryEmit(UiState(isLoadSeaSpotLocation = true))
-                onInit(data)
+                applyArguments(data)
             }
             // The loader is shown before the coroutine launches, so it is visible while the use
             // case runs.
@@ -56,7 +58,7 @@ class CoastalPointViewModel @Inject constructor(private val seaSpotLocationUseCa
     override fun handleSponsorResult(data: Any?) {
         (data as? WrapSponsorBundle<*>)?.let { sponsorUrl ->
             sponsorUrl.target?.let { url ->
-                loadSponsor(url) { sponsor -> updateToolbarSponsor(sponsor) }
+                loadSponsor(url) { }
             }
         }
     }
@@ -71,21 +73,23 @@ class CoastalPointViewModel @Inject constructor(private val seaSpotLocationUseCa
             seaSpotLocationUseCase(sportName, createSubscriber(
                 onNext = { data ->
                     mutableUiState.tryEmit(UiState(isLoadSeaSpotLocation = false))
-                    data?.let { mutableLiveData.tryEmit(SuccessLiveData(it)) }
-                        ?: mutableLiveData.tryEmit(ErrorLiveData(ErrorModel(callback = callback)))
+                    data?.let {
+                        // The located spot names the screen and the tab events; the ready state is
+                        // set before the loader is hidden and the callback runs.
+                        val poi = ((it as Pair<*, *>).first as SeaSpotLocation).poi
+                        lastLocationName = poi.name
+                        lastSportName = poi.url
+                        mutableUiState.value = UiState(true)
+                        hideLoader()
+                        callback()
+                    } ?: postError("waterSports_details", BaseError.EmptyError, true, callback)
                 },
-                onError = { e, errorMessage ->
+                onError = { e ->
                     mutableUiState.tryEmit(UiState(isLoadSeaSpotLocation = false))
-                    mutableLiveData.tryEmit(ErrorLiveData(
-                        ErrorModel(
-                            e = e,
-                            message = errorMessage,
-                            callback = {
-                                mutableUiState.tryEmit(UiState(isLoadSeaSpotLocation = true))
-                                getSeaSpotLocation(sportName, callback)
-                            })
-                    ))
-                    checkConnectionError(e, errorMessage)
+                    postError("waterSports_details", e, true) {
+                        mutableUiState.tryEmit(UiState(isLoadSeaSpotLocation = true))
+                        getSeaSpotLocation(sportName, callback)
+                    }
                 }))
         }
     }
