@@ -2,6 +2,7 @@ package es.zenritec.weatherapp.di.module
 
 import android.app.Application
 import android.content.Context
+import android.location.LocationManager
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.WorkManager
 import com.clima.weatherapp.R
@@ -16,6 +17,13 @@ import es.zenritec.core.presentation.billing.GoogleBilling
 import es.zenritec.core.presentation.billing.HuaweiBilling
 import es.zenritec.core.presentation.didomi.DidomiManager
 import es.zenritec.coretemp.di.qualifier.Locale
+import es.zenritec.coretemp.domain.helper.FlavorProvider
+import es.zenritec.coretemp.domain.helper.LocationProvider
+import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
+import es.zenritec.coretemp.presentation.helpers.BroadcastHelper
+import es.zenritec.coretemp.presentation.helpers.BuildVersionHelper
+import es.zenritec.coretemp.presentation.helpers.LocationHelper
+import es.zenritec.coretemp.presentation.helpers.PermissionHelper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import javax.inject.Singleton
@@ -70,4 +78,48 @@ class AppModule {
     @Provides
     @Locale
     fun provideLocale(application: Application): String = application.getString(R.string.locale)
+
+    /**
+     * Huawei devices without Google services bill through HMS; every other device through Google
+     * Play. The flag is read when the binding is built.
+     */
+    @Provides
+    fun providesBilling(
+        configurationRepositoryContract: ConfigurationRepositoryContract,
+        dispatcher: CoroutineDispatcher,
+        removeSponsorsUseCase: RemoveSponsorsUseCaseContract,
+        didomiContract: DidomiManager,
+    ): BillingProvider =
+        if (GlobalEnvSetting.isHms()) {
+            HuaweiBilling(configurationRepositoryContract, dispatcher, didomiContract, removeSponsorsUseCase)
+        } else {
+            GoogleBilling(configurationRepositoryContract, dispatcher, didomiContract, removeSponsorsUseCase)
+        }
+
+    /**
+     * The device's location, through the fused provider client; one helper keeps the last fix for
+     * the process.
+     */
+    @Provides
+    @Singleton
+    fun providesLocationProvider(
+        application: Application,
+        fusedLocationProviderClient: FusedLocationProviderClient,
+        broadcastHelper: BroadcastHelper,
+        configurationUseCase: ConfigurationUseCase,
+        flavorProvider: FlavorProvider,
+        buildVersionHelper: BuildVersionHelper
+    ): LocationProvider {
+        val context = application.applicationContext
+        return LocationHelper(
+            fusedLocationProviderClient,
+            context.getSystemService(Context.LOCATION_SERVICE) as LocationManager,
+            context,
+            broadcastHelper,
+            PermissionHelper(context, buildVersionHelper),
+            configurationUseCase,
+            flavorProvider,
+            buildVersionHelper
+        )
+    }
 }
