@@ -53,7 +53,7 @@ fun CoastListScreen(viewModel: CoastListViewModel, onItemClick: ((EventTrackDisp
                 items(coastList) { type ->
                     when (type.type) {
                         EnumOldSectionsItemType.HEADER -> {
-                            OldTitleSectionItem(type = type)
+                            OldTitleSectionItem(itemType = type)
                         }
                         else -> {
                             // Every row that is not a header is cast, so any other item type here
@@ -65,7 +65,7 @@ fun CoastListScreen(viewModel: CoastListViewModel, onItemClick: ((EventTrackDisp
                             // one the list is ["seawind", "seatemp"]. The tracking event fires
                             // before navigation and is skipped when onItemClick is null. The
                             // current region is read at click time.
-                            SingleTextItem(model = model, onClick = {
+                            SingleTextItem(singleTextDisplayModel = model, onClick = {
                                 val mapCategories = arrayListOf("seawind")
                                 if (item.hasWavemap) mapCategories.add("waveheight")
                                 mapCategories.add("seatemp")
@@ -76,8 +76,8 @@ fun CoastListScreen(viewModel: CoastListViewModel, onItemClick: ((EventTrackDisp
                                         interactionAction = "access_detail_info",
                                         interactionLocation = "coasts_list",
                                         productView = "forecast",
-                                        productViewDetail = "forecast",
-                                        productSection = "coasts",
+                                        interactionProductView = "forecast",
+                                        profileType = "coasts",
                                         interactionProfileType = "coasts",
                                         informationType = "detail",
                                         interactionActionDetail = "access_detail_info_${item.urlized}",
@@ -87,7 +87,7 @@ fun CoastListScreen(viewModel: CoastListViewModel, onItemClick: ((EventTrackDisp
                                 val mapTypeDisplayModel =
                                     MapTypeDisplayModel(
                                         item.name,
-                                        item.coastId.toString(),
+                                        item.id.toString(),
                                         null,
                                         mapCategories
                                     )

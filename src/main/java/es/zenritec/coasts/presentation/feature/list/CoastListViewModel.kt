@@ -3,7 +3,10 @@ package es.zenritec.coasts.presentation.feature.list
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import es.zenritec.coasts.domain.GetCoastsUseCase
+import es.zenritec.coasts.domain.model.Coast
 import es.zenritec.coasts.presentation.mapper.CoastDisplayMapper
+import es.zenritec.coasts.presentation.model.CoastDisplayModel
+import es.zenritec.coretemp.presentation.model.customview.OldSectionsItemType
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetSectionSponsorUseCase
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
@@ -23,21 +26,20 @@ class CoastListViewModel @Inject constructor(
 
     var currentRegion: String? = null
 
-    override fun fetchCoasts(initialData: Any?) {
-        super.fetchCoasts(initialData)
+    override fun applyArguments(initialData: Any?) {
+        super.applyArguments(initialData)
         showLoaderDefault()
 
         // The error path resets isLoading itself so a failed fetch does not leave the loader
         // showing.
         viewModelScope.launch {
-            useCase(
+            useCase.getCoasts(
                 createSubscriber(
-                    responseSuccess = {
-                        mapper.toDisplayModel(it, !isAdsLimitedToLocal(initialData as? String))
+                    onNext = {
+                        onSuccess(mapper.toDisplayModel(it as Coast))
                     },
-                    onSuccess = ::onSuccess,
                     onError = {
-                        onFailure(it)
+                        postError("coast", it)
                         updateState { state -> state.copy(isLoading = false) }
                     },
                 )
@@ -45,9 +47,9 @@ class CoastListViewModel @Inject constructor(
         }
     }
 
-    private fun onSuccess(display: CoastDisplayModel) {
+    private fun onSuccess(display: List<CoastDisplayModel>) {
         updateState { currentState ->
-            currentState.copy(coastListDisplayModel = display.regionList)
+            currentState.copy(coastListDisplayModel = display)
         }
 
         updateState { currentState -> currentState.copy(isLoading = false) }
@@ -56,7 +58,7 @@ class CoastListViewModel @Inject constructor(
         // loaded, the same region list is emitted again.
         currentRegion?.let {
             loadSponsor(it) {
-                updateState { currentState -> currentState.copy(coastListDisplayModel = display.regionList) }
+                updateState { currentState -> currentState.copy(coastListDisplayModel = display) }
             }
         }
     }
@@ -97,7 +99,7 @@ class CoastListViewModel @Inject constructor(
     }
 
     data class UiState(
-        val coastListDisplayModel: List<CoastRegionDisplayModel> = emptyList(),
+        val coastListDisplayModel: List<OldSectionsItemType> = emptyList(),
         val isLoading: Boolean = true,
     )
 }
