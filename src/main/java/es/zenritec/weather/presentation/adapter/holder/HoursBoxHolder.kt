@@ -3,6 +3,7 @@ package es.zenritec.weather.presentation.adapter.holder
 import android.os.Parcelable
 import com.skydoves.balloon.Balloon
 import es.zenritec.core.presentation.model.TabItemDisplayModel
+import es.zenritec.coretemp.presentation.adapter.AdapterLoadingType
 import es.zenritec.coretemp.presentation.adapter.holder.BaseViewHolder
 import es.zenritec.coretemp.presentation.model.customview.HeightDisplayModel
 import es.zenritec.weather.databinding.BoxHoursLayoutBinding
@@ -18,7 +19,7 @@ internal class HoursBoxHolder(
 ) : BaseViewHolder<HourComponentDisplayModel>(
     binding.root,
     binding.hoursList,
-    binding.errorLayout.errorContainer,
+    binding.errorLayout.root,
     binding.loadingLayout
 ) {
 
@@ -31,13 +32,16 @@ internal class HoursBoxHolder(
     var savedLayoutState: Parcelable? = null
     var balloon: Balloon? = null
 
+    /** Shows the box's loading shimmer, the hours rows. */
+    fun showLoading() = showLoading(AdapterLoadingType.HOURS)
+
     companion object {
         /**
          * Accepts any List, unlike the days variant; labels read "<meters> m", e.g. 10 gives "10
          * m". The cast depends on toMutableList returning an ArrayList.
          */
         fun List<HeightDisplayModel>.toTabItems(): ArrayList<TabItemDisplayModel> {
-            return map { TabItemDisplayModel("${it.heightInMeters} m", it.type) }.toMutableList() as ArrayList<TabItemDisplayModel>
+            return map { TabItemDisplayModel("${it.heightValue} m", it.isSelected) }.toMutableList() as ArrayList<TabItemDisplayModel>
         }
     }
 }
