@@ -29,6 +29,7 @@ import com.clima.weatherapp.R
 import es.zenritec.core.presentation.composable.PermissionRequestEffect
 import es.zenritec.core.presentation.composable.component.VerticalAnimation
 import es.zenritec.core.presentation.extensions.findActivity
+import es.zenritec.core.presentation.model.PoiStyleDisplayModel
 import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.compose.component.ImageInfoComponent
 import es.zenritec.coretemp.presentation.compose.component.SearchEditableView
@@ -145,48 +146,50 @@ fun MinimalSearchScreen(
                         }
                     )
 
-                    // Error and voice search are fixed to false here. Only loading, results and
-                    // suggestions come from the state.
+                    // The suggestions and the search results both come as suggestionData, with
+                    // their section headers; the location row reports the user's location.
                     SearchList(
-                        isSearching = uiState.isSearching,
-                        errorData = false,
-                        voiceSearch = false,
-                        shouldGoTopList = uiState.goTopEvent,
-                        poiListDisplayModel = uiState.poiListDisplayModel,
-                        suggestionData = uiState.suggestionData,
-                        onItemClick = { model ->
-                            val query = viewModel.searchQuery
-                            onPoiSelected?.invoke(
-                                EventTrackDisplayModel(
-                                    event = "search",
-                                    name = "search",
-                                    interactionAction = "search_bar",
-                                    interactionLocation = "search_onboarding",
-                                    interactionActionName = model.name,
-                                    errorType = query
+                        showHeaderSection = true,
+                        showRecentSection = false,
+                        showSearchInputSection = false,
+                        shouldScrollToTop = uiState.goTopEvent,
+                        transformedPoiList = uiState.poiListDisplayModel.orEmpty(),
+                        recentSearchPois = uiState.suggestionData.orEmpty(),
+                        onRemoveRecent = {},
+                        onPoiClicked = { model ->
+                            if (model.poiStyle is PoiStyleDisplayModel.LocationStyle) {
+                                onPoiSelected?.invoke(
+                                    EventTrackDisplayModel(
+                                        event = "click",
+                                        name = "select",
+                                        interactionAction = "select_settings",
+                                        interactionLocation = "search_onboarding",
+                                        interactionActionName = "geoposition_permission",
+                                    )
                                 )
-                            )
-                            viewModel.onPoiSelected(model)
-                            onClose?.invoke()
-                        },
-                        onUserLocation = { localLocation  ->
-                            onPoiSelected?.invoke(
-                                EventTrackDisplayModel(
-                                    event = "click",
-                                    name = "select",
-                                    interactionAction = "select_settings",
-                                    interactionLocation = "search_onboarding",
-                                    interactionActionName = "geoposition_permission",
+                                viewModel.onLocationUpdated(Pair(model, false))
+                            } else {
+                                val query = viewModel.searchQuery
+                                onPoiSelected?.invoke(
+                                    EventTrackDisplayModel(
+                                        event = "search",
+                                        name = "search",
+                                        interactionAction = "search_bar",
+                                        interactionLocation = "search_onboarding",
+                                        interactionActionName = model.name,
+                                        errorType = query
+                                    )
                                 )
-                            )
-                            viewModel.onLocationUpdated(localLocation)
+                                viewModel.onPoiSelected(model)
+                                onClose?.invoke()
+                            }
                         },
-                        onSwipe = {},
-                        onTextLess = {},
-                        onHideKeyboard = {
+                        onPoiPinClicked = {},
+                        onClearSearch = {},
+                        onScrollToTopOnFocusChange = {
                             keyboardController?.hide()
                         },
-                        onScrollDown = viewModel::onLastItemReached
+                        onNextPoi = viewModel::onLastItemReached
                     )
 
                     // This block renders nothing while infoType is null.
@@ -209,7 +212,7 @@ fun MinimalSearchScreen(
                                 // The intro image comes from the current flavor's config, not from
                                 // a fixed drawable.
                                 ImageInfoDisplayModel(
-                                    image = viewModel.flavorProvider.flavor.config().drawableRes,
+                                    image = viewModel.flavorProvider.getFlavor().flavorInfo.logo ?: R.drawable.icon_search_no_results,
                                     sideMargin = R.dimen.image_info_layout_min_side_margin,
                                     title = stringResource(R.string.errors_search_no_recents_title).format(
                                         stringResource(R.string.app_name)

@@ -31,7 +31,7 @@ import com.clima.weatherapp.R
 import es.zenritec.core.presentation.composable.component.CustomButtonWithStringRes
 import es.zenritec.core.presentation.composable.component.DualHeaderView
 import es.zenritec.core.presentation.composable.component.TripleIconView
-import es.zenritec.core.presentation.helpers.onBottomReached
+import es.zenritec.core.presentation.helpers.OnBottomReached
 import es.zenritec.core.presentation.model.DualHeaderDisplayModel
 import es.zenritec.core.presentation.model.DualHeaderType
 import es.zenritec.core.presentation.model.PoiStyleDisplayModel
@@ -103,16 +103,14 @@ fun SearchList(
                     val context = LocalContext.current
                     val tripleIconModel = TripleIconHelper.buildDisplayModel(
                         context = context,
-                        poiModel = poiModel,
-                        onPinClicked = { onPoiClicked?.invoke(poiModel) },
-                        onFavouriteClicked = null,
-                        forbidden = false,
-                        isInLastFavouriteItem = false,
-                        isPinEnabled = !showFavouritesSection,
-                        isFavVisible = false
+                        model = poiModel,
+                        onClick = { onPoiClicked?.invoke(poiModel) },
+                        hasSecondaryIcon = !showFavouritesSection,
+                        hasFavoriteIcon = false,
+                        hasDeleteIcon = false
                     )
                     TripleIconView(
-                        initialState = tripleIconModel,
+                        displayModel = tripleIconModel,
                         onClick = { onPoiPinClicked?.invoke(poiModel) },
                     )
                 }
@@ -136,8 +134,8 @@ fun SearchList(
                                     horizontal = dimensionResource(id = R.dimen.default_med_dim),
                                     vertical = 0.dp
                                 ),
-                                stringId = R.string.see_more,
-                                onClickAction = remember(coroutineScope, onNextPoi) {
+                                textResId = R.string.see_more,
+                                onClick = remember(coroutineScope, onNextPoi) {
                                     {
                                         coroutineScope.launch {
                                             onNextPoi?.invoke()
@@ -168,8 +166,7 @@ fun SearchList(
                             } else {
                                 DualHeaderDisplayModel(
                                     R.string.search_sections_favourites,
-                                    onActionClick = onRemoveFavourite,
-                                    isActionEnabled = isMapEnabled
+                                    rightAction = if (isMapEnabled) onRemoveFavourite else null
                                 )
                             }
 
@@ -178,8 +175,7 @@ fun SearchList(
                         }
                         DualHeaderView(
                             modifier = Modifier.background(color = MaterialTheme.colors.surface),
-                            dualHeaderDisplayModel = headerModel,
-                            onInfoClick = onFavouriteInfoClick
+                            dualHeaderDisplayModel = headerModel
                         )
                     } else {
                         val context = LocalContext.current
@@ -217,26 +213,26 @@ fun SearchList(
 
                             val tripleIconModel = TripleIconHelper.buildDisplayModel(
                                 context = context,
-                                poiModel = poiModel,
-                                onPinClicked = {
+                                model = poiModel,
+                                onClick = {
                                     when (poiModel.poiStyle) {
                                         is PoiStyleDisplayModel.ManualStyle -> onRemoveRecent(poiModel)
                                         is PoiStyleDisplayModel.LocationStyle -> onPoiClicked?.invoke(poiModel)
                                         else -> onPoiPinClicked?.invoke(poiModel)
                                     }
                                 },
-                                onFavouriteClicked = {
+                                secondaryIconCallback = {
                                     onPoiSelected?.invoke(poiModel)
                                     onClearSearch()
                                 },
-                                forbidden = isForbidden,
-                                isInLastFavouriteItem = isInLastFavouriteItem,
-                                isPinEnabled = isPinEnabled,
-                                isFavVisible = isFavVisible
+                                hasSecondaryIcon = isPinEnabled,
+                                hasFavoriteIcon = isFavVisible,
+                                hasDeleteIcon = false
                             )
 
                             TripleIconView(
-                                initialState = tripleIconModel,
+                                displayModel = tripleIconModel,
+                                showSeparator = !isInLastFavouriteItem,
                                 onClick = {
                                     onPoiClicked?.invoke(poiModel)
                                     onRecentItemSelect?.invoke()
@@ -253,8 +249,8 @@ fun SearchList(
     // With a threshold of 0 this fires when the last item is reached. It calls onNextPoi only
     // after the see-more button has been hidden, so the first extra page always comes from the
     // button.
-    listState.onBottomReached(
-        thresholdItemsFromBottom = 0,
+    listState.OnBottomReached(
+        buffer = 0,
         onBottomReached = {
             if (!showSeeMore.value) {
                 onNextPoi?.invoke()

@@ -112,11 +112,12 @@ class SearchViewModel @Inject constructor(
 
     override fun handleSponsorResult(result: Any?) {
         argsHandled = false
-        // The result is read as Triple(shouldReload: Boolean, preselected POI ids: List<String>,
-        // source key: String?). Any other shape for first or second throws on the casts below.
+        // The result is read as Triple(shouldReload: Boolean, source key: String?,
+        // preselected POI ids: List<String>), as the search fragment and screen pass it.
+        // Any other shape for first or third throws on the casts below.
         val args = (result as? Triple<*, *, *>)
         if (args != null) {
-            val sourceFragment = args.third as String?
+            val sourceFragment = args.second as String?
             hasNoSelectedPoi = sourceFragment == null
             fromGpsSettings = sourceFragment == ARG_KEY_GPS_SETTINGS
 
@@ -151,7 +152,7 @@ class SearchViewModel @Inject constructor(
                 hasNavigationSource = true
             }
 
-            preselectedPois = args.second as List<String>
+            preselectedPois = args.third as List<String>
 
             fromMap = sourceFragment == ARG_KEY_MAP
             if (fromMap) {
@@ -194,6 +195,26 @@ class SearchViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Entry of the minimal search screen: the arguments in the order the search fragment passes
+     * them (shouldReload, source key, preselected POIs).
+     */
+    fun loadInitialSearch(arguments: Triple<Boolean, String?, List<Any>>) {
+        handleSponsorResult(arguments)
+    }
+
+    /** The end of the list asks a running name search for its next page. */
+    fun onLastItemReached() {
+        if (searchQuery.length >= MAX_CHARACTERS_TO_DO_SEARCH) {
+            replaceCurrentJob(searchByName())
+        }
+    }
+
+    /** The no-results button opens the web page for reporting a place (report_error_url). */
+    fun openWebViewUrl() {
+        screenFlow.value = ScreenFlowStatus.OtherFlow.NavigateToWebView(url = "report_error_url")
+    }
+
     //Display Logic
     /**
      * Marks that the user is heading to Settings and clears any pending location permission request.
@@ -234,16 +255,33 @@ class SearchViewModel @Inject constructor(
                 isFavorite = onSaved != null || !poi.isFavorite,
                 isFromGps = false
             ),
-            isPreviouslyFavorite = poi.isFavorite,
-            isFromStream = fromNotification,
-            doRecalculate = !fromNotification,
-            onDeleteReminder = { updatePoiList(poi, it) },
-            onAddNewReminder = {
-                updatePoiList(poi, it)
-                onSaved?.invoke()
-            },
-            onStreamStatusChange = { updatePoiList(poi, it) }
+            isFavorite = poi.isFavorite,
+            fromDialog = fromNotification,
+            onSuccess = {
+                updatePoiList(poi)
+                if (!poi.isFavorite) onSaved?.invoke()
+            }
         )
+    }
+
+    /**
+     * After a favourite toggle of [poi], its rows in the top POIs and in the search results take
+     * the new state; outside a search the suggestions (favourites, recents) load again.
+     */
+    private fun updatePoiList(poi: Poi) {
+        val isFavorite = !poi.isFavorite
+        suggestions.poiHeaderMap[DualHeaderType.TopPoisHeader]?.let { topPois ->
+            suggestions.poiHeaderMap[DualHeaderType.TopPoisHeader] =
+                topPois.map { if (it.code == poi.id) it.copy(isFavorite = isFavorite) else it }
+        }
+        searchResults = ArrayList(searchResults.map {
+            if (it is PoiDisplayModel && it.code == poi.id) it.copy(isFavorite = isFavorite) else it
+        })
+        if (uiState.value.isClearEnabled) {
+            _uiState.update { it.copy(suggestionData = searchResults.toList()) }
+        } else {
+            loadSuggestions(deviceOrientationChanged = false)
+        }
     }
 
     /**
@@ -902,7 +940,7 @@ class SearchViewModel @Inject constructor(
         } else {
             _uiState.update {
                 it.copy(
-                    showTooltip = !configurationUseCase.repository.isTooltipShown()
+                    showTooltip = !configurationUseCase.repository.isTooltipEditProfileShown()
                             && !interstitialHelper.isShowingInterstitial()
                 )
             }

@@ -53,6 +53,12 @@ open class ConfigurationUseCase @Inject constructor(
 
     fun hasKey(key: String): Boolean = repository.contains(key)
 
+    /**
+     * True until the app's first open has been recorded (the FIRST_TIME flag the configuration
+     * repository clears); reading it does not clear it.
+     */
+    fun isFirstTime(): Boolean = !hasKey("FIRST_TIME") || getBoolean("FIRST_TIME")
+
     fun setBoolean(key: String, value: Boolean) {
         repository.saveBoolean(key, value)
     }

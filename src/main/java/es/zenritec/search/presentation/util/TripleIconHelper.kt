@@ -9,7 +9,6 @@ import es.zenritec.core.presentation.model.PoiStyleDisplayModel
 import es.zenritec.core.presentation.model.TripleIconDisplayModel
 import es.zenritec.core.presentation.model.TripleIconTypeDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.PoiDisplayModel
-import es.zenritec.search.presentation.PoiActionCallback
 
 /**
  * Builds TripleIconDisplayModel rows for POI lists. The POI style decides which builder runs and
@@ -21,7 +20,7 @@ object TripleIconHelper {
         context: Context,
         model: PoiDisplayModel,
         onClick: (() -> Unit)?,
-        secondaryIconCallback: PoiActionCallback? = null,
+        secondaryIconCallback: (() -> Unit)? = null,
         hasSecondaryIcon: Boolean = false,
         hasDateText: Boolean = false,
         hasFavoriteIcon: Boolean,
@@ -54,20 +53,17 @@ object TripleIconHelper {
                 // The first icon slot is always hidden here. The second slot follows hasDateText.
                 // A non-favourite counts as a regular POI.
                 TripleIconDisplayModel(
-                    iconRes = iconRes,
-                    isRegion = model.isForeign,
-                    primaryText = model.name,
-                    secondaryText = primary,
-                    secondaryIconCallback = secondaryIconCallback,
-                    iconType = favIcon,
-                    deleteIcon = deleteIcon,
-                    onItemClick = onClick,
-                    iconTypeVisibilities = listOf(false, hasDateText),
-                    isRecentPoi = model.isActive,
-                    poiStyle = model.poiStyle,
-                    isHomeTitle = false,
-                    hasFooterText = false,
-                    isRegularPoi = !model.isFavorite
+                    leftIcon = iconRes,
+                    isForeign = model.isForeign,
+                    title = model.name,
+                    subtitle = primary,
+                    rightTwoAction = secondaryIconCallback,
+                    rightOneIcon = favIcon,
+                    rightTwoIcon = deleteIcon,
+                    rightOneAction = onClick,
+                    hasSeparatorList = emptyList(),
+                    isActive = model.isActive,
+                    poiStyle = model.poiStyle
                 )
             }
         }
@@ -89,27 +85,24 @@ object TripleIconHelper {
     ): TripleIconDisplayModel {
         val iconRes = getIconResId(model, context)
         val primary = context.getString(R.string.search_promoted_fixed_location)
-        val secondary = model.locationLabel
+        val secondary = model.getLocationLabel()
         val favIcon = if (hasFavoriteIcon)
             TripleIconTypeDisplayModel.Icon(R.drawable.ic_pencil) else null
         val deleteIcon = if (hasDeleteIcon)
             TripleIconTypeDisplayModel.Icon(R.drawable.ic_trash) else null
 
         return TripleIconDisplayModel(
-            iconRes = iconRes,
-            isRegion = model.isForeign,
-            primaryText = primary,
-            secondaryText = secondary,
-            secondaryIconCallback = secondaryIconCallback,
-            iconType = favIcon,
-            deleteIcon = deleteIcon,
-            onItemClick = onClick,
-            iconTypeVisibilities = listOf(true, false),
-            isRecentPoi = model.isActive,
-            poiStyle = null,
-            isHomeTitle = isFixedLocation,
-            hasFooterText = false,
-            isRegularPoi = true
+            leftIcon = iconRes,
+            isForeign = model.isForeign,
+            title = primary,
+            subtitle = secondary,
+            rightTwoAction = secondaryIconCallback,
+            rightOneIcon = favIcon,
+            rightTwoIcon = deleteIcon,
+            rightOneAction = onClick,
+            hasSeparatorList = emptyList(),
+            isActive = model.isActive,
+            poiStyle = PoiStyleDisplayModel.DefaultStyle
         )
     }
 
@@ -137,7 +130,7 @@ object TripleIconHelper {
                     // Foreign POIs use a drawable named after their region code. A null code falls
                     // back to the generic city icon.
                     displayModel.isForeign -> {
-                        displayModel.regionCode?.let { regionCode ->
+                        displayModel.getRegionCode()?.let { regionCode ->
                             if (regionCode == "do") {
                                 context.drawableIdByName("dom")
                             } else {
@@ -151,7 +144,7 @@ object TripleIconHelper {
 
                     else -> {
                         // Domestic POIs use the type icon carried by the model.
-                        displayModel.typeResId
+                        displayModel.getTypeResId()
                     }
                 }
             }
@@ -160,7 +153,7 @@ object TripleIconHelper {
             // the other.
             PoiStyleDisplayModel.TopPoisStyle -> {
                 if (displayModel.isForeign) {
-                    displayModel.regionCode?.let {
+                    displayModel.getRegionCode()?.let {
                         if (it == "do") {
                             context.drawableIdByName("dom")
                         } else {
@@ -171,7 +164,7 @@ object TripleIconHelper {
                         R.drawable.icon_poi_city
                     }
                 } else {
-                    displayModel.typeResId
+                    displayModel.getTypeResId()
                 }
             }
             // Home entries show a drag handle instead of a place icon.
@@ -197,7 +190,7 @@ object TripleIconHelper {
         // style, or an unlocated one, shows the location error text.
         val secondary =
             if ((displayModel.poiStyle as? PoiStyleDisplayModel.LocationStyle)?.isLocated == true) {
-                displayModel.locationLabel
+                displayModel.getLocationLabel()
             } else {
                 context.getString(R.string.search_error_location)
             }
@@ -206,19 +199,16 @@ object TripleIconHelper {
         val iconType = if (hasFavoriteIcon)
             TripleIconTypeDisplayModel.Text() else null
         return TripleIconDisplayModel(
-            iconRes = iconRes,
-            isRegion = displayModel.isForeign,
-            primaryText = primary,
-            secondaryText = secondary,
-            iconType = iconType,
-            secondaryIconCallback = null,
-            onItemClick = onClick,
-            iconTypeVisibilities = listOf(hasSecondaryIcon, false),
-            isRecentPoi = displayModel.isActive,
-            poiStyle = displayModel.poiStyle,
-            isHomeTitle = isMyLocation,
-            hasFooterText = false,
-            isRegularPoi = false
+            leftIcon = iconRes,
+            isForeign = displayModel.isForeign,
+            title = primary,
+            subtitle = secondary,
+            rightOneIcon = iconType,
+            rightTwoAction = null,
+            rightOneAction = onClick,
+            hasSeparatorList = emptyList(),
+            isActive = displayModel.isActive,
+            poiStyle = displayModel.poiStyle
         )
     }
 
