@@ -1,6 +1,8 @@
 package es.zenritec.search.presentation
 
 import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.lifecycle.HiltViewModel
 import es.zenritec.core.domain.extensions.isNotNull
 import es.zenritec.core.domain.helper.BaseError
@@ -718,7 +720,11 @@ class SearchViewModel @Inject constructor(
     private suspend fun getSearcherInitalDefaultPois(): List<String> {
         return CompletableDeferred<List<String>>().apply {
             val subscriber = createSubscriber(
-                onNext = { complete(it as List<String>) },
+                // The stored value is a JSON list of POI ids, as the search's exclusion argument.
+                onNext = {
+                    val listType = object : TypeToken<List<String>>() {}.type
+                    complete((it as String?)?.let { json -> Gson().fromJson<List<String>>(json, listType) }.orEmpty())
+                },
                 onError = { completeExceptionally(Exception(it.toString())) }
             )
             configurationUseCase.getStringDBByKey(SEARCHER_INITIAL_DEFAULT_POIS, subscriber)
