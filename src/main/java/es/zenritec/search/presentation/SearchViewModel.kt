@@ -1,6 +1,8 @@
 package es.zenritec.search.presentation
 
 import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.lifecycle.HiltViewModel
 import es.zenritec.core.domain.extensions.isNotNull
 import es.zenritec.core.domain.helper.BaseError
@@ -112,11 +114,12 @@ class SearchViewModel @Inject constructor(
 
     override fun handleSponsorResult(result: Any?) {
         argsHandled = false
-        // The result is read as Triple(shouldReload: Boolean, preselected POI ids: List<String>,
-        // source key: String?). Any other shape for first or second throws on the casts below.
+        // The result is read as Triple(shouldReload: Boolean, source key: String?,
+        // preselected POI ids: List<String>), as the search fragment and screen pass it.
+        // Any other shape for first or third throws on the casts below.
         val args = (result as? Triple<*, *, *>)
         if (args != null) {
-            val sourceFragment = args.third as String?
+            val sourceFragment = args.second as String?
             hasNoSelectedPoi = sourceFragment == null
             fromGpsSettings = sourceFragment == ARG_KEY_GPS_SETTINGS
 
@@ -151,7 +154,7 @@ class SearchViewModel @Inject constructor(
                 hasNavigationSource = true
             }
 
-            preselectedPois = args.second as List<String>
+            preselectedPois = args.third as List<String>
 
             fromMap = sourceFragment == ARG_KEY_MAP
             if (fromMap) {
@@ -194,6 +197,26 @@ class SearchViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Entry of the minimal search screen: the arguments in the order the search fragment passes
+     * them (shouldReload, source key, preselected POIs).
+     */
+    fun loadInitialSearch(arguments: Triple<Boolean, String?, List<Any>>) {
+        handleSponsorResult(arguments)
+    }
+
+    /** The end of the list asks a running name search for its next page. */
+    fun onLastItemReached() {
+        if (searchQuery.length >= MAX_CHARACTERS_TO_DO_SEARCH) {
+            replaceCurrentJob(searchByName())
+        }
+    }
+
+    /** The no-results button opens the web page for reporting a place (report_error_url). */
+    fun openWebViewUrl() {
+        screenFlow.value = ScreenFlowStatus.OtherFlow.NavigateToWebView(url = "report_error_url")
+    }
+
     //Display Logic
     /**
      * Marks that the user is heading to Settings and clears any pending location permission request.
@@ -234,16 +257,33 @@ class SearchViewModel @Inject constructor(
                 isFavorite = onSaved != null || !poi.isFavorite,
                 isFromGps = false
             ),
-            isPreviouslyFavorite = poi.isFavorite,
-            isFromStream = fromNotification,
-            doRecalculate = !fromNotification,
-            onDeleteReminder = { updatePoiList(poi, it) },
-            onAddNewReminder = {
-                updatePoiList(poi, it)
-                onSaved?.invoke()
-            },
-            onStreamStatusChange = { updatePoiList(poi, it) }
+            isFavorite = poi.isFavorite,
+            fromDialog = fromNotification,
+            onSuccess = {
+                updatePoiList(poi)
+                if (!poi.isFavorite) onSaved?.invoke()
+            }
         )
+    }
+
+    /**
+     * After a favourite toggle of [poi], its rows in the top POIs and in the search results take
+     * the new state; outside a search the suggestions (favourites, recents) load again.
+     */
+    private fun updatePoiList(poi: Poi) {
+        val isFavorite = !poi.isFavorite
+        suggestions.poiHeaderMap[DualHeaderType.TopPoisHeader]?.let { topPois ->
+            suggestions.poiHeaderMap[DualHeaderType.TopPoisHeader] =
+                topPois.map { if (it.code == poi.id) it.copy(isFavorite = isFavorite) else it }
+        }
+        searchResults = ArrayList(searchResults.map {
+            if (it is PoiDisplayModel && it.code == poi.id) it.copy(isFavorite = isFavorite) else it
+        })
+        if (uiState.value.isClearEnabled) {
+            _uiState.update { it.copy(suggestionData = searchResults.toList()) }
+        } else {
+            loadSuggestions(deviceOrientationChanged = false)
+        }
     }
 
     /**
@@ -680,7 +720,11 @@ class SearchViewModel @Inject constructor(
     private suspend fun getSearcherInitalDefaultPois(): List<String> {
         return CompletableDeferred<List<String>>().apply {
             val subscriber = createSubscriber(
-                onNext = { complete(it as List<String>) },
+                // The stored value is a JSON list of POI ids, as the search's exclusion argument.
+                onNext = {
+                    val listType = object : TypeToken<List<String>>() {}.type
+                    complete((it as String?)?.let { json -> Gson().fromJson<List<String>>(json, listType) }.orEmpty())
+                },
                 onError = { completeExceptionally(Exception(it.toString())) }
             )
             configurationUseCase.getStringDBByKey(SEARCHER_INITIAL_DEFAULT_POIS, subscriber)
@@ -902,7 +946,7 @@ class SearchViewModel @Inject constructor(
         } else {
             _uiState.update {
                 it.copy(
-                    showTooltip = !configurationUseCase.repository.isTooltipShown()
+                    showTooltip = !configurationUseCase.repository.isTooltipEditProfileShown()
                             && !interstitialHelper.isShowingInterstitial()
                 )
             }
