@@ -17,6 +17,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.facebook.FacebookSdk
+import com.google.firebase.FirebaseApp
 import org.junit.Test
 import org.junit.runner.Description
 import org.junit.runner.RunWith
@@ -84,6 +86,9 @@ class StartApp {
             // debug menu leaves them on a device
             storePreferences(mapOf("APP_ENDPOINT" to server.baseUrl(), "NEW_APP_ENDPOINT" to server.baseUrl()))
             val app = RuntimeEnvironment.getApplication()
+            // the library init providers of the merged manifest, which Robolectric does not run
+            FirebaseApp.initializeApp(app)
+            FacebookSdk.sdkInitialize(app)
             shadowOf(app).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
