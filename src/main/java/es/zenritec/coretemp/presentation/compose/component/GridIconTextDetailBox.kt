@@ -17,11 +17,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.atMost
+import androidx.compose.ui.res.stringResource
 import com.clima.weatherapp.R
 import com.skydoves.balloon.ArrowOrientation
 import es.zenritec.core.presentation.composable.component.BoxCardContainer
 import es.zenritec.core.presentation.composable.component.ItemTitleSection
-import es.zenritec.core.presentation.extensions.isTablet
 import es.zenritec.coretemp.presentation.model.customview.IconTextDetailsDisplayModel
 
 @Composable
@@ -52,8 +53,8 @@ fun GridIconTextDetailBox(
                     // on wider screens it stays centred between those edges.
                     width = Dimension.fillToConstraints.atMost(maxWidth)
                 },
-            contentPadding = contentPadding,
-            singleItem = singleItem,
+            padding = contentPadding,
+            enabled = singleItem,
             content = {
                 Column(
                     modifier = Modifier.fillMaxWidth(),
@@ -73,15 +74,12 @@ fun GridIconTextDetailBox(
                             verticalAlignment = Alignment.CenterVertically,
                             horizontalArrangement = Arrangement.Start
                         ) {
-                            // Both branches end at 20: the null on tablets falls back to 20
-                            // through the elvis below, so the icon size is the same on every
+                            // The info icon after the title takes core's icon size on every
                             // device.
-                            val sizeIconTitle = if (isTablet()) null else 20
                             ItemTitleSection(
-                                sizeIcon = sizeIconTitle ?: 20,
-                                sizeIconDescription = R.string.today_info_text,
-                                arrowOrientation = ArrowOrientation.BOTTOM,
-                                title = stringResTitle
+                                title = stringResource(it),
+                                description = R.string.today_info_text,
+                                arrowOrientation = ArrowOrientation.BOTTOM
                             )
                         }
                     }
@@ -103,9 +101,9 @@ fun GridIconTextDetailBox(
                             items(
                                 items = itemList,
                                 itemContent = { item ->
-                                    IconTextHorizontalDetailView(
+                                    IconTextDetailHorizontalItem(
                                         modifier = Modifier,
-                                        displayModel = item,
+                                        iconTextDetailDisplayModel = item,
                                     )
                                 }
                             )
