@@ -1,6 +1,5 @@
 package es.zenritec.weatherapp
 
-import android.app.Application
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -17,7 +16,7 @@ import es.zenritec.storage.data.local.SharedPreferencesHelper
 import javax.inject.Inject
 import org.norvevik.g.utils.GlobalEnvSetting
 
-@HiltAndroidApp(Application::class)
+@HiltAndroidApp(BaseApplication::class)
 class ElTiempoApplication : Hilt_ElTiempoApplication(), DidomiListener, Configuration.Provider {
     @Inject
     lateinit var sharedPreferencesHelper: SharedPreferencesHelper
