@@ -106,6 +106,7 @@ class AppModule {
         application: Application,
         fusedLocationProviderClient: FusedLocationProviderClient,
         broadcastHelper: BroadcastHelper,
+        permissionHelper: PermissionHelper,
         configurationUseCase: ConfigurationUseCase,
         flavorProvider: FlavorProvider,
         buildVersionHelper: BuildVersionHelper
@@ -116,7 +117,7 @@ class AppModule {
             context.getSystemService(Context.LOCATION_SERVICE) as LocationManager,
             context,
             broadcastHelper,
-            PermissionHelper(context, buildVersionHelper),
+            permissionHelper,
             configurationUseCase,
             flavorProvider,
             buildVersionHelper
