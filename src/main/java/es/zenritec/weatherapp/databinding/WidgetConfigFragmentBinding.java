@@ -53,6 +53,20 @@ public abstract class WidgetConfigFragmentBinding extends ViewDataBinding {
     @NonNull
     public final es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar widgetToolbar;
 
+    // Views of the Compose-based screen that WidgetConfigFragment uses; looked up by id, as they
+    // take no part in the binding
+    @NonNull
+    public final View spacePhysicalBottoms;
+
+    @NonNull
+    public final View loadingContainer;
+
+    @NonNull
+    public final androidx.compose.ui.platform.ComposeView locationConfigLayoutView;
+
+    @NonNull
+    public final androidx.compose.ui.platform.ComposeView appearanceConfigLayoutView;
+
     protected WidgetConfigFragmentBinding(Object _bindingComponent, View _root, es.zenritec.weatherapp.databinding.WidgetAppearanceConfigBinding appearanceLayout, androidx.constraintlayout.widget.ConstraintLayout appearanceContainer, android.widget.TextView infoTitle, android.widget.LinearLayout linearLayoutWidgetPreviewContainer, androidx.constraintlayout.widget.ConstraintLayout layoutContent, es.zenritec.core.databinding.LoadingLayoutHolderBinding loadingLayout, es.zenritec.weatherapp.databinding.WidgetLocationConfigBinding locationLayout, androidx.constraintlayout.widget.ConstraintLayout locationContainer, es.zenritec.coretemp.presentation.tab.view.TabLayout widgetConfigTabLayout, androidx.constraintlayout.widget.ConstraintLayout widgetNoLocationContainer, com.google.android.material.card.MaterialCardView widgetPreviewContainer, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar widgetToolbar) {
         super(_bindingComponent, _root, 0);
         this.appearanceLayout = appearanceLayout;
@@ -67,6 +81,10 @@ public abstract class WidgetConfigFragmentBinding extends ViewDataBinding {
         this.widgetNoLocationContainer = widgetNoLocationContainer;
         this.widgetPreviewContainer = widgetPreviewContainer;
         this.widgetToolbar = widgetToolbar;
+        this.spacePhysicalBottoms = _root.findViewById(R.id.space_physical_bottoms);
+        this.loadingContainer = _root.findViewById(R.id.loading_container);
+        this.locationConfigLayoutView = _root.findViewById(R.id.location_config_layout_view);
+        this.appearanceConfigLayoutView = _root.findViewById(R.id.appearance_config_layout_view);
     }
 
     @NonNull

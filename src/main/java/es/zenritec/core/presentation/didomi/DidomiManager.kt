@@ -205,5 +205,14 @@ class DidomiManager(private val application: Application): DidomiContract {
     /** Sets the consents to indicate non-consent to everything **/
     override fun disagreeToAll(){ didomi.setUserDisagreeToAll() }
 
+    /**
+     * A subscriber skips the consent notice at the splash: nothing is consented to, and the SDKs
+     * are set to match.
+     */
+    fun onUserSubscribed() {
+        disagreeToAll()
+        applyConsent()
+    }
+
 
 }

@@ -49,6 +49,9 @@ abstract class BaseToolbarViewModel(
 
     protected abstract fun handleSponsorResult(arguments: Any?)
 
+    /** A screen opened for one widget (BaseSharedFragment) hands its widget id here. */
+    open fun onWidgetIdChanged(result: Any?) {}
+
     protected fun loadSponsor(target: String, updateToolbar: (Any?) -> Unit) {
         viewModelScope.launch {
             // When sponsorUseCase is null, updateToolbar still runs once with null, so the toolbar

@@ -6,12 +6,19 @@ import com.google.firebase.ktx.Firebase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import es.zenritec.core.domain.extensions.isNotNull
 import es.zenritec.core.domain.helper.DataResponse
+import es.zenritec.core.domain.model.CurrentConditions
+import es.zenritec.core.domain.model.DayHeightDomain
+import es.zenritec.core.domain.model.DayInfo
+import es.zenritec.core.domain.model.Poi
+import es.zenritec.core.domain.model.Warning
+import es.zenritec.core.presentation.model.LocationDisplayModel
+import es.zenritec.coretemp.domain.model.CurrentWidgetDataType
 import es.zenritec.coretemp.domain.helper.LocationProvider
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetCurrentConditionUseCaseContract
 import es.zenritec.coretemp.presentation.mapper.PoiDisplayMapper
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.model.display.common.PoiDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.PoiLogicBehavior
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
@@ -72,8 +79,11 @@ class WidgetConfigViewModel @Inject constructor(
     var selectedPoiId: String? = null
     private var widgetId: Int = -1
     private var poiLogic: PoiLogicBehavior = PoiLogicBehavior.DefaultLogic
-    private var selectedTab = 0
-    private var selectedWeatherInfoRadioButton = 0
+    // The widget's width and height in cells, set by WidgetConfigFragment from its arguments
+    var savedTabIndex = 0
+    var savedRadioIndex = 0
+    // The time zone of the place picked in the search
+    private var timeZone: String? = null
     private var autoRefresh = true
     private var privacyUrl = ""
     var currentWeatherModel: CurrentWidgetWeatherDisplayModel? = null
@@ -125,7 +135,7 @@ class WidgetConfigViewModel @Inject constructor(
                     configurationUseCase.getStringDBByKey(
                         "privacy_policy_url",
                         createSubscriber(
-                            onSuccess = {
+                            onNext = {
                                 savePrivacyUrl(it)
                             },
                             onError = {}
@@ -182,7 +192,7 @@ class WidgetConfigViewModel @Inject constructor(
     fun getWarnings(region: String, onLoaded: () -> Unit) {
         viewModelScope.launch {
             getWarningsByRegionUseCase.getWarnings(region, false, createSubscriber({
-                warningModel = warningWidgetWeatherDisplayMapper.map(it)
+                warningModel = warningWidgetWeatherDisplayMapper.toDisplayModel(it as List<Warning>)
                 onLoaded()
             }, {
                 // The error path still calls onLoaded so the shared semaphore gets its release.
@@ -195,8 +205,8 @@ class WidgetConfigViewModel @Inject constructor(
     fun getDays(poiId: String, onLoaded: () -> Unit) {
         viewModelScope.launch {
             // onLoaded runs only on success because no error callback is passed.
-            getDaysUseCase.getDays(poiId, null, createSubscriber({
-                val daysList = daysWidgetDisplayMapper.map(it)
+            getDaysUseCase.invokeByPlace(poiId, "", createSubscriber({
+                val daysList = daysWidgetDisplayMapper.toDisplayModels((it as DayHeightDomain).day.filterIsInstance<DayInfo>())
                 // getOrNull leaves the later days null when the mapper returns fewer than four
                 // entries.
                 day1Model = daysList.getOrNull(0)
@@ -242,7 +252,7 @@ class WidgetConfigViewModel @Inject constructor(
             // action retries without the incentive, so it can't loop.
             if (showIncentive)
                 screenFlow.value = ScreenFlowStatus.IncentiveFlow.ShowIncentive(
-                    incentiveEvents = ScreenFlowStatus.IncentiveTypeFlow
+                    incentive = ScreenFlowStatus.IncentiveTypeFlow
                         .DefaultIncentiveFlow
                         .ShowWidgetIncentive(
                             { loadLastLocation(false) },
@@ -276,9 +286,9 @@ class WidgetConfigViewModel @Inject constructor(
                     getLocationCurrentConditionsUseCase.fetchConditionByCityAndCountry(location.first.toString(),
                         location.second.toString(),
                         createSubscriber({
-                            val poi = poiDisplayMapper.map(it)
-                            selectedPoiId = poi.id
-                            currentWeatherModel = currentWeatherWidgetDisplayMapper.map(it)
+                            val (poi, current) = toWidgetCurrent(it)
+                            selectedPoiId = poi.code
+                            currentWeatherModel = current
                             mutableUiState.update { uiState ->
                                 uiState.copy(
                                     selectedPoi = poi,
@@ -288,7 +298,7 @@ class WidgetConfigViewModel @Inject constructor(
                                 )
                             }
                             getWarnings(configurationUseCase.getString("CONFIG_COUNTRY_ID"), onLocationResolved)
-                            getDays(poi.id, onLocationResolved)
+                            getDays(poi.code, onLocationResolved)
                         }, {}))
                 }
             }
@@ -312,7 +322,7 @@ class WidgetConfigViewModel @Inject constructor(
         viewModelScope.launch {
             val warningRegion = configurationUseCase.getString("CONFIG_COUNTRY_ID")
             getLocationCurrentConditionsUseCase.fetchConditionById(poiId, createSubscriber({
-                currentWeatherModel = currentWeatherWidgetDisplayMapper.map(it)
+                currentWeatherModel = toWidgetCurrent(it).second
                 mutableUiState.update { uiState -> uiState.copy(isLoading = false) }
                 getWarnings(warningRegion, onCurrentWeatherLoaded)
             }, {}))
@@ -329,21 +339,60 @@ class WidgetConfigViewModel @Inject constructor(
                 isTransparent = uiState.value.backgroundTypeTransparent,
                 isGeoLocated = uiState.value.isGeolocated,
                 isClockEnabled = uiState.value.showClock,
-                isAutoRefresh = autoRefresh,
+                callDays = autoRefresh,
                 widgetId = widgetId,
                 rensavelId = it,
-                selectedWeatherInfoTab = selectedTab,
-                selectedWeatherInfoRadioButton = selectedWeatherInfoRadioButton,
+                width = savedTabIndex,
+                height = savedRadioIndex,
+                lastUpdated = 0L,
             )
             viewModelScope.launch {
                 saveWidgetConfigUseCase.saveWidgetConfig(
                     widgetConfig,
                     createSubscriber(
-                        onSuccess = { _ ->
+                        onNext = { _ ->
                         }
                     )
                 )
             }
+        }
+    }
+
+    /**
+     * Current conditions arrive with their place (CurrentConditions, Poi); the widget shows the
+     * place's warning region and the configured country.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun toWidgetCurrent(result: Any?): Pair<PoiDisplayModel, CurrentWidgetWeatherDisplayModel> {
+        val (current, poi) = result as Pair<CurrentConditions, Poi>
+        val data = CurrentWidgetDataType(current, poi.id, current.warningRegion, configurationUseCase.getString("CONFIG_COUNTRY_ID"))
+        return poiDisplayMapper.toDisplayModel(poi) to currentWeatherWidgetDisplayMapper.toDisplayModel(data)
+    }
+
+    fun setTimeZone(timeZone: String?) {
+        this.timeZone = timeZone
+    }
+
+    /**
+     * The place picked in the search: its current conditions, warnings and days, as for the
+     * device location but not geolocated.
+     */
+    fun loadWidgetWeather(location: LocationDisplayModel) {
+        val semaphore = Semaphore(2).apply { acquire(2) }
+        day1Model = null; day2Model = null; day3Model = null; day4Model = null; currentWeatherModel = null; warningModel = null
+        mutableUiState.update { it.copy(isLoading = true, isGeolocated = false) }
+        val onLoaded = { publishWidgetState(semaphore) }
+        viewModelScope.launch {
+            getLocationCurrentConditionsUseCase.fetchConditionByCityAndCountry(location.latitude.toString(),
+                location.longitude.toString(),
+                createSubscriber({
+                    val (poi, current) = toWidgetCurrent(it)
+                    selectedPoiId = poi.code
+                    currentWeatherModel = current
+                    mutableUiState.update { uiState -> uiState.copy(selectedPoi = poi, isLoading = false) }
+                    getWarnings(configurationUseCase.getString("CONFIG_COUNTRY_ID"), onLoaded)
+                    getDays(poi.code, onLoaded)
+                }, {}))
         }
     }
 
@@ -366,13 +415,13 @@ class WidgetConfigViewModel @Inject constructor(
             ) {
                 // The current time in milliseconds is stored with the data.
                 saveWidgetConfigUseCase.saveWidgetMeteo(
-                    widgetId = currentId,
-                    currentWidgetWeatherDisplayModel = currentWeatherModel!!,
-                    dayWidgetWeatherDisplayModels = listOf(day1Model!!, day2Model!!,
+                    currentId,
+                    currentWeatherModel!!,
+                    listOf(day1Model!!, day2Model!!,
                         day3Model!!,
                         day4Model!!),
-                    poiId = selectedPoiId!!,
-                    millis = Calendar.getInstance().timeInMillis,
+                    selectedPoiId!!,
+                    Calendar.getInstance().timeInMillis,
                     createSubscriber({
                         // widgetSaved becomes true only when the save succeeds.
                         mutableUiState.update {

@@ -55,11 +55,11 @@ fun WidgetLocationConfig(
 
         // The selected state follows useCurrentLocation only. With no currentLocation, the
         // subtitle falls back to the search-error text.
-        WidgetDrawableRadioButtonCtaItem(
+        WidgetConfigRadioButtonCtaItem(
             Modifier.fillMaxWidth(),
             R.drawable.icon_current_location,
             stringResource(R.string.widget_my_location),
-            currentLocation?.locationLabel ?: stringResource(id = R.string.search_error_location),
+            currentLocation?.getLocationLabel() ?: stringResource(id = R.string.search_error_location),
             MaterialTheme.colors.onPrimary,
             useCurrentLocation,
             false,
@@ -107,12 +107,12 @@ fun WidgetLocationConfig(
                     // passes no tint.
                     WidgetLocationCtaItem(
                         Modifier.fillMaxWidth(),
-                        poi!!.typeResId.takeIf { !poi.isForeign }
-                            ?: poi.regionCode?.getIDrawableByIdentifier()
+                        poi!!.getTypeResId().takeIf { !poi.isForeign }
+                            ?: poi.getRegionCode()?.getIDrawableByIdentifier()
                             ?: R.drawable.icon_poi_city,
                         if (!poi.isForeign) getColorFromAttr(R.attr.colorOnBackground) else null,
                         poi.name,
-                        poi.regionName,
+                        poi.getRegionName(),
                         onPoiClick
                     )
                 } else {

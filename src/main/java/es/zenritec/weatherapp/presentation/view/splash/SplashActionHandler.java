@@ -40,13 +40,18 @@ public final class SplashActionHandler implements Function0<Unit> {
             case 0: {
                 SplashViewModel splashViewModel = this.viewModel;
                 splashViewModel.setSessionStarted(false);
-                splashViewModel.getDidomiContract().getDidomi().setUserAgreeToAll();
+                try {
+                    splashViewModel.getDidomiContract().getDidomi().setUserAgreeToAll();
+                } catch (io.didomi.sdk.exceptions.DidomiNotReadyException e) {
+                    // Unchecked on the Kotlin side: the exception goes on unhandled, as there
+                    throw new IllegalStateException(e);
+                }
                 boolean firstOpenSent = splashViewModel.getConfigurationUseCase().getRepository().isFirstOpenSent();
                 Function1 callback = this.callback;
                 // first_open is sent only if it was not sent before and a callback exists.
                 // sendSessionStart still runs when the callback is null.
                 if (!firstOpenSent && callback != null) {
-                    callback.invoke(new EventInAppDisplayModel("first_open"));
+                    callback.invoke(new EventInAppDisplayModel("first_open", null));
                 }
                 SplashScreenKt.sendSessionStart(splashViewModel, callback);
                 return Unit.INSTANCE;
@@ -66,7 +71,7 @@ public final class SplashActionHandler implements Function0<Unit> {
             default: {
                 Function1 callback = this.callback;
                 if (callback != null) {
-                    callback.invoke(new EventTrackDisplayModel("click", "allow", "allow_button", "location_permission", null, null, null, null, null, null, null, null, null, "allow_button_not_allow", null, null, null, null, null, null, null, null, null));
+                    callback.invoke(new EventTrackDisplayModel("click", "allow", "allow_button", "location_permission", null, null, null, null, null, null, null, null, null, "allow_button_not_allow", null, null, null, null, null, null, null, null, null, null, null));
                 }
                 // Permission requests are cleared even when there is no callback to track the
                 // click.

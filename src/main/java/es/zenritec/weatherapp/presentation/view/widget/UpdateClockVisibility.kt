@@ -14,6 +14,6 @@ internal fun updateClockVisibility(
 ) {
     val clock = uiState.value.showClock
     // Requires a non-null binding; a missing clock view is silently ignored.
-    val widgetView = fragment.binding!!.widgetContainer.findViewById<View>(R.id.widget_clock)
+    val widgetView = fragment.binding!!.linearLayoutWidgetPreviewContainer.findViewById<View>(R.id.widget_clock)
     widgetView?.visibility = if (clock) View.VISIBLE else View.GONE
 }

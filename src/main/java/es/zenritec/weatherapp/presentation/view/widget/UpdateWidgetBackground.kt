@@ -15,7 +15,7 @@ internal fun updateWidgetBackground(
     uiState: State<WidgetConfigViewModel.WidgetConfigUiState>
 ) {
     val transparent = uiState.value.backgroundTypeTransparent
-    val widgetView = fragment.binding!!.widgetContainer.findViewById<ImageView>(R.id.widgetBackground)
+    val widgetView = fragment.binding!!.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.widgetBackground)
     widgetView?.let {
         if (transparent) {
             it.setBackgroundColor(ContextCompat.getColor(it.context, R.color.I_500_with_alpha))

@@ -34,13 +34,13 @@ import es.zenritec.coretemp.presentation.model.customview.DialogInfoDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.FeedbackDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.DefaultDialogDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.PoiDisplayModel
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowContract
 import es.zenritec.coretemp.presentation.view.BaseFragment
 import es.zenritec.coretemp.presentation.view.customview.DialogSequenceHandler
 import es.zenritec.coretemp.presentation.viewmodel.activityViewModelLazy
 import es.zenritec.weatherapp.MediumWidgetCode
 import es.zenritec.weatherapp.WidgetCode
 import es.zenritec.weatherapp.databinding.WidgetActivityConfigBinding
-import es.zenritec.weatherapp.presentation.navigation.ScreenFlowHandler
 import es.zenritec.weatherapp.presentation.viewmodel.WidgetActivityViewModel
 import es.zenritec.weatherapp.presentation.widget.ClockWidget41Code
 import es.zenritec.weatherapp.presentation.widget.ClockWidget51Code
@@ -63,7 +63,7 @@ abstract class WidgetConfigActivity : AppCompatActivity(), MainListener {
     private var dialogSequenceHandler: DialogSequenceHandler? = null
 
     @Inject
-    lateinit var screenFlowHandler: ScreenFlowHandler
+    lateinit var screenFlowHandler: ScreenFlowContract
 
     @Inject
     lateinit var analyticsHelper: AnalyticsHelper
@@ -114,7 +114,7 @@ abstract class WidgetConfigActivity : AppCompatActivity(), MainListener {
         // The cast throws if the layout has no NavHostFragment under this id.
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navHostFragment.navController.setGraph(R.navigation.widget_navigation_graph, args)
-        viewModel.screenFlow.observeLiveData(this) { screenFlowHandler.handleActivityFlow(this, it) }
+        observeLiveData(viewModel.screenFlow) { screenFlowHandler.handleActivityFlow(this, it) }
     }
 
     override fun onDestroy() {
@@ -139,7 +139,7 @@ abstract class WidgetConfigActivity : AppCompatActivity(), MainListener {
     override fun showList(items: List<*>) {}
     override fun showActionImageInfo(actionImageInfoDisplayModel: ActionImageInfoDisplayModel) {}
     override fun showBottomInfo(bottomInfoDisplayModel: BottomInfoDisplayModel) {
-        binding!!.bottomInfoLayout.setInfoDisplayModel(bottomInfoDisplayModel, ::hideErrorInfo, {})
+        binding!!.bottomInfoLayout.setInfoDisplayModel(bottomInfoDisplayModel, { hideErrorInfo(null) }, {})
         // Slides the panel back to its resting position. It is made visible only when the
         // animation starts.
         binding!!.bottomInfoLayout.animate().translationY(0f).setDuration(250L)

@@ -88,11 +88,11 @@ class WidgetConfigFragment :
         // The location tab starts selected, matching the location view that position 0 shows.
         tabItems = arrayListOf(
             TabItemDisplayModel(
-                text = getString(R.string.widget_mode_location),
-                isSelected = true
+                title = getString(R.string.widget_mode_location),
+                selected = true
             ),
             TabItemDisplayModel(
-                text = getString(R.string.widget_mode_appearance)
+                title = getString(R.string.widget_mode_appearance)
             )
         )
         binding.locationConfigLayoutView.apply {
@@ -146,22 +146,22 @@ class WidgetConfigFragment :
             }
         }
 
-        viewModel.uiState.diff(viewLifecycleOwner, mapper = { widgetWeather },
-            onNewResult = { widgetWeather -> updateLocationVisibility(widgetWeather != null) }
+        viewModel.uiState.diff(viewLifecycleOwner, mapf = { it.widgetWeather },
+            body = { widgetWeather -> updateLocationVisibility(widgetWeather != null) }
         )
         viewModel.uiState.diff(viewLifecycleOwner,
-            mapper = { stateViewWidget },
-            onNewResult = { stateViewWidget -> updateTodayVisibility(stateViewWidget) }
+            mapf = { it.selectedWeatherInfoRadioButton },
+            body = { stateViewWidget -> updateTodayVisibility(stateViewWidget) }
         )
         // A change of variation reapplies the current mode's visibility; the mode itself has not
         // changed.
         viewModel.uiState.diff(viewLifecycleOwner,
-            mapper = { solidVariationSetting },
-            onNewResult = { updateTodayVisibility(viewModel.uiState.value.stateViewWidget) }
+            mapf = { it.backgroundTypeTransparent },
+            body = { updateTodayVisibility(viewModel.uiState.value.selectedWeatherInfoRadioButton) }
         )
         viewModel.uiState.diff(viewLifecycleOwner,
-            mapper = { translucentVariationSetting },
-            onNewResult = { updateTodayVisibility(viewModel.uiState.value.stateViewWidget) }
+            mapf = { it.backgroundTypeTransparent },
+            body = { updateTodayVisibility(viewModel.uiState.value.selectedWeatherInfoRadioButton) }
         )
     }
 
@@ -244,7 +244,8 @@ class WidgetConfigFragment :
         super.onViewCreated(view, savedInstanceState)
         // A null handler means no search result is ever observed.
         val locationHandler = findNavController().getSavedStateLiveData<Bundle>("searchResultBundle")
-        locationHandler?.observeLiveData(this) {
+        observeLiveData(locationHandler) { result ->
+            val it = result ?: return@observeLiveData
             // Missing coordinates read as 0f, and missing strings fall back to "".
             val lat = it.getFloat("latitude")
             val lon = it.getFloat("longitude")

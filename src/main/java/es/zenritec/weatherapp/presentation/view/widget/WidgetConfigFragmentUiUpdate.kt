@@ -23,7 +23,7 @@ import es.zenritec.weatherapp.presentation.viewmodel.WidgetConfigViewModel
 import java.time.ZonedDateTime
 
 /**
- * Renders a preview of the widget into binding.d from the current UI state. Each call rebuilds the
+ * Renders a preview of the widget into binding.linearLayoutWidgetPreviewContainer from the current UI state. Each call rebuilds the
  * preview from scratch. All lookups go through findViewById with ?. because each layout variant
  * holds only some of these ids, and absent views are skipped.
  */
@@ -40,24 +40,24 @@ internal class WidgetConfigFragmentUiUpdate(
         val layoutId = getLayoutId()
         // The parent is passed only for inflation. attachToRoot is false because the view is sized
         // and added below.
-        val view = fragment.layoutInflater.inflate(layoutId, binding.d, false)
-        updateLayoutParams(view, binding.d.context)
+        val view = fragment.layoutInflater.inflate(layoutId, binding.linearLayoutWidgetPreviewContainer, false)
+        updateLayoutParams(view, binding.linearLayoutWidgetPreviewContainer.context)
         // Clearing first keeps exactly one preview in the container across repeated calls.
-        binding.d.removeAllViews()
-        binding.d.addView(view)
+        binding.linearLayoutWidgetPreviewContainer.removeAllViews()
+        binding.linearLayoutWidgetPreviewContainer.addView(view)
 
         listOf<Pair<Int, String>>(
-            R.id.text_view_current to binding.d.context.getString(R.string.now),
-            R.id.text_view_now_today_title to binding.d.context.getString(R.string.today),
-            R.id.text_view_now_sens_title to binding.d.context.getString(R.string.forecast_detail_feels_like_short),
-            R.id.text_view_weather_warnings_title to binding.d.context.getString(R.string.widget_alerts),
-            R.id.text_view_map_title to binding.d.context.getString(R.string.widget_maps),
-            R.id.text_view_today_current to binding.d.context.getString(R.string.now),
-            R.id.text_view_today to binding.d.context.getString(R.string.today),
-            R.id.text_view_today_today_title to binding.d.context.getString(R.string.today),
-            R.id.text_view_today_now_sens_title to binding.d.context.getString(R.string.forecast_detail_feels_like_short)
+            R.id.text_view_current to binding.linearLayoutWidgetPreviewContainer.context.getString(R.string.now),
+            R.id.text_view_now_today_title to binding.linearLayoutWidgetPreviewContainer.context.getString(R.string.today),
+            R.id.text_view_now_sens_title to binding.linearLayoutWidgetPreviewContainer.context.getString(R.string.forecast_detail_feels_like_short),
+            R.id.text_view_weather_warnings_title to binding.linearLayoutWidgetPreviewContainer.context.getString(R.string.widget_alerts),
+            R.id.text_view_map_title to binding.linearLayoutWidgetPreviewContainer.context.getString(R.string.widget_maps),
+            R.id.text_view_today_current to binding.linearLayoutWidgetPreviewContainer.context.getString(R.string.now),
+            R.id.text_view_today to binding.linearLayoutWidgetPreviewContainer.context.getString(R.string.today),
+            R.id.text_view_today_today_title to binding.linearLayoutWidgetPreviewContainer.context.getString(R.string.today),
+            R.id.text_view_today_now_sens_title to binding.linearLayoutWidgetPreviewContainer.context.getString(R.string.forecast_detail_feels_like_short)
         ).forEach { (id, text) ->
-            binding.d.findViewById<TextView>(id)?.text = text
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(id)?.text = text
         }
 
         fragment.updateLocationVisibility(true)
@@ -68,30 +68,30 @@ internal class WidgetConfigFragmentUiUpdate(
         // but the count is 0, only the icon is hidden and the container keeps its inflated state.
         if (showWarnings) {
             if (warningModel.warningsCount > 0) {
-                binding.d.findViewById<View>(R.id.image_view_widget_alert_icon)?.makeVisible()
+                binding.linearLayoutWidgetPreviewContainer.findViewById<View>(R.id.image_view_widget_alert_icon)?.makeVisible()
                 // Only the border bitmap and the level icon are used here. The text color is
                 // applied further down.
                 val (borderBitmap, _, levelIcon) = WidgetHelper.getAlertStyle(
-                    binding.d.context,
+                    binding.linearLayoutWidgetPreviewContainer.context,
                     warningModel.warningSeverity
                 )
-                binding.d.findViewById<ImageView>(R.id.warning_icon_level)
+                binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.warning_icon_level)
                     ?.setImageBitmap(borderBitmap)
-                binding.d.findViewById<ImageView>(R.id.warning_icon_level_att)
+                binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.warning_icon_level_att)
                     ?.setImageResource(levelIcon)
             } else {
-                binding.d.findViewById<View>(R.id.image_view_widget_alert_icon)?.setGone()
+                binding.linearLayoutWidgetPreviewContainer.findViewById<View>(R.id.image_view_widget_alert_icon)?.setGone()
             }
         } else {
-            binding.d.findViewById<View>(R.id.image_view_widget_alert_icon)?.setGone()
-            binding.d.findViewById<View>(R.id.warnings_container)?.setGone()
+            binding.linearLayoutWidgetPreviewContainer.findViewById<View>(R.id.image_view_widget_alert_icon)?.setGone()
+            binding.linearLayoutWidgetPreviewContainer.findViewById<View>(R.id.warnings_container)?.setGone()
         }
 
         fragment.updateTodayVisibility(fragment.viewModel.uiState.value.selectedWeatherInfoRadioButton)
 
         // Every layout returned by getLayoutId must contain widgetBackground, otherwise the !!
         // throws.
-        val widgetBackground = binding.d.findViewById<ImageView>(R.id.widgetBackground)!!
+        val widgetBackground = binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.widgetBackground)!!
         val isTransparent = fragment.viewModel.uiState.value.backgroundTypeTransparent
         val currentWeather = widget.current
 
@@ -108,27 +108,27 @@ internal class WidgetConfigFragmentUiUpdate(
             )
 
         // Both dates come from the device clock at render time, not from the forecast data.
-        binding.d.findViewById<TextView>(R.id.text_view_date)?.text =
+        binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_date)?.text =
             DateHelper.formatFullDayDate(ZonedDateTime.now())
 
-        binding.d.findViewById<TextView>(R.id.text_view_short_date)?.text =
+        binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_short_date)?.text =
             DateHelper.formatShortDayDate(ZonedDateTime.now())
 
 
-        binding.d.findViewById<TextView>(R.id.text_view_current_temp)?.text =
+        binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_current_temp)?.text =
             currentWeather.temperature
-        binding.d.findViewById<TextView>(R.id.text_view_now_temp)?.text =
+        binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_now_temp)?.text =
             currentWeather.temperature
-        binding.d.findViewById<TextView>(R.id.text_view_today_now_temp)?.text =
+        binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_today_now_temp)?.text =
             currentWeather.temperature
-        binding.d.findViewById<TextView>(R.id.text_view_meteo_sens)?.text =
+        binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_meteo_sens)?.text =
             currentWeather.feelsLikeTitle
 
         val minimum = currentWeather.minTemperature
         val maximum = currentWeather.maxTemperature
 
         // Both values are interpolated as they are, for example "12°" and "20°" give "12°/20°".
-        binding.d.findViewById<TextView>(R.id.text_view_min_max_value)?.text = "$minimum/$maximum"
+        binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_min_max_value)?.text = "$minimum/$maximum"
 
         // Feels-like is shown only when it differs from the temperature. An equal value becomes
         // null and takes the hide branch.
@@ -137,121 +137,121 @@ internal class WidgetConfigFragmentUiUpdate(
         }
 
         feelsLike?.let {
-            binding.d.findViewById<TextView>(R.id.text_view_now_sens_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_now_sens_value)?.text =
                 it
-            binding.d.findViewById<TextView>(R.id.text_view_today_now_sens_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_today_now_sens_value)?.text =
                 it
-            binding.d.findViewById<LinearLayout>(R.id.sens_data_now_container)?.visibility =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<LinearLayout>(R.id.sens_data_now_container)?.visibility =
                 View.VISIBLE
-            binding.d.findViewById<LinearLayout>(R.id.sens_data_today_container)?.visibility =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<LinearLayout>(R.id.sens_data_today_container)?.visibility =
                 View.VISIBLE
         } ?: run {
             // Tab index 5 collapses the feels-like containers, the others keep their space
             val visibility = if (fragment.viewModel.savedTabIndex == 5) View.GONE else View.INVISIBLE
 
-            binding.d.findViewById<LinearLayout>(R.id.sens_data_now_container)?.visibility =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<LinearLayout>(R.id.sens_data_now_container)?.visibility =
                 visibility
-            binding.d.findViewById<LinearLayout>(R.id.sens_data_today_container)?.visibility =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<LinearLayout>(R.id.sens_data_today_container)?.visibility =
                 visibility
         }
 
-        binding.d.findViewById<ImageView>(R.id.image_view_now)?.loadUrl(
+        binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.image_view_now)?.loadUrl(
             url = currentWeather.icon,
             errorImageId = R.drawable.ic_weather_error
         )
 
-        binding.d.findViewById<ImageView>(R.id.image_view_today_now)?.loadUrl(
+        binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.image_view_today_now)?.loadUrl(
             url = currentWeather.icon,
             errorImageId = R.drawable.ic_weather_error
         )
 
-        binding.d.findViewById<TextView>(R.id.text_view_now_precip_value)?.text =
+        binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_now_precip_value)?.text =
             currentWeather.rainProb
-        binding.d.findViewById<TextView>(R.id.text_view_today_now_precip_value)?.text =
+        binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_today_now_precip_value)?.text =
             currentWeather.rainProb
-        binding.d.findViewById<TextView>(R.id.text_view_precip_value)?.text =
+        binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_precip_value)?.text =
             currentWeather.rainProb
 
-        binding.d.findViewById<TextView>(R.id.text_view_now_wind_value)?.text =
+        binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_now_wind_value)?.text =
             currentWeather.wind
-        binding.d.findViewById<TextView>(R.id.text_view_now_wind_value_units)?.text =
+        binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_now_wind_value_units)?.text =
             currentWeather.windUnits
-        binding.d.findViewById<TextView>(R.id.text_view_now_now_wind_value_units)?.text =
+        binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_now_now_wind_value_units)?.text =
             currentWeather.windUnits
 
 
         // The place name, the precipitation rows and the current wind arrow are only updated when
         // today's forecast exists.
         widget.today?.let { today ->
-            binding.d.findViewById<TextView>(R.id.text_view_widget_poi_name)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_widget_poi_name)?.text =
                 currentWeather.poiName
-            binding.d.findViewById<TextView>(R.id.text_view_max_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_max_value)?.text =
                 today.maxTemperature
-            binding.d.findViewById<TextView>(R.id.text_view_now_today_info_max_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_now_today_info_max_value)?.text =
                 today.maxTemperature
-            binding.d.findViewById<TextView>(R.id.text_view_today_today_max_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_today_today_max_value)?.text =
                 today.maxTemperature
-            binding.d.findViewById<TextView>(R.id.text_view_min_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_min_value)?.text =
                 today.minTemperature
-            binding.d.findViewById<TextView>(R.id.text_view_now_today_info_min_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_now_today_info_min_value)?.text =
                 today.minTemperature
-            binding.d.findViewById<TextView>(R.id.text_view_today_today_min_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_today_today_min_value)?.text =
                 today.minTemperature
 
             currentWeather.precipitation?.let {
-                binding.d.findViewById<TextView>(R.id.text_view_now_quantity_value)?.text = it
-                binding.d.findViewById<LinearLayout>(R.id.now_precipitation_info)?.visibility =
+                binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_now_quantity_value)?.text = it
+                binding.linearLayoutWidgetPreviewContainer.findViewById<LinearLayout>(R.id.now_precipitation_info)?.visibility =
                     View.VISIBLE
-                binding.d.findViewById<LinearLayout>(R.id.today_precipitation_info)?.visibility =
+                binding.linearLayoutWidgetPreviewContainer.findViewById<LinearLayout>(R.id.today_precipitation_info)?.visibility =
                     View.VISIBLE
             } ?: run {
                 // INVISIBLE, not GONE, so the row keeps its space in the layout.
-                binding.d.findViewById<LinearLayout>(R.id.now_precipitation_info)?.visibility =
+                binding.linearLayoutWidgetPreviewContainer.findViewById<LinearLayout>(R.id.now_precipitation_info)?.visibility =
                     View.INVISIBLE
-                binding.d.findViewById<LinearLayout>(R.id.today_precipitation_info)?.visibility =
+                binding.linearLayoutWidgetPreviewContainer.findViewById<LinearLayout>(R.id.today_precipitation_info)?.visibility =
                     View.INVISIBLE
             }
 
-            binding.d.findViewById<TextView>(R.id.text_view_wind_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_wind_value)?.text =
                 today.wind
-            binding.d.findViewById<TextView>(R.id.text_view_now_today_info_wind_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_now_today_info_wind_value)?.text =
                 today.wind
-            binding.d.findViewById<TextView>(R.id.text_view_today_today_wind_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_today_today_wind_value)?.text =
                 today.wind
-            binding.d.findViewById<TextView>(R.id.text_view_wind_value_units)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_wind_value_units)?.text =
                 currentWeather.windUnits
-            binding.d.findViewById<TextView>(R.id.text_view_today_wind_value_units)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_today_wind_value_units)?.text =
                 currentWeather.windUnits
 
             // The now arrow comes from the current weather. Both today arrows come from today's
             // forecast.
             currentWeather.windIcon?.let { icon ->
-                binding.d.findViewById<ImageView>(R.id.nowWindIconDir)?.makeVisible()
-                binding.d.findViewById<ImageView>(R.id.nowWindIconDir)?.loadDrawableResource(icon.iconResId)
+                binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.nowWindIconDir)?.makeVisible()
+                binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.nowWindIconDir)?.loadDrawableResource(icon.iconResId)
             } ?: run {
-                binding.d.findViewById<ImageView>(R.id.nowWindIconDir)?.setInvisible()
+                binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.nowWindIconDir)?.setInvisible()
             }
             today.windIcon?.let { icon ->
-                binding.d.findViewById<ImageView>(R.id.todayWindIconDir)?.makeVisible()
-                binding.d.findViewById<ImageView>(R.id.todayWindIconDir)?.loadDrawableResource(icon.iconResId)
+                binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.todayWindIconDir)?.makeVisible()
+                binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.todayWindIconDir)?.loadDrawableResource(icon.iconResId)
             } ?: run {
-                binding.d.findViewById<ImageView>(R.id.todayWindIconDir)?.setInvisible()
+                binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.todayWindIconDir)?.setInvisible()
             }
             today.windIcon?.let { icon ->
-                binding.d.findViewById<ImageView>(R.id.todayTodayWindIconDir)?.makeVisible()
-                binding.d.findViewById<ImageView>(R.id.todayTodayWindIconDir)
+                binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.todayTodayWindIconDir)?.makeVisible()
+                binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.todayTodayWindIconDir)
                     ?.loadDrawableResource(icon.iconResId)
             } ?: run {
-                binding.d.findViewById<ImageView>(R.id.todayTodayWindIconDir)?.setInvisible()
+                binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.todayTodayWindIconDir)?.setInvisible()
             }
-            binding.d.findViewById<TextView>(R.id.text_view_now_today_info_rain_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_now_today_info_rain_value)?.text =
                 today.precipitation
 
-            binding.d.findViewById<TextView>(R.id.text_view_today_today_rain_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_today_today_rain_value)?.text =
                 today.precipitation
-            binding.d.findViewById<TextView>(R.id.text_view_today_today_dawn_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_today_today_dawn_value)?.text =
                 today.sunriseTime
-            binding.d.findViewById<TextView>(R.id.text_view_today_today_sunset_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_today_today_sunset_value)?.text =
                 today.sunsetTime
         }
 
@@ -260,64 +260,64 @@ internal class WidgetConfigFragmentUiUpdate(
         widget.tomorrow?.also { tomorrowForecast ->
             val dayOfWeek = DateHelper.dayOfWeekFromString(tomorrowForecast.dayTime)
 
-            binding.d.findViewById<TextView>(R.id.text_view_tomorrow)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_tomorrow)?.text =
                 dayOfWeek
-            binding.d.findViewById<TextView>(R.id.text_view_now_tomorrow)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_now_tomorrow)?.text =
                 dayOfWeek
-            binding.d.findViewById<TextView>(R.id.text_view_today_tomorrow)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_today_tomorrow)?.text =
                 dayOfWeek
 
-            binding.d.findViewById<ImageView>(R.id.image_view_tomorrow)?.loadUrl(
+            binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.image_view_tomorrow)?.loadUrl(
                 url = tomorrowForecast.icon,
                 errorImageId = R.drawable.ic_weather_error
             )
-            binding.d.findViewById<ImageView>(R.id.image_view_today_tomorrow)?.loadUrl(
+            binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.image_view_today_tomorrow)?.loadUrl(
                 url = tomorrowForecast.icon,
                 errorImageId = R.drawable.ic_weather_error
             )
 
-            binding.d.findViewById<TextView>(R.id.text_view_tomorrow_max_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_tomorrow_max_value)?.text =
                 tomorrowForecast.maxTemperature
-            binding.d.findViewById<TextView>(R.id.text_view_now_tomorrow_max_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_now_tomorrow_max_value)?.text =
                 tomorrowForecast.maxTemperature
-            binding.d.findViewById<TextView>(R.id.text_view_today_tomorrow_max_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_today_tomorrow_max_value)?.text =
                 tomorrowForecast.maxTemperature
-            binding.d.findViewById<TextView>(R.id.text_view_tomorrow_min_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_tomorrow_min_value)?.text =
                 tomorrowForecast.minTemperature
-            binding.d.findViewById<TextView>(R.id.text_view_now_tomorrow_min_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_now_tomorrow_min_value)?.text =
                 tomorrowForecast.minTemperature
-            binding.d.findViewById<TextView>(R.id.text_view_today_tomorrow_min_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_today_tomorrow_min_value)?.text =
                 tomorrowForecast.minTemperature
         }
 
         widget.afterTomorrow?.let { afterTomorrowForecast ->
             val dayOfWeek = DateHelper.dayOfWeekFromString(afterTomorrowForecast.dayTime)
 
-            binding.d.findViewById<TextView>(R.id.text_view_past_tomorrow)?.text = dayOfWeek
-            binding.d.findViewById<TextView>(R.id.text_view_now_past_tomorrow)?.text = dayOfWeek
-            binding.d.findViewById<TextView>(R.id.text_view_today_past_tomorrow_title)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_past_tomorrow)?.text = dayOfWeek
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_now_past_tomorrow)?.text = dayOfWeek
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_today_past_tomorrow_title)?.text =
                 dayOfWeek
 
-            binding.d.findViewById<ImageView>(R.id.image_view_past_tomorrow)?.loadUrl(
+            binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.image_view_past_tomorrow)?.loadUrl(
                 url = afterTomorrowForecast.icon,
                 errorImageId = R.drawable.ic_weather_error
             )
-            binding.d.findViewById<ImageView>(R.id.image_view_today_past_tomorrow)?.loadUrl(
+            binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.image_view_today_past_tomorrow)?.loadUrl(
                 url = afterTomorrowForecast.icon,
                 errorImageId = R.drawable.ic_weather_error
             )
 
-            binding.d.findViewById<TextView>(R.id.text_view_past_tomorrow_max_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_past_tomorrow_max_value)?.text =
                 afterTomorrowForecast.maxTemperature
-            binding.d.findViewById<TextView>(R.id.text_view_now_past_tomorrow_max_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_now_past_tomorrow_max_value)?.text =
                 afterTomorrowForecast.maxTemperature
-            binding.d.findViewById<TextView>(R.id.text_view_today_past_tomorrow_max_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_today_past_tomorrow_max_value)?.text =
                 afterTomorrowForecast.maxTemperature
-            binding.d.findViewById<TextView>(R.id.text_view_past_tomorrow_min_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_past_tomorrow_min_value)?.text =
                 afterTomorrowForecast.minTemperature
-            binding.d.findViewById<TextView>(R.id.text_view_now_past_tomorrow_min_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_now_past_tomorrow_min_value)?.text =
                 afterTomorrowForecast.minTemperature
-            binding.d.findViewById<TextView>(R.id.text_view_today_past_tomorrow_min_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_today_past_tomorrow_min_value)?.text =
                 afterTomorrowForecast.minTemperature
         }
 
@@ -325,36 +325,36 @@ internal class WidgetConfigFragmentUiUpdate(
         widget.twoDaysAfterTomorrow?.let { twodAysAfterTomorrowForecast ->
             val dayOfWeek = DateHelper.dayOfWeekFromString(twodAysAfterTomorrowForecast.dayTime)
 
-            binding.d.findViewById<TextView>(R.id.text_view_today_next_past_tomorrow_title)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_today_next_past_tomorrow_title)?.text =
                 dayOfWeek
 
-            binding.d.findViewById<ImageView>(R.id.image_view_today_next_past_tomorrow)?.loadUrl(
+            binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.image_view_today_next_past_tomorrow)?.loadUrl(
                 url = twodAysAfterTomorrowForecast.icon,
                 errorImageId = R.drawable.ic_weather_error
             )
 
-            binding.d.findViewById<TextView>(R.id.text_view_today_next_past_tomorrow_max_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_today_next_past_tomorrow_max_value)?.text =
                 twodAysAfterTomorrowForecast.maxTemperature
-            binding.d.findViewById<TextView>(R.id.text_view_today_next_past_tomorrow_min_value)?.text =
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_today_next_past_tomorrow_min_value)?.text =
                 twodAysAfterTomorrowForecast.minTemperature
         }
 
         // This runs whatever showWarnings is. It takes the first two parts of the alert style,
         // while the block above uses the first and third. It reads binding.c's context, not
-        // binding.d's.
+        // binding.linearLayoutWidgetPreviewContainer's.
         val (borderBitmap, textColorId) = WidgetHelper.getAlertStyle(
             binding.c.context,
             warningModel.warningSeverity
         )
 
         borderBitmap?.also {
-            binding.d.findViewById<ImageView>(R.id.warning_counter_container)
+            binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.warning_counter_container)
                 ?.setImageBitmap(it)
         }
         // When the fragment has no context, the counter keeps its inflated text color, but the
         // count text below is still set.
         fragment.context?.also {
-            binding.d.findViewById<TextView>(R.id.text_view_warnings_count)
+            binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_warnings_count)
                 ?.setTextColor(
                     ContextCompat.getColor(
                         it, textColorId
@@ -362,10 +362,10 @@ internal class WidgetConfigFragmentUiUpdate(
                 )
         }
         // The count is written even when it is zero or warnings are hidden.
-        binding.d.findViewById<TextView>(R.id.text_view_warnings_count)?.text =
+        binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_warnings_count)?.text =
             warningModel.warningsCount.toString()
         // The clock is shown or removed purely from showClock.
-        binding.d.findViewById<View>(R.id.widget_clock)?.visibility =
+        binding.linearLayoutWidgetPreviewContainer.findViewById<View>(R.id.widget_clock)?.visibility =
             if (fragment.viewModel.uiState.value.showClock) View.VISIBLE else View.GONE
     }
 

@@ -26,7 +26,7 @@ class WidgetConfigFunction(
             1 -> {
                 val newPosition = p1 as Int
                 with(fragment.binding as WidgetConfigFragmentBinding) {
-                    configTabs.selectTab(newPosition)
+                    widgetConfigTabLayout.selectTab(newPosition)
                     // Tab 0 shows location settings; every other index shows appearance.
                     if (newPosition == 0) {
                         locationConfigLayoutView.makeVisible()
