@@ -509,3 +509,18 @@ fun View.setBackgroundDrawable(width: Int, height: Int) {
         width, height
     )
 }
+
+/** Stops what the view is animating before a new animation starts. */
+fun View.prepareForAnimation() {
+    clearAnimation()
+    animate().cancel()
+}
+
+/** Runs onStart when the animation starts. */
+fun android.view.animation.Animation.onAnimPhases(onStart: () -> Unit) {
+    setAnimationListener(object : android.view.animation.Animation.AnimationListener {
+        override fun onAnimationStart(animation: android.view.animation.Animation) = onStart()
+        override fun onAnimationEnd(animation: android.view.animation.Animation) {}
+        override fun onAnimationRepeat(animation: android.view.animation.Animation) {}
+    })
+}

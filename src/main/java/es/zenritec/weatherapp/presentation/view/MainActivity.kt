@@ -223,7 +223,7 @@ class MainActivity :
     }
 
     override fun getCurrentFragment(): BaseFragment<*, *>? {
-        return getCurrentNavigationFragment()?.getCurrentFragment()
+        return getCurrentNavigationFragment()?.firstChildFragment()
     }
 
     fun hideErrorInfo(duration: Long?) {
@@ -249,8 +249,8 @@ class MainActivity :
         }
         WidgetHelper.refreshWeatherWidgets(applicationContext)
         WebView.setWebContentsDebuggingEnabled(false)
-        billingProvider.purchaseState().observeFlow(this, { }) { onPurchaseSuccess() }
-        billingProvider.billingErrors().observeFlow(this, { }) { onBillingError() }
+        billingProvider.getSubscribedFlow().observeFlow(this, { }) { MainActivityResultHandler(this, 4)(it) }
+        billingProvider.getSubscriptionStatusFlow().observeFlow(this, { }) { MainActivityResultHandler(this, 3)(it) }
         viewModel.dialogEvents.observeFlow(this, { }) { showDialogSequence(ArrayList(it)) }
     }
 
@@ -328,7 +328,7 @@ class MainActivity :
     }
 
     fun reload() {
-        viewModel.reload()
+        viewModel.showSplash()
     }
 
     fun closeIncentiveOrGoBack() {
@@ -375,7 +375,7 @@ class MainActivity :
     fun handleIntentBundle(bundle: Bundle) {
         Timber.tag("onNewIntent").d("bundle $bundle")
         if (bundle.containsKey("NOTIFICATION_TYPE")) {
-            viewModel.navigationTracker.onExternalNavigation()
+            viewModel.resetNavigation()
             // An entry without a type becomes "OTHER_INTENT_DATA". That value matches neither
             // branch, so such a notification is only tracked and navigates nowhere.
             val type = bundle.getString("NOTIFICATION_TYPE") ?: "OTHER_INTENT_DATA"
@@ -403,7 +403,7 @@ class MainActivity :
             }
         } else if (bundle.containsKey("content_url")) {
             try {
-                viewModel.navigationTracker.onExternalNavigation()
+                viewModel.resetNavigation()
                 val url = bundle.getString("content_url")
                 if (url != null) {
                     val uri = Uri.parse(url)
@@ -526,7 +526,7 @@ class MainActivity :
             }
             // No tab matched here, so isExactMatch is always false and the uri is always queued
             // for tab 4.
-            if (viewModel.configurationUseCase.isHomeReady()) {
+            if (!viewModel.configurationUseCase.isFirstTime()) {
                 if (!isExactMatch) {
                     pendingNavigation = 4 to uri
                 }
@@ -684,16 +684,16 @@ class MainActivity :
 
     override fun onStop() {
         super.onStop()
-        viewModel.onActivityStopped()
+        viewModel.saveLastOpenedTime()
     }
 
     override fun onResume() {
         super.onResume()
         billingProvider.checkEnvironment(this)
         val sequenceHandler = dialogSequenceHandler
-        // A sequence that still holds a dialog is shown again on resume, from its full list.
+        // A sequence that still holds a dialog shows that dialog again on resume.
         if (sequenceHandler != null && sequenceHandler.dialog.isNotNull()) {
-            sequenceHandler.show(sequenceHandler.dialogs)
+            sequenceHandler.showItem(sequenceHandler.index)
         }
         val model = viewModel
         // An empty value means no permission state was recorded, so nothing is compared. A reload
@@ -705,7 +705,7 @@ class MainActivity :
             val isRevoked = lastPermission != "never" && permissionType.typeName == "never"
             val isDowngraded = lastPermission == "always" && permissionType.typeName == "wheninuse"
             if (isRevoked || isDowngraded) {
-                model.reload()
+                model.showSplash()
             }
         }
         if (fullScreenIncentiveHandler.isNotNull()) {
@@ -774,10 +774,10 @@ class MainActivity :
             }
             val structure = analyticsHelper.getAppStructure(previousPosition, true)
             val event = EventTrackDisplayModel(
-                ecommerceEventType = "click",
-                eventCategory = "access",
-                eventAction = "access_menu",
-                screen_name = structure?.screen?.name,
+                event = "click",
+                name = "access",
+                interactionAction = "access_menu",
+                interactionLocation = structure?.displayModel?.screenName,
                 productView = structure?.getAnalyticsParams()?.get("productView"),
                 profileType = structure?.getAnalyticsParams()?.get("profileType")
             )
@@ -785,22 +785,22 @@ class MainActivity :
             // and sent later.
             if (isReselected) {
                 val helper = analyticsHelper
-                val pair = helper.buildEventPair(
-                    event.copy(eventLabel = helper.getScreenName(helper.currentTab)),
+                val pair = helper.sendEvent(
+                    event.copy(interactionDestination = helper.getScreenName(helper.currentTab)),
                     null
                 )
                 if (pair != null) {
-                    handlePendingPair(pair)
+                    logScreenView(pair)
                 }
             } else {
                 analyticsHelper.pendingTrackEvent = event
             }
             if (position != previousPosition) {
-                fragments[position]?.getCurrentFragment()?.clickedTab()
+                fragments[position]?.firstChildFragment()?.onPrepare()
             }
             // Leaving home also notifies home's current fragment.
             if (previousPosition == 2) {
-                fragments[previousPosition]?.getCurrentFragment()?.clickedTab()
+                fragments[previousPosition]?.firstChildFragment()?.onPrepare()
             }
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)
@@ -818,7 +818,7 @@ class MainActivity :
                     if (currentDestination != null &&
                         currentDestination.id == controller.graph.startDestinationId
                     ) {
-                        fragment.getCurrentFragment()?.onTabReselected()
+                        fragment.firstChildFragment()?.onPostLoad()
                         return
                     }
                     controller.navigateUp()
@@ -828,7 +828,7 @@ class MainActivity :
                 hideErrorInfo(null)
             }
         } else if (binding.mainPager.currentItem != position) {
-            viewModel.navigationTracker.onTabChanged()
+            viewModel.resetNavigation()
             selectTab(position, true)
         }
     }
@@ -906,8 +906,8 @@ class MainActivity :
             for (attempt in 0..3) {
                 val fragment = navigationFragments[binding.mainPager.currentItem]
                 if (fragment != null) {
-                    val current = fragment.getCurrentFragment()
-                    if (current != null && current.handleBackPressed()) {
+                    val current = fragment.firstChildFragment()
+                    if (current != null && current.shouldHandleBack()) {
                         continue
                     }
                     fragment.findNavController().navigateUp()
@@ -919,7 +919,7 @@ class MainActivity :
     }
 
     fun setHomePagerLocked(locked: Boolean) {
-        val current = getCurrentNavigationFragment()?.getCurrentFragment()
+        val current = getCurrentNavigationFragment()?.firstChildFragment()
         if (current is HomePagerFragment) {
             // The swipe flag changes only while the home fragment is resumed. Swiping itself is
             // enabled only when the flag is set and there is more than one page.
@@ -1041,7 +1041,7 @@ class MainActivity :
     override fun onDestroy() {
         binding.infoLayout.removeAllViews()
         if (this::billingProvider.isInitialized) {
-            billingProvider.endConnection()
+            billingProvider.onActivityPause()
         }
         // The fragments are torn down explicitly and the map is emptied, so no stale entries
         // remain if the activity object is touched afterwards.
@@ -1049,7 +1049,7 @@ class MainActivity :
             fragment.onDestroy()
         }
         navigationFragments.clear()
-        billingProvider.release()
+        billingProvider.onActivityResume()
         super.onDestroy()
     }
 
@@ -1097,7 +1097,7 @@ class MainActivity :
         } else {
             binding.infoLayoutToolbarSpace.setGone()
         }
-        binding.infoLayout.binding.actionButton.setOnClickListener {
+        binding.infoLayout.binding.back.setOnClickListener {
             hideErrorInfo(null)
         }
         val infoContainer = binding.infoLayoutContainer
@@ -1184,8 +1184,8 @@ class MainActivity :
             val fragment = navigationFragments[binding.mainPager.currentItem]
             var handled = false
             if (fragment != null) {
-                val current = fragment.getCurrentFragment()
-                val navigatedBack = if (current != null && current.handleBackPressed()) {
+                val current = fragment.firstChildFragment()
+                val navigatedBack = if (current != null && current.shouldHandleBack()) {
                     true
                 } else {
                     fragment.findNavController().navigateUp()
@@ -1202,7 +1202,7 @@ class MainActivity :
                 val model = viewModel
                 val items = model.menuItems.value
                 if (items != null && items.size == 1) {
-                    model.reload()
+                    model.showSplash()
                 } else {
                     val history = model.pendingMenuItems
                     if (history.size > 1) {
@@ -1210,7 +1210,7 @@ class MainActivity :
                         val tab = history.last()
                         setCurrentTab(tab)
                         try {
-                            navigationFragments[tab]?.getCurrentFragment()?.clickedTab()
+                            navigationFragments[tab]?.firstChildFragment()?.onPrepare()
                         } catch (e: Exception) {
                             Firebase.crashlytics.log("call clickedTab from back navigation")
                             Firebase.crashlytics.recordException(e)
@@ -1221,23 +1221,23 @@ class MainActivity :
                     }
                 }
             }
-            val screenName = structure?.screen?.name ?: ""
+            val screenName = structure?.displayModel?.screenName ?: ""
             // An empty destination means the press reloaded or finished. A "splash" destination is
             // sent without a label.
             val eventLabel = if (destination != "splash") destination else null
             val event = EventTrackDisplayModel(
-                ecommerceEventType = "click",
-                eventCategory = "back",
-                eventAction = "back",
-                screen_name = screenName,
+                event = "click",
+                name = "back",
+                interactionAction = "back",
+                interactionLocation = screenName,
                 productView = structure?.getAnalyticsParams()?.get("productView"),
                 profileType = structure?.getAnalyticsParams()?.get("profileType"),
-                element = "back_header",
-                eventLabel = eventLabel
+                interactionElement = "back_header",
+                interactionDestination = eventLabel
             )
-            val pair = analyticsHelper.buildEventPair(event, null)
+            val pair = analyticsHelper.sendEvent(event, null)
             if (pair != null) {
-                handlePendingPair(pair)
+                logScreenView(pair)
             }
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)

@@ -29,14 +29,14 @@ class MainActivityCallback(private val activity: MainActivity, private val mode:
             }
 
             3 -> {
-                activity.binding.d.setGone()
+                activity.binding.composeView.setGone()
             }
 
             4 -> {
                 // g is hidden only after the 200 ms fade completes. Mode 5 hides it immediately.
-                AnimationHandler.fadeOut(activity.binding.g, 200L) {
+                AnimationHandler.fadeOut(activity.binding.infoLayoutContainer, 200L) {
                     try {
-                        activity.binding.g.setGone()
+                        activity.binding.infoLayoutContainer.setGone()
                     } catch (e: Exception) {
                         Firebase.crashlytics.run {
                             log("infoLayoutContainer is not visible")
@@ -48,7 +48,7 @@ class MainActivityCallback(private val activity: MainActivity, private val mode:
 
             5 -> {
                 try {
-                    activity.binding.g.setGone()
+                    activity.binding.infoLayoutContainer.setGone()
                 } catch (e: Exception) {
                     Firebase.crashlytics.run {
                         log("infoLayoutContainer is not visible")
@@ -60,8 +60,8 @@ class MainActivityCallback(private val activity: MainActivity, private val mode:
             6 -> {
                 try {
                     // c is hidden before b. If hiding c throws, b stays visible.
-                    activity.binding.i.c.setGone()
-                    activity.binding.i.b.setGone()
+                    activity.binding.loadingContainer.loadingToolbarSpace.setGone()
+                    activity.binding.loadingContainer.loadingContainer.setGone()
                 } catch (e: Exception) {
                     Firebase.crashlytics.run {
                         log("loadingInclude is not visible")

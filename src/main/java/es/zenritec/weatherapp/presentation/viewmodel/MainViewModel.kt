@@ -17,6 +17,7 @@ import es.zenritec.coretemp.presentation.helpers.PermissionRequester
 import es.zenritec.coretemp.presentation.helpers.SafeLiveData
 import es.zenritec.coretemp.presentation.mapper.MenuItemDisplayMapper
 import es.zenritec.coretemp.presentation.model.customview.ItemMenuDisplayModel
+import es.zenritec.coretemp.presentation.model.display.common.DefaultDialogDisplayModel
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.viewmodel.ActivityBaseViewModel
 import es.zenritec.notifications.domain.interactor.UpdateTopicNotificationUseCase
@@ -25,7 +26,10 @@ import es.zenritec.notifications.presentation.GeofencingWorkManagerProvider
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 @HiltViewModel
@@ -50,6 +54,10 @@ class MainViewModel @Inject constructor(
     private var splashStarted = false
     var displayedMenuItems: List<ItemMenuDisplayModel> = emptyList()
 
+
+    // Dialog sequences for the activity to show, one list a sequence
+    private val _dialogEvents = MutableSharedFlow<List<DefaultDialogDisplayModel>>(extraBufferCapacity = 1)
+    val dialogEvents: SharedFlow<List<DefaultDialogDisplayModel>> = _dialogEvents.asSharedFlow()
 
     val _uiState = MutableStateFlow(UiState(false))
     val uiState = _uiState.asStateFlow()
@@ -146,7 +154,7 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    private fun showSplash() {
+    fun showSplash() {
         splashStarted = true
         // postValue delivers to observers on the main thread later, not immediately.
         screenFlow.postValue(ScreenFlowStatus.TopLevelFlow.StartSplash)

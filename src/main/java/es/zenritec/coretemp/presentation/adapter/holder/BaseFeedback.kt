@@ -9,8 +9,6 @@ import android.view.animation.AccelerateInterpolator
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.longtailvideo.jwplayer.vast.a.h_2
-
 import es.zenritec.core.databinding.BaseFeedbackLayoutBinding
 import es.zenritec.coretemp.presentation.extensions.makeVisible
 
@@ -24,7 +22,7 @@ class BaseFeedback @JvmOverloads constructor(context: Context, attrs: AttributeS
     /**
      * Pending delayed hide, which animateHide cancels through handler.
      */
-    private var hideRunnable: h_2? = null
+    private var hideRunnable: Runnable? = null
     private var handler: Handler? = null
 
     companion object {

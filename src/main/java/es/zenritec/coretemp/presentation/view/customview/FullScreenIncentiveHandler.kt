@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import com.clima.weatherapp.R
-import es.zenritec.coretemp.databinding.FullDualOptionDialogLayoutBinding
+import es.zenritec.core.databinding.FullDualOptionDialogLayoutBinding
 import es.zenritec.coretemp.presentation.extensions.makeVisible
 import es.zenritec.coretemp.presentation.extensions.runOnMainThread
 import es.zenritec.coretemp.presentation.extensions.setGone
@@ -12,6 +12,7 @@ import es.zenritec.coretemp.presentation.extensions.setHtmlText
 import es.zenritec.coretemp.presentation.model.display.common.DefaultDialogDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.FullScreenIncentive
 import es.zenritec.weatherapp.presentation.view.MainActivity
+import es.zenritec.weatherapp.presentation.view.MainActivityCallback
 
 /**
  * Shows the models one at a time as full-screen overlays in container. onAction advances to the
@@ -26,8 +27,15 @@ internal class FullScreenIncentiveHandler(
     private val completeCallback: (() -> Any?)?,
 ) : BaseIncentiveHandler() {
 
-    private var currentDialogAction: (() -> Unit)? = null
+    internal var currentDialogAction: (() -> Unit)? = null
     private var currentIndex: Int = 0
+
+    /**
+     * What a back press does while an overlay is shown: it removes the overlay and detaches this
+     * handler from the activity. Null before the first overlay is attached.
+     */
+    val onBackAction: (() -> Any?)?
+        get() = currentDialogAction?.let { MainActivityCallback(activity, 1) }
 
     init {
         // Shown immediately only when the list holds exactly one model.
@@ -82,11 +90,11 @@ internal class FullScreenIncentiveHandler(
             }
 
             bindDialog(
-                image = binding.defaultDialogImage,
+                icon = binding.defaultDialogImage,
                 title = binding.defaultDialogTitle,
                 close = binding.defaultDialogClose,
-                actions = Pair(primaryButton, secondaryButton),
-                model = model,
+                buttonPair = Pair(primaryButton, secondaryButton),
+                dialogDisplayModel = model,
             )
 
             model.message.let { message ->

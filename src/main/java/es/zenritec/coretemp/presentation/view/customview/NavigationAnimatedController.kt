@@ -31,7 +31,7 @@ class NavigationAnimatedController @JvmOverloads constructor(
     val tabPairs = arrayListOf<Pair<Float, Boolean>>()
     // The indicator's move to the selected tab, which the activity runs once the tab has switched
     var pendingAction: (() -> Unit)? = null
-    private var selectedIndex: Int = 2
+    var selectedIndex: Int = 2
 
     private val views: List<MenuItemView>
         get() = with(binding.navigationTabLayout) {
@@ -64,4 +64,9 @@ class NavigationAnimatedController @JvmOverloads constructor(
     }
 
     fun getDataBinding(): NavigationAnimatedControllerLayoutBinding = binding
+
+    /** Once the indicator has reached the selected tab, that tab is the selected index. */
+    fun onIndicatorMoved() {
+        tabPairs.indexOfFirst { it.second }.takeIf { it >= 0 }?.let { selectedIndex = it }
+    }
 }

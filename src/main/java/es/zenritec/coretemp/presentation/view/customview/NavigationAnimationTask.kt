@@ -28,7 +28,7 @@ class NavigationAnimationTask(
                 // Only the second value of range is used, and it must be a Number. For example, an
                 // Int 120 becomes 120.0f as the target position.
                 val floatValue = (range.second as Number).toFloat()
-                val indicator: View = controller.binding.indicator
+                val indicator: View = controller.getDataBinding().navigationIndicator
                 val interpolator = controller.interpolator
                 indicator.prepareForAnimation()
                 // A hidden indicator grows in horizontally before it is moved.
@@ -47,12 +47,12 @@ class NavigationAnimationTask(
                 }
                 // The move starts right after any scale-in and uses the same 200 ms duration and
                 // interpolator. onIndicatorMoved is called when it ends.
-                AnimationHandler.animateTo(
+                AnimationHandler.animateTranslationX(
                     indicator,
                     floatValue,
                     200L,
                     interpolator,
-                    onEnd = { controller.onIndicatorMoved() },
+                    onComplete = { controller.onIndicatorMoved() },
                 )
             }
         }

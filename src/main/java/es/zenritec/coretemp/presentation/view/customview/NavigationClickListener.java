@@ -35,7 +35,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 index = -1;
                 break;
             }
-            if ((Boolean)((Pair)it.next()).c) {
+            if ((Boolean)((Pair)it.next()).getSecond()) {
                 break;
             }
             ++index;
