@@ -364,7 +364,11 @@ class MainActivity :
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.checkFirstHome()
-        observeLiveData(viewModel.menuItems) { hideLoader() }
+        // The menu builds the bottom tabs and their pages (MainActivityResultHandler's list mode)
+        observeLiveData(viewModel.menuItems) {
+            MainActivityResultHandler(this, 6)(it)
+            hideLoader()
+        }
     }
 
     override fun releaseAds() {
