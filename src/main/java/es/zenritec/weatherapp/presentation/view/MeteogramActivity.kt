@@ -12,6 +12,7 @@ import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.customview.ActionImageInfoDisplayModel
 import es.zenritec.weather.databinding.MeteogramActivityLayoutBinding
 import es.zenritec.weather.presentation.viewmodel.MeteogramViewModel
+import java.time.ZonedDateTime
 
 /**
  * Hosts the meteogram navigation graph and passes the point-of-interest extras from the launching
@@ -28,7 +29,7 @@ class MeteogramActivity : Hilt_MeteogramActivity<MeteogramViewModel, MeteogramAc
         super.setupNavigation()
 
         with(viewModel) {
-            configurationUseCase.repository.saveTimestamp("LAST_OPENED_TIME_KEY")
+            configurationUseCase.setString("LAST_OPENED_TIME_KEY", ZonedDateTime.now().toString())
         }
 
         val bundle = Bundle()
@@ -53,16 +54,16 @@ class MeteogramActivity : Hilt_MeteogramActivity<MeteogramViewModel, MeteogramAc
     }
 
     override fun showActionImageInfo(actionImageInfoDisplayModel: ActionImageInfoDisplayModel) {
-        getBinding().apply {
+        binding.apply {
             infoLayout.bindModel(
                 actionImageInfoDisplayModel,
-                ActionImageInfoData(
+                MeteogramActivityAction(
                     this@MeteogramActivity,
                     0
                 )
             )
 
-            infoLayout.binding.infoButton.setOnClickListener(HomeClickListener(this@MeteogramActivity, 2))
+            infoLayout.binding.back.setOnClickListener(HomeClickListener(this@MeteogramActivity, 2))
             // Alpha is set to zero before the view is shown, so the 200 ms fade-in starts from
             // fully transparent instead of flashing the previous alpha.
             infoLayoutContainer.alpha = 0f

@@ -10,6 +10,7 @@ import es.zenritec.coretemp.presentation.view.BaseActivity
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.ski.databinding.SkiTrackMapActivityLayoutBinding
 import es.zenritec.weather.presentation.viewmodel.SkiTrackMapViewModel
+import java.time.ZonedDateTime
 
 @AndroidEntryPoint(BaseActivity::class)
 class SkiTrackMapActivity :
@@ -23,7 +24,7 @@ class SkiTrackMapActivity :
         super.setupNavigation()
 
         with(viewModel) {
-            configurationUseCase.repository.saveTimestamp("LAST_OPENED_TIME_KEY")
+            configurationUseCase.setString("LAST_OPENED_TIME_KEY", ZonedDateTime.now().toString())
         }
 
         // The uri needs at least two path segments, and the second becomes poiId, so a path /a/42
