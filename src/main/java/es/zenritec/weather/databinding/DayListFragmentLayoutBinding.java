@@ -24,7 +24,10 @@ public abstract class DayListFragmentLayoutBinding extends ViewDataBinding {
     public final es.zenritec.core.presentation.ads.AdManagerAdViewLayout adView;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView dayList;
+    public final androidx.compose.ui.platform.ComposeView dayList;
+
+    @NonNull
+    public final androidx.compose.ui.platform.ComposeView composeView;
 
     @NonNull
     public final es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar dayToolbar;
@@ -41,11 +44,12 @@ public abstract class DayListFragmentLayoutBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout loadingContainer;
 
-    protected DayListFragmentLayoutBinding(Object _bindingComponent, View _root, View adShadow, es.zenritec.core.presentation.ads.AdManagerAdViewLayout adView, androidx.recyclerview.widget.RecyclerView dayList, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar dayToolbar, es.zenritec.coretemp.presentation.tab.view.TabLayout daysTabLayout, es.zenritec.coretemp.presentation.view.customview.ActionImageInfoLayout infoLayout, androidx.constraintlayout.widget.ConstraintLayout infoLayoutContainer, androidx.constraintlayout.widget.ConstraintLayout loadingContainer) {
+    protected DayListFragmentLayoutBinding(Object _bindingComponent, View _root, View adShadow, es.zenritec.core.presentation.ads.AdManagerAdViewLayout adView, androidx.compose.ui.platform.ComposeView dayList, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar dayToolbar, es.zenritec.coretemp.presentation.tab.view.TabLayout daysTabLayout, es.zenritec.coretemp.presentation.view.customview.ActionImageInfoLayout infoLayout, androidx.constraintlayout.widget.ConstraintLayout infoLayoutContainer, androidx.constraintlayout.widget.ConstraintLayout loadingContainer, androidx.compose.ui.platform.ComposeView composeView) {
         super(_bindingComponent, _root, 0);
         this.adShadow = adShadow;
         this.adView = adView;
         this.dayList = dayList;
+        this.composeView = composeView;
         this.dayToolbar = dayToolbar;
         this.daysTabLayout = daysTabLayout;
         this.infoLayout = infoLayout;

@@ -22,24 +22,26 @@ public class DayListFragmentLayoutBindingImpl extends DayListFragmentLayoutBindi
         sViewsWithIds.put(R.id.loading_anim, 7);
         sViewsWithIds.put(R.id.info_layout_container, 8);
         sViewsWithIds.put(R.id.info_layout, 9);
+        sViewsWithIds.put(R.id.compose_view, 10);
     }
 
     // State field.
     public long mDirtyFlags = -1L;
 
     public DayListFragmentLayoutBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
     private DayListFragmentLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.view.View) bindings[4]
             , (es.zenritec.core.presentation.ads.AdManagerAdViewLayout) bindings[5]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (androidx.compose.ui.platform.ComposeView) bindings[3]
             , (es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar) bindings[1]
             , (es.zenritec.coretemp.presentation.tab.view.TabLayout) bindings[2]
             , (es.zenritec.coretemp.presentation.view.customview.ActionImageInfoLayout) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+            , (androidx.compose.ui.platform.ComposeView) bindings[10]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

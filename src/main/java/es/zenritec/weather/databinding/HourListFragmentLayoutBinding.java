@@ -24,7 +24,10 @@ public abstract class HourListFragmentLayoutBinding extends ViewDataBinding {
     public final es.zenritec.core.presentation.ads.AdManagerAdViewLayout adView;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView hourList;
+    public final androidx.compose.ui.platform.ComposeView hourList;
+
+    @NonNull
+    public final androidx.compose.ui.platform.ComposeView composeView;
 
     @NonNull
     public final es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar hourToolbar;
@@ -47,11 +50,12 @@ public abstract class HourListFragmentLayoutBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView toolbarTitle;
 
-    protected HourListFragmentLayoutBinding(Object _bindingComponent, View _root, View adShadow, es.zenritec.core.presentation.ads.AdManagerAdViewLayout adView, androidx.recyclerview.widget.RecyclerView hourList, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar hourToolbar, es.zenritec.coretemp.presentation.tab.view.TabLayout hoursTabLayout, es.zenritec.coretemp.presentation.view.customview.ActionImageInfoLayout infoLayout, androidx.constraintlayout.widget.ConstraintLayout infoLayoutContainer, androidx.constraintlayout.widget.ConstraintLayout layoutAppbar, androidx.constraintlayout.widget.ConstraintLayout loadingContainer, android.widget.TextView toolbarTitle) {
+    protected HourListFragmentLayoutBinding(Object _bindingComponent, View _root, View adShadow, es.zenritec.core.presentation.ads.AdManagerAdViewLayout adView, androidx.compose.ui.platform.ComposeView hourList, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar hourToolbar, es.zenritec.coretemp.presentation.tab.view.TabLayout hoursTabLayout, es.zenritec.coretemp.presentation.view.customview.ActionImageInfoLayout infoLayout, androidx.constraintlayout.widget.ConstraintLayout infoLayoutContainer, androidx.constraintlayout.widget.ConstraintLayout layoutAppbar, androidx.constraintlayout.widget.ConstraintLayout loadingContainer, android.widget.TextView toolbarTitle, androidx.compose.ui.platform.ComposeView composeView) {
         super(_bindingComponent, _root, 0);
         this.adShadow = adShadow;
         this.adView = adView;
         this.hourList = hourList;
+        this.composeView = composeView;
         this.hourToolbar = hourToolbar;
         this.hoursTabLayout = hoursTabLayout;
         this.infoLayout = infoLayout;

@@ -40,19 +40,20 @@ public class HourListFragmentLayoutBindingImpl extends HourListFragmentLayoutBin
         mViewsWithIds.put(R.id.loading_anim, 9);
         mViewsWithIds.put(R.id.info_layout_container, 10);
         mViewsWithIds.put(R.id.info_layout, 11);
+        mViewsWithIds.put(R.id.compose_view, 12);
     }
 
     public HourListFragmentLayoutBindingImpl(View root, DataBindingComponent bindingComponent) {
         // The count of 12 must exceed the largest slot in mViewsWithIds, or that view has no place
         // in the array.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, mViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, mViewsWithIds));
     }
     private HourListFragmentLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the slot given to that ID in mViewsWithIds.
         super(bindingComponent, root
             , (View) bindings[6]
             , (AdManagerAdViewLayout) bindings[7]
-            , (RecyclerView) bindings[5]
+            , (androidx.compose.ui.platform.ComposeView) bindings[5]
             , (BaseToolbar) bindings[1]
             , (TabLayout) bindings[2]
             , (ActionImageInfoLayout) bindings[11]
@@ -60,6 +61,7 @@ public class HourListFragmentLayoutBindingImpl extends HourListFragmentLayoutBin
             , (ConstraintLayout) bindings[3]
             , (ConstraintLayout) bindings[8]
             , (TextView) bindings[4]
+            , (androidx.compose.ui.platform.ComposeView) bindings[12]
             );
 
         ((ConstraintLayout) bindings[0]).setTag(null);

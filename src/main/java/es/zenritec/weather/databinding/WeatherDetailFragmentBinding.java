@@ -36,7 +36,7 @@ public abstract class WeatherDetailFragmentBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout infoLayoutContainer;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView weatherDetailRecyclerView;
+    public final androidx.compose.ui.platform.ComposeView weatherDetailRecyclerView;
 
     @NonNull
     public final es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar weatherDetailToolbar;
@@ -47,7 +47,7 @@ public abstract class WeatherDetailFragmentBinding extends ViewDataBinding {
     @Bindable
     protected Integer padding;
 
-    protected WeatherDetailFragmentBinding(Object _bindingComponent, View _root, View adShadow, es.zenritec.core.presentation.ads.AdManagerAdViewLayout adView, es.zenritec.coretemp.presentation.view.customview.AnimatedTabBar dayHourTab, View dividerTab, es.zenritec.coretemp.presentation.view.customview.ActionImageInfoLayout infoLayout, androidx.constraintlayout.widget.ConstraintLayout infoLayoutContainer, androidx.recyclerview.widget.RecyclerView weatherDetailRecyclerView, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar weatherDetailToolbar, es.zenritec.coretemp.presentation.view.customview.AnimatedTabBar weatherTypeTab) {
+    protected WeatherDetailFragmentBinding(Object _bindingComponent, View _root, View adShadow, es.zenritec.core.presentation.ads.AdManagerAdViewLayout adView, es.zenritec.coretemp.presentation.view.customview.AnimatedTabBar dayHourTab, View dividerTab, es.zenritec.coretemp.presentation.view.customview.ActionImageInfoLayout infoLayout, androidx.constraintlayout.widget.ConstraintLayout infoLayoutContainer, androidx.compose.ui.platform.ComposeView weatherDetailRecyclerView, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar weatherDetailToolbar, es.zenritec.coretemp.presentation.view.customview.AnimatedTabBar weatherTypeTab) {
         super(_bindingComponent, _root, 0);
         this.adShadow = adShadow;
         this.adView = adView;

@@ -44,7 +44,7 @@ public class WeatherDetailFragmentBindingImpl extends WeatherDetailFragmentBindi
             , (View) bindings[1]
             , (ActionImageInfoLayout) bindings[4]
             , (ConstraintLayout) bindings[3]
-            , (RecyclerView) bindings[2]
+            , (androidx.compose.ui.platform.ComposeView) bindings[2]
             , (BaseToolbar) bindings[9]
             , (AnimatedTabBar) bindings[5]
             );

@@ -47,7 +47,7 @@ public class WeatherDetailFragmentBindingW600dpImpl extends WeatherDetailFragmen
             , (View) bindings[2]
             , (ActionImageInfoLayout) bindings[4]
             , (ConstraintLayout) bindings[3]
-            , (RecyclerView) bindings[1]
+            , (androidx.compose.ui.platform.ComposeView) bindings[1]
             , (BaseToolbar) bindings[10]
             , (AnimatedTabBar) bindings[6]
             );

@@ -106,19 +106,28 @@ object WeatherModule {
         regionDao, poiDbMapper, regionDbMapper,
     )
 
+    /**
+     * The day and hour lists inject the use cases themselves; their contracts are the same objects.
+     */
     @Provides
     fun providesGetDaysUseCase(
         repository: DaysRepositoryContract,
         configurationRepository: ConfigurationRepositoryContract,
         dispatcher: CoroutineDispatcher,
-    ): GetDaysUseCaseContract = GetDaysUseCase(repository, configurationRepository, dispatcher)
+    ): GetDaysUseCase = GetDaysUseCase(repository, configurationRepository, dispatcher)
+
+    @Provides
+    fun providesGetDaysUseCaseContract(useCase: GetDaysUseCase): GetDaysUseCaseContract = useCase
 
     @Provides
     fun providesGetHoursUseCase(
         repository: HoursRepositoryContract,
         configurationRepository: ConfigurationRepositoryContract,
         dispatcher: CoroutineDispatcher,
-    ): GetHoursUseCaseContract = GetHoursUseCase(repository, configurationRepository, dispatcher)
+    ): GetHoursUseCase = GetHoursUseCase(repository, configurationRepository, dispatcher)
+
+    @Provides
+    fun providesGetHoursUseCaseContract(useCase: GetHoursUseCase): GetHoursUseCaseContract = useCase
 
     @Provides
     fun providesGetWeatherStructureUseCase(

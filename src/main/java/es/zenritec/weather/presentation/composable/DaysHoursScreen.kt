@@ -22,7 +22,9 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -108,8 +110,8 @@ fun DaysHoursScreen(
             val isHourList = viewModel is HourListViewModel
             ItemTitleSection(
                 modifier = Modifier.padding(dimensionResource(id = R.dimen.default_med_dim)),
-                titleRes = if (isHourList) R.string.next_x_hours_title else R.string.forecast_x_days_title,
-                tooltipTextRes = if (isHourList) R.string.hours_tooltip else R.string.days_tooltip,
+                title = stringResource(if (isHourList) R.string.next_x_hours_title else R.string.forecast_x_days_title),
+                description = if (isHourList) R.string.hours_tooltip else R.string.days_tooltip,
                 arrowOrientation = ArrowOrientation.TOP,
             )
             HorizontalDivider(
@@ -124,11 +126,11 @@ fun DaysHoursScreen(
             if (heights.isNotEmpty() && heights.size > 1) {
                 // Remembered once, so later changes to the selected flag in heights do not move
                 // the tab. This is -1 when no height is selected.
-                val selectedIndex = remember { mutableIntStateOf(heights.indexOfFirst { it.selected }) }
+                val selectedIndex = remember { mutableIntStateOf(heights.indexOfFirst { it.isSelected }) }
                 TabLayout(
                     modifier = Modifier.padding(dimensionResource(id = R.dimen.default_med_dim)),
                     selectedIndex = selectedIndex.intValue,
-                    tabs = heights.map { TabItemDisplayModel(title = "${it.height} m", selected = it.selected) }
+                    items = heights.map { TabItemDisplayModel(title = "${it.heightValue} m", selected = it.isSelected) }
                         .toMutableList(),
                     onTabSelected = { index: Int ->
                         selectedIndex.intValue = index
@@ -197,13 +199,13 @@ fun ShowDaysHoursAd(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 AdManagerAdViewLayout(
-                    adView = adInfo?.adView,
+                    layout = adInfo?.adView ?: LocalContext.current.let { remember { es.zenritec.core.presentation.ads.AdManagerAdViewLayout(it) } },
                     adUnit = adDisplayModel.adUnit,
                     height = 100,
-                    onAdViewCreated = { adView ->
+                    onLayout = { adView ->
                         val newAdInfo = AdsInfo(
                             adView,
-                            AdsParamDisplayModel(screenName, adTargeting, adDisplayModel.size)
+                            AdsParamDisplayModel(adDisplayModel.adUnit, screenName, adDisplayModel.size.filterIsInstance<Int>(), adDisplayModel.adPosition.toString(), adDisplayModel.contentUrl, adTargeting)
                         )
                         adsMap[adDisplayModel.adPosition] = newAdInfo
                         onAdEvent(newAdInfo)
@@ -214,7 +216,7 @@ fun ShowDaysHoursAd(
             // Height falls back from the cached ad's first size, to the model's first size, to
             // 100. With no cache and sizes [250, 50], the space is 250 dp.
             val adSize = adsMap[adDisplayModel.adPosition]?.params?.adSizes?.firstOrNull()
-                ?: adDisplayModel.size.firstOrNull()
+                ?: adDisplayModel.size.firstOrNull() as? Int
                 ?: 100
             Spacer(modifier = Modifier.height(height = adSize.dp))
         }

@@ -1,5 +1,6 @@
 package es.zenritec.weather.presentation.composable
 
+import java.time.format.DateTimeFormatter
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
@@ -8,6 +9,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.clima.weatherapp.R
 import es.zenritec.core.presentation.extensions.clickableSingle
+import es.zenritec.core.presentation.model.AdsInfo
+import es.zenritec.coretemp.presentation.compose.component.shimmer.DayListShimmer
+import es.zenritec.weather.presentation.model.DaysInfoDisplayModel
 import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.weather.presentation.viewmodel.DaysListViewModel
@@ -21,46 +25,46 @@ fun DaysListScreen(
     onBackClick: (() -> Unit)?,
     showAd: Boolean,
     onNavigateBack: (() -> Unit)?,
-    onDayClick: ((String) -> Unit)?,
+    onAdEvent: ((AdsInfo) -> Unit)?,
 ) {
     // Collection pauses while the lifecycle is below STARTED, so the rows keep the last collected
     // state.
-    val state = viewModel.uiState.collectAsStateWithLifecycle()
+    val state = viewModel.daysUiState.collectAsStateWithLifecycle()
     DaysHoursScreen(
         modifier = modifier,
         viewModel = viewModel,
-        itemCount = state.value.days?.size,
+        dayCount = state.value.days?.size,
         heights = state.value.heights,
-        onClickAddLocation = onEventTrack,
-        onBackClick = onBackClick,
-        onDayClick = onDayClick,
-        shimmerContent = {
-            DaysListShimmer()
+        onLifecycleEvent = { adsMap -> adsMap.values.forEach { onAdEvent?.invoke(it) } },
+        onTabReset = { },
+        onTabSelected = { viewModel.setHeight(it.heightValue) },
+        onLoading = {
+            DayListShimmer(Modifier.padding(horizontal = dimensionResource(id = R.dimen.default_med_dim)))
         },
-        onNavigateBack = onNavigateBack,
-        scope = {
+        onEnd = onNavigateBack,
+        listContent = { adsMap ->
             with(state) {
                 // Null days render no rows, while itemCount above is passed as null rather than 0.
                 val days = value.days.orEmpty()
                 itemsIndexed(items = days) { idx, _ ->
-                    val day = days[idx]
+                    val day = days[idx] as DaysInfoDisplayModel.Day
                     // This shadows the screen-level modifier parameter. The outer one goes to
                     // DaysHoursScreen, while this one only pads each row.
                     val modifier =
                         Modifier.padding(horizontal = dimensionResource(id = R.dimen.default_med_dim))
                     DayWeatherItem(
-                        modifier = modifier.clickableSingle {
+                        modifier = modifier.clickableSingle(onClick = {
                             // The tracking event is sent before navigation. A null onEventTrack
                             // skips tracking, but the row still navigates.
                             onEventTrack?.invoke(
                                 EventTrackDisplayModel(
-                                    interactionAction = "click",
-                                    interactionDetail = "access",
-                                    interactionElement = "access_detail_info",
-                                    interactionElementPosition = "home_14days",
+                                    event = "click",
+                                    name = "access",
+                                    interactionAction = "access_detail_info",
+                                    interactionLocation = "home_14days",
                                     productView = "forecast",
-                                    productCategory = "forecast",
-                                    productName = "14Days",
+                                    interactionProductView = "forecast",
+                                    profileType = "14Days",
                                     interactionProfileType = "14Days",
                                     informationType = "detail",
                                     interactionActionDetail = "access_detail_info_14Days",
@@ -72,30 +76,30 @@ fun DaysListScreen(
                             // string "null".
                             viewModel.screenFlow.value =
                                 ScreenFlowStatus.WeatherFlow.NavigateToDayWeatherDetail(
-                                    locationId = viewModel.locationId,
-                                    lat = viewModel.latitude?.toString(),
-                                    lon = viewModel.longitude?.toString(),
+                                    poiId = viewModel.locationId,
+                                    latitude = viewModel.latitude?.toString(),
+                                    longitude = viewModel.longitude?.toString(),
                                     height = viewModel.height,
-                                    day = day.day.date.toString()
+                                    time = day.day.time.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
                                 )
-                        },
-                        day = day.day,
-                        false,
+                        }),
+                        dayDisplayModel = day.day,
+                        selected = false,
                     )
                     // The ad block is placed right after the target day
-                    val targetIndex = viewModel.targetIndex
+                    val targetIndex = if (value.heights.size > 1) 2 else 3
                     // No ad is emitted when targetIndex matches no index, for example when the
                     // list is shorter than the target. Otherwise the ad sits inside the target
                     // day's lazy item, so it shows at most once.
                     if (targetIndex == idx) {
-                        showDaysHoursAd(
-                            showAd = showAd,
-                            hoursMap = emptyMap<String, Any>(),
-                            hour = 0,
-                            ads = value.ads?.map { it.ads },
-                            trackScreenName = screenName,
-                            conditionsData = viewModel.conditionsData,
-                            onDayClick = onDayClick,
+                        ShowDaysHoursAd(
+                            adEnabled = showAd,
+                            adsMap = adsMap,
+                            position = 0,
+                            days = value.ads?.map { (it as DaysInfoDisplayModel.Ad).ads }?.let { ArrayList(it) },
+                            screenName = screenName,
+                            adTargeting = viewModel.conditionsData as Map<String, String>?,
+                            onAdEvent = { onAdEvent?.invoke(it) },
                         )
                     }
                 }

@@ -3,7 +3,8 @@ package es.zenritec.weather.presentation.composable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
+import es.zenritec.core.presentation.model.AdsInfo
+import es.zenritec.weather.presentation.model.HoursDayDisplayModel
 import es.zenritec.weather.presentation.viewmodel.HourListViewModel
 
 /**
@@ -15,9 +16,9 @@ internal class HoursAdsItem(
     private val itemIndex: Int,
     private val viewModel: HourListViewModel,
     private val expanded: Boolean,
-    private val dayMap: MutableMap<String?, Int?>,
+    private val dayMap: MutableMap<Int, AdsInfo>,
     private val title: String,
-    private val onItemClick: ((EventTrackDisplayModel?) -> Unit)?,
+    private val onItemClick: ((AdsInfo) -> Unit)?,
     private val uiState: State<HourListViewModel.UiState>
 ) {
 
@@ -30,14 +31,14 @@ internal class HoursAdsItem(
         // A null ads list counts as size 0, so no slot is emitted.
         if ((adsList?.size ?: 0) > adPosition) {
             val alertsData = viewModel.conditionsData
-            showDaysHoursAd(
-                expanded = expanded,
-                dayMap = dayMap,
-                adPosition = adPosition,
-                daysAdAdapter = adsList?.map { it.ads },
-                title = title,
-                alertsData = alertsData,
-                onItemClick = onItemClick
+            ShowDaysHoursAd(
+                adEnabled = expanded,
+                adsMap = dayMap,
+                position = adPosition,
+                days = adsList?.map { (it as HoursDayDisplayModel.Ad).ads }?.let { ArrayList(it) },
+                screenName = title,
+                adTargeting = alertsData as Map<String, String>?,
+                onAdEvent = { onItemClick?.invoke(it) }
             )
         }
     }

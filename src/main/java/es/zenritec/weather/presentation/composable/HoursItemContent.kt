@@ -1,5 +1,6 @@
 package es.zenritec.weather.presentation.composable
 
+import java.time.format.DateTimeFormatter
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -48,8 +49,8 @@ internal class HoursItemContent(
                         interactionAction = "access_detail_info",
                         interactionLocation = "home_48hours",
                         productView = "forecast",
-                        productSection = "forecast",
-                        productContent = "48Hours",
+                        interactionProductView = "forecast",
+                        profileType = "48Hours",
                         interactionProfileType = "48Hours",
                         informationType = "detail",
                         interactionActionDetail = "access_detail_info_48Hours",
@@ -57,23 +58,23 @@ internal class HoursItemContent(
                     )
                 )
                 // The day is passed to navigation as its string form.
-                val day = hour.hour.day.toString()
+                val day = hour.hour.time.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
                 // Assigning the value emits the navigation. A null latitude or longitude on the
                 // view model stays null instead of becoming the text "null".
                 viewModel.screenFlow.value =
                     ScreenFlowStatus.WeatherFlow.NavigateToHourWeatherDetail(
-                        cityId = viewModel.locationId,
+                        poiId = viewModel.locationId,
                         latitude = viewModel.latitude?.toString(),
                         longitude = viewModel.longitude?.toString(),
                         height = viewModel.height,
-                        day = day
+                        time = day
                     )
                 // An explicit Unit keeps the lambda type () -> Unit, matching the CTA click.
                 Unit
             }
         }
         HourWeatherVerticalItem(
-            clickableSingle(modifier, onItemClick),
+            modifier.clickableSingle(onItemClick),
             hour.hour
         )
     }

@@ -30,7 +30,7 @@ internal class HoursStickyHeader(
         Surface(modifier = modifier) {
             // When hours is empty or the first hour has no day, the Surface is drawn with nothing
             // inside it.
-            hours.firstOrNull()?.hour?.day?.let { day ->
+            hours.firstOrNull()?.hour?.time?.let { day ->
                 val isToday = DateHelper.isToday(day)
                 val isTomorrow = DateHelper.isYesterday(day)
                 val isDayAfterTomorrow = DateHelper.isTwoDaysAgo(day)
@@ -61,8 +61,8 @@ internal class HoursStickyHeader(
                             end = dimensionResource(R.dimen.default_med_dim),
                             bottom = 0.dp
                         ),
-                    header = headerDate,
-                    dayDate = dayDateNumber
+                    dayTitle = headerDate,
+                    dayWeekPos = dayDateNumber
                 )
             }
         }

@@ -1,6 +1,13 @@
 package es.zenritec.weather.presentation.composable
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import com.clima.weatherapp.R
+import es.zenritec.core.presentation.model.AdsInfo
+import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
+import es.zenritec.weather.presentation.model.DaysInfoDisplayModel
 import androidx.compose.runtime.State
 import es.zenritec.weather.presentation.viewmodel.DaysHourViewModel
 import es.zenritec.weather.presentation.viewmodel.DaysListViewModel
@@ -15,20 +22,20 @@ internal class ScreenItemsBuilder private constructor(
     private val mode: Int,
     private val uiState: State<Any>,
     private val viewModel: DaysHourViewModel,
-    private val onDayClick: (Int) -> Unit,
+    private val onDayClick: ((EventTrackDisplayModel?) -> Unit)?,
     private val enabled: Boolean,
     private val regionName: String,
-    private val onHourClick: (String) -> Unit
-) : (LazyListScope, Map<String, AdBlock>) -> Unit {
+    private val onHourClick: ((AdsInfo) -> Unit)?
+) : (LazyListScope, MutableMap<Int, AdsInfo>) -> Unit {
 
     // Constructor 1 — Hours Mode (mode == 0)
     constructor(
         uiState: State<HourListViewModel.UiState>,
         viewModel: HourListViewModel,
-        onDayClick: (Int) -> Unit,
+        onDayClick: ((EventTrackDisplayModel?) -> Unit)?,
         enabled: Boolean,
         regionName: String,
-        onHourClick: (String) -> Unit
+        onHourClick: ((AdsInfo) -> Unit)?
     ) : this(
         mode = 0,
         uiState = uiState as State<Any>,
@@ -42,22 +49,22 @@ internal class ScreenItemsBuilder private constructor(
     // Constructor 2 — Days Mode (mode == 1)
     constructor(
         uiState: State<DaysListViewModel.UiState>,
-        onDayClick: (String) -> Unit,
+        onDayClick: ((EventTrackDisplayModel?) -> Unit)?,
         viewModel: DaysListViewModel,
         enabled: Boolean,
         regionName: String,
-        onHourClick: (String) -> Unit
+        onHourClick: ((AdsInfo) -> Unit)?
     ) : this(
         mode = 1,
         uiState = uiState as State<Any>,
         viewModel = viewModel as DaysHourViewModel,
-        onDayClick = onDayClick as (Int) -> Unit,
+        onDayClick = onDayClick,
         enabled = enabled,
         regionName = regionName,
         onHourClick = onHourClick
     )
 
-    override fun invoke(scope: LazyListScope, ads: Map<String, AdBlock>) {
+    override fun invoke(scope: LazyListScope, ads: MutableMap<Int, AdsInfo>) {
         if (mode == 0) {
             // Hours mode
             val hours = (uiState.value as HourListViewModel.UiState).hours
@@ -65,30 +72,27 @@ internal class ScreenItemsBuilder private constructor(
             if (hours != null) {
                 // groupBy keeps first-seen order, so days appear in the same order as their hours
                 // in the list.
-                val hoursByDay = hours.groupBy { it.hour.dateTime.dayOfMonth }
+                val hoursByDay = hours.groupBy { it.hour.time.dayOfMonth }
 
                 // Each day emits a sticky header, one row per hour, then a single trailing item
                 // that receives the ads map and the whole grouping.
                 hoursByDay.forEach { (dayOfMonth, hoursForDay) ->
                     val vm = viewModel as HourListViewModel
-                    scope.stickyHeader(
-                        content = HoursHeaderLambda(hoursForDay, vm)
-                    )
+                    scope.stickyHeader { index -> HoursStickyHeader(hoursForDay, vm)(this, index) }
                     scope.items(
                         count = hoursForDay.size,
-                        contentType = HoursItemContentType(hoursForDay),
-                        itemContent = HoursItemContent(hoursForDay, onDayClick, vm)
+                        itemContent = { index -> HoursItemContent(hoursForDay, onDayClick, vm)(this, index) }
                     )
-                    scope.item(
-                        content = HoursItemsLambda(
-                            hoursByDay, dayOfMonth,
-                            vm, enabled, ads, regionName, onHourClick, uiState
-                        )
-                    )
+                    scope.item {
+                        HoursAdsItem(
+                            LinkedHashMap(hoursByDay.keys.associateWith { null }), dayOfMonth,
+                            vm, enabled, ads, regionName, onHourClick, uiState as State<HourListViewModel.UiState>
+                        )(this)
+                    }
                     // keys.last() is the last day in insertion order, so the closing item is added
                     // once, after the final day only.
                     if (hoursByDay.keys.last() == dayOfMonth) {
-                        scope.item(content = HoursEndLambda(onDayClick, vm))
+                        scope.item { HoursCtaItem(onDayClick, vm)(this) }
                     }
                 }
             }
@@ -98,14 +102,20 @@ internal class ScreenItemsBuilder private constructor(
             if (days != null) {
                 // The ad slot index is 2 when heights has more than one entry, otherwise 3.
                 val adPosition = if ((uiState.value as DaysListViewModel.UiState).heights.size > 1) 2 else 3
-                scope.items(
-                    count = days.size,
-                    contentType = DaysItemsIndexedContentType(days),
-                    itemContent = DaysItemsIndexedContent(
-                        days, onDayClick, viewModel as DaysListViewModel,
-                        adPosition, enabled, ads, regionName, onHourClick, uiState
+                scope.items(count = days.size) { index ->
+                    DayWeatherItem(
+                        Modifier.padding(horizontal = dimensionResource(id = R.dimen.default_med_dim)),
+                        (days[index] as DaysInfoDisplayModel.Day).day,
+                        false
                     )
-                )
+                    if (index == adPosition) {
+                        ShowDaysHoursAd(
+                            enabled, ads, 0,
+                            (uiState.value as DaysListViewModel.UiState).ads?.map { (it as DaysInfoDisplayModel.Ad).ads }?.let { ArrayList(it) },
+                            regionName, viewModel.conditionsData as Map<String, String>?, { onHourClick?.invoke(it) }
+                        )
+                    }
+                }
             }
         }
     }

@@ -30,8 +30,9 @@ abstract class DaysHoursFragment<VM : DaysHourViewModel, VB : ViewBinding> : Bas
      * latitude and longitude. The choice rests on whether the key is present, so a null latitude
      * still picks the coordinate pair.
      */
-    final override val initialData: Any?
-        get() = arguments?.run {
+    abstract fun showContentView()
+
+    final override fun getInitialData(): Any? = arguments?.run {
             if (containsKey("latitude").not()) {
                 Triple(getString("poiId"), getString("height"), false)
             } else {
@@ -44,11 +45,10 @@ abstract class DaysHoursFragment<VM : DaysHourViewModel, VB : ViewBinding> : Bas
     override fun onViewInflated() {
         // Shows the content once POI data is loaded and empties the Compose view when the flag is
         // false.
-        diff(
-            viewModel.uiState,
+        viewModel.uiState.diff(
             viewLifecycleOwner,
             { it.poiDataLoaded },
-            { _, poiDataLoaded ->
+            { poiDataLoaded ->
                 if (poiDataLoaded) {
                     showContentView()
                 } else contentView.run {
@@ -85,13 +85,14 @@ abstract class DaysHoursFragment<VM : DaysHourViewModel, VB : ViewBinding> : Bas
                     // On error the ad is loaded and the interstitial is tried before the error
                     // info is shown.
                     loadAd(
+                            this@DaysHoursFragment,
                             adLayout,
                             AdsParamDisplayModel(
                                     adUnit = "multi_1",
-                                    screen = configAdsView.screenName,
+                                    screen = getConfigAdsView().screenName,
                                     adSizes = listOf(100),
                                     adPosition = "1",
-                                    adTargeting = viewModel.conditionsData
+                                    adTargeting = viewModel.conditionsData as Map<String, String>?
                             )
                     )
 
@@ -121,26 +122,27 @@ abstract class DaysHoursFragment<VM : DaysHourViewModel, VB : ViewBinding> : Bas
         // counts as disabled.
         viewModel.toolbarEnabled = (activity as? MainListener)?.isEnabled() == true
         if (viewModel.isInterstitialDelayEnabled() && viewModel.toolbarEnabled.not()) {
-            interstitialInteractor.show()
+            interstitialInteractor.showInterstitial()
         }
         // The interstitial check runs before the base onResume.
         super.onResume()
     }
 
     fun showInterstitialAd() {
-        if (interstitialInteractor.canShow().not()) {
+        if (interstitialInteractor.isInterstitialLoaded().not()) {
             val mainListener = activity as MainListener
             // The interstitial is shown only if this fragment is the current one, compared by
             // simple class name.
-            if (mainListener.currentFragment?.simpleClassName == simpleClassName) {
-                this.showInterstitial(
+            if (mainListener.getCurrentFragment()?.simpleClassName == simpleClassName) {
+                showInterstitial(
+                        this,
                         AdsParamDisplayModel(
                                 adUnit = "inter",
-                                screen = configAdsView.screenName,
+                                screen = getConfigAdsView().screenName,
                                 adSizes = emptyList(),
                                 adPosition = "0",
-                                contentUrl = viewModel.headerTitle,
-                                adTargeting = viewModel.conditionsData
+                                contentUrl = viewModel.getHeaderTitle(),
+                                adTargeting = viewModel.conditionsData as Map<String, String>?
                         )
                 )
             }

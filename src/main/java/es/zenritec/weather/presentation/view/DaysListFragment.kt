@@ -3,6 +3,7 @@ package es.zenritec.weather.presentation.view
 import android.view.LayoutInflater
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintLayout
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,28 +14,27 @@ import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.analytics.model.EventType
 import es.zenritec.coretemp.presentation.analytics.model.IntelligentEventDisplayModel
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
+import es.zenritec.coretemp.presentation.compose.component.shimmer.DayListShimmer
 import es.zenritec.coretemp.presentation.view.customview.ActionImageInfoLayout
 import es.zenritec.weather.databinding.DayListFragmentLayoutBinding
 import es.zenritec.weather.presentation.composable.DaysListScreen
 import es.zenritec.weather.presentation.viewmodel.DaysListViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DaysHoursFragment::class)
 class DaysListFragment : Hilt_DaysListFragment<DaysListViewModel, DayListFragmentLayoutBinding>() {
 
     override val bindingInflater: (layoutInflater: LayoutInflater) -> DayListFragmentLayoutBinding
         get() = DayListFragmentLayoutBinding::inflate
 
-    override val analyticsStructure: AnalyticsAppStructure
-        get() = AnalyticsAppStructure.DaysList
+    override fun getAnalyticsStructure(): AnalyticsAppStructure = AnalyticsAppStructure.DaysList
 
     /**
      * A new instance is built on every access, so contentUrl reflects viewModel.headerTitle at the
      * moment of the call.
      */
-    override val configAdsView: ConfigAdsView
-        get() = ConfigAdsView(
+    override fun getConfigAdsView(): ConfigAdsView = ConfigAdsView(
             screenName = "days_list",
-            contentUrl = viewModel.headerTitle
+            contentUrl = viewModel.getHeaderTitle()
         )
 
     override fun onViewInflated() {
@@ -47,32 +47,40 @@ class DaysListFragment : Hilt_DaysListFragment<DaysListViewModel, DayListFragmen
                 // back stack.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
                 setContent {
-                    DaysListFragmentLoader()
+                    DayListShimmer()
                 }
             }
+        }
+    }
+
+    override fun showContentView() {
+        binding.apply {
             dayList.apply {
+                // A composition whose view was removed on a reload is dropped, so setContent builds
+                // a new one.
+                disposeComposition()
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
                 setContent {
                     EltScreen {
                         DaysListScreen(
-                            null,
-                            configAdsView.screenName,
+                            Modifier,
+                            getConfigAdsView().screenName,
                             viewModel,
-                            { openDayDetail(it) },
-                            { showBottomSheetDayList() },
+                            { trackEvent(it) },
+                            null,
                             this@DaysListFragment.isVisible,
                             {
                                 // Sent with the same screen name used for ads, tagged as a scroll
                                 // to "bottom".
                                 trackIntelligentEvent(
                                     IntelligentEventDisplayModel(
-                                        configAdsView.screenName,
+                                        getConfigAdsView().screenName,
                                         EventType.Scroll,
                                         "bottom"
                                     )
                                 )
                             },
-                            { trackEvent(it) },
+                            { if (isVisible && isResumed) loadAd(this@DaysListFragment, it.adView, it.params) },
                         )
                     }
                 }
@@ -83,8 +91,7 @@ class DaysListFragment : Hilt_DaysListFragment<DaysListViewModel, DayListFragmen
     /**
      * These getters throw if called while binding is null, so use them only while the view exists.
      */
-    override val toolbar: BaseToolbar
-        get() = binding!!.dayToolbar
+    override fun getToolbar(): BaseToolbar = binding.dayToolbar
 
     override val adLayout: AdManagerAdViewLayout
         get() = binding!!.adView

@@ -98,7 +98,7 @@ internal class WeatherDetailFragment :
   }
 
   override fun onViewInflated() {
-    binding.weatherDetail.apply {
+    binding.weatherDetailRecyclerView.apply {
       // The composition is disposed with the view lifecycle, not the fragment's, so it never
       // outlives the binding it draws into.
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))

@@ -7,7 +7,7 @@ import es.zenritec.core.domain.model.Poi
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetCurrentConditionUseCaseContract
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.warnings.domain.GetWarningsByRegionUseCase
 import es.zenritec.warnings.presentation.viewmodel.WarningInfoViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -61,8 +61,8 @@ abstract class DaysHourViewModel(
         updateToolbar(result)
     }
 
-    override fun onLocationData(result: Any?) {
-        super.onLocationData(result)
+    override fun applyArguments(result: Any?) {
+        super.applyArguments(result)
         // A Triple carries the geolocation flag in third. If it is true, first and second are
         // latitude and longitude strings. If it is false, they are the location id and the height.
         if (result is Triple<*, *, *>) {
@@ -88,7 +88,7 @@ abstract class DaysHourViewModel(
             }
             adIndex = 1
         } else {
-            val locationData = repositoryConfiguration.repository.getLocationData()
+            val locationData = repositoryConfiguration.repository.getConfigurationTriple()
             val isNewId = locationId != locationData.first
             val newLocationId = locationData.first as String?
             locationId = newLocationId
@@ -120,8 +120,8 @@ abstract class DaysHourViewModel(
         mutableUiState.value = DaysHourViewModel.UiState(false)
         viewModelScope.launch {
             currentConditionUseCase.fetchConditionByCityAndCountry(
-                lat,
-                lon,
+                lat ?: "",
+                lon ?: "",
                 createSubscriber(
                     { result ->
                         val data = result as Pair<CurrentConditions?, Poi?>
@@ -137,7 +137,7 @@ abstract class DaysHourViewModel(
         mutableUiState.value = DaysHourViewModel.UiState(false)
         viewModelScope.launch {
             currentConditionUseCase.fetchConditionById(
-                id,
+                id ?: "",
                 createSubscriber(
                     { result ->
                         onPoiDataLoaded(result as Pair<CurrentConditions?, Poi?>)
@@ -152,10 +152,10 @@ abstract class DaysHourViewModel(
         val poi = result.second
         // A null conditions or poi entry clears the matching fields.
         conditionsData = result.first?.adTargeting
-        poiName = poi?.nameWithRegion
+        poiName = poi?.getNameWithRegion()
         poiId = poi?.url
-        poiDetail = poi?.regionList?.let { findRegionName(it) }
-        checkWeather(poiDetail)
+        poiDetail = poi?.regionList?.findRegionName()
+        getWarningsAndData(poiDetail)
         // A null argument makes the toolbar title use the poiName just stored.
         updateToolbar(null)
         mutableUiState.value = DaysHourViewModel.UiState(true)
@@ -168,7 +168,7 @@ abstract class DaysHourViewModel(
     fun updateToolbar(poiName: Any?) {
         // Only a null argument shows the stored poiName. Any other value, such as a sponsor
         // result, gives an empty title.
-        updateToolbar(
+        publishToolbarState(
             ToolbarType.Custom(if (poiName == null) this.poiName ?: "" else ""),
             if (toolbarEnabled) null else ToolbarIconType.Back { },
         )

@@ -17,10 +17,10 @@ class DaysListLambda(private val viewModel: DaysListViewModel, private val type:
                 val triple = p1 as Triple<*, *, *>
                 return DaysInfoDisplayModel.Ad(
                     DaysHourAdsDisplayModel(
-                        (triple.third as Number).toInt(),
-                        triple.second as String,
-                        viewModel.getHeaderTitle(),
                         triple.first as List<String>,
+                        triple.second as String,
+                        (triple.third as Number).toInt(),
+                        viewModel.getHeaderTitle(),
                     ),
                 )
             }

@@ -4,7 +4,9 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import es.zenritec.core.domain.extensions.isNotNull
 import es.zenritec.core.domain.helper.BaseError
+import es.zenritec.core.domain.model.Altitude
 import es.zenritec.core.domain.model.DayHeightDomain
+import es.zenritec.core.domain.model.DayInfo
 import es.zenritec.core.presentation.billing.BillingProvider
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetCurrentConditionUseCaseContract
@@ -44,7 +46,7 @@ class DaysListViewModel @Inject constructor(
     )
 
     private val _uiState = MutableStateFlow(UiState())
-    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+    val daysUiState: StateFlow<UiState> = _uiState.asStateFlow()
 
     override fun getHeaderTitle() = "$poiId.html"
 
@@ -73,12 +75,12 @@ class DaysListViewModel @Inject constructor(
                 // both values are set.
                 val latitudeResult = latitude ?: 0.0
                 val longitudeResult = longitude ?: 0.0
-                getDaysUseCase.getDaysByCoordinates(
-                    latitude = latitudeResult,
-                    longitude = longitudeResult,
-                    useCaseSubscriber = createSubscriber(
+                getDaysUseCase.invokeByCoordinates(
+                    latitudeResult,
+                    longitudeResult,
+                    createSubscriber(
                         onError = { error -> handleErrorResponse(error, height) },
-                        onNext = { data -> handleDays(data) }
+                        onNext = { data -> handleDays(data as DayHeightDomain) }
                     )
                 )
             } else {
@@ -86,10 +88,10 @@ class DaysListViewModel @Inject constructor(
                 if (placeId != null) {
                     getDaysUseCase.invokeByPlace(
                         placeId,
-                        height,
+                        height ?: "",
                         createSubscriber(
                             onError = { error -> handleErrorResponse(error, height) },
-                            onNext = { data -> handleDays(data) }
+                            onNext = { data -> handleDays(data as DayHeightDomain) }
                         )
                     )
                 }
@@ -101,16 +103,16 @@ class DaysListViewModel @Inject constructor(
         // An error resets the whole state, so days, ads and heights all become their defaults.
         _uiState.value = UiState()
         postError(
-            analyticsPrefix = "home_14days",
+            screenName = "home_14days",
             error = error,
-            trackError = true,
-            onActionClick = {
+            hasToolbar = true,
+            nextRoute = {
                 viewModelScope.launch {
                     // Mark the currently selected height, then retry after a short delay
                     _uiState.update { currentState ->
                         currentState.copy(
                             days = emptyList(),
-                            heights = currentState.heights.map { it.copy(isSelected = it.height == this@DaysListViewModel.height) }
+                            heights = currentState.heights.map { it.copy(isSelected = it.heightValue == this@DaysListViewModel.height) }
                         )
                     }
                     showLoaderDefault(100L)
@@ -123,17 +125,17 @@ class DaysListViewModel @Inject constructor(
         )
     }
 
-    private fun handleDays(data: DayHeightDomain) {
-        val heightsModel = heightDisplayMapper.toDisplayModels(data.height)
-        val dayModel = dayInfoDisplayMapper.mapDaysInfo(Pair(data.day, null))
-        val model = DayComponentDisplayModel(heightsModel, dayModel)
-        val list = mutableListOf<Any>()
+    fun handleDays(data: DayHeightDomain) {
+        val heightsModel = heightDisplayMapper.toDisplayModels(data.height.filterIsInstance<Altitude>())
+        val dayModel = DayInfoDisplayMapper.mapDaysInfo(Pair(data.day.filterIsInstance<DayInfo>(), null))
+        val model = DayComponentDisplayModel(ArrayList(heightsModel), dayModel)
+        val list = arrayListOf<Any?>()
         // Only non-subscribers get an ad slot at position 0; subscribers get an empty ads list.
         if (!billingProvider.isSubscribed()) {
-            addAdSlot(POSITION_ZERO, list) {}
+            addAdSlot(POSITION_ZERO, list, DaysListLambda(this, 0))
         }
         // Replaces the whole state rather than copying, so nothing from an earlier load survives.
-        _uiState.value = UiState(dayModel, list, heightsModel)
+        _uiState.value = UiState(dayModel, list.filterNotNull(), heightsModel)
         hideLoader()
     }
 

@@ -17,10 +17,10 @@ class HourListLambda(private val viewModel: HourListViewModel, private val type:
                 val triple = p1 as Triple<*, *, *>
                 return HoursDayDisplayModel.Ad(
                     DaysHourAdsDisplayModel(
-                        (triple.third as Number).toInt(),
-                        triple.second as String,
-                        viewModel.getHeaderTitle(),
                         triple.first as List<String>,
+                        triple.second as String,
+                        (triple.third as Number).toInt(),
+                        viewModel.getHeaderTitle(),
                     ),
                 )
             }

@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import es.zenritec.core.domain.extensions.isNotNull
 import es.zenritec.core.domain.helper.BaseError
+import es.zenritec.core.domain.model.Altitude
+import es.zenritec.core.domain.model.Hour
 import es.zenritec.core.domain.model.HourHeightDomain
 import es.zenritec.core.presentation.billing.BillingProvider
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
@@ -34,9 +36,9 @@ class HourListViewModel @Inject constructor(
 
     ) : DaysHourViewModel(getWarningsByRegionUseCase, getLocationCurrentConditionsUseCase, configurationUseCase) {
 
-    private val mutableUiState = MutableStateFlow(UiState())
+    private val hoursMutableUiState = MutableStateFlow(UiState())
 
-    val uiState = mutableUiState.asStateFlow()
+    val hoursUiState = hoursMutableUiState.asStateFlow()
 
     data class UiState(
         val hours: List<HoursDayDisplayModel.Hour>? = null,
@@ -46,7 +48,7 @@ class HourListViewModel @Inject constructor(
 
     override fun loadWarnings() {
         // For this screen, loading warnings means loading the hours for the current height.
-        getHours(getHeight())
+        getHours(height)
     }
 
     override fun getHeaderTitle(): String {
@@ -57,7 +59,7 @@ class HourListViewModel @Inject constructor(
         super.setHeight(height)
         // Clears the rows of the previous height before the new request so they aren't shown while
         // it loads.
-        mutableUiState.update { currentState ->
+        hoursMutableUiState.update { currentState ->
             currentState.copy(hours = emptyList())
         }
         getHours(height)
@@ -70,11 +72,11 @@ class HourListViewModel @Inject constructor(
                 // The zero fallbacks are not reached, because both values were checked non-null
                 // above.
                 hoursUseCase.invokeByCoordinates(
-                    latitude = latitude ?: 0.0,
-                    longitude = longitude ?: 0.0,
+                    latitude ?: 0.0,
+                    longitude ?: 0.0,
                     createSubscriber(
-                        onSuccess = { hours: HourHeightDomain ->
-                            onHoursLoaded(hours)
+                        onNext = { hours ->
+                            onHoursLoaded(hours as HourHeightDomain)
                         },
                         onError = { error ->
                             handleErrorResponse(error, height)
@@ -86,11 +88,11 @@ class HourListViewModel @Inject constructor(
                 // and no request made.
                 val localLocationId = locationId ?: return@launch
                 hoursUseCase.invokeByPlace(
-                    id = localLocationId,
-                    height = height,
-                    subscriber = createSubscriber(
-                        onSuccess = { hours: HourHeightDomain ->
-                            onHoursLoaded(hours)
+                    localLocationId,
+                    height ?: "",
+                    createSubscriber(
+                        onNext = { hours ->
+                            onHoursLoaded(hours as HourHeightDomain)
                         },
                         onError = { error ->
                             handleErrorResponse(error, height)
@@ -103,60 +105,61 @@ class HourListViewModel @Inject constructor(
 
     private fun handleErrorResponse(error: BaseError, height: String?) {
         // Replaces the whole state, so heights also return to an empty list.
-        mutableUiState.value = UiState(hours = null, ads = null)
+        hoursMutableUiState.value = UiState(hours = null, ads = null)
         postError(
-            titleResId = "home_48hours",
-            baseError = error,
+            "home_48hours",
+            error,
             true
         ) {
             // The retry clears the hours, shows the loader and reloads the same height after a
             // one-second delay.
             viewModelScope.launch {
                 //mark only the currently selected height as selected
-                mutableUiState.update { currentState ->
+                hoursMutableUiState.update { currentState ->
                     currentState.copy(
                         hours = emptyList(),
-                        heights = currentState.heights.map { it.withSelected(it.id == getHeight()) }
+                        heights = currentState.heights.map { it.copy(isSelected = it.heightValue == height) }
                     )
                 }
-                showLoaderDefault(delay = 100)
+                showLoaderDefault(100)
                 delay(1000)
                 getHours(height)
             }
         }
     }
 
-    private fun onHoursLoaded(hours: HourHeightDomain) {
-        val heights = heightDisplayMapper.toDisplayModels(hours.height)
+    fun onHoursLoaded(hours: HourHeightDomain) {
+        val heights = heightDisplayMapper.toDisplayModels(hours.height.filterIsInstance<Altitude>())
         val hourComponentDisplayModel: HourComponentDisplayModel = HourComponentDisplayModel(
             heights = heights,
-            hours = hourDisplayMapper.mapHoursDay(Pair(hours.hour, null))
+            hoursDayDisplayModel = HourDisplayMapper.mapHoursDay(Pair(hours.hour.filterIsInstance<Hour>(), null)),
+            mediaId = null
         )
 
-        val ads = mutableListOf<Any>()
+        val ads = arrayListOf<Any?>()
 
         // Subscribers get an empty ads list.
         if (!billingProvider.isSubscribed()) {
 
             // Adds one ad slot per hour labelled "23:00", at most two. For example, 48 hours
             // starting at 10:00 hold two such hours, so slots go in at indexes 0 and 1.
-            hourComponentDisplayModel.hours
+            (hourComponentDisplayModel.hoursDayDisplayModel as List<HoursDayDisplayModel.Hour>)
                 .filter {
-                    it.hour.time == "23:00"
+                    it.hour.hour == "23:00"
                 }.take(2)
                 .forEach {
 
-                    addAdSlot(ads.size, ads) {}
+                    addAdSlot(ads.size, ads, HourListLambda(this, 0))
 
                 }
 
         }
 
         // Hours, ads and heights are published together from the same response.
-        mutableUiState.value = UiState(
-            hours = hourComponentDisplayModel.hours,
-            ads = ads,
-            heights = hourComponentDisplayModel.heights
+        hoursMutableUiState.value = UiState(
+            hours = hourComponentDisplayModel.hoursDayDisplayModel as List<HoursDayDisplayModel.Hour>,
+            ads = ads.filterNotNull(),
+            heights = hourComponentDisplayModel.heights as List<HeightDisplayModel>
         )
         // The loader is hidden only after the new state is set.
         hideLoader()
