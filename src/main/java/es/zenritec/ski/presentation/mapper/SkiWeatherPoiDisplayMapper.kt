@@ -1,6 +1,5 @@
 package es.zenritec.ski.presentation.mapper
 
-import es.zenritec.core.domain.extensions.findRegion
 import es.zenritec.core.domain.model.SkiData
 import es.zenritec.coretemp.domain.model.PlaceDisplayModel
 import es.zenritec.coretemp.domain.model.SkiStationStatus
@@ -14,8 +13,8 @@ class SkiWeatherPoiDisplayMapper @Inject constructor() :
     BaseDisplayMapper<WeatherPoi, PlaceDisplayModel>() {
     override fun toDisplayModel(domainModel: WeatherPoi): PlaceDisplayModel {
         // With no matching region, the province is null and regionId becomes an empty string.
-        val provinceRegion = findRegion(domainModel.regionList)
-        val province = provinceRegion?.name
+        val provinceRegion = domainModel.regionList.firstOrNull()
+        val province = provinceRegion
         val lifts = domainModel.lifts?.formatRange()
         val pistes = domainModel.pistes?.formatRange()
         // Open is nullable, and an unknown value maps to NoStatus rather than closed.
@@ -25,18 +24,19 @@ class SkiWeatherPoiDisplayMapper @Inject constructor() :
             else -> SkiStationStatus.NoStatus
         }
         return PlaceDisplayModel(
-            id = domainModel.poiId,
-            urlized = domainModel.urlized,
+            id = domainModel.id,
+            url = domainModel.urlized,
             type = TypePlaceDisplayModel.Stations,
             name = domainModel.name,
-            shortDescription = province,
+            description = province,
+            region = province,
             status = status,
             snow = domainModel.snow,
             lifts = lifts,
             pistes = pistes,
             images = domainModel.images,
-            regionId = provinceRegion?.id.orEmpty(),
-            observations = emptyList()
+            regionId = provinceRegion.orEmpty(),
+            mainAttributes = ArrayList()
         )
     }
 

@@ -1,6 +1,5 @@
 package es.zenritec.weatherapp.presentation.model
 
-import es.zenritec.weatherapp.presentation.adapter.DispatchAction
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -9,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 data class DelayHolderDisplayModel(
     val isMandatoryTime: AtomicBoolean = AtomicBoolean(false),
     val isInfoLoaded: AtomicBoolean = AtomicBoolean(false),
-    var action: DispatchAction? = null,
+    var action: (() -> Unit)? = null,
     val beforeLoadingTime: Long = 200L,
     val minLoadingTime: Long = 500L,
 )

@@ -44,8 +44,8 @@ import es.zenritec.ski.presentation.mapper.SkiWeatherPoiDisplayMapper
 import es.zenritec.video.domain.GetVideoForecastDataUseCase
 import es.zenritec.warnings.domain.GetWarningsByRegionUseCase
 import es.zenritec.warnings.presentation.mapper.WarningDisplayMapper
-import es.zenritec.weather.domain.interactor.GetDaysUseCase
-import es.zenritec.weather.domain.interactor.GetHoursUseCase
+import es.zenritec.core.domain.contract.GetDaysUseCaseContract
+import es.zenritec.core.domain.contract.GetHoursUseCaseContract
 import es.zenritec.weather.presentation.mapper.DayInfoDisplayMapper
 import es.zenritec.weather.presentation.mapper.HourDisplayMapper
 import es.zenritec.weather.presentation.model.DayComponentDisplayModel
@@ -54,8 +54,15 @@ import es.zenritec.weather.presentation.model.HourDisplayModel
 import es.zenritec.weatherapp.presentation.model.HomeOnDemandData
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import kotlinx.coroutines.flow.mapNotNull
-import kotlinx.coroutines.flow.receiveAsFlow
+import es.zenritec.core.domain.helper.DataResponse
+import es.zenritec.core.domain.model.Altitude
+import es.zenritec.historic.domain.model.ClimatologyData
+import es.zenritec.core.domain.model.DayInfo
+import es.zenritec.core.domain.model.Hour
+import es.zenritec.moon.domain.model.MoonData
+import es.zenritec.coretemp.domain.model.SelectedFilter
+import es.zenritec.coretemp.domain.model.WeatherPoi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -86,8 +93,8 @@ abstract class BaseWeatherViewModel(
     val getVideoForecastDataUseCase: GetVideoForecastDataUseCase,
     val getWarningsByRegionUseCase: GetWarningsByRegionUseCase,
     protected val warningDisplayMapper: WarningDisplayMapper,
-    val getDaysUseCase: GetDaysUseCase,
-    val getHoursUseCase: GetHoursUseCase,
+    val getDaysUseCase: GetDaysUseCaseContract,
+    val getHoursUseCase: GetHoursUseCaseContract,
     private val dayInfoDisplayMapper: DayInfoDisplayMapper,
     private val hourDisplayMapper: HourDisplayMapper
 ) : FavoriteViewModel(configurationUseCase, addBookmarkUseCase, deleteBookmarkUseCase, permissionChecker) {
@@ -168,7 +175,7 @@ abstract class BaseWeatherViewModel(
         isPoiChanged: Boolean
     ): BoxConfiguration
 
-    abstract fun renderBoxes(boxes: ArrayList<BoxDisplayModel>)
+    abstract fun renderBoxes(warningsId: ArrayList<String>)
 
     /**
      * Render hours data
@@ -176,7 +183,7 @@ abstract class BaseWeatherViewModel(
      * @param boxConfiguration configuration map
      */
     abstract fun renderHours(
-        list: ArrayList<HourDisplayModel>,
+        list: ArrayList<Any>,
         boxConfiguration: BoxConfiguration?,
         callback: (() -> Unit)?
     )
@@ -243,9 +250,7 @@ abstract class BaseWeatherViewModel(
             // Without a poi, an error state is published instead. Its retry calls loadHours with
             // only the code, so the original boxConfiguration and callback are not reused. The
             // callback is still invoked here so the caller is not left waiting.
-            hourComponentData.value = WrapHelper.error(
-                action = { loadHours(code) }
-            )
+            hourComponentData.value = with(WrapHelper) { WrapHelper.error { loadHours(code) } }
             callback?.invoke()
         }
     }
@@ -261,9 +266,9 @@ abstract class BaseWeatherViewModel(
         viewModelScope.launch {
             if (isDays) {
                 // The retry actions rerun the same load with the code that failed.
-                dayComponentData.value = WrapHelper.error(action = { loadDays(code) })
+                dayComponentData.value = with(WrapHelper) { WrapHelper.error { loadDays(code) } }
             } else {
-                hourComponentData.value = WrapHelper.error(action = { loadHours(code) })
+                hourComponentData.value = with(WrapHelper) { WrapHelper.error { loadHours(code) } }
             }
         }
     }
@@ -294,7 +299,7 @@ abstract class BaseWeatherViewModel(
 
         // Analytics parameters are filled only when both the poi and the current conditions are
         // present. The last argument is true outside home.
-        if (isNotNull(currentPoi) && isNotNull(currentConditions)) {
+        if (currentPoi.isNotNull() && currentConditions.isNotNull()) {
             AnalyticsCommon.fillParams(
                 currentPoi!!,
                 currentConditions!!,
@@ -308,13 +313,13 @@ abstract class BaseWeatherViewModel(
         }
 
         val boxDisplayConfig = BoxDisplayConfig(
-            responseData.first,
+            responseData.first.filterNotNull(),
             boxConfiguration,
             homePager,
             null,
             null
         )
-        val boxes = boxDisplayMapper.toDisplayModels(boxDisplayConfig)
+        val boxes = ArrayList(boxDisplayMapper.toDisplayModel(boxDisplayConfig))
 
         viewModelScope.launch {
             successWeatherResponse(boxes, isHome, responseData, boxConfiguration)
@@ -349,11 +354,11 @@ abstract class BaseWeatherViewModel(
         val latitude: Double
         val longitude: Double
 
-        when (homePager?.type) {
+        when (homePager?.behaviour) {
             "geo" -> {
                 // With a "geo" pager and no code, the device location takes precedence over stored
                 // coordinates. If the device has no location, the stored coordinates are used.
-                if (isNotNull(locationProvider.getCurrentCoordinates()) && code == null) {
+                if (locationProvider.getCurrentCoordinates().isNotNull() && code == null) {
                     return locationProvider.getCurrentCoordinates()
                 }
             }
@@ -525,22 +530,24 @@ abstract class BaseWeatherViewModel(
      * @param areaCode String
      * @param isLocationTyped Boolean
      */
-    private fun getDataByLocation(
+    private suspend fun getDataByLocation(
         screenFlow: String,
         areaCode: String,
         isLocationTyped: Boolean
     ) {
-        getLocationCurrentConditionsUseCase.queryLocation(
-            onSuccess = { data ->
-                onWeatherSuccess(data, isLocationTyped, screenFlow.isEmpty())
-            },
-            onError = {
-                errorCurrentConditions()
-            }
-        ).invoke(
-            screenFlow,
+        // The layout of the page is asked by its screen name, home when none is given.
+        getLocationCurrentConditionsUseCase.fetchConditionWithUnits(
+            screenFlow.ifEmpty { "home" },
             areaCode,
-            isLocationTyped
+            false,
+            createSubscriber(
+                onNext = { data ->
+                    asWeatherResponse(data)?.let { onWeatherSuccess(it, isLocationTyped, isHomeScreen(screenFlow)) }
+                },
+                onError = {
+                    errorCurrentConditions()
+                }
+            )
         )
     }
 
@@ -550,42 +557,56 @@ abstract class BaseWeatherViewModel(
      * @param longitude Double
      * @param isLocationTyped Boolean
      */
-    private fun getDataByCoordinates(
+    private suspend fun getDataByCoordinates(
         latitude: Double?,
         longitude: Double?,
         isLocationTyped: Boolean,
         screenName: String
     ) {
-        getLocationCurrentConditionsUseCase.queryCoordinates(
-            onSuccess = { data ->
-                onWeatherSuccess(data, isLocationTyped, screenName.isEmpty())
-
-                // Save coordinates
-                this.coordinates = data.third?.let { data.third?.cityId?.let {
-                        cityId -> Triple(cityId, data.third?.lat.toString(), data.third?.lon.toString()
-                    )
-                } }
-            },
-            onError = {
-                errorCurrentConditions()
-            }
-        ).invoke(
+        getLocationCurrentConditionsUseCase.fetchConditionForLocation(
+            screenName.ifEmpty { "home" },
             latitude,
             longitude,
-            isLocationTyped
+            false,
+            createSubscriber(
+                onNext = { response ->
+                    val data = asWeatherResponse(response) ?: return@createSubscriber
+                    onWeatherSuccess(data, isLocationTyped, isHomeScreen(screenName))
+
+                    // Save coordinates
+                    this.coordinates = data.third?.let { poi ->
+                        Triple(poi.id, poi.geoLocation?.latitude ?: latitude.toString(), poi.geoLocation?.longitude ?: longitude.toString())
+                    }
+                },
+                onError = {
+                    errorCurrentConditions()
+                }
+            )
         )
     }
+
+    private fun isHomeScreen(screenName: String) = screenName.isEmpty() || screenName == "home"
+
+    /**
+     * The layout answer: the boxes, the current conditions and the place.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun asWeatherResponse(data: Any?): Triple<List<*>, CurrentConditions?, Poi?>? =
+        (data as? Triple<*, *, *>)?.let { Triple(it.first as? List<*> ?: emptyList<Any>(), it.second as? CurrentConditions, it.third as? Poi) }
 
     /**
      * Load the days forecast
      */
     suspend fun getDays(areaCode: String?) {
         val coordinates = getCoordinates(areaCode)
-        getDaysUseCase(
-            latitude = coordinates?.let { pair -> numberToString(pair.first) },
-            longitude = coordinates?.let { pair -> numberToString(pair.second) }
-        ).subscribe().single().receiveAsFlow().mapNotNull { it }.collect { domain ->
-            successDays(domain)
+        val subscriber = createSubscriber(
+            onNext = { domain -> (domain as? DayHeightDomain)?.let { successDays(it) } },
+            onError = { onDaysHoursError(areaCode, true) }
+        )
+        if (coordinates != null) {
+            getDaysUseCase.invokeByCoordinates(coordinates.first, coordinates.second, subscriber)
+        } else {
+            getDaysUseCase.invokeByPlace(areaCode ?: currentPoi?.code ?: return, "", subscriber)
         }
     }
 
@@ -596,22 +617,24 @@ abstract class BaseWeatherViewModel(
         callback: (() -> Unit)? = null
     ) {
         val coordinates = getCoordinates(code)
-        getHoursUseCase(
-            latitude = coordinates?.let { pair -> numberToString(pair.first) },
-            longitude = coordinates?.let { pair -> numberToString(pair.second) }
-        ).subscribe().single().receiveAsFlow().mapNotNull { it }.collect { domain ->
-            successHours(domain, boxConfiguration, callback)
+        val subscriber = createSubscriber(
+            onNext = { domain -> (domain as? HourHeightDomain)?.let { successHours(it, boxConfiguration, callback) } },
+            onError = { onDaysHoursError(code, false) }
+        )
+        if (coordinates != null) {
+            getHoursUseCase.invokeByCoordinates(coordinates.first, coordinates.second, subscriber)
+        } else {
+            getHoursUseCase.invokeByPlace(code ?: poi.code, "", subscriber)
         }
     }
 
     private fun successDays(domain: DayHeightDomain) {
-        // At most the first five days are shown. subList returns a view of dailySummary, not a
-        // copy.
-        val days = if (domain.dailySummary.size > 5) domain.dailySummary.subList(0, 5) else domain.dailySummary
+        // At most the first five days are shown.
+        val days = domain.day.filterIsInstance<DayInfo>().take(5)
         dayComponentData.value = WrapHelper.success(
             DayComponentDisplayModel(
-                heightDisplayMapper.toDisplayModels(domain.height),
-                dayInfoDisplayMapper.mapDaysInfo(Pair(days, favoriteLocations))
+                ArrayList(heightDisplayMapper.toDisplayModels(domain.height.filterIsInstance<Altitude>())),
+                DayInfoDisplayMapper.mapDaysInfo(Pair(days, null))
             )
         )
     }
@@ -621,20 +644,19 @@ abstract class BaseWeatherViewModel(
         boxConfiguration: BoxConfiguration?,
         callback: (() -> Unit)?
     ) {
-        // At most the first five hours are shown. subList returns a view of hourlySummary, not a
-        // copy.
-        val hours = if (domain.hourlySummary.size > 5) domain.hourlySummary.subList(0, 5) else domain.hourlySummary
-        val hourInfo = hourDisplayMapper.mapHoursDay(Pair(hours, favoriteLocations))
+        // At most the first five hours are shown.
+        val hours = domain.hour.filterIsInstance<Hour>().take(5)
+        val hourInfo = HourDisplayMapper.mapHoursDay(Pair(hours, null))
 
         hourComponentData.value = WrapHelper.success(
             HourComponentDisplayModel(
-                heightDisplayMapper.toDisplayModels(domain.height),
+                heightDisplayMapper.toDisplayModels(domain.height.filterIsInstance<Altitude>()),
                 hourInfo,
                 if (selectedHour.isNullOrEmpty()) null else selectedHour
             )
         )
         renderHours(
-            hourInfo,
+            ArrayList<Any>(hourInfo),
             boxConfiguration,
             callback
         )
@@ -653,12 +675,12 @@ abstract class BaseWeatherViewModel(
         populateBoxes(boxes, boxConfiguration, !isHome)
         // locationId follows the response's cityId and can become null. When it is null, the Error
         // box built in errorCurrentConditions has nothing to retry with.
-        this@BaseWeatherViewModel.locationId = responseData.third?.cityId
+        this@BaseWeatherViewModel.locationId = responseData.third?.id
         currentData.value = Pair(responseData.second, responseData.third)
         // Days and hours are loaded after the boxes are published and currentData is set, so they
         // use this response's cityId.
-        loadDays(responseData.third?.cityId)
-        loadHours(responseData.third?.cityId, boxConfiguration)
+        loadDays(responseData.third?.id)
+        loadHours(responseData.third?.id, boxConfiguration)
 
         // Ski stations and moon data are fetched only for home.
         if (isHome) {
@@ -676,7 +698,7 @@ abstract class BaseWeatherViewModel(
             locationId?.let { loadDataByLocation(it, "home", true) }
         })
         // A copy is passed, so the renderer cannot change the stored boxes.
-        renderBoxes(ArrayList(this@BaseWeatherViewModel.boxes))
+        renderBoxes(ArrayList())
         screenFlow.setValue(ScreenFlowStatus.CommonFlow.HideLoader)
     }
 
@@ -684,57 +706,62 @@ abstract class BaseWeatherViewModel(
      * Get Ski stations near the point
      */
     private suspend fun getSkiStations() {
-        val coordinates = getCoordinates(null)
-        val result = getSkiStationsUseCase(
-            latitude = coordinates?.let { pair -> numberToString(pair.first) },
-            longitude = coordinates?.let { pair -> numberToString(pair.second) }
+        val coordinates = getCoordinates(null) ?: return
+        getSkiStationsUseCase.getSkiStations(
+            currentPage = null,
+            selectedFilter = SelectedFilter(
+                "nearby",
+                mapOf("lat" to numberToString(coordinates.first), "lon" to numberToString(coordinates.second)),
+                emptyList<Any>(),
+                emptyList<Any>()
+            ),
+            sortType = null,
+            numResult = "",
+            subscriber = createSubscriber(
+                onNext = { skiStations ->
+                    skiStationsData.value = (skiStations as? List<*>)?.filterIsInstance<WeatherPoi>()
+                        ?.let { skiWeatherPoiDisplayMapper.toDisplayModels(it) }
+                    // Republishes the stored boxes with a null configuration so the home list picks up the
+                    // new ski data.
+                    publishBoxes(null, true)
+                }
+            )
         )
-
-        result.subscribe().single().receiveAsFlow().collect { skiStations ->
-            skiStationsData.value = skiWeatherPoiDisplayMapper.map(skiStations)
-            // Republishes the stored boxes with a null configuration so the home list picks up the
-            // new ski data.
-            publishBoxes(null, true)
-        }
     }
 
     private suspend fun getMoonInfo() {
-        val latLng = getCoordinates(null)
-        val result = getMoonDataUseCase(
-            latitude = latLng?.let { pair -> numberToString(pair.first) },
-            longitude = latLng?.let { pair -> numberToString(pair.second) }
+        getMoonDataUseCase.getMoonData(
+            currentPoi?.code.orEmpty(),
+            createSubscriber(
+                onNext = { moonData ->
+                    currentConditions?.let {
+                        val box = (moonData as? MoonData)?.let { moonInfoDisplayMapper.toDisplayModel(it) }
+                        onDemandData.setValue(HomeOnDemandData.MoonOnDemand(infoData = WrapHelper.success(box)))
+                        // Republishes the stored boxes with a null configuration so the moon box is shown.
+                        publishBoxes(null, true)
+                    }
+                }
+            )
         )
-
-        result.subscribe().single().receiveAsFlow().collect { moonData ->
-            currentConditions?.let {
-                val box = boxDisplayMapper.toDisplayMoonInfo(moonInfoDisplayMapper.map(moonData))
-
-                onDemandData.setValue(HomeOnDemandData.MoonOnDemand(moonInfoDisplayModel = box))
-                // Republishes the stored boxes with a null configuration so the moon box is shown.
-                publishBoxes(null, true)
-            }
-        }
     }
 
+    @Suppress("UNCHECKED_CAST")
     private suspend fun getClimatologyMonth() {
-        val latLng = getCoordinates(null)
-        val result = getClimatologyDataUseCase(
-            currentCode = currentPoi?.code,
-            date = ZonedDateTime.now().withFixedOffsetZone(),
-            latitude = latLng?.let { pair -> numberToString(pair.first) },
-            longitude = latLng?.let { pair -> numberToString(pair.second) }
-        )
-        result.subscribe().single().receiveAsFlow().collect { climatologyData ->
-            val climatologyBox = boxDisplayMapper.toDisplayClimatology(
-                poi = currentPoi,
-                climatologyDataDisplayModel = climatologyDataDisplayMapper.map(climatologyData)
-            )
+        val code = currentPoi?.code ?: return
+        getClimatologyDataUseCase.subscribe(
+            getClimatologyDataUseCase.historicRepository.getClimatology(code) as Flow<DataResponse<Any?>>,
+            createSubscriber(
+                onNext = { climatologyData ->
+                    val climatologyBox = (climatologyData as? List<*>)?.filterIsInstance<ClimatologyData>()
+                        ?.firstOrNull()?.let { climatologyDataDisplayMapper.toDisplayModel(it) }
 
-            onDemandData.setValue(HomeOnDemandData.HistoricOnDemand(climatologyBoxData = climatologyBox))
-            // Republishes the stored boxes with a null configuration so the climatology box is
-            // shown.
-            publishBoxes(null, true)
-        }
+                    onDemandData.setValue(HomeOnDemandData.HistoricOnDemand(infoData = WrapHelper.success(climatologyBox)))
+                    // Republishes the stored boxes with a null configuration so the climatology box is
+                    // shown.
+                    publishBoxes(null, true)
+                }
+            )
+        )
     }
 
     // ========== Private: shared box processing ==========
@@ -744,7 +771,7 @@ abstract class BaseWeatherViewModel(
         boxConfiguration: BoxConfiguration,
         isLocationTyped: Boolean
     ) {
-        renderBoxes(boxes)
+        renderBoxes(ArrayList())
 
         // Stores a copy, so later changes to the caller's ArrayList do not alter the boxes that
         // publishBoxes filters and republishes.

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import es.zenritec.core.domain.extensions.isNotNull
 import es.zenritec.core.domain.helper.DataResponse
+import es.zenritec.core.domain.model.WeatherSegment
 import es.zenritec.core.presentation.ads.interactor.InterstitialInteractorContract
 import es.zenritec.core.presentation.billing.BillingProvider
 import es.zenritec.coretemp.domain.helper.LocationProvider
@@ -39,8 +40,8 @@ import es.zenritec.video.domain.GetVideoForecastDataUseCase
 import es.zenritec.warnings.domain.GetWarningsByRegionUseCase
 import es.zenritec.warnings.domain.SetWarningsAsShowedUseCase
 import es.zenritec.warnings.presentation.mapper.WarningDisplayMapper
-import es.zenritec.weather.domain.interactor.GetDaysUseCase
-import es.zenritec.weather.domain.interactor.GetHoursUseCase
+import es.zenritec.core.domain.contract.GetDaysUseCaseContract
+import es.zenritec.core.domain.contract.GetHoursUseCaseContract
 import es.zenritec.weather.domain.interactor.GetWeatherSegmentsUseCase
 import es.zenritec.weather.presentation.mapper.DayInfoDisplayMapper
 import es.zenritec.weather.presentation.mapper.HourDisplayMapper
@@ -62,10 +63,10 @@ import timber.log.Timber
 @HiltViewModel
 class HomeViewModel @Inject constructor(
     getLocationCurrentConditionsUseCase: GetCurrentConditionUseCaseContract,
-    getHoursUseCase: GetHoursUseCase,
+    getHoursUseCase: GetHoursUseCaseContract,
     boxDisplayMapper: BoxDisplayMapper,
     hourDisplayMapper: HourDisplayMapper,
-    getDaysUseCase: GetDaysUseCase,
+    getDaysUseCase: GetDaysUseCaseContract,
     dayInfoDisplayMapper: DayInfoDisplayMapper,
     private val getLastEditorialContentUseCase: GetLastEditorialContentUseCase,
     val editorialContentDisplayMapper: EditorialContentDisplayMapper,
@@ -91,7 +92,7 @@ class HomeViewModel @Inject constructor(
     getVideoForecastDataUseCase: GetVideoForecastDataUseCase,
     getSkiStationsUseCase: GetSkiStationsUseCase,
     skiWeatherPoiDisplayMapper: SkiWeatherPoiDisplayMapper,
-    private val billingProvider: BillingProvider,
+    billingProvider: BillingProvider,
     addBookmarkUseCase: AddBookmarkUseCase,
     deleteBookmarkUseCase: DeleteBookmarkUseCase,
 ) : BaseWeatherViewModel(
@@ -151,8 +152,8 @@ class HomeViewModel @Inject constructor(
 
     var isExpanded: Boolean = false
 
-    override fun onArgumentsReceived(args: Any?) {
-        super.onArgumentsReceived(args)
+    override fun applyArguments(args: Any?) {
+        super.applyArguments(args)
         val homePagerDisplayModel = (args as? HomePagerDisplayModel)
 
         // Check Oversize configuration
@@ -185,7 +186,7 @@ class HomeViewModel @Inject constructor(
                     "app_error_string",
                     createSubscriber(
                         {
-                            appErrorString = it
+                            appErrorString = it as? String
                         },
                         {
                             // Reset on error so a stale string is not kept.
@@ -236,7 +237,7 @@ class HomeViewModel @Inject constructor(
             // branch, 0 the "false" branch. Errors are dropped.
             getUnreadNotificationCounterUseCase.getUnreadNotificationCounter(
                 createSubscriber(
-                    onNext = { counter -> handleNotificationPermission(counter, null) },
+                    onNext = { counter -> handleNotificationPermission(counter as? Int, null) },
                     onError = {},
                 ),
             )
@@ -260,51 +261,26 @@ class HomeViewModel @Inject constructor(
         val homeData = homeContentData.value
 
         // The loaded configuration is copied with fresh flags and the current time on every call.
-        if (homeData != null && homeData.third != null) {
-            return homeData.third!!.copy(
+        if (homeData != null && homeData.second != null) {
+            return homeData.second!!.copy(
                 locationEnabled = isOpen,
                 hasToScroll = isScrolling,
                 isPurchaseEnabled = billingProvider.isSubscribed(),
                 isUserSubscribed = isExpanded,
-                currentTime = ZonedDateTime.now(),
+                nowTime = ZonedDateTime.now(),
             )
         } else {
             // With no home data yet, a placeholder with no-op callbacks is returned. Its mode
             // string falls back to empty when no pager is set.
-            val locationMode = homePager?.b ?: ""
+            val locationMode = homePager?.behaviour ?: ""
             return BoxConfiguration(
-                isOpen,
-                isScrolling,
-                false,
-                billingProvider.isSubscribed(),
-                isExpanded,
-                null,
-                {},
-                {},
-                {},
-                {},
-                {},
-                {},
-                {},
-                {},
-                {},
-                {},
-                {},
-                {},
-                {},
-                {},
-                {},
-                {},
-                {},
-                {},
-                {},
-                {},
-                {},
-                {},
-                {},
-                {},
-                {},
-                locationMode,
+                locationEnabled = isOpen,
+                hasToScroll = isScrolling,
+                isPurchaseEnabled = false,
+                isUserSubscribed = billingProvider.isSubscribed(),
+                hasUnreadNotifications = isExpanded,
+                onFavoriteClick = null,
+                homeBehaviour = locationMode,
             )
         }
     }
@@ -465,29 +441,29 @@ class HomeViewModel @Inject constructor(
                     coords.second,
                     createSubscriber(
                         onNext = { segments ->
-                            val model = weatherSegmentDisplayMapper.transform(segments)
+                            val model = (segments as? WeatherSegment)?.let { weatherSegmentDisplayMapper.toDisplayModel(it) }
                             wrapLiveData.value = WrapHelper.success(model)
                         },
-                        onError = { wrapLiveData.value = WrapHelper.error { loadHomeSegments() } },
+                        onError = { wrapLiveData.value = with(WrapHelper) { WrapHelper.error { loadHomeSegments() } } },
                     ),
                 )
             } else {
                 val currentPoi =
                     currentPoi ?: run {
                         wrapLiveData.value =
-                            WrapHelper.error { loadHomeSegments() }
+                            with(WrapHelper) { WrapHelper.error { loadHomeSegments() } }
                         return@launch
                     }
                 getWeatherSegmentsUseCase.getWeatherSegmentsByLocationId(
                     currentPoi.code,
                     createSubscriber(
                         onNext = { segments ->
-                            val model = weatherSegmentDisplayMapper.transform(segments)
+                            val model = (segments as? WeatherSegment)?.let { weatherSegmentDisplayMapper.toDisplayModel(it) }
                             wrapLiveData.value = WrapHelper.success(model)
                         },
                         onError = {
                             wrapLiveData.value =
-                                WrapHelper.error { loadHomeSegments() }
+                                with(WrapHelper) { WrapHelper.error { loadHomeSegments() } }
                         },
                     ),
                 )
@@ -531,7 +507,7 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             configurationUseCase.getManualPoiId(
                 createSubscriber(
-                    onNext = { loadDataByLocation(it, "home", true) },
+                    onNext = { id -> (id as? String)?.let { loadDataByLocation(it, "home", true) } },
                     onError = {},
                 ),
             )
@@ -617,7 +593,7 @@ class HomeViewModel @Inject constructor(
         // flag is off and no interstitial is running, so it never covers an ad.
         if (showFlow == true &&
             !configurationUseCase.getBoolean("NOTIFICATION_PERMISSION_SHOWN") &&
-            !interstitialHelper.isRunning()
+            !interstitialHelper.isShowingInterstitial()
         ) {
             screenFlow.value = ScreenFlowStatus.CommonFlow.RequestNotificationPermission
         }

@@ -58,13 +58,13 @@ class HomePagerFragment :
             // Without a poi, pageType falls back to "" and portal and poiId to null.
             val eventTrackDisplayModel = EventTrackDisplayModel(
                 event = "click",
-                element = "swipe",
-                searchMethod = "swipe_order",
-                origin = screenName,
-                pageType = poi?.type ?: "",
-                portal = poi?.regionList?.getMainRegion()?.url,
-                poiId = poi?.url,
-                description = "swipe_order_favorite_home"
+                interactionElement = "swipe",
+                interactionAction = "swipe_order",
+                interactionLocation = screenName,
+                locationType = poi?.type ?: "",
+                province = poi?.regionList?.getMainRegion()?.url,
+                productLocation = poi?.url,
+                interactionActionDetail = "swipe_order_favorite_home"
             )
             homePagerFragment.trackEvent(eventTrackDisplayModel)
         }
