@@ -1,5 +1,6 @@
 package es.zenritec.weatherapp.presentation.model
 
+import es.zenritec.coretemp.presentation.model.display.common.PoiDisplayModel
 import java.util.LinkedHashMap
 
 /**

@@ -14,7 +14,7 @@ sealed class HomeOnDemandData {
     @StabilityInferred(parameters = 0)
     data class HourOnDemand(
         var index: Int? = null,
-        var infoData: WrapDisplayModel? = null,
+        var infoData: WrapDisplayModel<*>? = null,
         var hourHolder: HoursBoxHolder? = null,
         var height: String? = null,
         val delayInfo: DelayHolderDisplayModel = DelayHolderDisplayModel()
@@ -23,14 +23,14 @@ sealed class HomeOnDemandData {
     @StabilityInferred(parameters = 0)
     data class EditorialOnDemand(
         var index: Int? = null,
-        var infoData: WrapDisplayModel? = null,
+        var infoData: WrapDisplayModel<*>? = null,
         val delayInfo: DelayHolderDisplayModel = DelayHolderDisplayModel()
     ) : HomeOnDemandData()
 
     @StabilityInferred(parameters = 0)
     data class DayOnDemand(
         var index: Int? = null,
-        var infoData: WrapDisplayModel? = null,
+        var infoData: WrapDisplayModel<*>? = null,
         var dayHolder: DaysBoxHolder? = null,
         var height: String? = null,
         val delayInfo: DelayHolderDisplayModel = DelayHolderDisplayModel()
@@ -39,7 +39,7 @@ sealed class HomeOnDemandData {
     @StabilityInferred(parameters = 0)
     data class WeatherSegmentsOnDemand(
         var index: Int? = null,
-        var infoData: WrapDisplayModel? = null,
+        var infoData: WrapDisplayModel<*>? = null,
         var historicHolder: HoursBoxHolder? = null,
         val delayInfo: DelayHolderDisplayModel = DelayHolderDisplayModel()
     ) : HomeOnDemandData()
@@ -47,7 +47,7 @@ sealed class HomeOnDemandData {
     @StabilityInferred(parameters = 0)
     data class HistoricOnDemand(
         var index: Int? = null,
-        var infoData: WrapDisplayModel? = null,
+        var infoData: WrapDisplayModel<*>? = null,
         var historicHolder: HoursBoxHolder? = null,
         val delayInfo: DelayHolderDisplayModel = DelayHolderDisplayModel()
     ) : HomeOnDemandData()
@@ -55,7 +55,7 @@ sealed class HomeOnDemandData {
     @StabilityInferred(parameters = 0)
     data class SkiNearbyStationsOnDemand(
         var index: Int? = null,
-        var infoData: WrapDisplayModel? = null,
+        var infoData: WrapDisplayModel<*>? = null,
         var skiNearbyStationsHolder: HoursBoxHolder? = null,
         val delayInfo: DelayHolderDisplayModel = DelayHolderDisplayModel()
     ) : HomeOnDemandData()
@@ -63,7 +63,7 @@ sealed class HomeOnDemandData {
     @StabilityInferred(parameters = 0)
     data class MoonOnDemand(
         var index: Int? = null,
-        var infoData: WrapDisplayModel? = null,
+        var infoData: WrapDisplayModel<*>? = null,
         var moonHolder: HoursBoxHolder? = null,
         val delayInfo: DelayHolderDisplayModel = DelayHolderDisplayModel()
     ) : HomeOnDemandData()

@@ -35,21 +35,21 @@ import kotlinx.coroutines.flow.update
 class MoreFragment : Hilt_MoreFragment<MoreViewModel, MoreFragmentBinding>() {
 
     // Asks the list to scroll back to its first item
-    override fun resetGoToTop() {
+    fun resetGoToTop() {
         // This only raises the flag; MoreList does the scroll and clears it.
         viewModel.mutableUiState.update { it.copy(goToTop = true) }
     }
 
-    override fun analyticsStructure(): AnalyticsAppStructure = AnalyticsAppStructure.More
-    override fun adsConfig(): ConfigAdsView = ConfigAdsView("")
+    override fun getAnalyticsStructure(): AnalyticsAppStructure = AnalyticsAppStructure.More
+    override fun getConfigAdsView(): ConfigAdsView = ConfigAdsView("")
 
-    override fun screenPosition(): Int = 4
+    override fun getTabIndex(): Int = 4
 
-    override fun toolbar(): BaseToolbar {
+    override fun getToolbar(): BaseToolbar {
         return binding.moreToolbar
     }
 
-    override fun initViews() {
+    override fun onViewInflated() {
         binding.moreItemList.apply {
             // Ties the composition to the fragment's view lifecycle rather than the fragment, so
             // it is disposed when the view is destroyed even if the fragment stays on the back
@@ -76,13 +76,13 @@ class MoreFragment : Hilt_MoreFragment<MoreViewModel, MoreFragmentBinding>() {
     }
 
 
-    private val bindingInflater: (LayoutInflater) -> MoreFragmentBinding =
+    override val bindingInflater: (LayoutInflater) -> MoreFragmentBinding =
         MoreFragmentBinding::inflate
 
     /**
      * Returns the stored reference, so every call hands back the same inflate function.
      */
-    override fun inflaterFunction(): (LayoutInflater) -> MoreFragmentBinding = bindingInflater
+    fun inflaterFunction(): (LayoutInflater) -> MoreFragmentBinding = bindingInflater
 
 
     @Composable
@@ -166,29 +166,29 @@ class MoreFragment : Hilt_MoreFragment<MoreViewModel, MoreFragmentBinding>() {
 
             is BoxDisplayModel.SimpleCta -> {
                 // isTablet is always false for navigation started from this list.
-                viewModel.screenFlowStatus.value =
+                viewModel.screenFlow.value =
                     ScreenFlowStatus.OtherFlow.NavigateToUri(
                         boxDisplayModel.uri,
-                        isTablet = false
+                        addScheme = false
                     )
             }
 
             is BoxDisplayModel.LinkOut -> {
-                viewModel.screenFlowStatus.value =
+                viewModel.screenFlow.value =
                     ScreenFlowStatus.CommonFlow.NavigateToExternal(
                         boxDisplayModel.url
                     )
             }
 
             is BoxDisplayModel.TutorialCta -> {
-                viewModel.screenFlowStatus.value = ScreenFlowStatus.TutorialFlow.NavigateToTutorial
+                viewModel.screenFlow.value = ScreenFlowStatus.TutorialFlow.NavigateToTutorial
             }
 
             is BoxDisplayModel.Subscription -> {
-                viewModel.screenFlowStatus.value =
+                viewModel.screenFlow.value =
                     ScreenFlowStatus.OtherFlow.NavigateToUri(
                         boxDisplayModel.uri,
-                        isTablet = false
+                        addScheme = false
                     )
             }
 
@@ -200,6 +200,6 @@ class MoreFragment : Hilt_MoreFragment<MoreViewModel, MoreFragmentBinding>() {
         // Overwrites any location the component set on this same object before it is sent, so
         // every event from this list reports "more_all".
         eventTrackDisplayModel.interactionLocation = "more_all"
-        sendAnalytics(eventTrackDisplayModel)
+        trackEvent(eventTrackDisplayModel)
     }
 }

@@ -2,7 +2,11 @@ package es.zenritec.weatherapp.presentation.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import es.zenritec.core.domain.model.SponsorType
+import es.zenritec.core.domain.model.Sponsor
+import es.zenritec.coretemp.domain.model.Box
+import es.zenritec.coretemp.presentation.model.boxes.BoxConfiguration
+import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
+import es.zenritec.layoutcurrentconditions.presentation.model.BoxDisplayConfig
 import es.zenritec.core.presentation.billing.BillingProvider
 import es.zenritec.coretemp.domain.helper.FlavorProvider
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
@@ -22,7 +26,7 @@ class MoreViewModel @Inject constructor(
     private val getMoreLayoutInfoUseCase: GetMoreLayoutInfoUseCase,
     private val getSponsorUseCase: GetSponsorUseCase,
     private val boxDisplayMapper: BoxDisplayMapper,
-    private val flavorProvider: FlavorProvider,
+    val flavorProvider: FlavorProvider,
     private val billingProvider: BillingProvider,
     configurationUseCase: ConfigurationUseCase,
 ) : BaseToolbarViewModel(configurationUseCase, null) {
@@ -35,19 +39,19 @@ class MoreViewModel @Inject constructor(
      * Starts with an empty box list and goToTop false, so collectors see an empty screen until
      * checkSponsors publishes.
      */
-    private val mutableUiState = MutableStateFlow(UiState(ArrayList(), false))
+    val mutableUiState = MutableStateFlow(UiState(ArrayList(), false))
     val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
 
-    override fun onInit(data: Any?) {
-        super.onInit(data)
+    override fun applyArguments(arguments: Any?) {
+        super.applyArguments(arguments)
         viewModelScope.launch {
             getMoreLayoutInfoUseCase.getMoreLayoutInfo(
                 createSubscriber(
-                    onSuccess = {
-                        val boxes = boxDisplayMapper.mapBoxList(it)
+                    onNext = {
+                        val boxes = ArrayList(boxDisplayMapper.toDisplayModel(BoxDisplayConfig(it as List<Box>, BoxConfiguration(isPurchaseEnabled = billingProvider.getProductsFlow().value.isNotEmpty(), isUserSubscribed = billingProvider.isSubscribed()), null)))
                         checkSponsors(boxes)
                     },
-                    onFailure = {
+                    onError = {
                         checkSponsors(arrayListOf())
                     },
                 ),
@@ -66,26 +70,9 @@ class MoreViewModel @Inject constructor(
         viewModelScope.launch {
             getSponsorUseCase.getSponsors(
                 createSubscriber(
-                    onSuccess = { sponsors ->
-                        sponsors.getMoreSponsor()?.let {
-                            // A missing position puts the banner at the top, index 0.
-                            val position = it.position ?: 0
-                            val sponsor = SponsorBannerDisplayModel(
-                                sponsorUrl = it.url,
-                                customText = it.customText,
-                                showCloseButton = it.showCloseButton ?: true,
-                                backgroundColor = it.backgroundTabletUrl,
-                                sponsorType = SponsorType.SponsorBanner(name = it.title, iconTabletUrl = it.iconTabletUrl, iconMobileUrl = it.iconMobileUrl, linkUrl = it.linkUrl),
-                            )
-                            // A position past the end appends instead of throwing. With 3 boxes,
-                            // position 7 puts the banner at index 3, and positions 0 to 3 insert
-                            // at that index.
-                            if (position >= boxes.size) {
-                                boxes.add(sponsor)
-                            } else {
-                                boxes.add(position, sponsor)
-                            }
-                        }
+                    onNext = { sponsors ->
+                        // Each simple call-to-action gets the section sponsor whose target it names.
+                        BoxDisplayMapper.attachSponsors(boxes, sponsors as List<Sponsor>)
                         mutableUiState.update { state ->
                             state.copy(
                                 boxListDisplayModel = boxes,
@@ -93,7 +80,7 @@ class MoreViewModel @Inject constructor(
                             )
                         }
                     },
-                    onFailure = {
+                    onError = {
                         mutableUiState.update { state ->
                             state.copy(boxListDisplayModel = boxes)
                         }

@@ -11,7 +11,7 @@ import es.zenritec.weather.presentation.adapter.DaysBoxHolderAdapter
 import es.zenritec.weather.presentation.model.DayComponentDisplayModel
 import androidx.lifecycle.LifecycleOwner
 
-internal class DaysBoxHolder(
+class DaysBoxHolder(
     val binding: DaysBoxHolderLayoutBinding,
     val lifecycleOwnerParam: LifecycleOwner,
     val onSelected: ((DayComponentDisplayModel) -> Unit)?,

@@ -11,7 +11,7 @@ import es.zenritec.weather.presentation.adapter.HoursBoxHolderAdapter
 import es.zenritec.weather.presentation.model.HourComponentDisplayModel
 import androidx.lifecycle.LifecycleOwner
 
-internal class HoursBoxHolder(
+class HoursBoxHolder(
     val binding: BoxHoursLayoutBinding,
     val lifecycleOwnerParam: LifecycleOwner,
     val onSelected: ((HourComponentDisplayModel) -> Unit)?,

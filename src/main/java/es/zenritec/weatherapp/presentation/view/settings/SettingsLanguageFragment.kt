@@ -35,7 +35,7 @@ import es.zenritec.weatherapp.presentation.model.SettingsLanguageDisplayModel
 import es.zenritec.weatherapp.presentation.viewmodel.SettingsLanguageViewModel
 
 @AndroidEntryPoint(BaseToolbarFragment::class)
-class SettingsLanguageFragment : Hilt_SettingsLanguageFragment
+internal class SettingsLanguageFragment : Hilt_SettingsLanguageFragment
 <SettingsLanguageViewModel, SettingsLanguageFragmentBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> SettingsLanguageFragmentBinding = SettingsLanguageFragmentBinding::inflate
