@@ -21,12 +21,12 @@ public abstract class MoreFragmentBinding extends ViewDataBinding {
     public final View moreDivider;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView moreItemList;
+    public final androidx.compose.ui.platform.ComposeView moreItemList;
 
     @NonNull
     public final es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar moreToolbar;
 
-    protected MoreFragmentBinding(Object _bindingComponent, View _root, View moreDivider, androidx.recyclerview.widget.RecyclerView moreItemList, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar moreToolbar) {
+    protected MoreFragmentBinding(Object _bindingComponent, View _root, View moreDivider, androidx.compose.ui.platform.ComposeView moreItemList, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar moreToolbar) {
         super(_bindingComponent, _root, 0);
         this.moreDivider = moreDivider;
         this.moreItemList = moreItemList;

@@ -32,7 +32,7 @@ public class MoreFragmentBindingImpl extends MoreFragmentBinding  {
         // sequence.
         super(bindingComponent, root
             , (android.view.View) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (androidx.compose.ui.platform.ComposeView) bindings[3]
             , (es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar) bindings[2]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);

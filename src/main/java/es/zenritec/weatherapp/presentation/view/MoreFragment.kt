@@ -69,9 +69,9 @@ class MoreFragment : Hilt_MoreFragment<MoreViewModel, MoreFragmentBinding>() {
 
         // The title is the more_title format string filled with the name from the current flavor's
         // config.
-        binding.moreToolbar.binding.titleView.text = String.format(
+        binding.moreToolbar.binding.baseToolbarTitle.text = String.format(
             getString(R.string.more_title),
-            viewModel.flavorProvider.getFlavor().config().name
+            viewModel.flavorProvider.getFlavor().flavorInfo.name
         )
     }
 
@@ -90,6 +90,8 @@ class MoreFragment : Hilt_MoreFragment<MoreViewModel, MoreFragmentBinding>() {
         val moreState by viewModel.uiState.collectAsStateWithLifecycle()
 
         val listState = rememberLazyListState()
+        // The components report the box itself; the click event names it.
+        val sendEventTrack: (BoxDisplayModel) -> Unit = { onTrackEvent(EventTrackDisplayModel(event = "click", name = it.boxId)) }
         // Keyed on the flag, so the effect restarts only when goToTop changes value. Setting it
         // back to false after scrolling lets the next resetGoToTop (false to true) start it again;
         // a flag left true would make later requests do nothing.
@@ -108,48 +110,47 @@ class MoreFragment : Hilt_MoreFragment<MoreViewModel, MoreFragmentBinding>() {
                 when (data) {
                     is BoxDisplayModel.SimpleCta -> {
                         SimpleCta(
-                            boxDisplayModel = data,
-                            showIcon = true,
+                            simpleCta = data,
                             showDivider = true,
-                            onBoxSelected = ::onBoxSelectedAction,
-                            sendEventTrack = ::onTrackEvent
+                            onClick = ::onBoxSelectedAction,
+                            onEvent = sendEventTrack
                         )
                     }
 
                     is BoxDisplayModel.LevelCta -> {
                         LevelCta(
-                            boxDisplayModel = data,
-                            showDivider = true,
-                            onBoxSelected = ::onBoxSelectedAction,
-                            sendEventTrack = ::onTrackEvent
+                            levelCtaDisplayModel = data,
+                            onClick = ::onBoxSelectedAction,
+                            onSecondaryClick = sendEventTrack
                         )
                     }
 
                     is BoxDisplayModel.TutorialCta -> {
                         TutorialCta(
-                            boxDisplayModel = data,
-                            showDivider = true,
-                            onBoxSelected = ::onBoxSelectedAction,
-                            sendEventTrack = ::onTrackEvent
+                            tutorialCta = data,
+                            isEnabled = true,
+                            isHighlighted = false,
+                            onClick = ::onBoxSelectedAction,
+                            onLongClick = sendEventTrack
                         )
                     }
 
                     is BoxDisplayModel.LinkOut -> {
                         LinkOutCta(
-                            boxDisplayModel = data,
-                            showIcon = true,
-                            showDivider = true,
-                            onBoxSelected = ::onBoxSelectedAction,
-                            sendEventTrack = ::onTrackEvent
+                            linkOutDisplayModel = data,
+                            isEnabled = true,
+                            onClick = ::onBoxSelectedAction,
+                            onLongClick = sendEventTrack
                         )
                     }
 
                     is BoxDisplayModel.Subscription -> {
                         SubscriptionCta(
-                            boxDisplayModel = data,
-                            showDivider = true,
-                            onBoxSelected = ::onBoxSelectedAction,
-                            sendEventTrack = ::onTrackEvent
+                            subscription = data,
+                            isEnabled = true,
+                            isHighlighted = false,
+                            onClick = ::onBoxSelectedAction,
+                            onLongClick = sendEventTrack
                         )
                     }
 

@@ -1,5 +1,6 @@
 package es.zenritec.coretemp.presentation.compose.component
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -80,7 +81,7 @@ fun baseCta(
         // The outer layout fills the width, while the card is capped at max_tablet_width on wide
         // screens.
         Card(
-            modifier = Modifier.widthIn(max = maxWidth),
+            modifier = Modifier.widthIn(max = maxWidth).clickable(enabled = onClick != null) { onClick?.invoke() },
             backgroundColor = backgroundColor,
             contentColor = contentColor,
             shape = RectangleShape,

@@ -134,15 +134,15 @@ fun LinkOutCta(
 
     baseCta(
         modifier = modifier,
-        componentModel = linkOutDisplayModel,
-        isEnabled = isEnabled,
-        isLoading = isLoading,
-        background = background,
-        onDismiss = onDismiss,
+        backgroundColor = background,
+        boxDisplayModel = linkOutDisplayModel,
+        hasCornerRadius = false,
+        showBorder = false,
+        actionHandler = null,
         onClick = {
             onClick(linkOutDisplayModel)
             onLongClick(linkOutDisplayModel)
-        },
+        }.takeIf { isEnabled },
         content = {
             LinkOutContent(linkOut = linkOutDisplayModel)
         })

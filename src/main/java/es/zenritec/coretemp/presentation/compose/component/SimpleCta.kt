@@ -49,15 +49,13 @@ fun SimpleCta(
             onClick(simpleCta)
         }
     }
-    BaseCta(
+    baseCta(
         modifier = modifier.fillMaxWidth(),
-        cta = simpleCta,
-        enabled = enabled,
-        isFirst = isFirst,
-        isMiddle = isMiddle,
-        isLast = isLast,
-        onVisible = onVisible,
-        onClick = onCtaClick,
+        boxDisplayModel = simpleCta,
+        hasCornerRadius = false,
+        showBorder = false,
+        actionHandler = onVisible?.let { visible -> { _: Any? -> visible(simpleCta) } },
+        onClick = onCtaClick.takeIf { enabled },
     ) {
         // One value drives both the tablet spacer widths and the icon and arrow margins, so the
         // edge insets stay symmetric.
@@ -116,7 +114,7 @@ fun SimpleCta(
             ) {
                 LottieExternal(
                     modifier = Modifier.size(dimensionResource(com.clima.weatherapp.R.dimen.simple_cta_icon_size)),
-                    src = simpleCta.icon?.url,
+                    url = simpleCta.icon?.url,
                 )
             }
             val textMargin = dimensionResource(com.clima.weatherapp.R.dimen.cta_internal_title_horizontal_margin)
