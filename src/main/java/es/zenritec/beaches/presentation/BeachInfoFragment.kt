@@ -1,5 +1,6 @@
 package es.zenritec.beaches.presentation
 
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import android.view.LayoutInflater
 import androidx.core.view.children
 import com.google.android.gms.ads.admanager.AdManagerAdView
@@ -20,7 +21,7 @@ import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
  * Shows one beach's information as a list, with ads loaded into list positions on demand. The ad
  * views it creates are destroyed in onPause.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class BeachInfoFragment : Hilt_BeachInfoFragment<BeachInfoViewModel, BeachInfoFragmentBinding>() {
 
     var adapter: BeachInfoAdapter? = null

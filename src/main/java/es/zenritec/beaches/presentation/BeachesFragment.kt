@@ -1,10 +1,11 @@
 package es.zenritec.beaches.presentation
 
+import es.zenritec.weather.presentation.view.PoiWeatherFragment
 import dagger.hilt.android.AndroidEntryPoint
 import es.zenritec.core.presentation.ads.model.ConfigAdsView
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 
-@AndroidEntryPoint
+@AndroidEntryPoint(PoiWeatherFragment::class)
 class BeachesFragment : Hilt_BeachesFragment<BeachesViewModel>() {
 
     /**

@@ -32,6 +32,10 @@ public abstract class CoastListFragmentBinding extends ViewDataBinding {
     @NonNull
     public final es.zenritec.core.presentation.ads.AdManagerAdViewLayout adView;
 
+    /** The compose host of the coast list screen, which the fragment draws into; the Impl maps no view to it. */
+    @NonNull
+    public final androidx.compose.ui.platform.ComposeView coastsRegions;
+
     protected CoastListFragmentBinding(View _root, View adShadow, View coastsDivider, androidx.recyclerview.widget.RecyclerView rvCoastsRegions, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar coastsToolbar, es.zenritec.core.presentation.ads.AdManagerAdViewLayout adView, Object _bindingComponent) {
         super(_bindingComponent, _root, 0);
         this.adShadow = adShadow;
@@ -39,6 +43,7 @@ public abstract class CoastListFragmentBinding extends ViewDataBinding {
         this.rvCoastsRegions = rvCoastsRegions;
         this.coastsToolbar = coastsToolbar;
         this.adView = adView;
+        this.coastsRegions = _root.findViewById(R.id.coasts_regions);
     }
 
     @NonNull

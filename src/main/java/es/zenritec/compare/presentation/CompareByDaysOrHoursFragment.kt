@@ -1,5 +1,6 @@
 package es.zenritec.compare.presentation
 
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
@@ -16,7 +17,7 @@ import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.feature.compare.CompareSelectedConfigDisplayModel
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class CompareByDaysOrHoursFragment :
     BaseComposeViewFragment<CompareByDaysOrHoursViewModel, CompareByDaysOrHoursFragmentBinding>() {
 

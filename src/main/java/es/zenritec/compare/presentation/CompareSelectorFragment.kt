@@ -1,5 +1,6 @@
 package es.zenritec.compare.presentation
 
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.getValue
@@ -25,7 +26,7 @@ import es.zenritec.coretemp.presentation.listener.MainListener
  * Hosts the comparison editor in a ComposeView whose list state is read from and written back to
  * the view model's mutable state.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class CompareSelectorFragment : Hilt_CompareSelectorFragment<CompareSelectorViewModel, CompareSelectorFragmentBinding>() {
 
     private var isTabletLayout: Boolean = false

@@ -1,5 +1,6 @@
 package es.zenritec.seasports.presentation
 
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import android.view.LayoutInflater
 import dagger.hilt.android.AndroidEntryPoint
 import es.zenritec.core.presentation.ads.model.ConfigAdsView
@@ -11,7 +12,7 @@ import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
 import es.zenritec.seasports.databinding.CoastalPointFragmentBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class CoastalPointFragment :
     BaseFragment<CoastalPointViewModel, CoastalPointFragmentBinding>() {
 

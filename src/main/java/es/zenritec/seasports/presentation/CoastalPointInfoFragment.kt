@@ -1,5 +1,6 @@
 package es.zenritec.seasports.presentation
 
+import es.zenritec.coretemp.presentation.view.BaseFragment
 import android.view.LayoutInflater
 import dagger.hilt.android.AndroidEntryPoint
 import es.zenritec.core.presentation.ads.model.ConfigAdsView
@@ -9,7 +10,7 @@ import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.seasports.databinding.CoastalPointInfoFragmentBinding
 import es.zenritec.seasports.presentation.model.CoastalInfoParams
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class CoastalPointInfoFragment :
     BaseFragment<CoastalPointInfoViewModel, CoastalPointInfoFragmentBinding>() {
 

@@ -1,5 +1,6 @@
 package es.zenritec.seasports.presentation
 
+import es.zenritec.weather.presentation.view.PoiWeatherFragment
 import dagger.hilt.android.AndroidEntryPoint
 import es.zenritec.core.presentation.ads.model.ConfigAdsView
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
@@ -8,7 +9,7 @@ import es.zenritec.coretemp.presentation.extensions.removeObserversFromList
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
 
-@AndroidEntryPoint
+@AndroidEntryPoint(PoiWeatherFragment::class)
 class PoiSeaSportsFragment : Hilt_PoiSeaSportsFragment<PoiSeaSportsViewModel>() {
 
     override fun getAnalyticsStructure(): AnalyticsAppStructure? = null

@@ -1,5 +1,6 @@
 package es.zenritec.seasports.presentation
 
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import android.view.LayoutInflater
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -43,7 +44,7 @@ import es.zenritec.seasports.databinding.SeaSportsFragmentBinding
 import es.zenritec.seasports.presentation.composable.FeaturedSportItem
 import es.zenritec.seasports.presentation.model.FeaturedSportDisplayModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class SeaSportsFragment : Hilt_SeaSportsFragment<SeaSportsViewModel, SeaSportsFragmentBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> SeaSportsFragmentBinding = SeaSportsFragmentBinding::inflate

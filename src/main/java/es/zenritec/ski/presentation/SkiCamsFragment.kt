@@ -1,5 +1,6 @@
 package es.zenritec.ski.presentation
 
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import android.view.LayoutInflater
 import androidx.core.view.children
 import com.clima.weatherapp.R
@@ -19,7 +20,7 @@ import es.zenritec.ski.databinding.SkiCamsFragmentBinding
 import es.zenritec.ski.presentation.adapter.SkiCamsAdapter
 import es.zenritec.ski.presentation.model.SkiCamContentType
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class SkiCamsFragment :
     Hilt_SkiCamsFragment<SkiCamsViewModel, SkiCamsFragmentBinding>() {
 

@@ -1,5 +1,6 @@
 package es.zenritec.ski.presentation
 
+import es.zenritec.weather.presentation.view.PoiWeatherFragment
 import dagger.hilt.android.AndroidEntryPoint
 import es.zenritec.core.presentation.ads.model.ConfigAdsView
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
@@ -8,7 +9,7 @@ import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
  * The ski resorts, as a list or on the map, with their snow and open pistes (the graph's ski
  * screen).
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(PoiWeatherFragment::class)
 class SkiFragment : Hilt_SkiFragment<SkiViewModel>() {
 
     /**

@@ -1,5 +1,6 @@
 package es.zenritec.ski.presentation
 
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.children
 import com.google.android.gms.ads.admanager.AdManagerAdView
@@ -21,7 +22,7 @@ import es.zenritec.ski.presentation.adapter.SkiInfoAdapter
 import es.zenritec.ski.presentation.composable.SkiInfoShimmer
 import es.zenritec.ski.presentation.model.SkiInfoBoxTypeDisplayModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class SkiInfoFragment :
     Hilt_SkiInfoFragment<SkiInfoViewModel, SkiInfoFragmentBinding>()
 {

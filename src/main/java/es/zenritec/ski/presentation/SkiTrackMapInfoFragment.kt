@@ -1,5 +1,6 @@
 package es.zenritec.ski.presentation
 
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import android.view.LayoutInflater
 import dagger.hilt.android.AndroidEntryPoint
 import es.zenritec.core.presentation.ads.model.ConfigAdsView
@@ -9,7 +10,7 @@ import es.zenritec.coretemp.presentation.extensions.diff
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
 import es.zenritec.ski.databinding.SkiTrackMapFragmentBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class SkiTrackMapInfoFragment : Hilt_SkiTrackMapInfoFragment<SkiTrackMapInfoViewModel, SkiTrackMapFragmentBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> SkiTrackMapFragmentBinding =

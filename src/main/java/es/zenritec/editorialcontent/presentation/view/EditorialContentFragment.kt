@@ -1,5 +1,6 @@
 package es.zenritec.editorialcontent.presentation.view
 
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.foundation.background
@@ -67,7 +68,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class EditorialContentFragment : Hilt_EditorialContentFragment<EditorialContentViewModel, EditorialContentFragmentBinding>() {
 
     /**

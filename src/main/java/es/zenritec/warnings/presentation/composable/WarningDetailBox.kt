@@ -126,7 +126,7 @@ private fun WarningInfoBox(
     val verticalSpace = dimensionResource(id = R.dimen.default_small_margin)
     BoxCardContainer(
         modifier = modifier,
-        paddingValues = contentPadding,
+        padding = contentPadding,
         shape = MaterialTheme.shapes.medium
     ) {
         Column {
@@ -160,7 +160,7 @@ private fun WarningInfoBox(
             )
             WarningInfoText(
                 resId = R.string.alert_level,
-                text = model.levelName.resolvedString()
+                text = stringResource(id = model.levelName)
             )
             WarningInfoText(
                 resId = R.string.alert_possible_phenomena,

@@ -14,7 +14,7 @@ import es.zenritec.warnings.presentation.composable.warningDetailFilterScreen
 import es.zenritec.warnings.presentation.model.WarningDetailsParams
 import es.zenritec.warnings.presentation.viewmodel.WarningDetailFilterViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseWarningFragment::class)
 class WarningDetailFilterFragment  : Hilt_WarningDetailFilterFragment<WarningDetailFilterViewModel, WarningDetailFilterFragmentBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> WarningDetailFilterFragmentBinding

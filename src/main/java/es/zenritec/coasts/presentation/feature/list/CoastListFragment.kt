@@ -1,5 +1,6 @@
 package es.zenritec.coasts.presentation.feature.list
 
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import android.view.LayoutInflater
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import dagger.hilt.android.AndroidEntryPoint
@@ -8,12 +9,11 @@ import es.zenritec.coasts.presentation.composable.CoastListScreen
 import es.zenritec.core.presentation.ads.model.ConfigAdsView
 import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
-import es.zenritec.coretemp.presentation.extensions.observeLiveData
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import kotlinx.coroutines.flow.update
 
-@AndroidEntryPoint
-class CoastListFragment : BaseFragmentUi<CoastListViewModel, CoastListFragmentBinding>() {
+@AndroidEntryPoint(BaseToolbarFragment::class)
+class CoastListFragment : Hilt_CoastListFragment<CoastListViewModel, CoastListFragmentBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> CoastListFragmentBinding =
         CoastListFragmentBinding::inflate
@@ -33,8 +33,8 @@ class CoastListFragment : BaseFragmentUi<CoastListViewModel, CoastListFragmentBi
 
     override fun getConfigAdsView(): ConfigAdsView {
         return ConfigAdsView(
-            adName = "coast",
-            adLocation = "costas",
+            screenName = "coast",
+            contentUrl = "costas",
             adView = binding.adView,
             adShadow = binding.adShadow
         )
@@ -68,67 +68,20 @@ class CoastListFragment : BaseFragmentUi<CoastListViewModel, CoastListFragmentBi
             coastsRegions.setContent {
                 CoastListScreen(
                     viewModel = viewModel,
-                    trackEvent = ::sendEventTrack,
+                    onItemClick = ::trackEvent,
                 )
             }
         }
     }
 
-    override val toolbar: BaseToolbar get() = binding.coastsToolbar
-
-    override fun observeViewModel() {
-        super.observeViewModel()
-        with(viewModel) {
-            observeLiveData(sponsorState, viewLifecycleOwner) { sponsorModel ->
-                sponsorModel.banners.toolbar?.let {
-                    // When the interstitial action shows, the click is tracked with
-                    // sponsorActionId, or an empty string if none is set; otherwise with
-                    // getInitialData().
-                    updateToolbarSponsor(it, toolbar) { showInterstitialAction ->
-
-                        if (showInterstitialAction) {
-                            trackEvent(
-                                filter = AnalyticsCoreConstantsUtils.ADS_CLICK_SPONSOR_ACTION,
-                                analyticsStructure = AnalyticsAppStructure.Sponsors(
-                                    AnalyticsSponsorsDisplayModel(
-                                        viewModel.sponsorActionId ?: ""
-                                    )
-                                ),
-                            )
-                        } else {
-                            trackEvent(
-                                filter = AnalyticsCoreConstantsUtils.ADS_CLICK_SPONSOR_ACTION,
-                                analyticsStructure = AnalyticsAppStructure.Sponsors(
-                                    AnalyticsSponsorsDisplayModel(
-                                        getInitialData()
-                                    )
-                                ),
-                            )
-                        }
-                    }
-                }
-                // A top banner click is tracked with the same action and getInitialData() as its
-                // id.
-                sponsorModel.banners.top?.let {
-                    binding.adView.updateBannerSponsor(it) {
-                        trackEvent(
-                            filter = AnalyticsCoreConstantsUtils.ADS_CLICK_SPONSOR_ACTION,
-                            analyticsStructure = AnalyticsAppStructure.Sponsors(
-                                AnalyticsSponsorsDisplayModel(getInitialData())
-                            ),
-                        )
-                    }
-                }
-            }
-        }
-    }
+    override fun getToolbar(): BaseToolbar = binding.coastsToolbar
 
     /**
      * Runs before super.onResume() so the base resume logic already sees isPremium as false when
      * the interstitial delay is on.
      */
     override fun onResume() {
-        if (viewModel.isInterstitialDelayEnabled) {
+        if (viewModel.isInterstitialDelayEnabled()) {
             isPremium = false
         }
         super.onResume()

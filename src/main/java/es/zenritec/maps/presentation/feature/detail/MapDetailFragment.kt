@@ -1,5 +1,6 @@
 package es.zenritec.maps.presentation.feature.detail
 
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import android.view.LayoutInflater
 import android.view.View
 import androidx.compose.foundation.layout.Spacer
@@ -27,7 +28,7 @@ import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.display.map.MapTypeDisplayModel
 import es.zenritec.maps.databinding.MapDetailFragmentBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class MapDetailFragment : Hilt_MapDetailFragment<MapDetailViewModel, MapDetailFragmentBinding>() {
 
     /**

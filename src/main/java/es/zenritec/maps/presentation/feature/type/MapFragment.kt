@@ -55,7 +55,7 @@ import es.zenritec.maps.presentation.feature.type.model.PlayerDisplayModel
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
 
     private var filterLayerHandler: FilterLayerHandler? = null
