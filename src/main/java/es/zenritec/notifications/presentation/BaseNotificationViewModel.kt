@@ -33,11 +33,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 abstract class BaseNotificationViewModel(
-    protected val configurationUseCase: ConfigurationUseCase,
+    val configurationUseCase: ConfigurationUseCase,
     protected val poiDisplayMapper: PoiDisplayMapper,
     protected val poiNotificationDisplayMapper: PoiNotificationDisplayMapper,
     private val notificationManagerCompat: NotificationManagerCompat,
-    private val permissionChecker: PermissionHelper,
+    protected val permissionHelper: PermissionHelper,
     private val locationProvider: LocationProvider,
     private val getPoiInfoUseCase: GetPoiInfoUseCase,
     private val getPoiNotificationsUseCase: GetPoiNotificationsUseCase,
@@ -58,7 +58,7 @@ abstract class BaseNotificationViewModel(
         val isUpdatedGeo: Boolean
     )
 
-    protected val mutableUiState: MutableStateFlow<UiState> =
+    val mutableUiState: MutableStateFlow<UiState> =
         MutableStateFlow(
             UiState(
                 poiGeo = null,
@@ -70,10 +70,10 @@ abstract class BaseNotificationViewModel(
             )
         )
 
-    val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
+    val baseUiState: StateFlow<UiState> = mutableUiState.asStateFlow()
 
     /**
-     * Final, so subclasses add behaviour through onPermissionGranted instead of overriding the
+     * Final, so subclasses add behaviour through onNotificationPermissionIsEnabled instead of overriding the
      * load sequence.
      */
     final override fun applyArguments(data: Any?) {
@@ -89,9 +89,11 @@ abstract class BaseNotificationViewModel(
             viewModelScope.launch {
                 when (val locationResponse = locationProvider.getCurrentLocation()) {
                     is DataResponse.SuccessResponse -> {
+                        @Suppress("UNCHECKED_CAST")
+                        val coordinates = locationResponse.data as Pair<Double, Double>
                         getPoiInfoUseCase.getPoiInfo(
-                            latitude = locationResponse.data.first,
-                            longitude = locationResponse.data.second,
+                            latitude = coordinates.first,
+                            longitude = coordinates.second,
                             subscriber = createSubscriber(
                                 onNext = { poi ->
                                     mutableUiState.update { state -> state.copy(poiGeo = poiDisplayMapper.toDisplayModel(poi as Poi)) }
@@ -112,12 +114,12 @@ abstract class BaseNotificationViewModel(
             // cleared.
             mutableUiState.update { state -> state.copy(poiGeo = null) }
         }
-        val hasPermission = permissionChecker.canPostNotifications()
+        val hasPermission = permissionHelper.canPostNotifications()
         if (hasPermission) {
             mutableUiState.update { state -> state.copy(isNotificationEnabled = true) }
             // Called synchronously after isNotificationEnabled is set to true, and only when the
             // app may post notifications.
-            onPermissionGranted()
+            onNotificationPermissionIsEnabled()
         } else {
             showPermissionError()
         }
@@ -151,25 +153,25 @@ abstract class BaseNotificationViewModel(
      */
     final override fun handleSponsorResult(isSponsorAvailable: Any?) {
         publishToolbarState(
-            getToolbarTitle(),
+            getToolbarType(),
             if (!toolbarEnabled) ToolbarIconType.Back { _screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack } else null
         )
     }
 
-    protected abstract fun getToolbarTitle(): ToolbarType
+    protected abstract fun getToolbarType(): ToolbarType
 
-    protected open fun onPermissionGranted() {}
+    protected open fun onNotificationPermissionIsEnabled() {}
 
     fun updateGeoNotificationsState() {
         val (success, _) = locationProvider.getLastCoordinates()
         // Toggles the geo notification only when last coordinates exist, location permission is
         // granted and notifications are enabled. Otherwise the branches below explain which of
         // these is missing.
-        if (success && permissionChecker.hasLocationPermission() && notificationManagerCompat.areNotificationsEnabled()) {
+        if (success && permissionHelper.hasLocationPermission() && notificationManagerCompat.areNotificationsEnabled()) {
             // The toggle reads the current flag, so an enabled flag removes the notification and a
             // disabled one registers it. The flag and isUpdatedGeo change only after the use case
             // succeeds.
-            if (uiState.value.isNotificationGeoEnabled) {
+            if (baseUiState.value.isNotificationGeoEnabled) {
                 viewModelScope.launch {
                     removeNotificationUseCase(
                         subscriber = createSubscriber(
@@ -196,7 +198,7 @@ abstract class BaseNotificationViewModel(
                     )
                 }
             }
-        } else if (!permissionChecker.hasLocationPermission()) {
+        } else if (!permissionHelper.hasLocationPermission()) {
             screenFlow.value = ScreenFlowStatus.IncentiveFlow.ShowIncentive(
                 ScreenFlowStatus.IncentiveTypeFlow.DefaultIncentiveFlow.ShowAccurateLocationIncentive {
                     // Accepting the incentive re-runs the whole check, so the user may be prompted
@@ -231,7 +233,7 @@ abstract class BaseNotificationViewModel(
         )
     }
 
-    protected fun onUpdatePoi(viewModel: PoiNotificationDisplayModel) {
+    fun onUpdatePoi(viewModel: PoiNotificationDisplayModel) {
         viewModelScope.launch {
             // A selected POI is unsubscribed and an unselected one is subscribed. The list changes
             // only after the use case succeeds.

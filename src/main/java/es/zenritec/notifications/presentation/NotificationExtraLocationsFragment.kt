@@ -45,17 +45,17 @@ class NotificationExtraLocationsFragment :
 	override fun getConfigAdsView(): ConfigAdsView = ConfigAdsView("")
 	override fun getToolbar(): BaseToolbar = binding.settingsNotificationsConfigToolbar
 
-	override fun setupActivityListener() {
-		(activity as? MainListener)?.setSecondaryContent(null)
+	override fun notifyMainListener() {
+		(activity as? MainListener)?.onFeatureSelected(null)
 	}
 
-	override fun initViews() {
+	override fun onViewInflated() {
 		binding.notificationConfig.apply {
 			// Dispose the Composition when viewLifecycleOwner is destroyed
 			setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
 			setContent {
 				EltScreen {
-					val uiStatePlace by viewModel.uiState.collectAsStateWithLifecycle()
+					val uiStatePlace by viewModel.baseUiState.collectAsStateWithLifecycle()
 
 					// Keyed on the enabled flag, so this reruns only when the geolocation switch
 					// value changes. The isUpdatedGeo guard keeps a first composition or a state
@@ -66,11 +66,11 @@ class NotificationExtraLocationsFragment :
 							trackEvent(
 								EventTrackDisplayModel(
 									event = "click",
-									accion = "select",
-									elemento = "select_settings",
-									seccion = "settings_notifications_edit",
-									aplicacion = "select_settings_switch_$value",
-									marca = "notification_geolocation"
+									name = "select",
+									interactionAction = "select_settings",
+									interactionLocation = "settings_notifications_edit",
+									interactionActionName = "select_settings_switch_$value",
+									interactionElement = "notification_geolocation"
 								)
 							)
 							// Clears the flag after tracking so the same toggle is reported once.
@@ -81,9 +81,9 @@ class NotificationExtraLocationsFragment :
 
 					LaunchedEffect(uiStatePlace.sendAddNotificationAnalytic) {
 						if (uiStatePlace.sendAddNotificationAnalytic) {
-							trackInAppEvent(
+							logInAppEvent(
 								EventInAppDisplayModel(
-									customEventName = "add_notification"
+									name = "add_notification"
 								)
 							)
 							// Resetting the key to false reruns the effect, but the guard then
@@ -123,8 +123,8 @@ class NotificationExtraLocationsFragment :
 							item {
 								NotificationSwitchCtaItem(
 									iconRes = R.drawable.icon_current_location,
-									textRes = R.string.search_promoted_my_location,
-									naturalLanguageTag = if (uiStatePlace.isNotificationGeoEnabled) {
+									labelRes = R.string.search_promoted_my_location,
+									description = if (uiStatePlace.isNotificationGeoEnabled) {
 										// When geolocation is on but no poiGeo is known yet, this
 										// shows the same location-error text as when it is off.
 										uiStatePlace.poiGeo?.getLocationLabel()
@@ -132,8 +132,8 @@ class NotificationExtraLocationsFragment :
 									} else {
 										stringResource(R.string.search_error_location)
 									},
-									isChecked = uiStatePlace.isNotificationGeoEnabled,
-									onSwitchClicked = viewModel::onPoiGeoClicked
+									checked = uiStatePlace.isNotificationGeoEnabled,
+									onCheckedChange = viewModel::updateGeoNotificationsState
 								)
 							}
 
@@ -154,32 +154,31 @@ class NotificationExtraLocationsFragment :
 								// taken from isSelected before onUpdatePoi runs, so they describe
 								// the action the click performs.
 								NotificationRadioButtonCtaItem(
-									showIcon = true,
 									iconRes = if (poi.isForeign) {
 										// Foreign places show the icon found by their region code,
 										// and the generic city icon when there is no code or no
 										// matching drawable.
-										poi.regionCode?.getIDrawableByIdentifier() ?: R.drawable.icon_poi_city
+										poi.getRegionCode()?.getIDrawableByIdentifier() ?: R.drawable.icon_poi_city
 									} else {
 										poi.getTypeResId()
 									},
-									textPrimary = poi.name,
-									textSecondary = region,
-									colorSecondary = if (!poi.isForeign) getColorFromAttr(R.attr.colorOnBackground) else null,
-									isChecked = model.isSelected && uiStatePlace.isNotificationEnabled,
-									isEnabled = uiStatePlace.isNotificationEnabled,
-									onItemClicked = {
+									title = poi.name,
+									description = region,
+									color = if (!poi.isForeign) getColorFromAttr(R.attr.colorOnBackground) else null,
+									selected = model.isSelected && uiStatePlace.isNotificationEnabled,
+									enabled = uiStatePlace.isNotificationEnabled,
+									onClick = {
 										val event = if (model.isSelected) "remove" else "add"
 										val elemento = if (model.isSelected) "remove_notification" else "add_notification"
 										trackEvent(
 											EventTrackDisplayModel(
 												event = "click",
-												accion = event,
-												elemento = elemento,
-												seccion = "settings_notifications_edit",
-												categoria = poi.type,
-												subcategoria = poi.regionList?.getFirstRegion()?.url,
-												detalle = poi.url
+												name = event,
+												interactionAction = elemento,
+												interactionLocation = "settings_notifications_edit",
+												locationType = poi.type,
+												province = poi.regionList?.getFirstRegion()?.url,
+												productLocation = poi.url
 											)
 										)
 										viewModel.onUpdatePoi(model)

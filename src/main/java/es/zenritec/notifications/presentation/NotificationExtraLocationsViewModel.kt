@@ -10,7 +10,7 @@ import es.zenritec.coretemp.domain.interactor.GetPoiInfoUseCase
 import es.zenritec.coretemp.domain.interactor.SaveLocationUseCase
 import es.zenritec.coretemp.presentation.helpers.PermissionHelper
 import es.zenritec.coretemp.presentation.mapper.PoiDisplayMapper
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.notifications.domain.interactor.GetPoiNotificationsUseCase
 import es.zenritec.notifications.domain.interactor.RemoveNotificationUseCase
 import es.zenritec.notifications.domain.interactor.UpdateNotificationStatusUseCase

@@ -24,23 +24,23 @@ public final class NotificationNavigationAction implements Function0 {
         // phone settings.
         switch (this.actionId) {
             case 0:
-                this.viewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavigateToSettings.INSTANCE);
+                this.viewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavigateToSettings.INSTANCE);
                 break;
             case 1:
-                this.viewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
+                this.viewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
                 break;
             case 2:
                 BaseViewModel baseViewModel = this.viewModel;
                 // CleanUpErrorInfo is emitted before navigating, so a bottom error shown earlier
                 // is dismissed first.
-                baseViewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.CleanUpErrorInfo.INSTANCE);
-                baseViewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavigateToNotificationSettings.INSTANCE);
+                baseViewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.CleanUpErrorInfo.INSTANCE);
+                baseViewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavigateToNotificationSettings.INSTANCE);
                 break;
             default:
                 BaseViewModel baseViewModel2 = this.viewModel;
                 // Same ordering as case 2: clear the error info, then open phone settings.
-                baseViewModel2.screenFlow.setValue(ScreenFlowStatus.CommonFlow.CleanUpErrorInfo.INSTANCE);
-                baseViewModel2.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavigateToPhoneSettings.INSTANCE);
+                baseViewModel2.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.CleanUpErrorInfo.INSTANCE);
+                baseViewModel2.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavigateToPhoneSettings.INSTANCE);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package es.zenritec.notifications.presentation
 
+import android.Manifest
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -13,7 +14,7 @@ import es.zenritec.coretemp.presentation.helpers.PermissionHelper
 import es.zenritec.coretemp.presentation.mapper.PoiDisplayMapper
 import es.zenritec.coretemp.presentation.model.NotificationsConfigTypes
 import es.zenritec.coretemp.presentation.model.customview.BottomInfoType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.notifications.domain.interactor.GetPoiNotificationsUseCase
 import es.zenritec.notifications.domain.interactor.RemoveNotificationUseCase
@@ -33,7 +34,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 internal class NotificationViewModel @Inject constructor(
-    private val configurationUseCase: ConfigurationUseCase,
+    configurationUseCase: ConfigurationUseCase,
     val geofencingWorkManager: GeofencingWorkManagerProvider,
     private val locationProvider: LocationProvider,
     private val notificationManagerCompat: NotificationManagerCompat,
@@ -42,7 +43,7 @@ internal class NotificationViewModel @Inject constructor(
     private val updateNotificationStatusUseCase: UpdateNotificationStatusUseCase,
     private val removeNotificationUseCase: RemoveNotificationUseCase,
     getPoiNotificationsUseCase: GetPoiNotificationsUseCase,
-    private val poiNotificationDisplayMapper: PoiNotificationDisplayMapper,
+    poiNotificationDisplayMapper: PoiNotificationDisplayMapper,
     getPoiInfoUseCase: GetPoiInfoUseCase,
     poiDisplayMapper: PoiDisplayMapper,
     saveLocationUseCase: SaveLocationUseCase
@@ -80,7 +81,7 @@ internal class NotificationViewModel @Inject constructor(
             // as it is read. Warnings and pollen are checked only for the Spanish country.
             // Elsewhere they contribute nothing and keep their initial false flags.
             val spainConfig: List<Deferred<Pair<NotificationsConfigTypes, Boolean>?>> =
-                if (configUseCase.isSpanishCountry()) {
+                if (configurationUseCase.isSpanishCountry()) {
                     listOf(
                         async {
                             val enabled = configurationUseCase.isTypeEnabled(NotificationsConfigTypes.WARNINGS)
@@ -144,9 +145,9 @@ internal class NotificationViewModel @Inject constructor(
                 configurationUseCase.repository.isGeofencingEnabled()
             ) {
                 _screenFlow.value = ScreenFlowStatus.IncentiveFlow.ShowIncentive(
-                    incentiveType = ScreenFlowStatus.IncentiveTypeFlow.DefaultIncentiveFlow.FixedNotificationIncentive(
-                        positiveResult = ::startNotificationFlow,
-                        negativeResult = ::setErrorState
+                    incentive = ScreenFlowStatus.IncentiveTypeFlow.DefaultIncentiveFlow.FixedNotificationIncentive(
+                        settingsAction = ::startNotificationFlow,
+                        dismissAction = ::setErrorState
                     )
                 )
             }
@@ -207,9 +208,9 @@ internal class NotificationViewModel @Inject constructor(
         // An empty list shows nothing, so callers may pass filtered results unchecked.
         if (notificationChannelError.isNotEmpty()) {
             _screenFlow.value = ScreenFlowStatus.ErrorFlow.BottomErrorInfo(
-                errorType = BottomInfoType.NotificationPermissionChannelError(
-                    typeTitlePermission = notificationChannelError.map { it.titleResId },
-                    permissionError = {
+                bottomInfoType = BottomInfoType.NotificationPermissionChannelError(
+                    channel = ArrayList(notificationChannelError.map { it.titleResId }),
+                    action = {
                         _uiState.update { uiState ->
                             uiState.copy(
                                 isNeedCreatedChannel = uiState.isNeedCreatedChannel?.minus(notificationChannelError),
@@ -234,23 +235,23 @@ internal class NotificationViewModel @Inject constructor(
             // directly. Otherwise the flag shown is the value returned through the callback.
             if (baseUiState.value.poiNotifications.isNotEmpty()) {
                 if (enabled) {
-                    updateNotificationStatusUseCase.updateNotificationStatusForTypes(
-                        notificationType = type,
-                        hasBgPermission = baseUiState.value.hasBgPermission,
-                        pois = poiNotificationDisplayMapper.toDomainModels(baseUiState.value.poiNotifications),
-                        callback = createSubscriber(
-                            validateCallback = { applyNotificationState(type, it) },
-                            errorCallback = { setErrorState() }
+                    updateNotificationStatusUseCase.updateNotificationStatus(
+                        types = type,
+                        status = hasBgPermission(),
+                        idsPoi = ArrayList(poiNotificationDisplayMapper.toDomainModels(baseUiState.value.poiNotifications)),
+                        subscriber = createSubscriber(
+                            onNext = { applyNotificationState(type, it as Boolean) },
+                            onError = { setErrorState() }
                         )
                     )
                 } else {
                     removeNotificationUseCase.removeNotificationForTypes(
                         notificationType = type,
-                        hasBgPermission = baseUiState.value.hasBgPermission,
+                        hasBgPermission = hasBgPermission(),
                         pois = poiNotificationDisplayMapper.toDomainModels(baseUiState.value.poiNotifications),
                         callback = createSubscriber(
-                            validateCallback = { applyNotificationState(type, it) },
-                            errorCallback = { setErrorState() }
+                            onNext = { applyNotificationState(type, it as Boolean) },
+                            onError = { setErrorState() }
                         )
                     )
                 }
@@ -261,18 +262,18 @@ internal class NotificationViewModel @Inject constructor(
     }
 
     private fun applyNotificationState(type: NotificationsConfigTypes, enabled: Boolean) {
-        // Enabling any type except precipitations warns when a selected current-location POI
+        // Enabling any type except precipitations warns when a selected foreign POI
         // exists, the country is Spanish, and pollen or warnings is enabled. The state updates
         // below still run after the warning.
         if (enabled && type != NotificationsConfigTypes.PRECIPITATIONS &&
-            baseUiState.value.poiNotifications.count { it.poi.isCurrentLocation && it.isSelected } > 0 &&
-            configUseCase.isSpanishCountry() && (
+            baseUiState.value.poiNotifications.count { it.poi.isForeign && it.isSelected } > 0 &&
+            configurationUseCase.isSpanishCountry() && (
                 configurationUseCase.isTypeEnabled(NotificationsConfigTypes.POLLEN) ||
                     configurationUseCase.isTypeEnabled(NotificationsConfigTypes.WARNINGS)
                 )
         ) {
             _screenFlow.value = ScreenFlowStatus.ErrorFlow.BottomErrorInfo(
-                errorType = BottomInfoType.NotificationForeignValidation
+                bottomInfoType = BottomInfoType.NotificationForeignValidation
             )
         }
         // Any applied change clears the active-permission marker.
@@ -291,6 +292,25 @@ internal class NotificationViewModel @Inject constructor(
                 it.copy(precipitationsNotifEnabled = enabled)
             }
         }
+    }
+
+    // The follow-me notification: the flag that the boot and upgrade receivers read, and its periodic work
+    fun updateGeofencing(enabled: Boolean) {
+        configurationUseCase.setBoolean("IS_GEOFENCING_ENABLED", enabled)
+        if (enabled) geofencingWorkManager.schedule() else geofencingWorkManager.cancel()
+        _uiState.update { it.copy(geofencing = GeofencingDisplayModel(isActivatedAction = enabled, isUpdate = true)) }
+    }
+
+    private fun hasBgPermission(): Boolean =
+        permissionHelper.isPermissionGranted(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+
+    // The fixed-notification incentive's settings button: location is allowed in the phone's settings
+    private fun startNotificationFlow() {
+        _screenFlow.value = ScreenFlowStatus.CommonFlow.NavigateToSettings
+    }
+
+    private fun setErrorState() {
+        showErrorFeedback()
     }
 
     /**

@@ -1,6 +1,8 @@
 package es.zenritec.notifications.presentation
 
 import es.zenritec.coretemp.presentation.model.NotificationsConfigTypes
+import es.zenritec.notifications.presentation.BaseNotificationViewModel.Companion.showPoiAddedFeedback
+import es.zenritec.notifications.presentation.BaseNotificationViewModel.Companion.showPoiRemovedFeedback
 import es.zenritec.coretemp.presentation.model.customview.BottomInfoType
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.notifications.presentation.model.PoiNotificationDisplayModel
@@ -17,15 +19,15 @@ class PoiSelectionHandler(private val viewModel: BaseNotificationViewModel, priv
      */
     override fun invoke(isSuccess: Boolean) {
         with(viewModel) {
-            uiState.update {
+            mutableUiState.update {
                 it.copy(sendAddNotificationAnalytic = true)
             }
             if (isSuccess) {
                 // Foreign points under a Spanish-country configuration show a validation sheet
                 // only when pollen or warnings are enabled. The point is still marked as added.
-                if (poiNotification.poi.isForeign && configuration.isSpanishCountry()) {
-                    if (configuration.isTypeEnabled(NotificationsConfigTypes.POLLEN.key) || configuration.isTypeEnabled(
-                            NotificationsConfigTypes.WARNINGS.key
+                if (poiNotification.poi.isForeign && configurationUseCase.isSpanishCountry()) {
+                    if (configurationUseCase.isTypeEnabled(NotificationsConfigTypes.POLLEN) || configurationUseCase.isTypeEnabled(
+                            NotificationsConfigTypes.WARNINGS
                         )
                     ) {
                         screenFlow.value = ScreenFlowStatus.ErrorFlow.BottomErrorInfo(
@@ -37,7 +39,7 @@ class PoiSelectionHandler(private val viewModel: BaseNotificationViewModel, priv
                 // Entries are matched by code, so every entry sharing that code is selected. The
                 // list is then re-sorted with selected entries first and then by name: [B, A] with
                 // A chosen becomes [A*, B].
-                uiState.update { state ->
+                mutableUiState.update { state ->
                     state.copy(
                         poiNotifications = state.poiNotifications.map { poiNotificationDisplayModel ->
                             if (poiNotificationDisplayModel.poi.code == poiNotification.poi.code) {
@@ -71,7 +73,7 @@ class PoiUnselectionHandler(private val viewModel: BaseNotificationViewModel, pr
                 showPoiRemovedFeedback()
                 // Uses the same ordering as PoiSelectionHandler, so the cleared entry moves below
                 // any still-selected ones.
-                uiState.update { state ->
+                mutableUiState.update { state ->
                     state.copy(
                         poiNotifications = state.poiNotifications.map { poiNotificationDisplayModel ->
                             if (poiNotificationDisplayModel.poi.code == poiNotification.poi.code) {

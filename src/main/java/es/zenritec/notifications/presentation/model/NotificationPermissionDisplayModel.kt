@@ -6,7 +6,7 @@ import es.zenritec.coretemp.presentation.model.NotificationsConfigTypes
  * Defaults mean no permission, disabled, and null for no specific type.
  */
 data class NotificationPermissionDisplayModel(
-    val isHavePermission: Boolean = false,
-    val isNotificationEnabled: Boolean = false,
-    val notificationsConfigTypes: NotificationsConfigTypes? = null
+    val isPermissionActived: Boolean = false,
+    val needReturnIfDisable: Boolean = false,
+    val selectedNotification: NotificationsConfigTypes? = null
 )

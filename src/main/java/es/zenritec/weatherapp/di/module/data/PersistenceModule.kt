@@ -28,6 +28,7 @@ import es.zenritec.storage.data.dao.AirQualityMapDao
 import es.zenritec.storage.data.dao.BookmarkDao
 import es.zenritec.storage.data.dao.ELTPointOfInterestDao
 import es.zenritec.storage.data.dao.MapLayerDao
+import es.zenritec.storage.data.dao.NotificationHistoryDao
 import es.zenritec.storage.data.dao.RecentDao
 import es.zenritec.storage.data.dao.WidgetDataDao
 import es.zenritec.storage.data.local.SharedPreferencesHelper
@@ -109,6 +110,9 @@ class PersistenceModule {
 
     @Provides
     fun providesAirQualityMapDao(appDatabase: AppDatabase): AirQualityMapDao = appDatabase.getAirQualityMapDao()
+
+    @Provides
+    fun providesNotificationHistoryDao(appDatabase: AppDatabase): NotificationHistoryDao = appDatabase.getNotificationHistoryDao()
 
     @Provides
     @BaseUrl
