@@ -35,21 +35,21 @@ import kotlinx.coroutines.flow.update
 class MoreFragment : Hilt_MoreFragment<MoreViewModel, MoreFragmentBinding>() {
 
     // Asks the list to scroll back to its first item
-    override fun resetGoToTop() {
+    fun resetGoToTop() {
         // This only raises the flag; MoreList does the scroll and clears it.
         viewModel.mutableUiState.update { it.copy(goToTop = true) }
     }
 
-    override fun analyticsStructure(): AnalyticsAppStructure = AnalyticsAppStructure.More
-    override fun adsConfig(): ConfigAdsView = ConfigAdsView("")
+    override fun getAnalyticsStructure(): AnalyticsAppStructure = AnalyticsAppStructure.More
+    override fun getConfigAdsView(): ConfigAdsView = ConfigAdsView("")
 
-    override fun screenPosition(): Int = 4
+    override fun getTabIndex(): Int = 4
 
-    override fun toolbar(): BaseToolbar {
+    override fun getToolbar(): BaseToolbar {
         return binding.moreToolbar
     }
 
-    override fun initViews() {
+    override fun onViewInflated() {
         binding.moreItemList.apply {
             // Ties the composition to the fragment's view lifecycle rather than the fragment, so
             // it is disposed when the view is destroyed even if the fragment stays on the back
@@ -69,20 +69,20 @@ class MoreFragment : Hilt_MoreFragment<MoreViewModel, MoreFragmentBinding>() {
 
         // The title is the more_title format string filled with the name from the current flavor's
         // config.
-        binding.moreToolbar.binding.titleView.text = String.format(
+        binding.moreToolbar.binding.baseToolbarTitle.text = String.format(
             getString(R.string.more_title),
-            viewModel.flavorProvider.getFlavor().config().name
+            viewModel.flavorProvider.getFlavor().flavorInfo.name
         )
     }
 
 
-    private val bindingInflater: (LayoutInflater) -> MoreFragmentBinding =
+    override val bindingInflater: (LayoutInflater) -> MoreFragmentBinding =
         MoreFragmentBinding::inflate
 
     /**
      * Returns the stored reference, so every call hands back the same inflate function.
      */
-    override fun inflaterFunction(): (LayoutInflater) -> MoreFragmentBinding = bindingInflater
+    fun inflaterFunction(): (LayoutInflater) -> MoreFragmentBinding = bindingInflater
 
 
     @Composable
@@ -90,6 +90,8 @@ class MoreFragment : Hilt_MoreFragment<MoreViewModel, MoreFragmentBinding>() {
         val moreState by viewModel.uiState.collectAsStateWithLifecycle()
 
         val listState = rememberLazyListState()
+        // The components report the box itself; the click event names it.
+        val sendEventTrack: (BoxDisplayModel) -> Unit = { onTrackEvent(EventTrackDisplayModel(event = "click", name = it.boxId)) }
         // Keyed on the flag, so the effect restarts only when goToTop changes value. Setting it
         // back to false after scrolling lets the next resetGoToTop (false to true) start it again;
         // a flag left true would make later requests do nothing.
@@ -108,48 +110,47 @@ class MoreFragment : Hilt_MoreFragment<MoreViewModel, MoreFragmentBinding>() {
                 when (data) {
                     is BoxDisplayModel.SimpleCta -> {
                         SimpleCta(
-                            boxDisplayModel = data,
-                            showIcon = true,
+                            simpleCta = data,
                             showDivider = true,
-                            onBoxSelected = ::onBoxSelectedAction,
-                            sendEventTrack = ::onTrackEvent
+                            onClick = ::onBoxSelectedAction,
+                            onEvent = sendEventTrack
                         )
                     }
 
                     is BoxDisplayModel.LevelCta -> {
                         LevelCta(
-                            boxDisplayModel = data,
-                            showDivider = true,
-                            onBoxSelected = ::onBoxSelectedAction,
-                            sendEventTrack = ::onTrackEvent
+                            levelCtaDisplayModel = data,
+                            onClick = ::onBoxSelectedAction,
+                            onSecondaryClick = sendEventTrack
                         )
                     }
 
                     is BoxDisplayModel.TutorialCta -> {
                         TutorialCta(
-                            boxDisplayModel = data,
-                            showDivider = true,
-                            onBoxSelected = ::onBoxSelectedAction,
-                            sendEventTrack = ::onTrackEvent
+                            tutorialCta = data,
+                            isEnabled = true,
+                            isHighlighted = false,
+                            onClick = ::onBoxSelectedAction,
+                            onLongClick = sendEventTrack
                         )
                     }
 
                     is BoxDisplayModel.LinkOut -> {
                         LinkOutCta(
-                            boxDisplayModel = data,
-                            showIcon = true,
-                            showDivider = true,
-                            onBoxSelected = ::onBoxSelectedAction,
-                            sendEventTrack = ::onTrackEvent
+                            linkOutDisplayModel = data,
+                            isEnabled = true,
+                            onClick = ::onBoxSelectedAction,
+                            onLongClick = sendEventTrack
                         )
                     }
 
                     is BoxDisplayModel.Subscription -> {
                         SubscriptionCta(
-                            boxDisplayModel = data,
-                            showDivider = true,
-                            onBoxSelected = ::onBoxSelectedAction,
-                            sendEventTrack = ::onTrackEvent
+                            subscription = data,
+                            isEnabled = true,
+                            isHighlighted = false,
+                            onClick = ::onBoxSelectedAction,
+                            onLongClick = sendEventTrack
                         )
                     }
 
@@ -166,29 +167,29 @@ class MoreFragment : Hilt_MoreFragment<MoreViewModel, MoreFragmentBinding>() {
 
             is BoxDisplayModel.SimpleCta -> {
                 // isTablet is always false for navigation started from this list.
-                viewModel.screenFlowStatus.value =
+                viewModel.screenFlow.value =
                     ScreenFlowStatus.OtherFlow.NavigateToUri(
                         boxDisplayModel.uri,
-                        isTablet = false
+                        addScheme = false
                     )
             }
 
             is BoxDisplayModel.LinkOut -> {
-                viewModel.screenFlowStatus.value =
+                viewModel.screenFlow.value =
                     ScreenFlowStatus.CommonFlow.NavigateToExternal(
                         boxDisplayModel.url
                     )
             }
 
             is BoxDisplayModel.TutorialCta -> {
-                viewModel.screenFlowStatus.value = ScreenFlowStatus.TutorialFlow.NavigateToTutorial
+                viewModel.screenFlow.value = ScreenFlowStatus.TutorialFlow.NavigateToTutorial
             }
 
             is BoxDisplayModel.Subscription -> {
-                viewModel.screenFlowStatus.value =
+                viewModel.screenFlow.value =
                     ScreenFlowStatus.OtherFlow.NavigateToUri(
                         boxDisplayModel.uri,
-                        isTablet = false
+                        addScheme = false
                     )
             }
 
@@ -200,6 +201,6 @@ class MoreFragment : Hilt_MoreFragment<MoreViewModel, MoreFragmentBinding>() {
         // Overwrites any location the component set on this same object before it is sent, so
         // every event from this list reports "more_all".
         eventTrackDisplayModel.interactionLocation = "more_all"
-        sendAnalytics(eventTrackDisplayModel)
+        trackEvent(eventTrackDisplayModel)
     }
 }
