@@ -5,20 +5,21 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel
-import es.zenritec.editorialcontent.databinding.ItemBoxContentBinding
-import es.zenritec.editorialcontent.presentation.composable.editorialBoxList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import es.zenritec.editorialcontent.presentation.composable.EditorialBoxList
 
 class EditorialBoxHolder(
-    private val binding: ItemBoxContentBinding
-) : RecyclerView.ViewHolder(binding.root) {
+    private val composeView: ComposeView
+) : RecyclerView.ViewHolder(composeView) {
 
     fun bind(
         highlighted: Boolean,
-        model: WrapDisplayModel,
+        model: WrapDisplayModel<Any?>?,
         onItemSelected: (Any?) -> Unit,
         onCarouselAction: () -> Unit
     ) {
-        with(binding.composeView) {
+        with(composeView) {
             // The composition survives the view being detached while scrolling, and is disposed
             // only when the view tree's lifecycle is destroyed.
             setViewCompositionStrategy(
@@ -32,8 +33,8 @@ class EditorialBoxHolder(
                     val onItemClick = remember(onItemSelected) {
                         { item: Any? -> onItemSelected(item) }
                     }
-                    editorialBoxList(
-                        null,
+                    EditorialBoxList(
+                        Modifier,
                         highlighted,
                         model,
                         onItemClick,

@@ -27,7 +27,8 @@ import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
 import es.zenritec.coretemp.presentation.model.boxes.EnumBoxDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.HeightDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel
-import es.zenritec.editorialcontent.databinding.ItemBoxContentBinding
+import es.zenritec.coretemp.domain.model.PlaceDisplayModel
+import es.zenritec.historic.presentation.model.ClimatologyMonthDisplayModel
 import es.zenritec.editorialcontent.presentation.adapter.EditorialBoxHolder
 import es.zenritec.historic.presentation.HistoricHolder
 import es.zenritec.moon.presentation.MoonBoxHolder
@@ -74,7 +75,7 @@ class BoxDisplayModelAdapter(
      * Read when an ad box is bound. An entry for a position means that position's ad view can be
      * reused instead of loading a new one.
      */
-    var adViewCache: LinkedHashMap<Int, View> = LinkedHashMap()
+    var adViewCache: LinkedHashMap<Int, ViewGroup> = LinkedHashMap()
 
     var locationId: String? = null
     /**
@@ -119,7 +120,7 @@ class BoxDisplayModelAdapter(
             5 ->
                 TodayBoxHolder(
                     composeView = ComposeView(parent.context),
-                    contentPadding = contentPadding.third,
+                    titleRes = contentPadding.third,
                 )
 
             14 ->
@@ -130,13 +131,13 @@ class BoxDisplayModelAdapter(
 
             12 ->
                 TutorialCtaHolder(
-                    onActionClicked,
+                    { action -> onActionClicked?.invoke(action) },
                     ComposeView(parent.context),
                 )
 
             15 ->
                 ValueCtaHolder(
-                    onActionClicked,
+                    { action -> onActionClicked?.invoke(action) },
                     ComposeView(parent.context),
                 )
 
@@ -208,9 +209,9 @@ class BoxDisplayModelAdapter(
             2 ->
                 PoiWeatherBoxHolder(
                     composeView = ComposeView(parent.context),
-                    onFavoriteClick = configuration?.onFavoriteClick,
-                    ctaAlertsListener = configuration?.onCtaAlertsAction,
-                    onActionClick = onActionClicked,
+                    onBoxClick = onBoxClicked,
+                    onInfoClick = { info -> onActionClicked?.invoke(info) },
+                    onLinkClick = onItemSelected,
                 )
 
             3 -> {
@@ -231,11 +232,7 @@ class BoxDisplayModelAdapter(
                 )
             }
 
-            10 -> {
-                val binding =
-                    ItemBoxContentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                EditorialBoxHolder(binding)
-            }
+            10 -> EditorialBoxHolder(ComposeView(parent.context))
 
             20 -> {
                 val composeView = ComposeView(parent.context)
@@ -244,7 +241,7 @@ class BoxDisplayModelAdapter(
 
             18 ->
                 SubscriptionHolder(
-                    onActionClicked,
+                    { action -> onActionClicked?.invoke(action) },
                     ComposeView(parent.context),
                 )
 
@@ -275,10 +272,7 @@ class BoxDisplayModelAdapter(
         when (item) {
             is BoxDisplayModel.WeatherPoi -> {
                 if (holder is PoiWeatherBoxHolder) {
-                    holder.bindPoiWeatherBox(
-                        item,
-                        boxClicked = listener,
-                    )
+                    holder.bindPoiWeatherBox(item, listener)
                 }
             }
 
@@ -300,7 +294,7 @@ class BoxDisplayModelAdapter(
                     holder.bindHomeWeatherBox(
                         isLoading = homeWeatherData.infoData == null,
                         homeData = homeWeatherData.infoData,
-                        item = item.weatherHomeBoxDisplayModel,
+                        item = item.weatherHome,
                     )
                 }
             }
@@ -314,20 +308,20 @@ class BoxDisplayModelAdapter(
                     listener?.invoke(item.boxId)
                 }
                 if (holder is HistoricHolder) {
+                    @Suppress("UNCHECKED_CAST")
                     holder.bind(
-                        infoData = infoData.infoData,
-                        trackBoxPosition = { boxElement ->
-                            configuration?.onTrackBoxInteraction?.invoke(boxElement)
-                        },
-                    )
+                        infoData.infoData as? WrapDisplayModel<ClimatologyMonthDisplayModel>,
+                    ) {
+                        configuration?.onTrackBoxInteraction?.invoke(item)
+                    }
                 }
             }
 
             is BoxDisplayModel.Ad -> {
                 if (holder is AdCardViewHolder) {
-                    AdCardViewHolder.setAdUnitId(item.adUnit)
-                    holder.setAdSizes(item.size)
-                    holder.boundPosition = holder.absoluteAdapterPosition
+                    AdCardViewHolder.setAdUnitId(item.idAnuncio)
+                    holder.setAdSizes(item.sizeAd.filterIsInstance<Int>())
+                    holder.setBoundPosition(holder.absoluteAdapterPosition)
 
                     // adViewCache is keyed by adapter position, so a cached ad view is reused only
                     // when the ad box lands at that same position.
@@ -358,14 +352,11 @@ class BoxDisplayModelAdapter(
             is BoxDisplayModel.Today -> {
                 if (holder is TodayBoxHolder) {
                     holder.bind(
-                        pullToRefreshTouched = { double1, double2 ->
-                            configuration?.onPullTouched
-                                ?.invoke(item, double1, double2)
-                        },
-                        actionClicked = { action ->
+                        onNavigate = { listener?.invoke(item.boxId) },
+                        listener = { action ->
                             configuration?.onLinkingInfoReceived?.invoke(action)
                         },
-                        todayBox = item.items,
+                        items = ArrayList<Any>(item.info),
                     )
                 }
             }
@@ -394,7 +385,7 @@ class BoxDisplayModelAdapter(
                             configuration?.onHoursViewed?.invoke()
                             listener?.invoke(item.boxId)
                         } else {
-                            configuration?.onHoursHeightSelected?.invoke(height)
+                            height.toIntOrNull()?.let { configuration?.onHoursHeightSelected?.invoke(it) }
                         }
                     }
                     holder.bind(
@@ -421,6 +412,8 @@ class BoxDisplayModelAdapter(
 
             is BoxDisplayModel.TopHome -> Unit
 
+            is BoxDisplayModel.Error -> Unit
+
             is BoxDisplayModel.TopCtaList -> Unit
 
             is BoxDisplayModel.Days -> {
@@ -439,7 +432,7 @@ class BoxDisplayModelAdapter(
                             configuration?.onDaysViewed?.invoke()
                             listener?.invoke(item.boxId)
                         } else {
-                            configuration?.onDaysHeightSelected?.invoke(height)
+                            height.toIntOrNull()?.let { configuration?.onDaysHeightSelected?.invoke(it) }
                         }
                     }
                     holder.bind(
@@ -464,11 +457,9 @@ class BoxDisplayModelAdapter(
             is BoxDisplayModel.CtaGroup -> {
                 if (holder is CtaGroupBoxHolder) {
                     holder.bind(
-                        item = item,
-                        boxClicked = listener,
-                        onActionClicked = { action ->
-                            configuration?.onLinkingInfoReceived?.invoke(action)
-                        },
+                        item,
+                        { action -> configuration?.onLinkingInfoReceived?.invoke(action) },
+                        { listener?.invoke(item.boxId) },
                     )
                 }
             }
@@ -482,10 +473,10 @@ class BoxDisplayModelAdapter(
                 }
                 if (holder is MoonBoxHolder) {
                     holder.bind(
-                        isLoading = infoData.infoData == null,
-                        data = infoData.infoData,
-                        boxPositionAction = { boxElement ->
-                            configuration?.onTrackBoxInteraction?.invoke(boxElement)
+                        isDarkMode = false,
+                        wrapDisplayModel = infoData.infoData ?: WrapDisplayModel<Any>(null, null),
+                        boxActions = {
+                            configuration?.onTrackBoxInteraction?.invoke(item)
                         },
                     )
                 }
@@ -500,14 +491,15 @@ class BoxDisplayModelAdapter(
                     listener?.invoke(item.boxId)
                 }
                 if (holder is EditorialBoxHolder) {
+                    @Suppress("UNCHECKED_CAST")
                     holder.bind(
-                        isLoading = infoData.infoData == null,
-                        data = infoData.infoData,
-                        trackBoxPosition = { boxElement ->
-                            configuration?.onTrackBoxInteraction?.invoke(boxElement)
+                        highlighted = infoData.infoData == null,
+                        model = infoData.infoData as? WrapDisplayModel<Any?>,
+                        onItemSelected = { news ->
+                            configuration?.onLinkingInfoReceived?.invoke(news)
                         },
-                        onTrackGtm = { atInternalAnalytics ->
-                            configuration?.onTrackGtm?.invoke(atInternalAnalytics)
+                        onCarouselAction = {
+                            configuration?.onTrackBoxInteraction?.invoke(item)
                         },
                     )
                 }
@@ -515,24 +507,22 @@ class BoxDisplayModelAdapter(
 
             is BoxDisplayModel.Subscription -> {
                 if (holder is SubscriptionHolder) {
-                    holder.bind(
+                    SubscriptionHolder.bind(
+                        holder,
                         item,
-                        linkClicked = { action ->
-                            configuration?.onBoxActionClicked?.invoke(item, action)
-                        },
-                        modelClicked = listener,
+                        { listener?.invoke(item.boxId) },
+                        { action -> configuration?.onBoxActionClicked?.invoke(item, action) },
                     )
                 }
             }
 
             is BoxDisplayModel.SimpleCta -> {
                 if (holder is SimpleCtaHolder) {
-                    holder.bind(
-                        item = item,
-                        onActionClicked = { action ->
-                            configuration?.onBoxActionClicked?.invoke(item, action)
-                        },
-                        boxClicked = listener,
+                    SimpleCtaHolder.bind(
+                        holder,
+                        item,
+                        { listener?.invoke(item.boxId) },
+                        { action -> configuration?.onBoxActionClicked?.invoke(item, action) },
                     )
                 }
             }
@@ -540,11 +530,9 @@ class BoxDisplayModelAdapter(
             is BoxDisplayModel.SkiCtaGroup -> {
                 if (holder is SkiCtaGroupBoxHolder) {
                     holder.bind(
-                        item = item,
-                        boxClicked = listener,
-                        onActionClicked = { action ->
-                            configuration?.onLinkingInfoReceived?.invoke(action)
-                        },
+                        item,
+                        { listener?.invoke(item.boxId) },
+                        { action -> configuration?.onLinkingInfoReceived?.invoke(action) },
                     )
                 }
             }
@@ -553,10 +541,8 @@ class BoxDisplayModelAdapter(
                 if (holder is LevelCtaHolder) {
                     holder.bind(
                         item,
-                        listener,
-                        { action ->
-                            configuration?.onBoxActionClicked?.invoke(item, action)
-                        },
+                        { action -> configuration?.onBoxActionClicked?.invoke(item, action) },
+                        { listener?.invoke(item.boxId) },
                     )
                 }
             }
@@ -564,11 +550,9 @@ class BoxDisplayModelAdapter(
             is BoxDisplayModel.TidesBox -> {
                 if (holder is TideBoxHolder) {
                     holder.bind(
-                        item = item,
-                        onActionClicked = { action ->
-                            configuration?.onLinkingInfoReceived?.invoke(action)
-                        },
-                        onLevelCtaClick = listener,
+                        item,
+                        { action -> configuration?.onLinkingInfoReceived?.invoke(action) },
+                        { listener?.invoke(item.boxId) },
                     )
                 }
             }
@@ -577,10 +561,8 @@ class BoxDisplayModelAdapter(
                 if (holder is LinkOutHolder) {
                     holder.bind(
                         item,
-                        listener,
-                        { action ->
-                            configuration?.onBoxActionClicked?.invoke(item, action)
-                        },
+                        { action -> configuration?.onBoxActionClicked?.invoke(item, action) },
+                        { listener?.invoke(item.boxId) },
                     )
                 }
             }
@@ -588,11 +570,9 @@ class BoxDisplayModelAdapter(
             is BoxDisplayModel.TutorialCta -> {
                 if (holder is TutorialCtaHolder) {
                     holder.bind(
-                        item = item,
-                        onActionClicked = { action ->
-                            configuration?.onBoxActionClicked?.invoke(item, action)
-                        },
-                        boxClicked = listener,
+                        item,
+                        { listener?.invoke(item.boxId) },
+                        { action -> configuration?.onBoxActionClicked?.invoke(item, action) },
                     )
                 }
             }
@@ -601,10 +581,8 @@ class BoxDisplayModelAdapter(
                 if (holder is ValueCtaHolder) {
                     holder.bind(
                         item,
-                        { action ->
-                            configuration?.onBoxActionClicked?.invoke(item, action)
-                        },
-                        listener,
+                        { listener?.invoke(item.boxId) },
+                        { action -> configuration?.onBoxActionClicked?.invoke(item, action) },
                     )
                 }
             }
@@ -618,14 +596,15 @@ class BoxDisplayModelAdapter(
                     listener?.invoke(item.boxId)
                 }
                 if (holder is SkiNearbyStationsHolder) {
+                    @Suppress("UNCHECKED_CAST")
                     holder.bind(
-                        isLoading = infoData.infoData == null,
-                        model = infoData.infoData,
-                        onActionClicked = { action ->
+                        isEnabled = infoData.infoData == null,
+                        model = infoData.infoData as? WrapDisplayModel<List<PlaceDisplayModel>>,
+                        boxEventHandler = { action ->
                             configuration?.onLinkingInfoReceived?.invoke(action)
                         },
-                        boxPositionAction = { boxElement ->
-                            configuration?.onTrackBoxInteraction?.invoke(boxElement)
+                        boxTrackAction = {
+                            configuration?.onTrackBoxInteraction?.invoke(item)
                         },
                     )
                 }
@@ -667,7 +646,7 @@ class BoxDisplayModelAdapter(
                 queueLoading(it.delayInfo) {
                     it.infoData = parentSize
                     // index is the position recorded at the last bind that found no data.
-                    notifyItemChanged(it.index)
+                    it.index?.let { index -> notifyItemChanged(index) }
                 }
             }
         }
@@ -683,7 +662,7 @@ class BoxDisplayModelAdapter(
                 if (it is HomeOnDemandData.DayOnDemand) {
                     queueLoading(it.delayInfo) {
                         it.infoData = parentSize
-                        notifyItemChanged(it.index)
+                        it.index?.let { index -> notifyItemChanged(index) }
                     }
                 }
             }
@@ -697,7 +676,7 @@ class BoxDisplayModelAdapter(
             if (it is HomeOnDemandData.HourOnDemand) {
                 queueLoading(it.delayInfo) {
                     it.infoData = item
-                    notifyItemChanged(it.index)
+                    it.index?.let { index -> notifyItemChanged(index) }
                 }
             }
         }
@@ -708,7 +687,7 @@ class BoxDisplayModelAdapter(
             if (it is HomeOnDemandData.MoonOnDemand) {
                 queueLoading(it.delayInfo) {
                     it.infoData = parentSize
-                    notifyItemChanged(it.index)
+                    it.index?.let { index -> notifyItemChanged(index) }
                 }
             }
         }
@@ -721,7 +700,7 @@ class BoxDisplayModelAdapter(
             if (nearby is HomeOnDemandData.SkiNearbyStationsOnDemand) {
                 queueLoading(nearby.delayInfo) {
                     nearby.infoData = item
-                    notifyItemChanged(nearby.index)
+                    nearby.index?.let { index -> notifyItemChanged(index) }
                 }
             }
         }
@@ -785,6 +764,6 @@ class BoxDisplayModelAdapter(
             secondList: List<HeightDisplayModel>,
         ): Boolean =
             (firstList != null) && (firstList.size == secondList.size) &&
-                    firstList.firstOrNull()?.key == secondList.firstOrNull()?.key
+                    firstList.firstOrNull()?.heightValue == secondList.firstOrNull()?.heightValue
     }
 }

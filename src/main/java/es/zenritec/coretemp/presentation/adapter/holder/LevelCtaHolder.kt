@@ -18,12 +18,9 @@ class LevelCtaHolder(private val onCtaAction: ((Any?) -> Unit)?, composeView: Co
                 // onAction is supplied on each bind and goes to onActionLambda. Wrap-content and
                 // margin are always on.
                 LevelCta(
-                    item = levelCtaDisplayModel,
-                    withWrapContent = true,
-                    withMargin = true,
-                    callback = callbacks,
-                    onActionMethod = onCtaAction,
-                    onActionLambda = onAction
+                    levelCtaDisplayModel = levelCtaDisplayModel,
+                    onClick = { onCtaAction?.invoke(it) },
+                    onSecondaryClick = { onAction?.invoke(it); callbacks?.invoke(it) }
                 )
             }
         }

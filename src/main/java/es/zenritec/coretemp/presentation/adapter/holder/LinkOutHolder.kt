@@ -18,11 +18,10 @@ class LinkOutHolder(private val onCtaAction: ((Any?) -> Unit)?, composeView: Com
                 // and the per-bind onAction becomes onActionLambda. withWrap is always true, and
                 // no margin flag is passed.
                 LinkOutCta(
-                    item = linkOutDisplayModel,
-                    withWrap = true,
-                    callback = callbacks,
-                    onActionMethod = onCtaAction,
-                    onActionLambda = onAction
+                    linkOutDisplayModel = linkOutDisplayModel,
+                    isEnabled = true,
+                    onClick = { onCtaAction?.invoke(it) },
+                    onLongClick = { onAction?.invoke(it); callbacks?.invoke(it) }
                 )
             }
         }

@@ -16,15 +16,9 @@ class SimpleCtaHolder(private val onCtaAction: ((Any?) -> Unit)?, composeView: C
                 TransparentScreen {
                     // Only the start margin and the border are on, over an opaque background.
                     SimpleCta(
-                        item = simpleCtaDisplayModel,
-                        withWrapContent = true,
-                        withMarginStart = true,
-                        withMarginEnd = false,
-                        withBorder = true,
-                        transparentBackground = false,
-                        callback = callbacks,
-                        onActionMethod = holder.onCtaAction,
-                        onActionLambda = onAction
+                        simpleCta = simpleCtaDisplayModel,
+                        onClick = { holder.onCtaAction?.invoke(it) },
+                        onEvent = { onAction?.invoke(it); callbacks?.invoke(it) }
                     )
                 }
             }

@@ -7,7 +7,7 @@ import es.zenritec.coretemp.presentation.compose.component.TransparentScreen
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
 
 class SubscriptionHolder(
-    val onEvent: (CaboutEvent<*>) -> Unit,
+    val onEvent: (Any?) -> Unit,
     composeView: ComposeView,
 ) : ComposeViewHolder(composeView) {
     companion object {
@@ -16,19 +16,18 @@ class SubscriptionHolder(
             holder: SubscriptionHolder,
             subscriptionDisplayModel: BoxDisplayModel.Subscription,
             viewActionLambda: (Any?) -> Any?,
-            onAction: (DeepLinkEvent<Any>) -> Unit,
+            onAction: (Any?) -> Unit,
         ) {
             holder.bindContent {
                 TransparentScreen {
                     // In this holder the CTA is always expanded and never uses the
                     // headline-and-text style.
                     SubscriptionCta(
-                        displayModel = subscriptionDisplayModel,
-                        expandedMode = true,
-                        isHeadlineAndTextStyle = false,
-                        actionLambda = viewActionLambda,
-                        onEvent = holder.onEvent,
-                        onAction = onAction
+                        subscription = subscriptionDisplayModel,
+                        isEnabled = true,
+                        isHighlighted = false,
+                        onClick = { holder.onEvent(it) },
+                        onLongClick = { onAction(it); viewActionLambda(it) }
                     )
                 }
             }

@@ -2,11 +2,11 @@ package es.zenritec.coretemp.presentation.adapter.holder
 
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
-import androidx.navigation.e
 import com.clima.weatherapp.R
 import es.zenritec.coretemp.presentation.compose.ComposeViewHolder
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.compose.component.GridTitleBox
+import es.zenritec.coretemp.presentation.model.customview.IconTextDetailsDisplayModel
 import java.util.ArrayList
 
 /**
@@ -15,7 +15,7 @@ import java.util.ArrayList
 class TodayBoxHolder constructor(composeView: ComposeView, val titleRes: Int?) :
     ComposeViewHolder(composeView) {
     fun bind(
-        onNavigate: e,
+        onNavigate: () -> Unit,
         listener: (Any) -> Unit,
         items: ArrayList<Any>
     ) {
@@ -28,11 +28,10 @@ class TodayBoxHolder constructor(composeView: ComposeView, val titleRes: Int?) :
                     onNavigate.invoke()
                 }
                 GridTitleBox(
-                    title = R.string.interest_data,
-                    items = items,
-                    isPremium = true,
-                    wallerResId = titleRes,
-                    listener = listener
+                    itemList = ArrayList(items.filterIsInstance<IconTextDetailsDisplayModel>()),
+                    headerIconRes = titleRes,
+                    showHeaderDivider = true,
+                    onItemClick = listener
                 )
             }
         }

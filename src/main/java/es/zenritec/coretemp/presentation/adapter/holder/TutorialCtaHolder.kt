@@ -10,23 +10,22 @@ import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
  * Holds one onClick for the holder's lifetime; bind takes a second one that may differ on each
  * call.
  */
-class TutorialCtaHolder constructor(val onClick: (Action?) -> Unit, composeView: ComposeView) : ComposeViewHolder(composeView) {
+class TutorialCtaHolder constructor(val onClick: (Any?) -> Unit, composeView: ComposeView) : ComposeViewHolder(composeView) {
     fun bind(
         tutorialCta: BoxDisplayModel.TutorialCta,
         listener: (Any?) -> Any?,
-        onClick: (Action?) -> Unit
+        onClick: (Any?) -> Unit
     ) {
         bindContent {
             EltScreen {
                 // The bind parameter shadows the property, so this.onClick feeds adSize while the
                 // bind argument feeds ad.
                 TutorialCta(
-                    tutorial = tutorialCta,
-                    isPremium = true,
-                    showAd = false,
-                    listener = listener,
-                    adSize = this.onClick,
-                    ad = onClick
+                    tutorialCta = tutorialCta,
+                    isEnabled = true,
+                    isHighlighted = false,
+                    onClick = { this@TutorialCtaHolder.onClick(it) },
+                    onLongClick = { onClick(it); listener(it) }
                 )
             }
         }

@@ -9,22 +9,23 @@ import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
 /**
  * Same callback split as TutorialCtaHolder: one onClick per holder, another per bind call.
  */
-class ValueCtaHolder constructor(val onClick: (Action?) -> Unit, composeView: ComposeView) : ComposeViewHolder(composeView) {
+class ValueCtaHolder constructor(val onClick: (Any?) -> Unit, composeView: ComposeView) : ComposeViewHolder(composeView) {
     fun bind(
         valueCtaDisplayModel: BoxDisplayModel.ValueCta,
         listener: (Any?) -> Any?,
-        onClick: (Action?) -> Unit
+        onClick: (Any?) -> Unit
     ) {
         bindContent {
             EltScreen {
                 // this.onClick, the constructor callback, goes to adSize; the bind parameter
                 // shadowing it goes to ad.
                 ValueCta(
-                    tutorial = valueCtaDisplayModel,
-                    showAd = true, isLoginFetched = false, isAppConfigFetched = true,
-                    screenForAds = false, listener = listener,
-                    adSize = this.onClick,
-                    ad = onClick
+                    valueCtaDisplayModel = valueCtaDisplayModel,
+                    showDivider = false,
+                    fillStart = false,
+                    onClick = { this@ValueCtaHolder.onClick(it) },
+                    onLongClick = { onClick(it); listener(it) },
+                    onDismiss = {}
                 )
             }
         }

@@ -33,8 +33,8 @@ fun CtaGroupBox(
         modifier,
         boxDisplayModel.title,
         boxDisplayModel.subtitle,
-        boxDisplayModel.ctaList,
-        onFirstAction = boxEventHandler,
+        boxDisplayModel.ctaList.toMutableList(),
+        onFirstAction = { action -> action?.let(boxEventHandler) },
         onSecondAction = onSecondAction,
         onThirdAction = onThirdAction,
     )
@@ -111,7 +111,7 @@ fun CtaGroupContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = internalMargin),
-                        enabled = true
+                        visible = true
                     )
                 }
                 // Each CTA gets a divider unless it is the last one. indexOf returns the first
@@ -123,29 +123,26 @@ fun CtaGroupContent(
                             Modifier.fillMaxWidth(),
                             it,
                             false,
-                            onFirstAction = onFirstAction,
-                            onSecondAction = onThirdAction,
-                            onThirdAction = onSecondAction
+                            onClick = onFirstAction,
+                            onSecondaryClick = onThirdAction
                         )
                         is BoxDisplayModel.SimpleCta -> SimpleCta(
                             Modifier.fillMaxWidth(),
                             it,
                             false,
                             showDivider = ctaList.indexOf(it) != ctaList.lastIndex,
-                            isInCtaGroup = true,
-                            onFirstAction = onFirstAction,
-                            onSecondAction = onThirdAction,
-                            onThirdAction = onSecondAction
+                            onClick = onFirstAction,
+                            onEvent = onThirdAction
                         )
                         is BoxDisplayModel.ValueCta -> ValueCta(
                             Modifier.fillMaxWidth(),
                             it,
                             false,
                             showDivider = ctaList.indexOf(it) != ctaList.lastIndex,
-                            isInCtaGroup = true,
-                            onFirstAction = onFirstAction,
-                            onSecondAction = onThirdAction,
-                            onThirdAction = onSecondAction
+                            fillStart = false,
+                            onClick = onFirstAction,
+                            onLongClick = onThirdAction,
+                            onDismiss = onSecondAction
                         )
                         else -> {}
                     }

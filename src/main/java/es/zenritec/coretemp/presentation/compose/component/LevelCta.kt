@@ -37,13 +37,12 @@ fun LevelCta(
     val marginS = dimensionResource(R.dimen.default_med_dim)
     // Tapping the card always fires onSecondaryClick before onClick, both with the same model, so
     // onClick sees whatever the secondary handler did first.
-    BaseCta(
+    baseCta(
         modifier = modifier,
-        cta = levelCtaDisplayModel,
-        isEnabled = isEnabled,
-        isLoading = isLoading,
-        isError = isError,
-        onDismiss = onDismiss,
+        boxDisplayModel = levelCtaDisplayModel,
+        hasCornerRadius = true,
+        showBorder = false,
+        actionHandler = null,
         onClick = {
             onSecondaryClick(levelCtaDisplayModel)
             onClick(levelCtaDisplayModel)

@@ -134,11 +134,11 @@ fun LinkOutCta(
 
     baseCta(
         modifier = modifier,
-        componentModel = linkOutDisplayModel,
-        isEnabled = isEnabled,
-        isLoading = isLoading,
-        background = background,
-        onDismiss = onDismiss,
+        backgroundColor = background,
+        boxDisplayModel = linkOutDisplayModel,
+        hasCornerRadius = true,
+        showBorder = false,
+        actionHandler = null,
         onClick = {
             onClick(linkOutDisplayModel)
             onLongClick(linkOutDisplayModel)

@@ -49,14 +49,12 @@ fun SimpleCta(
             onClick(simpleCta)
         }
     }
-    BaseCta(
+    baseCta(
         modifier = modifier.fillMaxWidth(),
-        cta = simpleCta,
-        enabled = enabled,
-        isFirst = isFirst,
-        isMiddle = isMiddle,
-        isLast = isLast,
-        onVisible = onVisible,
+        boxDisplayModel = simpleCta,
+        hasCornerRadius = isFirst || isLast,
+        showBorder = false,
+        actionHandler = null,
         onClick = onCtaClick,
     ) {
         // One value drives both the tablet spacer widths and the icon and arrow margins, so the
@@ -116,7 +114,7 @@ fun SimpleCta(
             ) {
                 LottieExternal(
                     modifier = Modifier.size(dimensionResource(com.clima.weatherapp.R.dimen.simple_cta_icon_size)),
-                    src = simpleCta.icon?.url,
+                    url = simpleCta.icon?.url,
                 )
             }
             val textMargin = dimensionResource(com.clima.weatherapp.R.dimen.cta_internal_title_horizontal_margin)

@@ -58,8 +58,8 @@ fun SkiCtaGroupBox(
         content = {
             val cardContainer = createRef()
             BoxCardContainer(
-                cardShape = RoundedCornerShape(dimensionResource(R.dimen.default_corner_radius)),
-                cardPaddingValues = PaddingValues(dimensionResource(R.dimen.default_x_med_dim)),
+                shape = RoundedCornerShape(dimensionResource(R.dimen.default_corner_radius)),
+                padding = PaddingValues(dimensionResource(R.dimen.default_x_med_dim)),
                 modifier = Modifier.constrainAs(cardContainer) {
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
@@ -124,7 +124,7 @@ fun SkiCtaGroupBox(
                                         // Items fill left to right, two per row. Five items give
                                         // three rows, with one cell in the last row.
                                         items(boxDisplayModel.items) { item ->
-                                            IconTextDetailHorizontalItem(item)
+                                            IconTextDetailHorizontalItem(iconTextDetailDisplayModel = item)
                                         }
                                     }
                                 }
@@ -154,7 +154,7 @@ fun SkiCtaGroupBox(
                                 Text(
                                     text = updateAndSource,
                                     style = robotoCondensedTypography.body1,
-                                    color = getColorFromAttr(id = R.attr.darkWithAlpha),
+                                    color = getColorFromAttr(R.attr.darkWithAlpha),
                                     modifier = Modifier.constrainAs(subtitle) {
                                         start.linkTo(parent.start, margin = internalPadding)
                                         // There is no top margin, so the gap above this line comes
@@ -173,7 +173,7 @@ fun SkiCtaGroupBox(
                                             // line and the divider.
                                             top.linkTo(subtitle.bottom, margin = smallPadding)
                                         },
-                                    isEnabled = true,
+                                    visible = true,
                                 )
 
                                 // Zero corner radius and padding let the nested CTA group sit
@@ -184,10 +184,10 @@ fun SkiCtaGroupBox(
                                 // "access_detail_info_x".
                                 CtaGroupContent(
                                     title = stringResource(R.string.ski_station_details),
-                                    ctaList = boxDisplayModel.ctaList,
-                                    showDivider = false,
-                                    cardShape = RoundedCornerShape(dimensionResource(R.dimen.zero_dp)),
-                                    cardPaddingValues = PaddingValues(dimensionResource(R.dimen.zero_dp)),
+                                    ctaList = boxDisplayModel.ctaList.toMutableList(),
+                                    selected = false,
+                                    shape = RoundedCornerShape(dimensionResource(R.dimen.zero_dp)),
+                                    padding = PaddingValues(dimensionResource(R.dimen.zero_dp)),
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .constrainAs(ctaGroup) {
@@ -205,24 +205,25 @@ fun SkiCtaGroupBox(
                                                 divider.bottom,
                                             )
                                         },
-                                    onCtaClick = {
+                                    onFirstAction = { cta ->
                                         // Primary click
-                                        boxEventHandler?.invoke(it)
+                                        cta?.let { boxEventHandler?.invoke(it) }
+                                        val trackingName = (cta as? BoxDisplayModel)?.boxId
                                         onTrack?.invoke(
                                             EventTrackDisplayModel(
-                                                name = "click",
-                                                domain = "access",
                                                 event = "access_detail_info",
-                                                category = "activities",
-                                                pageName = "ski",
-                                                pageType = "detail",
-                                                linkName = "access_detail_info" + "_${it.trackingName()}",
-                                                section = it.trackingName(),
+                                                name = "click",
+                                                interactionAction = "access",
+                                                informationType = "activities",
+                                                productView = "ski",
+                                                locationType = "detail",
+                                                interactionActionName = "access_detail_info" + "_$trackingName",
+                                                interactionLocation = trackingName,
                                             )
                                         )
                                     },
-                                    onLinkClick = onSecondaryClick,
-                                    contentDescription = null,
+                                    onSecondAction = { (it as? BoxDisplayModel)?.let { cta -> onSecondaryClick?.invoke(cta) } },
+                                    onThirdAction = { (it as? BoxDisplayModel)?.let { cta -> onSecondaryClick?.invoke(cta) } },
                                 )
                             }
                         }

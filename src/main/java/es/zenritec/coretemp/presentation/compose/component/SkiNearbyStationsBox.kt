@@ -51,9 +51,8 @@ fun SkiNearbyStationsBox(
         val ski = createRef()
 
         BoxCardContainer(
-            roundCorners = RoundedCornerShape(dimensionResource(R.dimen.default_corner_radius)),
-            innerPadding = PaddingValues(dimensionResource(R.dimen.default_x_med_dim)),
-            hasBorder = false,
+            shape = RoundedCornerShape(dimensionResource(R.dimen.default_corner_radius)),
+            padding = PaddingValues(dimensionResource(R.dimen.default_x_med_dim)),
             modifier = Modifier.constrainAs(
                 ref = ski
             ) {
@@ -161,7 +160,7 @@ fun SkiNearbyStationsContent(
                     ) { item ->
                         SkiNearbyStationCard(
                             Modifier
-                                .clickableSingle { onStationClick(item) }
+                                .clickableSingle(onClick = { onStationClick(item) })
                                 .height(dimensionResource(R.dimen.places_stations_card_height)),
                             item
                         )
@@ -197,7 +196,7 @@ fun SkiNearbyStationsContent(
                         top.linkTo(title.bottom, margin = cardMargin)
                     },
                 false,
-                message = error.action
+                onRetry = { error.action() }
             )
         }
     }

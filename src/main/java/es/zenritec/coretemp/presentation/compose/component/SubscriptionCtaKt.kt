@@ -37,11 +37,8 @@ fun SubscriptionCta(
     SimpleCta(
         modifier = modifier,
         simpleCta = simpleCta,
-        isEnabled = isEnabled,
-        isLoading = isLoading,
-        isHighlighted = isHighlighted,
+        enabled = isEnabled,
         onClick = { onClick.invoke(subscription) },
-        onLongClick = onLongClick,
-        onDismiss = onDismiss,
+        onEvent = onLongClick,
     )
 }

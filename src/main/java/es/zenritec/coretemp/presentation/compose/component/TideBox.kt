@@ -75,7 +75,7 @@ fun TideBox(
                     // both sides.
                     width = Dimension.fillToConstraints.atMost(maxWidth)
                 },
-            contentPadding = PaddingValues(dimensionResource(R.dimen.default_x_med_dim), defaultDim),
+            padding = PaddingValues(dimensionResource(R.dimen.default_x_med_dim), defaultDim),
         ) {
             ConstraintLayout(
                 Modifier
@@ -189,12 +189,12 @@ fun TideBox(
                             // boxes can be told apart.
                             onClick?.invoke(
                                 EventTrackDisplayModel(
-                                    clickId = "click",
-                                    sectionType = "access",
-                                    sectionNameValue = "access_section",
-                                    productName = "forecast",
-                                    typeName = "14Days",
-                                    sectionTypeValue = "access_section_$boxId"
+                                    event = "click",
+                                    interactionAction = "access",
+                                    interactionLocation = "access_section",
+                                    productView = "forecast",
+                                    informationType = "14Days",
+                                    interactionActionDetail = "access_section_$boxId"
                                 )
                             )
                             onAccessClick()

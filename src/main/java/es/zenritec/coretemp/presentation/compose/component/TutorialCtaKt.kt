@@ -35,11 +35,8 @@ fun TutorialCta(
     SimpleCta(
         modifier = modifier,
         simpleCta = simpleCta,
-        isEnabled = isEnabled,
-        isLoading = isLoading,
-        isHighlighted = isHighlighted,
+        enabled = isEnabled,
         onClick = { onClick.invoke(tutorialCta) },
-        onLongClick = onLongClick,
-        onDismiss = onDismiss,
+        onEvent = onLongClick,
     )
 }

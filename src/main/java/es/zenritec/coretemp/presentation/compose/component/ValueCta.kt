@@ -53,14 +53,13 @@ fun ValueCta(
     onLongClick: (BoxDisplayModel.ValueCta) -> Unit,
     onDismiss: (BoxDisplayModel) -> Unit
 ) {
-    BaseCta(
+    baseCta(
         modifier = modifier,
-        model = valueCtaDisplayModel,
-        isEnabled = isEnabled,
-        fillEnd = fillEnd,
+        boxDisplayModel = valueCtaDisplayModel,
         isHighlighted = isHighlighted,
-        fillStart = fillStart,
-        onDismiss = onDismiss,
+        hasCornerRadius = fillStart || fillEnd,
+        showBorder = false,
+        actionHandler = null,
         onClick = remember (onLongClick, valueCtaDisplayModel, onClick) {
             {                 onClick(valueCtaDisplayModel)
                 // Every tap calls onClick. When conceptKey is set, the same tap then also calls

@@ -45,5 +45,9 @@ data class BoxConfiguration(
     val onTideButtonClick: ((String) -> Unit)? = null,
     val onTooltipDismiss: (() -> Unit)? = null,
     val nowTime: ZonedDateTime = ZonedDateTime.now(),
-    val homeBehaviour: String = ""
+    val homeBehaviour: String = "",
+    val onTrackBoxInteraction: ((Any?) -> Unit)? = null,
+    val onForecastMapAction: ((Any?, String?, Any?) -> Unit)? = null,
+    val onLinkingInfoReceived: ((Any?) -> Unit)? = null,
+    val onBoxActionClicked: ((BoxDisplayModel, Any?) -> Unit)? = null
 )

@@ -10,6 +10,8 @@ import es.zenritec.weather.databinding.DaysBoxHolderLayoutBinding
 import es.zenritec.weather.presentation.adapter.DaysBoxHolderAdapter
 import es.zenritec.weather.presentation.model.DayComponentDisplayModel
 import androidx.lifecycle.LifecycleOwner
+import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel
+import es.zenritec.weather.presentation.model.DaysInfoDisplayModel
 
 class DaysBoxHolder(
     val binding: DaysBoxHolderLayoutBinding,
@@ -33,6 +35,35 @@ class DaysBoxHolder(
 
     /** Shows the box's loading shimmer, the days rows. */
     fun showLoading() = showLoading(AdapterLoadingType.DAYS)
+
+    /**
+     * The home's days box: the error with its retry, or the days; the days button opens the days
+     * list.
+     */
+    fun bind(
+        homeData: WrapDisplayModel<*>?,
+        openForecastMap: ((Any?, String?, Any?) -> Unit)?,
+        actionsListener: ((Any?) -> Unit)?,
+        openDisplayModel: ((Any?) -> Unit)?,
+        trackBoxPosition: ((Any?) -> Unit)?,
+    ) {
+        val error = homeData?.error
+        val model = homeData?.displayModel as? DayComponentDisplayModel
+        when {
+            error != null -> showError(binding.errorLayout.errorAction, error, AdapterLoadingType.DAYS)
+            model != null -> showData {
+                val daysAdapter = DaysBoxHolderAdapter(lifecycleOwnerParam)
+                daysAdapter.data = model.dayDisplayModel.filterIsInstance<DaysInfoDisplayModel>()
+                adapter = daysAdapter
+                binding.daysList.adapter = daysAdapter
+                binding.openDaysButton.setOnClickListener {
+                    trackBoxPosition?.invoke(model)
+                    openDisplayModel?.invoke(model)
+                }
+                onSelected?.invoke(model)
+            }
+        }
+    }
 
     companion object {
         fun ArrayList<HeightDisplayModel>.toTabItems(): ArrayList<TabItemDisplayModel> {

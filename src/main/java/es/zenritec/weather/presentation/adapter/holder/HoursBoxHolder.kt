@@ -10,6 +10,10 @@ import es.zenritec.weather.databinding.BoxHoursLayoutBinding
 import es.zenritec.weather.presentation.adapter.HoursBoxHolderAdapter
 import es.zenritec.weather.presentation.model.HourComponentDisplayModel
 import androidx.lifecycle.LifecycleOwner
+import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel
+import es.zenritec.weather.presentation.model.HoursDayDisplayModel
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
 
 class HoursBoxHolder(
     val binding: BoxHoursLayoutBinding,
@@ -34,6 +38,43 @@ class HoursBoxHolder(
 
     /** Shows the box's loading shimmer, the hours rows. */
     fun showLoading() = showLoading(AdapterLoadingType.HOURS)
+
+    /**
+     * The home's hours box: the error with its retry, or the hours grouped under their day's
+     * header; the list button opens the hours list and the meteogram button the forecast map of
+     * the shown hours.
+     */
+    fun bind(
+        homeData: WrapDisplayModel<*>?,
+        openForecastMap: ((Any?, String?, Any?) -> Unit)?,
+        actionsListener: ((Any?) -> Unit)?,
+        openHourList: ((Pair<*, *>) -> Unit)?,
+        openVideoForecast: ((String?) -> Unit)?,
+        trackBoxPosition: ((Any?) -> Unit)?,
+    ) {
+        val error = homeData?.error
+        val model = homeData?.displayModel as? HourComponentDisplayModel
+        when {
+            error != null -> showError(binding.errorLayout.errorAction, error, AdapterLoadingType.HOURS)
+            model != null -> showData {
+                val headers = LinkedHashMap<ZonedDateTime, MutableList<HoursDayDisplayModel.Hour>>()
+                model.hoursDayDisplayModel.filterIsInstance<HoursDayDisplayModel.Hour>().forEach { hour ->
+                    headers.getOrPut(hour.hour.time.truncatedTo(ChronoUnit.DAYS)) { mutableListOf() }.add(hour)
+                }
+                adapter = HoursBoxHolderAdapter(lifecycleOwnerParam, headers)
+                binding.hoursList.adapter = adapter
+                binding.openHourListButton.setOnClickListener {
+                    trackBoxPosition?.invoke(model)
+                    openHourList?.invoke(Pair(model, null))
+                }
+                binding.openMeteogramButton.setOnClickListener {
+                    trackBoxPosition?.invoke(model)
+                    openForecastMap?.invoke(model, null, null)
+                }
+                onSelected?.invoke(model)
+            }
+        }
+    }
 
     companion object {
         /**
