@@ -31,7 +31,9 @@ import es.zenritec.coretemp.presentation.extensions.diff
 import es.zenritec.coretemp.presentation.extensions.makeVisible
 import es.zenritec.coretemp.presentation.extensions.setGone
 import es.zenritec.coretemp.presentation.listener.MainListener
-import es.zenritec.coretemp.presentation.view.BaseFragment
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
+import es.zenritec.coretemp.presentation.view.BaseFragment.Companion.loadAd
+import es.zenritec.coretemp.presentation.view.BaseFragment.Companion.showInterstitial
 import es.zenritec.video.databinding.VideoFragmentBinding
 import es.zenritec.video.presentation.composable.RelatedVideoShimmer
 import es.zenritec.video.presentation.composable.RelatedVideos
@@ -42,8 +44,8 @@ import timber.log.Timber
  * Hosts the JW Player view and its related-videos list. Fullscreen layout is set by
  * VideoFullscreenHandler.c() and undone by exitFullscreen(), so the two must change together.
  */
-@AndroidEntryPoint
-class VideoFragment : BaseFragment<VideoViewModel, VideoFragmentBinding>(),
+@AndroidEntryPoint(BaseToolbarFragment::class)
+class VideoFragment : Hilt_VideoFragment<VideoViewModel, VideoFragmentBinding>(),
     VideoPlayerEvents.OnFullscreenListener,
     AdvertisingEvents.OnAdPlayListener,
     AdvertisingEvents.OnAdPauseListener,
@@ -53,29 +55,30 @@ class VideoFragment : BaseFragment<VideoViewModel, VideoFragmentBinding>(),
 
     override val bindingInflater: (LayoutInflater) -> VideoFragmentBinding =
         VideoFragmentBinding::inflate
-    override val configAdsView: ConfigAdsView
-        get() = ConfigAdsView(
+    override fun getConfigAdsView(): ConfigAdsView =
+        ConfigAdsView(
             screenName = "video_forecast",
             adView = null,
             adShadow = binding.adShadow
         )
+    @JvmField
     var player: JWPlayer? = null
 
     /**
      * The video id comes from the "videoId" argument and is null when no arguments are set.
      */
-    override val initialData: Any?
-        get() = arguments?.getString("videoId")
+    override fun getInitialData(): Any? =
+        arguments?.getString("videoId")
 
-    override val analyticsStructure: AnalyticsAppStructure?
-        get() = null
+    override fun getAnalyticsStructure(): AnalyticsAppStructure? =
+        null
 
     override fun notifyMainListener() {
         (activity as? MainListener)?.onFeatureSelected(null)
     }
 
-    override val toolbar: BaseToolbar
-        get() = binding.videoToolbar
+    override fun getToolbar(): BaseToolbar =
+        binding.videoToolbar
 
     override fun onViewInflated() {
         // Tablets start without compat padding. exitFullscreen() restores it only on non-tablets,
@@ -90,25 +93,30 @@ class VideoFragment : BaseFragment<VideoViewModel, VideoFragmentBinding>(),
         with(viewModel) {
             val uiState = viewModel.uiState
             uiState.diff(
-                lifecycleOwner = viewLifecycleOwner,
-                selector = { it.relatedVideos },
-                callback = ::observeRelatedVideos
+                viewLifecycleOwner = viewLifecycleOwner,
+                mapf = { it.relatedVideos },
+                body = ::observeRelatedVideos
             )
             uiState.diff(
-                lifecycleOwner = viewLifecycleOwner,
-                selector = { it.event },
-                callback = ::handleEvent
+                viewLifecycleOwner = viewLifecycleOwner,
+                mapf = { it.event },
+                body = ::handleEvent
             )
             uiState.diff(
-                lifecycleOwner = viewLifecycleOwner,
-                selector = { it.prioritizeVideo },
-                callback = ::observePrioritizeVideo
+                viewLifecycleOwner = viewLifecycleOwner,
+                mapf = { it.prioritizeVideo },
+                body = ::observePrioritizeVideo
             )
             uiState.diff(
-                lifecycleOwner = viewLifecycleOwner,
-                selector = { it.error },
-                callback = ::observeError
+                viewLifecycleOwner = viewLifecycleOwner,
+                mapf = { it.error },
+                body = ::observeError
             )
+            // The initial video starts the player, and the title and each new player
+            // configuration are shown as they come.
+            uiState.diff(viewLifecycleOwner, { it.initialVideo }, VideoFragmentCallback(this@VideoFragment, 1))
+            uiState.diff(viewLifecycleOwner, { it.videoTitle }, VideoFragmentCallback(this@VideoFragment, 2))
+            uiState.diff(viewLifecycleOwner, { it.playerConfig }, VideoFragmentCallback(this@VideoFragment, 3))
         }
         setAdsId()
     }
@@ -120,7 +128,7 @@ class VideoFragment : BaseFragment<VideoViewModel, VideoFragmentBinding>(),
             val client = AppSet.getClient(context)
 
             client.appSetIdInfo
-                .addOnSuccessListener { }
+                .addOnSuccessListener(VideoFragmentCallback(this, 0)::invoke)
                 .addOnFailureListener { e ->
                     runCatching { Firebase.crashlytics.recordException(e) }
                         .onFailure { Timber.e(e) }
@@ -231,21 +239,21 @@ class VideoFragment : BaseFragment<VideoViewModel, VideoFragmentBinding>(),
         // The single ad size is 50 in fullscreen and 100 otherwise.
         toolbarHeight = if (isFullscreen) 50 else 100
         val adEnabled = viewModel.adEnabled
-        trackScreenView(AnalyticsAppStructure.VideoForecast(adEnabled = adEnabled))
-        // When billingProvider.i() is true, no ad request is made and the banner is hidden.
-        if (!billingProvider.i()) {
+        trackScreenView(AnalyticsAppStructure.VideoForecast(videoAds = adEnabled))
+        // When billingProvider.isSubscribed() is true, no ad request is made and the banner is hidden.
+        if (!billingProvider.isSubscribed()) {
             val preloadAdDisplayModel = AdsParamDisplayModel(
-                generalAdUnitId = "multi_1",
-                screenName = configAdsView.screenName,
-                sizes = listOf(toolbarHeight),
-                type = "1",
-                url = configAdsView.contentUrl,
+                adUnit = "multi_1",
+                screen = getConfigAdsView().screenName,
+                adSizes = listOf(toolbarHeight),
+                adPosition = "1",
+                contentUrl = getConfigAdsView().contentUrl,
                 videoAds = viewModel.adEnabled
             )
             // The interstitial is requested before the banner, and both use the same parameters.
-            showInterstitial(AdsParamDisplayModel.forInterstitial(preloadAdDisplayModel, emptyList()))
+            showInterstitial(this, AdsParamDisplayModel.forInterstitial(preloadAdDisplayModel, emptyList()))
 
-            loadAd(binding.adView, preloadAdDisplayModel)
+            loadAd(this, binding.adView, preloadAdDisplayModel)
         } else {
             binding.adView.setGone()
         }
@@ -261,7 +269,7 @@ class VideoFragment : BaseFragment<VideoViewModel, VideoFragmentBinding>(),
                 EltScreen {
                     // An empty or null list shows the shimmer placeholder instead of the list.
                     if (relatedVideos.isNotEmpty()) {
-                        RelatedVideos(relatedVideos, ::onItemClicked)
+                        RelatedVideos(relatedVideos, VideoFragmentCallback(this@VideoFragment, 4))
                     } else {
                         RelatedVideoShimmer()
                     }

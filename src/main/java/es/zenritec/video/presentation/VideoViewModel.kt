@@ -12,6 +12,7 @@ import com.jwplayer.pub.api.configuration.ads.ima.ImaAdvertisingConfig
 import com.jwplayer.pub.api.media.ads.AdBreak
 import com.jwplayer.pub.api.media.playlists.PlaylistItem
 import dagger.hilt.android.lifecycle.HiltViewModel
+import es.zenritec.core.domain.helper.BaseError
 import es.zenritec.core.presentation.billing.BillingProvider
 import es.zenritec.core.presentation.didomi.DidomiCheckDisplayModel
 import es.zenritec.core.presentation.didomi.DidomiManager
@@ -22,19 +23,20 @@ import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
 import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 import es.zenritec.video.domain.GetRelatedVideoDataUseCase
+import es.zenritec.video.domain.model.RelatedVideoData
 import es.zenritec.video.presentation.mapper.RelatedVideoDisplayMapper
 import es.zenritec.video.presentation.model.RelatedVideoDisplayModel
+import es.zenritec.video.presentation.model.RelatedVideoDisplayModel.Companion.markAsShowed
+import java.time.ZonedDateTime
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
 class VideoViewModel @Inject constructor(
     private val getRelatedVideoDataUseCase: GetRelatedVideoDataUseCase,
-    private val configurationUseCase: ConfigurationUseCase,
+    val configurationUseCase: ConfigurationUseCase,
     private val relatedVideoDisplayMapper: RelatedVideoDisplayMapper,
     private val didomiContract: DidomiManager,
     private val flavorProvider: FlavorProvider,
@@ -50,16 +52,20 @@ class VideoViewModel @Inject constructor(
      * until the related playlist arrives.
      */
     private val _uiState = MutableStateFlow(UiState(emptyList(), null, null, null))
-    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+    val uiState: MutableStateFlow<UiState> = _uiState
     private var adTagUrl = ""
     private var adTag = ""
-    private var adEnabled = "0"
+    var adEnabled = "0"
 
     data class UiState(
         val relatedVideos: List<RelatedVideoDisplayModel>?,
         val initialVideo: RelatedVideoDisplayModel?,
         val playerConfig: PlayerConfig?,
         val videoTitle: String?,
+        val event: Event? = null,
+        val prioritizeVideo: String? = null,
+        val error: BaseError? = null,
+        val aspectRatio: String? = null,
     )
 
     /**
@@ -68,19 +74,19 @@ class VideoViewModel @Inject constructor(
      */
     private fun getRelatedVideos(id: String) {
         viewModelScope.launch {
-            getRelatedVideoDataUseCase(
+            getRelatedVideoDataUseCase.getRelatedVideoDataUseCase(
                 id,
                 createSubscriber(
-                    onSuccess = { videoList ->
+                    onNext = { videoList ->
                         _uiState.update {
                             it.copy(
-                                relatedVideos = videoList.map { video ->
-                                    relatedVideoDisplayMapper(video)
+                                relatedVideos = (videoList as List<RelatedVideoData>).map { video ->
+                                    relatedVideoDisplayMapper.toDisplayModel(video)
                                 }
                             )
                         }
                     },
-                    {
+                    onError = {
                         _uiState.update { state -> state.copy(relatedVideos = emptyList()) }
                     }
                 )
@@ -93,21 +99,21 @@ class VideoViewModel @Inject constructor(
      * lookup. For the playlist key, getRelatedVideos is then called with "".
      */
     private suspend fun fetchConfigValue(adTagKey: String, onSuccess: (String) -> Unit) {
-        configurationUseCase(
+        configurationUseCase.getStringDBByKey(
             adTagKey,
             createSubscriber(
-                onSuccess = { adTagValue ->
-                    onSuccess(adTagValue)
+                onNext = { adTagValue ->
+                    onSuccess(adTagValue as? String ?: "")
                 },
-                {
+                onError = {
                     onSuccess("")
                 }
             )
         )
     }
 
-    override fun startLogic(args: Any?) {
-        super.startLogic(args)
+    override fun applyArguments(args: Any?) {
+        super.applyArguments(args)
         // Runs the loading only while no initial video is stored. If the initial video fetch
         // fails, the next startLogic call loads everything again.
         if(_uiState.value.initialVideo == null) {
@@ -118,14 +124,14 @@ class VideoViewModel @Inject constructor(
                         getRelatedVideoDataUseCase.getVideo(
                             it,
                             createSubscriber(
-                                onSuccess = { video ->
+                                onNext = { video ->
                                     _uiState.update {
                                         it.copy(
-                                            initialVideo = relatedVideoDisplayMapper(video)
+                                            initialVideo = relatedVideoDisplayMapper.toDisplayModel(video as RelatedVideoData)
                                         )
                                     }
                                 },
-                                { }
+                                onError = { }
                             )
                         )
                     }
@@ -164,15 +170,15 @@ class VideoViewModel @Inject constructor(
                             viewModelScope.launch {
                                 getCurrentConditionsUseCase.fetchConditionByCityAndCountry(
                                     city = cityLocation.toString(),
-                                    country = countryLocation.toString(),
+                                    countryId = countryLocation.toString(),
                                     createSubscriber(
-                                        onSuccess = {}
+                                        onNext = {}
                                     ))
                             }
                         } else {
                             viewModelScope.launch {
                                 getCurrentConditionsUseCase.fetchConditionById(idLocation, createSubscriber(
-                                    onSuccess = {}
+                                    onNext = {}
                                 ))
                             }
                         }
@@ -182,11 +188,47 @@ class VideoViewModel @Inject constructor(
         }
     }
 
-    override fun setupToolbar(args: Any?) {
+    /**
+     * The player is ready: it gets its configuration for the given link, or for the initial video
+     * when the link is null.
+     */
+    fun onPlayerReady(videoLink: String?) = updateAdConfig(videoLink)
+
+    /**
+     * Asks again for the related playlist that the remote configuration names.
+     */
+    fun getRelatedVideos() {
+        viewModelScope.launch {
+            fetchConfigValue(
+                adTagKey = "video_related_playlist",
+                onSuccess = { playlist ->
+                    getRelatedVideos(playlist)
+                }
+            )
+        }
+    }
+
+    /** A pending video to bring to the front has been handled. */
+    fun onPrioritizeCompleted() {
+        _uiState.update { it.copy(prioritizeVideo = null) }
+    }
+
+    /** A related video was chosen: it is played next. */
+    fun onItemClicked(video: RelatedVideoDisplayModel) = prioritizeVideo(video.mediaId)
+
+    /**
+     * The video screen stops: the time is stamped as the last opening of the app, in the form that
+     * the session check reads.
+     */
+    fun onScreenStopped() {
+        configurationUseCase.setString("LAST_OPENED_TIME_KEY", ZonedDateTime.now().toString())
+    }
+
+    override fun handleSponsorResult(args: Any?) {
         publishToolbarState(
-            ToolbarType.ForecastVideo.type,
-            leftIcon = ToolbarIconType.Back { this.sendAction(VideoFragmentAction.Back) },
-            titleToolbar = "video_forecast"
+            ToolbarType.ForecastVideo,
+            navIconType = ToolbarIconType.Back(VideoFragmentAction(this, 1)),
+            title = "video_forecast"
         )
     }
 
@@ -198,7 +240,7 @@ class VideoViewModel @Inject constructor(
     fun prioritizeVideo(mediaId: String){
         val relatedVideos = _uiState.value.relatedVideos ?: return
         val (foundItems, otherItems) = relatedVideos.partition { it.mediaId == mediaId }
-        val reorderedList = foundItems.map { RelatedVideoDisplayModel.markAsShowed(it).also { video -> updateAdConfig(video.link) } } + otherItems
+        val reorderedList = foundItems.map { it.markAsShowed().also { video -> updateAdConfig(video.link) } } + otherItems
         _uiState.update {
             it.copy(
                 relatedVideos = reorderedList,
@@ -229,16 +271,16 @@ class VideoViewModel @Inject constructor(
                             adTagUrl
                         }
                         // Fill the ad tag placeholders with consent and targeting values
-                        val eidlt = configurationUseCase.getUserId()
+                        val eidlt = configurationUseCase.repository.getDeviceId()
                         // npa=0 is sent only when consent is ready and every purpose that NPA
                         // requires is enabled. Otherwise npa=1 is sent, with the app set id and
                         // its scope when that id is known.
                         if(
-                            didomiContract.isReady() &&
-                            didomiContract.getCurrentUserStatus().purposes.values
+                            didomiContract.didomi.isReady() &&
+                            didomiContract.didomi.getCurrentUserStatus().purposes.values
                                 .mapNotNull { if (it.enabled) it.id else null }
                                 .toSet()
-                                .containsAll(DidomiCheckDisplayModel.NPA.model.purposes)
+                                .containsAll(DidomiCheckDisplayModel.NPA.purposes)
                         ){
                             // Each replace fills a parameter that the tag carries with an empty
                             // value, and it fills every occurrence. "&pvid=" does not match
@@ -253,13 +295,13 @@ class VideoViewModel @Inject constructor(
                             }
                         }
                         adTag = adTag.replace("&ppid=", "&ppid=$eidlt")
-                        adTag = adTag.replace("&an=", "&an=${flavorProvider.getFlavor().getAdProvider().adProviderFlavor}")
+                        adTag = adTag.replace("&an=", "&an=${flavorProvider.getFlavor().flavorInfo.appName}")
                         adTag = adTag.replace("&pp=", "&pp=app_android")
                         adTag = adTag.replace("&msid=", "&msid=$appId")
                         adTag = adTag.replace("&sid=", "&sid=$eidlt")
-                        if(didomiContract.isReady()){
-                            adTag = adTag.replace("&gdpr_consent=","&gdpr_consent=" + didomiContract.getCurrentUserStatus().consentString)
-                            adTag = adTag.replace("&addtl_consent=","&addtl_consent=" + didomiContract.getCurrentUserStatus().additionalConsent)
+                        if(didomiContract.didomi.isReady()){
+                            adTag = adTag.replace("&gdpr_consent=","&gdpr_consent=" + didomiContract.didomi.getCurrentUserStatus().consentString)
+                            adTag = adTag.replace("&addtl_consent=","&addtl_consent=" + didomiContract.didomi.getCurrentUserStatus().additionalConsent)
                         }
                         if(adTag.contains("{cust_params}")){
                             try {
@@ -310,7 +352,7 @@ class VideoViewModel @Inject constructor(
                     if (adBreaks != null) {
                         advertisingConfig(adBreaks)
                     }
-                    this@VideoViewModel.playerId?.let { t = it }
+                    this@VideoViewModel.playerId?.let { playerId(it) }
                     uiConfig(
                         UiConfig.Builder().apply {
                             hideAllControls()

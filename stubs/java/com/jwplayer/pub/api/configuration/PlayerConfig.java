@@ -53,6 +53,7 @@ public final class PlayerConfig {
         private boolean repeat;
         private boolean displayTitle = true;
         private boolean displayDescription = true;
+        private String playerId;
 
         public Builder playlist(List<PlaylistItem> items) {
             playlist = items == null ? new ArrayList<>() : new ArrayList<>(items);
@@ -91,6 +92,12 @@ public final class PlayerConfig {
 
         public Builder displayDescription(boolean value) {
             displayDescription = value;
+            return this;
+        }
+
+        /** The id of the player set-up that the app's remote configuration names ("video_player_id"). */
+        public Builder playerId(String value) {
+            playerId = value;
             return this;
         }
 

@@ -7,6 +7,7 @@ import es.zenritec.core.domain.model.ConfigurationSettings
 import es.zenritec.core.domain.model.Poi
 import es.zenritec.coretemp.presentation.model.NotificationsConfigTypes
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.firstOrNull
 import javax.inject.Inject
 
 open class ConfigurationUseCase @Inject constructor(
@@ -123,5 +124,17 @@ open class ConfigurationUseCase @Inject constructor(
                 channel(result)
             }
         })
+    }
+
+    /**
+     * The place that location-dependent screens fall back on, as (location id, latitude, longitude): the
+     * manually chosen POI's id, with no coordinates, when one is set; else an empty id with the last
+     * tracked position ("latitude,longitude"), whose parts are null when none is stored.
+     */
+    suspend fun getListLocation(): Triple<String, String?, String?> {
+        val manualPoiId = repository.getManualPoiId().firstOrNull()
+        if (!manualPoiId.isNullOrEmpty()) return Triple(manualPoiId, null, null)
+        val position = repository.getLastKnownLocation().split(",")
+        return Triple("", position.getOrNull(0)?.ifEmpty { null }, position.getOrNull(1))
     }
 }

@@ -15,6 +15,7 @@ import es.zenritec.coretemp.presentation.view.BaseFragment
 import es.zenritec.weatherapp.databinding.VideoActivityLayoutBinding
 import es.zenritec.weatherapp.presentation.debug.MultiCallback
 import es.zenritec.video.presentation.VideoViewModel
+import java.time.ZonedDateTime
 
 @AndroidEntryPoint(BaseActivity::class)
 class VideoActivity : Hilt_VideoActivity<VideoViewModel, VideoActivityLayoutBinding>() , MainListener {
@@ -28,11 +29,11 @@ class VideoActivity : Hilt_VideoActivity<VideoViewModel, VideoActivityLayoutBind
         // The insets listener is installed only on API 30 (Android 11) and above. Older versions
         // keep the default inset handling.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            ViewCompat.setOnApplyWindowInsetsListener(getBinding().root, MultiCallback(2))
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root, MultiCallback(2))
         }
 
         with(viewModel) {
-            configurationUseCase.repository.saveTimestamp("LAST_OPENED_TIME_KEY")
+            configurationUseCase.setString("LAST_OPENED_TIME_KEY", ZonedDateTime.now().toString())
         }
 
         LicenseUtil()
