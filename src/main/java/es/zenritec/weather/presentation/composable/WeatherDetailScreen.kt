@@ -46,10 +46,10 @@ fun WeatherDetailScreen(
     val isBottomAnchored = remember { mutableStateOf(false) }
 
     // Notify listener once data is ready
-    LaunchedEffect(uiState.isLoaded) {
+    LaunchedEffect(uiState.poiDataLoaded) {
         // The effect reruns whenever isLoaded changes, so this guard fires the callback only when
         // it becomes true.
-        if (uiState.isLoaded) {
+        if (uiState.poiDataLoaded) {
             onDataLoaded?.invoke()
         }
     }

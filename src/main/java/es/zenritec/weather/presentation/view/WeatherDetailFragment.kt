@@ -13,6 +13,7 @@ import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import es.zenritec.weather.databinding.WeatherDetailFragmentBinding
 import es.zenritec.weather.presentation.composable.WeatherDetailScreen
 import es.zenritec.weather.presentation.model.WeatherEntryBundleModel
@@ -20,7 +21,7 @@ import es.zenritec.weather.presentation.viewmodel.WeatherDetailViewModel
 import kotlinx.coroutines.flow.update
 import kotlin.math.roundToInt
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 internal class WeatherDetailFragment :
   Hilt_WeatherDetailFragment<WeatherDetailViewModel, WeatherDetailFragmentBinding>() {
 
@@ -29,17 +30,16 @@ internal class WeatherDetailFragment :
 
   private var analyticsStructure: AnalyticsAppStructure? = null
 
-  override val initialData: Any?
-    get() {
+  override fun getInitialData(): Any? {
       // Without arguments there is no initial data; any missing key gives a null field.
       val bundle = arguments ?: return null
       return WeatherEntryBundleModel(
-        by = bundle.getString("by"),
+        byOption = bundle.getString("by"),
         poiId = bundle.getString("poiId"),
         latitude = bundle.getString("latitude"),
         longitude = bundle.getString("longitude"),
         height = bundle.getString("height"),
-        timestamp = bundle.getString("timestamp"),
+        time = bundle.getString("timestamp"),
       )
     }
 
@@ -53,7 +53,7 @@ internal class WeatherDetailFragment :
         when {
           // The hour and day tabs count as the "city" ad screen; any other tab is
           // "historical_data".
-          viewModel.isHourTabSelected() || viewModel.isDayTabSelected() -> {
+          viewModel.isHourTabSelected || viewModel.isDayTabSelected -> {
             "city"
           }
 
@@ -73,16 +73,16 @@ internal class WeatherDetailFragment :
         )
         // The error is shown in the view layout and also flagged in uiState so the Compose screen
         // can react to it.
-        viewModel.uiState.update { it.copy(isError = true) }
+        viewModel._uiState.update { it.copy(isError = true) }
       }
 
       is ScreenFlowStatus.CommonFlow.ShowLoader -> {
-        viewModel.uiState.update { it.copy(isLoading = true) }
+        viewModel._uiState.update { it.copy(isLoading = true) }
       }
 
       ScreenFlowStatus.CommonFlow.HideLoader -> {
         // Hiding the loader also clears the error flag, and the base class still gets the event.
-        viewModel.uiState.update { it.copy(isLoading = false, isError = false) }
+        viewModel._uiState.update { it.copy(isLoading = false, isError = false) }
         super.handleScreenFlow(screenFlowStatus)
       }
 
@@ -121,13 +121,13 @@ internal class WeatherDetailFragment :
           }
 
           WeatherDetailScreen(
-            contentWidth = contentWidth,
+            containerWidthPx = contentWidth,
             viewModel = viewModel,
-            onLoadAds = ::loadWeatherAd,
-            onAlertContainerHeight = { notifyMainListener() },
-            trackIntelligentEvent = ::sendIntelligentEvent,
-            showInterstitial = { showInterstitial(it) },
-            trackEvent = ::sendEventTrack,
+            onDataLoaded = ::loadWeatherAd,
+            onRetry = { viewModel.loadWarnings() },
+            onDayScrolled = null,
+            onHourScrolled = null,
+            onLegendInteraction = null,
           )
         }
       }
@@ -143,37 +143,26 @@ internal class WeatherDetailFragment :
   fun loadWeatherAd() {
     binding.run {
       loadAd(
-        adView = adView,
-        artObject =
+        this@WeatherDetailFragment,
+        adView,
           AdsParamDisplayModel(
-            moduleName = "multi_1",
-            screenName = getConfigAdsView().screenName,
-            columns = listOf(100),
-            moduleCallNumber = "1",
+            adUnit = "multi_1",
+            screen = getConfigAdsView().screenName,
+            adSizes = listOf(100),
+            adPosition = "1",
             contentUrl = viewModel.shareUrl,
-            tabIndexes = viewModel.tabIndexes,
-            displayLocation =
-              when {
-                viewModel.isHourTabSelected() -> "details_hours"
-                viewModel.isDayTabSelected() -> "details_days"
-                else -> "historical_data"
-              },
+            adTargeting = viewModel.tabIndexes,
           ),
       )
 
       showInterstitial(
+        this@WeatherDetailFragment,
         AdsParamDisplayModel(
-          moduleName = "inter",
-          screenName = getConfigAdsView().screenName,
-          columns = listOf(),
-          moduleCallNumber = "0",
-          tabIndexes = viewModel.tabIndexes,
-          displayLocation =
-            when {
-              viewModel.isHourTabSelected() -> "details_hours"
-              viewModel.isDayTabSelected() -> "details_days"
-              else -> "historical_data"
-            },
+          adUnit = "inter",
+          screen = getConfigAdsView().screenName,
+          adSizes = listOf(),
+          adPosition = "0",
+          adTargeting = viewModel.tabIndexes,
         )
       )
     }
@@ -194,7 +183,7 @@ internal class WeatherDetailFragment :
     if (viewModel.shareUrl.isNotEmpty()) {
       loadWeatherAd()
       analyticsStructure?.run {
-        trackScreenView(structure = this)
+        trackScreenView(this)
       }
     }
 

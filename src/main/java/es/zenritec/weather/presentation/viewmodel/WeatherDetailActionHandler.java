@@ -7,7 +7,7 @@ import java.util.concurrent.Semaphore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class WeatherDetailActionHandler implements Function0 {
+public final class WeatherDetailActionHandler implements Function0<Unit> {
     public final int kind;
     public final WeatherDetailViewModel viewModel;
 
@@ -17,22 +17,22 @@ public final class WeatherDetailActionHandler implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int availablePermits;
         switch (this.kind) {
             case 0:
                 WeatherDetailViewModel weatherDetailViewModel = this.viewModel;
-                weatherDetailViewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
+                weatherDetailViewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
                 return Unit.INSTANCE;
             // Releases one permit, then refreshes only when exactly one permit is free. A null
             // semaphore counts as zero, so it never triggers the refresh.
             case 1:
                 WeatherDetailViewModel weatherDetailViewModel2 = this.viewModel;
-                Semaphore semaphore = weatherDetailViewModel2.loadSemaphore;
+                Semaphore semaphore = weatherDetailViewModel2.getLoadSemaphore();
                 if (semaphore != null) {
                     semaphore.release();
                 }
-                Semaphore semaphore2 = weatherDetailViewModel2.loadSemaphore;
+                Semaphore semaphore2 = weatherDetailViewModel2.getLoadSemaphore();
                 if (semaphore2 != null) {
                     availablePermits = semaphore2.availablePermits();
                 } else {
@@ -47,7 +47,7 @@ public final class WeatherDetailActionHandler implements Function0 {
             // Every kind above 1 navigates home.
             default:
                 WeatherDetailViewModel weatherDetailViewModel3 = this.viewModel;
-                weatherDetailViewModel3.screenFlow.setValue(ScreenFlowStatus.OtherFlow.NavigateToHome.INSTANCE);
+                weatherDetailViewModel3.getScreenFlow().setValue(ScreenFlowStatus.OtherFlow.NavigateToHome.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

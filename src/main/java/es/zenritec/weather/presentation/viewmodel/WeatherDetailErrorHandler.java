@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * An error callback bound to the timestamp of the load that created it. Every kind calls
  * showLoadError the same way, and obj must be a BaseError.
  */
-public final class WeatherDetailErrorHandler implements Function1 {
+public final class WeatherDetailErrorHandler implements Function1<Object, Unit> {
     public final int kind;
     public final WeatherDetailViewModel viewModel;
     public final String $timeStampLoad;
@@ -21,7 +21,7 @@ public final class WeatherDetailErrorHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 WeatherDetailViewModel weatherDetailViewModel = this.viewModel;
@@ -29,25 +29,25 @@ public final class WeatherDetailErrorHandler implements Function1 {
                 BaseError error = (BaseError) obj;
                 // The timestamp captured at construction is passed along, not a current one, so a
                 // late error still names the load it belongs to.
-                WeatherDetailViewModel.showLoadError(weatherDetailViewModel, error, timeStampLoad);
+                WeatherDetailViewModel.Companion.showLoadError(weatherDetailViewModel, error, timeStampLoad);
                 return Unit.INSTANCE;
             case 1:
                 WeatherDetailViewModel weatherDetailViewModel2 = this.viewModel;
                 String timeStampLoad2 = this.$timeStampLoad;
                 BaseError error2 = (BaseError) obj;
-                WeatherDetailViewModel.showLoadError(weatherDetailViewModel2, error2, timeStampLoad2);
+                WeatherDetailViewModel.Companion.showLoadError(weatherDetailViewModel2, error2, timeStampLoad2);
                 return Unit.INSTANCE;
             case 2:
                 WeatherDetailViewModel weatherDetailViewModel3 = this.viewModel;
                 String timeStampLoad3 = this.$timeStampLoad;
                 BaseError error3 = (BaseError) obj;
-                WeatherDetailViewModel.showLoadError(weatherDetailViewModel3, error3, timeStampLoad3);
+                WeatherDetailViewModel.Companion.showLoadError(weatherDetailViewModel3, error3, timeStampLoad3);
                 return Unit.INSTANCE;
             default:
                 WeatherDetailViewModel weatherDetailViewModel4 = this.viewModel;
                 String timeStampLoad4 = this.$timeStampLoad;
                 BaseError error4 = (BaseError) obj;
-                WeatherDetailViewModel.showLoadError(weatherDetailViewModel4, error4, timeStampLoad4);
+                WeatherDetailViewModel.Companion.showLoadError(weatherDetailViewModel4, error4, timeStampLoad4);
                 return Unit.INSTANCE;
         }
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * A one-argument callback. Kind 0 takes an Integer tab index and kinds 5 and 6 take a Pair. All
  * other kinds take a BaseError and do not read its value.
  */
-public final class WeatherDetailResultHandler implements Function1 {
+public final class WeatherDetailResultHandler implements Function1<Object, Unit> {
     public final int kind;
     public final WeatherDetailViewModel viewModel;
 
@@ -25,7 +25,7 @@ public final class WeatherDetailResultHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 WeatherDetailViewModel weatherDetailViewModel0 = this.viewModel;
@@ -36,57 +36,57 @@ public final class WeatherDetailResultHandler implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 BaseError it = (BaseError) obj;
-                WeatherDetailViewModel.showForecastError(this.viewModel);
+                WeatherDetailViewModel.Companion.showForecastError(this.viewModel);
                 return Unit.INSTANCE;
             case 2:
                 BaseError it2 = (BaseError) obj;
-                WeatherDetailViewModel.showForecastError(this.viewModel);
+                WeatherDetailViewModel.Companion.showForecastError(this.viewModel);
                 return Unit.INSTANCE;
             case 3:
                 BaseError it3 = (BaseError) obj;
-                WeatherDetailViewModel.showForecastError(this.viewModel);
+                WeatherDetailViewModel.Companion.showForecastError(this.viewModel);
                 return Unit.INSTANCE;
             case 4:
                 BaseError it4 = (BaseError) obj;
-                WeatherDetailViewModel.showForecastError(this.viewModel);
+                WeatherDetailViewModel.Companion.showForecastError(this.viewModel);
                 return Unit.INSTANCE;
             case 5:
                 WeatherDetailViewModel weatherDetailViewModel = this.viewModel;
                 Pair it5 = (Pair) obj;
-                Poi poi = (Poi) it5.c;
+                Poi poi = (Poi) it5.getSecond();
                 List list;
                 // cityName becomes null when either the poi or its regionList is null.
-                weatherDetailViewModel.cityName = (poi == null || (list = poi.regionList) == null) ? null : LogicExtensionKt.findRegionName(list);
-                CurrentConditions conditions = (CurrentConditions) it5.b;
+                weatherDetailViewModel.setCityName((poi == null || (list = poi.getRegionList()) == null) ? null : LogicExtensionKt.findRegionName(list));
+                CurrentConditions conditions = (CurrentConditions) it5.getFirst();
                 // tabIndexes takes adTargeting from the conditions, or null when there are no
                 // conditions.
-                weatherDetailViewModel.tabIndexes = conditions != null ? conditions.adTargeting : null;
-                Poi poi2 = (Poi) it5.c;
+                weatherDetailViewModel.setTabIndexes((java.util.Map) (conditions != null ? conditions.getAdTargeting() : null));
+                Poi poi2 = (Poi) it5.getSecond();
                 // onPoiLoaded runs only after cityName and tabIndexes are set, and it is skipped
                 // entirely when the poi is null.
                 if (poi2 != null) {
-                    WeatherDetailViewModel.onPoiLoaded(weatherDetailViewModel, poi2);
+                    WeatherDetailViewModel.Companion.onPoiLoaded(weatherDetailViewModel, poi2);
                 }
                 return Unit.INSTANCE;
             case 6:
                 WeatherDetailViewModel weatherDetailViewModel2 = this.viewModel;
                 Pair it6 = (Pair) obj;
-                Poi poi3 = (Poi) it6.c;
+                Poi poi3 = (Poi) it6.getSecond();
                 List list2;
                 // This is the same handling as kind 5: null poi or regionList gives a null
                 // cityName.
-                weatherDetailViewModel2.cityName = (poi3 == null || (list2 = poi3.regionList) == null) ? null : LogicExtensionKt.findRegionName(list2);
-                CurrentConditions conditions2 = (CurrentConditions) it6.b;
-                weatherDetailViewModel2.tabIndexes = conditions2 != null ? conditions2.adTargeting : null;
-                Poi poi4 = (Poi) it6.c;
+                weatherDetailViewModel2.setCityName((poi3 == null || (list2 = poi3.getRegionList()) == null) ? null : LogicExtensionKt.findRegionName(list2));
+                CurrentConditions conditions2 = (CurrentConditions) it6.getFirst();
+                weatherDetailViewModel2.setTabIndexes((java.util.Map) (conditions2 != null ? conditions2.getAdTargeting() : null));
+                Poi poi4 = (Poi) it6.getSecond();
                 if (poi4 != null) {
-                    WeatherDetailViewModel.onPoiLoaded(weatherDetailViewModel2, poi4);
+                    WeatherDetailViewModel.Companion.onPoiLoaded(weatherDetailViewModel2, poi4);
                 }
                 return Unit.INSTANCE;
             // Kind 7 and any unknown kind show the forecast error.
             default:
                 BaseError it7 = (BaseError) obj;
-                WeatherDetailViewModel.showForecastError(this.viewModel);
+                WeatherDetailViewModel.Companion.showForecastError(this.viewModel);
                 return Unit.INSTANCE;
         }
     }

@@ -35,19 +35,19 @@ class WeatherDetailTrendCallback(
         when (branch) {
             0 -> {
                 val result = p1 as DayHeightDomain
-                viewModel.applyDayDetails(result, onComplete)
+                WeatherDetailViewModel.applyDayDetails(viewModel, result, onComplete)
             }
             1 -> {
                 val result = p1 as DayHeightDomain
-                viewModel.applyDayDetails(result, onComplete)
+                WeatherDetailViewModel.applyDayDetails(viewModel, result, onComplete)
             }
             2 -> {
                 val result = p1 as HourHeightDomain
-                viewModel.applyHourDetails(result, onComplete)
+                WeatherDetailViewModel.applyHourDetails(viewModel, result, onComplete)
             }
             3 -> {
                 val result = p1 as HourHeightDomain
-                viewModel.applyHourDetails(result, onComplete)
+                WeatherDetailViewModel.applyHourDetails(viewModel, result, onComplete)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
@@ -112,8 +112,8 @@ class WeatherDetailTrendCallback(
                     // Prepare data models
                     val lineCharts =
                         listOf(
-                            LineChartDisplayModel(chartItemModel = ChartItemType.MaxTemp),
-                            LineChartDisplayModel(chartItemModel = ChartItemType.MinTemp),
+                            LineChartDisplayModel(type = ChartItemType.MaxTemp),
+                            LineChartDisplayModel(type = ChartItemType.MinTemp),
                         )
                     val barList = ArrayList<BarInfoDisplayModel>()
                     // `rainList`, the two temperature lists and `resultOrder` share one length, so
@@ -124,25 +124,25 @@ class WeatherDetailTrendCallback(
                             BarInfoDisplayModel(
                                 title =
                                     DateHelper.monthShortName(resultOrder[i].month).uppercase(),
-                                progress = rainData.toFloat() / maxRainChart,
+                                value = rainData.toFloat() / maxRainChart,
                             ),
                         )
                         // Points are shifted up by the size of the lowest label so that negative
                         // temperatures sit above the axis base. With `minTempLabel` -9, a max of
                         // 20 plots at 29. In the non-negative case `minTempLabel` is 0 and nothing
                         // shifts.
-                        lineCharts[0].lineInfo.add(
+                        (lineCharts[0].data as MutableList<Any>).add(
                             LineInfoDisplayModel(
-                                infoText = "${maxTempList[i]} $unitString",
-                                progress =
+                                title = "${maxTempList[i]} $unitString",
+                                value =
                                     maxTempList[i].toFloat() +
                                         abs(minTempLabel),
                             ),
                         )
-                        lineCharts[1].lineInfo.add(
+                        (lineCharts[1].data as MutableList<Any>).add(
                             LineInfoDisplayModel(
-                                infoText = "${minTempList[i]} $unitString",
-                                progress =
+                                title = "${minTempList[i]} $unitString",
+                                value =
                                     minTempList[i].toFloat() +
                                         abs(minTempLabel),
                             ),
@@ -151,64 +151,64 @@ class WeatherDetailTrendCallback(
                     val barChartData =
                         BarChartDisplayModel(
                             data = barList,
-                            yAxisToShow = leftAxis,
+                            legend = leftAxis,
                         )
                     val lineChartData =
                         LineInfoChartDisplayModel(
                             data = lineCharts,
-                            yAxisToShow = rightAxis,
-                            unit = unitString,
-                            maxYAxisRangeCount = maxYAxisRangeCount,
+                            legend = rightAxis,
+                            legendUnits = unitString,
+                            maxValueLegend = maxYAxisRangeCount,
                         )
                     // `indexMonth` is the `java.time.Month` value (1–12) and is matched against
                     // the reference month below. Missing table values show "-".
                     TrendMonthDisplayModel(
                         indexMonth = selected.month.value,
-                        monthTitle =
+                        month =
                             DateHelper.monthShortName(selected.month).uppercase(),
-                        tabData =
+                        weatherDetail =
                             WeatherDetailDisplayModel(
-                                tableMonthData =
+                                weatherDetailItemList =
                                     listOf(
                                         WeatherDetailItemDisplayModel(
-                                            itemType =
+                                            item =
                                                 WeatherItemType.TemperatureMax,
-                                            itemValue =
+                                            description =
                                                 "${selected.temperatureData.maxTemperature ?: "-"}º",
                                         ),
                                         WeatherDetailItemDisplayModel(
-                                            itemType =
+                                            item =
                                                 WeatherItemType.TemperatureMin,
-                                            itemValue =
+                                            description =
                                                 "${selected.temperatureData.minTemperature ?: "-"}º",
                                         ),
                                         WeatherDetailItemDisplayModel(
-                                            itemType =
+                                            item =
                                                 WeatherItemType.TemperatureAverage,
-                                            itemValue =
+                                            description =
                                                 "${selected.temperatureData.temperature ?: "-"}º",
                                         ),
                                         WeatherDetailItemDisplayModel(
-                                            itemType =
+                                            item =
                                                 WeatherItemType.Rain,
-                                            itemValue = selected.daysOfPrecip?.toString() ?: "-",
+                                            description = selected.daysOfPrecip?.toString() ?: "-",
                                         ),
                                         WeatherDetailItemDisplayModel(
-                                            itemType =
+                                            item =
                                                 WeatherItemType.RainAccumulation,
-                                            itemValue = "${selected.rain ?: "-"} mm",
+                                            description = "${selected.rain ?: "-"} mm",
                                         ),
                                         WeatherDetailItemDisplayModel(
-                                            itemType =
+                                            item =
                                                 WeatherItemType.WindAverage,
-                                            itemValue =
+                                            description =
                                                 "${
                                                     selected.windSpeed.speed ?: "-"
                                                 } ${WeatherBaseDisplayMapper.toWindUnitLabel(selected.windSpeed.unit)}",
                                         ),
                                     ),
-                                barChartData = barChartData,
-                                lineChartData = lineChartData,
+                                barChartInfo = barChartData,
+                                lineChartListInfo = lineChartData,
                             ),
                     )
                 }
@@ -261,9 +261,9 @@ class WeatherDetailTrendCallback(
                         // Only the tab at the stored selected index is marked selected. If no
                         // index is stored, none is.
                         AnimatedTabItemDisplayModel.DefaultAnimatedTabItem(
-                            indexTab = index,
-                            text = model.monthTitle,
-                            isSelected = isSelected,
+                            index = index,
+                            text = model.month,
+                            selected = isSelected,
                         )
                     }
 

@@ -8,7 +8,10 @@ import es.zenritec.core.domain.extensions.allElementsNonNull
 import es.zenritec.core.domain.extensions.isNotNull
 import es.zenritec.core.domain.helper.BaseError
 import es.zenritec.core.domain.helper.DateHelper
+import es.zenritec.core.domain.model.Altitude
 import es.zenritec.core.domain.model.DayHeightDomain
+import es.zenritec.core.domain.model.DayInfo
+import es.zenritec.core.domain.model.Hour
 import es.zenritec.core.domain.model.HourHeightDomain
 import es.zenritec.core.domain.model.Poi
 import es.zenritec.core.presentation.model.TabItemDisplayModel
@@ -21,11 +24,10 @@ import es.zenritec.coretemp.presentation.model.customview.AnimatedTabItemDisplay
 import es.zenritec.coretemp.presentation.model.customview.HeightDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.TabInfoDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.model.display.common.PoiDisplayModel
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.historic.domain.interactor.GetClimatologyDataUseCase
-import es.zenritec.maps.presentation.feature.type.composable.ToolbarAction
 import es.zenritec.warnings.domain.GetWarningsByRegionUseCase
 import es.zenritec.warnings.presentation.viewmodel.WarningInfoViewModel
 import es.zenritec.weather.domain.interactor.GetDaysUseCase
@@ -39,6 +41,10 @@ import es.zenritec.weather.presentation.mapper.HourDisplayMapper
 import es.zenritec.weather.presentation.mapper.HourItemDetailDisplayMapper
 import es.zenritec.weather.presentation.mapper.TrendClimatologyDataDisplayMapper
 import es.zenritec.weather.presentation.model.DayDetailsComponentDisplayModel
+import es.zenritec.weather.presentation.model.DayDisplayModel
+import es.zenritec.weather.presentation.model.HourDisplayModel
+import es.zenritec.weather.presentation.model.WeatherDetailDisplayModel
+import es.zenritec.weather.domain.model.WeatherPlaceholder
 import es.zenritec.weather.presentation.model.HourDetailsComponentDisplayModel
 import es.zenritec.weather.presentation.model.TrendMonthDisplayModel
 import es.zenritec.weather.presentation.model.WeatherDetailHeightDisplayModel
@@ -105,6 +111,11 @@ class WeatherDetailViewModel @Inject constructor(
      */
     var shareUrl = ""
 
+    /**
+     * The current conditions' ad targeting, sent with the detail screen's ads.
+     */
+    var tabIndexes: Map<String, String>? = null
+
     data class UiState(
         val weatherDetailData: Pair<WeatherDetailHeightDisplayModel, Int>?,
         val dayHourTabBarInfo: WeatherTabBarModel?,
@@ -168,7 +179,7 @@ class WeatherDetailViewModel @Inject constructor(
                 refreshTabs(false)
                 return
             }
-            getData()
+            loadWarnings()
         }
     }
 
@@ -197,15 +208,15 @@ class WeatherDetailViewModel @Inject constructor(
                             AnimatedTabItemDisplayModel.TrendAnimatedTabItem(false)
                         ).map {
                             when (it) {
-                                is AnimatedTabItemDisplayModel.HourAnimatedTabItem -> it.copy(selectedIndex == 0)
-                                is AnimatedTabItemDisplayModel.DayAnimatedTabItem -> it.copy(selectedIndex == 1)
-                                else -> (it as AnimatedTabItemDisplayModel.TrendAnimatedTabItem).copy(
+                                is AnimatedTabItemDisplayModel.HourAnimatedTabItem -> AnimatedTabItemDisplayModel.HourAnimatedTabItem(selectedIndex == 0)
+                                is AnimatedTabItemDisplayModel.DayAnimatedTabItem -> AnimatedTabItemDisplayModel.DayAnimatedTabItem(selectedIndex == 1)
+                                else -> AnimatedTabItemDisplayModel.TrendAnimatedTabItem(
                                     selectedIndex == 2
                                 )
                             }
                         },
                         selectedIndex,
-                        WeatherDetailResultHandler(this, 0)
+                        { WeatherDetailResultHandler(this, 0).invoke(it) }
                     )
                 )
             }
@@ -229,11 +240,11 @@ class WeatherDetailViewModel @Inject constructor(
             // otherwise it is null.
             val height =
                 if (hourComponent!!.heights.size > 1) selectedDay else null
-            detailsMap[0] = hourComponent.hourDisplayModel.map { item ->
-                hourItemDetailDisplayMapper.mapHourDetail(
+            detailsMap[0] = (hourComponent.hourDisplayModel as List<HourDisplayModel>).map { item ->
+                HourItemDetailDisplayMapper.mapHourDetail(
                     HourPlaceHolder(
                         item,
-                        hourDetails!!,
+                        hourDetails!! as List<WeatherPlaceholder?>,
                         height,
                         null,
                         cityName ?: ""
@@ -243,11 +254,11 @@ class WeatherDetailViewModel @Inject constructor(
             refreshTabs(skipLoader)
         } else if (isDayTabSelected && listOf(dayComponent, dayDetails).allElementsNonNull()) {
             val height = if (dayComponent!!.heights.size > 1) selectedDay else null
-            detailsMap[1] = dayComponent.dayDisplayModel.map { item ->
-                dayItemDetailDisplayMapper.mapDayDetail(
+            detailsMap[1] = (dayComponent.dayDisplayModel as List<DayDisplayModel>).map { item ->
+                DayItemDetailDisplayMapper.mapDayDetail(
                     DayPlaceHolder(
                         item,
-                        dayDetails!!,
+                        dayDetails!! as List<WeatherPlaceholder?>,
                         height,
                         null,
                         cityName ?: ""
@@ -276,15 +287,15 @@ class WeatherDetailViewModel @Inject constructor(
      */
     fun updateTabBar(isTrendTab: Boolean) {
         (tabItems[selectedTabIndex()] as List<*>?)?.mapIndexed { index, item ->
-            (item as AnimatedTabItemDisplayModel.DefaultAnimatedTabItem).copy(
-                selected = index == (selectedTabIndexes[selectedTabIndex()] ?: 0)
+            AnimatedTabItemDisplayModel.DefaultAnimatedTabItem.copy(
+                item as AnimatedTabItemDisplayModel.DefaultAnimatedTabItem, index == (selectedTabIndexes[selectedTabIndex()] ?: 0)
             )
         }?.let { updatedItems ->
             if (isTrendTab) {
                 _uiState.update { currentState ->
                     currentState.copy(
                         dayHourTabBarInfo = WeatherTabBarModel(
-                            updatedItems,
+                            ArrayList(updatedItems),
                             selectedTabIndex(),
                             false
                         )
@@ -294,8 +305,8 @@ class WeatherDetailViewModel @Inject constructor(
         }
     }
 
-    override fun onArgumentsSet(bundle: Any?) {
-        super.onArgumentsSet(bundle)
+    override fun applyArguments(bundle: Any?) {
+        super.applyArguments(bundle)
         if (bundle == null || bundle !is WeatherEntryBundleModel) {
             // Setting both flags false selects the trend tab for arguments that are not an entry
             // bundle.
@@ -303,12 +314,12 @@ class WeatherDetailViewModel @Inject constructor(
             tabSelection[1] = false
             updateTabs()
             // Falls back to the stored weather location.
-            val (weatherPoiId, lat, lon) = configurationUseCase.repository.getWeatherLocation()
+            val (weatherPoiId, lat, lon) = configurationUseCase.repository.getConfigurationTriple()
             // The stored location is only replaced when it has no POI id
             if (entryBundle?.poiId == null) {
                 entryBundle = WeatherEntryBundleModel(
                     byOption = "historic",
-                    poiId = weatherPoiId,
+                    poiId = weatherPoiId as String?,
                     latitude = lat?.toString(),
                     longitude = lon?.toString(),
                     height = null,
@@ -326,12 +337,12 @@ class WeatherDetailViewModel @Inject constructor(
                     getLocationCurrentConditionsUseCase.fetchConditionByCityAndCountry(
                         latitude,
                         currentEntryBundle?.longitude ?: "",
-                        createSubscriber(WeatherDetailResultHandler(this@WeatherDetailViewModel, 5))
+                        createSubscriber(WeatherDetailResultHandler(this@WeatherDetailViewModel, 5)::invoke)
                     )
                 } else {
                     getLocationCurrentConditionsUseCase.fetchConditionById(
                         currentEntryBundle?.poiId ?: "",
-                        createSubscriber(WeatherDetailResultHandler(this@WeatherDetailViewModel, 6))
+                        createSubscriber(WeatherDetailResultHandler(this@WeatherDetailViewModel, 6)::invoke)
                     )
                 }
             }
@@ -364,12 +375,12 @@ class WeatherDetailViewModel @Inject constructor(
                     getLocationCurrentConditionsUseCase.fetchConditionByCityAndCountry(
                         latitude,
                         currentEntryBundle?.longitude ?: "",
-                        createSubscriber(WeatherDetailResultHandler(this@WeatherDetailViewModel, 5))
+                        createSubscriber(WeatherDetailResultHandler(this@WeatherDetailViewModel, 5)::invoke)
                     )
                 } else {
                     getLocationCurrentConditionsUseCase.fetchConditionById(
                         currentEntryBundle?.poiId ?: "",
-                        createSubscriber(WeatherDetailResultHandler(this@WeatherDetailViewModel, 6))
+                        createSubscriber(WeatherDetailResultHandler(this@WeatherDetailViewModel, 6)::invoke)
                     )
                 }
             }
@@ -390,13 +401,13 @@ class WeatherDetailViewModel @Inject constructor(
         )
     }
 
-    override fun getData() {
+    override fun loadWarnings() {
         viewModelScope.launch {
             // A trend load is one request. An hour or day load is two: the forecast data plus its
             // structure.
             val totalTabs = if (isTrendTabSelected) 1 else 2
             val callback =
-                ToolbarAction(this@WeatherDetailViewModel, totalTabs, 1)
+                WeatherDetailActionHandler(this@WeatherDetailViewModel, 1)::invoke
             // Permits are taken up front so the loads can release them as they finish
             loadSemaphore = Semaphore(totalTabs)
             // Both the permit count and the acquire use totalTabs, so the semaphore starts with
@@ -417,7 +428,7 @@ class WeatherDetailViewModel @Inject constructor(
                             getWeatherStructureUseCase.getHourStructure(
                                 entryBundle?.poiId ?: "",
                                 createSubscriber(
-                                    WeatherDetailStructureHandler(
+                                    WeatherStructureHandler(
                                         this@WeatherDetailViewModel,
                                         callback,
                                         3
@@ -429,7 +440,7 @@ class WeatherDetailViewModel @Inject constructor(
                                 entryBundle?.latitude ?: "",
                                 entryBundle?.longitude ?: "",
                                 createSubscriber(
-                                    WeatherDetailStructureHandler(
+                                    WeatherStructureHandler(
                                         this@WeatherDetailViewModel,
                                         callback,
                                         2
@@ -450,7 +461,7 @@ class WeatherDetailViewModel @Inject constructor(
                             getWeatherStructureUseCase.getDayStructure(
                                 entryBundle?.poiId ?: "",
                                 createSubscriber(
-                                    WeatherDetailStructureHandler(
+                                    WeatherStructureHandler(
                                         this@WeatherDetailViewModel,
                                         callback,
                                         1
@@ -462,7 +473,7 @@ class WeatherDetailViewModel @Inject constructor(
                                 entryBundle?.latitude ?: "",
                                 entryBundle?.longitude ?: "",
                                 createSubscriber(
-                                    WeatherDetailStructureHandler(
+                                    WeatherStructureHandler(
                                         this@WeatherDetailViewModel,
                                         callback,
                                         0
@@ -500,14 +511,14 @@ class WeatherDetailViewModel @Inject constructor(
             if (targetDate != null || !entryBundle?.latitude.isNotNull() || !entryBundle?.longitude.isNotNull()) {
                 getDaysUseCase.invokeByPlace(
                     entryBundle?.poiId ?: "",
-                    targetDate,
+                    targetDate ?: "",
                     createSubscriber(
                         WeatherDetailTrendCallback(this@WeatherDetailViewModel, callback, 1),
                         WeatherDetailResultHandler(this@WeatherDetailViewModel, 2)
                     )
                 )
             } else {
-                getDaysUseCase.getDaysByCoordinates(
+                getDaysUseCase.invokeByCoordinates(
                     entryBundle?.latitude?.toDoubleOrNull() ?: 0.0,
                     entryBundle?.longitude?.toDoubleOrNull() ?: 0.0,
                     createSubscriber(
@@ -526,7 +537,7 @@ class WeatherDetailViewModel @Inject constructor(
             if (targetDate != null || !entryBundle?.latitude.isNotNull() || !entryBundle?.longitude.isNotNull()) {
                 getHoursUseCase.invokeByPlace(
                     entryBundle?.poiId ?: "",
-                    targetDate,
+                    targetDate ?: "",
                     createSubscriber(
                         WeatherDetailTrendCallback(this@WeatherDetailViewModel, callback, 3),
                         WeatherDetailResultHandler(this@WeatherDetailViewModel, 4)
@@ -553,10 +564,10 @@ class WeatherDetailViewModel @Inject constructor(
             val dayData = componentData[1] as? DayDetailsComponentDisplayModel
             val trendData =
                 (componentData[2] as? List<*>)?.filterIsInstance<TrendMonthDisplayModel>()
-            hourData?.hourDisplayModel?.forEachIndexed { index, item ->
+            (hourData?.hourDisplayModel as List<HourDisplayModel>?)?.forEachIndexed { index, item ->
                 item.isSelected = index == (selectedTabIndexes[0] ?: 0)
             }
-            dayData?.dayDisplayModel?.forEachIndexed { index, item ->
+            (dayData?.dayDisplayModel as List<DayDisplayModel>?)?.forEachIndexed { index, item ->
                 item.isSelected = index == (selectedTabIndexes[1] ?: 0)
             }
             trendData?.forEachIndexed { index, item ->
@@ -567,13 +578,13 @@ class WeatherDetailViewModel @Inject constructor(
                 if (hourData != null && hourData.heights.size > 1 || dayData?.heights == null) {
                     // Also reached when day heights are null, so a single hour height is used in
                     // that case too.
-                    hourData?.heights ?: dayData?.heights
+                    (hourData?.heights ?: dayData?.heights) as List<HeightDisplayModel>?
                 } else {
-                    dayData?.heights
+                    dayData?.heights as List<HeightDisplayModel>?
                 }
             // A height of 1000 gives the label "1000 m".
             val tabItemModels = heights?.map {
-                TabItemDisplayModel("${it.height} m", it.selected)
+                TabItemDisplayModel("${it.heightValue} m", it.isSelected)
             }
             val previousTabIndex = uiStateFlow.value.dayHourTabBarInfo?.index
             val selectedTabIndex = selectedTabIndex()
@@ -588,14 +599,14 @@ class WeatherDetailViewModel @Inject constructor(
                         if (listOf(heights, tabItemModels).allElementsNonNull())
                             WeatherHeightDisplayModel(
                                 tabItemModels!!,
-                                heights!!
+                                ArrayList(heights!!)
                             ) else null
                     _uiState.update { currentState ->
                         currentState.copy(
                             weatherDetailData = Pair(
                                 WeatherDetailHeightDisplayModel(
-                                    detailItems[selectedTabIndex()] as List<*>?
-                                        ?: ArrayList<Any>(),
+                                    detailItems[selectedTabIndex()] as List<WeatherDetailDisplayModel>?
+                                        ?: ArrayList(),
                                     heightModel
                                 ),
                                 selectedTabIndexes[selectedTabIndex()] ?: 0
@@ -605,7 +616,7 @@ class WeatherDetailViewModel @Inject constructor(
                 }
                 (tabItems[selectedTabIndex()] as List<*>?)?.let { items ->
                     val updatedTabItems = items.mapIndexed { index, item ->
-                        (item as AnimatedTabItemDisplayModel).setSelected(index == (selectedTabIndexes[selectedTabIndex()] ?: 0))
+                        (item as AnimatedTabItemDisplayModel).selected = index == (selectedTabIndexes[selectedTabIndex()] ?: 0)
                         // setSelected changes the stored item itself, so the entries in tabItems
                         // are updated as well as the published list.
                         item
@@ -613,7 +624,7 @@ class WeatherDetailViewModel @Inject constructor(
                     _uiState.update { currentState ->
                         currentState.copy(
                             dayHourTabBarInfo = WeatherTabBarModel(
-                                updatedTabItems,
+                                ArrayList(updatedTabItems),
                                 selectedTabIndex(),
                                 tabChanged
                             )
@@ -641,7 +652,10 @@ class WeatherDetailViewModel @Inject constructor(
                 "city",
                 error,
                 true,
-                action = ToolbarActionHandler(viewModel, targetDate, 3)
+                nextRoute = {
+                    viewModel.selectedDay = targetDate
+                    viewModel.loadWarnings()
+                }
             )
         }
 
@@ -650,7 +664,7 @@ class WeatherDetailViewModel @Inject constructor(
             viewModel.screenFlow.value = ScreenFlowStatus.ErrorFlow.ErrorInfo(
                 ActionInfoType.ForecastError(
                     "city",
-                    WeatherDetailActionHandler(viewModel, 2)
+                    WeatherDetailActionHandler(viewModel, 2)::invoke
                 )
             )
         }
@@ -661,9 +675,9 @@ class WeatherDetailViewModel @Inject constructor(
             callback: () -> Unit
         ) {
             val height =
-                viewModel.heightDisplayMapper.toDisplayModels(dayHeightDomain.height)
-            val day = viewModel.dayInfoDisplayMapper.map(Pair(dayHeightDomain.day, null))
-            val detailsComponent = DayDetailsComponentDisplayModel(height, day)
+                viewModel.heightDisplayMapper.toDisplayModels(dayHeightDomain.height.filterIsInstance<Altitude>())
+            val day = viewModel.dayInfoDisplayMapper.toDisplayModel(Pair(dayHeightDomain.day.filterIsInstance<DayInfo>(), null))
+            val detailsComponent = DayDetailsComponentDisplayModel(ArrayList(height), ArrayList(day))
             viewModel.componentData[1] = detailsComponent
             // The starting day is computed only on the first load, so a reload keeps the user's
             // selection.
@@ -689,7 +703,7 @@ class WeatherDetailViewModel @Inject constructor(
                 viewModel.selectedTabIndexes[1] = closestIndex
             }
             viewModel.tabItems[1] =
-                detailsComponent.dayDisplayModel.mapIndexed { index, dayModel ->
+                day.mapIndexed { index, dayModel ->
                     AnimatedTabItemDisplayModel.DefaultAnimatedTabItem(
                         index,
                         dayModel.date,
@@ -707,9 +721,9 @@ class WeatherDetailViewModel @Inject constructor(
             callback: () -> Unit
         ) {
             val heights =
-                viewModel.heightDisplayMapper.toDisplayModels(hourHeightDomain.height)
-            val hourList = viewModel.hourDisplayMapper.map(Pair(hourHeightDomain.hour, null))
-            val component = HourDetailsComponentDisplayModel(heights, hourList)
+                viewModel.heightDisplayMapper.toDisplayModels(hourHeightDomain.height.filterIsInstance<Altitude>())
+            val hourList = viewModel.hourDisplayMapper.toDisplayModel(Pair(hourHeightDomain.hour.filterIsInstance<Hour>(), null))
+            val component = HourDetailsComponentDisplayModel(ArrayList(heights), ArrayList(hourList))
             viewModel.componentData[0] = component
             // Computed only while no hour is selected, so later reloads keep the user's choice.
             if (viewModel.selectedTabIndexes[0] == null) {
@@ -735,7 +749,7 @@ class WeatherDetailViewModel @Inject constructor(
                 }
                 viewModel.selectedTabIndexes[0] = closestIndex
             }
-            viewModel.tabItems[0] = component.hourDisplayModel.mapIndexed { index, hourModel ->
+            viewModel.tabItems[0] = hourList.mapIndexed { index, hourModel ->
                 AnimatedTabItemDisplayModel.DefaultAnimatedTabItem(
                     index,
                     hourModel.hour,
