@@ -19,6 +19,10 @@ import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.extensions.getSavedStateLiveData
+import es.zenritec.core.presentation.extensions.clearLiveData
+import es.zenritec.coretemp.presentation.model.display.common.SelectedPoiDisplayModel
+import com.google.gson.Gson
+import android.view.LayoutInflater
 import es.zenritec.coretemp.presentation.extensions.observeLiveData
 import es.zenritec.coretemp.presentation.listener.MainListener
 
@@ -31,9 +35,10 @@ class CompareSelectorFragment : Hilt_CompareSelectorFragment<CompareSelectorView
 
     private var isTabletLayout: Boolean = false
 
-    override val bindingInflater = CompareSelectorFragmentBindingInflater
+    override val bindingInflater: (LayoutInflater) -> CompareSelectorFragmentBinding =
+        CompareSelectorFragmentBinding::inflate
 
-    override val analyticsStructure: AnalyticsAppStructure = AnalyticsAppStructure.MeteoComparatorHome
+    override fun getAnalyticsStructure(): AnalyticsAppStructure = AnalyticsAppStructure.MeteoComparatorHome
 
     override fun getConfigAdsView() = ConfigAdsView("")
 
@@ -51,7 +56,7 @@ class CompareSelectorFragment : Hilt_CompareSelectorFragment<CompareSelectorView
     }
 
     override fun onViewInflated() {
-        isTabletLayout = isSmallScreen()
+        isTabletLayout = isSmallScreen
 
         binding.compareSelectorList.run {
             // Tied to the view lifecycle, not the fragment's, so a view recreated after back
@@ -63,35 +68,34 @@ class CompareSelectorFragment : Hilt_CompareSelectorFragment<CompareSelectorView
                     // value recomposes the list.
                     val state by viewModel.state.collectAsStateWithLifecycle()
                     CompareList(
-                        null,
-                        isTabletLayout = isTabletLayout,
-                        comparatorValues = state.comparatorValues,
-                        onCompareMapTypeSelected = remember(this@CompareSelectorFragment) {
-                            // Keyed on the fragment so the same method reference is reused across
+                        enabled = isTabletLayout,
+                        items = state.comparatorValues,
+                        onSaveClick = remember(viewModel) {
+                            // Keyed on the view model so the same callback is reused across
                             // recompositions and CompareList does not see a new callback each
                             // time.
-                            this@CompareSelectorFragment::compareMapTypeSelected
+                            { position: Pair<Int, Int>, _: Boolean -> viewModel.onFilterSelected(position) }
                         },
-                        onCompareDateSelected = remember(this@CompareSelectorFragment) {
-                            this@CompareSelectorFragment::compareDateSelected
+                        onSelectDataChange = remember(viewModel) {
+                            { position: Pair<Int, Int>, _: String -> viewModel.onFilterSelected(position) }
                         },
-                        onCompareHoursDaysSelected = remember(this@CompareSelectorFragment) {
-                            this@CompareSelectorFragment::compareHoursDaysSelected
+                        onPoisSelect = remember(viewModel) {
+                            { position: Pair<Int, Int> -> viewModel.onFilterSelected(position) }
                         },
-                        onItemDeletedClicked = remember(viewModel) {
-                            { tuple: Pair<CompareTypeDisplayModel, Int> ->
+                        onPoisToggle = remember(viewModel) {
+                            { tuple: Pair<Int, Int> ->
                                 with(viewModel) {
                                     // Rebuilt from the current state value, so the edit applies to
                                     // a fresh list rather than the one already published.
                                     val comparatorValues =
-                                        CompareTypeDisplayModel.Generic.fromCompareTypes(
+                                        CompareTypeDisplayModel.Generic.copyWithPreviousData(
                                             this.state.value.comparatorValues,
                                         )
                                     // Drop the deleted entry from the second option; clear the timezone once it has none left
                                     comparatorValues.getOrNull(1)?.pois?.let { pois ->
                                         pois.removeAt(tuple.second)
                                         if (pois.isEmpty()) {
-                                            timezoneId = null
+                                            timeZoneId = null
                                         }
                                     }
 
@@ -102,7 +106,7 @@ class CompareSelectorFragment : Hilt_CompareSelectorFragment<CompareSelectorView
 
                                     // Publishing a new model triggers recomposition with the
                                     // edited list.
-                                    mutableState.value = ComparatorDataDisplayModel(comparatorValues)
+                                    _state.value = ComparatorDataDisplayModel(comparatorValues)
                                 }
                             }
                         }
@@ -117,15 +121,22 @@ class CompareSelectorFragment : Hilt_CompareSelectorFragment<CompareSelectorView
 
         // Results come back under this key from another destination. With no saved-state entry
         // nothing is observed.
-        getSavedStateLiveData<SearchResultBundle>(findNavController(), "searchResultBundle")?.let {
-            observeLiveData(
-                it,
-                this,
-            ) { searchResult ->
-                viewModel.resetSuggestions()
-                // Old suggestions are reset before the new result is applied.
+        findNavController().getSavedStateLiveData<Bundle>("searchResultBundle")?.let {
+            viewLifecycleOwner.observeLiveData(it) { searchResult ->
+                it.clearLiveData()
+                // The result is cleared before it is applied, so a recreated view does not apply
+                // it again.
                 setSearchResultBundle(searchResult)
             }
         }
+    }
+
+    /**
+     * The search screen leaves the picked place as SelectedPoiDisplayModel JSON under
+     * "searchResultBundle"; a cleared (null) value is ignored.
+     */
+    private fun setSearchResultBundle(searchResult: Bundle?) {
+        val json = searchResult?.getSerializable("searchResultBundle") as? String ?: return
+        viewModel.onPoiSelected(Gson().fromJson(json, SelectedPoiDisplayModel::class.java))
     }
 }

@@ -37,9 +37,9 @@ class CompareSelectorViewModel @Inject constructor(
      * Time zone of the first selected POI, refreshed after every selection. It is compared against
      * each newly appended POI.
      */
-    private var timeZoneId: String? = null
+    var timeZoneId: String? = null
 
-    private val _state = MutableStateFlow(
+    val _state = MutableStateFlow(
         ComparatorDataDisplayModel(emptyList())
     )
     val state: StateFlow<ComparatorDataDisplayModel> = _state
@@ -139,7 +139,7 @@ class CompareSelectorViewModel @Inject constructor(
         )
     }
 
-    private fun updateSaveButtonState(comparatorValues: ArrayList<CompareType>) {
+    fun updateSaveButtonState(comparatorValues: ArrayList<CompareType>) {
         // Throws if entry 4 is missing or is not a SaveButton.
         val saveButton = comparatorValues.getOrNull(4) as CompareType.SaveButton
         val selectedCount = comparatorValues.getOrNull(1)?.pois?.filterNotNull()?.size ?: 0

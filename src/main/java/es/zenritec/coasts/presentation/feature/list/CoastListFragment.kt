@@ -22,8 +22,8 @@ class CoastListFragment : Hilt_CoastListFragment<CoastListViewModel, CoastListFr
      * This interaction location also serves as the sponsor id in the analytics sent for sponsor
      * clicks.
      */
-    override fun getInitialData(): Any {
-        return AnalyticsAppStructure.Coasts(null).displayModel.interactionLocation
+    override fun getInitialData(): Any? {
+        return AnalyticsAppStructure.Coasts(null).displayModel.target
     }
 
     /**
