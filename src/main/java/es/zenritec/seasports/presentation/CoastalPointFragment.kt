@@ -11,10 +11,11 @@ import es.zenritec.coretemp.presentation.extensions.observeLiveData
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
 import es.zenritec.seasports.databinding.CoastalPointFragmentBinding
+import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
 
 @AndroidEntryPoint(BaseToolbarFragment::class)
 class CoastalPointFragment :
-    BaseFragment<CoastalPointViewModel, CoastalPointFragmentBinding>() {
+    Hilt_CoastalPointFragment<CoastalPointViewModel, CoastalPointFragmentBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> CoastalPointFragmentBinding =
         CoastalPointFragmentBinding::inflate
@@ -67,7 +68,17 @@ class CoastalPointFragment :
         // The base observers are registered first; sponsor updates are added on top, tied to the
         // view lifecycle.
         super.observeViewModel()
-        observeLiveData(viewModel.sponsorState, viewLifecycleOwner, ::setSponsorStructure)
+        viewLifecycleOwner.observeLiveData(viewModel.sponsorState, ::setSponsorStructure)
+    }
+
+    /** Builds the tab pager once the sea spot location has loaded. */
+    private fun renderView(state: CoastalPointViewModel.UiState) {
+        CoastalPointLambda(this, 0).invoke(state.isLoadSeaSpotLocation)
+    }
+
+    /** Tracks the screen view with the section's sponsor. */
+    private fun setSponsorStructure(sponsor: SponsorDisplayModel?) {
+        CoastalPointLambda(this, 1).invoke(sponsor)
     }
 
     override fun getToolbar(): BaseToolbar {

@@ -12,7 +12,7 @@ import es.zenritec.seasports.presentation.model.CoastalInfoParams
 
 @AndroidEntryPoint(BaseFragment::class)
 class CoastalPointInfoFragment :
-    BaseFragment<CoastalPointInfoViewModel, CoastalPointInfoFragmentBinding>() {
+    Hilt_CoastalPointInfoFragment<CoastalPointInfoViewModel, CoastalPointInfoFragmentBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> CoastalPointInfoFragmentBinding =
         CoastalPointInfoFragmentBinding::inflate

@@ -1,7 +1,7 @@
 package es.zenritec.seasports.presentation
 
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure.SeaSportsDetails
-import es.zenritec.coretemp.presentation.extensions.showWithNoSwipeWithDefaults
+import es.zenritec.coretemp.presentation.extensions.showWithNoSwipe
 import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
 import es.zenritec.seasports.databinding.CoastalPointFragmentBinding
 import es.zenritec.seasports.presentation.adapter.SeaSpotLocationAdapter
@@ -31,9 +31,9 @@ class CoastalPointLambda(
                         val poiId = fragment.arguments?.getString("poiId") ?: ""
                         val seaSpotLocationAdapter = SeaSpotLocationAdapter(lifecycle, childFragmentManager, poiId, tabTypes)
                         val pager2 = (fragment.binding!! as CoastalPointFragmentBinding).coastalPointViewPager
-                        pager2.showWithNoSwipeWithDefaults(
+                        pager2.showWithNoSwipe(
                             seaSpotLocationAdapter,
-                            CoastalTabLambda(0, fragment, tabTypes)
+                            function = CoastalTabLambda(0, fragment, tabTypes)
                         )
                     }
                 }

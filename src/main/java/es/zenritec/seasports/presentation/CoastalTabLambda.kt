@@ -70,19 +70,19 @@ class CoastalTabLambda(
                 // replace the tabs.
                 if (tabRecyclerView.isAdapterNull()) {
                     val binding = fragment.binding!! as CoastalPointFragmentBinding
-                    val selectedTab = tabList.firstOrNull { it.isSelected }
+                    val selectedTab = tabList.firstOrNull { it.selected }
                     // If no tab is selected, for example when the position is out of range, the
                     // first tab is used.
                     val selectedIndex = selectedTab?.index ?: 0
-                    binding.tabRow.init(
+                    val onTabClick = CoastalTabLambda(tabList, fragment)
+                    binding.tabRow.refreshTabs(
                         tabList,
                         selectedIndex,
                         AnimatedTabBarType.SmallFont,
                         false,
-                        CoastalTabLambda(tabList, fragment)
-                    )
+                    ) { position -> onTabClick(Pair(position, tabList[position].text)) }
                 } else {
-                    (fragment.binding!! as CoastalPointFragmentBinding).tabRow.setTabs(tabList)
+                    (fragment.binding!! as CoastalPointFragmentBinding).tabRow.refreshState(tabList)
                 }
             }
             1 -> {
@@ -107,7 +107,7 @@ class CoastalTabLambda(
                     updatedTabs.add(updatedTab)
                 }
                 val fragment = owner as CoastalPointFragment
-                (fragment.binding!! as CoastalPointFragmentBinding).tabRow.setTabs(updatedTabs)
+                (fragment.binding!! as CoastalPointFragmentBinding).tabRow.refreshState(updatedTabs)
                 // Position 0 tracks "coasts_windWaves"; any other position tracks
                 // "coasts_windSwell".
                 val seaSportsDetails = SeaSportsDetails(
@@ -131,7 +131,7 @@ class CoastalTabLambda(
                     EventTrackDisplayModel(
                         "click", "select", "select_tab", "waterSports_details", lastSportName, null,
                         null, null, "forecast", null, "14Days", null, "chart", null, null, contentName, null, null, null,
-                        tabName, null
+                        null, tabName, null
                     )
                 )
             }

@@ -166,18 +166,18 @@ class SeaSportsFragment : Hilt_SeaSportsFragment<SeaSportsViewModel, SeaSportsFr
                                         trackEvent(
                                             EventTrackDisplayModel(
                                                 event = "click",
-                                                action = "select",
-                                                eventName = "select_filter_option",
-                                                level2 = AnalyticsAppStructure.SeaSportsSelector(null).displayModel.screenName,
-                                                level1 = "activities",
-                                                contenedor = "waterSports",
-                                                campaign = "select_filter_option_waterSports",
-                                                screenName = AnalyticsAppStructure.SeaSportMap(
+                                                name = "select",
+                                                interactionAction = "select_filter_option",
+                                                interactionLocation = AnalyticsAppStructure.SeaSportsSelector(null).displayModel.screenName,
+                                                productView = "activities",
+                                                profileType = "waterSports",
+                                                interactionActionDetail = "select_filter_option_waterSports",
+                                                interactionDestination = AnalyticsAppStructure.SeaSportMap(
                                                     model.id,
                                                     "all",
                                                     null
                                                 ).displayModel.screenName,
-                                                section = section
+                                                informationType = section
                                             )
                                         )
                                     }

@@ -7,6 +7,10 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import es.zenritec.core.presentation.extensions.buildArguments
 import es.zenritec.seasports.presentation.CoastalPointInfoFragment
 
+/** Argument keys that CoastalPointInfoFragment reads. */
+private const val POI_ID_KEY = "poiId"
+private const val VIEW_NAME = "COASTAL_POINT_INFO_BUNDLE"
+
 class SeaSpotLocationAdapter(
     lifecycle: Lifecycle,
     fragmentManager: FragmentManager,
