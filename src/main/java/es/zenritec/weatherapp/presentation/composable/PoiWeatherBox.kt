@@ -12,6 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import es.zenritec.coretemp.presentation.model.customview.IconDisplayModel
 import com.clima.weatherapp.R
 import es.zenritec.core.presentation.extensions.ScreenWidthType
 import es.zenritec.core.presentation.extensions.getActivity
@@ -55,7 +57,7 @@ fun PoiWeatherBox(
     // always get a value.
     val screenWidthType = if (activity != null) activity.getScreenWidthType() else ScreenWidthType.MEDIUM
     val medPadding = dimensionResource(R.dimen.default_med_dim)
-    val poi = boxDisplayModel.weatherPoiBoxDisplayModel
+    val poi = boxDisplayModel.weatherCity
     // POI card information
     PoiCardInfo(
         modifier = modifier,
@@ -63,51 +65,51 @@ fun PoiWeatherBox(
             horizontal = dimensionResource(R.dimen.default_x_med_dim),
             vertical = medPadding,
         ),
-        cardTitle = poi.poiName,
-        cardDescription = poi.poiRegionName,
-        backgroundUrlImage = poi.background,
-        iconUrl = poi.icon,
-        temperatureSummaryBox = poi.tempDisplayModel,
-        windSummaryBoxDisplayModel = poi.windDisplayModel,
-        weatherPoiType = poi.weatherPoiType,
-        withFavoritesIcon = poi.isFavorite,
-        withInfoElements = false,
-        onCardClick = onCardClick,
-        floatingContent = {
-            val (divider, infoButtons) = createRefs()
-            val buttonsMargin = when (screenWidthType) {
-                // The when is used as a value, so it must cover every ScreenWidthType. SMALL and
-                // MEDIUM share the 8.dp margin.
-                ScreenWidthType.SMALL -> 8.dp
-                ScreenWidthType.MEDIUM -> 8.dp
-                ScreenWidthType.LARGE -> 16.dp
-                ScreenWidthType.EXTRA_LARGE -> 24.dp
-            }
-            Spacer(
-                modifier = Modifier
-                    .height(dimensionResource(R.dimen.default_min_dim))
-                    .fillMaxWidth()
-                    .background(backgroundColor.copy(alpha = 0.3f))
-                    .constrainAs(divider) {}
-            )
+        poiName = poi.poiName,
+        poiRegionName = poi.poiRegionName,
+        background = poi.background,
+        icon = poi.icon ?: IconDisplayModel(),
+        temperature = poi.tempDisplayModel,
+        wind = poi.windDisplayModel,
+        poiType = poi.weatherPoiTypeDisplayModel,
+        showWind = true,
+        onPressed = { onCardClick(poi.poiCode) },
+        onClick = { onCardClick(poi.poiCode) },
+        content = {
+            ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
+                val (divider, infoButtons) = createRefs()
+                val buttonsMargin = when (screenWidthType) {
+                    // SMALL and MEDIUM share the 8.dp margin.
+                    ScreenWidthType.SMALL -> 8.dp
+                    ScreenWidthType.MEDIUM -> 8.dp
+                    ScreenWidthType.LARGE -> 16.dp
+                    else -> 24.dp
+                }
+                Spacer(
+                    modifier = Modifier
+                        .height(dimensionResource(R.dimen.default_min_dim))
+                        .fillMaxWidth()
+                        .background(backgroundColor.copy(alpha = 0.3f))
+                        .constrainAs(divider) {}
+                )
 
-            val infoButtonsConstraints = remember(medPadding, divider, buttonsMargin) {
-                // By argument order, medPadding becomes the start/end margin and buttonsMargin the
-                // top/bottom margin. It is remembered on its inputs because this class has no
-                // equals, so a new instance would never match the previous one.
-                WeatherPoiBoxConstraints(divider, medPadding, buttonsMargin)
-            }
+                val infoButtonsConstraints = remember(medPadding, divider, buttonsMargin) {
+                    // By argument order, medPadding becomes the start/end margin and buttonsMargin
+                    // the top/bottom margin.
+                    WeatherPoiBoxConstraints(divider, medPadding, buttonsMargin)
+                }
 
-            InfoButtons(
-                modifier = Modifier.constrainAs(infoButtons, infoButtonsConstraints),
-                poiRegionId = poi.poiRegionId,
-                pollenLevelType = poi.pollenLevelType,
-                airQualityLevel = poi.airQualityLevel,
-                warnings = poi.warnings,
-                isSpainPoi = poi.isSpainPoi,
-                screenWidthType = screenWidthType,
-                onFirstAction = onFirstAction,
-                onSecondAction = onSecondAction,
-            )
+                InfoButtons(
+                    modifier = Modifier.constrainAs(infoButtons, infoButtonsConstraints),
+                    poiRegion = poi.poiRegionId,
+                    pollenLevelType = poi.pollenLevelType,
+                    color = poi.airQualityLevel,
+                    warnings = poi.warnings,
+                    showRight = poi.isSpainPoi,
+                    screenWidthType = screenWidthType,
+                    onNavigate = onFirstAction,
+                    onWarningsClick = { event -> onSecondAction(event.event) },
+                )
+            }
         })
 }

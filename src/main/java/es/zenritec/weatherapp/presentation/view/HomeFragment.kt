@@ -103,9 +103,9 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel, HomeFragmentBinding>() {
             adView as? es.zenritec.core.presentation.ads.AdManagerAdViewLayout,
             AdsParamDisplayModel(
                 adPosition = box.adPosition.toString(),
-                adUnit = box.adUnit,
-                adSizes = box.size,
-                adTargeting = viewModel.currentConditions?.adTargeting,
+                adUnit = box.idAnuncio,
+                adSizes = box.sizeAd.filterIsInstance<Int>(),
+                adTargeting = viewModel.currentConditions?.adTargeting?.mapValues { it.value.toString() },
                 screen = "home"
             )
         )

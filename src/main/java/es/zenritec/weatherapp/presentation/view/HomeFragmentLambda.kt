@@ -4,12 +4,10 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.compose.a_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.clima.weatherapp.R
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
-import com.longtailvideo.jwplayer.vast.a.h_2
 import es.zenritec.core.domain.extensions.isNotNullOrEmpty
 import es.zenritec.core.presentation.ads.AdManagerAdViewLayout
 import es.zenritec.core.presentation.extensions.getActivityHeight
@@ -26,13 +24,11 @@ import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.boxes.BoxConfiguration
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel
-import es.zenritec.tide.presentation.PropertySelector
 import es.zenritec.weatherapp.databinding.HomeFragmentBinding
 import es.zenritec.weatherapp.presentation.adapter.BoxDisplayModelAdapter
 import es.zenritec.weatherapp.presentation.adapter.DispatchAction
 import es.zenritec.weatherapp.presentation.model.HomeOnDemandData
 import es.zenritec.weatherapp.presentation.viewmodel.HomeViewModel
-import kotlin.collections.CollectionsKt
 
 // Home screen callbacks, selected by caseIndex.
 class HomeFragmentLambda(
@@ -40,26 +36,6 @@ class HomeFragmentLambda(
     val caseIndex: Int,
 ) : ((Any?) -> Any?) {
 
-
-    /**
-     * Hands box data to the list adapter. Failures, including a missing binding, are recorded and
-     * passed to the error handler rather than thrown.
-     */
-    private fun updateBoxModel(v: Any?): Any? {
-        val model = v as WrapDisplayModel?
-        val errorHandler = ResultMapper(0)
-        try {
-            val adapter =
-                (fragment.binding as HomeFragmentBinding).rvBox.adapter as? BoxDisplayModelAdapter
-            if (adapter != null) {
-                adapter.updateBoxData(model)
-            }
-        } catch (e: Exception) {
-            Firebase.crashlytics.recordException(e)
-            errorHandler.invoke(e)
-        }
-        return Unit
-    }
 
     /**
      * Dispatches on caseIndex; each branch casts p1 to its own expected type. Casts made before a
@@ -105,6 +81,8 @@ class HomeFragmentLambda(
                                         if (context != null) context.getScreenGridInfo(
                                             homeFragment.getActivityHeight()
                                         ) else Triple(1, 1, null)
+                                    val moduleTracker = HomeFragmentLambda(homeFragment, 3)
+                                    val eventTracker = HomeFragmentLambda(homeFragment, 4)
                                     homeFragment.boxAdapter = BoxDisplayModelAdapter(
                                         updateTriple.first,
                                         updateTriple.third,
@@ -113,31 +91,14 @@ class HomeFragmentLambda(
                                         (homeFragment.viewModel as HomeViewModel).onDemandBoxes,
                                         (homeFragment.viewModel as HomeViewModel)::resetOnDemandMap,
                                         homeFragment.viewLifecycleOwner,
-                                        gridInfo,
-                                        HomeFragmentLambda(
-                                            homeFragment,
-                                            3
-                                        ),
-                                        HomeFragmentLambda(
-                                            homeFragment,
-                                            4
-                                        )
-                                    ).apply({
-                                        // displaySettings, boxConfiguration and displayExtras are
-                                        // set after construction rather than passed to the
-                                        // constructor.
-                                        this.displaySettings =
-                                            (homeFragment.viewModel as HomeViewModel).displaySettings
-                                    })
+                                        Triple(gridInfo.first, gridInfo.second, gridInfo.third ?: 0),
+                                        { module -> module?.let { moduleTracker.invoke(it) } },
+                                        { event -> if (event is EventTrackDisplayModel) eventTracker.invoke(event) }
+                                    )
 
                                     val adapter = homeFragment.boxAdapter
                                     if (adapter != null) {
-                                        adapter.boxConfiguration = updateTriple.second
-                                    }
-
-                                    if (adapter != null) {
-                                        adapter.displayExtras =
-                                            (homeFragment.viewModel as HomeViewModel).displayExtras
+                                        adapter.configuration = updateTriple.second
                                     }
 
                                     // PreloadAd.preloaded is shared state, so the preloaded ads
@@ -156,7 +117,7 @@ class HomeFragmentLambda(
                                             }
                                         }
 
-                                        homeFragment.adPositions = CollectionsKt.y0(adsList, 2)
+                                        homeFragment.adPositions = adsList.take(2)
 
                                         // The flag is set only when some ad position exists, so a
                                         // list without ads leaves the preloaded ads for a later
@@ -171,7 +132,7 @@ class HomeFragmentLambda(
                                             for (adPosition in homeFragment.adPositions) {
                                                 val layoutIndex = preloadingIndex++
                                                 val adLayout =
-                                                    CollectionsKt.I(layoutIndex, PreloadAd.preloadedAds) as AdManagerAdViewLayout?
+                                                    PreloadAd.preloadedAds.getOrNull(layoutIndex) as AdManagerAdViewLayout?
                                                 if (adLayout != null) {
                                                     val adView = adLayout.adView
                                                     if (adView != null) {
@@ -181,15 +142,15 @@ class HomeFragmentLambda(
                                                             homeFragment,
                                                             adPosition
                                                         )
-                                                        homeFragment.boxAdapter?.preloadedAdViews?.put(adPosition, adView)
+                                                        homeFragment.boxAdapter?.adViewCache?.put(adPosition, adView)
                                                     }
                                                 }
                                             }
                                             // With a non-zero boxVariant, the preloaded layout at
                                             // index 1 becomes a sticky banner outside the list.
-                                            if ((homeFragment.viewModel as HomeViewModel).boxVariant != 0) {
+                                            if ((homeFragment.viewModel as HomeViewModel).getBoxVariant() != 0) {
                                                 val adLayout =
-                                                    CollectionsKt.I(1, PreloadAd.preloadedAds) as AdManagerAdViewLayout?
+                                                    PreloadAd.preloadedAds.getOrNull(1) as AdManagerAdViewLayout?
                                                 if (adLayout != null) {
                                                     (adLayout.parent as ViewGroup).removeView(adLayout)
                                                     (adLayout.adView?.parent as ViewGroup).removeView(
@@ -199,7 +160,7 @@ class HomeFragmentLambda(
                                                     // Both removeView calls must come first: a View that
                                                     // still has a parent cannot be added to another
                                                     // ViewGroup and throws IllegalStateException.
-                                                    _binding.stickyAdContainer.addView(adLayout.adView)
+                                                    (_binding.root as ViewGroup).addView(adLayout.adView)
                                                     (homeFragment.viewModel as HomeViewModel).stickyBannerPosition = 2
                                                 }
                                             }
@@ -208,7 +169,7 @@ class HomeFragmentLambda(
                                 } else {
                                     // The adapter the fragment kept gets the new boxes with no
                                     // follow-up action.
-                                    currentAdapter.updateBoxes(
+                                    currentAdapter.updateData(
                                         updateTriple.first,
                                         updateTriple.second,
                                         updateTriple.third,
@@ -233,7 +194,7 @@ class HomeFragmentLambda(
                                     homeFragment.onPostLoad()
                                 }
                             } else {
-                                (recyclerView.adapter as? BoxDisplayModelAdapter)?.updateBoxes(
+                                (recyclerView.adapter as? BoxDisplayModelAdapter)?.updateData(
                                     updateTriple.first,
                                     updateTriple.second,
                                     updateTriple.third,
@@ -256,7 +217,7 @@ class HomeFragmentLambda(
             }
             1 -> {
                 // Case 1 uses a non-null cast, so a null p1 throws before the try.
-                val model = p1 as WrapDisplayModel
+                val model = p1 as WrapDisplayModel<*>
                 try {
                     val adapter =
                         (fragment.binding as HomeFragmentBinding).rvBox.adapter as? BoxDisplayModelAdapter
@@ -264,12 +225,12 @@ class HomeFragmentLambda(
                         // Without a weather-segments entry in the on-demand map the data is
                         // dropped; otherwise it is applied after the entry's delayInfo.
                         val weatherSegments =
-                            adapter.onDemandMap["WEATHER_SEGMENTS_BOX_KEY"] as? HomeOnDemandData.WeatherSegmentsOnDemand
+                            adapter.loadOnDemandMap["WEATHER_SEGMENTS_BOX_KEY"] as? HomeOnDemandData.WeatherSegmentsOnDemand
                         if (weatherSegments != null) {
-                            BoxDisplayModelAdapter.runWithDelay(
-                                weatherSegments.delayInfo,
-                                a_2(model, 15, weatherSegments, adapter)
-                            )
+                            BoxDisplayModelAdapter.queueLoading(weatherSegments.delayInfo) {
+                                weatherSegments.infoData = model
+                                weatherSegments.index?.let { adapter.notifyItemChanged(it) }
+                            }
                         }
                     }
                 } catch (e: Exception) {
@@ -285,10 +246,10 @@ class HomeFragmentLambda(
                     if (binding != null) {
                         Firebase.crashlytics
                             .log("updatePoiName")
-                        binding.poiName.text = poiPair.first
-                        binding.poiIcon.setImageDrawable(
+                        binding.toolbarTitle.text = poiPair.first
+                        binding.toolbarLocationIcon.setImageDrawable(
                             ContextCompat.getDrawable(
-                                binding.poiIcon.context,
+                                binding.toolbarLocationIcon.context,
                                 if (poiPair.second) R.drawable.icon_line_location else R.drawable.icon_micro_pin
                             )
                         )
@@ -318,8 +279,8 @@ class HomeFragmentLambda(
                 // home forecast event before it is sent.
                 var realEvent = p1 as EventTrackDisplayModel
                 realEvent = (realEvent.copy(
-                    screenName = "home",
-                    productCategory = "forecast",
+                    interactionLocation = "home",
+                    productView = "forecast",
                     profileType = "home"
                 ))
                 val interactionAction = realEvent.interactionAction
@@ -334,7 +295,7 @@ class HomeFragmentLambda(
                             realEvent.interactionProductView == "news" ||
                             realEvent.profileType == "ski")
                 ) if ((realEvent.interactionProfileType == "alerts")) realEvent.copy(
-                    eventLabel = null,
+                    interactionElement = null,
                     interactionProductView = null
                 )
                 else realEvent
@@ -353,16 +314,15 @@ class HomeFragmentLambda(
                 try {
                     val _binding = fragment.binding as HomeFragmentBinding?
                     if (_binding != null) {
-                        val toolbar = _binding.homeToolbar
+                        val toolbar = _binding.layoutAppbar
                         if (isToolbarExpanded) {
                             // Expanding slides the toolbar back to its resting position and slows
                             // down at the end.
                             toolbar.animate().translationY(0.0f)
                                 .setInterpolator(DecelerateInterpolator(2f)).withStartAction(
-                                    h_2(
-                                        12,
-                                        toolbar,
-                                        fragment
+                                    HomeFragmentRunnable(
+                                        fragment,
+                                        0
                                     )
                                 )
                                 .start()
@@ -399,24 +359,6 @@ class HomeFragmentLambda(
                 return Unit
             }
 
-            6 -> {
-                val axisUpdate = p1 as WrapDisplayModel?
-                val errorHandler = PropertySelector(29)
-                try {
-                    val adapter =
-                        (fragment.binding as HomeFragmentBinding).rvBox.adapter
-                    // The data is applied only when the list has a BoxDisplayModelAdapter;
-                    // otherwise it is silently dropped. The same holds for cases 8 to 11.
-                    if (adapter is BoxDisplayModelAdapter) {
-                        adapter.updateAxisData(axisUpdate)
-                    }
-                } catch (e2: Exception) {
-                    Firebase.crashlytics.recordException(e2)
-                    errorHandler.invoke(e2)
-                }
-                return Unit
-
-            }
             7 -> {
                 val isGranted = p1 as Boolean
                 // The reminder is checked only when permission was granted and the fragment is
@@ -429,59 +371,8 @@ class HomeFragmentLambda(
                 return Unit
 
             }
-            8 -> {
-
-                val img = p1 as WrapDisplayModel?
-                try {
-                    val adapter =
-                        (fragment.binding as HomeFragmentBinding).rvBox.adapter
-                    if (adapter is BoxDisplayModelAdapter) {
-                        adapter.updateImageData(img)
-                    }
-                } catch (e2: Exception) {
-                    Firebase.crashlytics.recordException(e2)
-                    Firebase.crashlytics.recordException(e2)
-                }
-
-                return Unit
-            }
-            9 -> {
-                val model = p1 as WrapDisplayModel?
-                val errorHandler = ResultMapper(1)
-                try {
-                    val adapter =
-                        (fragment.binding as HomeFragmentBinding).rvBox.adapter
-                    if (adapter is BoxDisplayModelAdapter) {
-                        adapter.updateListData(model)
-                    }
-                } catch (e2: Exception) {
-                    Firebase.crashlytics.recordException(e2)
-                    errorHandler.invoke(e2)
-                }
-                return Unit
-
-            }
-            10 -> {
-                val model = p1 as WrapDisplayModel?
-                val errorHandler = PropertySelector(28)
-                try {
-                    val adapter =
-                        (fragment.binding as HomeFragmentBinding).rvBox.adapter
-                    if (adapter is BoxDisplayModelAdapter) {
-                        adapter.updateChartData(model)
-                    }
-                } catch (e2: Exception) {
-                    Firebase.crashlytics.recordException(e2)
-                    errorHandler.invoke(e2)
-                }
-
-
-            }
-            // Case 11 shares updateBoxModel, which reports errors through the same pattern as case
-            // 9.
-            11 -> return updateBoxModel(p1)
             else -> {
-                val model = p1 as WrapDisplayModel
+                val model = p1 as WrapDisplayModel<*>
                 try {
                     val adapter =
                         (fragment.binding as HomeFragmentBinding).rvBox.adapter as? BoxDisplayModelAdapter
@@ -489,12 +380,12 @@ class HomeFragmentLambda(
                         // Without an editorial entry in the on-demand map the data is dropped;
                         // otherwise it is applied after the entry's delayInfo.
                         val editorial =
-                            adapter.onDemandMap["EDITORIAL_BOX_KEY"] as? HomeOnDemandData.EditorialOnDemand
+                            adapter.loadOnDemandMap["EDITORIAL_BOX_KEY"] as? HomeOnDemandData.EditorialOnDemand
                         if (editorial != null) {
-                            BoxDisplayModelAdapter.runWithDelay(
-                                editorial.delayInfo,
-                                a_2(model, 16, editorial, adapter)
-                            )
+                            BoxDisplayModelAdapter.queueLoading(editorial.delayInfo) {
+                                editorial.infoData = model
+                                editorial.index?.let { adapter.notifyItemChanged(it) }
+                            }
                         }
                     }
                 } catch (e2: Exception) {

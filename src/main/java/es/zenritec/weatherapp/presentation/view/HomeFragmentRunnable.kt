@@ -17,14 +17,14 @@ class HomeFragmentRunnable(
     override fun run() {
         when (mode) {
             0 -> {
-                fragment.binding.c.makeVisible()
+                fragment.binding.layoutAppbar.makeVisible()
             }
 
             1 -> {
                 try {
                     // Uses d's height at the moment this runs. If d has not been laid out yet, the
                     // padding is 0.
-                    fragment.binding.run { j.setPadding(0, 0, 0, d.height) }
+                    fragment.binding.run { rvBox.setPadding(0, 0, 0, layoutAppbar.height) }
                 } catch (e: Exception) {
                     Firebase.crashlytics.recordException(e)
                 }
@@ -32,7 +32,7 @@ class HomeFragmentRunnable(
 
             2 -> {
                 try {
-                    fragment.binding.j.setPadding(0, 0, 0, 0)
+                    fragment.binding.rvBox.setPadding(0, 0, 0, 0)
                 } catch (e: Exception) {
                     Firebase.crashlytics.recordException(e)
                 }
@@ -41,7 +41,7 @@ class HomeFragmentRunnable(
             3 -> fragment.checkLocationState()
             else -> {
                 try {
-                    fragment.binding.h.setGone()
+                    fragment.binding.layoutAppbar.setGone()
                 } catch (e: Exception) {
                     // This branch only logs locally and does not report to Crashlytics like the
                     // others.

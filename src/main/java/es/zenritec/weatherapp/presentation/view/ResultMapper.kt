@@ -48,7 +48,7 @@ class ResultMapper(private val mode: Int) : (Any?) -> Any? {
             // cast, or the cast itself fails.
             throw NullPointerException()
         }
-        13 -> (p1 as HomePagerDisplayModel).content
+        13 -> (p1 as HomePagerDisplayModel).poi
         14 -> {
             p1 as Boolean
             Unit

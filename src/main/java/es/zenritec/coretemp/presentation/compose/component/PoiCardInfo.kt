@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.atMost
 
 import com.clima.weatherapp.R
 
@@ -67,30 +68,28 @@ public fun PoiCardInfo(
                 centerHorizontallyTo(parent)
                 width = Dimension.fillToConstraints.atMost(maxTabletWidth)
             },
-            contentPadding = contentPadding,
+            padding = contentPadding,
             shape = MaterialTheme.shapes.medium,
-            isDarkIcon = false,
-            selectedBorderColor = Color.Transparent,
             backgroundColor = cardBackgroundColor,
             content = {
                 PoiCardInfoContent(
                     background,
                     onClick,
-                    defaultMedDim,
+                    defaultMedDim.value,
                     poiName,
                     poiRegionName,
                     poiType,
-                    defaultSmallMargin,
+                    defaultSmallMargin.value,
                     icon,
                     temperature,
-                    defaultIconSize,
+                    defaultIconSize.value,
                     showTemperature,
                     showWind,
-                    onPressed,
-                    defaultSmallIconSize,
+                    { pressed -> (pressed as? View)?.let(onPressed) },
+                    defaultSmallIconSize.value,
                     showIconLabel,
                     wind,
-                    content
+                    content ?: {}
                 )
             }
         )

@@ -98,7 +98,7 @@ internal fun ConstraintLayoutScope.PoiCardInfoContent(
             .height(barrierTopContentHeightDp),
             caption = windCaption,
             value = waveInfo,
-            iconDrawableId = windInfoDirection?.toDrawableResId(),
+            iconDrawableId = windInfoDirection?.icon,
             iconSize = if (windInfoDirection == null) 0.dp else 24.dp,
             center = false,
             reverse = false,
@@ -140,7 +140,7 @@ internal fun PoiCardInfoContent(
     contentPadding: Float,
     title: String,
     subtitle: String,
-    poiType: WeatherPoiTypeDisplayModel,
+    poiType: WeatherPoiTypeDisplayModel?,
     iconSize: Float,
     icon: IconDisplayModel,
     temperature: TemperatureDisplayModel,
@@ -158,8 +158,8 @@ internal fun PoiCardInfoContent(
     val backgroundModifier = if (background.isNotNull()) {
         Modifier.background(
             getGradientBackgroundBrush(
-                colorResource(background!!.startColorRes),
-                colorResource(background.endColorRes)
+                colorResource(background!!.topColor),
+                colorResource(background.bottomColor)
             )
         )
     } else {

@@ -22,10 +22,10 @@ class PoiWeatherBoxHolder(
             TransparentScreen {
                 PoiWeatherBox(
                     boxDisplayModel = boxDisplayModel,
-                    onBoxClick = onBoxClick,
-                    onInfoClick = onInfoClick,
-                    onLinkClick = onLinkClick,
-                    onClick = onClick
+                    onCardClick = { onBoxClick?.invoke(it) },
+                    onFirstAction = { onLinkClick?.invoke(it) },
+                    onSecondAction = { onInfoClick?.invoke(it) },
+                    callback = onClick
                 )
             }
         }
