@@ -1,5 +1,6 @@
 package es.zenritec.seasports.presentation
 
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import android.view.LayoutInflater
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -43,7 +44,7 @@ import es.zenritec.seasports.databinding.SeaSportsFragmentBinding
 import es.zenritec.seasports.presentation.composable.FeaturedSportItem
 import es.zenritec.seasports.presentation.model.FeaturedSportDisplayModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class SeaSportsFragment : Hilt_SeaSportsFragment<SeaSportsViewModel, SeaSportsFragmentBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> SeaSportsFragmentBinding = SeaSportsFragmentBinding::inflate
@@ -165,18 +166,18 @@ class SeaSportsFragment : Hilt_SeaSportsFragment<SeaSportsViewModel, SeaSportsFr
                                         trackEvent(
                                             EventTrackDisplayModel(
                                                 event = "click",
-                                                action = "select",
-                                                eventName = "select_filter_option",
-                                                level2 = AnalyticsAppStructure.SeaSportsSelector(null).displayModel.screenName,
-                                                level1 = "activities",
-                                                contenedor = "waterSports",
-                                                campaign = "select_filter_option_waterSports",
-                                                screenName = AnalyticsAppStructure.SeaSportMap(
+                                                name = "select",
+                                                interactionAction = "select_filter_option",
+                                                interactionLocation = AnalyticsAppStructure.SeaSportsSelector(null).displayModel.screenName,
+                                                productView = "activities",
+                                                profileType = "waterSports",
+                                                interactionActionDetail = "select_filter_option_waterSports",
+                                                interactionDestination = AnalyticsAppStructure.SeaSportMap(
                                                     model.id,
                                                     "all",
                                                     null
                                                 ).displayModel.screenName,
-                                                section = section
+                                                informationType = section
                                             )
                                         )
                                     }

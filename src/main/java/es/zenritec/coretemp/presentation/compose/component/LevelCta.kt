@@ -40,13 +40,13 @@ fun LevelCta(
     baseCta(
         modifier = modifier,
         boxDisplayModel = levelCtaDisplayModel,
-        hasCornerRadius = true,
+        hasCornerRadius = false,
         showBorder = false,
         actionHandler = null,
         onClick = {
             onSecondaryClick(levelCtaDisplayModel)
             onClick(levelCtaDisplayModel)
-        },
+        }.takeIf { isEnabled },
     ) {
         ConstraintLayout(
             modifier = Modifier

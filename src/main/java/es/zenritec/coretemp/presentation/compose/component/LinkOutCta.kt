@@ -136,13 +136,13 @@ fun LinkOutCta(
         modifier = modifier,
         backgroundColor = background,
         boxDisplayModel = linkOutDisplayModel,
-        hasCornerRadius = true,
+        hasCornerRadius = false,
         showBorder = false,
         actionHandler = null,
         onClick = {
             onClick(linkOutDisplayModel)
             onLongClick(linkOutDisplayModel)
-        },
+        }.takeIf { isEnabled },
         content = {
             LinkOutContent(linkOut = linkOutDisplayModel)
         })

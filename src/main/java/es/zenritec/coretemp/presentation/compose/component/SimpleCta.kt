@@ -52,10 +52,10 @@ fun SimpleCta(
     baseCta(
         modifier = modifier.fillMaxWidth(),
         boxDisplayModel = simpleCta,
-        hasCornerRadius = isFirst || isLast,
+        hasCornerRadius = false,
         showBorder = false,
-        actionHandler = null,
-        onClick = onCtaClick,
+        actionHandler = onVisible?.let { visible -> { _: Any? -> visible(simpleCta) } },
+        onClick = onCtaClick.takeIf { enabled },
     ) {
         // One value drives both the tablet spacer widths and the icon and arrow margins, so the
         // edge insets stay symmetric.
