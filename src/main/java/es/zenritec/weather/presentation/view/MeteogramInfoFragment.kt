@@ -1,5 +1,6 @@
 package es.zenritec.weather.presentation.view
 
+import android.view.LayoutInflater
 import dagger.hilt.android.AndroidEntryPoint
 import es.zenritec.core.presentation.ads.model.ConfigAdsView
 import es.zenritec.core.presentation.extensions.getDensity
@@ -9,22 +10,23 @@ import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.extensions.diff
 import es.zenritec.coretemp.presentation.helpers.AnimationHandler
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import es.zenritec.weather.databinding.MeteogramInfoLayoutBinding
 import es.zenritec.weather.presentation.model.MeteogramArgumentsDisplayModel
 import es.zenritec.weather.presentation.viewmodel.MeteogramInfoViewModel
 import kotlin.math.roundToInt
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class MeteogramInfoFragment :
-    BaseFragment<MeteogramInfoViewModel, MeteogramInfoLayoutBinding>() {
+    Hilt_MeteogramInfoFragment<MeteogramInfoViewModel, MeteogramInfoLayoutBinding>() {
 
-    override val bindingInflater = MeteogramInfoLayoutBinding::inflate
-    override val analyticsStructure = AnalyticsAppStructure.Meteogram
+    override val bindingInflater: (LayoutInflater) -> MeteogramInfoLayoutBinding = MeteogramInfoLayoutBinding::inflate
+    override fun getAnalyticsStructure(): AnalyticsAppStructure? = AnalyticsAppStructure.Meteogram
     /**
      * No screen name is given for ads on this screen.
      */
-    override val configAdsView get() = ConfigAdsView("")
-    override val toolbar: BaseToolbar get() = binding.meteogramToolbar
+    override fun getConfigAdsView() = ConfigAdsView("")
+    override fun getToolbar(): BaseToolbar = binding.meteogramToolbar
 
     /**
      * Meteogram height screen size defined to set a personalized height adapted to the device.
@@ -34,8 +36,8 @@ class MeteogramInfoFragment :
     /**
      * Null when the fragment has no arguments. A blank height is stored as null rather than "".
      */
-    override val initialData
-        get() = arguments?.run {
+    override fun getInitialData() =
+        arguments?.run {
             MeteogramArgumentsDisplayModel(
                 getString(Constants.POI_ID),
                 getString(Constants.LAT),
@@ -47,7 +49,7 @@ class MeteogramInfoFragment :
 
     /*********************************** LIFE CYCLE ***********************************/
 
-    override fun initViews() {
+    override fun onViewInflated() {
         binding.meteogramList.edgeEffectFactory =
             AnimationHandler.createEdgeEffect(true)
 
@@ -55,7 +57,7 @@ class MeteogramInfoFragment :
         val density = context?.getDensity() ?: 1.0f
         // Tablets use a fixed 720. Phones take the screen's second dimension minus 280 dp. For
         // example, 2000 px at density 3.0 gives 2000 - 840 = 1160.
-        meteogramHeight = if (context?.isTablet == true) {
+        meteogramHeight = if (context?.isTablet() == true) {
             Constants.DEFAULT_METEOGRAM_HEIGHT
         } else {
             ((activity?.getScreenSize()?.second ?: Constants.DEFAULT_METEOGRAM_HEIGHT) - 280 * density).roundToInt()

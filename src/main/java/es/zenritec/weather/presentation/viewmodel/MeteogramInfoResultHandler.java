@@ -3,7 +3,6 @@ package es.zenritec.weather.presentation.viewmodel;
 import es.zenritec.core.domain.helper.BaseError;
 import es.zenritec.core.domain.model.HourHeightDomain;
 import es.zenritec.core.domain.model.Poi;
-import es.zenritec.coretemp.presentation.viewmodel.BaseViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * A one-argument callback. Kinds 0 and 2 take an HourHeightDomain, kinds 1 and 3 a BaseError, and
  * kind 4 or above a Poi. A mismatched obj throws at the cast.
  */
-public final class MeteogramInfoResultHandler implements Function1 {
+public final class MeteogramInfoResultHandler implements Function1<Object, Unit> {
     public final int kind;
     public final MeteogramInfoViewModel viewModel;
 
@@ -22,36 +21,36 @@ public final class MeteogramInfoResultHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                MeteogramInfoViewModel.buildUiState(this.viewModel, (HourHeightDomain) obj);
+                this.viewModel.buildUiState((HourHeightDomain) obj);
                 return Unit.INSTANCE;
             case 1:
                 MeteogramInfoViewModel meteogramInfoViewModel = this.viewModel;
                 // Each error gets a fresh kind-0 MeteogramInfoActionHandler as its retry, tied to
                 // this same view model.
-                BaseViewModel.postError(meteogramInfoViewModel, "home_chart", (BaseError) obj, true, new MeteogramInfoActionHandler(meteogramInfoViewModel, 0), 8);
+                meteogramInfoViewModel.postError("home_chart", (BaseError) obj, true, new MeteogramInfoActionHandler(meteogramInfoViewModel, 0));
                 return Unit.INSTANCE;
             case 2:
-                MeteogramInfoViewModel.buildUiState(this.viewModel, (HourHeightDomain) obj);
+                this.viewModel.buildUiState((HourHeightDomain) obj);
                 return Unit.INSTANCE;
             case 3:
                 MeteogramInfoViewModel meteogramInfoViewModel2 = this.viewModel;
-                BaseViewModel.postError(meteogramInfoViewModel2, "home_chart", (BaseError) obj, true, new MeteogramInfoActionHandler(meteogramInfoViewModel2, 0), 8);
+                meteogramInfoViewModel2.postError("home_chart", (BaseError) obj, true, new MeteogramInfoActionHandler(meteogramInfoViewModel2, 0));
                 return Unit.INSTANCE;
             case 4:
                 MeteogramInfoViewModel meteogramInfoViewModel3 = this.viewModel;
                 String nameWithRegion = ((Poi) obj).getNameWithRegion();
                 // The title is stored before updateToolbar runs, so the refresh can pick up the
                 // new name.
-                meteogramInfoViewModel3.toolbarTitle = nameWithRegion;
+                meteogramInfoViewModel3.setToolbarTitle(nameWithRegion);
                 meteogramInfoViewModel3.updateToolbar(false);
                 return Unit.INSTANCE;
             default:
                 MeteogramInfoViewModel meteogramInfoViewModel4 = this.viewModel;
                 String nameWithRegion2 = ((Poi) obj).getNameWithRegion();
-                meteogramInfoViewModel4.toolbarTitle = nameWithRegion2;
+                meteogramInfoViewModel4.setToolbarTitle(nameWithRegion2);
                 meteogramInfoViewModel4.updateToolbar(false);
                 return Unit.INSTANCE;
         }

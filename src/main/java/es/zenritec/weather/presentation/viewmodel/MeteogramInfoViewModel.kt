@@ -5,21 +5,22 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import es.zenritec.core.domain.extensions.isNotNullOrEmpty
 import es.zenritec.core.domain.helper.DateHelper
 import es.zenritec.core.domain.model.HourHeightDomain
-import es.zenritec.core.domain.model.PoiInfoDomain
+import es.zenritec.core.domain.helper.BaseError
+import es.zenritec.core.domain.model.Hour
+import es.zenritec.core.domain.model.IconData
+import es.zenritec.core.domain.model.Poi
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetPoiInfoUseCase
 import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.mapper.WeatherBaseDisplayMapper
-import es.zenritec.coretemp.presentation.model.BaseDisplayState
 import es.zenritec.coretemp.presentation.model.customview.IconDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 import es.zenritec.weather.domain.interactor.GetHoursUseCase
 import es.zenritec.weather.presentation.mapper.MeteogramDisplayMapper
 import es.zenritec.weather.presentation.model.MeteogramArgumentsDisplayModel
 import es.zenritec.weather.presentation.model.MeteogramDetailsDisplayModel
-import es.zenritec.weather.presentation.navigation.WeatherEndpoints
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -42,7 +43,7 @@ class MeteogramInfoViewModel @Inject constructor(
     /**
      * Null until the POI lookup returns; until then the toolbar is published with an empty title.
      */
-    private var toolbarTitle: String? = null
+    var toolbarTitle: String? = null
 
     /**
      * Set only in onArgumentsReceived, before getHours first runs; getHours reads it, so calling
@@ -52,6 +53,7 @@ class MeteogramInfoViewModel @Inject constructor(
 
     data class UiState(
         val hourData: Triple<ArrayList<MeteogramDetailsDisplayModel>, Int, Int>?,
+        val error: BaseError? = null,
     )
 
     private val _uiState = MutableStateFlow(UiState(hourData = null))
@@ -61,14 +63,15 @@ class MeteogramInfoViewModel @Inject constructor(
      */
     val state: StateFlow<UiState> = _uiState.asStateFlow()
 
-    private fun buildUiState(hours48H: HourHeightDomain) {
+    fun buildUiState(hours48H: HourHeightDomain) {
         /**
          * A null temperature counts as 0 for both extremes, e.g. 12, null, 18 gives max 18 and min
          * 0. maxOf and minOf throw NoSuchElementException on an empty hour list.
          */
-        val maxTemp = hours48H.hour.maxOf { it.temperature.value ?: 0 }
-        val minTemp = hours48H.hour.minOf { it.temperature.value ?: 0 }
-        val hourList = hours48H.hour.map { hour48H ->
+        val hours = hours48H.hour.filterIsInstance<Hour>()
+        val maxTemp = hours.maxOf { it.temperature?.temperature ?: 0 }
+        val minTemp = hours.minOf { it.temperature?.temperature ?: 0 }
+        val hourList = hours.map { hour48H ->
             val metadata = hour48H.metadata
             // 24-hour clock, so 13:05 gives "13" and midnight gives "00".
             val hour = metadata.dateTime.format(DateTimeFormatter.ofPattern("HH"))
@@ -87,16 +90,16 @@ class MeteogramInfoViewModel @Inject constructor(
                 isDayAfterTomorrow -> Pair(2, formattedDayMonth)
                 else -> Pair(3, formattedDayMonth)
             }
-            val temperature = WeatherBaseDisplayMapper.mapTemperature(hour48H.temperature).value.toString()
-            val icon = IconDisplayModel.fromSmallOrMedium(metadata.iconList)
+            val temperature = WeatherBaseDisplayMapper.mapTemperature(hour48H.temperature).actual.toString()
+            val icon = IconDisplayModel.fromSmallOrMedium(metadata.iconList?.filterIsInstance<IconData>())
             val wind = WeatherBaseDisplayMapper.mapWind(hour48H.wind)
             val precipitation = WeatherBaseDisplayMapper.mapPrecipitation(hour48H.precipitation)
             MeteogramDetailsDisplayModel(
-                isSunday = isNewDay,
-                day = dayInfo,
+                isNewDay = isNewDay,
+                date = dayInfo,
                 hour = hour,
                 temperature = temperature,
-                icon = icon,
+                iconInfo = icon,
                 wind = wind,
                 precipitation = precipitation,
             )
@@ -114,9 +117,9 @@ class MeteogramInfoViewModel @Inject constructor(
         hideLoader()
     }
 
-    override fun onArgumentsReceived(arguments: Any?) {
+    override fun applyArguments(arguments: Any?) {
 
-        super.onArgumentsReceived(arguments)
+        super.applyArguments(arguments)
         if (arguments is MeteogramArgumentsDisplayModel) {
             this@MeteogramInfoViewModel.arguments = arguments
             getHours()
@@ -124,15 +127,15 @@ class MeteogramInfoViewModel @Inject constructor(
                 // No latitude (null or empty) means the POI is looked up by id; otherwise by
                 // coordinates, where an unparsable value becomes 0.0.
                 if (!arguments.latitude.isNotNullOrEmpty()) {
-                    getPoiInfoUseCase.invokeByPoiId(
+                    getPoiInfoUseCase.getPoiInfo(
                         arguments.poiId.orEmpty(),
-                        createSubscriber(::onPoiLoaded),
+                        createSubscriber(MeteogramInfoResultHandler(this@MeteogramInfoViewModel, 4)),
                     )
                 } else {
-                    getPoiInfoUseCase.invokeByCoordinates(
+                    getPoiInfoUseCase.getPoiInfo(
                         arguments.latitude?.toDoubleOrNull() ?: 0.0,
                         arguments.longitude?.toDoubleOrNull() ?: 0.0,
-                        createSubscriber(::onPoiLoaded),
+                        createSubscriber(MeteogramInfoResultHandler(this@MeteogramInfoViewModel, 5)),
                     )
                 }
             }
@@ -145,66 +148,51 @@ class MeteogramInfoViewModel @Inject constructor(
     override fun handleSponsorResult(result: Any?) {
         if (result is MeteogramArgumentsDisplayModel) {
             publishToolbarState(
-                title = ToolbarType.Custom(toolbarTitle.orEmpty()),
-                leftIcon = ToolbarIconType.Back {
-                    publishState(BaseDisplayState.Back)
-                },
-                trackView = "home_chart",
+                type = ToolbarType.Custom(toolbarTitle.orEmpty()),
+                navIconType = ToolbarIconType.Back(MeteogramInfoActionHandler(this, 1)),
+                title = "home_chart",
             )
         }
     }
 
-    private fun updateToolbar(visible: Boolean) {
+    fun updateToolbar(visible: Boolean) {
         publishToolbarState(
-            title = ToolbarType.Custom(toolbarTitle.orEmpty()),
-            leftIcon = ToolbarIconType.Back {
-                publishState(BaseDisplayState.Back)
-            },
-            rightIcon = if (visible) ToolbarIconType.Info(
-                onClick = {
+            type = ToolbarType.Custom(toolbarTitle.orEmpty()),
+            navIconType = ToolbarIconType.Back(MeteogramInfoActionHandler(this, 2)),
+            secondaryIconType = if (visible) ToolbarIconType.Info(
+                action = {
                     if (state.value.hourData != null) {
-                        publishState(
-                            BaseDisplayState.Forward(
-                                WeatherEndpoints.LEGEND_HOUR_SCREEN,
-                                true,
-                            ),
-                        )
+                        MeteogramInfoActionHandler(this, 3).invoke()
                     }
                 },
-                trackerData = EventTrackDisplayModel(
+                analyticsAction = EventTrackDisplayModel(
                     event = "click",
-                    pageTitle = "access",
-                    pageTitleDetail = "access_legend",
-                    cModuleLibrary = "home_chart",
-                    dPageTitleSub = "forecast",
-                    dPageTitleTag = "48Hours",
-                    vButtonName = "access_legend_48Hours",
+                    name = "access",
+                    interactionAction = "access_legend",
+                    interactionLocation = "home_chart",
+                    productView = "forecast",
+                    interactionProductView = "48Hours",
+                    interactionActionDetail = "access_legend_48Hours",
                 ),
             ) else null,
         )
     }
 
-    private fun onPoiLoaded(poiInfoDomain: PoiInfoDomain) {
-        toolbarTitle = poiInfoDomain.poiBasicInfo.name
+    private fun onPoiLoaded(poi: Poi) {
+        toolbarTitle = poi.getNameWithRegion()
         updateToolbar(true)
     }
 
     /**
      * A null error does nothing; the retry action launches getHours again.
      */
-    private fun handleHoursError(error: Throwable?) {
-        error?.hideLoaderAndShowError(
-            ::showLoaderAdssense,
-            { hideLoader() },
-            {
-                viewModelScope.launch {
-                    getHours()
-                }
-            },
-        )
+    private fun handleHoursError(error: BaseError?) {
+        error?.let {
+            postError("home_chart", it, true, MeteogramInfoActionHandler(this, 0))
+        }
     }
 
-    private fun getHours() {
+    fun getHours() {
         viewModelScope.launch {
             showLoaderDefault()
             // On a reload with data already shown, waits 100 ms after showing the loader before
@@ -218,14 +206,14 @@ class MeteogramInfoViewModel @Inject constructor(
             if (!arguments.heightId.isNullOrEmpty() || !arguments.latitude.isNotNullOrEmpty() || !arguments.longitude.isNotNullOrEmpty()) {
                 getHoursUseCase.invokeByPlace(
                     arguments.poiId.orEmpty(),
-                    arguments.heightId,
-                    createSubscriber(::buildUiState, ::handleHoursError),
+                    arguments.heightId.orEmpty(),
+                    createSubscriber(MeteogramInfoResultHandler(this@MeteogramInfoViewModel, 0), MeteogramInfoResultHandler(this@MeteogramInfoViewModel, 1)),
                 )
             } else {
                 getHoursUseCase.invokeByCoordinates(
                     arguments.latitude?.toDoubleOrNull() ?: 0.0,
                     arguments.longitude?.toDoubleOrNull() ?: 0.0,
-                    createSubscriber(::buildUiState, ::handleHoursError),
+                    createSubscriber(MeteogramInfoResultHandler(this@MeteogramInfoViewModel, 2), MeteogramInfoResultHandler(this@MeteogramInfoViewModel, 3)),
                 )
             }
         }
