@@ -150,9 +150,9 @@ public class MeteogramItemBindingImpl extends MeteogramItemBinding  {
                 windDisplayModel = meteogramDetails.getWind();
             }
             if (windDisplayModel != null) {
-                windUnit = windDisplayModel.getWindUnit();
-                windSpeed = windDisplayModel.getWindSpeed();
-                windDirection = windDisplayModel.getWindDirection();
+                windUnit = windDisplayModel.getUnits();
+                windSpeed = windDisplayModel.getTitle();
+                windDirection = windDisplayModel.getDirection();
             }
             if (windDirection != null) {
                 windDirectionDegrees = windDirection.getDegrees();

@@ -10,7 +10,7 @@ import com.clima.weatherapp.R;
 import es.zenritec.weather.databinding.MeteogramItemBinding;
 
 // Shows the weather error drawable when the animation fails to load.
-public final class MeteogramErrorListener implements LottieListener {
+public final class MeteogramErrorListener implements LottieListener<Throwable> {
     public final MeteogramItemBinding binding;
 
     public MeteogramErrorListener(MeteogramItemBinding meteogramItemBinding) {
@@ -18,11 +18,10 @@ public final class MeteogramErrorListener implements LottieListener {
     }
 
     @Override // com.airbnb.lottie.LottieListener
-    public final void onResult(Object obj) {
-        // The result is cast directly, so a non-Throwable argument throws ClassCastException.
-        Throwable throwable = (Throwable) obj;
-        int i = MeteogramInfoAdapter.MeteogramDayInfoViewHolder.stable;
-        View animationView = this.binding.animationView;
+    public final void onResult(Throwable obj) {
+        // The failure cause is not used.
+        Throwable throwable = obj;
+        View animationView = this.binding.meteogramTemperatureIcon;
         // The same error drawable is shown whatever the failure cause.
         animationView.setBackground(ContextCompat.getDrawable(animationView.getContext(), R.drawable.ic_weather_error));
     }

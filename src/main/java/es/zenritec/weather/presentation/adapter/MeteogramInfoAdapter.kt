@@ -64,7 +64,7 @@ class MeteogramInfoAdapter(
             else -> null
         }
         val headerText = if (dayRes == null) {
-            dataList.first[position].date.second
+            dataList.first[position].date.second?.toString()
         } else {
             header.context.getString(dayRes) + ", " + dataList.first[position].date.second
         }
@@ -101,14 +101,14 @@ class MeteogramInfoAdapter(
             minSecondEscalation: Int,
             height: Int
         ) {
-            binding.itemWindText.text = meteogramData.wind.title
-            binding.itemWindUnits.text = meteogramData.wind.units
+            binding.meteogramWindSpeed.text = meteogramData.wind.title
+            binding.meteogramWindUnit.text = meteogramData.wind.units
             binding.meteogramHour.text = meteogramData.hour
             binding.meteogramTemperature.text = meteogramData.temperature
-            val windIcon = meteogramData.wind.direction?.iconRes
+            val windIcon = meteogramData.wind.direction?.icon
             // A missing or non-positive id leaves the icon as it is.
             if (windIcon != null && windIcon > 0) {
-                binding.itemWindIcon.apply {
+                binding.meteogramWindDirection.apply {
                     setImageDrawable(ContextCompat.getDrawable(context, windIcon))
                 }
             }
@@ -122,7 +122,7 @@ class MeteogramInfoAdapter(
             }
             val dayLabel = dayRes?.let {
                 binding.meteogramDayTitle.context.getString(it) + ", " + meteogramData.date.second
-            } ?: meteogramData.date.second
+            } ?: meteogramData.date.second?.toString()
 
             // Rows that start a new day show the day title and the new-day divider. Other rows
             // hide the title and use the default divider.
@@ -163,7 +163,7 @@ class MeteogramInfoAdapter(
                         binding.precipitationValue.text = precipitationValue
 
                         binding.precipitationBar.run {
-                            background = ContextCompat.getDrawable(context, this@with.type.drawableRes)
+                            background = ContextCompat.getDrawable(context, this@with.type.iconRes)
                             val p = layoutParams
                             p.height = context.resources.getDimension(precipitationIntensity.dimenRes).toInt()
                             layoutParams = p
