@@ -3,6 +3,7 @@ package es.zenritec.flu.presentation
 import android.view.LayoutInflater
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import dagger.hilt.android.AndroidEntryPoint
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import es.zenritec.core.presentation.ads.model.ConfigAdsView
 import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
@@ -15,7 +16,7 @@ import es.zenritec.flu.databinding.FluRegionsFragmentBinding
 import es.zenritec.flu.presentation.composable.FluScreen
 import kotlinx.coroutines.flow.update
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class FluFragment :
     Hilt_FluFragment<FluViewModel, FluRegionsFragmentBinding>() {
 

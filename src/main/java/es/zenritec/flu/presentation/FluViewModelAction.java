@@ -25,10 +25,10 @@ public final class FluViewModelAction implements Function0<Unit> {
                 this.viewModel.retryFluData();
                 return Unit.INSTANCE;
             case 1:
-                this.viewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
+                this.viewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                this.viewModel.screenFlow.setValue(new ScreenFlowStatus.CommonFlow.NavigateToLegend("flu", 6, false, false));
+                this.viewModel.getScreenFlow().setValue(new ScreenFlowStatus.CommonFlow.NavigateToLegend("flu", false, false));
                 return Unit.INSTANCE;
         }
     }

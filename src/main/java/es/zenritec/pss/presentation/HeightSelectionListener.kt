@@ -20,7 +20,7 @@ internal class HeightSelectionListener(
         val vm = fragment.viewModel as PssRainGraphViewModel
         vm.viewModelScope.launch {
             vm.fetchChartData(
-                heightsState.value.heights[pos.first].altitude
+                heightsState.value.heights[pos.first].heightValue
             )
         }
     }

@@ -59,6 +59,14 @@ class BaseToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     /**
+     * Follows a screen's sponsor stream: a sponsor that goes away takes its branding with it. A new
+     * sponsor is drawn by applySponsor once its images arrive with the toolbar state.
+     */
+    fun setSponsor(sponsor: SponsorDisplayModel?) {
+        if (sponsor == null) applyTheme(toolbarData)
+    }
+
+    /**
      * Hides both sponsor containers and tints the three icons and the title with one color chosen
      * from the left icon.
      */
