@@ -27,7 +27,7 @@ internal fun PageChangeEffect(
     // ignored entirely, with no selection and no event.
     LaunchedEffect(pagerState.currentPage) {
         if (!isAnimating.value) {
-            if (viewModel.selectedItemIndex != pagerState.currentPage) {
+            if (viewModel.selectedItemIndex() != pagerState.currentPage) {
                 val currentEvent = (pagerState.currentPage + 1).toString()
                 // After a tap the index is left as it is; only a swipe writes the pager's page
                 // back as the selection.
@@ -36,9 +36,9 @@ internal fun PageChangeEffect(
                 // "3", page 3 or later gives "3+".
                 onIntelligentEvent?.invoke(
                     IntelligentEventDisplayModel(
-                        event = selectedStructure.value?.displayModel?.event ?: "",
-                        eventType = if (wasTapped.value) EventType.Tap else EventType.Swipe,
-                        eventData = if (pagerState.currentPage >= 3) "3+" else currentEvent
+                        screenName = selectedStructure.value?.displayModel?.screenName ?: "",
+                        type = if (wasTapped.value) EventType.Tap else EventType.Swipe,
+                        otherInfo = if (pagerState.currentPage >= 3) "3+" else currentEvent
                     )
                 )
             }

@@ -22,9 +22,9 @@ internal fun PendingScrollEffect(
     // selection changes.
     LaunchedEffect(pagerState.pageCount) {
         if (pendingScroll.value) {
-            val targetPage = viewModel.selectedItemIndex
+            val targetPage = viewModel.selectedItemIndex()
             if (targetPage == pagerState.currentPage) {
-                pagerState.animateScrollToPageCenter(targetPage, null)
+                animateScrollToPageCenter(pagerState, targetPage, null)
             }
             // Cleared even when no scroll ran, so each pending request is consumed at most once.
             pendingScroll.value = false

@@ -20,12 +20,12 @@ internal fun ScrollResetEffect(
 ) {
     // Reruns whenever the selected index changes. A new selection supersedes any pending scroll,
     // so the flag is cleared first.
-    LaunchedEffect(viewModel.selectedItemIndex) {
-        val targetPage = viewModel.selectedItemIndex
+    LaunchedEffect(viewModel.selectedItemIndex()) {
+        val targetPage = viewModel.selectedItemIndex()
         pendingScroll.value = false
         // No animation runs when the pager already shows the target page.
         if (targetPage != pagerState.currentPage) {
-            pagerState.animateScrollToPageCenter(targetPage, null)
+            animateScrollToPageCenter(pagerState, targetPage, null)
         }
     }
 }
