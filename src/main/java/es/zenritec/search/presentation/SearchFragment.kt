@@ -32,9 +32,9 @@ import es.zenritec.search.databinding.SearchFragmentBinding
 import kotlin.Triple
 import kotlinx.coroutines.flow.update
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SearchFragment :
-    BaseFragment<SearchViewModel, SearchFragmentBinding>() {
+    Hilt_SearchFragment<SearchViewModel, SearchFragmentBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> SearchFragmentBinding = SearchFragmentBindingInflater
 

@@ -19,11 +19,12 @@ import es.zenritec.coretemp.presentation.extensions.setInvisible
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import es.zenritec.webview.databinding.WebViewFragmentBinding
 import es.zenritec.webview.presentation.composable.NewsWebViewShimmer
 import es.zenritec.webview.presentation.composable.WebViewScreen
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class WebViewFragment : Hilt_WebViewFragment<WebViewViewModel, WebViewFragmentBinding>() {
 
     override val bindingInflater = { inflater: LayoutInflater ->
@@ -147,7 +148,7 @@ class WebViewFragment : Hilt_WebViewFragment<WebViewViewModel, WebViewFragmentBi
         super.onResume()
         // Runs after super.onResume, so the flag is cleared after the base class has resumed.
         if (viewModel.isInterstitialDelayEnabled()) {
-            showInterstitial = false
+            interstitialInteractor.setInterstitialEnabled(false)
         }
     }
 }

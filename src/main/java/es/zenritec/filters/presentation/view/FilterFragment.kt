@@ -12,6 +12,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import es.zenritec.core.domain.extensions.toJson
 import es.zenritec.core.presentation.ads.model.ConfigAdsView
 import es.zenritec.core.presentation.extensions.putOptional
@@ -36,7 +37,7 @@ import es.zenritec.filters.presentation.viewmodel.FilterViewModel
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 internal class FilterFragment : Hilt_FilterFragment<FilterViewModel, FilterLayoutBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> FilterLayoutBinding

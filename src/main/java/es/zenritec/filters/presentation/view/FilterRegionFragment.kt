@@ -18,6 +18,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import com.clima.weatherapp.R
 import dagger.hilt.android.AndroidEntryPoint
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import es.zenritec.core.domain.extensions.toJson
 import es.zenritec.core.presentation.ads.model.ConfigAdsView
 import es.zenritec.core.presentation.composable.component.HorizontalDivider
@@ -42,7 +43,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Fragment that allows the user to choose a [FilterRegionDisplayModel]
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class FilterRegionFragment :
     BaseFragment<FilterRegionViewModel, FilterRegionLayoutBinding>() {
 
