@@ -1,6 +1,7 @@
 package es.zenritec.weatherapp.presentation.model
 
 import es.zenritec.coretemp.presentation.model.display.common.PoiDisplayModel
+import es.zenritec.core.presentation.model.DualHeaderFavoritesType
 import java.util.LinkedHashMap
 
 /**
@@ -9,6 +10,6 @@ import java.util.LinkedHashMap
 data class FavoritesDisplayModel(
     var locationPoi: PoiDisplayModel? = null,
     var manualPoi: PoiDisplayModel? = null,
-    var poiHeaderMap: LinkedHashMap<String, List<PoiDisplayModel>>,
-    var singleCtaMap: LinkedHashMap<String, PoiDisplayModel>? = null,
+    var poiHeaderMap: LinkedHashMap<DualHeaderFavoritesType, List<PoiDisplayModel>> = LinkedHashMap(),
+    var singleCtaMap: LinkedHashMap<DualHeaderFavoritesType, PoiDisplayModel>? = null,
 )

@@ -20,9 +20,9 @@ class PersonalizeFavoriteHandler(
      */
     fun onSuccessResponse(response: Boolean) {
         viewModel.updateAnalytics(
-            poi = poiModel,
-            isAddedAsFavorite = true,
-            feedbackType = null,
+            data = poiModel,
+            isHomeFavorite = true,
+            error = null,
         )
         with(viewModel) {
             with(favoritesDisplayModel) {
@@ -46,9 +46,9 @@ class PersonalizeFavoriteHandler(
         // Analytics are recorded for failures too. The Error feedback type marks a failed add, and
         // null marks a successful one.
         viewModel.updateAnalytics(
-            poi = poiModel,
-            isAddedAsFavorite = true,
-            feedbackType = FeedbackType.Error,
+            data = poiModel,
+            isHomeFavorite = true,
+            error = FeedbackType.Error,
         )
     }
 
@@ -57,9 +57,9 @@ class PersonalizeFavoriteHandler(
      */
     fun onRemoveSuccessResponse(response: Boolean) {
         viewModel.updateAnalytics(
-            poi = poiModel,
-            isAddedAsFavorite = false,
-            feedbackType = null,
+            data = poiModel,
+            isHomeFavorite = false,
+            error = null,
         )
         with(viewModel) {
             with(favoritesDisplayModel) {
@@ -78,9 +78,9 @@ class PersonalizeFavoriteHandler(
      */
     fun onRemoveErrorResponse(error: BaseError) {
         viewModel.updateAnalytics(
-            poi = poiModel,
-            isAddedAsFavorite = false,
-            feedbackType = FeedbackType.Error,
+            data = poiModel,
+            isHomeFavorite = false,
+            error = FeedbackType.Error,
         )
     }
 
@@ -90,7 +90,7 @@ class PersonalizeFavoriteHandler(
     fun onPoiSelected(selected: Boolean) {
         // Deselection does not clear selectedPoi; only a true value updates the state.
         if (selected) {
-            viewModel.uiState.update { it.copy(selectedPoi = poiModel) }
+            viewModel.uiStateFlow.update { it.copy(notificationAnalytics = poiModel) }
         }
     }
 

@@ -12,7 +12,10 @@ import es.zenritec.coretemp.presentation.model.customview.FeedbackType
 import es.zenritec.coretemp.presentation.model.customview.InfoCtaType
 import es.zenritec.coretemp.presentation.model.customview.SimpleTextCtaType
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
+import es.zenritec.core.domain.helper.BaseError
+import es.zenritec.core.domain.model.Poi
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.model.display.common.PoiDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.SelectedPoiDisplayModel
 import es.zenritec.favorite.domain.interactor.AddBookmarkUseCase
@@ -41,7 +44,7 @@ class PersonalizeHomeScreenViewModel @Inject constructor(
     permissionChecker: PermissionHelper
 ) : FavoriteViewModel(configurationUseCase, addBookmarkUseCase, deleteBookmarkUseCase, permissionChecker) {
 
-    private val uiStateFlow = MutableStateFlow(UiState(emptyList(), null, null, null))
+    val uiStateFlow = MutableStateFlow(UiState(emptyList(), null, null, null))
     val uiState: StateFlow<UiState> = uiStateFlow.asStateFlow()
 
     val favoritesDisplayModel = FavoritesDisplayModel().apply {
@@ -50,11 +53,11 @@ class PersonalizeHomeScreenViewModel @Inject constructor(
         poiHeaderMap = linkedMapOf(DualHeaderFavoritesType.FavoriteHeader to emptyList())
     }
 
-    override fun onInit(initData: Any?) {
-        super.onInit(initData)
+    override fun applyArguments(initData: Any?) {
+        super.applyArguments(initData)
         viewModelScope.launch {
             val subscriber = createSubscriber(
-                onSuccess = { result ->
+                onNext = { result ->
                     updateFavoritesDisplayModel(favoritesDisplayModel, result)
                     updateFavoritesList()
                 },
@@ -68,9 +71,22 @@ class PersonalizeHomeScreenViewModel @Inject constructor(
         // The result is ignored. The back icon is shown only while the toolbar is disabled.
         publishToolbarState(
             ToolbarType.FavoritesEdit,
-            leftIcon = if (!toolbarEnabled) ToolbarIconType.Back(::onBackClicked) else null,
-            trackingString = "favourites"
+            navIconType = if (!toolbarEnabled) ToolbarIconType.Back(::onBackClicked) else null,
+            title = "favourites"
         )
+    }
+
+    private fun onBackClicked() {
+        screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack
+    }
+
+    /**
+     * The bookmarks become the favourites header, each one in the home style.
+     */
+    private fun updateFavoritesDisplayModel(model: FavoritesDisplayModel, result: Any?) {
+        val favorites = poiDisplayMapper.toDisplayModels((result as? List<*>).orEmpty().filterIsInstance<Poi>())
+            .map { it.copy(poiStyle = PoiStyleDisplayModel.HomeStyle) }
+        model.poiHeaderMap[DualHeaderFavoritesType.FavoriteHeader] = favorites
     }
 
     fun moveFavorite(from: PoiDisplayModel, to: PoiDisplayModel) {
@@ -107,7 +123,7 @@ class PersonalizeHomeScreenViewModel @Inject constructor(
         viewModelScope.launch {
             val domainData = poiDisplayMapper.toDomainModels(data)
             val subscriber = createSubscriber(
-                onSuccess = { successCallback(it) },
+                onNext = { successCallback(it) },
                 onError = { errorCallback(it) }
             )
             val params = updateBookmarkUseCase.repository.toRequest(domainData)
@@ -121,20 +137,19 @@ class PersonalizeHomeScreenViewModel @Inject constructor(
     }
 
     fun getPoiInfo(poi: SelectedPoiDisplayModel) {
-        val poiId = poi.code
+        val poiId = poi.getCode()
 
         viewModelScope.launch {
             val subscriber = createSubscriber(
-                onSuccess = { result ->
-                    updateAnalytics(
-                        result.poi,
-                        result.isHomeFavorite,
-                        result.error
-                    )
+                onNext = { result ->
+                    // The place found is added to the favourites; the handler reports the outcome.
+                    val domainPoi = result as Poi
+                    val handler = PersonalizeFavoriteHandler(this@PersonalizeHomeScreenViewModel, poiDisplayMapper.toDisplayModel(domainPoi).copy(poiStyle = PoiStyleDisplayModel.HomeStyle, isFavorite = true))
+                    updateFavorite(domainPoi, isFavorite = false, onSuccess = { handler.onSuccessResponse(true) }, onError = { handler.onErrorResponse(it as? BaseError ?: BaseError.EmptyError) })
                 },
                 onError = { }
             )
-            getPoiInfoUseCase.execute(poiId, subscriber)
+            getPoiInfoUseCase.getPoiInfo(poiId, subscriber)
         }
     }
 
@@ -145,7 +160,7 @@ class PersonalizeHomeScreenViewModel @Inject constructor(
     ) {
         uiStateFlow.update {
             it.copy(
-                homeScreenAnalyticsDisplayModel = HomeScreenAnalyticsDisplayModel(data, isHomeFavorite, error)
+                homeScreenAnalyticsDisplayModel = data?.let { poi -> HomeScreenAnalyticsDisplayModel(poi, isHomeFavorite, error) }
             )
         }
     }
