@@ -6,7 +6,6 @@ import com.google.firebase.ktx.Firebase
 import es.zenritec.core.data.repository.BaseRepository
 import es.zenritec.core.domain.helper.BaseError
 import es.zenritec.core.domain.helper.DataResponse
-import es.zenritec.coretemp.presentation.view.customview.ModelSwitchFunction
 import es.zenritec.db.data.model.CacheValidations
 import es.zenritec.db.data.rules.DatabaseRule
 import es.zenritec.editorialcontent.data.mapper.EditorialContentDbMapper
@@ -58,7 +57,7 @@ class EditorialContentRepository(
         response.body()?.let {
             val mapItems = entityMapper.mapList(it)
             @Suppress("UNCHECKED_CAST")
-            emit(wrapListTransformed(mapItems, ModelSwitchFunction(13)) as DataResponse<List<EditorialContent>>)
+            emit(wrapListTransformed(mapItems) { it } as DataResponse<List<EditorialContent>>)
             // Saving runs after the emit, so the collector gets the fresh list first. An exception
             // while saving still reaches catch, which then emits a second response.
             saveEditorialContentData(mapItems, response.raw().cacheControl.maxAgeSeconds)
