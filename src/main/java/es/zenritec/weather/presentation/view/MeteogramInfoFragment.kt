@@ -31,7 +31,7 @@ class MeteogramInfoFragment :
     /**
      * Meteogram height screen size defined to set a personalized height adapted to the device.
      */
-    private var meteogramHeight: Int = 0
+    var meteogramHeight: Int = 0
 
     /**
      * Null when the fragment has no arguments. A blank height is stored as null rather than "".
