@@ -42,7 +42,7 @@ internal class HuaweiNotificationsImpl(
         configurationDao.upsert(ConfigurationDB(key, newValue))
     }
 
-    internal suspend fun subscribeToTopic(topic: String) {
+    suspend fun subscribeToTopic(topic: String) {
         Timber.tag("Firebase topic").d("Subscribed correctly to $topic")
         // Topics with two underscores are country or language-country topics, the rest are language topics
         val underscoresNumber = topic.count { it == '_' }
@@ -57,7 +57,7 @@ internal class HuaweiNotificationsImpl(
         }
     }
 
-    internal suspend fun unsubscribeOfTopic(topic: String) {
+    suspend fun unsubscribeOfTopic(topic: String) {
         Timber.tag("Firebase topic").d("Unsubscribed correctly to $topic")
         // Topics with two underscores are country or language-country topics, the rest are language topics
         val underscoresNumber = topic.count { it == '_' }

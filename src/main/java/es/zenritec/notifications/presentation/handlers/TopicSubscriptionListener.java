@@ -5,7 +5,10 @@ import com.google.firebase.ktx.Firebase;
 import com.huawei.hmf.tasks.OnCompleteListener;
 import com.huawei.hmf.tasks.Task;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import timber.log.Timber;
@@ -40,18 +43,14 @@ public final class TopicSubscriptionListener implements OnCompleteListener<Void>
         switch (i) {
             case 0:
                 if (task.isSuccessful()) {
-                    Timber.Forest forest = Timber.Forest;
-                    forest.k("Firebase topic");
                     // concat throws NullPointerException on a null topic. The subscribe branch
                     // uses + instead, which prints "null".
-                    forest.b("Unsubscribed correctly to ".concat(str), new Object[0]);
-                    BuildersKt.c(CoroutineScopeKt.CoroutineScope(huaweiNotifications.dispatcher), null, null, new HuaweiNotificationsImpl$unsubscribeOf$1$1(str, huaweiNotifications, null), 3);
+                    Timber.Forest.tag("Firebase topic").d("Unsubscribed correctly to ".concat(str), new Object[0]);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(huaweiNotifications.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> huaweiNotifications.unsubscribeOfTopic(str, continuation));
                 } else {
-                    Timber.Forest forest2 = Timber.Forest;
-                    forest2.k("Firebase topic");
-                    forest2.b("Unsubscribed failed to ".concat(str), new Object[0]);
+                    Timber.Forest.tag("Firebase topic").d("Unsubscribed failed to ".concat(str), new Object[0]);
                     Firebase firebase = Firebase.INSTANCE;
-                    FirebaseCrashlyticsKt.getCrashlytics(firebase).a("Unsubscribed failed to ".concat(str));
+                    FirebaseCrashlyticsKt.getCrashlytics(firebase).log("Unsubscribed failed to ".concat(str));
                     // The exception is built here and carries no cause, so its stack trace points
                     // at this listener and not at the task.
                     Exception exc = new Exception();
@@ -60,18 +59,14 @@ public final class TopicSubscriptionListener implements OnCompleteListener<Void>
                 return;
             default:
                 if (task.isSuccessful()) {
-                    Timber.Forest forest3 = Timber.Forest;
-                    forest3.k("Firebase topic");
-                    forest3.b("Subscribed correctly to " + str, new Object[0]);
+                    Timber.Forest.tag("Firebase topic").d("Subscribed correctly to " + str, new Object[0]);
                     // The scope is made fresh on every call, so nothing ties this work to a
                     // lifecycle or cancels it.
-                    BuildersKt.c(CoroutineScopeKt.CoroutineScope(huaweiNotifications.dispatcher), null, null, new HuaweiNotificationsImpl$subscribeTo$1$1(str, huaweiNotifications, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(huaweiNotifications.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> huaweiNotifications.subscribeToTopic(str, continuation));
                 } else {
-                    Timber.Forest forest4 = Timber.Forest;
-                    forest4.k("Firebase topic");
-                    forest4.b("Subscribed failed to " + str, new Object[0]);
+                    Timber.Forest.tag("Firebase topic").d("Subscribed failed to " + str, new Object[0]);
                     Firebase firebase2 = Firebase.INSTANCE;
-                    FirebaseCrashlyticsKt.getCrashlytics(firebase2).a("Subscribed failed to " + str);
+                    FirebaseCrashlyticsKt.getCrashlytics(firebase2).log("Subscribed failed to " + str);
                     Exception exc2 = new Exception();
                     FirebaseCrashlyticsKt.getCrashlytics(firebase2).recordException(exc2);
                 }
