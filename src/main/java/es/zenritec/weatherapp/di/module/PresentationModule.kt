@@ -18,8 +18,10 @@ import es.zenritec.core.presentation.didomi.DidomiManager
 import es.zenritec.coretemp.di.qualifier.Locale
 import es.zenritec.coretemp.domain.helper.FlavorProvider
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
+import es.zenritec.coretemp.domain.interactor.RatingInteractor
 import es.zenritec.coretemp.presentation.analytics.AnalyticsHelper
 import es.zenritec.coretemp.presentation.helpers.AppFlavorConfigHelper
+import es.zenritec.weatherapp.domain.RatingAppLogic
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import org.norvevik.g.utils.GlobalEnvSetting
@@ -92,4 +94,19 @@ class PresentationModule {
     @Singleton
     fun providesFlavorProvider(application: Application, configurationUseCase: ConfigurationUseCase): FlavorProvider =
         AppFlavorConfigHelper(application.applicationContext, configurationUseCase)
+
+
+    /**
+     * One rating logic for the process, so the screen that the fragments report stays known to all of them.
+     */
+    @Provides
+    @Singleton
+    fun providesRatingInteractor(
+        interstitialInteractor: InterstitialInteractorContract,
+        billingProvider: BillingProvider,
+        analyticsHelper: AnalyticsHelper,
+        configurationRepositoryContract: ConfigurationRepositoryContract,
+        dispatcher: CoroutineDispatcher
+    ): RatingInteractor =
+        RatingAppLogic(interstitialInteractor, billingProvider, analyticsHelper, configurationRepositoryContract, dispatcher)
 }
