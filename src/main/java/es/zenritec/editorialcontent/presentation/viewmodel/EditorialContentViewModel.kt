@@ -15,6 +15,9 @@ import es.zenritec.editorialcontent.domain.GetEditorialContentUseCase
 import es.zenritec.editorialcontent.presentation.mapper.EditorialContentCategoryDisplayMapper
 import es.zenritec.editorialcontent.presentation.mapper.EditorialContentDisplayMapper
 import es.zenritec.editorialcontent.presentation.model.EditorialContentType
+import es.zenritec.editorialcontent.domain.model.EditorialContent
+import es.zenritec.editorialcontent.domain.model.EditorialContentCategory
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import java.time.ZonedDateTime
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -57,8 +60,8 @@ class EditorialContentViewModel @Inject constructor(
         }
     }
 
-    override fun loadInitialData(initParams: Any?) {
-        super.loadInitialData(initParams)
+    override fun applyArguments(initParams: Any?) {
+        super.applyArguments(initParams)
         // A non-null category list means an earlier call already loaded categories, so a repeated
         // call does not fetch them again or reset the selection.
         if (uiState.value.editorialContentCategoriesList != null) return
@@ -80,13 +83,13 @@ class EditorialContentViewModel @Inject constructor(
 
     override fun handleSponsorResult(event: Any?) {
         publishToolbarState(
-            toolbarType = ToolbarType.EditorialContent,
-            itemToolbarIconType = if (toolbarEnabled.not()) {
-                ToolbarIconType.Back { onToolbarNavigationIconClicked() }
+            type = ToolbarType.News,
+            navIconType = if (toolbarEnabled.not()) {
+                ToolbarIconType.Back { _screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack }
             } else {
                 null
             },
-            analyticId = "news",
+            title = "news",
         )
     }
 
@@ -126,8 +129,8 @@ class EditorialContentViewModel @Inject constructor(
         lastItemZonedDateTime = null,
         categoryId = categoryId ?: selectedCategoryId,
         createSubscriber(
-            onResult = { response ->
-                response.results.map { editorialContentDisplayMapper.map(it) }.run {
+            onNext = { response ->
+                (response as List<*>).map { EditorialContentType.EditorialContent(editorialContentDisplayMapper.toDisplayModel(it as EditorialContent)) }.run {
                     // An empty result leaves the page's existing content in place instead of
                     // replacing it.
                     if (isNotEmpty()) updateEditorialContent(this, pageIndex = pageIndex)
@@ -142,11 +145,8 @@ class EditorialContentViewModel @Inject constructor(
                     // With no pageIndex, currentPageContent is null, so the fatal error is always
                     // posted. With one, it is posted only if that page has no content.
                     postError(
-                        message = "editorial_content",
+                        screenName = "editorial_content",
                         error = error,
-                        fatal = true,
-                        onDefault = {
-                        },
                     )
                 }
             },
@@ -157,7 +157,8 @@ class EditorialContentViewModel @Inject constructor(
         categoryId: String? = null,
     ) = getEditorialContentCategoriesUseCase.execute(
         createSubscriber(
-            onResult = { categories ->
+            onNext = { result ->
+                val categories = (result as List<*>).filterIsInstance<EditorialContentCategory>()
                 // If not externally selected, we select first as initial one
                 selectedCategoryId = categoryId ?: categories.firstOrNull()?.id ?: ""
                 uiStateFlow.update {
@@ -166,9 +167,9 @@ class EditorialContentViewModel @Inject constructor(
                             categories.mapIndexed { i, editorialContentCategory ->
                                 AnimatedTabItemDisplayModel.EditorialContentAnimatedTabItem(
                                     id = editorialContentCategory.id,
-                                    position = i,
-                                    name = editorialContentCategory.name,
-                                    isSelected = if (selectedCategoryId.isNotNull()) {
+                                    index = i,
+                                    text = editorialContentCategory.name,
+                                    selected = if (selectedCategoryId.isNotNull()) {
                                         selectedCategoryId == editorialContentCategory.id
                                     } else {
                                         i == 0
@@ -202,7 +203,7 @@ class EditorialContentViewModel @Inject constructor(
         lastItemZonedDateTime = lastItemZonedDateTime,
         selectedCategoryId,
         createSubscriber(
-            onResult = {},
+            onNext = {},
             onError = {},
         ),
     )
