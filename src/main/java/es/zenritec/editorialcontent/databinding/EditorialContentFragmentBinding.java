@@ -32,6 +32,9 @@ public abstract class EditorialContentFragmentBinding extends ViewDataBinding {
     @NonNull
     public final com.belmevan.refresh.SSPullToRefreshLayout pullToRefresh;
 
+    /** The compose host of the news pager (the layout's compose_view, looked up from the root). */
+    public final androidx.compose.ui.platform.ComposeView composeView;
+
     protected EditorialContentFragmentBinding(Object _bindingComponent, View _root, View compareSelectorDivider, es.zenritec.coretemp.presentation.view.customview.AnimatedTabBar editorialContentCategoryTab, androidx.recyclerview.widget.RecyclerView editorialContentRecyclerView, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar editorialContentToolbar, com.belmevan.refresh.SSPullToRefreshLayout pullToRefresh) {
         super(_bindingComponent, _root, 0);
         this.compareSelectorDivider = compareSelectorDivider;
@@ -39,6 +42,7 @@ public abstract class EditorialContentFragmentBinding extends ViewDataBinding {
         this.editorialContentRecyclerView = editorialContentRecyclerView;
         this.editorialContentToolbar = editorialContentToolbar;
         this.pullToRefresh = pullToRefresh;
+        this.composeView = _root.findViewById(R.id.compose_view);
     }
 
     @NonNull

@@ -45,12 +45,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import es.zenritec.core.domain.extensions.isNotNull
 import es.zenritec.core.presentation.ads.model.ConfigAdsView
 import es.zenritec.core.presentation.extensions.isTablet
-import es.zenritec.core.presentation.helpers.onBottomReached
+import es.zenritec.core.presentation.helpers.OnBottomReached
 import es.zenritec.core.presentation.model.AdsInfo
 import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
-import es.zenritec.coretemp.presentation.compose.component.AdManagerAdView
+import es.zenritec.coretemp.presentation.compose.component.AdManagerAdViewLayout
+import es.zenritec.core.presentation.ads.AdManagerAdViewLayout
+import es.zenritec.coretemp.presentation.view.BaseFragment.Companion.showDefaultInterstitial
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import es.zenritec.coretemp.presentation.compose.component.AnimatedTabBar
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.listener.MainListener
@@ -106,7 +109,7 @@ class EditorialContentFragment : Hilt_EditorialContentFragment<EditorialContentV
         // the pager's first page.
         if (viewModel.selectedCategoryId.isNotEmpty()) {
             val analyticsSubCategoryStructure = AnalyticsAppStructure.News(
-                id = viewModel.selectedCategoryId
+                category = viewModel.selectedCategoryId
             )
             screenName = analyticsSubCategoryStructure.displayModel.screenName
             trackScreenView(analyticsSubCategoryStructure)
@@ -122,11 +125,11 @@ class EditorialContentFragment : Hilt_EditorialContentFragment<EditorialContentV
     override fun notifyMainListener() {
         // Non-premium users are sent to the feature-selected callback, and premium users to the
         // first-action callback.
-        if (!viewModel.isPremiumUser) (activity as? MainListener)?.onFeatureSelected(featureSelected = null)
+        if (!billingProvider.isSubscribed()) (activity as? MainListener)?.onFeatureSelected(feature = null)
         else (activity as? MainListener)?.onFirstAction()
     }
 
-    override fun initViews() {
+    override fun onViewInflated() {
         binding.composeView.apply {
             // The composition is disposed with the fragment's view lifecycle, not when the view
             // detaches from the window.
@@ -176,14 +179,12 @@ class EditorialContentFragment : Hilt_EditorialContentFragment<EditorialContentV
                         AnimatedTabBar(
                             modifier = Modifier
                                 .widthIn(min = 0.dp, max = dimensionResource(id = R.dimen.max_tablet_width)),
-                            tabPosition = selectedTabState.intValue,
-                            titles = uiState.value.editorialContentCategoriesList,
-                            tabSpacerStart = dimensionResource(id = R.dimen.default_med_dim),
-                            onTabSelect = { position, _ ->
+                            selectedIndex = selectedTabState.intValue,
+                            items = uiState.value.editorialContentCategoriesList,
+                            onTabClick = { position, _ ->
                                 selectedTabState.intValue = position
                                 scope.launch { pagerState.scrollToPage(position) }
                             },
-                            animatedTabBarType = AnimatedTabBarType.TitleWithLongIndicator
                         )
                     }
 
@@ -200,17 +201,17 @@ class EditorialContentFragment : Hilt_EditorialContentFragment<EditorialContentV
                                 // so it outlives recreation of the screen.
                                 if (hasSelectedTab) {
                                     // Mark the selected tab and remember its category
-                                    viewModel.mutableUiState.update { state ->
+                                    viewModel.uiStateFlow.update { state ->
                                         state.copy(
                                             editorialContentCategoriesList = state.editorialContentCategoriesList?.map { item ->
-                                                if (item.position == page) {
+                                                if (item.index == page) {
                                                     viewModel.selectedCategoryId = item.id
                                                 }
                                                 AnimatedTabItemDisplayModel.EditorialContentAnimatedTabItem(
                                                     item.id,
-                                                    item.position,
-                                                    item.title,
-                                                    item.position == page
+                                                    item.index,
+                                                    item.text,
+                                                    item.index == page
                                                 )
                                             },
                                             selectedTab = page
@@ -221,7 +222,7 @@ class EditorialContentFragment : Hilt_EditorialContentFragment<EditorialContentV
                                     if (viewModel.uiState.value.editorialContentList[page].isNullOrEmpty()) {
                                         viewModel.loadEditorialContent()
                                     }
-                                    showDefaultInterstitial()
+                                    showDefaultInterstitial(this@EditorialContentFragment)
 
                                     // screenName still holds the previous page's name here,
                                     // because it is reassigned only after this event. The event
@@ -233,19 +234,19 @@ class EditorialContentFragment : Hilt_EditorialContentFragment<EditorialContentV
                                                 "swipe", "swipe", "swipe_tab", screenName,
                                                 null, null, null, null, "news", null, tab.id, null, null,
                                                 "swipe_tab_news",
-                                                AnalyticsAppStructure.News(id = tab.id).displayModel.screenName,
+                                                AnalyticsAppStructure.News(category = tab.id).displayModel.screenName,
                                                 "swipe_newsCategory"
                                             )
                                         )
                                     }
                                 } else {
                                     hasSelectedTab = true
-                                    showDefaultInterstitial()
+                                    showDefaultInterstitial(this@EditorialContentFragment)
                                 }
                                 // Screen views are tracked on every page emission, including the
                                 // first one.
                                 val analyticsSubCategoryStructure = AnalyticsAppStructure.News(
-                                    id = viewModel.selectedCategoryId
+                                    category = viewModel.selectedCategoryId
                                 )
                                 screenName =
                                     analyticsSubCategoryStructure.displayModel.screenName
@@ -282,14 +283,14 @@ class EditorialContentFragment : Hilt_EditorialContentFragment<EditorialContentV
             ) {
                 EditorialTabsShimmer()
 
-                EditorialContentShimmer(isPremiumUser = billingProvider.isPremiumUser())
+                EditorialContentShimmer(showDetails = !billingProvider.isSubscribed())
             }
         }
     }
 
     @Composable
     private fun paddingDp(): Pair<Dp, PageSize> {
-        return if (LocalContext.current.isTablet) {
+        return if (LocalContext.current.isTablet()) {
             // Tablet pages get a fixed width centred by equal side padding. For example, a screen
             // 1000dp wide with a max width of 600dp gives 200dp of padding on each side.
             val commonPaddingDp = (LocalConfiguration.current.screenWidthDp.dp -
@@ -328,27 +329,27 @@ class EditorialContentFragment : Hilt_EditorialContentFragment<EditorialContentV
                                     // Ads are requested only while this fragment is the activity's
                                     // current one. A hidden fragment that still composes does not
                                     // load banners.
-                                    AdManagerAdView(
+                                    AdManagerAdViewLayout(
                                         Modifier.padding(top = 21.dp, bottom = 21.dp),
-                                        adsByTab[page]?.get(type.params.slotId)?.adView,
-                                        type.params.adUnit,
-                                        type.params.heights.firstOrNull() ?: 250
+                                        adsByTab[page]?.get(type.adParam.adPosition)?.adView ?: AdManagerAdViewLayout(requireContext()),
+                                        type.adParam.adUnit,
+                                        type.adParam.adSizes.firstOrNull() ?: 250
                                     ) { layout ->
                                         if ((activity as MainListener).getCurrentFragment() == this@EditorialContentFragment) {
-                                            val currentInfo = adsByTab[page]?.get(type.params.slotId)
+                                            val currentInfo = adsByTab[page]?.get(type.adParam.adPosition)
                                             // Keep an already loaded ad unless it has to be refreshed
-                                            if (currentInfo?.needsRefresh != true && currentInfo?.adView != null) {
-                                                return@AdManagerAdView
+                                            if (currentInfo?.isDeleted != true && currentInfo?.adView != null) {
+                                                return@AdManagerAdViewLayout
                                             }
                                             Timber.tag("ADS_TEST").d("get ad")
                                             // The stored per-tab maps are read-only, so the tab's
                                             // map is copied, the new slot added, and the whole map
                                             // put back.
                                             val tabAds = adsByTab[page]?.toMutableMap() ?: LinkedHashMap()
-                                            val params = type.params
+                                            val params = type.adParam
                                             val info = AdsInfo(layout, params)
-                                            showBannerAd(layout, params)
-                                            tabAds[params.slotId] = info
+                                            loadBannerAd(layout, params)
+                                            tabAds[params.adPosition] = info
                                             adsByTab[page] = tabAds
                                         }
                                     }
@@ -357,8 +358,8 @@ class EditorialContentFragment : Hilt_EditorialContentFragment<EditorialContentV
                                 // The off-screen placeholder uses the same height the real ad
                                 // would take, so swiping between pages does not shift the list.
                                 // The stored params win, then the item's params, then 250.
-                                val height = adsByTab[page]?.get(type.params.slotId)?.params?.heights?.firstOrNull()
-                                    ?: type.params.heights.firstOrNull()
+                                val height = adsByTab[page]?.get(type.adParam.adPosition)?.params?.adSizes?.firstOrNull()
+                                    ?: type.adParam.adSizes.firstOrNull()
                                     ?: 250
                                 Spacer(modifier = Modifier.height(height.dp))
                             }
@@ -367,7 +368,7 @@ class EditorialContentFragment : Hilt_EditorialContentFragment<EditorialContentV
                         is EditorialContentType.EditorialContent -> {
                             EditorialContentItem(
                                 null,
-                                type.content,
+                                type.editorialContentDisplayModel,
                                 { data ->
                                     trackEvent(
                                         EventTrackDisplayModel(
@@ -376,8 +377,8 @@ class EditorialContentFragment : Hilt_EditorialContentFragment<EditorialContentV
                                             null, "article", "share_news_header"
                                         )
                                     )
-                                    viewModel.screenFlowStatus.value =
-                                        ScreenFlowStatus.CommonFlow.ShareString(viewModel.shareTextMapper.map(data))
+                                    viewModel.screenFlow.value =
+                                        ScreenFlowStatus.CommonFlow.ShareString(viewModel.shareHelper.buildShareText(data.title to data.link))
                                 },
                                 { content ->
                                     val categoryId = content.category.id
@@ -386,29 +387,29 @@ class EditorialContentFragment : Hilt_EditorialContentFragment<EditorialContentV
                                             "click", "access", "access_button", "news",
                                             null, null, null, null, "news", "news", categoryId, categoryId,
                                             "article", "access_button_$categoryId", "news_article", null,
-                                            content.sponsor?.name
+                                            content.sponsor?.text
                                         )
                                     )
-                                    viewModel.screenFlowStatus.value =
+                                    viewModel.screenFlow.value =
                                         ScreenFlowStatus.ContentFlow.NavigateToContentDetails(content.link)
                                 }
                             )
                         }
 
                         EditorialContentType.Loading -> {
-                            EditorialContentShimmer(isPremiumUser = billingProvider.isPremiumUser())
+                            EditorialContentShimmer(showDetails = !billingProvider.isSubscribed())
                         }
                     }
                 }
             }
 
             // With a zero buffer, more content is requested only when the last item is reached.
-            listState.onBottomReached(
+            listState.OnBottomReached(
                 buffer = 0,
-                loadMore = { viewModel.loadMoreEditorialContent() }
+                onBottomReached = { viewModel.onLastItemReached(page) }
             )
         } else {
-            EditorialContentShimmer(isPremiumUser = billingProvider.isPremiumUser())
+            EditorialContentShimmer(showDetails = !billingProvider.isSubscribed())
         }
     }
 
@@ -440,13 +441,12 @@ class EditorialContentFragment : Hilt_EditorialContentFragment<EditorialContentV
         clearAds(null)
     }
 
-    override val analyticsStructure: AnalyticsAppStructure?
-        get() = null
+    override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
 
     /**
      * The ad targeting path carries the selected category id.
      */
-    override fun provideConfigAdsView() = ConfigAdsView(
+    override fun getConfigAdsView() = ConfigAdsView(
         "news",
         "noticias/${viewModel.selectedCategoryId}"
     )
@@ -460,7 +460,7 @@ class EditorialContentFragment : Hilt_EditorialContentFragment<EditorialContentV
     override fun onResume() {
         super.onResume()
         // When the interstitial delay is enabled, isPremium is set to false.
-        viewModel.isInterstitialDelayEnabled.takeIf { it }?.let {
+        viewModel.isInterstitialDelayEnabled().takeIf { it }?.let {
             isPremium = false
         }
     }

@@ -31,7 +31,7 @@ class EditorialContentViewModel @Inject constructor(
     private val editorialContentDisplayMapper: EditorialContentDisplayMapper,
     private val getEditorialContentCategoriesUseCase: GetEditorialContentCategoriesUseCase,
     private val editorialContentCategoryDisplayMapper: EditorialContentCategoryDisplayMapper,
-    private val shareHelper: ShareHelper,
+    val shareHelper: ShareHelper,
     val billingProvider: BillingProvider,
     configurationUseCase: ConfigurationUseCase,
 ) : BaseToolbarViewModel(configurationUseCase, null) {
@@ -40,7 +40,7 @@ class EditorialContentViewModel @Inject constructor(
      * Categories start as null, not empty, because loadInitialData uses null to mean "not loaded
      * yet".
      */
-    private val uiStateFlow = MutableStateFlow(
+    val uiStateFlow = MutableStateFlow(
         UiState(
             editorialContentList = LinkedHashMap(),
             editorialContentCategoriesList = null,
