@@ -20,16 +20,16 @@ public final /* synthetic */ class PssRainGraphAction implements Function0<Unit>
         // Renumbering changes which screen each caller reaches.
         switch (this.actionId) {
             case 0:
-                this.viewModel.screenFlow.setValue(ScreenFlowStatus.OtherFlow.NavigateToHome.INSTANCE);
+                this.viewModel.getScreenFlow().setValue(ScreenFlowStatus.OtherFlow.NavigateToHome.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                this.viewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
+                this.viewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                this.viewModel.screenFlow.setValue(new ScreenFlowStatus.CommonFlow.NavigateToLegend("rain_graph", false, false));
+                this.viewModel.getScreenFlow().setValue(new ScreenFlowStatus.CommonFlow.NavigateToLegend("rain_graph", false, false));
                 return Unit.INSTANCE;
             default:
-                this.viewModel.screenFlow.setValue(ScreenFlowStatus.OtherFlow.NavigateToHome.INSTANCE);
+                this.viewModel.getScreenFlow().setValue(ScreenFlowStatus.OtherFlow.NavigateToHome.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -26,11 +26,13 @@ import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.extensions.setGone
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
+import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.pss.presentation.composable.PssRainGraphScreen
 import es.zenritec.pss.presentation.composable.PssShimmer
 import es.zenritec.pss.databinding.PssRainFragmentBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 internal class PssRainGraphFragment :
     Hilt_PssRainGraphFragment<PssRainGraphViewModel, PssRainFragmentBinding>() {
 
@@ -40,8 +42,8 @@ internal class PssRainGraphFragment :
      * Read from arguments on each access. Any element is null when arguments are missing or the
      * key is absent.
      */
-    override val MODEL_INITIAL_KEY: Triple<String?, String?, String?>
-        get() = with(arguments) {
+    override fun getInitialData(): Triple<String?, String?, String?> =
+        with(arguments) {
             Triple(
                 this?.getString("locationId"),
                 this?.getString("latitude"),
@@ -49,8 +51,7 @@ internal class PssRainGraphFragment :
             )
         }
 
-    override val entryPoint: AnalyticsAppStructure?
-        get() = null
+    override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
 
     override fun getConfigAdsView(): ConfigAdsView = ConfigAdsView(
         screenName = "rain_chart",
@@ -75,7 +76,7 @@ internal class PssRainGraphFragment :
         }
     }
 
-    override fun initViews() {
+    override fun onViewInflated() {
         binding.pssView.apply {
             // Ties the composition to the view lifecycle, not the fragment's, so it is disposed
             // when the view is destroyed even if the fragment stays on the back stack.
@@ -122,11 +123,11 @@ internal class PssRainGraphFragment :
                                     selectedIndex = selectedIndex.intValue,
                                     items = uiState.heights.map { heightItem ->
                                         TabItemDisplayModel(
-                                            title = "${heightItem.height} m",
+                                            title = "${heightItem.heightValue} m",
                                             selected = heightItem.isSelected
                                         )
                                     }.toMutableList(),
-                                    onSelect = { value ->
+                                    onTabSelected = { value ->
                                         selectedIndex.intValue = value
                                         state.value.heights.getOrNull(value)
                                             ?.let { viewModel.updateHeight(it) }
@@ -139,18 +140,24 @@ internal class PssRainGraphFragment :
                         // swapped for the shimmer.
                         if (!uiState.isLoading) {
                             PssRainGraphScreen(
-                                modifier = null,
+                                modifier = Modifier,
                                 state = uiState,
                                 onInfoChanged = viewModel::onInfoChanged,
-                                actionDispatcher = {
-                                    activity?.let { activity -> actionDispatcher(activity) }
+                                rainRadarContent = {
+                                    trackEvent(
+                                        EventTrackDisplayModel(
+                                            "click", "access", null, "precipitation_chart", null, null, null, null,
+                                            "forecast", null, "alerts", null, "map", "access_button_alerts", "maps_map"
+                                        )
+                                    )
+                                    viewModel.navigateToRainRadar()
                                 },
-                                dispatch = { data ->
-                                    dispatch(data)
+                                onAnalytics = { data ->
+                                    trackScreenView(data)
                                 }
                             )
                         } else {
-                            PssShimmer(null)
+                            PssShimmer(Modifier)
                         }
                     }
                 }

@@ -5,6 +5,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import es.zenritec.core.domain.contract.GetHoursUseCaseContract
 import es.zenritec.core.domain.extensions.findRegion
 import es.zenritec.core.domain.extensions.isNotNull
+import es.zenritec.core.domain.model.Altitude
+import es.zenritec.core.domain.model.Hour
 import es.zenritec.core.domain.model.HourHeightDomain
 import es.zenritec.core.domain.model.Poi
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
@@ -14,11 +16,13 @@ import es.zenritec.coretemp.presentation.mapper.HeightDisplayMapper
 import es.zenritec.coretemp.presentation.model.customview.ActionInfoType
 import es.zenritec.coretemp.presentation.model.customview.HeightDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 import es.zenritec.pss.presentation.mapper.PssPeriodDataDisplayMapper
+import es.zenritec.pss.presentation.model.PssBarInfoDisplayModel
 import es.zenritec.pss.presentation.model.PssChartDisplayModel
+import es.zenritec.pss.presentation.model.PssInfoType
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -51,8 +55,8 @@ class PssRainGraphViewModel @Inject constructor(
     )
     val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
 
-    override fun onArgumentsReceived(args: Any?) {
-        super.onArgumentsReceived(args)
+    override fun applyArguments(args: Any?) {
+        super.applyArguments(args)
         // Arguments must be a Triple of poi id, latitude and longitude strings. Anything else goes
         // to the error screen without a request.
         val poiData = args as? Triple<*, *, *>
@@ -68,17 +72,17 @@ class PssRainGraphViewModel @Inject constructor(
                     if (coordinates?.second.isNotNull()) {
                         val lat = coordinates?.second?.toDoubleOrNull() ?: 0.0
                         val lon = coordinates?.third?.toDoubleOrNull() ?: 0.0
-                        getPoiInfoUseCase.getByCoordinates(
+                        getPoiInfoUseCase.getPoiInfo(
                             lat,
                             lon,
-                            createSubscriber(::updatePoiInfo)
+                            createSubscriber({ updatePoiInfo(it as Poi) })
                         )
                     } else {
                         // Without a latitude the id is used, and a null id becomes an empty
                         // string.
-                        getPoiInfoUseCase.getById(
+                        getPoiInfoUseCase.getPoiInfo(
                             coordinates?.first ?: "",
-                            createSubscriber(::updatePoiInfo)
+                            createSubscriber({ updatePoiInfo(it as Poi) })
                         )
                     }
                 }
@@ -93,15 +97,15 @@ class PssRainGraphViewModel @Inject constructor(
         }
     }
 
-    override fun handleSponsorResult(state: Any) {
+    override fun handleSponsorResult(arguments: Any?) {
         publishToolbarState(
-            toolbarType = ToolbarType.PssRain,
-            back = if (!toolbarEnabled) {
+            type = ToolbarType.PssRain,
+            navIconType = if (!toolbarEnabled) {
                 ToolbarIconType.Back(PssRainGraphAction(this, 1))
             } else {
                 null
             },
-            share = ToolbarIconType.Info(
+            secondaryIconType = ToolbarIconType.Info(
                 EventTrackDisplayModel(
                     "click",
                     "access",
@@ -133,15 +137,15 @@ class PssRainGraphViewModel @Inject constructor(
         if (heightKey == null && coordinates?.second.isNotNull() && coordinates?.third.isNotNull()) {
             val lat = coordinates?.second?.toDoubleOrNull() ?: 0.0
             val lon = coordinates?.third?.toDoubleOrNull() ?: 0.0
-            getHoursUseCase(lat, lon, createSubscriber(::updateHours, { showError() }))
+            getHoursUseCase.invokeByCoordinates(lat, lon, createSubscriber({ updateHours(it as HourHeightDomain) }, { showError() }))
 
             // Returning here stops the id request below from also being sent.
             return
         }
-        getHoursUseCase(
+        getHoursUseCase.invokeByPlace(
             coordinates?.first ?: selectedPoiName.orEmpty(),
-            heightKey,
-            createSubscriber(::updateHours, { showError() })
+            heightKey.orEmpty(),
+            createSubscriber({ updateHours(it as HourHeightDomain) }, { showError() })
         )
     }
 
@@ -169,26 +173,39 @@ class PssRainGraphViewModel @Inject constructor(
     private fun updateHours(data: HourHeightDomain) {
         setLoading(false)
         // Kept so later height requests can name the poi when the arguments carry no id.
-        selectedPoiName = data.poiHeight?.id
-        val model = pssPeriodDataDisplayMapper.toChartModel(
+        selectedPoiName = data.poi?.id
+        val model = pssPeriodDataDisplayMapper.toDisplayModel(
             Pair(
-                first = data.hourSky.take(6),
-                second = configurationUseCase.repository.isImperialSystem()
+                first = data.hour.filterIsInstance<Hour>().take(6),
+                second = configurationUseCase.repository.getTemperatureUnit() == "fahrenheit"
             )
         )
 
         mutableUiState.update {
             it.copy(
                 pssChart = model,
-                heights = data.availableHeights.map { height ->
-                    HeightDisplayModel(
-                        altitude = height.altitude,
-                        stationId = height.stationId,
-                        isSelected = height.isSelected,
-                    )
+                heights = data.height.filterIsInstance<Altitude>().map { height ->
+                    heightDisplayMapper.toDisplayModel(height)
                 }
             )
         }
+    }
+
+    /** The header shows the info of the bar the chart has selected. */
+    fun onInfoChanged(bar: PssBarInfoDisplayModel?, index: Int) =
+        mutableUiState.update { it.copy(info = Pair(bar?.info.orEmpty(), index)) }
+
+    fun updateHeight(height: HeightDisplayModel) {
+        viewModelScope.launch { fetchChartData(height.heightValue) }
+    }
+
+    /** The rain radar map, centred on this screen's poi. */
+    fun navigateToRainRadar() {
+        screenFlow.value = ScreenFlowStatus.MapFlow.NavigateToMap(
+            poiId = coordinates?.first ?: selectedPoiName.orEmpty(),
+            latitude = coordinates?.second,
+            longitude = coordinates?.third
+        )
     }
 
     private fun setLoading(isLoading: Boolean) = mutableUiState.update {
@@ -198,7 +215,7 @@ class PssRainGraphViewModel @Inject constructor(
     data class UiState(
         val pssChart: PssChartDisplayModel?,
         val poiInfo: Pair<String, String?>?,
-        val info: Pair<List<Any>, Int>,
+        val info: Pair<List<PssInfoType>, Int>,
         val heights: List<HeightDisplayModel>,
         val isLoading: Boolean,
     )

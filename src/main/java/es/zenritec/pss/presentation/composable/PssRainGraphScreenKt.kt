@@ -46,13 +46,14 @@ import es.zenritec.core.presentation.theme.robotoCondensedTypography
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.extensions.getScreenWidth
 import es.zenritec.pss.presentation.PssRainGraphViewModel
+import es.zenritec.pss.presentation.model.PssBarInfoDisplayModel
 import es.zenritec.pss.presentation.model.PssInfoType
 
 @Composable
 fun PssRainGraphScreen(
     modifier: Modifier = Modifier,
     state: PssRainGraphViewModel.UiState,
-    footerContent: @Composable () -> Unit,
+    onInfoChanged: ((PssBarInfoDisplayModel?, Int) -> Unit)?,
     rainRadarContent: () -> Unit,
     onAnalytics: ((AnalyticsAppStructure.PssRainGraph) -> Unit)?
 ) {
@@ -206,8 +207,8 @@ fun PssRainGraphScreen(
                                 width = Dimension.fillToConstraints
                                 height = Dimension.fillToConstraints
                             },
-                            item = state.pssChart!!,
-                            footerContent = footerContent
+                            graphBarData = state.pssChart!!,
+                            onIndexChanged = onInfoChanged
                         )
                     } else {
                         // Without chart data, this Spacer keeps the pssRainChart reference laid
