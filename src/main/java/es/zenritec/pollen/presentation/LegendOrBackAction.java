@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * A no-argument action on the view model. Action 0 navigates back, and any other value opens the
  * legend dialog.
  */
-public final class LegendOrBackAction implements Function0 {
+public final class LegendOrBackAction implements Function0<Unit> {
     public final PollenRegionViewModel viewModel;
     public final int action;
 
@@ -20,16 +20,16 @@ public final class LegendOrBackAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.action;
         PollenRegionViewModel pollenRegionViewModel = this.viewModel;
         switch (i) {
             case 0:
-                pollenRegionViewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.a);
+                pollenRegionViewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 // "POLLEN" selects which legend the dialog shows.
-                pollenRegionViewModel.screenFlow.setValue(new ScreenFlowStatus.LegendFlow.ShowLegendDialogFlow("POLLEN"));
+                pollenRegionViewModel.getScreenFlow().setValue(new ScreenFlowStatus.LegendFlow.ShowLegendDialogFlow("POLLEN"));
                 return Unit.INSTANCE;
         }
     }

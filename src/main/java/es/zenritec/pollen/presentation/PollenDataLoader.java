@@ -10,7 +10,7 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * Starts a pollen data load for the region captured at construction.
  */
-public final class PollenDataLoader implements Function0 {
+public final class PollenDataLoader implements Function0<Unit> {
     public final String regionId;
     public final PollenRegionViewModel viewModel;
 
@@ -20,11 +20,11 @@ public final class PollenDataLoader implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         PollenRegionViewModel pollenRegionViewModel = this.viewModel;
         // The work runs in the view model scope, so it is cancelled when the view model is
         // cleared.
-        BuildersKt.c(ViewModelKt.getViewModelScope(pollenRegionViewModel), null, null, new PollenRegionViewModel$getPollenData$1$2$2$1(pollenRegionViewModel, this.regionId, null), 3);
+        pollenRegionViewModel.getPollenData(this.regionId);
         return Unit.INSTANCE;
     }
 }

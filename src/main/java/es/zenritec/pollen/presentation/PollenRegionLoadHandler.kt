@@ -15,23 +15,23 @@ class PollenRegionLoadHandler(
     private val viewModel: PollenRegionViewModel,
     private val regionId: String,
     private val branch: Int,
-) : Function1<Object, kotlin.Unit> {
+) : Function1<Any?, kotlin.Unit> {
 
-    public override fun invoke(p0: Object): kotlin.Unit {
+    public override fun invoke(p0: Any?): kotlin.Unit {
         when (branch) {
             0 -> {
                 (p0 as PollenData).let { pollenData ->
                     val tabs = ArrayList<AnimatedTabItemDisplayModel>()
                     // Tabs are filled while the days are mapped, so tab i and pollenDisplay[i]
                     // always describe the same day, in the same order.
-                    val pollenDisplay = pollenData.days.mapIndexed { i: Int,
+                    val pollenDisplay = pollenData.pollenData.mapIndexed { i: Int,
                                       it: PollenDayData ->
                         BasePollenViewModel.addTab(it.date, i, tabs, regionId)
-                        PollenDayDisplayModel(it.date, viewModel.pollenDisplayMapper.map(it.pollen))
+                        PollenDayDisplayModel(it.date, ArrayList(viewModel.pollenDisplayMapper.toDisplayModels(it.pollen)))
                     }
                     // first is the selected index and second is that day's entry. That day's
                     // pollen is the list shown.
-                    val lastSelectedTabAndList = BasePollenViewModel.findSelectedTab(tabs, pollenDisplay)
+                    val lastSelectedTabAndList = BasePollenViewModel.findSelectedTab(tabs, ArrayList(pollenDisplay))
                     viewModel.mutableUiState.update {
                         PollenRegionViewModel.UiState(
                             pollenDisplay,

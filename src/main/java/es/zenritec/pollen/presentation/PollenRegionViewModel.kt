@@ -4,7 +4,14 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetSectionSponsorUseCase
+import es.zenritec.core.presentation.model.customview.ToolbarType
+import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
+import es.zenritec.coretemp.presentation.model.customview.AnimatedTabItemDisplayModel
+import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
+import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
+import es.zenritec.pollen.presentation.model.PollenDayDisplayModel
+import es.zenritec.pollen.presentation.model.PollenDisplayModel
 import es.zenritec.pollen.domain.GetPollenDataUseCase
 import es.zenritec.pollen.presentation.mapper.PollenDisplayMapper
 import javax.inject.Inject
@@ -18,24 +25,24 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class PollenRegionViewModel @Inject constructor(
     private val getPollenDataUseCase: GetPollenDataUseCase,
-    private val pollenDisplayMapper: PollenDisplayMapper,
+    internal val pollenDisplayMapper: PollenDisplayMapper,
     configurationUseCase: ConfigurationUseCase,
     getSectionSponsorUseCase: GetSectionSponsorUseCase,
 ) : BasePollenViewModel(configurationUseCase, getSectionSponsorUseCase) {
 
-    private val mutableUiState: MutableStateFlow<UiState> = MutableStateFlow(
+    internal val mutableUiState: MutableStateFlow<UiState> = MutableStateFlow(
         UiState(
             pollenData = emptyList(),
             pollen = emptyList(),
             tabs = emptyList(),
-            lastUpdate = null,
+            lastUpdate = "",
             selectedTab = 0,
         )
     )
     val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
 
-    override fun initData(data: Any?) {
-        super.initData(data)
+    override fun applyArguments(data: Any?) {
+        super.applyArguments(data)
         handleSponsorResult(data)
 
         // Loads only while no data is held, so repeated initData calls do not refetch. An empty
@@ -56,42 +63,35 @@ class PollenRegionViewModel @Inject constructor(
         }
     }
 
-    private fun getPollenData(timeStampKey: String?) {
-        showLoader()
+    fun getPollenData(timeStampKey: String?) {
+        showLoaderDefault()
         viewModelScope.launch {
             getPollenDataUseCase.getPollenData(
                 createSubscriber(
-                    { result ->
-                        mutableUiState.update { state ->
-                            state.copy(
-                                pollenData = pollenDisplayMapper.mapPollens(result.pollens),
-                                lastUpdate = result.lastUpdated,
-                                tabs = PollenDisplayMapper.createTabs(pollenDisplayMapper.mapPollens(result.pollens)),
-                                pollen = pollenDisplayMapper.mapPollens(result.pollens),
-                                selectedTab = result.pollens.indexOfFirst {
-                                    // indexOfFirst gives -1 on no match, and takeIf maps both -1
-                                    // and 0 to 0. For example, a match at index 2 selects tab 2,
-                                    // and no match selects tab 0.
-                                    it.id == timeStampKey
-                                }.takeIf { it > 0 } ?: 0
-                            )
-                        }
-                    },
-                    { error ->
-                        handleError(error) {
-                            // Retry the request after a short pause
-                            viewModelScope.launch {
-                                // Each retry waits one second and reuses the same timestamp key,
-                                // so the same tab is targeted.
-                                showLoader(100L)
-                                delay(1_000)
-                                getPollenData(timeStampKey)
-                            }
-                        }
-                    },
+                    // The day tabs and the selected day's list; timeStampKey selects the tab.
+                    PollenRegionLoadHandler(this@PollenRegionViewModel, timeStampKey.orEmpty(), 0),
+                    // The error screen, whose action reloads the same day.
+                    PollenRegionLoadHandler(this@PollenRegionViewModel, timeStampKey.orEmpty(), 1),
                 )
             )
         }
+    }
+
+    /** The pollen toolbar: back (when the toolbar is not the main one), legend and sponsor. */
+    private fun trackAnalytics(sponsor: Any?) {
+        publishToolbarState(
+            type = ToolbarType.Pollen,
+            navIconType = if (toolbarEnabled) null else ToolbarIconType.Back(LegendOrBackAction(this, 0)),
+            secondaryIconType = ToolbarIconType.Info(
+                EventTrackDisplayModel(
+                    "click", "access", "access_legend", "pollen_list", null, null, null, null,
+                    "health", null, "pollen", null, null, "access_legend_pollen"
+                ),
+                LegendOrBackAction(this, 1)
+            ),
+            sponsor = sponsor as SponsorDisplayModel?,
+            title = "pollen_list"
+        )
     }
 
     /**
@@ -99,9 +99,9 @@ class PollenRegionViewModel @Inject constructor(
      * into that list.
      */
     data class UiState(
-        val pollenData: List<PollenDisplayModel>,
+        val pollenData: List<PollenDayDisplayModel>,
         val pollen: List<PollenDisplayModel>,
-        val tabs: List<TabDisplayModel>,
+        val tabs: List<AnimatedTabItemDisplayModel>,
         val lastUpdate: String?,
         val selectedTab: Int,
     )
