@@ -15,6 +15,7 @@ import es.zenritec.coretemp.presentation.extensions.observeLiveData
 import es.zenritec.coretemp.presentation.helpers.AnimationHandler
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
+import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
 import es.zenritec.coretemp.presentation.view.customview.TopMarginItemDecoration
 import es.zenritec.ski.databinding.SkiCamsFragmentBinding
 import es.zenritec.ski.presentation.adapter.SkiCamsAdapter
@@ -24,16 +25,14 @@ import es.zenritec.ski.presentation.model.SkiCamContentType
 class SkiCamsFragment :
     Hilt_SkiCamsFragment<SkiCamsViewModel, SkiCamsFragmentBinding>() {
 
-    var adapter: SkiCamsAdapter? = null
+    var camsAdapter: SkiCamsAdapter? = null
 
     override val bindingInflater: (inflater: LayoutInflater) -> SkiCamsFragmentBinding =
         SkiCamsFragmentBinding::inflate
 
-    override val analyticsStructure: AnalyticsAppStructure?
-        get() = null
+    override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
 
-    override val initialData: Any?
-        get() = WrapSponsorBundle(
+    override fun getInitialData(): Any? = WrapSponsorBundle(
             arguments?.getString("poiId"),
             AnalyticsAppStructure.SkiSkiCams("", "", "", null).displayModel.target
         )
@@ -50,32 +49,45 @@ class SkiCamsFragment :
         binding.skiCamsList.edgeEffectFactory = AnimationHandler.createEdgeEffect(false)
         viewModel.adsFlow.diff(
             viewLifecycleOwner,
-            { },
+            { it.list },
             { state ->
-                adapter = SkiCamsAdapter(state, ::loadAdAt)
+                camsAdapter = SkiCamsAdapter(::loadAdAt).also { it.dataList = state }
                 // Each distinct ads state builds a fresh adapter wired to loadAdAt.
-                binding.skiCamsList.adapter = adapter
+                binding.skiCamsList.adapter = camsAdapter
             }
         )
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        observeLiveData(
-            liveData = viewModel.sponsorState,
-            lifeCycleOwner = viewLifecycleOwner,
-            body = {
-                manageSponsor(it)
-            }
-        )
+        viewLifecycleOwner.observeLiveData(viewModel.sponsorState) {
+            manageSponsor(it)
+        }
     }
 
     override fun getToolbar(): BaseToolbar = binding.skiCamsToolbar
 
+    /**
+     * The screen view is tracked once the section's sponsor is known: the station's urlized names
+     * (empty while its ski information is missing) and the sponsor's id as the content sponsor.
+     */
+    private fun manageSponsor(sponsor: SponsorDisplayModel?) {
+        trackScreenView(
+            AnalyticsAppStructure.SkiSkiCams(
+                viewModel.skiInfo?.poiUrlized ?: "",
+                viewModel.skiInfo?.regionUrlized ?: "",
+                viewModel.skiInfo?.municipalityUrlized ?: "",
+                sponsor?.sponsorId
+            )
+        )
+        camsAdapter?.notifyDataSetChanged()
+        isPremium = false
+    }
+
     override fun getConfigAdsView(): ConfigAdsView =
         ConfigAdsView(
-            adKeyword = "ski_webcams",
-            deepLink = "${viewModel.skiInfo?.poiUrlized}.html?v=parte-de-nieve"
+            screenName = "ski_webcams",
+            contentUrl = "${viewModel.skiInfo?.poiUrlized}.html?v=parte-de-nieve"
         )
 
     // Loads the ad for a list position while this fragment is the one on screen
@@ -85,7 +97,7 @@ class SkiCamsFragment :
         if (isAdded && position in viewModel.contentTypes.indices) {
             // The host activity must implement MainListener, or this cast throws.
             val mainListener = activity as MainListener
-            val parentScreen = mainListener.currentFragment
+            val parentScreen = mainListener.getCurrentFragment()
             // Ads load only when this screen is the listener's current fragment, so hidden
             // instances never request them.
             if (parentScreen?.simpleClassName == simpleClassName) {
@@ -94,17 +106,17 @@ class SkiCamsFragment :
                     val adCardView = AdCardView(binding.skiCamsList)
                     // The ad view is registered by position before loading so clearAdViews can
                     // later destroy it.
-                    adapter?.adStates?.put(
+                    camsAdapter?.adStates?.put(
                         position,
-                        adCardView.adManagerAdViewLayout.adView
+                        adCardView.adManagerAdViewLayout
                     )
                     loadListAd(
                         adCardView,
                         position,
                         contentType.adPosition,
+                        contentType.size,
                         contentType.adUnit,
-                        contentType.sizes,
-                        viewModel.extraParams
+                        viewModel.extraParams?.mapValues { it.value.toString() }
                     )
                 }
             }
@@ -112,17 +124,17 @@ class SkiCamsFragment :
     }
 
     private fun clearAdViews() {
-        adapter?.adStates?.forEach { (_, adViewGroup) ->
-            adViewGroup?.invalidate()
+        camsAdapter?.adStates?.forEach { (_, adViewGroup) ->
+            adViewGroup.invalidate()
             binding.skiCamsList.removeView(adViewGroup)
-            adViewGroup?.children?.forEach { child ->
+            adViewGroup.children.forEach { child ->
                 if (child is AdManagerAdView) {
                     child.destroy()
                 }
             }
         }
         // An empty registry means later loads start fresh.
-        adapter?.adStates = linkedMapOf()
+        camsAdapter?.adStates = linkedMapOf()
     }
 
     override fun onDestroyView() {
@@ -137,13 +149,13 @@ class SkiCamsFragment :
         super.onPause()
         // While an interstitial covers the screen, the list ads are kept so they survive that
         // pause.
-        if (!interstitialInteractor.isShowingInterstitialAd()) {
+        if (!interstitialInteractor.isShowingInterstitial()) {
             clearAdViews()
         }
     }
 
     override fun onResume() {
-        if (viewModel.isInterstitialDelayEnabled()) interstitialInteractor.showInterstitialAd()
+        if (viewModel.isInterstitialDelayEnabled()) interstitialInteractor.showInterstitial()
         super.onResume()
     }
 }

@@ -26,7 +26,7 @@ class SkiCamsAdapter(
         autoNotify(oldList, newList) { o, n -> o.hashCode() == n.hashCode() }
     }
 
-    var adStates = LinkedHashMap<Int, AdState?>()
+    var adStates = LinkedHashMap<Int, ViewGroup>()
 
     override fun getItemViewType(position: Int): Int {
         return dataList[position].type
@@ -48,8 +48,8 @@ class SkiCamsAdapter(
                 val adHolder = holder as? AdCardViewHolder ?: return
                 // Set on the class, not this holder, so it precedes each ad bind.
                 AdCardViewHolder.setAdUnitId(content.adUnit)
-                adHolder.setAdSizes(content.sizes)
-                adHolder.boundPosition = adHolder.absoluteAdapterPosition
+                adHolder.setAdSizes(content.size)
+                adHolder.setBoundPosition(adHolder.absoluteAdapterPosition)
                 // Keyed by adapter position; without a stored state the card keeps a default
                 // height and the position goes to onItemClick.
                 if (adStates[adHolder.absoluteAdapterPosition] != null) {
