@@ -13,6 +13,7 @@ import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.extensions.diff
 import es.zenritec.coretemp.presentation.extensions.makeVisible
 import es.zenritec.coretemp.presentation.extensions.observeLiveData
+import androidx.compose.ui.Modifier
 import es.zenritec.coretemp.presentation.extensions.setGone
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
@@ -26,11 +27,11 @@ import es.zenritec.ski.presentation.model.SkiInfoBoxTypeDisplayModel
 class SkiInfoFragment :
     Hilt_SkiInfoFragment<SkiInfoViewModel, SkiInfoFragmentBinding>()
 {
-    override val analyticsStructure: AnalyticsAppStructure? = null
+    override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
 
     override val bindingInflater = SkiInfoBindingInflater
 
-    private var adapter: SkiInfoAdapter? = null
+    var skiInfoAdapter: SkiInfoAdapter? = null
 
     override fun getInitialData(): Any =
         WrapSponsorBundle(
@@ -60,8 +61,8 @@ class SkiInfoFragment :
                     setContent {
                         EltScreen {
                             SkiInfoShimmer(
-                                null,
-                                viewModel.billingProvider.isImproveAdsEnabled()
+                                Modifier,
+                                viewModel.billingProvider.isSubscribed()
                             )
                         }
                     }
@@ -85,10 +86,9 @@ class SkiInfoFragment :
         // same name do not reload the list.
         viewModel.uiState.diff(
             viewLifecycleOwner,
-            { it.lastPoiName }
-        ) { lastPoiName ->
-            viewModel.setLastPoiName(newLastPoiName = lastPoiName)
-            viewModel.loadSkiInfos()
+            { it.skiInfo }
+        ) { skiInfo ->
+            SkiInfoFragmentCallback(this, 0)(skiInfo)
         }
     }
 
@@ -100,33 +100,33 @@ class SkiInfoFragment :
         if (skiInfosDisplayData != null && isAdded && position in skiInfosDisplayData.indices) {
             val activity = activity as MainListener
             // Ads load only when this fragment is the activity's current fragment.
-            if (activity.currentFragment?.simpleClassName == simpleClassName) {
+            if (activity.getCurrentFragment()?.simpleClassName == simpleClassName) {
                 val item = skiInfosDisplayData[position]
                 val adapter = binding.skiInfoList.adapter as? SkiInfoAdapter
                 if (item is SkiInfoBoxTypeDisplayModel.Ad) {
                     val adCardView = AdCardView(binding.skiInfoList)
                     // The ad view is stored by position before loading so onPause can find and
                     // destroy it.
-                    adapter?.adStates?.put(position, adCardView.adManagerAdViewLayout.adView)
-                    loadAd(
+                    adapter?.adStates?.put(position, adCardView.adManagerAdViewLayout)
+                    loadListAd(
                         adCardView = adCardView,
-                        position = position,
+                        resultId = position,
                         adPosition = item.adPosition,
-                        sizes = item.sizes,
+                        size = item.sizes,
                         adUnit = item.adUnit,
-                        poiMap = viewModel.poiMap
+                        targeting = viewModel.poiMap
                     )
                 }
             }
         }
     }
 
-    override fun getToolbar(): BaseToolbar? = binding.skiInfoToolbar
+    override fun getToolbar(): BaseToolbar = binding.skiInfoToolbar
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.sponsorState.observeLiveData(viewLifecycleOwner) { name ->
-            adapter?.let { (it as? SkiInfoAdapter)?.setSourceSystem(name) }
+        viewLifecycleOwner.observeLiveData(viewModel.sponsorState) { sponsor ->
+            SkiInfoFragmentCallback(this, 1)(sponsor)
         }
     }
 
@@ -134,12 +134,12 @@ class SkiInfoFragment :
         super.onPause()
         // Ad views are kept while an interstitial is showing; otherwise they are torn down on
         // every pause.
-        if (!interstitialInteractor.isShowing()) {
+        if (!interstitialInteractor.isShowingInterstitial()) {
             // Detach and destroy the ad views held by the adapter
-            adapter?.adStates?.forEach { (_, adView) ->
-                adView?.invalidate()
+            skiInfoAdapter?.adStates?.forEach { (_, adView) ->
+                adView.invalidate()
                 binding.skiInfoList.removeView(adView)
-                adView?.children?.forEach { view ->
+                adView.children.forEach { view ->
                     if (view is AdManagerAdView) {
                         // Only AdManagerAdView children need destroy(); other children leave with
                         // their parent.
@@ -148,14 +148,14 @@ class SkiInfoFragment :
                 }
             }
             // A fresh map drops references to views destroyed above so they are not reused.
-            adapter?.adStates = LinkedHashMap()
+            skiInfoAdapter?.adStates = LinkedHashMap()
         }
     }
 
     override fun onResume() {
         // The delay is reset before super.onResume runs.
         if (viewModel.isInterstitialDelayEnabled()) {
-            interstitialInteractor.resetDelay()
+            interstitialInteractor.resetInterstitial()
         }
         super.onResume()
     }

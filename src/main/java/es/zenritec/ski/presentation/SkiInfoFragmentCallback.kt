@@ -5,18 +5,20 @@ import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.extensions.isAdapterNull
 import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
 import es.zenritec.ski.presentation.adapter.SkiInfoAdapter
+import es.zenritec.ski.presentation.model.SkiInfoBoxTypeDisplayModel
+import es.zenritec.coretemp.presentation.view.BaseFragment
 
 class SkiInfoFragmentCallback(val fragment: SkiInfoFragment, val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when (this.kind) {
             0 -> {
                 // A null list leaves the screen untouched.
-                p1 as List<ForecastListItems?>?
+                p1 as List<SkiInfoBoxTypeDisplayModel>?
                 p1?.let {
                     // The adapter is built only when the recycler has none, so later calls reuse
                     // the same adapter through skiInfoAdapter.
-                    fragment.binding.skiInfoRecycler.takeIf { it.isAdapterNull() }?.adapter = SkiInfoAdapter(
-                        fragment::loadAd,
+                    fragment.binding.skiInfoList.takeIf { it.isAdapterNull() }?.adapter = SkiInfoAdapter(
+                        fragment::clickBoxType,
                     ).apply {
                         fragment.adapter = this
                         fragment.skiInfoAdapter = this
@@ -25,13 +27,14 @@ class SkiInfoFragmentCallback(val fragment: SkiInfoFragment, val kind: Int) : Fu
                     // The interstitial is requested on every call with a non-empty list, not just
                     // the first.
                     if (it.isNotEmpty()) {
-                        fragment.showInterstitial(
+                        BaseFragment.showInterstitial(
+                            fragment,
                             AdsParamDisplayModel(
                                 "inter",
-                                fragment.configAdsView.contentUrl,
+                                fragment.getConfigAdsView().screenName,
                                 emptyList(),
                                 "0",
-                                fragment.configAdsView.screenName,
+                                fragment.getConfigAdsView().contentUrl,
                                 (fragment.viewModel as SkiInfoViewModel).poiMap,
                             ),
                         )
@@ -39,7 +42,7 @@ class SkiInfoFragmentCallback(val fragment: SkiInfoFragment, val kind: Int) : Fu
 
                     // The list is copied, so later changes to the source list don't reach the
                     // adapter.
-                    fragment.skiInfoAdapter?.list = it.toMutableList()
+                    fragment.skiInfoAdapter?.dataList = it.toMutableList()
                 }
             }
 
@@ -52,7 +55,7 @@ class SkiInfoFragmentCallback(val fragment: SkiInfoFragment, val kind: Int) : Fu
                     } ?: run {
                         AnalyticsAppStructure.SkiInfo(null)
                     }
-                fragment.trackScreenView(structure = analyticsAppStructure)
+                fragment.trackScreenView(analyticsAppStructure)
                 fragment.skiInfoAdapter?.notifyDataSetChanged()
                 fragment.isPremium = false
                 fragment.binding.skiInfoToolbar.toolbarData?.screenName = analyticsAppStructure.displayModel.screenName

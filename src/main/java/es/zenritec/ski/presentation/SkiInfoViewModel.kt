@@ -32,7 +32,7 @@ class SkiInfoViewModel @Inject constructor(
 
     private var selectedPoiId: String = ""
     var poiMap: Map<String, String>? = null
-    private var lastPoiName: String = ""
+    var lastPoiName: String = ""
     private var defaultLabel: String = ""
 
     data class UiState(

@@ -21,7 +21,7 @@ import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.helpers.AutoUpdatableAdapter
 import es.zenritec.ski.presentation.composable.SkiEnabledBox
 import es.zenritec.ski.presentation.composable.SkiOpenPistesBox
-import es.zenritec.ski.presentation.composable.skiCalendarBox
+import es.zenritec.ski.presentation.composable.SkiCalendarBox
 import es.zenritec.ski.presentation.model.SkiInfoBoxTypeDisplayModel
 import kotlin.properties.Delegates
 
@@ -49,7 +49,7 @@ class SkiInfoAdapter(
      * Keys are absolute adapter positions of ad rows. Whoever fills this map must use the same
      * positions passed to positionCallback, or bound ads land on the wrong rows.
      */
-    var adStates: LinkedHashMap<Int, Any> = LinkedHashMap()
+    var adStates: LinkedHashMap<Int, ViewGroup> = LinkedHashMap()
 
     override fun getItemCount(): Int = dataList.size
 
@@ -65,11 +65,11 @@ class SkiInfoAdapter(
                 is SkiInfoBoxTypeDisplayModel.Ad -> {
                     val ad = this
                     (holder as? AdCardViewHolder)?.run {
-                        this.adUnit = ad.adUnit
+                        AdCardViewHolder.setAdUnitId(ad.adUnit)
                         setAdSizes(ad.sizes)
                         // Records which row this holder shows, using the same position used as the
                         // adStates key.
-                        this.boundPosition = (holder as AdCardViewHolder).absoluteAdapterPosition
+                        setBoundPosition((holder as AdCardViewHolder).absoluteAdapterPosition)
                         // An entry under this row's position means the ad was already resolved, so
                         // the whole map is handed to the holder. With no entry, the row gets a
                         // default height and the callback is asked to load an ad for that
@@ -85,11 +85,11 @@ class SkiInfoAdapter(
                 is SkiInfoBoxTypeDisplayModel.CalendarBox -> {
                     (holder as ComposeViewHolder).bindContent {
                         EltScreen {
-                            skiCalendarBox(
-                                titleResId = titleResId,
-                                pistesOpenItem = start,
-                                pistesCloseItem = end,
-                                paddingList = PaddingValues(
+                            SkiCalendarBox(
+                                titleRes = titleResId,
+                                startDate = start,
+                                endDate = end,
+                                paddingValues = PaddingValues(
                                     end = dimensionResource(R.dimen.default_med_dim),
                                     start = dimensionResource(R.dimen.default_med_dim),
                                     top = dimensionResource(R.dimen.default_x_large_dim),
@@ -104,8 +104,8 @@ class SkiInfoAdapter(
                         EltScreen {
                             // Passes the whole PistesOpenByLevel model, not only selected fields.
                             SkiOpenPistesBox(
-                                skiDisplayItem = this@run,
-                                paddingList = PaddingValues(
+                                pistes = this@run,
+                                values = PaddingValues(
                                     end = dimensionResource(R.dimen.default_med_dim),
                                     start = dimensionResource(R.dimen.default_med_dim),
                                     bottom = dimensionResource(R.dimen.default_x_large_dim),
@@ -119,10 +119,10 @@ class SkiInfoAdapter(
                     (holder as ComposeViewHolder).bindContent {
                         EltScreen {
                             SkiEnabledBox(
-                                boxItemList = items,
-                                titleResId = titleResId,
-                                emptyResId = R.string.ski_station_details_empty_activities,
-                                paddingList = PaddingValues(
+                                items = items,
+                                titleRes = titleResId,
+                                emptyMessageRes = R.string.ski_station_details_empty_activities,
+                                values = PaddingValues(
                                     horizontal = dimensionResource(R.dimen.default_med_dim),
                                     vertical = dimensionResource(R.dimen.default_x_large_dim)
                                 ),
@@ -134,10 +134,10 @@ class SkiInfoAdapter(
                     (holder as ComposeViewHolder).bindContent {
                         EltScreen {
                             SkiEnabledBox(
-                                boxItemList = items,
-                                titleResId = titleResId,
-                                emptyResId = R.string.ski_station_details_empty_sectors,
-                                paddingList = PaddingValues(
+                                items = items,
+                                titleRes = titleResId,
+                                emptyMessageRes = R.string.ski_station_details_empty_sectors,
+                                values = PaddingValues(
                                     horizontal = dimensionResource(R.dimen.default_med_dim),
                                     vertical = dimensionResource(R.dimen.default_x_large_dim)
                                 ),
@@ -152,7 +152,7 @@ class SkiInfoAdapter(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(bottom = dimensionResource(R.dimen.default_x_large_dim)),
-                                color = R.attr.defaultBackground.getColorFromAttr()
+                                color = getColorFromAttr(R.attr.defaultBackground)
                             ) {
                                 // Renders as the localized source label, then ": ", then the
                                 // source value.
@@ -162,7 +162,7 @@ class SkiInfoAdapter(
                                         .plus(source),
                                     modifier = Modifier
                                         .padding(horizontal = dimensionResource(R.dimen.default_med_dim)),
-                                    color = R.attr.darkWithAlpha.getColorFromAttr(),
+                                    color = getColorFromAttr(R.attr.darkWithAlpha),
                                     style = robotoCondensedTypography.body1,
                                 )
                             }

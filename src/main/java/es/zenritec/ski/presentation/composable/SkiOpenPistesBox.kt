@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import es.zenritec.coretemp.presentation.compose.component.GridIconTextDetailBox
+import es.zenritec.coretemp.presentation.model.customview.IconTextDetailsDisplayModel
 import es.zenritec.ski.presentation.model.SkiInfoBoxTypeDisplayModel
 
 @Composable
@@ -16,9 +17,9 @@ public fun SkiOpenPistesBox(
     // here.
     GridIconTextDetailBox(
         modifier = modifier,
-        items = pistes.items,
-        titleResId = pistes.titleResId,
-        full = false,
-        values = values
+        itemList = pistes.items as ArrayList<IconTextDetailsDisplayModel>,
+        stringResTitle = pistes.titleResId,
+        singleItem = false,
+        contentPadding = values
     )
 }
