@@ -13,24 +13,30 @@ import es.zenritec.editorialcontent.domain.GetEditorialContentCategoriesUseCase
 import es.zenritec.editorialcontent.domain.GetEditorialContentUseCase
 import es.zenritec.editorialcontent.domain.GetLastEditorialContentUseCase
 import es.zenritec.storage.AppDatabase
-import es.zenritec.storage.data.dao.EditorialContentDao
 import kotlinx.coroutines.CoroutineDispatcher
 
-/** The news repository, its DAO and use cases, whose classes have no injected constructor. */
+/**
+ * The news repository on the API and the app database's news table, and the use cases on it (the
+ * home carousel's latest news, the news screen's pages and categories).
+ */
 @Module
 @InstallIn(SingletonComponent::class)
 object EditorialContentModule {
 
     @Provides
-    fun providesEditorialContentDao(appDatabase: AppDatabase): EditorialContentDao = appDatabase.getEditorialContentDao()
-
-    @Provides
-    fun providesEditorialContentRepository(
+    fun providesEditorialContentRepositoryContract(
         api: EditorialContentApi,
         entityMapper: EditorialContentEntityMapper,
-        dao: EditorialContentDao,
-        dbMapper: EditorialContentDbMapper
-    ): EditorialContentRepositoryContract = EditorialContentRepository(api, entityMapper, dao, dbMapper)
+        appDatabase: AppDatabase,
+        dbMapper: EditorialContentDbMapper,
+    ): EditorialContentRepositoryContract =
+        EditorialContentRepository(api, entityMapper, appDatabase.getEditorialContentDao(), dbMapper)
+
+    @Provides
+    fun providesGetLastEditorialContentUseCase(
+        repository: EditorialContentRepositoryContract,
+        dispatcher: CoroutineDispatcher,
+    ): GetLastEditorialContentUseCase = GetLastEditorialContentUseCase(repository, dispatcher)
 
     @Provides
     fun providesGetEditorialContentUseCase(repository: EditorialContentRepositoryContract, dispatcher: CoroutineDispatcher) =
@@ -39,8 +45,4 @@ object EditorialContentModule {
     @Provides
     fun providesGetEditorialContentCategoriesUseCase(repository: EditorialContentRepositoryContract, dispatcher: CoroutineDispatcher) =
         GetEditorialContentCategoriesUseCase(repository, dispatcher)
-
-    @Provides
-    fun providesGetLastEditorialContentUseCase(repository: EditorialContentRepositoryContract, dispatcher: CoroutineDispatcher) =
-        GetLastEditorialContentUseCase(repository, dispatcher)
 }
