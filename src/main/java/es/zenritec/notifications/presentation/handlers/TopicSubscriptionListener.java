@@ -46,7 +46,7 @@ public final class TopicSubscriptionListener implements OnCompleteListener<Void>
                     // concat throws NullPointerException on a null topic. The subscribe branch
                     // uses + instead, which prints "null".
                     Timber.Forest.tag("Firebase topic").d("Unsubscribed correctly to ".concat(str), new Object[0]);
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(huaweiNotifications.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> huaweiNotifications.unsubscribeOfTopic(str, continuation));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(huaweiNotifications.getDispatcher()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> huaweiNotifications.unsubscribeOfTopic(str, continuation));
                 } else {
                     Timber.Forest.tag("Firebase topic").d("Unsubscribed failed to ".concat(str), new Object[0]);
                     Firebase firebase = Firebase.INSTANCE;
@@ -62,7 +62,7 @@ public final class TopicSubscriptionListener implements OnCompleteListener<Void>
                     Timber.Forest.tag("Firebase topic").d("Subscribed correctly to " + str, new Object[0]);
                     // The scope is made fresh on every call, so nothing ties this work to a
                     // lifecycle or cancels it.
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(huaweiNotifications.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> huaweiNotifications.subscribeToTopic(str, continuation));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(huaweiNotifications.getDispatcher()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> huaweiNotifications.subscribeToTopic(str, continuation));
                 } else {
                     Timber.Forest.tag("Firebase topic").d("Subscribed failed to " + str, new Object[0]);
                     Firebase firebase2 = Firebase.INSTANCE;
