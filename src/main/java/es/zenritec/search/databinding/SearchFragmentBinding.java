@@ -1,78 +1,61 @@
+// Written as the view-binding compiler generates it for layout/search_fragment (view binding, as
+// SearchFragmentBindingInflater builds it; the data-binding SearchFragmentBindingImpl is an older form).
 package es.zenritec.search.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import es.zenritec.core.presentation.ads.AdManagerAdViewLayout;
+import es.zenritec.coretemp.presentation.view.customview.ImageInfoLayout;
+import es.zenritec.coretemp.presentation.view.customview.SearchBoxLayout;
 
-import com.clima.weatherapp.R;
+public final class SearchFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
 
-/**
- * Base of the bindings of layout/search_fragment (written after the form that the data-binding compiler generates):
- * the views that the layout binds, the variables and the inflate/bind entry points.
- */
-public abstract class SearchFragmentBinding extends ViewDataBinding {
-    @NonNull
-    public final View adShadow;
+  @NonNull
+  public final View adShadow;
 
-    @NonNull
-    public final es.zenritec.core.presentation.ads.AdManagerAdViewLayout adView;
+  @NonNull
+  public final AdManagerAdViewLayout adView;
 
-    @NonNull
-    public final es.zenritec.coretemp.presentation.view.customview.SearchBoxLayout searchBoxLayout;
+  @NonNull
+  public final SearchBoxLayout searchBoxLayout;
 
-    @NonNull
-    public final android.widget.ImageView searchClose;
+  @NonNull
+  public final ImageView searchClose;
 
-    @NonNull
-    public final es.zenritec.coretemp.presentation.view.customview.ImageInfoLayout searchInfoLayout;
+  @NonNull
+  public final ImageInfoLayout searchInfoLayout;
 
-    @NonNull
-    public final androidx.recyclerview.widget.RecyclerView searchRecyclerView;
+  @NonNull
+  public final NestedScrollView searchInfoScrollView;
 
-    protected SearchFragmentBinding(Object _bindingComponent, View _root, View adShadow, es.zenritec.core.presentation.ads.AdManagerAdViewLayout adView, es.zenritec.coretemp.presentation.view.customview.SearchBoxLayout searchBoxLayout, android.widget.ImageView searchClose, es.zenritec.coretemp.presentation.view.customview.ImageInfoLayout searchInfoLayout, androidx.recyclerview.widget.RecyclerView searchRecyclerView) {
-        super(_bindingComponent, _root, 0);
-        this.adShadow = adShadow;
-        this.adView = adView;
-        this.searchBoxLayout = searchBoxLayout;
-        this.searchClose = searchClose;
-        this.searchInfoLayout = searchInfoLayout;
-        this.searchRecyclerView = searchRecyclerView;
-    }
+  @NonNull
+  public final ComposeView searchRecyclerView;
 
-    @NonNull
-    public static SearchFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
+  public SearchFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull View adShadow,
+      @NonNull AdManagerAdViewLayout adView, @NonNull SearchBoxLayout searchBoxLayout,
+      @NonNull ImageView searchClose, @NonNull ImageInfoLayout searchInfoLayout,
+      @NonNull NestedScrollView searchInfoScrollView, @NonNull ComposeView searchRecyclerView) {
+    this.rootView = rootView;
+    this.adShadow = adShadow;
+    this.adView = adView;
+    this.searchBoxLayout = searchBoxLayout;
+    this.searchClose = searchClose;
+    this.searchInfoLayout = searchInfoLayout;
+    this.searchInfoScrollView = searchInfoScrollView;
+    this.searchRecyclerView = searchRecyclerView;
+  }
 
-    @NonNull
-    @Deprecated
-    public static SearchFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<SearchFragmentBinding>inflateInternal(inflater, R.layout.search_fragment, root, attachToRoot, component);
-    }
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
-    @NonNull
-    public static SearchFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static SearchFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<SearchFragmentBinding>inflateInternal(inflater, R.layout.search_fragment, null, false, component);
-    }
-
-    public static SearchFragmentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static SearchFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (SearchFragmentBinding) bind(component, view, R.layout.search_fragment);
-    }
 }

@@ -116,13 +116,13 @@ class SearchFragment :
                     LaunchedEffect(state.notificationAnalytics) {
                         val notificationPoi = state.notificationAnalytics
                         if (notificationPoi != null) {
-                            val screen = viewModel.getSearchAnalytics().screenView
+                            val screen = viewModel.getSearchAnalytics().displayModel
                             val locationType = notificationPoi.type
                             val province = notificationPoi.regionList?.mainRegion()?.url
                             val spotLocation = notificationPoi.url
 
                             trackEvent(
-                                displayModel = EventTrackDisplayModel(
+                                eventTrackDisplayModel = EventTrackDisplayModel(
                                     event = "click",
                                     name = "add",
                                     interactionAction = "add_notification",
@@ -146,7 +146,7 @@ class SearchFragment :
                     }
 
                     LaunchedEffect(state.forceUpdateHome) {
-                        if (state.forceUpdateHome && viewModel.isHomeEntryPending()
+                        if (state.forceUpdateHome && viewModel.isHomeEntryPending
                         ) {
                             (activity as MainListener).onTenthAction()
                         }
@@ -175,7 +175,7 @@ class SearchFragment :
                                 Manifest.permission.ACCESS_COARSE_LOCATION,
                             ),
                         ) { granted ->
-                            if (granted) {
+                            if (granted.values.any { it }) {
                                 viewModel.requestCurrentLocation()
                             } else {
                                 viewModel.openAppSettingsPermissionLocation()
@@ -227,7 +227,7 @@ class SearchFragment :
 
         binding.searchBoxLayout.setSearchView(
             { viewModel.onClearSearchView() },
-            this@SearchFragment::trackSearch
+            { viewModel.onSearchQueryChanged(it); trackSearch(it) }
         )
 
         binding.searchClose.setOnClickListener {
@@ -293,11 +293,11 @@ class SearchFragment :
         val name = binding.searchBoxLayout.binding.searchEditText.text.toString()
 
         trackEvent(
-            displayModel = EventTrackDisplayModel(
+            eventTrackDisplayModel = EventTrackDisplayModel(
                 event = "search",
                 name = "search",
                 interactionAction = "search_bar",
-                interactionLocation = model.screenView.screenName,
+                interactionLocation = model.displayModel.screenName,
                 scrollDirection = event,
                 searchTerm = name,
             )
@@ -320,8 +320,8 @@ class SearchFragment :
         if (((activity as MainListener).isReady()
                     && viewModel.fromCompare).not()
         ) {
-            if (viewModel.isHomeEntryPending()) {
-                (activity as MainListener).onSearchClosed()
+            if (viewModel.isHomeEntryPending) {
+                (activity as MainListener).onTenthAction()
             }
         }
 
@@ -331,7 +331,7 @@ class SearchFragment :
     override fun onResume() {
         // The interstitial is notified before the base onResume runs.
         if (viewModel.isInterstitialDelayEnabled()) {
-            interstitialInteractor.notifyScreenResumed()
+            interstitialInteractor.resetInterstitialCounter()
         }
 
         super.onResume()

@@ -23,6 +23,7 @@ import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.helpers.PermissionHelper
 import es.zenritec.coretemp.presentation.mapper.PoiDisplayMapper
 import es.zenritec.coretemp.presentation.model.customview.FeedbackType
+import es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.ImageInfoType
 import es.zenritec.coretemp.presentation.model.display.common.PoiDisplayModel
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
@@ -76,6 +77,8 @@ class SearchViewModel @Inject constructor(
     // UI-related state.
     private val _uiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+    /** The state as the search fragment writes its one-shot events back. */
+    val uiStateFlow: MutableStateFlow<UiState> get() = _uiState
     private var isHomeEntry = true
     private var hasEntryFlag = false
 
@@ -83,13 +86,16 @@ class SearchViewModel @Inject constructor(
     private var fromWidget = false
     private var fromNotification = false
     private var fromGpsSettings = false
-    private var fromCompare = false
+    var fromCompare = false
+        private set
     private var fromFavorites = false
-    private var fromMap = false
+    var fromMap = false
+        private set
     private var fromOwn = false
 
     private var showHomeOnBoarding = false
-    private var hasNavigationSource = false
+    var hasNavigationSource = false
+        private set
     private var hasNoSelectedPoi = false
     private var hasShownTopPois = false
     private var argsHandled = false
@@ -625,6 +631,76 @@ class SearchViewModel @Inject constructor(
         }
     }
 
+    /** The search's POI: the manual location the user chose, which the edit tooltip is about. */
+    val searchArgs: SearchArgs
+        get() = SearchArgs(poi = suggestions.manualPoi?.let { poiDisplayMapper.toDomainModel(it) })
+
+    /** A row of the suggestions or results was picked. */
+    fun onShowPoiDisplayModel(poi: PoiDisplayModel) {
+        onPoiSelected(poi)
+    }
+
+    /** The located row was picked: it is selected, or the location permission is asked first. */
+    fun onLocationPermissionListenerSearch() {
+        suggestions.locationPoi?.let { onLocationUpdated(Pair(it, false)) }
+    }
+
+    /** Location permission granted: the current location is looked up and selected. */
+    fun requestCurrentLocation() {
+        _uiState.update { it.copy(requestLocationPermission = null) }
+        getLastLocation { location ->
+            suggestions.locationPoi = location
+            _uiState.update { it.copy(selectedPoiId = Triple(location, true, false)) }
+        }
+    }
+
+    /** Location permission refused: the app's settings in the phone are opened. */
+    fun openAppSettingsPermissionLocation() {
+        navigatedToSettings = true
+        _uiState.update { it.copy(requestLocationPermission = null) }
+        screenFlow.value = ScreenFlowStatus.CommonFlow.NavigateToPhoneSettings
+    }
+
+    fun onCloseTooltip() {
+        configurationUseCase.repository.setTooltipEditProfileShown()
+        _uiState.update { it.copy(showTooltip = false) }
+    }
+
+    /** The report link of the results (no place found) opens the report web page. */
+    fun onReportContent() {
+        openWebViewUrl()
+    }
+
+    /** The favourite icon of a row toggles its bookmark. */
+    fun onClickPoiListDisplayModel(poi: PoiDisplayModel) {
+        toggleFavorite(poi, isFromHome = false, onSaved = null)
+    }
+
+    /** A wrong place in the results is reported on the report web page. */
+    fun onReportSuggestedLocation(poi: PoiDisplayModel) {
+        Timber.tag(TAG).d("report ${poi.code}")
+        openWebViewUrl()
+    }
+
+    /** The tooltip's suggestion is picked: the tooltip closes and the POI is selected. */
+    fun onClickTooltipSuggestion(poi: PoiDisplayModel) {
+        onCloseTooltip()
+        onPoiSelected(poi)
+    }
+
+    /** The entry point leads to the location settings. */
+    fun onClickEntryPoint() {
+        resetForSettings(isFromHome = false)
+    }
+
+    /** The search box is done: an emptied box shows the suggestions again. */
+    fun onClearSearchView() {
+        if (searchQuery.isEmpty()) {
+            _uiState.update { it.copy(clearSearchViewInfo = true) }
+            reloadPois(conditionToLoadTopCities = false)
+        }
+    }
+
     fun getSearchAnalytics(): AnalyticsAppStructure.Search{
         // The first matching flag wins. Several flags can be true at once because some are never
         // cleared, so this order matters.
@@ -875,6 +951,7 @@ class SearchViewModel @Inject constructor(
         // The page offset is captured when the search starts. It moves forward only on a
         // successful page, which is appended to the earlier results.
         val offset = searchOffset
+        _uiState.update { it.copy(isSearching = true, searchIsLoading = true) }
 
         val searchSubscriber = createSubscriber(
             onNext = { result ->
@@ -887,7 +964,8 @@ class SearchViewModel @Inject constructor(
                         suggestionData = searchResults.toList(),
                         isClearEnabled = true,
                         infoType = null,
-                        isSearching = false
+                        isSearching = false,
+                        searchIsLoading = false
                     )
                 }
             },
@@ -897,7 +975,8 @@ class SearchViewModel @Inject constructor(
                         suggestionData = searchResults.toList(),
                         isClearEnabled = true,
                         infoType = null,
-                        isSearching = false
+                        isSearching = false,
+                        searchIsLoading = false
                     )
                 }
             }
@@ -973,7 +1052,16 @@ class SearchViewModel @Inject constructor(
         val isSearching: Boolean = false,
         val notificationAnalytics: PoiDisplayModel? = null,
         val updateFocus: Unit? = null,
+        val searchPermission: ImageInfoDisplayModel? = null,
+        val searchIsLoading: Boolean = false,
+        val showDataError: ImageInfoDisplayModel? = null,
+        val searchViewInfo: ImageInfoDisplayModel? = null,
+        val clearSearchViewInfo: Boolean = false,
+        val errorAction: Int? = null,
     )
+
+    /** The POI the search is opened about. */
+    data class SearchArgs(val poi: Poi?)
 
     private companion object {
         const val TAG = "search"

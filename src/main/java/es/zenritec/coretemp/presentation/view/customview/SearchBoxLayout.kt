@@ -46,6 +46,11 @@ class SearchBoxLayout @JvmOverloads constructor(
         }
     }
 
+    /** Shows the clear icon while the keyboard is up over [rootView] and the box holds text. */
+    fun observeKeyboardVisibility(rootView: ConstraintLayout) {
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(KeyboardVisibilityListener(rootView, this))
+    }
+
     fun setSearchView(onDone: () -> Unit, onTextChanged: ((String) -> Unit)?) {
         with(binding) {
             // Each call adds another watcher, so calling setSearchView twice delivers every change
