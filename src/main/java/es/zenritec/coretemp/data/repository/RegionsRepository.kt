@@ -42,4 +42,10 @@ class RegionsRepository(
 
     }.catch { error -> emit(toErrorResponse(error)) }
 
+    override fun getRegions(type: String?, regionId: String?): Flow<DataResponse<Any?>> = flow {
+        val apiList = regionsApi.regionsService.fetchRegionsOfType(type, regionId)
+        // One entry per group, the same place in its languages: the first one is kept
+        val regions = apiList.mapNotNull { it.firstOrNull() }
+        emit(wrapListTransformed(apiList) { regionEntityMapper.mapList(regions) } as DataResponse<Any?>)
+    }.catch { error -> emit(toErrorResponse(error)) }
 }

@@ -15,4 +15,11 @@ interface RegionsService {
         @Query("lang") lang: String,
         @Query("units") units: String
     ): List<List<RegionEntity>>
+
+    /** The regions that offer an activity type (null: every type), with the region of id first marked by the API. */
+    @GET("/api/v2/regions")
+    suspend fun fetchRegionsOfType(
+        @Query("type") type: String?,
+        @Query("id") regionId: String?
+    ): List<List<RegionEntity>>
 }

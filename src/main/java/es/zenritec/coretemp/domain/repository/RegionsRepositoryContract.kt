@@ -15,4 +15,10 @@ interface RegionsRepositoryContract {
         lang: String,
         units: String
     ): Flow<DataResponse<List<Region>>>
+
+    /**
+     * The regions for the region filter: of an activity type (null: no type) and a preselected
+     * region id (null: none); the response holds a List<Region>.
+     */
+    fun getRegions(type: String?, regionId: String?): Flow<DataResponse<Any?>>
 }
