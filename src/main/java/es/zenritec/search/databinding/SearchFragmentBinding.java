@@ -1,5 +1,5 @@
-// Written as the view-binding compiler generates it for layout/search_fragment (view binding, as
-// SearchFragmentBindingInflater builds it; the data-binding SearchFragmentBindingImpl is an older form).
+// Bindings of layout/search_fragment: the view binding that SearchFragmentBindingInflater builds
+// (public constructor) and the base of the data-binding SearchFragmentBindingImpl (protected one).
 package es.zenritec.search.databinding;
 
 import android.view.View;
@@ -8,15 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
+import com.clima.weatherapp.R;
 import es.zenritec.core.presentation.ads.AdManagerAdViewLayout;
 import es.zenritec.coretemp.presentation.view.customview.ImageInfoLayout;
 import es.zenritec.coretemp.presentation.view.customview.SearchBoxLayout;
 
-public final class SearchFragmentBinding implements ViewBinding {
-  @NonNull
-  private final ConstraintLayout rootView;
-
+public class SearchFragmentBinding extends ViewDataBinding {
   @NonNull
   public final View adShadow;
 
@@ -42,7 +40,7 @@ public final class SearchFragmentBinding implements ViewBinding {
       @NonNull AdManagerAdViewLayout adView, @NonNull SearchBoxLayout searchBoxLayout,
       @NonNull ImageView searchClose, @NonNull ImageInfoLayout searchInfoLayout,
       @NonNull NestedScrollView searchInfoScrollView, @NonNull ComposeView searchRecyclerView) {
-    this.rootView = rootView;
+    super((Object) null, rootView, 0);
     this.adShadow = adShadow;
     this.adView = adView;
     this.searchBoxLayout = searchBoxLayout;
@@ -52,10 +50,40 @@ public final class SearchFragmentBinding implements ViewBinding {
     this.searchRecyclerView = searchRecyclerView;
   }
 
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
+  protected SearchFragmentBinding(Object _bindingComponent, View _root, View adShadow,
+      AdManagerAdViewLayout adView, SearchBoxLayout searchBoxLayout, ImageView searchClose,
+      ImageInfoLayout searchInfoLayout, ComposeView searchRecyclerView) {
+    super(_bindingComponent, _root, 0);
+    this.adShadow = adShadow;
+    this.adView = adView;
+    this.searchBoxLayout = searchBoxLayout;
+    this.searchClose = searchClose;
+    this.searchInfoLayout = searchInfoLayout;
+    this.searchInfoScrollView = _root.findViewById(R.id.search_info_scroll_view);
+    this.searchRecyclerView = searchRecyclerView;
   }
 
+  /** The layout binds no variables or expressions. */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
 }

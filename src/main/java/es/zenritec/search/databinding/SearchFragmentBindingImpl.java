@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.compose.ui.platform.ComposeView;
 
 import com.clima.weatherapp.R;
 
@@ -48,7 +48,7 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding  {
             , (SearchBoxLayout) bindings[3]
             , (ImageView) bindings[2]
             , (ImageInfoLayout) bindings[6]
-            , (RecyclerView) bindings[4]
+            , (ComposeView) bindings[4]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Runs after the views are mapped, so the layout tag is read before the root's tag is

@@ -47,8 +47,8 @@ class SearchBoxLayout @JvmOverloads constructor(
     }
 
     /** Shows the clear icon while the keyboard is up over [rootView] and the box holds text. */
-    fun observeKeyboardVisibility(rootView: ConstraintLayout) {
-        rootView.viewTreeObserver.addOnGlobalLayoutListener(KeyboardVisibilityListener(rootView, this))
+    fun observeKeyboardVisibility(rootView: View) {
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(KeyboardVisibilityListener(rootView as ConstraintLayout, this))
     }
 
     fun setSearchView(onDone: () -> Unit, onTextChanged: ((String) -> Unit)?) {
