@@ -26,11 +26,15 @@ public abstract class PoiDetailsFragmentBinding extends ViewDataBinding {
     @NonNull
     public final com.belmevan.refresh.SSPullToRefreshLayout pullToRefresh;
 
-    protected PoiDetailsFragmentBinding(Object _bindingComponent, View _root, androidx.recyclerview.widget.RecyclerView poiDetailsBoxList, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar poiDetailsToolbar, com.belmevan.refresh.SSPullToRefreshLayout pullToRefresh) {
+    @NonNull
+    public final androidx.compose.ui.platform.ComposeView composeView;
+
+    protected PoiDetailsFragmentBinding(Object _bindingComponent, View _root, androidx.recyclerview.widget.RecyclerView poiDetailsBoxList, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar poiDetailsToolbar, com.belmevan.refresh.SSPullToRefreshLayout pullToRefresh, androidx.compose.ui.platform.ComposeView composeView) {
         super(_bindingComponent, _root, 0);
         this.poiDetailsBoxList = poiDetailsBoxList;
         this.poiDetailsToolbar = poiDetailsToolbar;
         this.pullToRefresh = pullToRefresh;
+        this.composeView = composeView;
     }
 
     @NonNull

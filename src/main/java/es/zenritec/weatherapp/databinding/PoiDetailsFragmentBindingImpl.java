@@ -21,11 +21,12 @@ public class PoiDetailsFragmentBindingImpl extends PoiDetailsFragmentBinding  {
         sViewsWithIds.put(R.id.poi_details_toolbar, 1);
         sViewsWithIds.put(R.id.pull_to_refresh, 2);
         sViewsWithIds.put(R.id.poi_details_box_list, 3);
+        sViewsWithIds.put(R.id.compose_view, 4);
     }
 
     public PoiDetailsFragmentBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // 4 slots in all; mapping another view means raising this count.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private PoiDetailsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed as list, toolbar and refresh layout, that is slots 3, 1 and 2.
@@ -33,6 +34,7 @@ public class PoiDetailsFragmentBindingImpl extends PoiDetailsFragmentBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar) bindings[1]
             , (com.belmevan.refresh.SSPullToRefreshLayout) bindings[2]
+            , (androidx.compose.ui.platform.ComposeView) bindings[4]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -24,7 +24,7 @@ abstract class BaseToolbarViewModel(
 
     var toolbarEnabled = false
 
-    protected fun publishToolbarState(
+    fun publishToolbarState(
         type: ToolbarType,
         navIconType: ToolbarIconType?,
         secondaryIconType: ToolbarIconType? = null,

@@ -51,8 +51,8 @@ val poiWeatherBoxSkiPreview: @Composable () -> Unit = {
     )
     PoiWeatherBox(
         boxDisplayModel = BoxDisplayModel.WeatherPoi("weatherPoi", weatherPoiBox),
-        onBoxClick = null,
-        onInfoClick = null,
-        onLinkClick = null
+        onCardClick = {},
+        onFirstAction = {},
+        onSecondAction = {}
     )
 }

@@ -1,8 +1,10 @@
 package es.zenritec.weatherapp.presentation.view
 
+import es.zenritec.coretemp.presentation.view.BaseFragment.Companion.loadAd
 import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 
 import android.view.LayoutInflater
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.children
 import com.google.android.gms.ads.AdListener
@@ -36,9 +38,9 @@ import timber.log.Timber
  * demand by loadAd.
  */
 @AndroidEntryPoint(BaseToolbarFragment::class)
-internal class PoiDetailsFragment : Hilt_PoiDetailsFragment<PoiDetailsViewModel, PoiDetailsFragmentBinding>() {
+class PoiDetailsFragment : Hilt_PoiDetailsFragment<PoiDetailsViewModel, PoiDetailsFragmentBinding>() {
 
-    var adapter: BoxDisplayModelAdapter? = null
+    var boxAdapter: BoxDisplayModelAdapter? = null
 
     override val bindingInflater: (LayoutInflater) -> PoiDetailsFragmentBinding = PoiDetailsFragmentBinding::inflate
 
@@ -49,28 +51,28 @@ internal class PoiDetailsFragment : Hilt_PoiDetailsFragment<PoiDetailsViewModel,
      * instead.
      */
     override fun getConfigAdsView() = ConfigAdsView(
-        keyValue = "city",
-        url = viewModel.buildForecastUrl(null)
+        screenName = "city",
+        contentUrl = viewModel.buildForecastUrl(null)
     )
 
     override fun handleScreenFlow(screenFlowStatus: ScreenFlowStatus) {
         when (screenFlowStatus) {
             is ScreenFlowStatus.CommonFlow.ShowLoader -> binding!!.run {
                 with(composeView) {
-                    makeVisible(this)
+                    makeVisible()
                     // Ties the shimmer composition to the view lifecycle, so it is disposed with
                     // the view even if the fragment survives.
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
                     setContent {
                         EltScreen {
-                            PoiDetailShimmer(null, viewModel.billingProvider.isPremium())
+                            PoiDetailShimmer(Modifier, viewModel.billingProvider.isSubscribed())
                         }
                     }
                 }
             }
 
             ScreenFlowStatus.CommonFlow.HideLoader -> binding!!.run {
-                setGone(composeView)
+                composeView.setGone()
             }
 
             else -> super.handleScreenFlow(screenFlowStatus)
@@ -82,20 +84,20 @@ internal class PoiDetailsFragment : Hilt_PoiDetailsFragment<PoiDetailsViewModel,
     }
 
     override fun onViewInflated() {
-        binding!!.poiDetailsBoxList.edgeEffectFactory = AnimationHandler.createEdgeEffect(rtl = false)
-        setupPullToRefresh(binding!!.pullToRefresh) { viewModel.refreshData() }
+        binding!!.poiDetailsBoxList.edgeEffectFactory = AnimationHandler.createEdgeEffect(isHorizontal = false)
+        binding.pullToRefresh.setupPullToRefresh { viewModel.refreshData() }
     }
 
-    override fun startObserving() {
-        super.startObserving()
+    override fun observeViewModel() {
+        super.observeViewModel()
         with(viewModel) {
-            observeLiveData(homeContentExposed, this@PoiDetailsFragment, ::manageSuccessFlow)
-            observeLiveData(hourComponentLiveData, this@PoiDetailsFragment, ::manageHourComponent)
-            observeLiveData(dayComponentLiveData, this@PoiDetailsFragment, ::manageDayComponent)
-            observeLiveData(poiNameLiveData, this@PoiDetailsFragment, ::setPoiName)
-            observeLiveData(alertsLiveData, this@PoiDetailsFragment, ::manageAlertsComponent)
-            observeLiveData(skiLiveData, this@PoiDetailsFragment, ::manageSkiComponent)
-            observeLiveData(warningsLiveData, this@PoiDetailsFragment, ::manageWarningsComponent)
+            viewLifecycleOwner.observeLiveData(homeContentExposed) { PoiDetailsFragmentCallback(this@PoiDetailsFragment, 0).invoke(it) }
+            viewLifecycleOwner.observeLiveData(hourComponentLiveData) { PoiDetailsFragmentCallback(this@PoiDetailsFragment, 1).invoke(it) }
+            viewLifecycleOwner.observeLiveData(dayComponentLiveData) { PoiDetailsFragmentCallback(this@PoiDetailsFragment, 2).invoke(it) }
+            viewLifecycleOwner.observeLiveData(poiNameLiveData) { PoiDetailsFragmentCallback(this@PoiDetailsFragment, 3).invoke(it) }
+            viewLifecycleOwner.observeLiveData(moonLiveData) { PoiDetailsFragmentCallback(this@PoiDetailsFragment, 4).invoke(it) }
+            viewLifecycleOwner.observeLiveData(skiLiveData) { PoiDetailsFragmentCallback(this@PoiDetailsFragment, 5).invoke(it) }
+            viewLifecycleOwner.observeLiveData(climatologyLiveData) { PoiDetailsFragmentCallback(this@PoiDetailsFragment, 6).invoke(it) }
         }
     }
 
@@ -112,10 +114,10 @@ internal class PoiDetailsFragment : Hilt_PoiDetailsFragment<PoiDetailsViewModel,
                 dayComponentLiveData,
                 poiNameLiveData,
                 skiLiveData,
-                alertsLiveData,
-                warningsLiveData
+                moonLiveData,
+                climatologyLiveData
             )
-            removeObserversFromList(viewLifecycleOwner, liveDataList)
+            viewLifecycleOwner.removeObserversFromList(liveDataList)
         }
     }
 
@@ -148,7 +150,7 @@ internal class PoiDetailsFragment : Hilt_PoiDetailsFragment<PoiDetailsViewModel,
         val adView = AdCardView(binding!!.poiDetailsBoxList)
         // The view is registered before loading so destroyAdViews can release it even if loading
         // never completes.
-        adapter?.adViewMap?.put(position, adView.adManagerAdViewLayout.getAdView())
+        adView.adManagerAdViewLayout.adView?.let { boxAdapter?.adViewCache?.put(position, it) }
         // On failure, try the next position
         val listener = object : AdListener() {
             // Retries at the next index. The chain ends at the first index that is not an ad box
@@ -161,20 +163,21 @@ internal class PoiDetailsFragment : Hilt_PoiDetailsFragment<PoiDetailsViewModel,
 
             override fun onAdLoaded() {
                 // Rebinds the row so the adapter shows the now-filled ad view.
-                adapter?.notifyItemChanged(position)
+                boxAdapter?.notifyItemChanged(position)
                 super.onAdLoaded()
             }
         }
-        loadAdBanner(
+        loadAd(
+            this,
             adView.adManagerAdViewLayout,
             AdsParamDisplayModel(
-                adUnit = boxDisplayModel.adUnit,
-                key = getConfigAdsView().keyValue,
-                adPos = boxDisplayModel.size,
-                position = boxDisplayModel.adPosition.toString(),
-                url = viewModel.buildForecastUrl(boxDisplayModel.adUnit),
-                adTargeting = viewModel.currentConditions?.adTargeting,
-                language = "details_section"
+                adUnit = boxDisplayModel.idAnuncio,
+                screen = getConfigAdsView().screenName,
+                adSizes = boxDisplayModel.sizeAd.filterIsInstance<Int>(),
+                adPosition = boxDisplayModel.adPosition.toString(),
+                contentUrl = viewModel.buildForecastUrl(boxDisplayModel.idAnuncio),
+                adTargeting = viewModel.currentConditions?.adTargeting?.mapValues { it.value.toString() },
+                interBehaviour = "details_section"
             ),
             listener // Callback on load
         )
@@ -185,7 +188,7 @@ internal class PoiDetailsFragment : Hilt_PoiDetailsFragment<PoiDetailsViewModel,
      * in an empty map so later loads start fresh.
      */
     fun destroyAdViews() {
-        adapter?.adViewMap?.forEach {
+        boxAdapter?.adViewCache?.forEach {
             val adContainer = it.value
             adContainer?.invalidate()
             binding!!.poiDetailsBoxList.removeView(adContainer)
@@ -195,7 +198,7 @@ internal class PoiDetailsFragment : Hilt_PoiDetailsFragment<PoiDetailsViewModel,
             }
         }
         // Clear the map of adViews
-        adapter?.adViewMap = LinkedHashMap()
+        boxAdapter?.adViewCache = LinkedHashMap()
     }
 
     override fun onDestroy() {
@@ -214,14 +217,14 @@ internal class PoiDetailsFragment : Hilt_PoiDetailsFragment<PoiDetailsViewModel,
     override fun onPause() {
         super.onPause()
         // Ad views are kept while an interstitial is on screen.
-        if (!interstitialInteractor.isShowing()) {
+        if (!interstitialInteractor.isShowingInterstitial()) {
             destroyAdViews()
         }
     }
 
     override fun onResume() {
         // Resumes the interstitial before the base resume runs.
-        if (viewModel.isInterstitialDelayEnabled()) interstitialInteractor.resume()
+        if (viewModel.isInterstitialDelayEnabled()) interstitialInteractor.showInterstitial()
         super.onResume()
     }
 }

@@ -14,8 +14,12 @@ import es.zenritec.coretemp.presentation.extensions.setupRecyclerView
 import es.zenritec.coretemp.presentation.model.boxes.BoxConfiguration
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel
+import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
+import es.zenritec.coretemp.presentation.view.BaseFragment
+import es.zenritec.weather.presentation.model.DayComponentDisplayModel
+import es.zenritec.weather.presentation.model.HourComponentDisplayModel
 import es.zenritec.weatherapp.presentation.adapter.BoxDisplayModelAdapter
 import es.zenritec.weatherapp.presentation.viewmodel.PoiDetailsActionLambda
 
@@ -38,23 +42,24 @@ class PoiDetailsFragmentCallback(
                 // A null triple still stops the refresh spinner, but it hides the list and skips
                 // the adapter, ad and tracking steps.
                 val triple = p1 as Triple<*, *, *>?
-                fragment.binding.swipeRefresh.isRefreshing = false
+                fragment.binding.pullToRefresh.isRefreshing = false
                 if (triple != null) {
                     fragment.binding.poiDetailsBoxList.makeVisible()
                     with(fragment.binding.poiDetailsBoxList) {
                         // This path runs only while the RecyclerView has no adapter attached.
                         // Later deliveries update the attached adapter in place.
                         if (isAdapterNull()) {
-                            val currentAdapter = fragment.adapter
-                            // An existing fragment.adapter is updated and reattached instead of
+                            val currentAdapter = fragment.boxAdapter
+                            // An existing fragment.boxAdapter is updated and reattached instead of
                             // being rebuilt.
                             if (currentAdapter == null) {
                                 // With no context, (1, 1, 1) is used, so the adapter always gets
                                 // dimensions.
                                 val displayDimensions =
                                     context?.getDisplayDimensions(fragment.getActivityHeight())
+                                        ?.let { Triple(it.first, it.second, it.third ?: 1) }
                                         ?: Triple(1, 1, 1)
-                                fragment.adapter = BoxDisplayModelAdapter(
+                                fragment.boxAdapter = BoxDisplayModelAdapter(
                                     triple.first as List<BoxDisplayModel>,
                                     triple.third as String,
                                     fragment.viewModel::onBoxSelectedAction,
@@ -64,14 +69,14 @@ class PoiDetailsFragmentCallback(
                                     fragment.viewLifecycleOwner,
                                     displayDimensions,
                                     PoiDetailsFragmentCallback(fragment, 7),
-                                    fragment::sendBoxClickEvent
+                                    { event -> if (event is EventTrackDisplayModel) fragment.trackEvent(event) }
                                 ).apply {
                                     // The configuration is set after construction, not passed to
                                     // the constructor.
                                     configuration = triple.second as BoxConfiguration
                                 }
                             } else {
-                                currentAdapter.update(
+                                currentAdapter.updateData(
                                     triple.first as List<BoxDisplayModel>,
                                     triple.second as BoxConfiguration,
                                     triple.third as String,
@@ -79,12 +84,12 @@ class PoiDetailsFragmentCallback(
                                     null
                                 )
                             }
-                            fragment.adapter?.let {
+                            fragment.boxAdapter?.let {
                                 setupRecyclerView(LinearLayoutManager(context), it, true)
                             }
                             (triple.second as BoxConfiguration).hasToScroll
                         } else {
-                            (adapter as? BoxDisplayModelAdapter)?.update(
+                            (adapter as? BoxDisplayModelAdapter)?.updateData(
                                 triple.first as List<BoxDisplayModel>,
                                 triple.second as BoxConfiguration,
                                 triple.third as String,
@@ -107,15 +112,16 @@ class PoiDetailsFragmentCallback(
 
                     // An interstitial is requested on every non-null delivery, whether the adapter
                     // was created or updated.
-                    fragment.showInterstitial(
+                    BaseFragment.showInterstitial(
+                        fragment,
                         AdsParamDisplayModel(
                             "inter",
-                            fragment.adsConfig.screenName,
+                            fragment.getConfigAdsView().screenName,
                             emptyList(),
                             "0",
-                            fragment.adsConfig.contentUrl,
-                            fragment.viewModel.currentConditions?.adTargeting,
-                            position = "details_section"
+                            fragment.getConfigAdsView().contentUrl,
+                            fragment.viewModel.currentConditions?.adTargeting?.mapValues { it.value.toString() },
+                            interBehaviour = "details_section"
                         )
                     )
 
@@ -138,24 +144,24 @@ class PoiDetailsFragmentCallback(
             // Modes 1, 2, 4, 5 and 6 pass the possibly null model to the matching adapter method.
             // If the list has no BoxDisplayModelAdapter, nothing happens.
             1 ->
-                p1.let { it as WrapDisplayModel? }.run {
+                p1.let { it as WrapDisplayModel<*>? }.run {
                     with(this@PoiDetailsFragmentCallback.fragment.binding) {
                         (poiDetailsBoxList.adapter)
                             .takeIf { it is BoxDisplayModelAdapter }
                             ?.run { this as BoxDisplayModelAdapter }
                             ?.apply {
-                                updateModel(this@run)
+                                this@run?.let { loadHoursOnDemand(it as WrapDisplayModel<HourComponentDisplayModel>) }
                             }
                     }
                 }
             2 ->
-                p1.let { it as WrapDisplayModel? }.run {
+                p1.let { it as WrapDisplayModel<*>? }.run {
                     with(this@PoiDetailsFragmentCallback.fragment.binding) {
                         (poiDetailsBoxList.adapter)
                             .takeIf { it is BoxDisplayModelAdapter }
                             ?.run { this as BoxDisplayModelAdapter }
                             ?.apply {
-                                updateBox(this@run)
+                                this@run?.let { loadDaysOnDemand(it as WrapDisplayModel<DayComponentDisplayModel>) }
                             }
                     }
                 }
@@ -167,40 +173,40 @@ class PoiDetailsFragmentCallback(
                         publishToolbarState(
                             ToolbarType.Custom(this@run.first as String),
                             if (!toolbarEnabled) ToolbarIconType.Back(PoiDetailsActionLambda(this, 7)) else null,
-                            functionalityType = "city"
+                            title = "city"
                         )
                     }
                 }
             4 ->
-                p1.let { it as WrapDisplayModel? }.run {
+                p1.let { it as WrapDisplayModel<*>? }.run {
                     with(this@PoiDetailsFragmentCallback.fragment.binding) {
                         (poiDetailsBoxList.adapter)
                             .takeIf { it is BoxDisplayModelAdapter }
                             ?.run { this as BoxDisplayModelAdapter }
                             ?.apply {
-                                updateHeader(this@run)
+                                this@run?.let { loadMoonOnDemand(it) }
                             }
                     }
                 }
             5 ->
-                p1.let { it as WrapDisplayModel? }.run {
+                p1.let { it as WrapDisplayModel<*>? }.run {
                     with(this@PoiDetailsFragmentCallback.fragment.binding) {
                         (poiDetailsBoxList.adapter)
                             .takeIf { it is BoxDisplayModelAdapter }
                             ?.run { this as BoxDisplayModelAdapter }
                             ?.apply {
-                                updateFooter(this@run)
+                                this@run?.let { loadSkiNearbyStationsOnDemand(it) }
                             }
                     }
                 }
             6 ->
-                p1.let { it as WrapDisplayModel? }.run {
+                p1.let { it as WrapDisplayModel<*>? }.run {
                     with(this@PoiDetailsFragmentCallback.fragment.binding) {
                         (poiDetailsBoxList.adapter)
                             .takeIf { it is BoxDisplayModelAdapter }
                             ?.run { this as BoxDisplayModelAdapter }
                             ?.apply {
-                                updateSponsor(this@run)
+                                this@run?.let { loadHistoricOnDemand(it) }
                             }
                     }
                 }

@@ -71,7 +71,7 @@ import timber.log.Timber
  */
 @Suppress("TooManyFunctions")
 abstract class BaseWeatherViewModel(
-    protected val billingProvider: BillingProvider,
+    val billingProvider: BillingProvider,
     private val locationProvider: LocationProvider,
     configurationUseCase: ConfigurationUseCase,
     private val getLocationCurrentConditionsUseCase: GetCurrentConditionUseCaseContract,
@@ -212,7 +212,7 @@ abstract class BaseWeatherViewModel(
         }
     }
 
-    private fun loadDays(code: String?) {
+    fun loadDays(code: String?) {
         viewModelScope.launch {
             getDays(code)
         }

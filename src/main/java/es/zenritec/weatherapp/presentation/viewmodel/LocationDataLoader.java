@@ -1,11 +1,7 @@
 package es.zenritec.weatherapp.presentation.viewmodel;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Reloads data for a location id and type in viewModelScope, passing flag through unchanged.
@@ -26,7 +22,7 @@ public final class LocationDataLoader implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        BuildersKt.c(ViewModelKt.getViewModelScope(this.viewModel), null, null, new BaseWeatherViewModel$getDataByLocation$1$2$1$1(this.viewModel, this.id, this.type, null, this.flag), 3);
+        this.viewModel.loadDataByLocation(this.id, this.type, this.flag);
         return unit;
     }
 }

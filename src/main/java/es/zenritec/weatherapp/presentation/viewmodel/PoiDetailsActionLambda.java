@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * caseIndex picks the action: 0 and 7 both navigate back, 1 opens the ski URI, 2 to 6 trigger
  * loads, and any other value opens historic detail.
  */
-public final class PoiDetailsActionLambda implements Function0 {
+public final class PoiDetailsActionLambda implements Function0<Unit> {
     public final int caseIndex;
     public final PoiDetailsViewModel viewModel;
 
@@ -19,19 +19,19 @@ public final class PoiDetailsActionLambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         PoiDetailsViewModel poiDetailsViewModel = this.viewModel;
         switch (this.caseIndex) {
             case 0:
-                poiDetailsViewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
+                poiDetailsViewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 ScreenFlowStatus.OtherFlow.NavigateToUri skiUri = new ScreenFlowStatus.OtherFlow.NavigateToUri("ski", true);
-                poiDetailsViewModel.screenFlow.setValue(skiUri);
+                poiDetailsViewModel.getScreenFlow().setValue(skiUri);
                 return Unit.INSTANCE;
             case 2:
                 // Hours load with no explicit arguments.
-                BaseWeatherViewModel.loadHours$default(poiDetailsViewModel, null, null, false, null, 15);
+                poiDetailsViewModel.loadHours(null, null, false, null);
                 return Unit.INSTANCE;
             case 3:
                 poiDetailsViewModel.loadDays(null);
@@ -46,7 +46,7 @@ public final class PoiDetailsActionLambda implements Function0 {
                 poiDetailsViewModel.loadSkiStations();
                 return Unit.INSTANCE;
             case 7:
-                poiDetailsViewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
+                poiDetailsViewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
                 return Unit.INSTANCE;
             // Every index above 7 falls through here.
             default:

@@ -11,7 +11,7 @@ import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 class PoiDetailsHandler(private val viewModel: PoiDetailsViewModel) {
 
     fun onCheckedChange(checked: Boolean) {
-        viewModel.onCheckedChange(checked)
+        viewModel.toolbarEnabled = checked
     }
 
     /**
@@ -19,7 +19,7 @@ class PoiDetailsHandler(private val viewModel: PoiDetailsViewModel) {
      */
     fun hourly(ids: Pair<String, String>) {
         viewModel.apply {
-            navigateToHourList(ids.first, ids.second)
+            navigateToHourDetail(ids.second, ids.first)
         }
     }
 
@@ -35,7 +35,7 @@ class PoiDetailsHandler(private val viewModel: PoiDetailsViewModel) {
             // Does nothing when there is no current poi. The domain copy carries the inverted
             // flag, while the old isFavorite value is passed separately.
             currentPoi?.let { model ->
-                val poi = BasePoiDisplayMapper.mapToDomain(model).copy(isFavorite = !model.isFavorite)
+                val poi = BasePoiDisplayMapper.toDomainPoi(model).copy(isFavorite = !model.isFavorite)
                 updateFavorite(poi, model.isFavorite, false, false, null, { onFavoriteUpdated(model) }, null)
             }
         }
@@ -45,14 +45,14 @@ class PoiDetailsHandler(private val viewModel: PoiDetailsViewModel) {
      * navigate to daily detailed view
      */
     fun daily(ids: Pair<String, String>) {
-        viewModel.navigateToDayAndHourDetail(ids.first, ids.second)
+        viewModel.navigateToDayDetail(ids.second, ids.first)
     }
 
     fun meteogram(selection: Pair<Boolean, String>) {
         // A true first element opens the snow meteogram, anything else the regular one. The second
         // element is passed on unchanged.
         when (selection.first) {
-            true -> viewModel.navigateToSnowMeteogram(selection.second)
+            true -> viewModel.navigateToMeteogram(selection.second)
             else -> viewModel.navigateToMeteogram(selection.second)
         }
     }
@@ -60,18 +60,18 @@ class PoiDetailsHandler(private val viewModel: PoiDetailsViewModel) {
     fun alternativeMeteogram(selection: Pair<Boolean, String>) {
         // Same split as meteogram, except true leads to the alternative meteogram.
         when (selection.first) {
-            true -> viewModel.navigateToAlternativeMeteogram(selection.second)
+            true -> viewModel.navigateToMeteogram(selection.second)
             else -> viewModel.navigateToMeteogram(selection.second)
         }
     }
 
     fun refreshHours(poiId: String) {
         // Always forces a refresh of the hours for the given poi.
-        viewModel.loadHours(currentPoiCode = poiId, refresh = true)
+        viewModel.loadHours(code = poiId)
     }
 
     fun day(poiId: String) {
-        viewModel.navigateToDayDetail(poiId = poiId)
+        viewModel.navigateToDayList(code = poiId)
     }
 
     fun highlightMeteoClick(mediaId: String) {
@@ -79,7 +79,7 @@ class PoiDetailsHandler(private val viewModel: PoiDetailsViewModel) {
     }
 
     fun onNavigateToPlace(currentPlace: PlaceDisplayModel) {
-        viewModel.navigateToTides(currentPlace = currentPlace)
+        viewModel.navigateToPlace(placeDisplayModel = currentPlace)
     }
 
     fun showLegendDialog(clickedLegendId: LegendTypeModel) {

@@ -1,6 +1,9 @@
 package es.zenritec.weatherapp.presentation.viewmodel
 
+import androidx.lifecycle.map
 import dagger.hilt.android.lifecycle.HiltViewModel
+import es.zenritec.coretemp.presentation.helpers.WrapHelper
+import es.zenritec.weatherapp.presentation.model.HomeOnDemandData
 
 import es.zenritec.core.presentation.billing.BillingProvider
 import es.zenritec.coretemp.domain.helper.LocationProvider
@@ -14,7 +17,9 @@ import es.zenritec.coretemp.presentation.mapper.PoiDisplayMapper
 import es.zenritec.coretemp.presentation.mapper.ShareWeatherDisplayMapper
 import es.zenritec.coretemp.presentation.model.boxes.BoxConfiguration
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
+import es.zenritec.coretemp.presentation.model.display.common.PoiDisplayModel
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.favorite.domain.interactor.AddBookmarkUseCase
 import es.zenritec.favorite.domain.interactor.DeleteBookmarkUseCase
 import es.zenritec.historic.domain.interactor.GetClimatologyDataUseCase
@@ -27,8 +32,8 @@ import es.zenritec.ski.presentation.mapper.SkiWeatherPoiDisplayMapper
 import es.zenritec.video.domain.GetVideoForecastDataUseCase
 import es.zenritec.warnings.domain.GetWarningsByRegionUseCase
 import es.zenritec.warnings.presentation.mapper.WarningDisplayMapper
-import es.zenritec.weather.domain.interactor.GetDaysUseCase
-import es.zenritec.weather.domain.interactor.GetHoursUseCase
+import es.zenritec.core.domain.contract.GetDaysUseCaseContract
+import es.zenritec.core.domain.contract.GetHoursUseCaseContract
 import es.zenritec.weather.presentation.mapper.DayInfoDisplayMapper
 import es.zenritec.weather.presentation.mapper.HourDisplayMapper
 
@@ -41,7 +46,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class PoiDetailsViewModel @Inject constructor(
-    private val billingProvider: BillingProvider,
+    billingProvider: BillingProvider,
     locationProvider: LocationProvider,
     configurationUseCase: ConfigurationUseCase,
     getLocationCurrentConditionsUseCase: GetCurrentConditionUseCaseContract,
@@ -63,8 +68,8 @@ class PoiDetailsViewModel @Inject constructor(
     getVideoForecastDataUseCase: GetVideoForecastDataUseCase,
     getWarningsByRegionUseCase: GetWarningsByRegionUseCase,
     warningDisplayMapper: WarningDisplayMapper,
-    getDaysUseCase: GetDaysUseCase,
-    getHoursUseCase: GetHoursUseCase,
+    getDaysUseCase: GetDaysUseCaseContract,
+    getHoursUseCase: GetHoursUseCaseContract,
     dayInfoDisplayMapper: DayInfoDisplayMapper,
     hourDisplayMapper: HourDisplayMapper,
 ) : BaseWeatherViewModel(
@@ -97,13 +102,13 @@ class PoiDetailsViewModel @Inject constructor(
 ) {
     // Hours are never rendered here: hours and configuration are ignored, and only the optional
     // action runs. With no action the result is Unit.
-    override fun renderHours(hours: ArrayList<*>, configuration: BoxConfiguration?, action: (() -> Unit)?) = action?.invoke() ?: Unit
+    override fun renderHours(hours: ArrayList<Any>, configuration: BoxConfiguration?, action: (() -> Unit)?) = action?.invoke() ?: Unit
 
     private val poiDisplayMapper = poiDisplayMapper
 
     // Returns the analytics screen name and section for the current POI type. A null or unknown
     // type, for example "mountain", gets ("city", "forecast"), the same pair as "city".
-    fun getAnalyticsScreen(): Pair<String?, String?> = when (currentPoi?.type) {
+    val analyticsScreen: Pair<String?, String?> get() = when (currentPoi?.type) {
         "beach" -> Pair("beach_detail", "forecast")
         "spot" -> Pair("waterSports_details", "activities")
         "ski" -> Pair("ski_detail", "activities")
@@ -121,43 +126,60 @@ class PoiDetailsViewModel @Inject constructor(
         // isShowIntroductionLayerVisible is set from the subscription state on every call, so it
         // follows changes in billing.
         return currentConfig?.copy(
-            isGoldenHourFeatureEnabled = isGoldenHourFeatureEnabled,
-            isMoonPhaseFeatureEnabled = isMoonPhaseFeatureEnabled,
-            isShowIntroductionLayerVisible = billingProvider.isSubscribed()
+            locationEnabled = isGoldenHourFeatureEnabled,
+            hasToScroll = isMoonPhaseFeatureEnabled,
+            isUserSubscribed = billingProvider.isSubscribed()
         ) ?: BoxConfiguration(
-            isGoldenHourFeatureEnabled = isGoldenHourFeatureEnabled,
-            isMoonPhaseFeatureEnabled = isMoonPhaseFeatureEnabled,
-            isShowIntroductionLayerVisible = billingProvider.isSubscribed(),
-            onSeeRadar = { navigateToRadar() },
-            onSeeClimatology = { openClimatology(selectedMonth = DateUtils.getMonthSelected()) },
-            onSeeVideoForecast = { openVideoForecast() },
-            ageGroupEditText = { ageGroup -> saveAgeGroup(context, ageGroup) },
-            closeToolbar = { onBackPressed() },
-            closeNextDaysToolbar = { onHeaderCloseOpenDaysClicked() },
-            openToolbar = { onHeaderOpenDaysClicked() },
-            getImage = { width, height, daylight -> fetchAdditionalAstroImageUrl(width, height, isDay = daylight) },
-            onDayClicked = { day -> onHorizontalDaySelected(day) },
-            onHourClicked = { hour -> onHorizontalHourSelected(hour) },
-            onLandingClicked = { onLandingClicked() },
-            onSkiStationClicked = { coordinates -> onSkiStationSelected(coordinates) },
-            onSeeAllSkiStation = { onAllSkiStationSelected() },
-            onSeeAllSkiStationResorts = { latitude, longitude, name -> onAllSkiStationResortsSelected(latitude, longitude, name) },
-            onRefreshSkiData = { region -> onRefreshSkiData(region) },
-            onSeeSkiForecast = { onConditionsIntroductionSelected() },
-            onSkiActivityDetailClicked = { onConditionsIntroductionSelected() },
-            onSkiForecastLayerClicked = { onRefreshSkiDataLocation() },
-            onSkiStationForecastClicked = { onSkiStationForecastClicked(it) },
+            // The callbacks go to the configuration slots that the box list reads.
+            locationEnabled = isGoldenHourFeatureEnabled,
+            hasToScroll = isMoonPhaseFeatureEnabled,
+            isUserSubscribed = billingProvider.isSubscribed(),
+            onForecastMapAction = { _, _, _ -> navigateToUri("maps") },
+            onOpenMoreHistoricClick = { navigateToHistoricDetail() },
+            onVideoButtonAction = { mediaId -> mediaId?.let { handler.highlightMeteoClick(it) } },
+            onFavoriteClick = { handler.onFavoriteClicked(currentPoi?.isFavorite == true) },
+            onLegendAction = handler::showLegendDialog,
+            onPlaceContentAction = handler::onNavigateToPlace,
+            onHoursViewed = { loadHours(locationId) },
+            onDaysViewed = { loadDays(locationId) },
+            onMoonViewed = { loadMoonInfo() },
+            onHistoricViewed = { loadClimatologyMonth() },
+            onSkiNearbyStationViewed = { loadSkiStations() },
+            onHourButtonsAction = { (isList, code) -> if (isList == true) navigateToHourList(code as String?) else navigateToMeteogram(code as String?) },
+            onDaysButtonsAction = { (isList, code) -> if (isList == true) navigateToDayList(code as String?) else navigateToMeteogram(code as String?) },
+            onOpenMeteogramClick = { navigateToMeteogram(locationId) },
+            onOpenMoreStationsClick = { navigateToUri("ski", true) },
         )
     }
 
+    // Click events of the boxes (favourite, legend, place, video).
+    private val handler = PoiDetailsHandler(this)
+
+    // The on-demand boxes, as the list takes them: moon, nearby ski stations and climatology.
+    val moonLiveData = onDemandLiveData.map { (it as? HomeOnDemandData.MoonOnDemand)?.infoData }
+    val skiLiveData = skiStationsLiveData.map { WrapHelper.success(it) }
+    val climatologyLiveData = onDemandLiveData.map { (it as? HomeOnDemandData.HistoricOnDemand)?.infoData }
+
+    // The arguments of the last load: location id, latitude and longitude.
+    var args: Triple<String?, String?, String?>? = null
+
+    fun onBackPressed() {
+        screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack
+    }
+
+    // The favourite state was changed: the current poi keeps the new state.
+    fun onFavoriteUpdated(model: PoiDisplayModel) {
+        currentPoi = model.copy(isFavorite = !model.isFavorite)
+    }
+
     // The POI details screen does not act on received warning ids.
-    override fun onWarningsLoaded(warningsId: ArrayList<*>) {
+    override fun renderBoxes(warningsId: ArrayList<String>) {
     }
 
     // Expects a Triple of strings: a location id, a latitude and a longitude. Any other argument
     // is ignored, and no loader is shown.
-    override fun onArgumentsReceived(data: Any?) {
-        super.onArgumentsReceived(data)
+    override fun applyArguments(data: Any?) {
+        super.applyArguments(data)
         // Generic types are erased, so this checks only that data is a Triple. A non-String
         // element would fail later, where it is used as a String.
         val coordinates = data as? Triple<String?, String?, String?>
@@ -178,7 +200,7 @@ class PoiDetailsViewModel @Inject constructor(
                     latitude,
                     longitude,
                     "poi",
-                    isUserLocation = false
+                    isLocationTyped = false
                 )
             } else {
                 // With no usable latitude, the first element is used. A null first element is
@@ -193,13 +215,11 @@ class PoiDetailsViewModel @Inject constructor(
     override fun handleSponsorResult(sponsorData: Any?) {
         val toolbarTitle = "city"
 
-        updateToolbar(
+        publishToolbarState(
             type = ToolbarType.PoiDetails,
-            iconType = ToolbarIconType.Back(action = { onBackPressed() }),
-            rightIconType = null,
-            header = null,
-            source = toolbarTitle,
-            scrollParams = null
+            navIconType = ToolbarIconType.Back(action = { onBackPressed() }),
+            secondaryIconType = null,
+            title = toolbarTitle
         )
     }
 }

@@ -33,7 +33,7 @@ public final class PoiErrorHandler implements Function1 {
         BaseWeatherViewModel baseWeatherViewModel = this.viewModel;
         // The third argument is true only when type equals "poi" exactly, with matching case. A
         // null type throws here.
-        BaseViewModel.postError$default(baseWeatherViewModel, str, (BaseError) obj, str.equals("poi"), new LocationDataLoader(baseWeatherViewModel, this.id, str, this.flag), 8);
+        baseWeatherViewModel.postError(str, (BaseError) obj, str.equals("poi"), new LocationDataLoader(baseWeatherViewModel, this.id, str, this.flag));
         return unit;
     }
 }

@@ -58,22 +58,22 @@ fun PoiDetailShimmer(modifier: Modifier = Modifier, hideAd: Boolean) {
                 }) {
                 val (backButton, title) = createRefs()
                 Spacer(
-                    modifier = shimmerEffect(
+                    modifier = (
                         Modifier
                             .size((dimensionResource(R.dimen.default_icon_size)))
-                            .clip(CircleShape),
-                    ).constrainAs(backButton) {
+                            .clip(CircleShape)
+                    ).shimmerEffect().constrainAs(backButton) {
                         start.linkTo(parent.start)
                         bottom.linkTo(parent.bottom)
                     }
                 )
                 Spacer(
-                    modifier = shimmerEffect(
+                    modifier = (
                         Modifier
                             .width(dimensionResource(R.dimen.poi_detail_toolbar_title_shimmer_width))
                             .height(dimensionResource(R.dimen.poi_detail_toolbar_title_shimmer_height))
                             .clipWithDimension(R.dimen.home_rounded_corner_shimmer)
-                    ).constrainAs(title) {
+                    ).shimmerEffect().constrainAs(title) {
                         // Linked to both parent edges, so the title is centered across the whole
                         // row, not in the space after the back button.
                         start.linkTo(parent.start)
@@ -97,43 +97,43 @@ fun PoiDetailShimmer(modifier: Modifier = Modifier, hideAd: Boolean) {
             }
         ) {
             Spacer(
-                modifier = shimmerEffect(
+                modifier = (
                     Modifier
                         .fillMaxWidth()
                         .height(dimensionResource(R.dimen.poi_detail_poi_weather_height))
                         .padding(top = dimensionResource(R.dimen.default_x_large_dim))
                         .clipWithDimension(R.dimen.home_rounded_corner_shimmer)
-                )
+                ).shimmerEffect()
             )
             if (!hideAd) {
                 Spacer(
-                    modifier = shimmerEffect(
+                    modifier = (
                         Modifier
                             .fillMaxWidth()
                             .height(dimensionResource(R.dimen.poi_detail_ad_shimmer_height))
                             .padding(top = dimensionResource(R.dimen.default_x_large_dim))
                             .clipWithDimension(R.dimen.home_rounded_corner_shimmer)
-                    )
+                    ).shimmerEffect()
                 )
             }
 
             Spacer(
-                modifier = shimmerEffect(
+                modifier = (
                     Modifier
                         .fillMaxWidth()
                         .height(dimensionResource(R.dimen.poi_detail_current_conditions_height))
                         .padding(top = dimensionResource(R.dimen.default_x_large_dim))
                         .clipWithDimension(R.dimen.home_rounded_corner_shimmer)
-                )
+                ).shimmerEffect()
             )
             Spacer(
-                modifier = shimmerEffect(
+                modifier = (
                     Modifier
                         .fillMaxWidth()
                         .height(dimensionResource(R.dimen.poi_detail_ski_group_height))
                         .padding(top = dimensionResource(R.dimen.default_x_large_dim))
                         .clipWithDimension(R.dimen.home_rounded_corner_shimmer)
-                )
+                ).shimmerEffect()
 
             )
 
