@@ -11,7 +11,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.clima.weatherapp.R;
-import com.google.android.gms.ads.internal.client.a_2;
 
 import es.zenritec.compare.presentation.model.DayOrHourDisplayModel;
 import es.zenritec.core.presentation.extensions.BindingExtensionKt;
@@ -253,7 +252,7 @@ public class ItemTemperatureWeatherPoiBindingImpl extends ItemTemperatureWeather
         long hourModelDirty = dirtyFlags & 0x48L;
         boolean hourModelPresent;
         TemperatureDisplayModel hourModelTemperature;
-        Integer hourModelSecondaryTemperature;
+        String hourModelSecondaryTemperature;
         String hourModelUnit;
         boolean hourModelSecondaryTemperatureNull;
         boolean hourModelTemperatureNull;
@@ -265,17 +264,17 @@ public class ItemTemperatureWeatherPoiBindingImpl extends ItemTemperatureWeather
         if (hourModelDirty != 0L) {
             hourModelPresent = hourModel != null;
             if (hourModel != null) {
-                hourModelTemperature = hourModel.temperature;
-                hourModelIcon = hourModel.icon;
+                hourModelTemperature = hourModel.getTemperature();
+                hourModelIcon = hourModel.getIcon();
             } else {
                 hourModelIcon = null;
                 hourModelTemperature = null;
             }
-            Integer hourModelTemperatureValue;
+            String hourModelTemperatureValue;
             if (hourModelTemperature != null) {
-                hourModelSecondaryTemperature = hourModelTemperature.secondaryTemperature;
-                hourModelUnit = hourModelTemperature.unit;
-                hourModelTemperatureValue = hourModelTemperature.temperature;
+                hourModelSecondaryTemperature = hourModelTemperature.getMin();
+                hourModelUnit = hourModelTemperature.getUnits();
+                hourModelTemperatureValue = hourModelTemperature.getActual();
             } else {
                 hourModelTemperatureValue = null;
                 hourModelSecondaryTemperature = null;
@@ -283,7 +282,7 @@ public class ItemTemperatureWeatherPoiBindingImpl extends ItemTemperatureWeather
             }
             hourModelSecondaryTemperatureNull = hourModelSecondaryTemperature == null;
             hourModelTemperatureNull = hourModelTemperatureValue == null;
-            hourModelTemperatureText = a_2.k(hourModelTemperatureValue, hourModelUnit);
+            hourModelTemperatureText = withUnit(hourModelTemperatureValue, hourModelUnit);
             // Records which secondary text to build later: 0x1000 when the secondary temperature
             // is null, otherwise 0x800.
             if (hourModelDirty != 0L) {
@@ -310,7 +309,7 @@ public class ItemTemperatureWeatherPoiBindingImpl extends ItemTemperatureWeather
         long nextDayModelDirty = dirtyFlags & 0x50L;
         TemperatureDisplayModel nextDayModelTemperature;
         String nextDayModelUnit;
-        Integer nextDayModelSecondaryTemperature;
+        String nextDayModelSecondaryTemperature;
         boolean nextDayModelSecondaryTemperatureNull;
         String nextDayModelTemperatureText;
         int nextDayModelVisibility;
@@ -321,7 +320,7 @@ public class ItemTemperatureWeatherPoiBindingImpl extends ItemTemperatureWeather
                 dirtyFlags |= nextDayModelPresent ? 0x4000L : 0x2000L;
             }
             if (nextDayModel != null) {
-                nextDayModelTemperature = nextDayModel.temperature;
+                nextDayModelTemperature = nextDayModel.getTemperature();
             } else {
                 nextDayModelTemperature = null;
             }
@@ -332,18 +331,18 @@ public class ItemTemperatureWeatherPoiBindingImpl extends ItemTemperatureWeather
             } else {
                 nextDayModelVisibility = View.GONE;
             }
-            Integer nextDayModelTemperatureValue;
+            String nextDayModelTemperatureValue;
             if (nextDayModelTemperature != null) {
-                nextDayModelTemperatureValue = nextDayModelTemperature.temperature;
-                nextDayModelUnit = nextDayModelTemperature.unit;
-                nextDayModelSecondaryTemperature = nextDayModelTemperature.secondaryTemperature;
+                nextDayModelTemperatureValue = nextDayModelTemperature.getActual();
+                nextDayModelUnit = nextDayModelTemperature.getUnits();
+                nextDayModelSecondaryTemperature = nextDayModelTemperature.getMin();
             } else {
                 nextDayModelSecondaryTemperature = null;
                 nextDayModelTemperatureValue = null;
                 nextDayModelUnit = null;
             }
             nextDayModelTemperatureNull = nextDayModelTemperatureValue == null;
-            nextDayModelTemperatureText = a_2.k(nextDayModelTemperatureValue, nextDayModelUnit);
+            nextDayModelTemperatureText = withUnit(nextDayModelTemperatureValue, nextDayModelUnit);
             nextDayModelSecondaryTemperatureNull = nextDayModelSecondaryTemperature == null;
             if ((dirtyFlags & 0x50L) != 0L) {
                 if (nextDayModelSecondaryTemperatureNull) {
@@ -375,31 +374,31 @@ public class ItemTemperatureWeatherPoiBindingImpl extends ItemTemperatureWeather
         String dayModelUnit;
         String dayModelTemperatureText;
         IconDisplayModel dayModelIcon;
-        Integer dayModelSecondaryTemperature;
+        String dayModelSecondaryTemperature;
         String dayModelTitle;
         if (dayModelDirty != 0L) {
             dayModelPresent = dayModel != null;
             if (dayModel != null) {
-                dayModelTitle = dayModel.title;
-                dayModelTemperature = dayModel.temperature;
-                dayModelIcon = dayModel.icon;
+                dayModelTitle = dayModel.getDate();
+                dayModelTemperature = dayModel.getTemperature();
+                dayModelIcon = dayModel.getIcon();
             } else {
                 dayModelIcon = null;
                 dayModelTemperature = null;
                 dayModelTitle = null;
             }
-            Integer dayModelTemperatureValue;
+            String dayModelTemperatureValue;
             if (dayModelTemperature != null) {
-                dayModelTemperatureValue = dayModelTemperature.temperature;
-                dayModelUnit = dayModelTemperature.unit;
-                dayModelSecondaryTemperature = dayModelTemperature.secondaryTemperature;
+                dayModelTemperatureValue = dayModelTemperature.getActual();
+                dayModelUnit = dayModelTemperature.getUnits();
+                dayModelSecondaryTemperature = dayModelTemperature.getMin();
             } else {
                 dayModelTemperatureValue = null;
                 dayModelUnit = null;
                 dayModelSecondaryTemperature = null;
             }
             dayModelTemperatureNull = dayModelTemperatureValue == null;
-            dayModelTemperatureText = a_2.k(dayModelTemperatureValue, dayModelUnit);
+            dayModelTemperatureText = withUnit(dayModelTemperatureValue, dayModelUnit);
             if (dayModelSecondaryTemperature == null) {
                 dayModelSecondaryTemperatureNull = true;
             }
@@ -423,14 +422,14 @@ public class ItemTemperatureWeatherPoiBindingImpl extends ItemTemperatureWeather
         }
 
         // the second text falls back to the alternative temperature when the secondary one is missing
-        String nextDayModelSecondaryText = (dirtyFlags & 0x400L) != 0L ? a_2.k(nextDayModelTemperature != null ? nextDayModelTemperature.alternativeTemperature : null, nextDayModelUnit) : null;
+        String nextDayModelSecondaryText = (dirtyFlags & 0x400L) != 0L ? withUnit(nextDayModelTemperature != null ? nextDayModelTemperature.getFeelsLike() : null, nextDayModelUnit) : null;
         // Each text is built only when its branch bit was set above. So for each model only one of
         // its two texts, secondary or alternative, is built, and the other stays null.
-        String hourModelSecondaryText = (dirtyFlags & 0x800L) != 0L ? a_2.k(hourModelSecondaryTemperature, hourModelUnit) : null;
-        String nextDayModelSecondaryTemperatureText = (dirtyFlags & 0x200L) != 0L ? a_2.k(nextDayModelSecondaryTemperature, nextDayModelUnit) : null;
-        String hourModelAlternativeText = (dirtyFlags & 0x1000L) != 0L ? a_2.k(hourModelTemperature != null ? hourModelTemperature.alternativeTemperature : null, hourModelUnit) : null;
-        String dayModelSecondaryText = (dirtyFlags & 0x80L) != 0L ? a_2.k(dayModelSecondaryTemperature, dayModelUnit) : null;
-        String dayModelAlternativeText = (dirtyFlags & 0x100L) != 0L ? a_2.k(dayModelTemperature != null ? dayModelTemperature.alternativeTemperature : null, dayModelUnit) : null;
+        String hourModelSecondaryText = (dirtyFlags & 0x800L) != 0L ? withUnit(hourModelSecondaryTemperature, hourModelUnit) : null;
+        String nextDayModelSecondaryTemperatureText = (dirtyFlags & 0x200L) != 0L ? withUnit(nextDayModelSecondaryTemperature, nextDayModelUnit) : null;
+        String hourModelAlternativeText = (dirtyFlags & 0x1000L) != 0L ? withUnit(hourModelTemperature != null ? hourModelTemperature.getFeelsLike() : null, hourModelUnit) : null;
+        String dayModelSecondaryText = (dirtyFlags & 0x80L) != 0L ? withUnit(dayModelSecondaryTemperature, dayModelUnit) : null;
+        String dayModelAlternativeText = (dirtyFlags & 0x100L) != 0L ? withUnit(dayModelTemperature != null ? dayModelTemperature.getFeelsLike() : null, dayModelUnit) : null;
         // Day cell: keep the secondary text, or swap in the alternative text when the secondary
         // temperature is null. For example, with secondary null and alternative 12, the text built
         // from 12 is shown.
@@ -487,6 +486,10 @@ public class ItemTemperatureWeatherPoiBindingImpl extends ItemTemperatureWeather
         ViewDataBinding.executeBindingsOn(noDataCellFirst);
         ViewDataBinding.executeBindingsOn(cellTemperatureThirdDayWeatherPoi);
         ViewDataBinding.executeBindingsOn(noDataCellThird);
+    }
+    /** A temperature text and its unit as one display text; null without a temperature. */
+    private static String withUnit(String value, String unit) {
+        return value == null ? null : value + unit;
     }
     /**
      * Starts with all bits set, so hasPendingBindings is true before the constructor's

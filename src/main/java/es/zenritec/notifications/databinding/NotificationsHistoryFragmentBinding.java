@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.clima.weatherapp.R;
@@ -20,7 +20,7 @@ import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar;
  * (written after the form that the view-binding compiler generates, like the tree's other view
  * bindings): the toolbar and the ComposeView that holds the list.
  */
-public final class NotificationsHistoryFragmentBinding implements ViewBinding {
+public class NotificationsHistoryFragmentBinding extends ViewDataBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -31,10 +31,26 @@ public final class NotificationsHistoryFragmentBinding implements ViewBinding {
     public final ComposeView notificationsHistoryView;
 
     private NotificationsHistoryFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull BaseToolbar notificationsHistoryToolbar, @NonNull ComposeView notificationsHistoryView) {
+        super((Object) null, rootView, 0);
         this.rootView = rootView;
         this.notificationsHistoryToolbar = notificationsHistoryToolbar;
         this.notificationsHistoryView = notificationsHistoryView;
     }
+
+    /** The data-binding Impl's base: the views it maps are found again under their ids. */
+    protected NotificationsHistoryFragmentBinding(Object bindingComponent, View root, View... boundViews) {
+        super(bindingComponent, root, 0);
+        this.rootView = (ConstraintLayout) root;
+        this.notificationsHistoryToolbar = root.findViewById(R.id.notifications_history_toolbar);
+        this.notificationsHistoryView = root.findViewById(R.id.notifications_history_view);
+    }
+
+    /** The layout binds no variables or expressions. */
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+    @Override protected void executeBindings() { }
+    @Override public void invalidateAll() { }
+    @Override public boolean hasPendingBindings() { return false; }
 
     @Override
     @NonNull

@@ -21,7 +21,7 @@ import es.zenritec.core.presentation.extensions.BindingExtensionKt;
 import es.zenritec.coretemp.presentation.model.boxes.WeatherHomeBoxDisplayModel;
 import es.zenritec.coretemp.presentation.model.boxes.WeatherHomeTempDisplayModel;
 import es.zenritec.coretemp.presentation.model.customview.IconTextDisplayModel;
-import es.zenritec.core.presentation.model.display.common.BackgroundDisplayModel;
+import es.zenritec.core.presentation.model.BackgroundDisplayModel;
 import es.zenritec.coretemp.presentation.view.customview.IconTextLayout;
 
 /**
@@ -189,35 +189,35 @@ public class BoxTopWeatherHomeBindingImpl extends BoxTopWeatherHomeBinding {
             // null.
             if (homeBoxDisplayModel != null) {
                 // read homeBoxDisplayModel.background
-                homeBoxDisplayModelBackground = homeBoxDisplayModel.background;
+                homeBoxDisplayModelBackground = homeBoxDisplayModel.getBackground();
                 // read homeBoxDisplayModel.locationName
-                homeBoxDisplayModelLocationName = homeBoxDisplayModel.locationName;
+                homeBoxDisplayModelLocationName = homeBoxDisplayModel.getPoiName();
                 // read homeBoxDisplayModel.temperature
-                homeBoxDisplayModelTemperature = homeBoxDisplayModel.temperature;
+                homeBoxDisplayModelTemperature = homeBoxDisplayModel.getTempDisplayModel().getTemperature();
                 // read homeBoxDisplayModel.forecastInfo
-                homeBoxDisplayModelForecastInfo = homeBoxDisplayModel.forecastInfo;
+                homeBoxDisplayModelForecastInfo = homeBoxDisplayModel.getTempDisplayModel();
                 // read homeBoxDisplayModel.label
-                homeBoxDisplayModelLabel = homeBoxDisplayModel.label;
+                homeBoxDisplayModelLabel = homeBoxDisplayModel.getWeatherDesc();
             }
 
                 // Each nested object is checked on its own, so a missing background or
                 // forecastInfo only blanks the views fed from it.
                 if (homeBoxDisplayModelBackground != null) {
                     // read homeBoxDisplayModel.background.endColor
-                    homeBoxDisplayModelBackgroundEndColor = homeBoxDisplayModelBackground.endColor;
+                    homeBoxDisplayModelBackgroundEndColor = homeBoxDisplayModelBackground.getBottomColor();
                     // read homeBoxDisplayModel.background.startColor
-                    homeBoxDisplayModelBackgroundStartColor = homeBoxDisplayModelBackground.startColor;
+                    homeBoxDisplayModelBackgroundStartColor = homeBoxDisplayModelBackground.getTopColor();
                 }
 
                 if (homeBoxDisplayModelForecastInfo != null) {
                     // read homeBoxDisplayModel.forecastInfo.tempMin
-                    homeBoxDisplayModelForecastInfoTempMin = homeBoxDisplayModelForecastInfo.tempMin;
+                    homeBoxDisplayModelForecastInfoTempMin = homeBoxDisplayModelForecastInfo.getMinTempIconText().getText();
                     // read homeBoxDisplayModel.forecastInfo.tempMax
-                    homeBoxDisplayModelForecastInfoTempMax = homeBoxDisplayModelForecastInfo.tempMax;
+                    homeBoxDisplayModelForecastInfoTempMax = homeBoxDisplayModelForecastInfo.getMaxTempIconText().getText();
                     // read homeBoxDisplayModel.forecastInfo.iconTextRain
-                    homeBoxDisplayModelForecastInfoIconTextRain = homeBoxDisplayModelForecastInfo.iconTextRain;
+                    homeBoxDisplayModelForecastInfoIconTextRain = null; // the current model carries no rain row
                     // read homeBoxDisplayModel.forecastInfo.iconTextHPA
-                    homeBoxDisplayModelForecastInfoIconTextHPA = homeBoxDisplayModelForecastInfo.iconTextHPA;
+                    homeBoxDisplayModelForecastInfoIconTextHPA = null; // the current model carries no pressure row
                 }
         }
         // This uses the same mask as the read block, so views are written exactly when their

@@ -13,10 +13,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.clima.weatherapp.R;
 
 import es.zenritec.core.presentation.extensions.BindingExtensionKt;
-import es.zenritec.coretemp.presentation.model.boxes.WeatherHomeTempDisplayModel;
+import es.zenritec.coretemp.presentation.model.display.common.TemperatureDisplayModel;
 import es.zenritec.coretemp.presentation.model.boxes.WeatherPoiBoxDisplayModel;
 import es.zenritec.coretemp.presentation.model.customview.IconTextDisplayModel;
-import es.zenritec.core.presentation.model.display.common.BackgroundDisplayModel;
+import es.zenritec.core.presentation.model.BackgroundDisplayModel;
 import es.zenritec.coretemp.presentation.view.customview.IconTextLayout;
 
 /**
@@ -140,7 +140,7 @@ public class BoxTopWeatherPoiBindingImpl extends BoxTopWeatherPoiBinding {
         IconTextDisplayModel poiBoxDisplayModelForecastIconTextHPADisplayModel = null;
         IconTextDisplayModel poiBoxDisplayModelForecastIconTextRainDisplayModel = null;
         String poiBoxDisplayModelTitle = null;
-        WeatherHomeTempDisplayModel poiBoxDisplayModelForecast = null;
+        TemperatureDisplayModel poiBoxDisplayModelForecast = null;
         BackgroundDisplayModel poiBoxDisplayModelBackground = null;
         String poiBoxDisplayModelSubtitle = null;
 
@@ -150,33 +150,33 @@ public class BoxTopWeatherPoiBindingImpl extends BoxTopWeatherPoiBinding {
             // null.
             if (poiBoxDisplayModel != null) {
                 // read poiBoxDisplayModel.forecast
-                poiBoxDisplayModelForecast = poiBoxDisplayModel.forecast;
+                poiBoxDisplayModelForecast = poiBoxDisplayModel.getTempDisplayModel();
                 // read poiBoxDisplayModel.title
-                poiBoxDisplayModelTitle = poiBoxDisplayModel.title;
+                poiBoxDisplayModelTitle = poiBoxDisplayModel.getPoiName();
                 // read poiBoxDisplayModel.background
-                poiBoxDisplayModelBackground = poiBoxDisplayModel.background;
+                poiBoxDisplayModelBackground = poiBoxDisplayModel.getBackground();
                 // read poiBoxDisplayModel.subtitle
-                poiBoxDisplayModelSubtitle = poiBoxDisplayModel.subtitle;
+                poiBoxDisplayModelSubtitle = poiBoxDisplayModel.getPoiRegionName();
             }
 
             // Forecast and background are checked on their own, so a missing one only blanks the
             // views fed from it.
             if (poiBoxDisplayModelForecast != null) {
                 // read poiBoxDisplayModel.forecast.iconTextRain
-                poiBoxDisplayModelForecastIconTextRainDisplayModel = poiBoxDisplayModelForecast.iconTextRain;
+                poiBoxDisplayModelForecastIconTextRainDisplayModel = null; // the current model carries no rain row
                 // read poiBoxDisplayModel.forecast.iconTextHPA
-                poiBoxDisplayModelForecastIconTextHPADisplayModel = poiBoxDisplayModelForecast.iconTextHPA;
+                poiBoxDisplayModelForecastIconTextHPADisplayModel = null; // the current model carries no pressure row
                 // read poiBoxDisplayModel.forecast.tempMin
-                poiBoxDisplayModelForecastTempMin = poiBoxDisplayModelForecast.tempMin;
+                poiBoxDisplayModelForecastTempMin = poiBoxDisplayModelForecast.getMin();
                 // read poiBoxDisplayModel.forecast.tempMax
-                poiBoxDisplayModelForecastTempMax = poiBoxDisplayModelForecast.tempMax;
+                poiBoxDisplayModelForecastTempMax = poiBoxDisplayModelForecast.getMax();
             }
 
                 if (poiBoxDisplayModelBackground != null) {
                     // read poiBoxDisplayModel.background.startColor
-                    poiBoxDisplayModelBackgroundStartColor = poiBoxDisplayModelBackground.startColor;
+                    poiBoxDisplayModelBackgroundStartColor = poiBoxDisplayModelBackground.getTopColor();
                     // read poiBoxDisplayModel.background.endColor
-                    poiBoxDisplayModelBackgroundEndColor = poiBoxDisplayModelBackground.endColor;
+                    poiBoxDisplayModelBackgroundEndColor = poiBoxDisplayModelBackground.getBottomColor();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.clima.weatherapp.R;
 import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar;
@@ -16,7 +16,7 @@ import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar;
  * View binding of layout/settings_fragment as its Compose screen uses it (written after the form that the
  * view-binding compiler generates, like the tree's other view bindings): settingsToolbar, settingsList.
  */
-public final class SettingsFragmentBinding implements ViewBinding {
+public class SettingsFragmentBinding extends ViewDataBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -27,10 +27,26 @@ public final class SettingsFragmentBinding implements ViewBinding {
     public final ComposeView settingsList;
 
     private SettingsFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull BaseToolbar settingsToolbar, @NonNull ComposeView settingsList) {
+        super((Object) null, rootView, 0);
         this.rootView = rootView;
         this.settingsToolbar = settingsToolbar;
         this.settingsList = settingsList;
     }
+
+    /** The data-binding Impl's base: the views it maps are found again under their ids. */
+    protected SettingsFragmentBinding(Object bindingComponent, View root, View... boundViews) {
+        super(bindingComponent, root, 0);
+        this.rootView = (ConstraintLayout) root;
+        this.settingsToolbar = root.findViewById(R.id.settings_toolbar);
+        this.settingsList = root.findViewById(R.id.settings_list);
+    }
+
+    /** The layout binds no variables or expressions. */
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override public boolean setVariable(int variableId, Object variable) { return true; }
+    @Override protected void executeBindings() { }
+    @Override public void invalidateAll() { }
+    @Override public boolean hasPendingBindings() { return false; }
 
     @Override
     @NonNull

@@ -29,7 +29,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding  {
     private SettingsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // List first, then toolbar, as the base class takes them.
         super(bindingComponent, root
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (androidx.compose.ui.platform.ComposeView) bindings[2]
             , (es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar) bindings[1]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
