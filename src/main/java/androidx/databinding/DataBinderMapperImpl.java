@@ -8,6 +8,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("es.zenritec.weatherapp.DataBinderMapperImpl");
+    addMapper("es.zenritec.weatherapp");
   }
 }
