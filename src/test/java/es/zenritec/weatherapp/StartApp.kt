@@ -10,6 +10,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -95,6 +96,9 @@ class StartApp {
                 Manifest.permission.POST_NOTIFICATIONS,
             )
             giveLocation(app, 40.4168, -3.7038)
+            // animations off, as in a device's developer options: Compose reads this scale, and the loading
+            // shimmers' infinite transitions would otherwise keep the main looper busy for ever
+            Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
             val intent = if (link.isBlank()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             else Intent(Intent.ACTION_VIEW, Uri.parse(link))
             intent.setClassName(app, LAUNCHER)

@@ -3,6 +3,7 @@ package es.zenritec.coretemp.domain.interactor
 import es.zenritec.core.domain.helper.BaseError
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.helper.Subscriber
+import es.zenritec.core.domain.model.MenuItem
 import es.zenritec.coretemp.domain.repository.MenuRepositoryContract
 import kotlinx.coroutines.CoroutineDispatcher
 import javax.inject.Inject
@@ -26,7 +27,7 @@ suspend fun getBottomMenuItems(subscriberBottomMenuItems: Subscriber<Any?>) =
             when (response) {
                 is DataResponse.SuccessResponse<*> -> {
                     subscriberBottomMenuItems.onNext(
-                        (response.data as? List<*>)?.map { item -> appScheme + item } ?: response.data
+                        (response.data as? List<*>)?.map { item -> (item as MenuItem).copy(uri = appScheme + item.uri) } ?: response.data
                     )
                 }
 

@@ -9,7 +9,7 @@ import es.zenritec.coretemp.presentation.extensions.runOnMainThread
 import es.zenritec.coretemp.presentation.helpers.AnimationHandler
 
 /**
- * Moves the navigation indicator of [controller] to the position held in the second value of
+ * Moves the navigation indicator of [controller] to the position held in the first value of
  * [range]. Case 0 reschedules the work through the context; any other case runs the animation.
  */
 class NavigationAnimationTask(
@@ -25,9 +25,9 @@ class NavigationAnimationTask(
                 controller.context.runOnMainThread(NavigationAnimationTask(controller, range, 1))
             }
             else -> {
-                // Only the second value of range is used, and it must be a Number. For example, an
+                // Only the first value of range (the tab offset) is used, and it must be a Number. For example, an
                 // Int 120 becomes 120.0f as the target position.
-                val floatValue = (range.second as Number).toFloat()
+                val floatValue = (range.first as Number).toFloat()
                 val indicator: View = controller.getDataBinding().navigationIndicator
                 val interpolator = controller.interpolator
                 indicator.prepareForAnimation()
