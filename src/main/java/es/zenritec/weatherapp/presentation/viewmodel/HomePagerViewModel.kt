@@ -87,7 +87,7 @@ class HomePagerViewModel @Inject constructor(
     // End-Region: Properties
 
 
-    fun loadPages(bundleData: Any?) {
+    override fun applyArguments(bundleData: Any?) {
         cachedQuery = HomePagerFragments.cachedQuery
         // A pending POI id empties the list so that the reload branch below runs and the pager is
         // rebuilt.

@@ -10,7 +10,7 @@ import es.zenritec.coretemp.presentation.model.customview.IconTextDetailsDisplay
 import java.util.ArrayList
 
 /**
- * titleRes may be null; it is forwarded unchanged as wallerResId.
+ * titleRes (the adapter's content padding, a tablet offset in px) may be null; it is forwarded as the header spacing.
  */
 class TodayBoxHolder constructor(composeView: ComposeView, val titleRes: Int?) :
     ComposeViewHolder(composeView) {
@@ -29,7 +29,8 @@ class TodayBoxHolder constructor(composeView: ComposeView, val titleRes: Int?) :
                 }
                 GridTitleBox(
                     itemList = ArrayList(items.filterIsInstance<IconTextDetailsDisplayModel>()),
-                    headerIconRes = titleRes,
+                    headerIconRes = R.drawable.icon_line_info,
+                    headerSpacing = titleRes,
                     showHeaderDivider = true,
                     onItemClick = listener
                 )

@@ -230,7 +230,7 @@ class HomePagerFragment :
             val hasConnection = (activity as MainListener).hasConnection()
             val needsSearch = hasPermission || hasConnection
             if (viewModel.pages.value.isEmpty() && !needsSearch) {
-                viewModel.loadPages(null)
+                viewModel.applyArguments(null)
             }
         }
         // Nothing is registered while the fragment has no context. The receiver uses the
