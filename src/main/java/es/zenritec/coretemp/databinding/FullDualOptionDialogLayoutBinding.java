@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.clima.weatherapp.R;
 import com.google.android.material.tabs.TabLayout;
 
-import es.zenritec.coretemp.presentation.view.customview.DefaultButton;
+import es.zenritec.core.presentation.view.customview.DefaultButton;
 
 public final class FullDualOptionDialogLayoutBinding implements ViewBinding {
     public final DefaultButton actionButton;

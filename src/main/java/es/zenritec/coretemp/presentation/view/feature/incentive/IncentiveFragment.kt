@@ -9,15 +9,15 @@ import es.zenritec.coretemp.presentation.extensions.setHtmlText
 import es.zenritec.coretemp.presentation.extensions.setSpanStyle
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.display.common.FullScreenIncentive
+import es.zenritec.coretemp.presentation.view.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class IncentiveFragment : Hilt_IncentiveFragment<IncentiveViewModel, IncentiveLayoutBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> IncentiveLayoutBinding =
         IncentiveLayoutBinding::inflate
 
-    override val screenArgs: String?
-        get() {
+    override fun getInitialData(): String? {
             return arguments?.getString("KEY_POSITION")
         }
 
@@ -25,22 +25,20 @@ class IncentiveFragment : Hilt_IncentiveFragment<IncentiveViewModel, IncentiveLa
      * No automatic screen tracking. onResume tracks a tutorial screen that depends on the
      * incentive argument.
      */
-    override val analyticsScreen: AnalyticsAppStructure?
-        get() {
+    override fun getAnalyticsStructure(): AnalyticsAppStructure? {
             return null
         }
 
-    override val adsConfig: ConfigAdsView
-        get() = ConfigAdsView("")
+    override fun getConfigAdsView(): ConfigAdsView = ConfigAdsView("")
 
     /**
      * The close button also calls this, so both paths clear the selected feature.
      */
-    override fun onBackPressed() {
+    fun onBackPressed() {
         (activity as? MainListener)?.onFeatureSelected(null)
     }
 
-    override fun initViews() {
+    override fun onViewInflated() {
         val position = arguments?.getString("KEY_POSITION")
         val context = binding.defaultDialogImage.context
         // The argument is matched against each FullScreenIncentive subclass's simpleName, so
@@ -66,16 +64,16 @@ class IncentiveFragment : Hilt_IncentiveFragment<IncentiveViewModel, IncentiveLa
         }
 
         binding.defaultDialogImage.setAnimation(fullScreenIncentive.animationFile)
-        val title = fullScreenIncentive.title
+        val title = fullScreenIncentive.titleModel
         // A title without span text is set as plain text. Otherwise the span part is styled within
         // the full text.
-        if (title.spanText == null) {
+        if (title.spannableText == null) {
             binding.defaultDialogTitle.text = title.text
         } else {
-            binding.defaultDialogTitle.setSpanStyle(title.text, title.spanText, false, true, false)
+            binding.defaultDialogTitle.setSpanStyle(title.text, title.spannableText, false, true, false)
         }
         val subtitle = fullScreenIncentive.subtitle
-        binding.defaultDialogSubtitle.setHtmlText(subtitle.text, subtitle.linkText)
+        binding.defaultDialogSubtitle.setHtmlText(subtitle.text, subtitle.isHtmlText)
         binding.defaultDialogClose.setOnClickListener { onBackPressed() }
     }
 

@@ -9,20 +9,19 @@ import es.zenritec.coretemp.presentation.extensions.diff
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.viewmodel.feature.tutorial.TutorialViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseModelFragment::class)
 class TutorialFragment :
-    BaseModelFragment<TutorialViewModel, FullDualOptionDialogLayoutBinding>() {
+    Hilt_TutorialFragment<TutorialViewModel, FullDualOptionDialogLayoutBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> FullDualOptionDialogLayoutBinding =
         FullDualOptionDialogLayoutBinding::inflate
 
-    override val analyticsStructure: AnalyticsAppStructure? = null
+    override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
 
     /**
      * An empty ad identifier, with a new instance built on each read.
      */
-    override val adsConfig: ConfigAdsView
-        get() = ConfigAdsView("")
+    override fun getConfigAdsView(): ConfigAdsView = ConfigAdsView("")
 
     /**
      * Passing null asks the host to leave the tutorial; a host that is not a MainListener ignores
