@@ -29,12 +29,17 @@ public abstract class CustomLegendDialogBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView legendTitle;
 
+    /** The Compose legend that CustomBottomSheetDialog sets; not among the views the Impl binds, so looked up here. */
+    @NonNull
+    public final androidx.compose.ui.platform.ComposeView legendView;
+
     protected CustomLegendDialogBinding(Object _bindingComponent, View _root, android.widget.ImageView legendCloseButton, androidx.recyclerview.widget.RecyclerView legendData, android.widget.TextView legendDescription, android.widget.TextView legendTitle) {
         super(_bindingComponent, _root, 0);
         this.legendCloseButton = legendCloseButton;
         this.legendData = legendData;
         this.legendDescription = legendDescription;
         this.legendTitle = legendTitle;
+        this.legendView = _root.findViewById(R.id.legend_view);
     }
 
     @NonNull

@@ -42,18 +42,12 @@ class LegendDisplayMapper @Inject constructor() :
                             // Six European categories, each built with the same airQualityId 0 and
                             // level 3; only the category type differs between entries.
                             listOf(
-                                AirQualityEuropeanLevel.Good(airQualityId = 0, level = 3),
-                                AirQualityEuropeanLevel.Reasonably(airQualityId = 0, level = 3),
-                                AirQualityEuropeanLevel.Regular(airQualityId = 0, level = 3),
-                                AirQualityEuropeanLevel.Unfavorable(airQualityId = 0, level = 3),
-                                AirQualityEuropeanLevel.VeryUnfavorable(
-                                    airQualityId = 0,
-                                    level = 3,
-                                ),
-                                AirQualityEuropeanLevel.ExtremelyUnfavorable(
-                                    airQualityId = 0,
-                                    level = 3,
-                                ),
+                                AirQualityEuropeanLevel.Good(),
+                                AirQualityEuropeanLevel.Reasonably(),
+                                AirQualityEuropeanLevel.Regular(),
+                                AirQualityEuropeanLevel.Unfavorable(),
+                                AirQualityEuropeanLevel.VeryUnfavorable(),
+                                AirQualityEuropeanLevel.ExtremelyUnfavorable(),
                             )
                         } else {
                             // Six American categories, listed from Good to Risky.
