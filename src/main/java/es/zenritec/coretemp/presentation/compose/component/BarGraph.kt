@@ -54,6 +54,7 @@ import com.clima.weatherapp.R
 import es.zenritec.core.presentation.extensions.isTablet
 import es.zenritec.core.presentation.theme.robotoCondensedTypography
 import es.zenritec.coretemp.presentation.compose.model.BarChartDisplayModel
+import es.zenritec.coretemp.presentation.compose.model.BarInfoDisplayModel
 import es.zenritec.coretemp.presentation.compose.model.LineInfoChartDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.ChartItemType
 import kotlin.NoWhenBranchMatchedException
@@ -61,12 +62,16 @@ import kotlin.NoWhenBranchMatchedException
 @Composable
 fun BarGraph(
     modifier: Modifier,
-    graphBarData: BarChartDisplayModel,
-    lineData: LineInfoChartDisplayModel,
-    resetKey: String,
-    onScrollActive: (Boolean) -> Unit,
-    onBarSelected: (Int) -> Unit
+    barChartDisplayModel: BarChartDisplayModel,
+    lineInfoChartDisplayModel: LineInfoChartDisplayModel,
+    selected: String,
+    onLineSelected: (Boolean) -> Unit,
+    onBarSelected: (String) -> Unit
 ) {
+    val graphBarData = barChartDisplayModel
+    val lineData = lineInfoChartDisplayModel
+    val resetKey = selected
+    val onScrollActive = onLineSelected
     val selectedIndex = remember { mutableIntStateOf(0) }
     // While resetKey is empty, every recomposition forces the selection back to the first bar,
     // overriding any earlier tap.
@@ -117,7 +122,7 @@ fun BarGraph(
                 .fillMaxWidth()
                 .padding(horizontal = 7.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp),
-        ) { barGraphLegend(lineData, graphBarData) }
+        ) { BarGraphFlowRowContent(lineData, graphBarData) }
 
         Row(
             modifier = Modifier
@@ -181,7 +186,7 @@ fun BarGraph(
                 // Each bar gets a 50dp slot. The 20dp bar with 10dp margins on both sides sits
                 // centred in it, and the slot width times the item count sets the scrollable
                 // width.
-                graphBarData.data.forEachIndexed { index, item ->
+                graphBarData.data.filterIsInstance<BarInfoDisplayModel>().forEachIndexed { index, item ->
                     Column(
                         modifier = Modifier
                             .fillMaxHeight()
@@ -222,12 +227,12 @@ fun BarGraph(
                                         )
                                     else Modifier
                                 )
-                                .background(Color(item.color), shape = roundedShape)
+                                .background(graphBarData.type.colorValue, shape = roundedShape)
                                 .clickable {
                                     // Local state is set before the callback, so the border moves
                                     // at once. It is still reset to 0 if resetKey is empty.
                                     selectedIndex.value = index
-                                    onBarSelected(index)
+                                    onBarSelected(item.title)
                                 }
                             )
                             Row(
@@ -243,9 +248,9 @@ fun BarGraph(
                                 // An empty label becomes a space. Only a label equal to "full" is
                                 // drawn at 12sp; any other text gets 0sp.
                                 Text(
-                                    item.xAxisLabel.ifEmpty { " " },
+                                    item.title.ifEmpty { " " },
                                     fontFamily = robotoCondensedTypography.body1.fontFamily,
-                                    fontSize = if (item.xAxisLabel == "full") 12.sp else 0.sp,
+                                    fontSize = if (item.title == "full") 12.sp else 0.sp,
                                     textAlign = TextAlign.Center,
                                     modifier = Modifier.width(30.dp),
                                     color = MaterialTheme.colors.onPrimary
@@ -286,6 +291,6 @@ fun TooltipChart(borderColor: Color, text: String) {
         modifier = Modifier.border(1.dp, color = borderColor, RoundedCornerShape(5.dp))
             .size(34.dp, 16.dp)
     ) {
-        tooltipChartContent(text)
+        TooltipChartContent(text)()
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.graphics.Path
 import es.zenritec.coretemp.presentation.compose.model.LineChartDisplayModel
 import es.zenritec.coretemp.presentation.compose.model.LineInfoChartDisplayModel
+import es.zenritec.coretemp.presentation.compose.model.LineInfoDisplayModel
 
 private class CacheDrawScope(
     val params: LineInfoChartDisplayModel,
@@ -28,10 +29,10 @@ private class CacheDrawScope(
         // Neighbours wrap around: the first point uses the last one as its previous point. data
         // must be non-empty and x within it.
         val previous =
-            (height - (lineChart.data[if (x == 0) valueSize - 1 else x - 1].value * scale)).toFloat()
+            (height - ((lineChart.data[if (x == 0) valueSize - 1 else x - 1] as LineInfoDisplayModel).value * scale)).toFloat()
         val next =
-            (height - (lineChart.data[if (x == valueSize - 1) 0 else x + 1].value * scale)).toFloat()
-        val current = (height - (lineChart.data[x].value * scale)).toFloat()
+            (height - ((lineChart.data[if (x == valueSize - 1) 0 else x + 1] as LineInfoDisplayModel).value * scale)).toFloat()
+        val current = (height - ((lineChart.data[x] as LineInfoDisplayModel).value * scale)).toFloat()
         // Points sit at -w/2, w/2 and 1.5w, so this slot's value is centred.
         path.moveTo(0 * width - (width / 2), previous)
         path.lineTo(1 * width - (width / 2), current)

@@ -34,7 +34,7 @@ internal class onDrawBehind(
             )
             p1.drawPath(
                 path = y.first,
-                color = params.type.color,
+                color = params.type.color ?: params.type.colorValue,
                 style = Stroke(
                     width = with(p1) { 2.dp.toPx() }
                 )
