@@ -212,9 +212,9 @@ fun ActionImageInfoView(
                                 top.linkTo(anchor = btnDualFirstRef.bottom, margin = heightSpace)
                                 width = Dimension.fillToConstraints
                             },
-                        isClicked = false,
-                        random = MaterialTheme.colors.surface,
-                        subtitle = if (!LocalContext.current.isDarkTheme()) LabelTextColorLight else LabelTextColorDark,
+                        visible = false,
+                        backgroundColor = MaterialTheme.colors.surface,
+                        contentColor = if (!LocalContext.current.isDarkTheme()) LabelTextColorLight else LabelTextColorDark,
                         text = text,
                         onClick = {
                             model.dualButtonDisplayModel.second?.action?.invoke()

@@ -209,7 +209,7 @@ fun BarGraph(
                             // item.value is used directly as dp, so 80f gives an 80dp bar inside a
                             // 185dp row.
                             Box(modifier = Modifier
-                                .height(animatedHeight.dp)
+                                .height((animatedHeight * 156).dp)
                                 .constrainAs(ref = bar) {
                                     end.linkTo(parent.end, margin = 10.dp)
                                     start.linkTo(parent.start, margin = 10.dp)

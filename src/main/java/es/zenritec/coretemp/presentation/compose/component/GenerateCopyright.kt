@@ -21,19 +21,19 @@ internal fun GenerateCopyright(
             LinkTextData(
                 text = "Leaflet",
                 tag = "leaflet",
-                linkTextColor = linkColor,
-                url = "https://leafletjs.com/index.html",
+                color = linkColor,
+                annotation = "https://leafletjs.com/index.html",
                 onClick = { onClick(it) }
             ),
             LinkTextData(text = " | "),
             LinkTextData(
                 text = "© OpenStreetMap",
                 tag = "openstreetmap",
-                linkTextColor = linkColor,
-                url = "https://www.openstreetmap.org/copyright",
+                color = linkColor,
+                annotation = "https://www.openstreetmap.org/copyright",
                 onClick = { onClick(it) }
             )
         ),
-        style = MaterialTheme.typography.body1
+        textStyle = MaterialTheme.typography.body1
     )
 }

@@ -55,7 +55,7 @@ fun ScrollableTabRowComponent(
                         .height(dimensionResource(id = R.dimen.default_x4_large_dim)),
                     text = {
                         // Falls back to the string resource when there is no text
-                        val text = tabItem.text().orEmpty().ifEmpty { tabItem.textRes?.let { stringResource(id = it) } ?: "" }
+                        val text = tabItem.text.orEmpty().ifEmpty { tabItem.titleRes?.let { stringResource(id = it) } ?: "" }
                         Text(text = text, style = AppTypography.h3)
                     },
                 )
