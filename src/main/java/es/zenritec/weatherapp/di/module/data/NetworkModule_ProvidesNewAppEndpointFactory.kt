@@ -23,7 +23,7 @@ public class NetworkModule_ProvidesNewAppEndpointFactory : Factory<String> {
     public fun provideNewAppEndpoint(module: NetworkModule,
         configurationRepositoryContract: ConfigurationRepositoryContract): String {
       val sessionId = configurationRepositoryContract.getSessionId()
-      Preconditions.b(sessionId)
+      Preconditions.checkNotNullFromProvides(sessionId)
       return sessionId
     }
   }
