@@ -55,10 +55,9 @@ fun FilterButton(
             horizontal = dimensionResource(id = R.dimen.default_med_dim),
             vertical = 0.dp
         ),
-        label = label,
-        isSelected = selected,
-        isEnabled = isEnable,
-        isClickable = isEnable,
+        text = label,
+        visible = selected,
+        enabled = isEnable,
         onClick = onClick
     )
 }

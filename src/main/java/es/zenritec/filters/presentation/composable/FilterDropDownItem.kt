@@ -56,15 +56,15 @@ fun FilterDropDownItem(
                 // centred when the row is wider.
                 width = Dimension.fillToConstraints.atMost(maxTabletWidth)
             },
-            label = stringResource(id = R.string.province),
-            value = data.province?.regionName,
-            firstItem = R.string.select_province,
-            hasSelectedItem = data.province.isNotNull(),
-            firstItemColor = colorResource(R.color.title_blue),
+            title = stringResource(id = R.string.province),
+            selectedText = data.province?.regionName,
+            selectedTextResId = R.string.select_province,
+            expanded = data.province.isNotNull(),
+            color = colorResource(R.color.title_blue),
             Color.Transparent,
             Color.Transparent,
-            onDropdownClick = { configuration.onDropdownClick?.invoke(3) },
-            onDropdownChange = { configuration.onDropdownChange?.invoke(3) }
+            onToggle = { configuration.onDropdownClick?.invoke(3) },
+            onDismiss = { configuration.onDropdownChange?.invoke(3) }
         )
 
         if (data.hasMunicipality) {
@@ -81,21 +81,21 @@ fun FilterDropDownItem(
                         top.linkTo(province.bottom)
                         width = Dimension.fillToConstraints.atMost(maxTabletWidth)
                     },
-                label = stringResource(R.string.municipality),
-                value = data.municipality?.regionName,
-                firstItem = R.string.select_municipality,
-                hasSelectedItem = data.municipality.isNotNull(),
-                firstItemColor = colorResource(R.color.title_blue),
+                title = stringResource(R.string.municipality),
+                selectedText = data.municipality?.regionName,
+                selectedTextResId = R.string.select_municipality,
+                expanded = data.municipality.isNotNull(),
+                color = colorResource(R.color.title_blue),
                 Color.Transparent,
                 Color.Transparent,
-                onDropdownClick = if (data.province?.regionName.isNotNull()) {
+                onToggle = if (data.province?.regionName.isNotNull()) {
                     { configuration.onDropdownClick?.invoke(5) }
                 } else {
                     // Without a province name no click handler is passed, so the click callback
                     // never gets 5 until a province has a region name.
-                    null
+                    {}
                 },
-                onDropdownChange = { configuration.onDropdownChange?.invoke(5) }
+                onDismiss = { configuration.onDropdownChange?.invoke(5) }
             )
         }
     }

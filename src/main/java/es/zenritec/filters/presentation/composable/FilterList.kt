@@ -23,7 +23,7 @@ fun FilterList(
     filters: List<FilterTypeDisplayModel>,
     selected: Boolean,
     titleRes: Int,
-    label: String,
+    label: String?,
     configuration: FilterConfiguration,
     onButtonClick: () -> Unit
 ) {
@@ -70,7 +70,7 @@ fun FilterList(
                     is FilterTypeDisplayModel.SingleSelectDisplayModel -> FilterSingleSelectedItem(
                         filter
                     ) {
-                        configuration.onSelected?.invoke(Pair(index, it))
+                        configuration.onSelected?.invoke(Pair(index, filter.optionList.indexOfFirst { o -> o.id == it.id }))
                     }
                     is FilterTypeDisplayModel.DropDownDisplayModel -> FilterDropDownItem(
                         filter,

@@ -67,17 +67,17 @@ fun FilterMultipleSelectedItem(data: FilterTypeDisplayModel.MultipleSelectDispla
                         // onSelect receives the position in optionList, not an id. Callers must
                         // resolve it against the same list order.
                         data.optionList.forEachIndexed { index, tabModelItem ->
-                            var name = tabModelItem.label?.let { stringResource(it) }
+                            var name = tabModelItem.titleRes.let { stringResource(it) }
                             // Only labels with two or three format arguments are formatted
-                            if (name != null && tabModelItem.formatArgs != null && tabModelItem.formatArgs.size in 2..3) {
+                            if (name != null && tabModelItem.titleArgs != null && tabModelItem.titleArgs.size in 2..3) {
                                 // The label string must have a placeholder for each argument. If
                                 // there are fewer arguments than placeholders, String.format
                                 // throws during composition. It formats with the default locale.
-                                name = String.format(name, *tabModelItem.formatArgs.toTypedArray())
+                                name = String.format(name, *tabModelItem.titleArgs.toTypedArray())
                             }
                             // A null label renders an empty tab that can still be clicked.
                             TabButtonItem(
-                                label = name ?: "",
+                                text = name ?: "",
                                 isSelected = tabModelItem.selected,
                                 isEnabled = tabModelItem.enabled,
                                 onClick = {

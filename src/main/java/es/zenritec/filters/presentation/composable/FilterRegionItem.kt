@@ -24,11 +24,10 @@ fun FilterRegionItem(
     RadioButtonCtaItem(
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(dimensionResource(id = R.dimen.zero_dp)),
-        title = filter.title,
+        title = filter.name,
         selected = filter.selected,
-        hasDivider = false,
         backgroundColor = MaterialTheme.colors.surface,
-        borderColor = MaterialTheme.colors.onPrimary,
-        onItemSelected = { onItemSelected(filter) }
+        titleColor = MaterialTheme.colors.onPrimary,
+        onClick = { onItemSelected(filter) }
     )
 }

@@ -52,18 +52,18 @@ fun FilterSingleSelectedItem(
                 // model, so the receiver gets the owning group along with the option.
                 FilterSingleTypeSelected.RadioButton -> model.optionList.map { item ->
                     RadioButtonCtaItem(
-                        title = item.labelRes?.let { stringResource(id = it) } ?: "",
+                        title = item.titleRes.let { stringResource(id = it) } ?: "",
                         selected = item.selected,
-                        style = MaterialTheme.typography.body1,
-                        onItemSelected = { onItemSelected(item.copy(filterType = model)) }
+                        titleStyle = MaterialTheme.typography.body1,
+                        onClick = { onItemSelected(item.copy(filterType = model)) }
                     )
                 }
                 FilterSingleTypeSelected.Switch -> model.optionList.map { item ->
                     SwitchCtaItem(
-                        title = item.labelRes?.let { stringResource(id = it) } ?: "",
+                        title = item.titleRes.let { stringResource(id = it) } ?: "",
                         checked = item.selected,
                         titleStyle = MaterialTheme.typography.body1,
-                        onCheckedChange = { onItemSelected(item.copy(filterType = model)) }
+                        onClick = { onItemSelected(item.copy(filterType = model)) }
                     )
                 }
                 // Tabs wrap onto further lines when they don't fit, with the same small gap
@@ -75,9 +75,9 @@ fun FilterSingleSelectedItem(
                 ) {
                     model.optionList.map { item ->
                         TabButtonItem(
-                            text = item.labelRes?.let { labelRes ->
+                            text = item.titleRes.let { labelRes ->
                                 val label = stringResource(labelRes)
-                                val formatArgs = item.formatArgs
+                                val formatArgs = item.titleArgs
                                 // Formatting runs only with two or three args; with none or any
                                 // other count the label shows unformatted. E.g. args ["5", "10"]
                                 // fill a two-placeholder label, but a single arg is ignored.
@@ -86,9 +86,9 @@ fun FilterSingleSelectedItem(
                                     *formatArgs.toTypedArray()
                                 ) else label
                             } ?: "",
-                            selected = item.selected,
-                            enabled = item.enabled,
-                            onItemSelected = { onItemSelected(item.copy(filterType = model)) }
+                            isSelected = item.selected,
+                            isEnabled = item.enabled,
+                            onClick = { onItemSelected(item.copy(filterType = model)) }
                         )
                     }
                 }

@@ -45,11 +45,9 @@ fun FilterTabLayoutItem(
                 // Each option's selected flag is copied as is. The tag is always an empty string.
                 TabItemDisplayModel(
                     id = it.id,
-                    isSelected = it.selected,
-                    title = it.title,
-                    titleId = it.titleId,
-                    tag = "",
-                    titleParams = it.titleParams,
+                    selected = it.selected,
+                    titleId = it.titleRes,
+                    titleParams = it.titleArgs.map { arg -> arg.toString() },
                 )
             }
         // The title is a string resource id kept in another type, so it is turned into an Int with
@@ -67,9 +65,9 @@ fun FilterTabLayoutItem(
         // If no option is selected, or the list is empty, index 0 is used. If several options are
         // selected, the first one wins.
         TabLayout(
-            tabItems = tabItems,
-            selectedItemIndex = tabItems.indexOfFirstOrNull { it.isSelected } ?: 0,
-            onOptionClick = { onClick(it) }
+            items = tabItems,
+            selectedIndex = tabItems.indexOfFirstOrNull { it.selected } ?: 0,
+            onTabSelected = { onClick(it) }
         )
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
@@ -43,18 +44,17 @@ internal class FilterFragment : Hilt_FilterFragment<FilterViewModel, FilterLayou
     override val bindingInflater: (LayoutInflater) -> FilterLayoutBinding
         get() = FilterLayoutBinding::inflate
 
-    override val toolbar: BaseToolbar
-        get() = binding.filterToolbar
+    override fun getToolbar(): BaseToolbar = binding.filterToolbar
 
     override fun notifyMainListener() {
         (activity as? MainListener)?.onFeatureSelected(null)
     }
 
-    override fun getBundleEntry(): Any? {
+    override fun getInitialData(): Any? {
         return try {
             // A missing argument interpolates as the text "null" rather than null. Any exception
             // from parsing is logged, reported to Crashlytics, and makes the entry null.
-            val filter = Gson().c(SelectedFilterGsonDisplayModel::class.java, "${arguments?.getString("filterInfo")}")
+            val filter = Gson().fromJson("${arguments?.getString("filterInfo")}", SelectedFilterGsonDisplayModel::class.java)
             val listType =
                 object : TypeToken<Map<String?, String?>?>() {}.type
             val config = filter.filterType
@@ -84,10 +84,9 @@ internal class FilterFragment : Hilt_FilterFragment<FilterViewModel, FilterLayou
     /**
      * The ad configuration is built from an empty string.
      */
-    override val configAdsView: ConfigAdsView
-        get() = ConfigAdsView("")
+    override fun getConfigAdsView(): ConfigAdsView = ConfigAdsView("")
 
-    override fun initViews() {
+    override fun onViewInflated() {
         // The composition is tied to the view lifecycle rather than the fragment, so it is
         // disposed with the view and a recreated view never keeps a composition that refers to the
         // old binding.
@@ -103,7 +102,7 @@ internal class FilterFragment : Hilt_FilterFragment<FilterViewModel, FilterLayou
                 LaunchedEffect(uiState.value.selectedFilters) {
                     val savedFilters = uiState.value.selectedFilters
                     savedFilters?.let { filters ->
-                        val analyticsFilter = viewModel.analyticsFilter
+                        val analyticsFilter = viewModel.getAnalyticsFilter()
                         val events = mutableListOf<EventTrackDisplayModel>()
 
                         // Region and municipality ids and names are not reported as filter
@@ -162,13 +161,13 @@ internal class FilterFragment : Hilt_FilterFragment<FilterViewModel, FilterLayou
                 }
 
                 FilterList(
-                    null,
-                    filterListDisplayModels = uiState.value.filterListData,
-                    isLoading = uiState.value.isLoading,
-                    count = uiState.value.count,
-                    filterTypeDisplayModelId = viewModel.selectedFilter?.filterType,
-                    filterConfiguration = FilterConfiguration(
-                        onFilterSelectedItem = { dataPosition ->
+                    Modifier,
+                    filters = uiState.value.filterListData,
+                    selected = uiState.value.isLoading,
+                    titleRes = uiState.value.count,
+                    label = viewModel.selectedFilter?.filterType,
+                    configuration = FilterConfiguration(
+                        onSelected = { dataPosition ->
                             val position = dataPosition.first
                             val selectedItemPosition = dataPosition.second
 
@@ -181,9 +180,9 @@ internal class FilterFragment : Hilt_FilterFragment<FilterViewModel, FilterLayou
                                     is FilterTypeDisplayModel.MultipleSelectDisplayModel -> {
                                         // Multiple select toggles only the tapped option and
                                         // leaves the others unchanged.
-                                        val updatedOptions = currentItem.optionList2.mapIndexed { index, item ->
+                                        val updatedOptions = currentItem.optionList.mapIndexed { index, item ->
                                             item.copy(
-                                                isSelected = if (index == selectedItemPosition) !item.isSelected else item.isSelected,
+                                                selected = if (index == selectedItemPosition) !item.selected else item.selected,
                                             )
                                         }
                                         viewModel.copyWithItems(currentItem, updatedOptions)
@@ -192,9 +191,9 @@ internal class FilterFragment : Hilt_FilterFragment<FilterViewModel, FilterLayou
                                     is FilterTypeDisplayModel.TabLayoutFilterDisplayModelDisplayModel -> {
                                         // Tabs keep exactly one option selected: tapping the
                                         // selected tab leaves it selected.
-                                        val updatedOptions = currentItem.optionList4.mapIndexed { index, item ->
+                                        val updatedOptions = currentItem.optionList.mapIndexed { index, item ->
                                             item.copy(
-                                                isSelected = index == selectedItemPosition,
+                                                selected = index == selectedItemPosition,
                                             )
                                         }
                                         viewModel.copyWithItems(currentItem, updatedOptions)
@@ -204,9 +203,9 @@ internal class FilterFragment : Hilt_FilterFragment<FilterViewModel, FilterLayou
                                         // Single select clears every other option and toggles the
                                         // tapped one, so tapping the selected option leaves none
                                         // selected.
-                                        val updatedOptions = currentItem.optionList3.mapIndexed { index, item ->
+                                        val updatedOptions = currentItem.optionList.mapIndexed { index, item ->
                                             item.copy(
-                                                isSelected = index == selectedItemPosition && !item.isSelected,
+                                                selected = index == selectedItemPosition && !item.selected,
                                             )
                                         }
                                         viewModel.copyWithItems(currentItem, updatedOptions)
@@ -222,10 +221,9 @@ internal class FilterFragment : Hilt_FilterFragment<FilterViewModel, FilterLayou
                                 // option, or -1 when none is selected, is passed on to the other
                                 // item, with a different flag in each direction.
                                 if (viewModel.filterItems[position].id == "wind_intensity") {
-                                    FilterViewModel.updateItemSelection(
-                                        viewModel.filterItems,
+                                    viewModel.updateItemSelection(
                                         viewModel.filterItems[position].optionList.indexOfFirst {
-                                            it.isSelected == true
+                                            it.selected
                                         },
                                         "gust_intensity",
                                         false,
@@ -233,10 +231,9 @@ internal class FilterFragment : Hilt_FilterFragment<FilterViewModel, FilterLayou
                                 }
 
                                 if (viewModel.filterItems[position].id == "gust_intensity") {
-                                    FilterViewModel.updateItemSelection(
-                                        viewModel.filterItems,
+                                    viewModel.updateItemSelection(
                                         viewModel.filterItems[position].optionList.indexOfFirst {
-                                            it.isSelected == true
+                                            it.selected
                                         },
                                         "wind_intensity",
                                         true,
@@ -262,7 +259,7 @@ internal class FilterFragment : Hilt_FilterFragment<FilterViewModel, FilterLayou
                                         config.putOptional("openKms", viewModel.getSelectedItemValue("openKms"))
                                         config.putOptional("lifts", viewModel.getSelectedItemValue("lifts"))
                                         val selectedZones = viewModel.filterItems.find { it.id == "selectedZones" }?.optionList
-                                            ?.filter { it.isSelected == true }
+                                            ?.filter { it.selected }
                                             ?.map { it.id }
                                             .orEmpty()
                                         SelectedFilterDisplayModel(
@@ -303,7 +300,7 @@ internal class FilterFragment : Hilt_FilterFragment<FilterViewModel, FilterLayou
                                             },
                                         )
                                         val beachType = viewModel.filterItems.find { it.id == "composition" }?.optionList
-                                            ?.filter { it.isSelected == true }
+                                            ?.filter { it.selected }
                                             ?.map { it.id }
                                             .orEmpty()
 
@@ -343,7 +340,7 @@ internal class FilterFragment : Hilt_FilterFragment<FilterViewModel, FilterLayou
                                 viewModel.loadTotalCount()
                             }
                         },
-                        onDropDownType = { type ->
+                        onDropdownClick = { type ->
                             when (type) {
                                 // Type 5 is the municipality drop-down. It navigates only when a
                                 // region is already chosen and passes the current municipality as
@@ -403,7 +400,7 @@ internal class FilterFragment : Hilt_FilterFragment<FilterViewModel, FilterLayou
                                 else -> Unit
                             }
                         },
-                        onClearDropDown = { type ->
+                        onDropdownChange = { type ->
                             val config = viewModel.selectedFilter?.config?.toMutableMap()
                             val existingItemIndex = viewModel.filterItems.indexOfFirst {
                                 // Only the first drop-down item in the list is ever cleared.
@@ -436,8 +433,8 @@ internal class FilterFragment : Hilt_FilterFragment<FilterViewModel, FilterLayou
                                         config?.remove("region_name")
                                         config?.remove("region_id")
                                         viewModel.clearMunicipality(
-                                            config = config,
-                                            item = updatedItem,
+                                            newMap = config,
+                                            dropDownModel = updatedItem,
                                         )
                                     }
 
@@ -445,8 +442,8 @@ internal class FilterFragment : Hilt_FilterFragment<FilterViewModel, FilterLayou
                                     // keys in place.
                                     5 -> {
                                         viewModel.clearMunicipality(
-                                            config = config,
-                                            item = updatedItem,
+                                            newMap = config,
+                                            dropDownModel = updatedItem,
                                         )
                                     }
                                 }
@@ -459,13 +456,13 @@ internal class FilterFragment : Hilt_FilterFragment<FilterViewModel, FilterLayou
                                 }
                                 // config is null when no filter is selected or it has no config,
                                 // and it is passed on as is.
-                                viewModel.selectedFilter = viewModel.selectedFilter?.copyWithConfig(config)
+                                viewModel.selectedFilter = viewModel.selectedFilter?.copy(config = config)
 
                                 viewModel.loadTotalCount()
                             }
                         },
                     ),
-                    onApplyFilters = {
+                    onButtonClick = {
                         findNavController().popBackStack()
                     },
                 )
@@ -478,22 +475,21 @@ internal class FilterFragment : Hilt_FilterFragment<FilterViewModel, FilterLayou
      * taken from the current filter structure.
      */
     private fun trackAccessFilterEvent(clickAction: String) {
-        val analyticsFilter = viewModel.analyticsFilter
+        val analyticsFilter = viewModel.getAnalyticsFilter()
         trackEvent(
             EventTrackDisplayModel(
                 "click",
                 "access",
                 "access_filter",
                 analyticsFilter.displayModel.screenName,
-                productView = analyticsFilter.analyticsParams["productView"],
-                profileType = analyticsFilter.analyticsParams["profileType"],
-                clickAction = clickAction,
+                productView = analyticsFilter.getAnalyticsParams()?.get("productView"),
+                profileType = analyticsFilter.getAnalyticsParams()?.get("profileType"),
+                interactionActionName = clickAction,
             )
         )
     }
 
-    override val analyticsStructure: AnalyticsAppStructure
-        get() = viewModel.analyticsFilter
+    override fun getAnalyticsStructure(): AnalyticsAppStructure = viewModel.getAnalyticsFilter()
 
     override fun onViewCreated(
         view: View,
@@ -501,11 +497,10 @@ internal class FilterFragment : Hilt_FilterFragment<FilterViewModel, FilterLayou
     ) {
         super.onViewCreated(view, savedInstanceState)
         // Region chosen on the region filter screen comes back through the saved state
-        getSavedStateLiveData<String?>(
-            navController = findNavController(),
+        findNavController().getSavedStateLiveData<Bundle?>(
             key = "regionType",
         )?.let { data ->
-            observeLiveData(data, this) { regionType ->
+            observeLiveData(data) { regionType ->
                 regionType?.let {
                     viewModel.onRegionTypeResult(it)
                     // The result is reset once handled. Otherwise LiveData would hand the same
@@ -531,10 +526,10 @@ internal class FilterFragment : Hilt_FilterFragment<FilterViewModel, FilterLayou
                 "select",
                 "select_filter_option",
                 analyticsFilter.displayModel.screenName,
-                productView = analyticsFilter.analyticsParams["productView"],
-                profileType = analyticsFilter.analyticsParams["profileType"],
-                clickAction = "select_filter_option_$key",
-                clickItemText = value.orEmpty(),
+                productView = analyticsFilter.getAnalyticsParams()?.get("productView"),
+                profileType = analyticsFilter.getAnalyticsParams()?.get("profileType"),
+                interactionActionName = "select_filter_option_$key",
+                interactionActionDetail = value.orEmpty(),
             )
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.dimensionResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.atMost
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import com.clima.weatherapp.R
@@ -45,10 +46,9 @@ import kotlinx.coroutines.flow.update
  */
 @AndroidEntryPoint(BaseToolbarFragment::class)
 class FilterRegionFragment :
-    BaseFragment<FilterRegionViewModel, FilterRegionLayoutBinding>() {
+    Hilt_FilterRegionFragment<FilterRegionViewModel, FilterRegionLayoutBinding>() {
 
-    override val configAdsView: ConfigAdsView
-        get() = ConfigAdsView(adUnitId = "")
+    override fun getConfigAdsView(): ConfigAdsView = ConfigAdsView("")
 
     override val bindingInflater: (LayoutInflater) -> FilterRegionLayoutBinding
         get() = FilterRegionBindingInflater
@@ -65,10 +65,10 @@ class FilterRegionFragment :
     override fun getInitialData(): Any? =
         arguments?.let { bundle ->
             FilterRegionBundleParam(
-                regionType = bundle.getString("regionType").orEmpty(),
-                filterInfo = bundle.getString("filterInfo").orEmpty(),
-                selectedSport = bundle.getString("selectedSport"),
-                poiId = bundle.getString("regionId"),
+                filterType = bundle.getString("regionType").orEmpty(),
+                activityType = bundle.getString("filterInfo").orEmpty(),
+                regionId = bundle.getString("selectedSport"),
+                selectedName = bundle.getString("regionId"),
             )
         }
 
@@ -76,20 +76,19 @@ class FilterRegionFragment :
      * Built again on every access, so it always reflects the view model's current activityType and
      * filterType.
      */
-    override val analyticsStructure: AnalyticsAppStructure
-        get() = AnalyticsAppStructure.FilterRegion(
-            activityType = viewModel.activityType,
+    override fun getAnalyticsStructure(): AnalyticsAppStructure =
+        AnalyticsAppStructure.FilterRegion(
+            selectedSport = viewModel.activityType,
             filterType = viewModel.filterType,
         )
 
-    override val toolbar: BaseToolbar
-        get() = binding.filterToolbar
+    override fun getToolbar(): BaseToolbar = binding.filterToolbar
 
-    override fun initViews() {
+    override fun onViewInflated() {
         // Search box filters the list of regions shown below
-        binding.searchBoxLayout.setListeners(
-            { query: String -> viewModel.filterRegions(query) },
-            { viewModel.filterRegions("") }
+        binding.searchBoxLayout.setSearchView(
+            { viewModel.filterRegions("") },
+            { query: String -> viewModel.filterRegions(query) }
         )
         binding.filterList.apply {
             // The composition is tied to the view lifecycle rather than the fragment's. The
@@ -151,12 +150,12 @@ class FilterRegionFragment :
                             }) {
                                 // With a null key, items are keyed by position.
                                 items(items = data, key = null) { filterRegionDisplayModel ->
-                                    FilterRegionItem(null, filterRegionDisplayModel) { displayModel ->
+                                    FilterRegionItem(Modifier, filterRegionDisplayModel) { displayModel ->
                                         val selectRegionStructure =
                                             AnalyticsAppStructure.FilterRegion(
-                                                activityType = viewModel.activityType,
+                                                selectedSport = viewModel.activityType,
                                                 filterType = viewModel.filterType,
-                                            ).displayScreen
+                                            ).displayModel
                                         // Any filterType other than "regions" is tracked as a city
                                         // selection.
                                         val actionName = if (viewModel.filterType == "regions") {
@@ -176,7 +175,7 @@ class FilterRegionFragment :
                                                 productView = "forecast",
                                                 informationType = "beach",
                                                 interactionActionName = actionName,
-                                                sponsor = displayModel.regionUrlized
+                                                sponsor = displayModel.url
                                             )
                                         )
                                         // Setting regionSelected here is what triggers the
@@ -185,10 +184,10 @@ class FilterRegionFragment :
                                         viewModel.mutableUiState.update {
                                             it.copy(
                                                 regionSelected = SelectedRegionDisplayModel(
-                                                    regionType = viewModel.filterType,
-                                                    regionId = displayModel.regionId,
-                                                    regionName = displayModel.regionName,
-                                                    regionUrlized = displayModel.regionUrlized
+                                                    filterType = viewModel.filterType,
+                                                    regionId = displayModel.id,
+                                                    regionName = displayModel.name,
+                                                    regionUrlized = displayModel.url
                                                 )
                                             )
                                         }

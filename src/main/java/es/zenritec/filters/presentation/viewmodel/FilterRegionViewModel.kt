@@ -8,10 +8,13 @@ import es.zenritec.coretemp.domain.interactor.GetRegionsUseCase
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.model.customview.ImageInfoType
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.model.filter.FilterRegionBundleParam
 import es.zenritec.coretemp.presentation.model.filter.FilterRegionDisplayModel
 import es.zenritec.coretemp.presentation.model.filter.SelectedRegionDisplayModel
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
+import es.zenritec.core.domain.helper.BaseError
+import es.zenritec.core.domain.model.Region
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 import es.zenritec.filters.presentation.mapper.FilterRegionDisplayMapper
 import javax.inject.Inject
@@ -35,15 +38,15 @@ class FilterRegionViewModel @Inject constructor(
         val regionSelected: SelectedRegionDisplayModel?,
     )
 
-    private val mutableUiState = MutableStateFlow(UiState(null, null, null))
+    val mutableUiState = MutableStateFlow(UiState(null, null, null))
     val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
 
     private var regions: List<FilterRegionDisplayModel> = emptyList()
-    private var filterType = ""
-    private var activityType = ""
+    var filterType = ""
+    var activityType = ""
 
-    override fun applyParams(params: Any?) {
-        super.applyParams(params)
+    override fun applyArguments(params: Any?) {
+        super.applyArguments(params)
 
         params?.let { defParam ->
             (defParam as? FilterRegionBundleParam)?.let {
@@ -83,7 +86,7 @@ class FilterRegionViewModel @Inject constructor(
                     viewModelScope.launch {
                         showLoaderDefault()
                         municipalitiesUseCase.subscribe(
-                            useCaseParams = municipalitiesUseCase.repository.getMunicipalities(type.orEmpty()),
+                            flow = municipalitiesUseCase.repository.getMunicipalities(type.orEmpty()),
                             subscriber = createSubscriber(
                                 { hideLoader() },
                                 RegionListCallback(name),
@@ -106,26 +109,35 @@ class FilterRegionViewModel @Inject constructor(
                 // activityType and filterType are read as applyParams last set them; before that
                 // call both are empty strings.
                 publishToolbarState(
-                    toolbarType = if (it.filterType == REGIONS) ToolbarType.SelectProvince else ToolbarType.SelectMunicipality,
-                    toolbarIconType = if (!toolbarEnabled) ToolbarIconType.Back {
-                        publishIntentAction(Close(activityType, filterType))
+                    type = if (it.filterType == REGIONS) ToolbarType.SelectProvince else ToolbarType.SelectMunicipality,
+                    navIconType = if (!toolbarEnabled) ToolbarIconType.Back {
+                        _screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack
                     } else {
                         null
                     },
-                    sponsorResult = null,
-                    viewAccessibility = null,
-                    analytics = AnalyticsAppStructure.FilterRegion(activityType, filterType)
-                        .structure.params,
-                    shareContentType = null
+                    sponsor = null,
+                    title = AnalyticsAppStructure.FilterRegion(activityType, filterType)
+                        .displayModel.screenName
                 )
             }
         }
     }
 
+    /**
+     * The search box narrows the list to the rows whose name contains the query (ignoring case); an
+     * empty query shows every row again, and no match shows the empty-results info.
+     */
+    fun filterRegions(query: String) {
+        val filtered = regions.filter { it.name.contains(query, ignoreCase = true) }
+        mutableUiState.update {
+            it.copy(regionData = filtered, infoType = if (filtered.isEmpty()) ImageInfoType.EmptyData else null)
+        }
+    }
+
     private inner class RegionListCallback(private val selectedName: String?) :
-        (List<FilterRegionDisplayModel>) -> Unit {
-        override fun invoke(result: List<FilterRegionDisplayModel>) {
-            regions = displayMapper.toDisplayModels(result)
+        (Any?) -> Unit {
+        override fun invoke(result: Any?) {
+            regions = displayMapper.toDisplayModels(result as List<Region>)
             // Only the first region whose name matches exactly is marked, and the flag is set on
             // the model stored in regions.
             selectedName?.let { name ->
@@ -137,8 +149,8 @@ class FilterRegionViewModel @Inject constructor(
         }
     }
 
-    private inner class RegionErrorHandler : (Int?) -> Unit {
-        override fun invoke(invoke: Int?) {
+    private inner class RegionErrorHandler : (BaseError) -> Unit {
+        override fun invoke(invoke: BaseError) {
             // The error code is ignored: any failure shows ErrorData, and regionData keeps its
             // previous value.
             mutableUiState.update { it.copy(infoType = ImageInfoType.ErrorData) }

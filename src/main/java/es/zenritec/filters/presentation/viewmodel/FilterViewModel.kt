@@ -1,7 +1,10 @@
 package es.zenritec.filters.presentation.viewmodel
 
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+
+import com.google.gson.Gson
 
 import androidx.lifecycle.viewModelScope
 
@@ -17,9 +20,10 @@ import es.zenritec.coretemp.presentation.model.customview.FeedbackDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.FeedbackType
 import es.zenritec.coretemp.presentation.model.customview.FeedbackTypeTitle
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.model.display.common.CommonFilterDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.FilterTypeDisplayModel
+import es.zenritec.coretemp.presentation.model.filter.FilterItemDisplayModel
 import es.zenritec.coretemp.presentation.model.filter.SelectedFilterDisplayModel
 import es.zenritec.coretemp.presentation.model.filter.SelectedRegionDisplayModel
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
@@ -46,26 +50,26 @@ class FilterViewModel @Inject constructor(
     private val getPoiSeaSportsUseCase: GetPoiSeaSportsUseCase,
 ) : BaseToolbarViewModel(configurationUseCase, null) {
 
-    private val _uiState = MutableStateFlow(UiState(emptyList(), null, false, 0))
-    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
-    private var filterItems: ArrayList<FilterTypeDisplayModel> = ArrayList()
-    private var selectedRegion: SelectedRegionDisplayModel? = null
-    private var selectedMunicipality: SelectedRegionDisplayModel? = null
-    private var isRegionSelected: Boolean = false
+    val mutableUiState = MutableStateFlow(UiState(emptyList(), null, false, 0))
+    val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
+    var filterItems: MutableList<FilterTypeDisplayModel> = ArrayList()
+    var selectedRegion: SelectedRegionDisplayModel? = null
+    var selectedMunicipality: SelectedRegionDisplayModel? = null
+    var isRegionSelected: Boolean = false
     private var isMunicipalitySelected: Boolean = false
-    private var isLoadCancelled: Boolean = false
-    private var selectedFilter: SelectedFilterDisplayModel? = null
+    var isLoadCancelled: Boolean = false
+    var selectedFilter: SelectedFilterDisplayModel? = null
 
     private var handler: Handler? = null
     private var pendingRunnable: Runnable? = null
     private var lastLoadTime: Long? = null
 
-    override fun onArgumentsReceived(arguments: Any?) {
-        super.onArgumentsReceived(arguments)
+    override fun applyArguments(arguments: Any?) {
+        super.applyArguments(arguments)
 
         // Arguments are only applied while the list is empty, so a later delivery does not rebuild
         // the list and drop the user's selections.
-        if (_uiState.value.filterListData.isEmpty() && arguments != null) {
+        if (mutableUiState.value.filterListData.isEmpty() && arguments != null) {
             val filter = arguments as? SelectedFilterDisplayModel
             if (filter != null) {
                 requestFilterList(filter)
@@ -78,21 +82,26 @@ class FilterViewModel @Inject constructor(
         val analyticsFilter = getAnalyticsFilter()
         val screenAnalytics = analyticsFilter.displayModel
         val analyticsEvent = EventTrackDisplayModel(
-            track = "click",
-            subTrack = "remove",
-            clickTrack = "remove_filter",
-            screenName = screenAnalytics.screenName,
-            productView = analyticsFilter.analyticsParams["productView"],
-            profileType = analyticsFilter.analyticsParams["profileType"],
-            trackElement = "remove_filter_options"
+            event = "click",
+            name = "remove",
+            interactionAction = "remove_filter",
+            interactionLocation = screenAnalytics.screenName,
+            productView = analyticsFilter.getAnalyticsParams()?.get("productView"),
+            profileType = analyticsFilter.getAnalyticsParams()?.get("profileType"),
+            interactionActionName = "remove_filter_options"
         )
 
         publishToolbarState(
             ToolbarType.Filter,
-            leftIcon = ToolbarIconType.Delete(analyticsEvent) { onDeleteToolbar() },
-            rightIcon = ToolbarIconType.Close { onFinishAction() },
-            trackElement = TRACK_ELEMENT_FILTERS
+            navIconType = ToolbarIconType.Delete(analyticsEvent) { onDeleteToolbar() },
+            secondaryIconType = ToolbarIconType.Close { onFinishAction() },
+            title = TRACK_ELEMENT_FILTERS
         )
+    }
+
+    /** The close icon leaves the filter screen; the result was already handed back on each change. */
+    private fun onFinishAction() {
+        _screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack
     }
 
     private fun onDeleteToolbar() {
@@ -111,11 +120,11 @@ class FilterViewModel @Inject constructor(
             }
             selectedFilter = resetFilter
             delay(400)
-            _uiState.update { it.copy(filterListData = filterItems.toList()) }
+            mutableUiState.update { it.copy(filterListData = filterItems.toList()) }
         }
     }
 
-    private fun getAnalyticsFilter(): AnalyticsAppStructure.Filter {
+    fun getAnalyticsFilter(): AnalyticsAppStructure.Filter {
         // Everything except SKI and BEACHES, including null and every SEA_SPORTS_* type, is
         // tracked as SEA_SPORTS.
         return when (selectedFilter?.filterType) {
@@ -136,11 +145,11 @@ class FilterViewModel @Inject constructor(
             delay(400)
             // The state gets a new List instance, but the option models inside are the same
             // objects that later selections mutate in place.
-            _uiState.update { it.copy(filterListData = filterItems.toList()) }
+            mutableUiState.update { it.copy(filterListData = filterItems.toList()) }
         }
     }
 
-    private fun createFilterList(): ArrayList<FilterTypeDisplayModel> {
+    private fun createFilterList(): MutableList<FilterTypeDisplayModel> {
         // Only the sailing, kitesurf and windsurf model depends on the configured wind units. A
         // null or unknown type falls back to Generic.
         return when (selectedFilter?.filterType) {
@@ -148,7 +157,7 @@ class FilterViewModel @Inject constructor(
             "SEA_SPORTS_KITESURF",
             "SEA_SPORTS_WINDSURF" -> {
                 CommonFilterDisplayModel.SailingKitesurfWindsurf(
-                    configurationUseCase.repository.getWindUnits()
+                    configurationUseCase.repository.getWindUnit()
                 ).copyFilterTypes()
             }
 
@@ -210,7 +219,7 @@ class FilterViewModel @Inject constructor(
     }
 
     private fun updateIntensityFilter(
-        filters: Map<String, String>?,
+        filters: Map<String, String?>?,
         currentKey: String,
         compareKey: String,
         isWindAdjust: Boolean,
@@ -226,7 +235,7 @@ class FilterViewModel @Inject constructor(
         }
     }
 
-    private fun updateSingleSelection(filterId: String, selectedValue: String) {
+    private fun updateSingleSelection(filterId: String, selectedValue: String?) {
         filterItems.find { it.id == filterId }?.let { filter ->
             // Solo actualizamos si el valor existe en la lista
             if (filter.optionList.any { it.value == selectedValue }) {
@@ -315,7 +324,7 @@ class FilterViewModel @Inject constructor(
         loadTotalCount()
     }
 
-    private fun clearMunicipality(newMap: LinkedHashMap<String, String>?, dropDownModel: FilterTypeDisplayModel.DropDownDisplayModel) {
+    fun clearMunicipality(newMap: MutableMap<String, String?>?, dropDownModel: FilterTypeDisplayModel.DropDownDisplayModel) {
         dropDownModel.municipality = null
         isMunicipalitySelected = true
         selectedMunicipality = null
@@ -334,7 +343,7 @@ class FilterViewModel @Inject constructor(
         }
     }
 
-    private fun getSelectedItemValue(filterId: String): String? {
+    fun getSelectedItemValue(filterId: String): String? {
         return filterItems.find { it.id == filterId }?.optionList?.find { it.selected }?.value
     }
 
@@ -349,17 +358,17 @@ class FilterViewModel @Inject constructor(
             filter.optionList.forEachIndexed { index, item ->
                 when {
                     !isWindAdjust && index < position ->
-                        filter.optionList[index] = item.copy(selected = false, enabled = false)
+                        (filter.optionList as MutableList<FilterItemDisplayModel>)[index] = item.copy(selected = false, enabled = false)
                     isWindAdjust && index > position && position != -1 ->
-                        filter.optionList[index] = item.copy(selected = false, enabled = false)
-                    else -> filter.optionList[index] = item.copy(enabled = true)
+                        (filter.optionList as MutableList<FilterItemDisplayModel>)[index] = item.copy(selected = false, enabled = false)
+                    else -> (filter.optionList as MutableList<FilterItemDisplayModel>)[index] = item.copy(enabled = true)
                 }
             }
         }
     }
 
     private fun showLoading() {
-        _uiState.update { it.copy(isLoading = true) }
+        mutableUiState.update { it.copy(isLoading = true) }
         lastLoadTime = System.currentTimeMillis()
     }
 
@@ -379,16 +388,16 @@ class FilterViewModel @Inject constructor(
         pendingRunnable?.let { handler?.removeCallbacks(it) }
         pendingRunnable = null
         handler = null
-        _uiState.update { it.copy(isLoading = false) }
+        mutableUiState.update { it.copy(isLoading = false) }
     }
 
     private fun showError() {
-        screenFlowStatus.value = ScreenFlowStatus.CommonFlow.ShowFeedback(
+        _screenFlow.value = ScreenFlowStatus.CommonFlow.ShowFeedback(
             FeedbackDisplayModel(FeedbackType.Error, FeedbackTypeTitle.Error)
         )
     }
 
-    private fun loadTotalCount() {
+    fun loadTotalCount() {
         when (selectedFilter?.filterType) {
             "BEACHES" -> replaceCurrentJob(
                 viewModelScope.launch {
@@ -396,8 +405,8 @@ class FilterViewModel @Inject constructor(
                     getBeachesUseCase.getTotal(
                         filterDisplayMapper.toSelectedFilter(selectedFilter),
                         createSubscriber(
-                            onComplete = { hideLoading() },
-                            onSuccess = { count -> _uiState.update { it.copy(count = count) } },
+                            onFinished = { hideLoading() },
+                            onNext = { count -> mutableUiState.update { it.copy(count = count as Int) } },
                             onError = { showError() }
                         )
                     )
@@ -408,10 +417,10 @@ class FilterViewModel @Inject constructor(
                 viewModelScope.launch {
                     showLoading()
                     getSkiStationsUseCase.getTotal(
-                        filterDisplayMapper.toSelectedFilter(selectedFilter),
+                        filterDisplayMapper.toSelectedFilter(selectedFilter)!!,
                         createSubscriber(
-                            onComplete = { hideLoading() },
-                            onSuccess = { count -> _uiState.update { it.copy(count = count) } },
+                            onFinished = { hideLoading() },
+                            onNext = { count -> mutableUiState.update { it.copy(count = count as Int) } },
                             onError = { showError() }
                         )
                     )
@@ -426,14 +435,34 @@ class FilterViewModel @Inject constructor(
                             ?.lowercase() ?: EMPTY,
                         filterDisplayMapper.toSelectedFilter(selectedFilter),
                         createSubscriber(
-                            onComplete = { hideLoading() },
-                            onSuccess = { count -> _uiState.update { it.copy(count = count) } },
+                            onFinished = { hideLoading() },
+                            onNext = { count -> mutableUiState.update { it.copy(count = count as Int) } },
                             onError = { showError() }
                         )
                     )
                 }
             )
         }
+    }
+
+    /** The same filter with its options replaced by the given list (the options after a tap). */
+    fun copyWithItems(item: FilterTypeDisplayModel, options: List<FilterItemDisplayModel>): FilterTypeDisplayModel =
+        when (item) {
+            is FilterTypeDisplayModel.MultipleSelectDisplayModel -> item.copy(optionList = options.toMutableList())
+            is FilterTypeDisplayModel.SingleSelectDisplayModel -> item.copy(optionList = options.toMutableList())
+            is FilterTypeDisplayModel.TabLayoutFilterDisplayModelDisplayModel -> item.copy(optionList = options.toMutableList())
+            else -> item
+        }
+
+    /**
+     * The region picker's result, the chosen row as JSON under "regionType", becomes the
+     * drop-down's province (which clears the municipality) or municipality, and the list is
+     * published again.
+     */
+    fun onRegionTypeResult(result: Bundle) {
+        val regionJson = result.getString("regionType") ?: return
+        selectRegion(Gson().fromJson(regionJson, SelectedRegionDisplayModel::class.java), selectMunicipality = true)
+        mutableUiState.update { it.copy(filterListData = filterItems.toList()) }
     }
 
     private companion object FilterViewModelConstants {

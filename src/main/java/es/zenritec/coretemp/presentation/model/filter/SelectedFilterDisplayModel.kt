@@ -5,7 +5,7 @@ package es.zenritec.coretemp.presentation.model.filter
  */
 data class SelectedFilterDisplayModel(
     val filterType: String,
-    val config: Map<*, *>? = null,
-    val zones: List<*> = emptyList<Any>(),
-    val beachType: List<*> = emptyList<Any>()
+    val config: Map<String, String?>? = null,
+    val zones: List<String> = emptyList(),
+    val beachType: List<String> = emptyList()
 )

@@ -8,8 +8,8 @@ import com.google.gson.Gson
  * string.
  */
 data class SelectedFilterGsonDisplayModel(
-    val zones: List<*> = emptyList<Any>(),
-    val beachType: List<*> = emptyList<Any>(),
+    val zones: List<String> = emptyList(),
+    val beachType: List<String> = emptyList(),
     val filterType: String,
     val config: String? = null
 ) {
