@@ -3,6 +3,7 @@ package es.zenritec.coretemp.domain.model
 import es.zenritec.core.domain.model.Attributes as AttributeData
 import es.zenritec.core.domain.model.BackgroundData
 import es.zenritec.core.domain.model.GeoPosition
+import es.zenritec.core.domain.model.Region
 import es.zenritec.core.domain.model.SkiData
 import es.zenritec.core.domain.model.TemperatureData
 import es.zenritec.core.domain.model.WindData
@@ -50,5 +51,7 @@ data class WeatherPoi(
     // Geolocation
     val geoPosition: GeoPosition?,
     val hasBlueFlag: Boolean = false,
-    val attributes: List<AttributeData>
+    val attributes: List<AttributeData>,
+    // Regions of the POI (country, region, province, municipality), read by WeatherPoiDisplayMapper
+    val regions: List<Region> = emptyList()
 )

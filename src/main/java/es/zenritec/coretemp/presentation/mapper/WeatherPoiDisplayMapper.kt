@@ -7,6 +7,7 @@ import es.zenritec.core.domain.extensions.findGlobalRegion
 import es.zenritec.core.domain.extensions.findRegion
 import es.zenritec.core.domain.extensions.formatOneDecimal
 import es.zenritec.core.domain.extensions.formatPercent
+import es.zenritec.core.domain.model.CurrentConditions
 import es.zenritec.core.domain.model.Region
 import es.zenritec.core.presentation.model.RegionDisplayModel
 import es.zenritec.coretemp.domain.model.WeatherPoi
@@ -66,30 +67,49 @@ class WeatherPoiDisplayMapper @Inject constructor() :
         )
     }
 
+    /**
+     * The current conditions of one POI as the WeatherPoi that a list row is built from (the
+     * selected POI of a POI list); position, icons and sport data are not part of them.
+     */
+    fun toWeatherPoi(conditions: CurrentConditions) = WeatherPoi(
+        id = conditions.poiId,
+        name = conditions.poiName,
+        urlized = conditions.poiUrl,
+        regionList = listOf(conditions.poiRegionName),
+        poiType = conditions.poiType,
+        temperature = conditions.temperatureData,
+        cloudiness = conditions.cloudiness,
+        iconData = null,
+        windData = conditions.windData,
+        backgroundData = conditions.backgroundData,
+        geoPosition = null,
+        attributes = emptyList()
+    )
+
     override fun toDisplayModel(domainModel: Pair<WeatherPoi, String>): WeatherListPoiDisplayModel {
 
-        val region = findGlobalRegion(domainModel.first.regions)?.let { toRegionDisplayModel(it) }
-        val province = findRegion(domainModel.first.regions)?.let { toRegionDisplayModel(it) }
+        val region = domainModel.first.regions.findGlobalRegion()?.let { toRegionDisplayModel(it) }
+        val province = domainModel.first.regions.findRegion()?.let { toRegionDisplayModel(it) }
         // Takes the first region of type "municipality". A POI without one has no municipality.
         val city = domainModel.first.regions.find { it.type == "municipality" }?.let { toRegionDisplayModel(it) }
-        val country = findCountry(domainModel.first.regions)?.let { toRegionDisplayModel(it) }
+        val country = domainModel.first.regions.findCountry()?.let { toRegionDisplayModel(it) }
         val temperature = mapTemperature(domainModel.first.temperature)
-        val symbol = getTemperatureSymbol(domainModel.first.temperature.units)
+        val symbol = getTemperatureSymbol(domainModel.first.temperature.unit)
 
         val getTodayBackground =
-            domainModel.first.background?.let { mapBackground(backgroundIcon = it,tipicity = domainModel.first.tipicity) }
+            domainModel.first.backgroundData?.let { mapBackground(background = it, cloudCover = domainModel.first.cloudiness) }
 
         // With no geoPosition, latitude, longitude and time zone become empty strings, not null.
         val latitude = domainModel.first.geoPosition?.latitude ?: ""
         val longitude = domainModel.first.geoPosition?.longitude ?: ""
-        val timeZone = domainModel.first.geoPosition?.timeZone ?: ""
+        val timeZone = domainModel.first.geoPosition?.timezone ?: ""
 
-        val urlizedCity = domainModel.first.urlizedCity
+        val urlizedCity = domainModel.first.urlized
 
         val poiType = domainModel.first.poiType
 
         // Lengths over 1000 are shown in km; an unparsable value is kept as it came
-        val beachLength = domainModel.first.coastLength?.let {
+        val beachLength = domainModel.first.length?.let {
             try {
                 val m = it.toInt()
                 // Exactly 1000 still shows in metres. Zero or negative lengths give null, which
@@ -107,7 +127,7 @@ class WeatherPoiDisplayMapper @Inject constructor() :
             }
         }
 
-        val w = domainModel.first.wind
+        val w = domainModel.first.windData
         val wind = mapWind(w)
         val waterTemperature = domainModel.first.waterTemperature
 
@@ -122,41 +142,41 @@ class WeatherPoiDisplayMapper @Inject constructor() :
         // direction and gust, and fishing and diving get swell height and direction.
         val content = when (selectedSportType) {
             "SKI" -> WeatherPoiTypeDisplayModel.Ski(
-                pistes = domainModel.first.pistes?.let { Pair(it.open.formatOneDecimal(), it.total.formatOneDecimal()) },
-                tracks = domainModel.first.tracks?.let { Pair(it.open.formatOneDecimal(), it.total.formatOneDecimal()) },
-                snowHeight = domainModel.first.snowHeight ?: "-",
-                weatherPoiState = isOpen
+                pistes = domainModel.first.pistes?.let { Pair(it.numOpen.formatOneDecimal(), it.total.formatOneDecimal()) },
+                lifts = domainModel.first.lifts?.let { Pair(it.numOpen.formatOneDecimal(), it.total.formatOneDecimal()) },
+                snow = domainModel.first.snow ?: "-",
+                poiStatus = isOpen
             )
 
             "BEACHES" -> WeatherPoiTypeDisplayModel.Beach(
-                coastLine = beachLength, quality = domainModel.first.quality
+                length = beachLength, composition = domainModel.first.composition
             )
 
             "SEA_SPORTS_SURF" -> WeatherPoiTypeDisplayModel.Spot(
-                swellHeight = domainModel.first.swellHeight?.format(),
+                wavesHeight = domainModel.first.wavesHeight,
                 waterTemperature = waterTemperature,
-                seaDirection = null,
-                swellDirection = null,
-                seaPeriod = domainModel.first.seaPeriod,
-                windGust = null
+                wavesDirection = null,
+                swell = null,
+                wavesPeriod = domainModel.first.wavesPeriod,
+                gust = null
             )
 
             "SEA_SPORTS_WINDSURF", "SEA_SPORTS_KITESURF", "SEA_SPORTS_SAILING" -> WeatherPoiTypeDisplayModel.Spot(
-                swellHeight = null,
+                wavesHeight = null,
                 waterTemperature = waterTemperature,
-                seaDirection = domainModel.first.seaDirection,
-                swellDirection = null,
-                seaPeriod = null,
-                windGust = domainModel.first.wind?.gust
+                wavesDirection = domainModel.first.wavesDirection,
+                swell = null,
+                wavesPeriod = null,
+                gust = domainModel.first.windData?.gust
             )
 
             "SEA_SPORTS_FISHING", "SEA_SPORTS_DIVING" -> WeatherPoiTypeDisplayModel.Spot(
-                swellHeight = domainModel.first.swellHeight?.format(),
+                wavesHeight = domainModel.first.wavesHeight,
                 waterTemperature = waterTemperature,
-                seaDirection = null,
-                swellDirection = domainModel.first.swellDirection?.format(),
-                seaPeriod = null,
-                windGust = null
+                wavesDirection = null,
+                swell = domainModel.first.swell,
+                wavesPeriod = null,
+                gust = null
             )
 
             else -> WeatherPoiTypeDisplayModel.City
@@ -166,30 +186,30 @@ class WeatherPoiDisplayMapper @Inject constructor() :
         return WeatherListPoiDisplayModel(
             id = domainModel.first.id,
             name = domainModel.first.name,
-            city = urlizedCity,
-            currentCountry = country,
+            urlized = urlizedCity,
+            country = country,
             region = region,
             province = province,
             municipality = city,
             temperature = TemperatureDisplayModel(
-                actual = temperature.temperature,
+                actual = temperature.actual,
                 min = temperature.min,
                 max = temperature.max,
-                feeksLike = temperature.feeksLike,
+                feelsLike = temperature.feelsLike,
                 units = symbol
             ),
-            icons = IconDisplayModel.fromLottieOrMedium(domainModel.first.icons),
+            icon = null, // WeatherPoi carries icon ids (iconData), not the IconData that fromLottieOrMedium reads
             wind = wind,
-            contentType = selectedSportType,
-            poiWeatherStatus = isOpen,
-            todayBackground = getTodayBackground,
+            selectedSport = selectedSportType,
+            poiStatus = isOpen,
+            backgroundData = getTodayBackground,
             latitude = latitude,
             longitude = longitude,
             timeZone = timeZone,
             poiType = poiType,
-            content = content,
-            pageEntityId = domainModel.first.isPageEntity,
-            lastUpdateTimestamp = domainModel.first.hasLastUpdate
+            weatherPoiType = content,
+            isCoastal = domainModel.first.isCoastal,
+            isForeign = domainModel.first.isForeign
         )
     }
 }

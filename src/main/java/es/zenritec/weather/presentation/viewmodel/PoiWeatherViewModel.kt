@@ -1,7 +1,9 @@
 package es.zenritec.weather.presentation.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.ads.AdSize
 import es.zenritec.core.domain.extensions.colorToHex
+import es.zenritec.core.domain.model.CurrentConditions
 import es.zenritec.core.domain.model.GeoPosition
 import es.zenritec.core.domain.model.Poi
 import es.zenritec.core.presentation.billing.BillingProvider
@@ -111,17 +113,17 @@ abstract class PoiWeatherViewModel(
         val tabComponents: List<Any>? = null,
     )
 
-    override fun onInit(args: Any?) {
-        super.onInit(args)
+    override fun applyArguments(arguments: Any?) {
+        super.applyArguments(arguments)
         viewModelScope.launch {
             // If the URL lookup fails, loadMap stays empty and only the loader is hidden.
             configurationUseCase.getStringDBByKey(
                 "map_viewer_url",
-                subscriber = createSubscriber(
+                params = createSubscriber(
                     onNext = { configUrl ->
                         _uiState.update {
                             it.copy(
-                                loadMap = configUrl
+                                loadMap = configUrl as String? ?: ""
                             )
                         }
                     },
@@ -137,7 +139,7 @@ abstract class PoiWeatherViewModel(
     protected fun handlePoiPage(pair: Pair<List<WeatherPoi>, Pagination?>) {
         // An empty page becomes null, so no ad is added and poiList keeps its current items.
         val poiLisData = pair.first.takeIf(List<*>::isNotEmpty)?.map {
-            weatherPoiDisplayMapper.toWeatherListPoiDisplayModel(it to poiType)
+            weatherPoiDisplayMapper.toDisplayModel(it to poiType)
         }?.let { poiItems ->
             val pageItems = mutableListOf<WeatherPoiContentType>()
             // The ad goes before the item whose position in this page equals nextAdIndex. With the
@@ -178,24 +180,24 @@ abstract class PoiWeatherViewModel(
         val adSize = listOf(100)
         // adCount 1 gives "multi_1" and 2 gives "multi_2". Every later ad shares "multi_scroll".
         val adSlot = "multi_${if (adCount < 3) "$adCount" else "scroll"}"
-        items.add(WeatherPoiContentType.Ad(adSlot, adCount, adSize))
+        items.add(WeatherPoiContentType.Ad(adSize.map { AdSize(AdSize.FULL_WIDTH, it) }, adSlot, adCount))
         adCount++
         nextAdIndex += 4
     }
 
     protected fun setPois(data: List<WeatherPoi>) {
 
-        allPois = data.map { weatherPoiDisplayMapper.toWeatherListPoiDisplayModel(it to poiType) }
+        allPois = data.map { weatherPoiDisplayMapper.toDisplayModel(it to poiType) }
         mapPois = allPois.map {
             MapPoiDisplayModel(
                 id = it.id,
                 coords = PoiCoords(latitude = it.latitude, longitude = it.longitude),
                 name = it.name,
                 contentPopupHTML = MapHelper.buildPinMarkerHtml(
-                    mapIconSrc = it.poiStatus?.color?.colorToHex()
+                    color = it.poiStatus?.color?.colorToHex()
                 ),
                 defaultContentHTML = MapHelper.buildPinMarkerHtml(
-                    mapIconSrc = it.poiStatus?.color?.colorToHex()
+                    color = it.poiStatus?.color?.colorToHex()
                 ),
             )
         } as MutableList<MapPoiDisplayModel>
@@ -214,7 +216,7 @@ abstract class PoiWeatherViewModel(
                 // Clearing centerMap and zoomMap keeps a one-off center or zoom from being applied
                 // again with the new pins.
                 it.copy(
-                    pois = PoiMapDisplayModel(mapCenter = isNewPoi, pois = mapPois),
+                    pois = PoiMapDisplayModel(autoCenter = isNewPoi, pois = mapPois),
                     centerMap = null,
                     zoomMap = null
                 )
@@ -258,33 +260,33 @@ abstract class PoiWeatherViewModel(
             // SKI gets no filter value, and any type other than SKI or BEACHES is reported as sea
             // sport with sportType.
             poiType == "SKI" -> {
-                if (!uiState.value.showMap) AnalyticsAppStructure.Ski(sponsor = sponsor?.sponsorId)
-                else AnalyticsAppStructure.SkiMap(sponsor = sponsor?.sponsorId)
+                if (!uiState.value.showMap) AnalyticsAppStructure.Ski(contentSponsor = sponsor?.sponsorId)
+                else AnalyticsAppStructure.SkiMap(contentSponsor = sponsor?.sponsorId)
             }
 
             poiType == "BEACHES" -> when {
                 !uiState.value.showMap -> AnalyticsAppStructure.Beaches(
-                    filterValue = selectedFilterValue,
-                    sponsor = sponsor?.sponsorId
+                    province = selectedFilterValue,
+                    contentSponsor = sponsor?.sponsorId
                 )
 
                 else -> AnalyticsAppStructure.BeachesMap(
-                    filterValue = selectedFilterValue,
-                    sponsor = sponsor?.sponsorId
+                    province = selectedFilterValue,
+                    contentSponsor = sponsor?.sponsorId
                 )
             }
 
             else -> when {
                 !uiState.value.showMap -> AnalyticsAppStructure.SeaSport(
-                    sportType = sportType,
-                    filterValue = selectedFilterValue,
-                    sponsor = sponsor?.sponsorId
+                    sport = sportType,
+                    province = selectedFilterValue,
+                    contentSponsor = sponsor?.sponsorId
                 )
 
                 else -> AnalyticsAppStructure.SeaSportMap(
-                    sportType = sportType,
-                    filterValue = selectedFilterValue,
-                    sponsor = sponsor?.sponsorId
+                    sport = sportType,
+                    province = selectedFilterValue,
+                    contentSponsor = sponsor?.sponsorId
                 )
             }
         }
@@ -310,7 +312,8 @@ abstract class PoiWeatherViewModel(
                             latitude = latitude.toString(),
                             longitude = longitude.toString()
                         ),
-                        icon = PoiIcon(src = MapHelper.getPinIconUrl("geo"))
+                        icon = PoiIcon(url = MapHelper.getPinIconUrl("geo")),
+                        contentPopupHTML = ""
                     )
                     // For beaches, a zoom and center are also fetched for this location and
                     // applied on the next page-finished callback.
@@ -353,8 +356,8 @@ abstract class PoiWeatherViewModel(
         currentLocationPoi?.let { poi ->
             viewModelScope.launch {
                 getLocationCurrentConditionsUseCase.fetchConditionByRegion(
-                    latitude = poi.coords.latitude,
-                    longitude = poi.coords.longitude,
+                    poi.coords.latitude,
+                    poi.coords.longitude,
                     subscriber = createSubscriber(
                         onNext = { onResult(poi.coords to zoomLevel) },
                         onError = { onResult(null) }
@@ -373,14 +376,14 @@ abstract class PoiWeatherViewModel(
                 it.copy(selectedPoi = null, showLoadingMap = true, showErrorMap = false)
             }
             getLocationCurrentConditionsUseCase.fetchConditionByCity(
-                cityId = poiId,
+                city = poiId,
                 subscriber = createSubscriber(
                     onNext = {
-                        val getCity = it.firstOrNull()
+                        val getCity = it as? CurrentConditions
                         val selectedPoi = getCity?.let {
                             weatherPoiDisplayMapper.toWeatherPoi(getCity)
                         }?.let { weatherPoi ->
-                            weatherPoiDisplayMapper.toWeatherListPoiDisplayModel(weatherPoi to poiType)
+                            weatherPoiDisplayMapper.toDisplayModel(weatherPoi to poiType)
                         }
                         _uiState.update {
                             it.copy(
@@ -396,7 +399,7 @@ abstract class PoiWeatherViewModel(
                             it.copy(
                                 showLoadingMap = false,
                                 selectedPoi = null,
-                                infoType = ImageInfoType.ErrorTemporary
+                                infoType = ImageInfoType.ErrorData
                             )
                         }
                     },
@@ -469,7 +472,7 @@ abstract class PoiWeatherViewModel(
                 is MapResponseType.ZoomChanged -> {
                     // This zoom is what getCurrentLocationData reports for the current-location
                     // result.
-                    zoomLevel = response.data.zoom()
+                    zoomLevel = response.zoom.zoom
                 }
 
                 is MapResponseType.BoundsChanged -> Unit
@@ -536,17 +539,17 @@ abstract class PoiWeatherViewModel(
         poiSelected = true
         val poiDomain = Poi(
             id = weatherListPoiDisplayModel.id,
-            urlized = weatherListPoiDisplayModel.urlized,
+            url = weatherListPoiDisplayModel.urlized,
             name = weatherListPoiDisplayModel.name,
             type = weatherListPoiDisplayModel.poiType,
             isForeign = weatherListPoiDisplayModel.isForeign,
-            geoPosition = GeoPosition(
+            geoLocation = GeoPosition(
                 latitude = weatherListPoiDisplayModel.latitude,
                 longitude = weatherListPoiDisplayModel.longitude,
-                timeZone = weatherListPoiDisplayModel.timeZone,
+                timezone = weatherListPoiDisplayModel.timeZone,
             ),
-            nextAlerts = emptyList(),
-            regions = listOfNotNull(
+            altitudes = emptyList(),
+            regionList = listOfNotNull(
                 weatherListPoiDisplayModel.country,
                 weatherListPoiDisplayModel.region,
                 weatherListPoiDisplayModel.province,
@@ -555,11 +558,11 @@ abstract class PoiWeatherViewModel(
         )
         // Runs once saving finishes, whether it succeeded or not
         val onSaved: () -> Unit = {
-            _screenFlow.value = ScreenFlowStatus.CommonFlow.NavigateToPoiDetail(weatherListPoiDisplayModel.id)
+            _screenFlow.value = ScreenFlowStatus.OtherFlow.NavigateToPoiDetails(weatherListPoiDisplayModel.id)
         }
         viewModelScope.launch {
-            saveRecentUseCase.invoke(
-                param = saveRecentUseCase.repository.toRecentFlow(poiDomain),
+            saveRecentUseCase.subscribe(
+                flow = saveRecentUseCase.repository.toRecentFlow(poiDomain),
                 subscriber = createSubscriber(
                     onNext = { onSaved() },
                     onError = { onSaved() },
@@ -590,7 +593,7 @@ abstract class PoiWeatherViewModel(
         // Both cluster styles use the same CSS. Only the non-SKI style sets useHtml.
         val clusterOptions = when {
             poiType == "SKI" -> PoiClusterOptionsDisplayModel(
-                html = "background-color: transparent; background-image: url('${
+                style = "background-color: transparent; background-image: url('${
                     MapHelper.getPinIconUrl(
                         "pinagrupado"
                     )
@@ -598,8 +601,8 @@ abstract class PoiWeatherViewModel(
             )
 
             else -> PoiClusterOptionsDisplayModel(
-                useHtml = true,
-                html = "background-color: transparent; background-image: url('${
+                enabled = true,
+                style = "background-color: transparent; background-image: url('${
                     MapHelper.getPinIconUrl(
                         "pinagrupado"
                     )
