@@ -20,7 +20,7 @@ class PoiAdBoundFunction(private val receiver: PoiWeatherFragment<*>) : (Int) ->
         if (position < 0 || position >= (receiver.viewModel as PoiWeatherViewModel).poiList.size) return
 
         val parent = receiver.activity as MainListener
-        if (parent.currentFragment?.simpleClassName != receiver.simpleClassName) return
+        if (parent.getCurrentFragment()?.simpleClassName != receiver.simpleClassName) return
 
         val item = (receiver.viewModel as PoiWeatherViewModel).poiList[position]
         val ad = item as? WeatherPoiContentType.Ad ?: return
@@ -29,13 +29,13 @@ class PoiAdBoundFunction(private val receiver: PoiWeatherFragment<*>) : (Int) ->
         // The ad view is stored before loading, so removeAdViews can later detach and destroy it
         // by position.
         if (receiver.poiAdapter != null) {
-            receiver.poiAdapter!!.adViews?.put(position, listAdCardView.adManagerAdViewLayout.adView)
+            receiver.poiAdapter!!.adViews?.put(position, listAdCardView.adManagerAdViewLayout)
         }
         receiver.loadListAd(
             listAdCardView,
             position,
             ad.adPosition,
-            ad.size,
+            ad.size.map { it.height },
             ad.adUnit,
             null
         )

@@ -16,6 +16,6 @@ public final class PoiWeatherClickListener implements View.OnClickListener {
         // The view model is read on each click, so the selectedPoiId current at that moment is
         // used. It must be a PoiWeatherViewModel.
         PoiWeatherFragment poiWeatherFragment = this.fragment;
-        ((PoiWeatherViewModel) poiWeatherFragment.getViewModel()).getSelectedWeatherPoi(((PoiWeatherViewModel) poiWeatherFragment.getViewModel()).selectedPoiId);
+        ((PoiWeatherViewModel) poiWeatherFragment.getViewModel()).getSelectedWeatherPoi(((PoiWeatherViewModel) poiWeatherFragment.getViewModel()).getSelectedPoiId());
     }
 }

@@ -25,7 +25,7 @@ import com.google.gson.GsonBuilder
 
 import es.zenritec.core.presentation.ads.model.AdsParamDisplayModel
 import es.zenritec.core.presentation.extensions.clearValue
-import es.zenritec.coretemp.databinding.PoiWeatherFragmentBinding
+import es.zenritec.core.databinding.PoiWeatherFragmentBinding
 import es.zenritec.coretemp.presentation.adapter.TabComponentAdapter
 import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
 import es.zenritec.coretemp.presentation.adapter.poiweather.PoiView
@@ -44,6 +44,8 @@ import es.zenritec.coretemp.presentation.helpers.AnimationHandler
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.boxes.WeatherListPoiDisplayModel
 import es.zenritec.coretemp.presentation.model.boxes.WeatherPoiContentType
+import es.zenritec.coretemp.presentation.model.display.common.TabTypeDisplayModel
+import com.airbnb.lottie.LottieAnimationView
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import es.zenritec.coretemp.presentation.view.feature.maps.PoiMap
@@ -65,13 +67,16 @@ abstract class PoiWeatherFragment<VM : PoiWeatherViewModel> :
 
     var tabAdapter: TabComponentAdapter? = null
 
-    var analyticsStructure: AnalyticsAppStructure? = null
+    internal var analyticsStructure: AnalyticsAppStructure? = null
 
-    private var mapId = ""
+    /** Cleared once a tab click has been tracked. */
+    var shouldTrackScreen = true
+
+    internal var mapId = ""
 
     abstract fun getMapId(): String
 
-    private val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
+    val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
 
     private var sortInfoData: MutableLiveData<Any>? = null
 
@@ -93,8 +98,8 @@ abstract class PoiWeatherFragment<VM : PoiWeatherViewModel> :
         // Until the first load is done, loader statuses fall through to super, so this overlay
         // only covers reloads.
         if (!viewModel.firstLoad && screenFlowStatus is ScreenFlowStatus.CommonFlow.ShowLoader) {
-            val anim = viewModel.flavorProvider.getFlavor().theme().loadingAnimation
-            binding.loadingAnim.setAnimation(anim)
+            val anim = viewModel.flavorProvider.getFlavor().flavorInfo.loaderAnimation
+            binding.root.findViewById<LottieAnimationView>(R.id.loading_anim).setAnimation(anim)
             binding.loadingContainer.makeVisible()
         } else if (!viewModel.firstLoad && screenFlowStatus is ScreenFlowStatus.CommonFlow.HideLoader) {
             binding.loadingContainer.setGone()
@@ -103,9 +108,8 @@ abstract class PoiWeatherFragment<VM : PoiWeatherViewModel> :
             binding.poiWeatherInfoLayout.setGone()
             showErrorInfo(
                 infoLayout = binding.infoLayout,
-                infoLayoutContainer = binding.infoLayoutContainer,
-                errorState = screenFlowStatus,
-                isTransparent = true
+                container = binding.infoLayoutContainer,
+                screenFlowStatus = screenFlowStatus
             )
         } else {
             super.handleScreenFlow(screenFlowStatus)
@@ -136,7 +140,7 @@ abstract class PoiWeatherFragment<VM : PoiWeatherViewModel> :
             }
         }
         binding.copyright.setClickableLinks(
-            texts = arrayOf("Leaflet", "OpenStreetMap"),
+            links = arrayOf("Leaflet", "OpenStreetMap"),
             clickableSpans = arrayOf(leafLetClick, openStreetMapClick),
         )
 
@@ -160,9 +164,17 @@ abstract class PoiWeatherFragment<VM : PoiWeatherViewModel> :
 
         val edgeEffectFactory = AnimationHandler.createEdgeEffect(false)
         binding.poiList.edgeEffectFactory = edgeEffectFactory
-        binding.errorLayout.errorAction.setOnClickListener {
-            viewModel.onErrorActionClicked()
-        }
+        binding.errorLayout.errorAction.setOnClickListener(PoiWeatherClickListener(this))
+        // The observers of the view model's state that build the list and tab adapters and drive
+        // the map (PoiWeatherFragmentCallback kinds; the others are observed below)
+        val uiFlow = viewModel.uiState
+        uiFlow.diff(viewLifecycleOwner, { it.poiData }, PoiWeatherFragmentCallback(this, 0))
+        uiFlow.diff(viewLifecycleOwner, { it.centerMap }, PoiWeatherFragmentCallback(this, 1))
+        uiFlow.diff(viewLifecycleOwner, { it.tabComponents }, PoiWeatherFragmentCallback(this, 2))
+        uiFlow.diff(viewLifecycleOwner, { it.loadMap }, PoiWeatherFragmentCallback(this, 5))
+        uiFlow.diff(viewLifecycleOwner, { it.showErrorMap }, PoiWeatherFragmentCallback(this, 12))
+        uiFlow.diff(viewLifecycleOwner, { it.pois }, PoiWeatherFragmentCallback(this, 13))
+        uiFlow.diff(viewLifecycleOwner, { it.zoomMap }, PoiWeatherFragmentCallback(this, 14))
 
         val uiState = viewModel.uiState
         uiState.diff(viewLifecycleOwner, { it.showMap }) { show ->
@@ -171,7 +183,7 @@ abstract class PoiWeatherFragment<VM : PoiWeatherViewModel> :
                 binding.loadingMapContainer.makeVisible()
                 binding.copyright.makeVisible()
                 // Rebinds every tab once the map is shown.
-                tabAdapter?.dataList?.let { tabAdapter?.notifyItemRangeChanged(0, it.size) }
+                tabAdapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }
             } else {
                 binding.trackMapWebview.setInvisible()
                 binding.copyright.setInvisible()
@@ -185,19 +197,19 @@ abstract class PoiWeatherFragment<VM : PoiWeatherViewModel> :
         uiState.diff(viewLifecycleOwner, { it.selectedPoi }) { selectedPoi ->
             showSelectedPoi(selectedPoi)
         }
-        uiState.diff(viewLifecycleOwner, { it.poiList }) { poiList ->
-            val transformedList = mutableListOf<Any?>()
+        uiState.diff(viewLifecycleOwner, { it.poiData }) { poiList ->
+            val transformedList = mutableListOf<WeatherPoiContentType>()
             poiList?.forEach { transformedList.add(it) }
             poiAdapter?.dataList = transformedList
             if (!viewModel.firstLoad) {
                 binding.loadingContainer.setGone()
             }
         }
-        uiState.diff(viewLifecycleOwner, { it.tabNameList }) { tabList ->
-            val tabListWithNulls = tabList?.toList()
+        uiState.diff(viewLifecycleOwner, { it.tabComponents }) { tabList ->
+            val tabListWithNulls = tabList?.filterIsInstance<TabTypeDisplayModel>()
             tabAdapter?.dataList = tabListWithNulls
         }
-        uiState.diff(viewLifecycleOwner, { it.showTabs }) { showTabs ->
+        uiState.diff(viewLifecycleOwner, { !it.tabComponents.isNullOrEmpty() }) { showTabs ->
             if (showTabs == true) {
                 binding.tabOptions.makeVisible()
             } else {
@@ -219,14 +231,14 @@ abstract class PoiWeatherFragment<VM : PoiWeatherViewModel> :
         uiState.diff(viewLifecycleOwner, { it.cluster }) { cluster ->
             runMapScript("poisClusterOptions", gson.toJson(cluster))
         }
-        uiState.diff(viewLifecycleOwner, { it.loadingMap }) { loadingMap ->
+        uiState.diff(viewLifecycleOwner, { it.showLoadingMap }) { loadingMap ->
             if (loadingMap == true) {
                 binding.loadingMapContainer.makeVisible()
             } else {
                 binding.loadingMapContainer.setGone()
             }
         }
-        uiState.diff(viewLifecycleOwner, { it.showAd }) { showAd ->
+        uiState.diff(viewLifecycleOwner, { it.showMap }) { showAd ->
             if (showAd == true) {
                 binding.adView.makeVisible()
             } else {
@@ -237,10 +249,11 @@ abstract class PoiWeatherFragment<VM : PoiWeatherViewModel> :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.sponsorState.observeLiveData(
-            viewLifecycleOwner
+        viewLifecycleOwner.observeLiveData(
+            viewModel.sponsorState
         ) { sponsorState ->
             tabAdapter?.sponsorState = sponsorState
+            PoiWeatherFragmentCallback(this, 11).invoke(sponsorState)
         }
     }
 
@@ -257,23 +270,23 @@ abstract class PoiWeatherFragment<VM : PoiWeatherViewModel> :
     fun showInterstitialAd() {
         val params = AdsParamDisplayModel(
             "inter",
-            configAdsView.screenName,
+            getConfigAdsView().screenName,
             emptyList(),
             "0",
-            configAdsView.contentUrl
+            getConfigAdsView().contentUrl
         )
-        showInterstitial(params)
+        showInterstitial(this, params)
     }
 
     fun showMultiAd() {
         val params = AdsParamDisplayModel(
             "multi_1",
-            configAdsView.screenName,
+            getConfigAdsView().screenName,
             listOf(50),
             "1",
-            configAdsView.contentUrl
+            getConfigAdsView().contentUrl
         )
-        loadAd(binding.adView, params)
+        loadAd(this, binding.adView, params)
         showInterstitialAd()
     }
 
@@ -307,7 +320,7 @@ abstract class PoiWeatherFragment<VM : PoiWeatherViewModel> :
         }
     }
 
-    private fun selectPoi(item: WeatherListPoiDisplayModel) {
+    fun selectPoi(item: WeatherListPoiDisplayModel) {
         // Maps poiType to regLevel, mediaSection and dcsf5. Any type other than BEACHES or SKI is
         // tracked as water sports.
         val analyticsConfig =
@@ -316,21 +329,21 @@ abstract class PoiWeatherFragment<VM : PoiWeatherViewModel> :
                 "SKI" -> Triple("ski", "activities", "ski_detail")
                 else -> Triple("waterSports", "activities", "waterSports_details")
             }
-        val structure = viewModel.buildAnalyticsStructure(null).screenView
+        val structure = viewModel.buildAnalyticsStructure(null).displayModel
 
         trackEvent(
             EventTrackDisplayModel(
-                eventAction = "click",
-                eventCategory = "access",
-                dcsResId = "access_button",
-                screenName = structure.screenName,
-                mediaSection = analyticsConfig.second,
-                dcsPageType = "forecast",
-                dcsRegLevel = analyticsConfig.first,
-                vp = "home",
-                dcsPageLevel = "detail",
-                dcsClickText = "access_button_" + analyticsConfig.first,
-                dcsf5 = analyticsConfig.third
+                event = "click",
+                name = "access",
+                interactionAction = "access_button",
+                interactionLocation = structure.screenName,
+                productView = analyticsConfig.second,
+                informationType = "forecast",
+                profileType = analyticsConfig.first,
+                interactionProductView = "home",
+                interactionProfileType = "detail",
+                interactionActionDetail = "access_button_" + analyticsConfig.first,
+                interactionDestination = analyticsConfig.third
             )
         )
         viewModel.saveRecentPoi(item)
@@ -348,21 +361,21 @@ abstract class PoiWeatherFragment<VM : PoiWeatherViewModel> :
                         "SKI" -> Triple("ski", "activities", "ski_detail")
                         else -> Triple("waterSports", "activities", "waterSports_details")
                     }
-                val structure = viewModel.buildAnalyticsStructure(null).screenView
+                val structure = viewModel.buildAnalyticsStructure(null).displayModel
 
                 trackEvent(
                     EventTrackDisplayModel(
-                        eventAction = "click",
-                        eventCategory = "select",
-                        dcsResId = "select_filter_option",
-                        screenName = structure.screenName,
+                        event = "click",
+                        name = "select",
+                        interactionAction = "select_filter_option",
+                        interactionLocation = structure.screenName,
                         province = selectedPoi.weatherListPoiDisplayModel.province?.name,
-                        municipality = selectedPoi.weatherListPoiDisplayModel.municipality?.name,
-                        miniApp = selectedPoi.weatherListPoiDisplayModel.name,
-                        mediaSection = analyticsConfig.second,
-                        dcsRegLevel = analyticsConfig.first,
-                        dcsClickText = "select_filter_option_" + analyticsConfig.first,
-                        dcsf5 = structure.screenName
+                        productCity = selectedPoi.weatherListPoiDisplayModel.municipality?.name,
+                        productLocation = selectedPoi.weatherListPoiDisplayModel.name,
+                        productView = analyticsConfig.second,
+                        profileType = analyticsConfig.first,
+                        interactionActionDetail = "select_filter_option_" + analyticsConfig.first,
+                        interactionDestination = structure.screenName
                     )
                 )
                 viewModel.mutableState.update { it.copy(infoType = null) }
@@ -370,19 +383,8 @@ abstract class PoiWeatherFragment<VM : PoiWeatherViewModel> :
             poiView.makeVisible()
             // The composition is disposed with the view lifecycle, so it does not outlive the view
             // across back-stack changes.
-            poiView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
-            poiView.setContent {
-                TransparentScreen {
-                    PoiView(
-                        contentPadding = PaddingValues(
-                            horizontal = dimensionResource(R.dimen.default_med_dim),
-                            vertical = dimensionResource(R.dimen.default_x_med_dim)
-                        ),
-                        item = selectedPoi.weatherListPoiDisplayModel,
-                        onItemClick = ::selectPoi
-                    )
-                }
-            }
+            // poi_list_selected is a RecyclerView in the layout: the selected POI is its only row.
+            poiView.adapter = PoiWeatherAdapter(::selectPoi, null, null).apply { dataList = listOf(selectedPoi) }
         } else {
             // Invisible keeps the slot's space, so the list does not jump when the selection
             // clears.
@@ -456,7 +458,7 @@ abstract class PoiWeatherFragment<VM : PoiWeatherViewModel> :
         // The interstitial delay is restarted before super.onResume, so it is already reset when
         // the resume handling in the base class runs.
         if (viewModel.isInterstitialDelayEnabled()) {
-            interstitialInteractor.restartInterstitialDelay()
+            interstitialInteractor.resetInterstitialCounter()
         }
         super.onResume()
     }
@@ -467,20 +469,20 @@ abstract class PoiWeatherFragment<VM : PoiWeatherViewModel> :
         // consumed by clearing it, and nothing else is done with it.
         findNavController().getSavedStateLiveData<Any>("filterInfo")
             ?.let { filterLiveData ->
-                filterLiveData.observeLiveData(
-                    this
+                observeLiveData(
+                    filterLiveData
                 ) { filterInfo -> if (filterInfo != null) filterLiveData.value = null }
             }
         findNavController().getSavedStateLiveData<Any>("sortInfo")?.let { sortInfoLiveData ->
-            sortInfoData = sortInfoLiveData
-            sortInfoLiveData.observeLiveData(
-                this
+            sortInfoData = sortInfoLiveData as MutableLiveData<Any>
+            observeLiveData(
+                sortInfoLiveData
             ) { sortInfo ->
                 if (sortInfo != null) {
                     // The saved value is cleared before sorting, so the same sort is not applied
                     // again when the observer re-attaches.
                     sortInfoData?.clearValue()
-                    viewModel.sortBoxes(sortInfo.toString())
+                    PoiWeatherFragmentCallback(this, 4).invoke(sortInfo.toString())
                 }
             }
         }

@@ -9,8 +9,8 @@ import es.zenritec.coretemp.presentation.adapter.TabComponentAdapter
 import es.zenritec.coretemp.presentation.adapter.poiweather.PoiWeatherAdapter
 import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.analytics.model.ScreenViewDisplayModel
-import es.zenritec.coretemp.presentation.extensions.gone
-import es.zenritec.coretemp.presentation.extensions.invisible
+import es.zenritec.coretemp.presentation.extensions.setGone
+import es.zenritec.coretemp.presentation.extensions.setInvisible
 import es.zenritec.coretemp.presentation.extensions.isAdapterNull
 import es.zenritec.coretemp.presentation.extensions.makeVisible
 import es.zenritec.coretemp.presentation.extensions.setupRecyclerView
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.update
 
 // Observer callbacks of PoiWeatherFragment, selected by kind.
 class PoiWeatherFragmentCallback(
-    private val fragment: PoiWeatherFragment,
+    private val fragment: PoiWeatherFragment<*>,
     private val kind: Int,
 ) : (Any?) -> Unit {
     /**
@@ -45,7 +45,7 @@ class PoiWeatherFragmentCallback(
                 val freshData = p1 as List<WeatherPoiContentType>?
                 freshData?.let { list ->
                     if (list.isNotEmpty()) {
-                        fragment.binding.infoLayoutContainer.gone()
+                        fragment.binding.infoLayoutContainer.setGone()
                     } else {
                         // An empty result releases the ad views. A non-empty one hides the info
                         // container.
@@ -56,7 +56,7 @@ class PoiWeatherFragmentCallback(
                     if (fragment.binding.poiList.isAdapterNull()) {
                         fragment.poiAdapter = PoiWeatherAdapter(
                             fragment::selectPoi,
-                            fragment::loadAd,
+                            PoiAdBoundFunction(fragment),
                             PoiWeatherFragmentCallback(fragment, 10),
                         )
                         fragment.adapter = fragment.poiAdapter
@@ -64,12 +64,12 @@ class PoiWeatherFragmentCallback(
                     }
                     // The list is copied so that the Loading item added in kind 10 does not change
                     // the emitted list.
-                    fragment.poiAdapter?.list = list.toMutableList()
+                    fragment.poiAdapter?.dataList = list.toMutableList()
                 }
             }
             1 -> {
                 val location = p1 as PoiCoords?
-                if (fragment.vm.pageFinished && location != null) {
+                if (fragment.viewModel.pageFinished && location != null) {
                     fragment.runMapScript(
                         "center",
                         fragment.gson.toJson(location),
@@ -77,14 +77,14 @@ class PoiWeatherFragmentCallback(
                 }
             }
             2 -> {
-                (p1 as List<TabComponentDisplayModel>?)?.let { weatherComponents ->
+                (p1 as List<TabTypeDisplayModel>?)?.let { weatherComponents ->
                     fragment.binding.tabOptions.addItemDecoration(
                         GridDivider(
                             orientation = GridDivider.Orientation.Horizontal(
                                 weatherComponents.size,
                                 fragment.resources.getDimensionPixelSize(R.dimen.default_x_med_dim),
                             ),
-                            drawable = ContextCompat.getDrawable(
+                            divider = ContextCompat.getDrawable(
                                 fragment.binding.tabOptions.context,
                                 R.drawable.divider,
                             ),
@@ -94,9 +94,9 @@ class PoiWeatherFragmentCallback(
                     // manager so the span count follows the new number of tabs.
                     if (fragment.binding.tabOptions.isAdapterNull()) {
                         fragment.tabAdapter = TabComponentAdapter(
-                            callback = PoiWeatherFragmentCallback(fragment, 9),
+                            listener = PoiWeatherFragmentCallback(fragment, 9),
                         ).also {
-                            it.list = weatherComponents
+                            it.dataList = weatherComponents
                         }
                         fragment.binding.tabOptions.setupRecyclerView(
                             layoutManager = object : GridLayoutManager(
@@ -108,10 +108,10 @@ class PoiWeatherFragmentCallback(
                                 override fun canScrollVertically() = false
                             },
                             adapter = fragment.tabAdapter!!,
-                            fixedSized = false,
+                            hasFixedSize = false,
                         )
                     } else {
-                        fragment.tabAdapter?.list = weatherComponents
+                        fragment.tabAdapter?.dataList = weatherComponents
                         fragment.binding.tabOptions.layoutManager = object : GridLayoutManager(
                             fragment.context,
                             weatherComponents.size,
@@ -123,38 +123,38 @@ class PoiWeatherFragmentCallback(
             }
             3 -> {
                 val infoType = p1 as ImageInfoType?
-                fragment.binding.infoLayout.gone()
+                fragment.binding.infoLayout.setGone()
                 if (infoType == ImageInfoType.EmptyData) {
                     // The map-only views are toggled only while the map is shown, so list mode
                     // stays as it is.
-                    if (fragment.vm.uiState.value.showMap) {
-                        fragment.binding.adView.gone()
-                        fragment.binding.trackMapWebview.gone()
-                        fragment.binding.copyright.gone()
+                    if (fragment.viewModel.uiState.value.showMap) {
+                        fragment.binding.adView.setGone()
+                        fragment.binding.trackMapWebview.setGone()
+                        fragment.binding.copyright.setGone()
                     }
                     fragment.binding.poiWeatherInfoLayout.apply {
                         makeVisible()
-                        imageInfoDisplayModel = ImageInfoDisplayModel(
-                            drawableRes = R.drawable.icon_search_no_results,
+                        setImageInfoDisplayModel(ImageInfoDisplayModel(
+                            image = R.drawable.icon_search_no_results,
                             sideMargin = R.dimen.image_info_layout_max_side_margin,
-                            titleText = fragment.getString(R.string.errors_search_no_results_title),
-                            descriptionText = fragment.getString(R.string.errors_search_no_filtered_results_desc),
-                        )
+                            title = fragment.getString(R.string.errors_search_no_results_title),
+                            subtitle = fragment.getString(R.string.errors_search_no_filtered_results_desc),
+                        ))
                     }
                 } else {
-                    if (fragment.vm.uiState.value.showMap) {
+                    if (fragment.viewModel.uiState.value.showMap) {
                         fragment.binding.adView.makeVisible()
                         fragment.binding.trackMapWebview.makeVisible()
                         fragment.binding.copyright.makeVisible()
                     }
-                    fragment.binding.poiWeatherInfoLayout.gone()
+                    fragment.binding.poiWeatherInfoLayout.setGone()
                 }
             }
             4 -> {
                 try {
                     // A null sort returns before onSortSelected is called. Any exception it throws
                     // is sent to Crashlytics instead of crashing the observer.
-                    fragment.vm.onSortSelected(p1 as String? ?: return)
+                    fragment.viewModel.onSortSelected(p1 as String? ?: return)
                 } catch (ex: Exception) {
                     Firebase.crashlytics.recordException(ex)
                 }
@@ -164,8 +164,8 @@ class PoiWeatherFragmentCallback(
                 // Scripts load straight into the WebView only before the page has finished. After
                 // that, map calls go through runMapScript. An empty script is ignored, and p1 must
                 // be a non-null String.
-                if (script.isNotEmpty() && !fragment.vm.pageFinished) {
-                    val webView = PoiMap.instance.getWebView(fragment.mapId)
+                if (script.isNotEmpty() && !fragment.viewModel.pageFinished) {
+                    val webView = PoiMap.getWebView(fragment.mapId)
                     webView?.loadUrl(script)
                 }
             }
@@ -175,7 +175,7 @@ class PoiWeatherFragmentCallback(
                 // ad views and shows an interstitial.
                 if (withMap) {
                     fragment.showMultiAd()
-                    fragment.showSelectedPoi(fragment.vm.uiState.value.selectedPoi)
+                    fragment.showSelectedPoi(fragment.viewModel.uiState.value.selectedPoi)
                 } else {
                     fragment.releaseAdViews(true)
                     fragment.showInterstitialAd()
@@ -183,39 +183,39 @@ class PoiWeatherFragmentCallback(
                 with(fragment.binding) {
                     if (withMap) {
                         adView.makeVisible()
-                        poiList.gone()
-                        PoiMap.instance.getWebView(fragment.mapId)?.makeVisible()
+                        poiList.setGone()
+                        PoiMap.getWebView(fragment.mapId)?.makeVisible()
                         poiListSelected.makeVisible()
                         copyright.makeVisible()
-                        if (fragment.vm.uiState.value.showErrorMap) {
-                            errorLayoutContainer.makeVisible()
+                        if (fragment.viewModel.uiState.value.showErrorMap) {
+                            noDataContainer.makeVisible()
                         }
-                        if (fragment.vm.uiState.value.infoType is ImageInfoType.EmptyData) {
+                        if (fragment.viewModel.uiState.value.infoType is ImageInfoType.EmptyData) {
                             poiWeatherInfoLayout.makeVisible()
                         } else {
-                            poiWeatherInfoLayout.gone()
+                            poiWeatherInfoLayout.setGone()
                         }
                     } else {
-                        adView.gone()
+                        adView.setGone()
                         poiList.makeVisible()
                         // In list mode, the info layout is shown when there are no POIs, whether
                         // the data is null or empty.
-                        if (fragment.vm.uiState.value.poiData.isNullOrEmpty()) {
+                        if (fragment.viewModel.uiState.value.poiData.isNullOrEmpty()) {
                             poiWeatherInfoLayout.makeVisible()
                         }
                         // invisible keeps the map WebView laid out, unlike gone, while the list is
                         // shown.
-                        PoiMap.instance.getWebView(fragment.mapId)?.invisible()
-                        errorLayoutContainer.gone()
-                        poiListSelected.gone()
-                        copyright.gone()
+                        PoiMap.getWebView(fragment.mapId)?.setInvisible()
+                        noDataContainer.setGone()
+                        poiListSelected.setGone()
+                        copyright.setGone()
                     }
                 }
                 // The first screen view is tracked by kind 11. This branch re-tracks only once
                 // that has happened, so switching views never sends the first screen view twice.
                 if (fragment.analyticsStructure != null) {
-                    val structure = fragment.vm.buildAnalyticsStructure(
-                        fragment.vm.sponsorState.value as SponsorDisplayModel?,
+                    val structure = fragment.viewModel.buildAnalyticsStructure(
+                        fragment.viewModel.sponsorState.value as SponsorDisplayModel?,
                     )
                     fragment.trackScreenView(structure)
                     fragment.analyticsStructure = structure
@@ -223,17 +223,17 @@ class PoiWeatherFragmentCallback(
             }
             7 -> {
                 val selectedPoi = p1 as WeatherPoiContentType.Poi?
-                if (fragment.vm.uiState.value.showMap) {
+                if (fragment.viewModel.uiState.value.showMap) {
                     fragment.showSelectedPoi(selectedPoi = selectedPoi)
                 }
             }
             8 -> {
                 val artificialNieve = p1 as Boolean
                 if (artificialNieve) {
-                    fragment.binding.poiListSelected.invisible()
+                    fragment.binding.poiListSelected.setInvisible()
                     // Only SKI resizes the loading container, to the ski box height, before
                     // showing it.
-                    if (fragment.vm.poiType == "SKI") {
+                    if (fragment.viewModel.poiType == "SKI") {
                         val height = fragment.resources
                             .getDimensionPixelSize(R.dimen.weather_list_ski_box_height)
                         val layoutParam = fragment.binding.loadingMapContainer.layoutParams
@@ -242,7 +242,7 @@ class PoiWeatherFragmentCallback(
                     }
                     fragment.binding.loadingMapContainer.makeVisible()
                 } else {
-                    fragment.binding.loadingMapContainer.gone()
+                    fragment.binding.loadingMapContainer.setGone()
                 }
             }
             9 -> {
@@ -265,11 +265,11 @@ class PoiWeatherFragmentCallback(
                 }
                 // The structure is built without a sponsor here because only its screen name is
                 // used.
-                val screenView: ScreenViewDisplayModel = fragment.vm.buildAnalyticsStructure(null).screenView
+                val screenView: ScreenViewDisplayModel = fragment.viewModel.buildAnalyticsStructure(null).displayModel
                 // BEACHES maps to the forecast section, and every other poiType maps to
                 // activities.
-                val section = if (fragment.vm.poiType == "BEACHES") "forecast" else "activities"
-                val category = when (fragment.vm.poiType) {
+                val section = if (fragment.viewModel.poiType == "BEACHES") "forecast" else "activities"
+                val category = when (fragment.viewModel.poiType) {
                     "BEACHES" -> "beach"
                     "SKI" -> "ski"
                     else -> "waterSports"
@@ -293,20 +293,20 @@ class PoiWeatherFragmentCallback(
                     ),
                 )
                 fragment.shouldTrackScreen = false
-                val vm = fragment.vm
+                val vm = fragment.viewModel
                 when (tabType) {
                     TabTypeDisplayModel.Filter -> {
                         // With no filter chosen yet, a default filter for the current poiType is
                         // opened.
                         val filter = vm.selectedFilter ?: SelectedFilterDisplayModel(vm.poiType)
-                        vm.screenFlowStatus.value = ScreenFlowStatus.FilterFlow.ShowFilter(filter)
+                        vm.screenFlow.value = ScreenFlowStatus.FilterFlow.ShowFilter(filter)
                     }
                     TabTypeDisplayModel.Sort -> {
                         val sort = SelectedSortTypeDisplayModel(
                             vm.poiType,
-                            vm.selectedSortType?.type ?: "alphabetical_order",
+                            vm.sortType?.sortType ?: "alphabetical_order",
                         )
-                        vm.screenFlowStatus.value = ScreenFlowStatus.SortFlow.ShowDialogFlow(sort)
+                        vm.screenFlow.value = ScreenFlowStatus.SortFlow.ShowDialogFlow(sort)
                     }
                     TabTypeDisplayModel.List -> {
                         val tabs = when (vm.poiType) {
@@ -316,7 +316,7 @@ class PoiWeatherFragmentCallback(
                         }
                         // The List tab always hides the map and loads the list tab set for the
                         // current poiType.
-                        vm.mutableUiState.update { it.copy(showMap = false, tabs = tabs) }
+                        vm.mutableState.update { it.copy(showMap = false, tabComponents = tabs) }
                     }
                     TabTypeDisplayModel.Map -> {
                         val tabs = when (vm.poiType) {
@@ -324,14 +324,14 @@ class PoiWeatherFragmentCallback(
                             "BEACHES" -> TabComponentDisplayModel.BeachMap.tabs
                             else -> TabComponentDisplayModel.SeaSportsMap.tabs
                         }
-                        vm.mutableUiState.update { it.copy(tabs = tabs) }
+                        vm.mutableState.update { it.copy(tabComponents = tabs) }
                         // The map is shown only when there is no info state or the result is
                         // empty. For any other info type, the tabs switch but showMap is left
                         // unchanged.
                         if (vm.uiState.value.infoType == null ||
                             vm.uiState.value.infoType is ImageInfoType.EmptyData
                         ) {
-                            vm.mutableUiState.update { it.copy(showMap = true) }
+                            vm.mutableState.update { it.copy(showMap = true) }
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -340,12 +340,12 @@ class PoiWeatherFragmentCallback(
             10 -> {
                 // The argument is only cast here. Loading depends solely on the loadingMore state.
                 p1 as WeatherListPoiDisplayModel
-                if (!fragment.vm.loadingMore) {
+                if (!fragment.viewModel.loadingMore) {
                     // The Loading placeholder is appended to the adapter's own list before
                     // loadPois runs. This only happens while no load is in progress, so at most
                     // one placeholder is added per load.
-                    fragment.poiAdapter?.list?.add(WeatherPoiContentType.Loading)
-                    val vm = fragment.vm
+                    fragment.poiAdapter?.let { it.dataList = it.dataList + WeatherPoiContentType.Loading }
+                    val vm = fragment.viewModel
                     if (!vm.loadingMore) {
                         val pois = vm.uiState.value.poiData?.toMutableList() ?: ArrayList()
                         vm.lastAdIndex = pois.indexOfLast { it is WeatherPoiContentType.Ad }
@@ -360,30 +360,30 @@ class PoiWeatherFragmentCallback(
             11 -> {
                 val sponsor = p1 as SponsorDisplayModel?
                 if (fragment.analyticsStructure == null) {
-                    val structure = fragment.vm.buildAnalyticsStructure(sponsor)
+                    val structure = fragment.viewModel.buildAnalyticsStructure(sponsor)
                     fragment.trackScreenView(structure)
                     fragment.analyticsStructure = structure
                 }
             }
             12 -> {
                 if (p1 as Boolean) {
-                    fragment.binding.errorLayoutContainer.makeVisible()
+                    fragment.binding.noDataContainer.makeVisible()
                 } else {
-                    fragment.binding.errorLayoutContainer.gone()
+                    fragment.binding.noDataContainer.setGone()
                 }
             }
             13 -> {
                 val newPoiMapList = p1 as PoiMapDisplayModel
-                if (fragment.vm.pageFinished) {
+                if (fragment.viewModel.pageFinished) {
                     // The first map update after a POI selection only clears poiSelected and
                     // leaves the map markers as they are. The next update redraws them.
-                    if (!fragment.vm.poiSelected) {
+                    if (!fragment.viewModel.poiSelected) {
                         // The current position is sent once, before the first POI batch, until
                         // currentPositionLoaded is set.
-                        if (!fragment.vm.currentPositionLoaded) {
+                        if (!fragment.viewModel.currentPositionLoaded) {
                             fragment.runMapScript(
                                 "currentPosition",
-                                fragment.gson.toJson(fragment.vm.currentLocationPoi),
+                                fragment.gson.toJson(fragment.viewModel.currentLocationPoi),
                             )
                         }
                         fragment.runMapScript(
@@ -391,14 +391,14 @@ class PoiWeatherFragmentCallback(
                             fragment.gson.toJson(newPoiMapList),
                         )
                     } else {
-                        fragment.vm.poiSelected = false
+                        fragment.viewModel.poiSelected = false
                     }
                 }
             }
             else -> {
                 // Every kind not listed above is treated as a zoom level. A null zoom is ignored.
                 val zoom = p1 as Int?
-                if (fragment.vm.pageFinished && zoom != null) {
+                if (fragment.viewModel.pageFinished && zoom != null) {
                     fragment.runMapScript("zoom", zoom.toString())
                 }
             }

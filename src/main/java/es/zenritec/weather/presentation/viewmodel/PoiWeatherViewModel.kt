@@ -62,30 +62,40 @@ abstract class PoiWeatherViewModel(
     )
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
+    /** The state as the screen and the subclasses update it. */
+    val mutableState: MutableStateFlow<UiState> get() = _uiState
+
+    /** A next page of the list is being loaded (the list shows its loading row meanwhile). */
+    var loadingMore = false
+
+    /** Position of the last ad in the shown list, and where the next ad goes from it (set by the list). */
+    var lastAdIndex = -1
+    var adOffset = 1
+
     /**
      * poiList holds the paged list with its ads. allPois and mapPois hold the full set shown on
      * the map.
      */
-    protected var poiList = mutableListOf<WeatherPoiContentType>()
+    var poiList = mutableListOf<WeatherPoiContentType>()
     private var mapPois = mutableListOf<MapPoiDisplayModel>()
     protected var allPois = emptyList<WeatherListPoiDisplayModel>()
-    protected var poiType: String = ""
-    protected var firstLoad: Boolean = true
-    protected var selectedPoiId: String = ""
-    protected var mapLoadPending = true
+    var poiType: String = ""
+    var firstLoad: Boolean = true
+    var selectedPoiId: String = ""
+    var mapLoadPending = true
 
     private var centerCoords: PoiCoords? = null
     private var zoomLevel: Int? = null
     protected var sportType: String = ""
-    private var currentLocationPoi: MapPoiDisplayModel? = null
-    protected var selectedFilter: SelectedFilterDisplayModel? = null
-    protected var sortType: SelectedSortType? = null
+    var currentLocationPoi: MapPoiDisplayModel? = null
+    var selectedFilter: SelectedFilterDisplayModel? = null
+    var sortType: SelectedSortType? = null
     protected var currentPage: Int = 0
     protected var hasNextPage: Boolean = false
     protected var requestCount = 0
-    protected var poiSelected = false
-    private var pageFinished = false
-    protected var currentPositionLoaded = false
+    var poiSelected = false
+    var pageFinished = false
+    var currentPositionLoaded = false
     protected var pendingAction: String? = null
     /**
      * The two ad counters advance together on each inserted ad and are reset only by
@@ -111,6 +121,8 @@ abstract class PoiWeatherViewModel(
         val infoType: ImageInfoType? = null,
         val poiData: List<WeatherPoiContentType>? = null,
         val tabComponents: List<Any>? = null,
+        val updateBox: Boolean = false,
+        val priceUnit: String? = null,
     )
 
     override fun applyArguments(arguments: Any?) {
@@ -135,6 +147,19 @@ abstract class PoiWeatherViewModel(
     }
 
     abstract fun reload(onSuccess: (() -> Unit)? = null, fullReload: Boolean = true)
+
+    /** Loads the next page of the list when there is one; the list asks for it at its end. */
+    fun loadPois(onSuccess: (() -> Unit)?) {
+        if (!hasNextPage) return
+        loadingMore = true
+        reload(onSuccess = {
+            loadingMore = false
+            onSuccess?.invoke()
+        }, fullReload = false)
+    }
+
+    /** Called when the state asks the screen to update its selected box (updateBox). */
+    open fun onSelectBox() {}
 
     protected fun handlePoiPage(pair: Pair<List<WeatherPoi>, Pagination?>) {
         // An empty page becomes null, so no ad is added and poiList keeps its current items.
@@ -224,7 +249,7 @@ abstract class PoiWeatherViewModel(
         }
     }
 
-    protected fun onSortSelected(sortOptionSelectedFromDialog: String) {
+    fun onSortSelected(sortOptionSelectedFromDialog: String) {
         when (sortOptionSelectedFromDialog) {
             "closest_location" -> {
                 when {

@@ -28,6 +28,9 @@ class PoiWeatherAdapter(
      */
     var adViews = LinkedHashMap<Int, ViewGroup>()
 
+    /** The price unit the screen's state gives for the rows. */
+    var priceUnit: String? = null
+
     /**
      * Assigning a new list diffs it against the old one. Items match on equal hash codes, but Ad
      * entries never match, so ad rows are always rebound.

@@ -12,6 +12,7 @@ import es.zenritec.core.databinding.ImageInfoLayoutBinding
 import es.zenritec.coretemp.presentation.extensions.makeVisible
 import es.zenritec.coretemp.presentation.extensions.setGone
 import es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel
+import es.zenritec.coretemp.presentation.model.customview.ImageInfoType
 
 @StabilityInferred(parameters = 0)
 class ImageInfoLayout @JvmOverloads constructor(
@@ -26,6 +27,20 @@ class ImageInfoLayout @JvmOverloads constructor(
      * A null model leaves the image and margins as they were, but clears both texts and hides the
      * button.
      */
+    /**
+     * Shows the panel of a list state: no results for EmptyData; any other state clears it.
+     */
+    fun onBindView(infoType: ImageInfoType) {
+        setImageInfoDisplayModel(
+            if (infoType == ImageInfoType.EmptyData) ImageInfoDisplayModel(
+                image = com.clima.weatherapp.R.drawable.icon_search_no_results,
+                sideMargin = com.clima.weatherapp.R.dimen.image_info_layout_max_side_margin,
+                title = context.getString(com.clima.weatherapp.R.string.errors_search_no_results_title),
+                subtitle = context.getString(com.clima.weatherapp.R.string.errors_search_no_filtered_results_desc),
+            ) else null
+        )
+    }
+
     fun setImageInfoDisplayModel(imageInfoDisplayModel: ImageInfoDisplayModel?) {
         with(binding) {
             imageInfoDisplayModel?.let { model ->
