@@ -27,9 +27,9 @@ public abstract class PollenRegionDetailsFragmentBinding extends ViewDataBinding
     public final es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar pollenDetailToolbar;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvPollenRegionDetails;
+    public final androidx.compose.ui.platform.ComposeView rvPollenRegionDetails;
 
-    protected PollenRegionDetailsFragmentBinding(Object _bindingComponent, View _root, View adShadow, es.zenritec.core.presentation.ads.AdManagerAdViewLayout adView, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar pollenDetailToolbar, androidx.recyclerview.widget.RecyclerView rvPollenRegionDetails) {
+    protected PollenRegionDetailsFragmentBinding(Object _bindingComponent, View _root, View adShadow, es.zenritec.core.presentation.ads.AdManagerAdViewLayout adView, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar pollenDetailToolbar, androidx.compose.ui.platform.ComposeView rvPollenRegionDetails) {
         super(_bindingComponent, _root, 0);
         this.adShadow = adShadow;
         this.adView = adView;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.compose.ui.platform.ComposeView;
 
 import com.clima.weatherapp.R;
 
@@ -39,7 +39,7 @@ public class PollenRegionDetailsFragmentBindingImpl extends PollenRegionDetailsF
             , (View) bindings[3]
             , (AdManagerAdViewLayout) bindings[4]
             , (BaseToolbar) bindings[1]
-            , (RecyclerView) bindings[2]
+            , (ComposeView) bindings[2]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The root is bindings[0], so this must run after its tag is cleared.

@@ -24,7 +24,7 @@ public abstract class PollenRegionFragmentBinding extends ViewDataBinding {
     public final View pollenDivider;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvPollenRegions;
+    public final androidx.compose.ui.platform.ComposeView rvPollenRegions;
 
     @NonNull
     public final es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar pollenToolbar;
@@ -32,7 +32,7 @@ public abstract class PollenRegionFragmentBinding extends ViewDataBinding {
     @NonNull
     public final es.zenritec.core.presentation.ads.AdManagerAdViewLayout adView;
 
-    protected PollenRegionFragmentBinding(View _root, View adShadow, View pollenDivider, androidx.recyclerview.widget.RecyclerView rvPollenRegions, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar pollenToolbar, es.zenritec.core.presentation.ads.AdManagerAdViewLayout adView, Object _bindingComponent) {
+    protected PollenRegionFragmentBinding(View _root, View adShadow, View pollenDivider, androidx.compose.ui.platform.ComposeView rvPollenRegions, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar pollenToolbar, es.zenritec.core.presentation.ads.AdManagerAdViewLayout adView, Object _bindingComponent) {
         super(_bindingComponent, _root, 0);
         this.adShadow = adShadow;
         this.pollenDivider = pollenDivider;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.compose.ui.platform.ComposeView;
 
 import com.clima.weatherapp.R;
 
@@ -37,7 +37,7 @@ public class PollenRegionFragmentBindingImpl extends PollenRegionFragmentBinding
         super(root
             , (View) bindings[4]
             , (View) bindings[1]
-            , (RecyclerView) bindings[3]
+            , (ComposeView) bindings[3]
             , (BaseToolbar) bindings[2]
             , (AdManagerAdViewLayout) bindings[5]
             , bindingComponent

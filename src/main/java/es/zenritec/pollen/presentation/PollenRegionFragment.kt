@@ -10,10 +10,11 @@ import es.zenritec.coretemp.presentation.extensions.observeLiveData
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import es.zenritec.pollen.databinding.PollenRegionFragmentBinding
 import es.zenritec.pollen.presentation.composable.PollenRegionScreen
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class PollenRegionFragment : Hilt_PollenRegionFragment<PollenRegionViewModel, PollenRegionFragmentBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> PollenRegionFragmentBinding =
@@ -25,17 +26,14 @@ class PollenRegionFragment : Hilt_PollenRegionFragment<PollenRegionViewModel, Po
      * The timestamp argument may be absent, so the bundle can be null. The view model matches it
      * against pollen ids to pick the opening tab.
      */
-    override val initialData: Any
-        get() = WrapSponsorBundle(
+    override fun getInitialData(): Any = WrapSponsorBundle(
             arguments?.getString("timestamp"),
             AnalyticsAppStructure.Pollen(null).displayModel.target
         )
 
-    override val toolbar: BaseToolbar
-        get() = binding.pollenToolbar
+    override fun getToolbar(): BaseToolbar = binding.pollenToolbar
 
-    override val configAdsView: ConfigAdsView
-        get() = ConfigAdsView(
+    override fun getConfigAdsView(): ConfigAdsView = ConfigAdsView(
             "pollen",
             "polen",
             binding.adView,
@@ -70,17 +68,17 @@ class PollenRegionFragment : Hilt_PollenRegionFragment<PollenRegionViewModel, Po
 
     override fun onResume() {
         // Cleared before super.onResume() so the base resume logic reads the updated value.
-        if (viewModel.isInterstitialDelayEnabled) isPremium = false
+        if (viewModel.isInterstitialDelayEnabled()) isPremium = false
         super.onResume()
     }
 
-    override fun initViews() {
-        binding.pollenRegions.apply {
+    override fun onViewInflated() {
+        binding.rvPollenRegions.apply {
             // Ties the composition to the view lifecycle, so it is disposed when the view is
             // destroyed even if the fragment survives on the back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
-                PollenRegionScreen(viewModel = viewModel, onPollenClick = ::sendEventTrack)
+                PollenRegionScreen(viewModel = viewModel, onPollenClick = ::trackEvent)
             }
         }
     }
@@ -88,8 +86,8 @@ class PollenRegionFragment : Hilt_PollenRegionFragment<PollenRegionViewModel, Po
     override fun observeViewModel() {
         super.observeViewModel()
         // A null sponsor is ignored, leaving any previous sponsor setup in place.
-        viewModel.sponsorState.observeLiveData(viewLifecycleOwner) { sponsor ->
-            sponsor?.let { setupSponsor(it) }
+        viewLifecycleOwner.observeLiveData(viewModel.sponsorState) { sponsor ->
+            sponsor?.let { getToolbar().setSponsor(it) }
         }
     }
 }

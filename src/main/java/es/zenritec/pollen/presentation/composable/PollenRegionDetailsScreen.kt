@@ -26,7 +26,7 @@ import com.clima.weatherapp.R
 @Composable
 fun PollenRegionDetailsScreen(
     viewModel: PollenRegionDetailsViewModel,
-    onStateChange: ((Double, Double) -> Unit)?,
+    onStateChange: ((String, String) -> Unit)?,
 ) {
     val context = LocalContext.current
     // Everything below is drawn inside EltScreen, so state collection and the dimension lookups

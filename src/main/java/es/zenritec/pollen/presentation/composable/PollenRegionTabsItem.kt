@@ -37,15 +37,15 @@ class PollenRegionTabsItem(
             AnimatedScrollTabBar(
                 modifier = Modifier
                     .widthIn(edgePadding, minWidth),
-                tabSelected = intNumberSelected.intValue,
-                tabs = uiState.value.tabs,
-                style = AnimatedTabBarType.TitleWithLongIndicator,
-                size = tabHeight,
-                onTabSelect = remember(viewModel, scope, listState) {
+                selectedIndex = intNumberSelected.intValue,
+                items = uiState.value.tabs,
+                animatedTabBarType = AnimatedTabBarType.TitleWithLongIndicator,
+                indicatorHeight = tabHeight,
+                onTabClick = remember(viewModel, scope, listState) {
                     PollenTabSelectionHandler(
                         selectedTab = intNumberSelected,
                         viewModel = viewModel,
-                        scope = scope,
+                        coroutineScope = scope,
                         listState = listState,
                     )
                 },

@@ -59,7 +59,7 @@ class PollenTabSelectionHandler private constructor(
                     )
                 }
                 coroutineScope.launch {
-                    listState.scrollDetailsToTop()
+                    scrollToFirstItem(listState)
                 }
             }
             else -> {
@@ -74,7 +74,7 @@ class PollenTabSelectionHandler private constructor(
                 // offset of 0 skips it.
                 if (listState.firstVisibleItemScrollOffset != 0) {
                     coroutineScope.launch {
-                        listState.scrollRegionToTop()
+                        PollenScrollToStart(listState)(this)
                     }
                 }
             }

@@ -47,11 +47,11 @@ fun LazyItemScope.PollenTabsStickyHeader(
         // Uses the same width bounds as the list so the tabs line up with the rows.
         AnimatedScrollTabBar(
             modifier = Modifier.widthIn(minWidth, maxWidth),
-            selectedTabPosition = selectedTab.intValue,
-            menuOptionList = uiState.value.tabs,
+            selectedIndex = selectedTab.intValue,
+            items = uiState.value.tabs,
             onTabClick = onTabClick,
-            tabItemsType = AnimatedTabBarType.TitleWithLongIndicator,
-            spacing = spacing
+            animatedTabBarType = AnimatedTabBarType.TitleWithLongIndicator,
+            indicatorHeight = spacing
         )
 
         HorizontalDivider(Modifier.fillMaxWidth(), false)

@@ -10,10 +10,11 @@ import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import es.zenritec.pollen.databinding.PollenRegionDetailsFragmentBinding
 import es.zenritec.pollen.presentation.composable.PollenRegionDetailsScreen
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class PollenRegionDetailsFragment :
     Hilt_PollenRegionDetailsFragment<PollenRegionDetailsViewModel, PollenRegionDetailsFragmentBinding>() {
 
@@ -23,10 +24,8 @@ class PollenRegionDetailsFragment :
      */
     var basePath: String = ""
 
-    private val bindingInflater = PollenRegionDetailsBindingInflater
-
-    override fun getBindingInflater(): (LayoutInflater) -> PollenRegionDetailsFragmentBinding =
-        bindingInflater
+    override val bindingInflater: (LayoutInflater) -> PollenRegionDetailsFragmentBinding =
+        PollenRegionDetailsBindingInflater
 
     /**
      * Either argument may be null. basePath may still be empty here, and no sponsor is known yet.
@@ -36,18 +35,17 @@ class PollenRegionDetailsFragment :
             arguments?.getString("regionId"),
             arguments?.getString("timestamp")
         )
-        val screenView = AnalyticsAppStructure.PollenDetail(basePath, null).screenView
-        return WrapSponsorBundle(pair, screenView.section)
+        val screenView = AnalyticsAppStructure.PollenDetail(basePath, null).displayModel
+        return WrapSponsorBundle(pair, screenView.target)
     }
 
     override fun getAnalyticsStructure(): AnalyticsAppStructure? {
         return null // Managed manually in refreshAdsAndAnalytics
     }
 
-    override val configAdsView: ConfigAdsView
-        get() = ConfigAdsView(
-            adsType = "pollen_detail",
-            screenName = "$basePath/polen",
+    override fun getConfigAdsView(): ConfigAdsView = ConfigAdsView(
+            screenName = "pollen_detail",
+            contentUrl = "$basePath/polen",
             adShadow = binding!!.adShadow
         )
 
@@ -57,9 +55,9 @@ class PollenRegionDetailsFragment :
      */
     override fun handleScreenFlow(screenFlowStatus: ScreenFlowStatus) {
         if (screenFlowStatus is ScreenFlowStatus.CommonFlow.ShowLoader) {
-            getViewModel().mutableLoading.value = true
+            viewModel.mutableLoading.value = true
         } else if (screenFlowStatus == ScreenFlowStatus.CommonFlow.HideLoader) {
-            getViewModel().mutableLoading.value = false
+            viewModel.mutableLoading.value = false
         } else {
             super.handleScreenFlow(screenFlowStatus)
         }
@@ -70,14 +68,14 @@ class PollenRegionDetailsFragment :
     }
 
     override fun onViewInflated() {
-        binding!!.pollenRegionDetails.apply {
+        binding!!.rvPollenRegionDetails.apply {
             // Ties the composition to the view lifecycle so it is disposed with the view, not the
             // fragment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
                 PollenRegionDetailsScreen(
-                    viewModel = getViewModel(),
-                    onRegionLoaded = { name, _ ->
+                    viewModel = viewModel,
+                    onStateChange = { name, _ ->
                         basePath = name
                         refreshAdsAndAnalytics()
                     }
@@ -94,23 +92,24 @@ class PollenRegionDetailsFragment :
      * Needs binding, so only call it while the view exists.
      */
     fun refreshAdsAndAnalytics() {
-        val params = configAdsView
+        val params = getConfigAdsView()
         val adsParamDisplayModel = AdsParamDisplayModel(
             "multi_1",
-            params.adsType,
+            params.screenName,
             listOf(100),
             "1",
             "$basePath/polen"
         )
-        loadAd(binding!!.adView, adsParamDisplayModel)
+        loadAd(this, binding!!.adView, adsParamDisplayModel)
         showInterstitial(
+            this,
             AdsParamDisplayModel.forInterstitial(
                 adsParamDisplayModel,
                 emptyList()
             )
         )
         // A sponsor not yet loaded gives a null sponsorId in the screen view.
-        val sponsorId = getViewModel().sponsor.value?.sponsorId
+        val sponsorId = viewModel.sponsorState.value?.sponsorId
         val analyticsStructure = AnalyticsAppStructure.PollenDetail(basePath, sponsorId)
         trackScreenView(analyticsStructure)
     }
@@ -118,7 +117,7 @@ class PollenRegionDetailsFragment :
     override fun onResume() {
         super.onResume()
         // With the interstitial delay enabled, isPremium is cleared on every resume.
-        if (getViewModel().isInterstitialDelayEnabled()) {
+        if (viewModel.isInterstitialDelayEnabled()) {
             isPremium = false
         }
 

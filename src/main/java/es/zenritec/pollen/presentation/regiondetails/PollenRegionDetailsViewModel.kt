@@ -6,6 +6,10 @@ import es.zenritec.core.domain.helper.BaseError
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetSectionSponsorUseCase
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
+import es.zenritec.core.presentation.model.customview.ToolbarType
+import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
+import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
+import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
 import es.zenritec.pollen.domain.GetPollenByRegionUseCase
 import es.zenritec.pollen.domain.model.PollenDetailsData
 import es.zenritec.pollen.presentation.BasePollenViewModel
@@ -40,7 +44,7 @@ class PollenRegionDetailsViewModel @Inject constructor(
      * Empty until the first successful load. pollenInfoRegion stays an empty pair until a response
      * has a region name.
      */
-    private val _uiState = MutableStateFlow(
+    internal val mutableUiState = MutableStateFlow(
         UiState(
             pollenData = emptyList(),
             pollen = emptyList(),
@@ -50,7 +54,7 @@ class PollenRegionDetailsViewModel @Inject constructor(
             pollenInfoRegion = Pair("", "")
         )
     )
-    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+    val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
 
     /**
      * Updated only by a response that has pollen data and a non-empty region name.
@@ -58,14 +62,14 @@ class PollenRegionDetailsViewModel @Inject constructor(
     var regionName = ""
         private set
 
-    override fun onSponsorLoaded(sponsor: Any?) {
-        super.onSponsorLoaded(sponsor)
+    override fun applyArguments(sponsor: Any?) {
+        super.applyArguments(sponsor)
         handleSponsorResult(sponsor)
         // Loads the region only while no pollen is shown, so later sponsor callbacks don't
         // refetch. The sponsor bundle carries the region pair: first is passed to the use case,
         // second is the display name.
         if (uiState.value.pollen.isEmpty() && sponsor != null) {
-            (sponsor as? WrapSponsorBundle)?.let {
+            (sponsor as? WrapSponsorBundle<*>)?.let {
                 (it.bundle as Pair<String, String>?)?.let { regionInfo -> loadRegion(regionInfo) }
             }
         }
@@ -76,18 +80,36 @@ class PollenRegionDetailsViewModel @Inject constructor(
      */
     override fun handleSponsorResult(sponsorData: Any?) {
         if (sponsorData != null) {
-            (sponsorData as? WrapSponsorBundle)?.let {
+            (sponsorData as? WrapSponsorBundle<*>)?.let {
                 it.target?.let { target -> loadSponsor(target, this::dispatcher) }
             }
         }
     }
 
-    private fun loadRegion(regionInfo: Pair<String, String>) {
+    /** The region's toolbar: its name (or the pollen title), back, legend and sponsor. */
+    private fun dispatcher(sponsor: Any?) {
+        publishToolbarState(
+            type = if (regionName.isNotEmpty()) ToolbarType.Custom(regionName) else ToolbarType.Pollen,
+            navIconType = if (toolbarEnabled) null else ToolbarIconType.Back(PollenRegionDetailsAction(this, 0)),
+            secondaryIconType = ToolbarIconType.Info(
+                EventTrackDisplayModel(
+                    "click", "access", "access_legend", "pollen_detail", null, null, null, null,
+                    "health", null, "pollen", null, null, "access_legend_pollen"
+                ),
+                PollenRegionDetailsAction(this, 1)
+            ),
+            sponsor = sponsor as SponsorDisplayModel?,
+            title = "pollen_list/" + uiState.value.pollenInfoRegion.second
+        )
+    }
+
+    fun loadRegion(regionInfo: Pair<String, String>) {
         showLoaderDefault()
-        val regionLabel = regionInfo.second?.let { formatRegionName(it) }
+        val regionLabel = regionInfo.second?.let { normalizeDate(it) }
         viewModelScope.launch {
             getPollenByRegionUseCase.getPollenByRegion(regionInfo.first, createSubscriber(
-                { pollenDetailsData: PollenDetailsData ->
+                { pollenDetailsData: Any? ->
+                    pollenDetailsData as PollenDetailsData
                     // Region info is only replaced when the response has data and a region name
                     val infoStr = pollenDetailsData.regionName
                     // Null here keeps the previous pollenInfoRegion in the state update below. A
@@ -108,12 +130,12 @@ class PollenRegionDetailsViewModel @Inject constructor(
                         pollenDetailsDisplayMapper.toDisplayModels(data.pollen)
                     }
 
-                    val (selectedTab, pollen) = findSelectedTab(tabs, pollenData)
+                    val (selectedTab, pollen) = findSelectedTab(tabs, ArrayList(pollenData))
                     // Anything that isn't a list becomes an empty list, and elements that aren't
                     // PollenDisplayModel are dropped.
                     val flatPollen = (pollen as? List<*>)?.filterIsInstance<PollenDisplayModel>() ?: emptyList()
 
-                    this@PollenRegionDetailsViewModel._uiState.update { state ->
+                    this@PollenRegionDetailsViewModel.mutableUiState.update { state ->
                         state.copy(
                             pollenData = pollenData,
                             pollen = flatPollen,
