@@ -24,7 +24,7 @@ public abstract class AirQualityRegionFragmentBinding extends ViewDataBinding {
     public final View airQuaDivider;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvAirQuaRegions;
+    public final androidx.compose.ui.platform.ComposeView rvAirQuaRegions;
 
     @NonNull
     public final es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar airQuaToolbar;
@@ -32,7 +32,7 @@ public abstract class AirQualityRegionFragmentBinding extends ViewDataBinding {
     @NonNull
     public final es.zenritec.core.presentation.ads.AdManagerAdViewLayout adView;
 
-    protected AirQualityRegionFragmentBinding(View _root, View adShadow, View airQuaDivider, androidx.recyclerview.widget.RecyclerView rvAirQuaRegions, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar airQuaToolbar, es.zenritec.core.presentation.ads.AdManagerAdViewLayout adView, Object _bindingComponent) {
+    protected AirQualityRegionFragmentBinding(View _root, View adShadow, View airQuaDivider, androidx.compose.ui.platform.ComposeView rvAirQuaRegions, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar airQuaToolbar, es.zenritec.core.presentation.ads.AdManagerAdViewLayout adView, Object _bindingComponent) {
         super(_bindingComponent, _root, 0);
         this.adShadow = adShadow;
         this.airQuaDivider = airQuaDivider;

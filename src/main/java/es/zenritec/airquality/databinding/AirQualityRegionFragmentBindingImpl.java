@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.compose.ui.platform.ComposeView;
 
 import com.clima.weatherapp.R;
 
@@ -45,7 +45,7 @@ public class AirQualityRegionFragmentBindingImpl extends AirQualityRegionFragmen
         super(root
             , (View) bindings[4]
             , (View) bindings[2]
-            , (RecyclerView) bindings[3]
+            , (ComposeView) bindings[3]
             , (BaseToolbar) bindings[1]
             , (AdManagerAdViewLayout) bindings[5]
             , bindingComponent

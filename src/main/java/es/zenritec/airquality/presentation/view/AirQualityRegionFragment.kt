@@ -2,7 +2,7 @@ package es.zenritec.airquality.presentation.view
 
 import android.view.LayoutInflater
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import com.google.maps.android.compose.i
+import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import es.zenritec.airquality.databinding.AirQualityRegionFragmentBinding
 import es.zenritec.airquality.presentation.composable.AirQualityRegionScreen
@@ -10,24 +10,23 @@ import es.zenritec.airquality.presentation.viewmodel.AirQualityRegionViewModel
 import es.zenritec.core.presentation.ads.model.ConfigAdsView
 import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
-import es.zenritec.coretemp.presentation.extensions.observe
-import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
-import es.zenritec.coretemp.presentation.view.BaseFragment
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
+import es.zenritec.coretemp.presentation.view.ToolbarUpdater
 import kotlinx.coroutines.flow.update
 
-@AndroidEntryPoint
-class AirQualityRegionFragment : BaseFragment<AirQualityRegionViewModel, AirQualityRegionFragmentBinding>() {
+@AndroidEntryPoint(BaseToolbarFragment::class)
+class AirQualityRegionFragment : Hilt_AirQualityRegionFragment<AirQualityRegionViewModel, AirQualityRegionFragmentBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> AirQualityRegionFragmentBinding =
         AirQualityRegionFragmentBinding::inflate
 
-    override fun getAdsConfig(): ConfigAdsView? {
+    override fun getConfigAdsView(): ConfigAdsView {
         // Fixed ad keys, unlike the details screen, which adds the region id to its path.
-        return ConfigAdsView("pollution", "calidad-aire", viewBinding.adView, viewBinding.adShadow)
+        return ConfigAdsView("pollution", "calidad-aire", binding.adView, binding.adShadow)
     }
 
-    override fun handleFlowStatus(screenFlowStatus: ScreenFlowStatus) {
+    override fun handleScreenFlow(screenFlowStatus: ScreenFlowStatus) {
         when (screenFlowStatus) {
             is ScreenFlowStatus.CommonFlow.ShowLoader -> {
                 // Loader statuses only flip isLoading in the UI state; everything else goes to the
@@ -43,46 +42,45 @@ class AirQualityRegionFragment : BaseFragment<AirQualityRegionViewModel, AirQual
                 }
             }
 
-            else -> super.handleFlowStatus(screenFlowStatus)
+            else -> super.handleScreenFlow(screenFlowStatus)
         }
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun onViewInflated() {
+        super.onViewInflated()
         // The composition is disposed with the view lifecycle, so a destroyed view does not keep
         // it alive.
-        viewBinding.airQuaRegions.setViewCompositionStrategy(
+        binding.rvAirQuaRegions.setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnLifecycleDestroyed(
                 viewLifecycleOwner
             )
         )
-        viewBinding.airQuaRegions.setContent {
+        binding.rvAirQuaRegions.setContent {
             // Passing ::sendEventTrack lets the composables report events through this fragment.
-            AirQualityRegionScreen(viewModel, ::sendEventTrack)
+            AirQualityRegionScreen(viewModel) { it?.let(::trackEvent) }
         }
     }
 
-    override fun observeToolbar() {
-        super.observeToolbar()
-        viewModel.toolbarState.observe(viewLifecycleOwner, i(this, 3))
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.toolbarState.observe(viewLifecycleOwner, ToolbarUpdater(this, 0))
     }
 
-    override val toolbar: BaseToolbar
-        get() = viewBinding.airQuaToolbar
+    override fun getToolbar(): BaseToolbar = binding.airQuaToolbar
 
-    override fun onBackPressed() {
-        // When popScreenOnBack is true the screen is popped; otherwise navigateBack(null) runs. If
-        // the activity is not a MainListener, back does nothing.
+    fun onBackPressed() {
+        // When popScreenOnBack is true the screen is popped; otherwise the back flow (NavBack)
+        // runs.
         if (viewModel.popScreenOnBack.not())
-            (activity as? MainListener)?.navigateBack(null)
+            handleScreenFlow(ScreenFlowStatus.CommonFlow.NavBack)
         else
-            (activity as? MainListener)?.popScreen()
+            findNavController().popBackStack()
 
     }
 
-    override fun getAnalyticsData(): Any {
+    fun getAnalyticsData(): Any {
         // Only the screen name is reported, with no region or station ids.
-        return AnalyticsAppStructure.AirQuality(null).screenInfo.screenName
+        return AnalyticsAppStructure.AirQuality(null).displayModel.screenName
     }
 
     override fun getAnalyticsStructure(): AnalyticsAppStructure? {

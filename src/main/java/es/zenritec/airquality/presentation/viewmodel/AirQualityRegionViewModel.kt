@@ -41,6 +41,9 @@ class AirQualityRegionViewModel @Inject constructor(
     val mutableUiState = MutableStateFlow(UiState(emptyList(), true))
     val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
 
+    /** Back pops this screen instead of leaving the feature; false unless a caller sets it. */
+    var popScreenOnBack = false
+
     /**
      * The sponsor stays hidden on this screen even when a slug is given and loaded.
      */
