@@ -4,6 +4,7 @@ package es.zenritec.ski.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,9 +23,14 @@ public final class SkiTrackMapFragmentBinding implements ViewBinding {
   @NonNull
   public final BaseToolbar skiTrackMapToolbar;
 
-  private SkiTrackMapFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull BaseToolbar skiTrackMapToolbar) {
+  @NonNull
+  public final WebView skiTrackMapWebview;
+
+  private SkiTrackMapFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull BaseToolbar skiTrackMapToolbar,
+      @NonNull WebView skiTrackMapWebview) {
     this.rootView = rootView;
     this.skiTrackMapToolbar = skiTrackMapToolbar;
+    this.skiTrackMapWebview = skiTrackMapWebview;
   }
 
   @Override
@@ -59,7 +65,13 @@ public final class SkiTrackMapFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SkiTrackMapFragmentBinding((ConstraintLayout) rootView, skiTrackMapToolbar);
+      id = R.id.ski_track_map_webview;
+      WebView skiTrackMapWebview = ViewBindings.findChildViewById(rootView, id);
+      if (skiTrackMapWebview == null) {
+        break missingId;
+      }
+
+      return new SkiTrackMapFragmentBinding((ConstraintLayout) rootView, skiTrackMapToolbar, skiTrackMapWebview);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

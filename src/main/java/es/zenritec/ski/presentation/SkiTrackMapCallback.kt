@@ -3,6 +3,7 @@ package es.zenritec.ski.presentation
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.webkit.WebViewClient
+import es.zenritec.core.domain.model.Region
 import es.zenritec.core.domain.model.SkiInfo
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.extensions.makeVisible
@@ -61,9 +62,9 @@ class SkiTrackMapCallback(val target: Any, val kind: Int) : Function1<Any?, Unit
                         }
 
                         ski.trackScreenView(
-                            structure = AnalyticsAppStructure.SkiTrailMap(
+                            AnalyticsAppStructure.SkiTrailMap(
                                 it.poiUrlized,
-                                it.provinceUrlized,
+                                it.regionUrlized,
                                 it.municipalityUrlized
                             )
                         )
@@ -78,15 +79,15 @@ class SkiTrackMapCallback(val target: Any, val kind: Int) : Function1<Any?, Unit
                 // The first "municipality" and "region" entries feed the urlized fields, and an
                 // empty string is used when one is missing.
                 p1 as SkiInfo
-                ((p1.regionsList.firstOrNull { (it.type == "municipality") }) to (p1.regionsList.firstOrNull { (it.type == "region") }))
+                ((p1.regionsList.filterIsInstance<Region>().firstOrNull { (it.type == "municipality") }) to (p1.regionsList.filterIsInstance<Region>().firstOrNull { (it.type == "region") }))
                     .let { (municipality, province) ->
                         (this.target as SkiTrackMapInfoViewModel).uiStateFlow.value =
                             SkiTrackMapInfoViewModel.UiState(
-                                skiInfo = SkiInfoDisplayModel(
-                                    map = p1.station.trackMapUrl,
+                                skiTrackMap = SkiInfoDisplayModel(
+                                    map = p1.station.map,
                                     poiUrlized = p1.poiUrlized,
                                     municipalityUrlized = municipality?.url.orEmpty(),
-                                    provinceUrlized = province?.url.orEmpty()
+                                    regionUrlized = province?.url.orEmpty()
                                 )
                             )
                         this.target.hideLoader()

@@ -35,8 +35,8 @@ class SkiTrackMapInfoFragment : Hilt_SkiTrackMapInfoFragment<SkiTrackMapInfoView
         viewModel.uiState.diff(
             viewLifecycleOwner,
             { it.skiTrackMap },
-        ) { skiTrackMap ->
-        }
+            SkiTrackMapCallback(this, 0)
+        )
     }
 
 

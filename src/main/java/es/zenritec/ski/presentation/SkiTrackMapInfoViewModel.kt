@@ -31,7 +31,7 @@ class SkiTrackMapInfoViewModel @Inject constructor(
         val skiTrackMap: SkiInfoDisplayModel?
     )
 
-    private val uiStateFlow: MutableStateFlow<UiState> = MutableStateFlow(UiState(null))
+    internal val uiStateFlow: MutableStateFlow<UiState> = MutableStateFlow(UiState(null))
     val uiState: StateFlow<UiState> = uiStateFlow.asStateFlow()
 
     override fun applyArguments(arg: Any?) {

@@ -15,6 +15,7 @@ import es.zenritec.coretemp.presentation.model.map.MapPoiDisplayModel
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.viewmodel.BaseViewModel
 import es.zenritec.maps.domain.GetLayersUseCase
+import es.zenritec.maps.domain.model.LayerTypeData
 import es.zenritec.maps.domain.model.MapEntryBundleModel
 import es.zenritec.maps.presentation.feature.type.mapper.FilterLayerDisplayMapper
 import es.zenritec.maps.presentation.feature.type.mapper.LayerDisplayMapper
@@ -55,7 +56,7 @@ class MapViewModel @Inject constructor(
         val mapLoaded: Boolean = false,
     )
 
-    private val _uiState = MutableStateFlow(UiState())
+    val _uiState = MutableStateFlow(UiState())
     val uiState = _uiState.asStateFlow()
     private var sliderEnabled = false
     private var layerId: String? = null
@@ -63,7 +64,7 @@ class MapViewModel @Inject constructor(
     var mapReady = false
     val appPath = "climaweather://"
     private var layersVisible = false
-    private var lastError: String? = null
+    var lastError: String? = null
     private var frameIndex = 0
 
 
@@ -72,7 +73,7 @@ class MapViewModel @Inject constructor(
     private var mapLoadRequested = true
 
 
-    override fun handleEntryBundle(entryBundle: Any?) {
+    override fun applyArguments(entryBundle: Any?) {
         val bundle = entryBundle as? MapEntryBundleModel
         loadMapSettings()
         // A layer already selected in the state takes precedence over the bundle's layerId, so a
@@ -101,8 +102,8 @@ class MapViewModel @Inject constructor(
         viewModelScope.launch {
             when(val locationResult = locationProvider.getCurrentLocation()) {
                 is DataResponse.SuccessResponse -> {
-                    val latitude = locationResult.success.first.toString()
-                    val longitude = locationResult.success.second.toString()
+                    val latitude = (locationResult.data as Pair<*, *>).first.toString()
+                    val longitude = (locationResult.data as Pair<*, *>).second.toString()
                     val coordinates = latitude to longitude
                     getWeatherByLatLong(
                         latitude = latitude,
@@ -128,13 +129,13 @@ class MapViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             getLocationCurrentConditionsUseCase.fetchConditionByRegion(
-                latitude = latitude,
-                longitude = longitude,
+                latitude,
+                longitude,
                 createSubscriber(
-                    onSuccess = {
-                        onSuccess(it)
+                    onNext = {
+                        onSuccess(it as WeatherPoi)
                     },
-                    onError = { _, _ ->
+                    onError = {
                         hideLoading()
                     }
                 )
@@ -144,7 +145,7 @@ class MapViewModel @Inject constructor(
 
 
     fun onPoiSelected(poi: SelectedPoiDisplayModel) {
-        val geoLocation = poi.geoLocation
+        val geoLocation = poi.getGeoLocation()
         if (geoLocation != null) {
             getWeatherByLatLong(geoLocation.first.toString(), geoLocation.second.toString(), onSuccess = {
                 setPoiModels(it, false, geoLocation)
@@ -152,7 +153,7 @@ class MapViewModel @Inject constructor(
         } else  {
             // Without coordinates the POI code is used. On failure, the layers are reloaded with
             // the last layer id seen in LayerChanged.
-            getWeatherByPoi(poi.code, onSuccess = {
+            getWeatherByPoi(poi.getCode(), onSuccess = {
                 setPoiModels(it, false, null)
             }, onError = {
                 loadMapLayers(layerId)
@@ -165,10 +166,10 @@ class MapViewModel @Inject constructor(
         viewModelScope.launch {
             configurationUseCase.getManualPoiId(
                 createSubscriber(
-                    onSuccess = {
-                        getWeatherByPoi(it, this@MapViewModel::updateSecondaryPoi)
+                    onNext = {
+                        getWeatherByPoi(it as String, this@MapViewModel::updateSecondaryPoi)
                     },
-                    onError = { _, _ ->
+                    onError = {
 
                     }
                 )
@@ -186,10 +187,10 @@ class MapViewModel @Inject constructor(
             getLocationCurrentConditionsUseCase.fetchConditionByCity(
                 value,
                 createSubscriber(
-                    onSuccess = {
-                        onSuccess(it)
+                    onNext = {
+                        onSuccess(it as WeatherPoi)
                     },
-                    onError = { _, _ ->
+                    onError = {
                         onError?.invoke()
                     }
                 )
@@ -201,7 +202,7 @@ class MapViewModel @Inject constructor(
     private fun setPoiModels(poi: WeatherPoi, isCurrentLocation: Boolean, coordinates: Pair<*, *>?) {
         // If no pair exists yet, the secondary slot stays null.
         _uiState.update { state ->
-            state.copy(poisDisplayModel = mapPoiDisplayMapper.toPoiModel(Triple(poi, isCurrentLocation, appPath to coordinates)) to state.poisDisplayModel?.second)
+            state.copy(poisDisplayModel = mapPoiDisplayMapper.toDisplayModel(Triple(poi, isCurrentLocation, appPath to coordinates?.let { it.first.toString() to it.second.toString() })) to state.poisDisplayModel?.second)
         }
     }
 
@@ -211,7 +212,7 @@ class MapViewModel @Inject constructor(
      */
     private fun updateSecondaryPoi(poi: WeatherPoi) {
         _uiState.update { state ->
-            state.copy(poisDisplayModel = state.poisDisplayModel?.first to mapPoiDisplayMapper.toPoiModel(Triple(poi, false, appPath to null)))
+            state.copy(poisDisplayModel = state.poisDisplayModel?.first to mapPoiDisplayMapper.toDisplayModel(Triple(poi, false, appPath to null)))
         }
     }
 
@@ -220,14 +221,14 @@ class MapViewModel @Inject constructor(
             configurationUseCase.getStringDBByKey(
                 MAP_VIEWER_URL,
                 createSubscriber(
-                    onSuccess = { settings ->
+                    onNext = { settings ->
                         _uiState.update { state ->
                             state.copy(
-                                loadMap = settings
+                                loadMap = settings as String?
                             )
                         }
                     },
-                    onError = { _, _ -> }
+                    onError = { }
                 )
             )
         }
@@ -238,9 +239,9 @@ class MapViewModel @Inject constructor(
             showLoaderDefault()
             getLayersUseCase.getLayers(
                 createSubscriber(
-                    onSuccess = {layers ->
-                        hideLoaderDefault()
-                        val filteredLayers = filterLayerDisplayMapper.toDisplayModels(layers)
+                    onNext = {layers ->
+                        hideLoader()
+                        val filteredLayers = filterLayerDisplayMapper.toDisplayModels(layers as List<LayerTypeData>)
                         val selectedLayerId = value ?: filteredLayers.first().id
                         val selectedLayer = filteredLayers.first { it.id == selectedLayerId }
 
@@ -251,7 +252,7 @@ class MapViewModel @Inject constructor(
                         }
                         _layers.value = filteredLayers
                     },
-                    onError = {_ , _ ->
+                    onError = {
                     }
                 )
             )
@@ -294,7 +295,7 @@ class MapViewModel @Inject constructor(
 
     fun onChangeParticleConfiguration(enabled: Boolean) {
         viewModelScope.launch {
-            configurationUseCase.putBoolean(PARTICLES_CONFIGURATION_ENABLED, enabled)
+            configurationUseCase.setBoolean(PARTICLES_CONFIGURATION_ENABLED, enabled)
         }
     }
 
@@ -328,20 +329,20 @@ class MapViewModel @Inject constructor(
                     val lastLayer = mapResponseType.layers.firstOrNull() ?: return@launch
                     // Frame timestamps are in seconds, since they are multiplied by 1000 for Date.
                     // They are sorted ascending so that an index matches the frame order.
-                    val valueToRefresh = lastLayer.latestInfos().map { it.timestamp() }.sorted()
+                    val valueToRefresh = lastLayer.items.map { it.timestamp }.sorted()
                     // This finds the first frame at or after now, and gives -1 when every frame is
                     // in the past.
                     val lastAvailableTimeIndex = valueToRefresh.indexOfFirst { element ->
-                        !DateHelper.getLocalDateTimeFromTimestamp(Date(element * 1000)).isBefore(ZonedDateTime.now())
+                        !DateHelper.toZonedDateTime(Date(element * 1000)).isBefore(ZonedDateTime.now())
                     }
 
                     if (lastAvailableTimeIndex == -1) return@launch
                     val posiblePositionToChange: Long = valueToRefresh.get(lastAvailableTimeIndex)
                     // These are absolute distances in seconds from now to the candidate frame and
                     // to the frame before it.
-                    val diffTimeChart = Math.abs((DateHelper.getLocalDateTimeFromTimestamp(Date(posiblePositionToChange * 1000)).toEpochSecond()) - ZonedDateTime.now().toEpochSecond())
+                    val diffTimeChart = Math.abs((DateHelper.toZonedDateTime(Date(posiblePositionToChange * 1000)).toEpochSecond()) - ZonedDateTime.now().toEpochSecond())
                     val diffTimeChart_1 = if(lastAvailableTimeIndex > 0)
-                        Math.abs((DateHelper.getLocalDateTimeFromTimestamp(Date(valueToRefresh.get(lastAvailableTimeIndex-1) * 1000)).toEpochSecond()) - ZonedDateTime.now().toEpochSecond())
+                        Math.abs((DateHelper.toZonedDateTime(Date(valueToRefresh.get(lastAvailableTimeIndex-1) * 1000)).toEpochSecond()) - ZonedDateTime.now().toEpochSecond())
                     else
                         null
 
@@ -410,8 +411,8 @@ class MapViewModel @Inject constructor(
             // The primary and secondary buttons call back into this view model through
             // MapViewModelActionCallback, each with its own code.
             _screenFlow.value = ScreenFlowStatus.IncentiveFlow.ShowIncentive(ScreenFlowStatus.IncentiveTypeFlow.DefaultIncentiveFlow.ShowLayerDialog(
-                primaryButtonClickHandler = MapViewModelActionCallback(this, 2),
-                secondaryButtonClickHandler = MapViewModelActionCallback(this, 3),
+                action = MapViewModelActions(this, 2),
+                secondAction = MapViewModelActions(this, 3),
             ))
         }
     }

@@ -4,6 +4,7 @@ import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -25,43 +26,43 @@ public final class MapViewModelActions implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.action) {
             case 0:
-                this.viewModel.screenFlow.setValue(new ScreenFlowStatus.SearchFlow.NavigateToSearch("fromMap"));
+                this.viewModel.getScreenFlow().setValue(new ScreenFlowStatus.SearchFlow.NavigateToSearch("fromMap", CollectionsKt.emptyList()));
                 return Unit.INSTANCE;
             case 1: {
                 MapViewModel mapViewModel = this.viewModel;
-                MutableStateFlow stateFlow = mapViewModel.mutableUiState;
-                Object value;
+                MutableStateFlow<MapViewModel.UiState> stateFlow = mapViewModel.get_uiState();
+                MapViewModel.UiState value;
                 // Loops until compareAndSet succeeds, so the Pair of TRUE and the current
                 // lastError lands on the newest state without dropping concurrent changes.
-                while (!stateFlow.compareAndSet(value = stateFlow.getValue(), MapViewModel.UiState.copy$default((MapViewModel.UiState) value, null, null, null, false, null, null, false, false, new Pair<>(Boolean.TRUE, mapViewModel.lastError), false, false, 1791))) {
+                while (!stateFlow.compareAndSet(value = stateFlow.getValue(), value.copy(value.getPoisDisplayModel(), value.getLoadMap(), value.getSelectedLayer(), value.getOnLayerError(), value.getOnSliderMoved(), value.getOnLoadPlayer(), value.getOnPlayerChanged(), value.getShowLayer(), new Pair<>(Boolean.TRUE, mapViewModel.getLastError()), value.getReloadSlider(), value.getMapLoaded()))) {
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                MutableStateFlow stateFlow2 = this.viewModel.mutableUiState;
-                Object value;
+                MutableStateFlow<MapViewModel.UiState> stateFlow2 = this.viewModel.get_uiState();
+                MapViewModel.UiState value;
                 // Same retry pattern as above, setting one boolean in the state to true.
-                while (!stateFlow2.compareAndSet(value = stateFlow2.getValue(), MapViewModel.UiState.copy$default((MapViewModel.UiState) value, null, null, null, false, null, null, false, true, null, false, false, 1919))) {
+                while (!stateFlow2.compareAndSet(value = stateFlow2.getValue(), value.copy(value.getPoisDisplayModel(), value.getLoadMap(), value.getSelectedLayer(), value.getOnLayerError(), value.getOnSliderMoved(), value.getOnLoadPlayer(), value.getOnPlayerChanged(), true, value.getReloadUrl(), value.getReloadSlider(), value.getMapLoaded()))) {
                 }
                 return Unit.INSTANCE;
             }
             case 3:
-                this.viewModel.screenFlow.setValue(ScreenFlowStatus.OtherFlow.NavigateToHome.INSTANCE);
+                this.viewModel.getScreenFlow().setValue(ScreenFlowStatus.OtherFlow.NavigateToHome.INSTANCE);
                 return Unit.INSTANCE;
             case 4:
-                this.viewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavigateToSettings.INSTANCE);
+                this.viewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavigateToSettings.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
-                this.viewModel.screenFlow.setValue(new ScreenFlowStatus.OtherFlow.NavigateToWebView("privacy_policy_url"));
+                this.viewModel.getScreenFlow().setValue(new ScreenFlowStatus.OtherFlow.NavigateToWebView("privacy_policy_url"));
                 return Unit.INSTANCE;
             case 6:
-                this.viewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavigateToPhoneSettings.INSTANCE);
+                this.viewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavigateToPhoneSettings.INSTANCE);
                 return Unit.INSTANCE;
             case 7:
-                this.viewModel.screenFlow.setValue(new ScreenFlowStatus.SearchFlow.NavigateToSearch("fromMap"));
+                this.viewModel.getScreenFlow().setValue(new ScreenFlowStatus.SearchFlow.NavigateToSearch("fromMap", CollectionsKt.emptyList()));
                 return Unit.INSTANCE;
             case 8:
-                this.viewModel.screenFlow.setValue(new ScreenFlowStatus.SearchFlow.NavigateToSearch("fromMap"));
+                this.viewModel.getScreenFlow().setValue(new ScreenFlowStatus.SearchFlow.NavigateToSearch("fromMap", CollectionsKt.emptyList()));
                 return Unit.INSTANCE;
             // Any id other than 0 to 8 only hides the loader.
             default:

@@ -5,5 +5,12 @@ package es.zenritec.coretemp.presentation.model.display.map
  */
 data class LayerResponseData(
     val id: String?,
-    val items: List<Any>
+    val items: List<LayerItemData>
+)
+
+/**
+ * One frame of a layer: the time it shows, in seconds.
+ */
+data class LayerItemData(
+    val timestamp: Long
 )

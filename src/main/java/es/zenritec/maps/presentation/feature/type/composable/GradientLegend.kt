@@ -14,8 +14,8 @@ import es.zenritec.coretemp.presentation.model.filter.LegendDisplayModel
 fun GradientLegend(modifier: Modifier, legendDisplayModel: LegendDisplayModel) {
     // mapNotNull drops null colors and null points separately, so the two lists can differ in
     // length.
-    val gradientColors = legendDisplayModel.steps.mapNotNull { it.color }
-    val gradientStops = legendDisplayModel.steps.mapNotNull { it.point }
+    val gradientColors = legendDisplayModel.steps.mapNotNull { it.pointColor }
+    val gradientStops = legendDisplayModel.steps.mapNotNull { it.pointId }
 
     Canvas(
         modifier = modifier,

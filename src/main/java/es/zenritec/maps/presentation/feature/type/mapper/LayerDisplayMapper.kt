@@ -5,7 +5,6 @@ import es.zenritec.coretemp.presentation.mapper.BaseDisplayMapper
 import es.zenritec.coretemp.presentation.model.display.map.LayerResponseData
 import es.zenritec.maps.presentation.feature.type.model.PlayerDisplayModel
 import javax.inject.Inject
-import kotlin.collections.CollectionsKt
 
 class LayerDisplayMapper @Inject constructor() : BaseDisplayMapper<LayerResponseData, PlayerDisplayModel?>() {
 
@@ -13,14 +12,14 @@ class LayerDisplayMapper @Inject constructor() : BaseDisplayMapper<LayerResponse
         val size = domainModel.items.size
         // The last item gives the max label and the first gives the min, so the labels follow the
         // list order as given. With no items, both become Pair(false, "-").
-        val maxDate = domainModel.items.lastOrNull()?.let { with(DateHelper) { it.timestamp.timestampToLabel() } } ?: Pair(false, "-")
-        val minDate = domainModel.items.firstOrNull()?.let { with(DateHelper) { it.timestamp.timestampToLabel() } } ?: Pair(false, "-")
+        val maxDate = domainModel.items.lastOrNull()?.let { DateHelper.timestampToLabel(it.timestamp) } ?: Pair(false, "-")
+        val minDate = domainModel.items.firstOrNull()?.let { DateHelper.timestampToLabel(it.timestamp) } ?: Pair(false, "-")
         // maxIndex holds the item count, so it is 0 when items is empty.
         return PlayerDisplayModel(
-            maxIndex = size,
-            maxIndexDay = maxDate,
-            minIndexDay = minDate,
-            timestamps = CollectionsKt.l(domainModel.items).map { it.timestamp },
+            totalSteps = size,
+            endString = maxDate,
+            startString = minDate,
+            steps = ArrayList(domainModel.items.map { it.timestamp }),
         )
     }
 }

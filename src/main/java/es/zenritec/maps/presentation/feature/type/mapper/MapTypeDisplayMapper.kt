@@ -5,7 +5,7 @@ import es.zenritec.coretemp.presentation.model.display.map.MapTypeDisplayModel
 import es.zenritec.maps.domain.model.MapType
 
 class MapTypeDisplayMapper : BaseDisplayMapper<MapType, List<MapTypeDisplayModel>>() {
-    override fun mapDomainObject(domainModel: MapType): List<MapTypeDisplayModel> =
+    override fun toDisplayModel(domainModel: MapType): List<MapTypeDisplayModel> =
         domainModel.mapTypeToDisplayModels()
 
     private fun MapType.mapTypeToDisplayModels(): List<MapTypeDisplayModel> {
