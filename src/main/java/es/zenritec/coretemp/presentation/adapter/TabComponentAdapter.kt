@@ -4,8 +4,7 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.appsflyer.R
-import com.google.android.material.snackbar.a_2
+import com.google.android.material.R
 import es.zenritec.core.presentation.extensions.contextColor
 import es.zenritec.core.databinding.TabComponentBinding
 import es.zenritec.coretemp.presentation.adapter.holder.TabComponentItemHolder
@@ -41,7 +40,7 @@ class TabComponentAdapter(private val listener: ((Any?) -> Unit)?) :
 
         with(viewHolder.binding) {
             tabIcon.apply {
-                loadDrawableResource(this, dataModel.iconRes)
+                loadDrawableResource(dataModel.iconRes)
                 // Every icon is tinted with colorOnSurface regardless of the loaded drawable's own
                 // colours, so all tabs share one icon colour.
                 imageTintList = ColorStateList.valueOf(
@@ -52,7 +51,7 @@ class TabComponentAdapter(private val listener: ((Any?) -> Unit)?) :
         }
         // The listener is set again on every bind, so a recycled view reports the item it
         // currently shows.
-        viewHolder.itemView.setOnClickListener(a_2(3, this, dataModel))
+        viewHolder.itemView.setOnClickListener { listener?.invoke(dataModel) }
     }
 
     /**

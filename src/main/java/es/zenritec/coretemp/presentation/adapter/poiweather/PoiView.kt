@@ -31,7 +31,7 @@ public fun PoiView(
 ): Unit {
   // A click with a null function does nothing, so the card can be shown without a handler.
   PoiCardInfo(modifier = modifier, contentPadding = values,
-		  poiName = weatherListPoiModel.name, location = with(weatherListPoiModel) {
+		  poiName = weatherListPoiModel.name, poiRegionName = with(weatherListPoiModel) {
       // Most specific available place first: "municipality | province", then each one alone
       with(municipality) {
           // Inside with(municipality), bare isNotNull() checks the municipality, and each !! runs
@@ -51,14 +51,14 @@ public fun PoiView(
             }
           }
       }
-    }, backgroundData = weatherListPoiModel.backgroundData,
-      weatherIcon = weatherListPoiModel.icon,
+    }, background = weatherListPoiModel.backgroundData,
+      icon = weatherListPoiModel.icon ?: IconDisplayModel(),
       temperature = weatherListPoiModel.temperature,
-      windModel = weatherListPoiModel.wind,
-      weatherPoiType = weatherListPoiModel.weatherPoiType,
-      false,
-      false,
-      onClicked = { function?.invoke(weatherListPoiModel) }
+      wind = weatherListPoiModel.wind,
+      poiType = weatherListPoiModel.weatherPoiType,
+      showWind = false,
+      showTemperature = false,
+      onPressed = { function?.invoke(weatherListPoiModel) }
   )
 }
 
@@ -71,30 +71,30 @@ private fun PoiViewPreview() {
         name = "Sierra Nevada",
         province = RegionDisplayModel(
             id = "18",
-            code = "granada",
+            url = "granada",
             name = "Granada",
-            nameId = "region",
+            type = "region",
             null
         ),
         temperature = TemperatureDisplayModel("24", "15", "30", null, "\u00baC"),
         icon = IconDisplayModel(
             type = "lottie",
             size = "small",
-            animationUrl =
+            url =
                 "https://statics.forecast.example/images/weather/lottie_static/32/d300.json",
             altText = "altText"
         ),
         wind = WindDisplayModel(
             direction = WindDirection.NW,
-            maxSpeed = "24",
-            speedUnit = "km/h"
+            title = "24",
+            units = "km/h"
         ),
         backgroundData = BackgroundDisplayModel.ClearDay,
         weatherPoiType = WeatherPoiTypeDisplayModel.Ski(
-            imagePair = Pair("123", "155"),
-            mapPair = Pair("123", "155"),
-            place = "Primavera",
-            status = PoiWeatherStatusDisplayModel.StationClose
+            lifts = Pair("123", "155"),
+            pistes = Pair("123", "155"),
+            snow = "Primavera",
+            poiStatus = PoiWeatherStatusDisplayModel.StationClose
         )
     ), function = null)
   }
