@@ -23,7 +23,7 @@ import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.extensions.getSavedStateLiveData
 import es.zenritec.coretemp.presentation.extensions.observeLiveData
-import es.zenritec.coretemp.presentation.extensions.setPreviousResult
+import es.zenritec.coretemp.presentation.extensions.setNavigationResult
 import es.zenritec.coretemp.presentation.helpers.AnimationHandler
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.display.common.FilterTypeDisplayModel
@@ -141,7 +141,7 @@ internal class FilterFragment : Hilt_FilterFragment<FilterViewModel, FilterLayou
                             beachType = filters.beachType,
                             config = filters.config?.let { Gson().toJson(it) },
                         )
-                        findNavController().setPreviousResult(
+                        findNavController().setNavigationResult(
                             "filterInfo",
                             Bundle().apply {
                                 // The whole model goes in as one JSON string under the same

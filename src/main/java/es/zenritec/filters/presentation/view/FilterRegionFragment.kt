@@ -59,16 +59,16 @@ class FilterRegionFragment :
 
     /**
      * Returns null when the fragment has no arguments. A missing regionType or filterInfo becomes
-     * an empty string, while selectedSport and poiId stay null. Note that poiId is read from the
-     * "regionId" key.
+     * an empty string, while selectedSport and regionId stay null. The preselected name is read
+     * from the "filterInfo" key.
      */
     override fun getInitialData(): Any? =
         arguments?.let { bundle ->
             FilterRegionBundleParam(
                 filterType = bundle.getString("regionType").orEmpty(),
-                activityType = bundle.getString("filterInfo").orEmpty(),
-                regionId = bundle.getString("selectedSport"),
-                selectedName = bundle.getString("regionId"),
+                selectedName = bundle.getString("filterInfo").orEmpty(),
+                activityType = bundle.getString("selectedSport"),
+                regionId = bundle.getString("regionId"),
             )
         }
 

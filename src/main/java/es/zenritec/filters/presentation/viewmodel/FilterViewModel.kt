@@ -58,7 +58,15 @@ class FilterViewModel @Inject constructor(
     var isRegionSelected: Boolean = false
     private var isMunicipalitySelected: Boolean = false
     var isLoadCancelled: Boolean = false
+    /**
+     * Every new selection is also published as the state's selectedFilters, which the screen hands
+     * back to the list it was opened from.
+     */
     var selectedFilter: SelectedFilterDisplayModel? = null
+        set(value) {
+            field = value
+            mutableUiState.update { it.copy(selectedFilters = value) }
+        }
 
     private var handler: Handler? = null
     private var pendingRunnable: Runnable? = null
