@@ -23,10 +23,15 @@ public abstract class PersonalizeFavoritesFragmentBinding extends ViewDataBindin
     @NonNull
     public final es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar personalizeFavoritesToolbar;
 
+    /** The Compose list of favourites (the layout's favorite_view). */
+    @NonNull
+    public final androidx.compose.ui.platform.ComposeView favoriteView;
+
     protected PersonalizeFavoritesFragmentBinding(Object _bindingComponent, View _root, androidx.recyclerview.widget.RecyclerView favoriteRecyclerView, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar personalizeFavoritesToolbar) {
         super(_bindingComponent, _root, 0);
         this.favoriteRecyclerView = favoriteRecyclerView;
         this.personalizeFavoritesToolbar = personalizeFavoritesToolbar;
+        this.favoriteView = _root.findViewById(R.id.favorite_view);
     }
 
     @NonNull

@@ -56,6 +56,10 @@ public abstract class SettingsHomePageFragmentBinding extends ViewDataBinding {
     @NonNull
     public final es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar settingsHomeToolbar;
 
+    /** The Compose list of the home settings screen (the layout's settings_list). */
+    @NonNull
+    public final androidx.compose.ui.platform.ComposeView settingsList;
+
     protected SettingsHomePageFragmentBinding(Object _bindingComponent, View _root, androidx.constraintlayout.widget.ConstraintLayout selectNewLocation, android.widget.TextView selectedLocationChange, androidx.constraintlayout.widget.ConstraintLayout selectedLocationContainer, android.widget.ImageView selectedLocationIcon, android.widget.TextView selectedLocationName, android.widget.TextView selectedLocationRegion, android.widget.ImageView settingsHomeRadioAlways, androidx.constraintlayout.widget.ConstraintLayout settingsHomeRadioAlwaysContainer, android.widget.ImageView settingsHomeRadioInUse, androidx.constraintlayout.widget.ConstraintLayout settingsHomeRadioInUseContainer, android.widget.ImageView settingsHomeRadioManual, androidx.constraintlayout.widget.ConstraintLayout settingsHomeRadioManualContainer, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar settingsHomeToolbar) {
         super(_bindingComponent, _root, 0);
         this.selectNewLocation = selectNewLocation;
@@ -71,6 +75,7 @@ public abstract class SettingsHomePageFragmentBinding extends ViewDataBinding {
         this.settingsHomeRadioManual = settingsHomeRadioManual;
         this.settingsHomeRadioManualContainer = settingsHomeRadioManualContainer;
         this.settingsHomeToolbar = settingsHomeToolbar;
+        this.settingsList = _root.findViewById(R.id.settings_list);
     }
 
     @NonNull

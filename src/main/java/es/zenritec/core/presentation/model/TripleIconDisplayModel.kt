@@ -16,7 +16,7 @@ data class TripleIconDisplayModel(
     val leftAction: ((String) -> Unit)? = null,
     val rightOneAction: (() -> Unit)?,
     val rightTwoAction: (() -> Unit)?,
-    val hasSeparatorList: List<Int>,
+    val hasSeparatorList: List<Boolean>,
     val isActive: Boolean,
     val poiStyle: PoiStyleDisplayModel = PoiStyleDisplayModel.DefaultStyle,
     val isEnabledDrag: Boolean = false,

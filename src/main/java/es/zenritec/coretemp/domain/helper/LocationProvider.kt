@@ -1,6 +1,8 @@
 package es.zenritec.coretemp.domain.helper
 
+import android.location.Location
 import es.zenritec.core.domain.helper.DataResponse
+import es.zenritec.core.domain.model.Poi
 import es.zenritec.coretemp.presentation.helpers.LocationError
 import es.zenritec.coretemp.presentation.model.PermissionLocationType
 
@@ -19,5 +21,7 @@ interface LocationProvider {
     fun hasLocationPermission(): Boolean
     fun setSavedLocation(city: String)
     fun getSavedLocation(): String?
+    fun getPoiAsCurrentLocation(poi: Poi, useSelectedLocation: Boolean): Location?
+    fun setCurrentLocation(location: Location?, willUpdate: Boolean)
 
 }

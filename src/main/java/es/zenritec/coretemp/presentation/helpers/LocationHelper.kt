@@ -21,6 +21,7 @@ import es.zenritec.core.domain.extensions.isNotNull
 import es.zenritec.core.domain.helper.BaseError
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.helper.DateHelper
+import es.zenritec.core.domain.model.Poi
 import es.zenritec.core.presentation.extensions.safeResume
 import es.zenritec.coretemp.domain.helper.FlavorProvider
 import es.zenritec.coretemp.domain.helper.LocationProvider
@@ -436,6 +437,35 @@ internal class LocationHelper(
 
     override fun getSavedLocation(): String? {
         return poiName
+    }
+
+    /**
+     * The place's coordinates as a location. Without useSelectedLocation, or when the place has no
+     * usable coordinates, the last fix is returned.
+     */
+    override fun getPoiAsCurrentLocation(poi: Poi, useSelectedLocation: Boolean): Location? {
+        val geo = poi.geoLocation
+        val latitude = geo?.latitude?.toDoubleOrNull()
+        val longitude = geo?.longitude?.toDoubleOrNull()
+        if (!useSelectedLocation || latitude == null || longitude == null) return lastLocation
+        return Location("manualPoi").apply {
+            this.latitude = latitude
+            this.longitude = longitude
+        }
+    }
+
+    /**
+     * Keeps the location as the current fix. With willUpdate, listeners get ACTION_NEW_POSITION as
+     * after a new fix.
+     */
+    override fun setCurrentLocation(location: Location?, willUpdate: Boolean) {
+        lastCoordinates = location?.let { Pair(it.latitude, it.longitude) }
+        lastUpdateTime = System.currentTimeMillis()
+        lastLocation = location
+        if (willUpdate) {
+            LocalBroadcastManager.getInstance(broadcastHelper.context)
+                .sendBroadcast(Intent().apply { action = "ACTION_NEW_POSITION" })
+        }
     }
 
     /**

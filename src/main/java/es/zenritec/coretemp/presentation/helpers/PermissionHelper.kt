@@ -60,4 +60,12 @@ class PermissionHelper(
                     isPermissionGranted(android.Manifest.permission.ACCESS_COARSE_LOCATION)
         }
     }
+
+    /** Location is allowed all the time (background location from Android 10). */
+    fun hasAlwaysLocationPermission(): Boolean = hasLocationPermission()
+
+    /** Location is allowed while the app is in use (coarse or fine). */
+    fun hasWhenInUseLocationPermission(): Boolean =
+        isPermissionGranted(android.Manifest.permission.ACCESS_COARSE_LOCATION) ||
+            isPermissionGranted(android.Manifest.permission.ACCESS_FINE_LOCATION)
 }

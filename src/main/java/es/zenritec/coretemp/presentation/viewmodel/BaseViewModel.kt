@@ -66,7 +66,7 @@ abstract class BaseViewModel(
         showLoader(delayMillis, false)
     }
 
-    protected fun showLoader(delayMillis: Long, isHome: Boolean) {
+    fun showLoader(delayMillis: Long, isHome: Boolean) {
         _screenFlow.value = ScreenFlowStatus.CommonFlow.ShowLoader(
             delay = delayMillis,
             isHome = isHome

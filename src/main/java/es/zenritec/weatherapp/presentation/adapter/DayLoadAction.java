@@ -28,13 +28,13 @@ public final class DayLoadAction implements Function0 {
         // dayHolder makes the call a no-op.
         switch (i) {
             case 0:
-                BaseViewHolder baseViewHolder = dayOnDemand.dayHolder;
+                BaseViewHolder baseViewHolder = dayOnDemand.getDayHolder();
                 if (baseViewHolder != null) {
                     baseViewHolder.showLoading(AdapterLoadingType.DAYS);
                 }
                 return unit;
             default:
-                BaseViewHolder baseViewHolder2 = dayOnDemand.dayHolder;
+                BaseViewHolder baseViewHolder2 = dayOnDemand.getDayHolder();
                 if (baseViewHolder2 != null) {
                     baseViewHolder2.showLoading(AdapterLoadingType.DAYS);
                 }

@@ -28,13 +28,13 @@ public final class HourLoadAction implements Function0 {
         // hourHolder makes the call a no-op.
         switch (i) {
             case 0:
-                BaseViewHolder baseViewHolder = hourOnDemand.hourHolder;
+                BaseViewHolder baseViewHolder = hourOnDemand.getHourHolder();
                 if (baseViewHolder != null) {
                     baseViewHolder.showLoading(AdapterLoadingType.HOURS);
                 }
                 return unit;
             default:
-                BaseViewHolder baseViewHolder2 = hourOnDemand.hourHolder;
+                BaseViewHolder baseViewHolder2 = hourOnDemand.getHourHolder();
                 if (baseViewHolder2 != null) {
                     baseViewHolder2.showLoading(AdapterLoadingType.HOURS);
                 }

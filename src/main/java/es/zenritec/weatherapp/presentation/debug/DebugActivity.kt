@@ -88,7 +88,7 @@ class DebugActivity : Hilt_DebugActivity() {
     /**
      * All ConfigurationApi access in onCreate and in the listeners goes through this accessor.
      */
-    private fun getConfigurationApi(): ConfigurationApi =
+    fun getConfigurationApi(): ConfigurationApi =
         configurationApiDelegate.value
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,9 +15,9 @@ class IndexCallback(private val target: Any, private val branch: Int) : (Any) ->
                 val viewModel = (target as DebugActivity).viewModel
                 viewModel.viewModelScope.launch {
                     val (lat, lon) = coordinates
-                    viewModel.updateLocation(
-                        lat,
-                        lon
+                    viewModel.updateCoordinates(
+                        lat.toString() to
+                        lon.toString()
                     )
                 }
             }
@@ -26,19 +26,19 @@ class IndexCallback(private val target: Any, private val branch: Int) : (Any) ->
                 // position.
                 val index = pair as Int
                 val activity = target as DebugActivity
-                activity.configurationApi.putString(
+                activity.getConfigurationApi().putString(
                     "APP_ENDPOINT",
                     activity.webUrls[index]
                 )
-                activity.configurationApi.putString(
+                activity.getConfigurationApi().putString(
                     "NEW_APP_ENDPOINT",
                     activity.apiUrls[index]
                 )
                 // Changing endpoints marks the user and device as not yet created or registered,
                 // and drops the cached warnings endpoint.
-                activity.configurationApi.putBoolean("USER_CREATED", false)
-                activity.configurationApi.putBoolean("DEVICE_REGISTERED", false)
-                activity.configurationApi.remove("WARNINGS_ENDPOINT_CACHE")
+                activity.getConfigurationApi().putBoolean("USER_CREATED", false)
+                activity.getConfigurationApi().putBoolean("DEVICE_REGISTERED", false)
+                activity.getConfigurationApi().setBaseUrl("WARNINGS_ENDPOINT_CACHE")
             }
             else -> {
                 return (pair as Pair<*, *>).second ==

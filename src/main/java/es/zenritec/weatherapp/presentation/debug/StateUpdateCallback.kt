@@ -38,9 +38,9 @@ class StateUpdateCallback(
                 val configurationUseCase = viewModel.configurationUseCase
                 // An empty value clears the forced API version
                 if (newValue.isNotEmpty()) {
-                    configurationUseCase.configurationApi.putInt(newValue.toInt(), "API_VERSION_DEBUG_KEY")
+                    configurationUseCase.repository.saveInt(newValue.toInt(), "API_VERSION_DEBUG_KEY")
                 } else {
-                    configurationUseCase.configurationApi.remove("API_VERSION_DEBUG_KEY")
+                    configurationUseCase.repository.remove("API_VERSION_DEBUG_KEY")
                 }
             }
             2 -> {
@@ -48,7 +48,7 @@ class StateUpdateCallback(
                 // the second.
                 val (newGroup, _) = it as Pair<*, *>
                 val viewModel = activity.viewModel
-                viewModel.configurationUseCase.configurationApi.putInt(
+                viewModel.configurationUseCase.repository.saveInt(
                     (newGroup as Number).toInt(),
                     "FORCED_INTERSTITIAL_TEST_GROUP"
                 )
@@ -58,7 +58,7 @@ class StateUpdateCallback(
             3 -> {
                 val (newGroup, _) = it as Pair<*, *>
                 val viewModel = activity.viewModel
-                viewModel.configurationUseCase.configurationApi.putInt(
+                viewModel.configurationUseCase.repository.saveInt(
                     (newGroup as Number).toInt(),
                     "FORCED_STICKY_TEST_GROUP"
                 )

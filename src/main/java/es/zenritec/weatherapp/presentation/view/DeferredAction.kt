@@ -46,7 +46,7 @@ class DeferredAction(private val target: Any?, private val mode: Int) : () -> An
                     (it.viewModel as PoiDetailsViewModel)
                         .isLoadingData = true
                     (it.viewModel as PoiDetailsViewModel)
-                        .onArgumentsReceived(it.locationArguments)
+                        .applyArguments(it.getInitialData())
                 }
                 fragment.destroyAdViews()
             }

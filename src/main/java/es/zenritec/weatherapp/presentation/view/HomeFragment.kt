@@ -1,5 +1,7 @@
 package es.zenritec.weatherapp.presentation.view
 
+import es.zenritec.weatherapp.presentation.model.HomeOnDemandData
+import es.zenritec.coretemp.presentation.helpers.WrapHelper
 import android.view.LayoutInflater
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
@@ -58,6 +60,17 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel, HomeFragmentBinding>() {
             viewLifecycleOwner.observeLiveData(wrapView) { HomeFragmentLambda(this@HomeFragment, 1).invoke(it) }
             viewLifecycleOwner.observeLiveData(poiNameLiveData) { HomeFragmentLambda(this@HomeFragment, 2).invoke(it) }
             viewLifecycleOwner.observeLiveData(notificationPermissionView) { HomeFragmentLambda(this@HomeFragment, 7).invoke(it) }
+            // The on-demand boxes: hours (6), moon (8), nearby ski stations (9), climatology (10) and days (11).
+            viewLifecycleOwner.observeLiveData(hourComponentLiveData) { HomeFragmentLambda(this@HomeFragment, 6).invoke(it) }
+            viewLifecycleOwner.observeLiveData(onDemandLiveData) {
+                when (it) {
+                    is HomeOnDemandData.MoonOnDemand -> HomeFragmentLambda(this@HomeFragment, 8).invoke(it.infoData)
+                    is HomeOnDemandData.HistoricOnDemand -> HomeFragmentLambda(this@HomeFragment, 10).invoke(it.infoData)
+                    else -> Unit
+                }
+            }
+            viewLifecycleOwner.observeLiveData(skiStationsLiveData) { HomeFragmentLambda(this@HomeFragment, 9).invoke(WrapHelper.success(it)) }
+            viewLifecycleOwner.observeLiveData(dayComponentLiveData) { HomeFragmentLambda(this@HomeFragment, 11).invoke(it) }
         }
     }
 
@@ -65,7 +78,10 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel, HomeFragmentBinding>() {
         super.unobserveViewModel()
         with(viewModel) {
             viewLifecycleOwner.removeObserversFromList(
-                listOf(homeContentExposed, wrapView, poiNameLiveData, notificationPermissionView)
+                listOf(
+                    homeContentExposed, wrapView, poiNameLiveData, notificationPermissionView,
+                    hourComponentLiveData, onDemandLiveData, skiStationsLiveData, dayComponentLiveData
+                )
             )
         }
     }

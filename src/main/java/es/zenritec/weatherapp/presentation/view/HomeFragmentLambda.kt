@@ -24,6 +24,8 @@ import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.boxes.BoxConfiguration
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel
+import es.zenritec.weather.presentation.model.DayComponentDisplayModel
+import es.zenritec.weather.presentation.model.HourComponentDisplayModel
 import es.zenritec.weatherapp.databinding.HomeFragmentBinding
 import es.zenritec.weatherapp.presentation.adapter.BoxDisplayModelAdapter
 import es.zenritec.weatherapp.presentation.adapter.DispatchAction
@@ -36,6 +38,26 @@ class HomeFragmentLambda(
     val caseIndex: Int,
 ) : ((Any?) -> Any?) {
 
+
+    /**
+     * Hands box data to the list adapter. Failures, including a missing binding, are recorded and
+     * passed to the error handler rather than thrown.
+     */
+    private fun updateBoxModel(v: Any?): Any? {
+        val model = v as WrapDisplayModel<*>?
+        val errorHandler = ResultMapper(0)
+        try {
+            val adapter =
+                (fragment.binding as HomeFragmentBinding).rvBox.adapter as? BoxDisplayModelAdapter
+            if (adapter != null) {
+                model?.let { adapter.loadDaysOnDemand(it as WrapDisplayModel<DayComponentDisplayModel>) }
+            }
+        } catch (e: Exception) {
+            Firebase.crashlytics.recordException(e)
+            errorHandler.invoke(e)
+        }
+        return Unit
+    }
 
     /**
      * Dispatches on caseIndex; each branch casts p1 to its own expected type. Casts made before a
@@ -359,6 +381,24 @@ class HomeFragmentLambda(
                 return Unit
             }
 
+            6 -> {
+                val axisUpdate = p1 as WrapDisplayModel<*>?
+                val errorHandler = ResultMapper(1)
+                try {
+                    val adapter =
+                        (fragment.binding as HomeFragmentBinding).rvBox.adapter
+                    // The data is applied only when the list has a BoxDisplayModelAdapter;
+                    // otherwise it is silently dropped. The same holds for cases 8 to 11.
+                    if (adapter is BoxDisplayModelAdapter) {
+                        axisUpdate?.let { adapter.loadHoursOnDemand(it as WrapDisplayModel<HourComponentDisplayModel>) }
+                    }
+                } catch (e2: Exception) {
+                    Firebase.crashlytics.recordException(e2)
+                    errorHandler.invoke(e2)
+                }
+                return Unit
+
+            }
             7 -> {
                 val isGranted = p1 as Boolean
                 // The reminder is checked only when permission was granted and the fragment is
@@ -371,6 +411,57 @@ class HomeFragmentLambda(
                 return Unit
 
             }
+            8 -> {
+
+                val img = p1 as WrapDisplayModel<*>?
+                try {
+                    val adapter =
+                        (fragment.binding as HomeFragmentBinding).rvBox.adapter
+                    if (adapter is BoxDisplayModelAdapter) {
+                        img?.let { adapter.loadMoonOnDemand(it) }
+                    }
+                } catch (e2: Exception) {
+                    Firebase.crashlytics.recordException(e2)
+                    Firebase.crashlytics.recordException(e2)
+                }
+
+                return Unit
+            }
+            9 -> {
+                val model = p1 as WrapDisplayModel<*>?
+                val errorHandler = ResultMapper(1)
+                try {
+                    val adapter =
+                        (fragment.binding as HomeFragmentBinding).rvBox.adapter
+                    if (adapter is BoxDisplayModelAdapter) {
+                        model?.let { adapter.loadSkiNearbyStationsOnDemand(it) }
+                    }
+                } catch (e2: Exception) {
+                    Firebase.crashlytics.recordException(e2)
+                    errorHandler.invoke(e2)
+                }
+                return Unit
+
+            }
+            10 -> {
+                val model = p1 as WrapDisplayModel<*>?
+                val errorHandler = ResultMapper(0)
+                try {
+                    val adapter =
+                        (fragment.binding as HomeFragmentBinding).rvBox.adapter
+                    if (adapter is BoxDisplayModelAdapter) {
+                        model?.let { adapter.loadHistoricOnDemand(it) }
+                    }
+                } catch (e2: Exception) {
+                    Firebase.crashlytics.recordException(e2)
+                    errorHandler.invoke(e2)
+                }
+
+
+            }
+            // Case 11 shares updateBoxModel, which reports errors through the same pattern as case
+            // 9.
+            11 -> return updateBoxModel(p1)
             else -> {
                 val model = p1 as WrapDisplayModel<*>
                 try {

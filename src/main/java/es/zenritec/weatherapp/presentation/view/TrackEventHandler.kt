@@ -7,7 +7,7 @@ import es.zenritec.coretemp.presentation.view.BaseFragment
 /**
  * Rewrites events from this screen before tracking. Every path sets interactionLocation to "city".
  */
-class TrackEventHandler(private val receiver: BaseFragment) : (EventTrackDisplayModel) -> Unit {
+class TrackEventHandler(private val receiver: BaseFragment<*, *>) : (EventTrackDisplayModel) -> Unit {
     override fun invoke(p1: EventTrackDisplayModel) {
         val eventTrackDisplayModel =
             p1.copy(interactionLocation = "city").let {

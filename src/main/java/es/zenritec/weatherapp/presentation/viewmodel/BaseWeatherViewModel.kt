@@ -105,7 +105,7 @@ abstract class BaseWeatherViewModel(
     protected val homeContentData = SafeLiveData<Triple<List<BoxDisplayModel>, BoxConfiguration?, String?>>()
     val homeContentExposed = homeContentData
 
-    private val hourComponentData = MutableLiveData<Any>()
+    val hourComponentData = MutableLiveData<Any>()
     val hourComponentLiveData: LiveData<Any> = hourComponentData
 
     val dayComponentData = MutableLiveData<Any>()
@@ -780,7 +780,7 @@ abstract class BaseWeatherViewModel(
         publishBoxes(boxConfiguration, isLocationTyped)
     }
 
-    private fun publishBoxes(
+    fun publishBoxes(
         boxConfiguration: BoxConfiguration?,
         isHome: Boolean
     ) {

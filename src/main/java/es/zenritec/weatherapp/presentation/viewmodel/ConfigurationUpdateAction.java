@@ -25,10 +25,10 @@ public final class ConfigurationUpdateAction implements Function0 {
         // just 0, ends in publishBoxes.
         switch (this.caseId) {
             case 0:
-                BaseWeatherViewModel.publishBoxes(this.viewModel, this.boxConfiguration, this.freeZone);
+                this.viewModel.publishBoxes(this.boxConfiguration, this.freeZone);
                 return Unit.INSTANCE;
             default:
-                BaseWeatherViewModel.publishBoxes(this.viewModel, this.boxConfiguration, this.freeZone);
+                this.viewModel.publishBoxes(this.boxConfiguration, this.freeZone);
                 return Unit.INSTANCE;
         }
     }

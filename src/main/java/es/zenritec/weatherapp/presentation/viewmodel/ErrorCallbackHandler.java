@@ -34,7 +34,7 @@ public final class ErrorCallbackHandler implements Function1 {
         // differ only in which kind they record.
         switch (i) {
             case 0:
-                baseWeatherViewModel.hourComponentData.setValue(WrapHelper.error(WrapHelper.INSTANCE, new WeatherFlagAction(baseWeatherViewModel, this.key, 5)));
+                baseWeatherViewModel.getHourComponentData().setValue(WrapHelper.error(WrapHelper.INSTANCE, new WeatherFlagAction(baseWeatherViewModel, this.key, 5)));
                 Function0 function0 = this.callback;
                 // The callback may be null; in that case only the error is posted.
                 if (function0 != null) {
@@ -43,7 +43,7 @@ public final class ErrorCallbackHandler implements Function1 {
                 }
                 break;
             default:
-                baseWeatherViewModel.hourComponentData.setValue(WrapHelper.error(WrapHelper.INSTANCE, new WeatherFlagAction(baseWeatherViewModel, this.key, 4)));
+                baseWeatherViewModel.getHourComponentData().setValue(WrapHelper.error(WrapHelper.INSTANCE, new WeatherFlagAction(baseWeatherViewModel, this.key, 4)));
                 Function0 function02 = this.callback;
                 if (function02 != null) {
                     function02.invoke();

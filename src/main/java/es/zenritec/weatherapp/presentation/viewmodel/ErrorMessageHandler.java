@@ -29,10 +29,10 @@ public final class ErrorMessageHandler implements Function1 {
             // The retry kinds 3 and 2 both call onDaysHoursError(key, false), so the two branches
             // currently behave the same.
             case 0:
-                baseWeatherViewModel.dayComponentData.setValue(WrapHelper.error(WrapHelper.INSTANCE, new WeatherFlagAction(baseWeatherViewModel, this.key, 3)));
+                baseWeatherViewModel.getDayComponentData().setValue(WrapHelper.error(WrapHelper.INSTANCE, new WeatherFlagAction(baseWeatherViewModel, this.key, 3)));
                 break;
             default:
-                baseWeatherViewModel.dayComponentData.setValue(WrapHelper.error(WrapHelper.INSTANCE, new WeatherFlagAction(baseWeatherViewModel, this.key, 2)));
+                baseWeatherViewModel.getDayComponentData().setValue(WrapHelper.error(WrapHelper.INSTANCE, new WeatherFlagAction(baseWeatherViewModel, this.key, 2)));
                 break;
         }
         return Unit.INSTANCE;

@@ -23,19 +23,19 @@ public final class NavigationStatusSetter implements Function0 {
         // navigate back.
         switch (this.caseId) {
             case 0:
-                ((HomePagerViewModel) this.viewModel).screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavigateToSettings.INSTANCE);
+                ((HomePagerViewModel) this.viewModel).getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavigateToSettings.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                ((SettingsAirQualityViewModel) this.viewModel).screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
+                ((SettingsAirQualityViewModel) this.viewModel).getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                ((SettingsLanguageViewModel) this.viewModel).screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
+                ((SettingsLanguageViewModel) this.viewModel).getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                ((SettingsViewModel) this.viewModel).screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
+                ((SettingsViewModel) this.viewModel).getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                ((SubscriptionDetailViewModel) this.viewModel).screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
+                ((SubscriptionDetailViewModel) this.viewModel).getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

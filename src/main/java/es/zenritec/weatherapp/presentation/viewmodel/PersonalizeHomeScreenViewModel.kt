@@ -189,6 +189,33 @@ class PersonalizeHomeScreenViewModel @Inject constructor(
         }
     }
 
+    /** A row was dragged from one list position to another; only favourites move. */
+    fun onMove(items: List<Any>, from: Int, to: Int) {
+        val fromPoi = items.getOrNull(from) as? PoiDisplayModel ?: return
+        val toPoi = items.getOrNull(to) as? PoiDisplayModel ?: return
+        moveFavorite(fromPoi, toPoi)
+    }
+
+    /** The add-favourite row opens search; the places already in the list are left out of it. */
+    fun filterAction() {
+        val homePoiIds = uiState.value.favoritesData
+            .filterIsInstance<PoiDisplayModel>()
+            .filter { it.poiStyle is PoiStyleDisplayModel.HomeStyle }
+            .map { it.code }
+        screenFlow.value = ScreenFlowStatus.SearchFlow.NavigateToSearch("fromFavorites", homePoiIds)
+    }
+
+    /** The heart of a favourite row removes it; the handler reports the outcome and updates the list. */
+    fun changeCheckValue(poi: PoiDisplayModel) {
+        val handler = PersonalizeFavoriteHandler(this, poi)
+        updateFavorite(
+            poiDisplayMapper.toDomainModel(poi),
+            isFavorite = true,
+            onSuccess = { handler.onRemoveSuccessResponse(true) },
+            onError = { handler.onRemoveErrorResponse(it as? BaseError ?: BaseError.EmptyError) }
+        )
+    }
+
     data class UiState(
         val favoritesData: List<Any>,
         val onPoiMoved: PoiDisplayModel?,

@@ -27,18 +27,18 @@ public final class SettingsHomePageLocationLambda implements Function1 {
             case 0: {
                 Poi poi = (Poi) obj;
                 SettingsHomePageViewModel settingsHomePageViewModel = this.viewModel;
-                MutableStateFlow mutableStateFlow = settingsHomePageViewModel.mutableUiState;
+                MutableStateFlow mutableStateFlow = settingsHomePageViewModel.getMutableUiState();
                 Object value;
                 // Compare-and-set loop retries with the latest state so a concurrent write is not
                 // overwritten.
                 while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(),
-                        SettingsHomePageViewModel.UiState.copy$default((SettingsHomePageViewModel.UiState) value, 2,
-                        settingsHomePageViewModel.poiDisplayMapper.mapPoi(poi, null, null), 2))) {}
+                        ((SettingsHomePageViewModel.UiState) value).copy(2, ((SettingsHomePageViewModel.UiState) value).getUpdateHome(),
+                        settingsHomePageViewModel.getPoiDisplayMapper().toDisplayModel(poi), ((SettingsHomePageViewModel.UiState) value).getSelectionNotice()))) {}
                 return Unit.INSTANCE;
             }
             default: {
                 SettingsHomePageViewModel settingsHomePageViewModel2 = this.viewModel;
-                MutableStateFlow mutableStateFlow2 = settingsHomePageViewModel2.mutableUiState;
+                MutableStateFlow mutableStateFlow2 = settingsHomePageViewModel2.getMutableUiState();
                 Object value2;
                 SettingsHomePageViewModel.UiState uiState2;
                 LocationProvider locationProvider;
@@ -48,10 +48,10 @@ public final class SettingsHomePageLocationLambda implements Function1 {
                 do {
                     value2 = mutableStateFlow2.getValue();
                     uiState2 = (SettingsHomePageViewModel.UiState) value2;
-                    locationProvider = settingsHomePageViewModel2.locationProvider;
+                    locationProvider = settingsHomePageViewModel2.getLocationProvider();
                 } while (!mutableStateFlow2.compareAndSet(value2,
-                        SettingsHomePageViewModel.UiState.copy$default(uiState2,
-                        locationProvider.isPermissionGranted() ? Integer.valueOf(0) : locationProvider.isLocationEnabled() ? Integer.valueOf(1) : uiState2.selectedRadioButton, null, 6)));
+                        uiState2.copy(
+                        locationProvider.isPermissionGranted() ? Integer.valueOf(0) : locationProvider.isLocationEnabled() ? Integer.valueOf(1) : uiState2.getSelectedRadioButton(), uiState2.getUpdateHome(), uiState2.getSelectedPoi(), uiState2.getSelectionNotice())));
                 return Unit.INSTANCE;
             }
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * caseIndex 0 opens settings, 1 opens the privacy policy web view, and any other value navigates
  * back.
  */
-public final class SettingsHomePageNavLambda implements Function0 {
+public final class SettingsHomePageNavLambda implements Function0<Unit> {
     public final int caseIndex;
     public final SettingsHomePageViewModel viewModel;
 
@@ -19,18 +19,18 @@ public final class SettingsHomePageNavLambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         SettingsHomePageViewModel settingsHomePageViewModel = this.viewModel;
         switch (this.caseIndex) {
             case 0:
-                settingsHomePageViewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavigateToSettings.INSTANCE);
+                settingsHomePageViewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavigateToSettings.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                settingsHomePageViewModel.screenFlow.setValue(new ScreenFlowStatus.OtherFlow.NavigateToWebView("privacy_policy_url"));
+                settingsHomePageViewModel.getScreenFlow().setValue(new ScreenFlowStatus.OtherFlow.NavigateToWebView("privacy_policy_url"));
                 return Unit.INSTANCE;
             // Indices 2 and above all navigate back.
             default:
-                settingsHomePageViewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
+                settingsHomePageViewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

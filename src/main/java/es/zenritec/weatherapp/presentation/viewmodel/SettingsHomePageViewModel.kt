@@ -6,7 +6,9 @@ import es.zenritec.coretemp.domain.helper.LocationProvider
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.presentation.mapper.PoiDisplayMapper
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
+import es.zenritec.core.domain.model.Poi
+import es.zenritec.coretemp.presentation.helpers.PermissionHelper
 import es.zenritec.coretemp.presentation.model.display.common.PoiDisplayModel
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
@@ -21,19 +23,21 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 internal class SettingsHomePageViewModel @Inject constructor(
-    private val locationProvider: LocationProvider,
+    val locationProvider: LocationProvider,
     private val configurationUseCase: ConfigurationUseCase,
-    private val poiDisplayMapper: PoiDisplayMapper
+    val poiDisplayMapper: PoiDisplayMapper,
+    val locationPermissionChecker: PermissionHelper
 ) : BaseToolbarViewModel(configurationUseCase, null) {
 
     data class UiState(
         val selectedRadioButton: Int?,
         val updateHome: Boolean,
         val selectedPoi: PoiDisplayModel?,
-
+        // A notice about the last selection; choosing another option clears it.
+        val selectionNotice: String? = null,
         )
 
-    private val mutableUiState = MutableStateFlow(UiState(null, false, null))
+    val mutableUiState = MutableStateFlow(UiState(null, false, null))
     val uiState = mutableUiState.asStateFlow()
 
    /**
@@ -42,7 +46,7 @@ internal class SettingsHomePageViewModel @Inject constructor(
    override fun handleSponsorResult(result: Any?) {
         publishToolbarState(
             ToolbarType.SettingsHome,
-            if (!toolbarEnabled) ToolbarIconType.Back(navigationStatusSetter) else null
+            if (!toolbarEnabled) ToolbarIconType.Back(SettingsHomePageNavLambda(this, 2)) else null
         )
     }
 
@@ -51,8 +55,8 @@ internal class SettingsHomePageViewModel @Inject constructor(
         viewModelScope.launch {
             // A missing POI or a failed lookup both fall back to loadHomeScreen. The elvis only
             // fires on a null POI, because the let block ends in update, which returns Unit.
-            configurationUseCase.getManualPoi(createSubscriber(onSuccess = { poi->
-                poi?.let {
+            configurationUseCase.getManualPoi(createSubscriber(onNext = { poi ->
+                (poi as Poi?)?.let { poi ->
                     val useSelectedLocation = true
                     val reviewLocation = locationProvider.getPoiAsCurrentLocation(poi, useSelectedLocation)
                     // The current location is set before the state is updated, so the location
@@ -60,7 +64,7 @@ internal class SettingsHomePageViewModel @Inject constructor(
                     locationProvider.setCurrentLocation(reviewLocation, willUpdate = true)
                     mutableUiState.update {
                         it.copy(
-                            selectedPoi = poiDisplayMapper.map(poi)
+                            selectedPoi = poiDisplayMapper.toDisplayModel(poi)
                         )
                     }
                 }?: loadHomeScreen()
@@ -91,10 +95,19 @@ internal class SettingsHomePageViewModel @Inject constructor(
         viewModelScope.launch {
             configurationUseCase.removeManualPoi(
                 createSubscriber(
-                    onSuccess = {},
+                    onNext = {},
                     onError = {})
             )
         }
     }
 
+    // With no manual place, the selection follows the location permission (see the lambda's default case).
+    private fun loadHomeScreen() {
+        SettingsHomePageLocationLambda(this, 1).invoke(null)
+    }
+
+    // A geolocation option (0 or 1) makes the home follow the current location: the manual place is removed.
+    fun saveGeolocationOption() {
+        removeManualPoi()
+    }
 }

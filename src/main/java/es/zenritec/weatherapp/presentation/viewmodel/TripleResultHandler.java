@@ -30,7 +30,7 @@ public final class TripleResultHandler implements Function1 {
                 baseWeatherViewModel.onWeatherSuccess(triple, true, this.flag);
                 // locationId is cleared only after onWeatherSuccess returns, so that call can
                 // still read it. The other kinds leave locationId as it is.
-                baseWeatherViewModel.locationId = null;
+                baseWeatherViewModel.setLocationId(null);
                 break;
             default:
                 baseWeatherViewModel.onWeatherSuccess((Triple) obj, false, this.flag);

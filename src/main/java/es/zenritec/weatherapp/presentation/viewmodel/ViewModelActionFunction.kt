@@ -19,7 +19,7 @@ class ViewModelActionFunction(val viewModel: BaseViewModel, val payload: Any?, v
             0 -> { val vm= viewModel as SettingsLanguageViewModel
             val locale= payload as String
                 vm.viewModelScope.launch { vm.updateLocaleConfirmed(locale) } }
-            1 -> { (viewModel as PersonalizeHomeScreenViewModel).uiState.update { old -> old.copy(poiMoved = payload as PoiDisplayModel) } }
+            1 -> { (viewModel as PersonalizeHomeScreenViewModel).uiStateFlow.update { old -> old.copy(onPoiMoved = payload as PoiDisplayModel) } }
             else -> (viewModel as SplashViewModel).getSettingsSuccess(payload as String)
         }
 

@@ -25,8 +25,8 @@ class BottomInfoLayout @JvmOverloads constructor(
             }
         )
 
-    private var hideHandler: Handler? = null
-    private var hideRunnable: Runnable? = null
+    var hideHandler: Handler? = null
+    var hideRunnable: Runnable? = null
 
     fun setInfoDisplayModel(
         model: BottomInfoDisplayModel,

@@ -19,8 +19,6 @@ import com.clima.weatherapp.R
 
 import es.zenritec.coretemp.presentation.helpers.DragDropListState
 
-import kotlin.math.roundToInt
-
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -35,7 +33,7 @@ fun DragDropList(
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
     contentPadding: PaddingValues = PaddingValues(dimensionResource(R.dimen.zero_dp)),
     items: List<*>,
-    content: (Any, Any) -> Unit,
+    onMove: (Int, Int) -> Unit,
     state: DragDropListState,
     itemComposable: @Composable (index: Int, item: Any?) -> Unit
 ) {
@@ -61,9 +59,7 @@ fun DragDropList(
                             return@detectDragGesturesAfterLongPress
                         }
 
-                        val startOffset = state.getItemPosition(state.elementDisplacement!!.roundToInt())
-                        val endOffset = state.getItemPosition(state.currentIndexOfDraggedItem!!)
-                        state.checkForOverScroll(startOffset, endOffset)?.let {scrollBy ->
+                        state.checkForOverScroll()?.let {scrollBy ->
                             overscrollJob.value = scope.launch {
                                 // Launched only when checkForOverScroll returns an amount; the
                                 // scroll runs in its own coroutine, not in the gesture callback.

@@ -26,14 +26,14 @@ public final class DragDropResetAction implements Function0 {
         DragDropListState dragDropListState = this.state;
         switch (i) {
             case 0:
-                dragDropListState.dragOffset.setFloatValue(0.0f);
+                dragDropListState.getDragOffset().setFloatValue(0.0f);
                 // -1 lies outside every valid list index, so no row counts as dragged.
-                dragDropListState.draggedIndex.setIntValue(-1);
-                dragDropListState.draggedItem.setValue(null);
+                dragDropListState.getDraggedIndex().setIntValue(-1);
+                dragDropListState.getDraggedItem().setValue(null);
                 // pendingItem may hold no job, and cancel runs only when one is set. The job
                 // reference stays in the state afterwards, and a null cause gives a plain
                 // cancellation.
-                Job job = (Job) dragDropListState.pendingItem.getValue();
+                Job job = (Job) dragDropListState.getPendingItem().getValue();
                 if (job == null) {
                     break;
                 } else {
@@ -41,10 +41,10 @@ public final class DragDropResetAction implements Function0 {
                     break;
                 }
             default:
-                dragDropListState.dragOffset.setFloatValue(0.0f);
-                dragDropListState.draggedIndex.setIntValue(-1);
-                dragDropListState.draggedItem.setValue(null);
-                Job job2 = (Job) dragDropListState.pendingItem.getValue();
+                dragDropListState.getDragOffset().setFloatValue(0.0f);
+                dragDropListState.getDraggedIndex().setIntValue(-1);
+                dragDropListState.getDraggedItem().setValue(null);
+                Job job2 = (Job) dragDropListState.getPendingItem().getValue();
                 if (job2 == null) {
                     break;
                 } else {

@@ -54,7 +54,7 @@ fun FavoriteDragDropList(
     val phr2 = remember { DragDropListState(lazyListState = phr, onMove = onMove) }
 
     // Items that are none of the four handled types emit nothing.
-    RealDragDropList(
+    DragDropList(
         modifier = modifier,
         verticalArrangement = verticalArrangement,
         items = items,
@@ -87,16 +87,16 @@ fun FavoriteDragDropList(
                     is PoiStyleDisplayModel.LocationStyle -> {
                         // A located position hides the itinerary action and the separator.
                         TripleIconHelper.buildLocationModel(
-                            context = context, poi = item,
-                            isFav = true,
-                            showItinerary = !ps.isLocated, onItemAction = dispachFunction,
-                            showSeparator = !ps.isLocated
+                            context, item,
+                            true,
+                            !ps.isLocated, dispachFunction,
+                            !ps.isLocated
                         )
                     }
                     is PoiStyleDisplayModel.ManualStyle -> {
                         TripleIconHelper.buildManualModel(
-                            context = context, poi = item, isFav = true, onItemAction = dispachFunction,
-                            showSeparator = true, headerText = null, isFromList = false
+                            context, item, true, dispachFunction,
+                            true, null, false
                         )
                     }
                     else -> {
@@ -111,18 +111,19 @@ fun FavoriteDragDropList(
                         // The heart is filled only for favorites. Extra content is enabled only
                         // for the home style.
                         TripleIconDisplayModel(
-                            iconId = icon,
+                            leftIcon = icon,
                             isForeign = item.isForeign,
                             title = item.name,
                             subtitle = region,
-                            rightIcon = TripleIconTypeDisplayModel.Icon(
-                                iconId = if (item.isFavorite) R.drawable.ic_heart_fill else R.drawable.ic_heart_border
+                            rightOneIcon = TripleIconTypeDisplayModel.Icon(
+                                resource = if (item.isFavorite) R.drawable.ic_heart_fill else R.drawable.ic_heart_border
                             ),
-                            onItemAction = dispachFunction,
-                            showSeparator = listOf(true, false),
-                            isChecked = item.isActive,
+                            rightOneAction = dispachFunction,
+                            rightTwoAction = null,
+                            hasSeparatorList = listOf(true, false),
+                            isActive = item.isActive,
                             poiStyle = item.poiStyle,
-                            hasExtraContent = item.poiStyle == PoiStyleDisplayModel.HomeStyle
+                            isEnabledDrag = item.poiStyle == PoiStyleDisplayModel.HomeStyle
                         )
                     }
                 }
@@ -130,18 +131,15 @@ fun FavoriteDragDropList(
                 // translationY moves only the drawing, not the layout, so neighbouring rows do not
                 // reflow during the drag.
                 TripleIconView(
-                    model = tripleModel,
+                    displayModel = tripleModel,
                     modifier = Modifier
                         .graphicsLayer { translationY = draggingModifier ?: 0f }
                         .padding(
                             start = dimensionResource(id = R.dimen.default_med_dim),
                             end = dimensionResource(id = R.dimen.default_med_dim),
                         ),
-                    isCta = true,
                     showSeparator =  false,
-                    itemEnabled = true,
-                    roundedBorder = isDragging,
-                    regionCodeStr = null
+                    roundedCorners = isDragging,
                 )
 
             }
@@ -149,18 +147,18 @@ fun FavoriteDragDropList(
                 SimpleTextCta(
                     modifier = Modifier
                         .padding(dimensionResource(id = R.dimen.default_med_dim)),
-                    bgColor = MaterialTheme.colors.surface,
-                    textColor = MaterialTheme.colors.onPrimary,
-                    model = SimpleTextCtaDisplayModel(
-                        text = R.string.settings_add_favourite,
-                        onCtaAction = onAddFavoriteClick,
+                    containerColor = MaterialTheme.colors.surface,
+                    contentColor = MaterialTheme.colors.onPrimary,
+                    simpleTextCtaDisplayModel = SimpleTextCtaDisplayModel(
+                        title = R.string.settings_add_favourite,
+                        action = onAddFavoriteClick,
                     ),
                 )
             }
 
             is DualHeaderFavoritesType -> {
                 DualHeaderView(
-                    model = DualHeaderDisplayModel(
+                    dualHeaderDisplayModel = DualHeaderDisplayModel(
                         leftHeader = R.string.search_sections_favourites,
                         hasSeparator = false
                     )
@@ -177,8 +175,8 @@ fun FavoriteDragDropList(
                             end = dimensionResource(id = R.dimen.default_med_dim),
                         ),
                     model = SimpleTextCtaDisplayModel(
-                        text = R.string.tutorial_edit_favorites,
-                        onCtaAction = null
+                        title = R.string.tutorial_edit_favorites,
+                        action = null
                     )
                 )
             }

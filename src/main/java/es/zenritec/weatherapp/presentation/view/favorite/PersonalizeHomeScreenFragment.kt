@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
@@ -19,7 +20,7 @@ import es.zenritec.coretemp.presentation.extensions.getSavedStateLiveData
 import es.zenritec.coretemp.presentation.extensions.observeLiveData
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.customview.FeedbackType
-import es.zenritec.coretemp.presentation.view.BaseFragment
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import es.zenritec.weatherapp.databinding.PersonalizeFavoritesFragmentBinding
 import es.zenritec.weatherapp.presentation.composable.favorite.FavoriteDragDropList
 import es.zenritec.weatherapp.presentation.viewmodel.PersonalizeHomeScreenViewModel
@@ -29,19 +30,17 @@ import kotlinx.coroutines.flow.update
  * Screen for reordering favorites and toggling home and notification flags. It reports each user
  * action to analytics once, then clears the pending event from the view-model state.
  */
-@AndroidEntryPoint(BaseFragment::class)
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class PersonalizeHomeScreenFragment: Hilt_PersonalizeHomeScreenFragment<PersonalizeHomeScreenViewModel, PersonalizeFavoritesFragmentBinding>() {
     override val bindingInflater: (LayoutInflater) -> PersonalizeFavoritesFragmentBinding =
         PersonalizeFavoritesFragmentBinding::inflate
-    override val analyticsStructure: AnalyticsAppStructure
-        get() = AnalyticsAppStructure.SettingsFavorite
+    override fun getAnalyticsStructure(): AnalyticsAppStructure = AnalyticsAppStructure.SettingsFavorite
     /**
      * Built with an empty string.
      */
-    override val configAdsView: ConfigAdsView
-        get() = ConfigAdsView("")
+    override fun getConfigAdsView(): ConfigAdsView = ConfigAdsView("")
 
-    override fun initViews() {
+    override fun onViewInflated() {
         binding!!.favoriteView.apply {
             // The fragment can outlive its view, for example on the back stack. The composition is
             // tied to the view lifecycle so it is disposed with the view and not kept until the
@@ -59,18 +58,18 @@ class PersonalizeHomeScreenFragment: Hilt_PersonalizeHomeScreenFragment<Personal
 
                             trackEvent(
                                 EventTrackDisplayModel(
-                                    eventTrack = "click",
-                                    interactionName = "add",
-                                    interactionComponent  = "add_notification",
+                                    event = "click",
+                                    name = "add",
+                                    interactionAction  = "add_notification",
                                     interactionLocation  = "favorites_edit",
-                                    productType = it.type,
-                                    productSublocation = it.regionList?.firstRegion()?.url,
+                                    locationType = it.type,
+                                    province = it.regionList?.firstRegion()?.url,
                                     productLocation = it.url,
                                 )
                             )
                             // Consume the pending analytics events so they are tracked only once
-                            viewModel._uiState.update { state ->
-                                state.copy(analyticsDisplayModel = null, notificationAnalytics = null)
+                            viewModel.uiStateFlow.update { state ->
+                                state.copy(homeScreenAnalyticsDisplayModel = null, notificationAnalytics = null)
                             }
                         }
 
@@ -78,8 +77,8 @@ class PersonalizeHomeScreenFragment: Hilt_PersonalizeHomeScreenFragment<Personal
                     // The clearing below runs on every change of this key, including the change to
                     // null that it causes itself. It resets notificationAnalytics along with
                     // analyticsDisplayModel.
-                    LaunchedEffect(uiState.analyticsDisplayModel) {
-                        uiState.analyticsDisplayModel?.let {
+                    LaunchedEffect(uiState.homeScreenAnalyticsDisplayModel) {
+                        uiState.homeScreenAnalyticsDisplayModel?.let {
                             // A null isHomeFavorite counts as a removal.
                             val isAdd = it.isHomeFavorite == true
                             val interactionName =  if (isAdd) "add"
@@ -97,12 +96,12 @@ class PersonalizeHomeScreenFragment: Hilt_PersonalizeHomeScreenFragment<Personal
 
                             trackEvent(
                                 EventTrackDisplayModel(
-                                    eventTrack = "click",
-                                    interactionName = interactionName,
-                                    interactionComponent = interactionComponent,
+                                    event = "click",
+                                    name = interactionName,
+                                    interactionAction = interactionComponent,
                                     interactionLocation  =interactionLocation,
-                                    productType = it.poi.type,
-                                    productSublocation = it.poi.regionList?.firstRegion()?.url,
+                                    locationType = it.poi.type,
+                                    province = it.poi.regionList?.firstRegion()?.url,
                                     productLocation = it.poi.url,
                                     interactionDestination =interactionDestination,
                                     errorType = if(it.error==null) null else errorType
@@ -110,16 +109,16 @@ class PersonalizeHomeScreenFragment: Hilt_PersonalizeHomeScreenFragment<Personal
                             )
                         }
                         // Consume the pending analytics events so they are tracked only once
-                        viewModel._uiState.update { state ->
-                            state.copy(analyticsDisplayModel = null, notificationAnalytics = null)
+                        viewModel.uiStateFlow.update { state ->
+                            state.copy(homeScreenAnalyticsDisplayModel = null, notificationAnalytics = null)
                         }
 
                     }
 
                     // Clearing poiMoved after tracking means each move is reported once. A later
                     // non-null value restarts the effect.
-                    LaunchedEffect(key1 = uiState.poiMoved) {
-                        uiState.poiMoved?.let {
+                    LaunchedEffect(key1 = uiState.onPoiMoved) {
+                        uiState.onPoiMoved?.let {
                             (activity as MainListener).onTenthAction()
                             val poiUrl = it.regionList?.firstRegion()?.url
                             // The swipe event always sends a non-null sublocation. A null or empty
@@ -132,25 +131,25 @@ class PersonalizeHomeScreenFragment: Hilt_PersonalizeHomeScreenFragment<Personal
 
                             trackEvent(
                                 EventTrackDisplayModel(
-                                    eventTrack = "click",
-                                    interactionName = "swipe",
-                                    interactionComponent  = "swipe_order",
+                                    event = "click",
+                                    name = "swipe",
+                                    interactionAction  = "swipe_order",
                                     interactionLocation  = "favorites_edit",
-                                    productType = it.type,
-                                    productSublocation = sublocation,
+                                    locationType = it.type,
+                                    province = sublocation,
                                     productLocation = it.url,
                                     interactionDestination =
                                     "swipe_order_favorite_home"
                                 )
                             )
 
-                            viewModel._uiState.update { state -> state.copy(poiMoved = null) }
+                            viewModel.uiStateFlow.update { state -> state.copy(onPoiMoved = null) }
                         }
 
                     }
 
                     FavoriteDragDropList(
-                        null,
+                        Modifier,
                         uiState.favoritesData,
                         { from, to ->
                             viewModel.onMove(uiState.favoritesData, from, to)
@@ -162,17 +161,17 @@ class PersonalizeHomeScreenFragment: Hilt_PersonalizeHomeScreenFragment<Personal
             }
         }
     }
-    override fun onToolbarBackPressed() {
+    override fun notifyMainListener() {
         (activity as? MainListener)?.onFeatureSelected(null)
     }
-    override fun getToolbar(): BaseToolbar = binding!!.personalizeFavoritesToolbar
+    override fun getToolbar(): BaseToolbar = binding.personalizeFavoritesToolbar
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Reacts to a "searchResultBundle" result left in the nav saved state. The observer
         // removes itself on the first emission, so onTenthAction runs once per view creation.
-        getSavedStateLiveData<String>(findNavController(), "searchResultBundle")?.let { liveData ->
-            observeLiveData(liveData, this) {
+        findNavController().getSavedStateLiveData<String>("searchResultBundle")?.let { liveData ->
+            observeLiveData(liveData) {
                 liveData.removeObservers(this)
                 (activity as MainListener).onTenthAction()
             }

@@ -33,25 +33,25 @@ import es.zenritec.weatherapp.databinding.SettingsHomePageFragmentBinding
 import es.zenritec.weatherapp.presentation.composable.settings.SettingHomeRadioButtonCtaDual
 import es.zenritec.weatherapp.presentation.composable.settings.SettingsHomeRadioButtonCtaItem
 import es.zenritec.weatherapp.presentation.composable.settings.SettingsHomeTitleItem
-import es.zenritec.weatherapp.presentation.viewmodel.SettingsHomeIncentiveAction
+import es.zenritec.weatherapp.presentation.viewmodel.SettingsHomePageNavLambda
 import es.zenritec.weatherapp.presentation.viewmodel.SettingsHomePageViewModel
 import com.clima.weatherapp.R
 import kotlinx.coroutines.flow.update
 
 @AndroidEntryPoint(BaseToolbarFragment::class)
-class SettingsHomePageFragment :
+internal class SettingsHomePageFragment :
     Hilt_SettingsHomePageFragment<SettingsHomePageViewModel, SettingsHomePageFragmentBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> SettingsHomePageFragmentBinding =
         SettingsHomePageFragmentBinding::inflate
 
-    override fun getAnalyticsScreen() = AnalyticsAppStructure.SettingsHome
-    override fun getAdsConfig() = ConfigAdsView("")
+    override fun getAnalyticsStructure() = AnalyticsAppStructure.SettingsHome
+    override fun getConfigAdsView() = ConfigAdsView("")
     /**
      * Passing null clears the selected feature on the host activity when it implements
      * MainListener, and does nothing otherwise.
      */
-    override fun clearMainListener() {
+    override fun notifyMainListener() {
         (activity as? MainListener)?.onFeatureSelected(null)
     }
 
@@ -60,9 +60,9 @@ class SettingsHomePageFragment :
      */
     override fun getToolbar(): BaseToolbar = binding!!.settingsHomeToolbar
 
-    override fun initViews() {
+    override fun onViewInflated() {
         // Runs before setContent so the first composition already collects state from this load.
-        viewModel.loadDefaultConfig()
+        viewModel.getDefaultConfigSelected()
 
         binding!!.settingsList.apply {
             // The composition is tied to the view lifecycle, not the fragment, so it is disposed
@@ -111,13 +111,13 @@ class SettingsHomePageFragment :
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                SettingsHomeTitleItem(null)
+                SettingsHomeTitleItem(Modifier)
                 // Radio indices are 0 for this item, 1 for when-in-use and 2 for the fixed
                 // location; null means nothing is selected and no item is highlighted.
                 SettingsHomeRadioButtonCtaItem(
-                    null,
-                    caption = stringResource(R.string.settings_home_screen_permission_always),
-                    isSelected = uiState.selectedRadioButton == 0
+                    Modifier,
+                    title = stringResource(R.string.settings_home_screen_permission_always),
+                    checked = uiState.selectedRadioButton == 0
                 ) {
                     (activity as MainListener).onTenthAction()
                     // Arguments are positional. Only the final value differs between the two
@@ -152,19 +152,19 @@ class SettingsHomePageFragment :
                         // option. Re-tapping the current option keeps it, and so does the first
                         // choice while selectedRadioButton is still null.
                         if (selected != null && selected != 0) {
-                            model._uiState.update { it.copy(selectionNotice = null) }
+                            model.mutableUiState.update { it.copy(selectionNotice = null) }
                         }
                         // The new index is written to uiState before saveGeolocationOption runs,
                         // so the save always follows the updated selection.
-                        model._uiState.update { it.copy(selectedRadioButton = 0) }
+                        model.mutableUiState.update { it.copy(selectedRadioButton = 0) }
                         model.saveGeolocationOption()
                     } else {
                         // Both geolocation options open the same incentive, with actions 0 and 1,
                         // whichever option was tapped.
-                        model.screenFlowStatus.value = ScreenFlowStatus.IncentiveFlow.ShowIncentive(
+                        model.screenFlow.value = ScreenFlowStatus.IncentiveFlow.ShowIncentive(
                             ScreenFlowStatus.IncentiveTypeFlow.DefaultIncentiveFlow.ShowWidgetIncentive(
-                                SettingsHomeIncentiveAction(model, 0),
-                                SettingsHomeIncentiveAction(model, 1)
+                                SettingsHomePageNavLambda(model, 0),
+                                SettingsHomePageNavLambda(model, 1)
                             )
                         )
                     }
@@ -175,9 +175,9 @@ class SettingsHomePageFragment :
                         .height(dimensionResource(R.dimen.default_small_margin))
                 )
                 SettingsHomeRadioButtonCtaItem(
-                    null,
-                    caption = stringResource(R.string.settings_home_screen_permission_when_in_use),
-                    isSelected = uiState.selectedRadioButton == 1
+                    Modifier,
+                    title = stringResource(R.string.settings_home_screen_permission_when_in_use),
+                    checked = uiState.selectedRadioButton == 1
                 ) {
                     (activity as MainListener).onTenthAction()
                     trackEvent(
@@ -204,15 +204,15 @@ class SettingsHomePageFragment :
                     if (model.locationPermissionChecker.hasWhenInUseLocationPermission()) {
                         val selected = model.uiState.value.selectedRadioButton
                         if (selected != null && selected != 1) {
-                            model._uiState.update { it.copy(selectionNotice = null) }
+                            model.mutableUiState.update { it.copy(selectionNotice = null) }
                         }
-                        model._uiState.update { it.copy(selectedRadioButton = 1) }
+                        model.mutableUiState.update { it.copy(selectedRadioButton = 1) }
                         model.saveGeolocationOption()
                     } else {
-                        model.screenFlowStatus.value = ScreenFlowStatus.IncentiveFlow.ShowIncentive(
+                        model.screenFlow.value = ScreenFlowStatus.IncentiveFlow.ShowIncentive(
                             ScreenFlowStatus.IncentiveTypeFlow.DefaultIncentiveFlow.ShowWidgetIncentive(
-                                SettingsHomeIncentiveAction(model, 0),
-                                SettingsHomeIncentiveAction(model, 1)
+                                SettingsHomePageNavLambda(model, 0),
+                                SettingsHomePageNavLambda(model, 1)
                             )
                         )
                     }
@@ -225,13 +225,13 @@ class SettingsHomePageFragment :
                 // The arrow always opens search, while the caption selects the fixed location only
                 // when a place exists.
                 SettingHomeRadioButtonCtaDual(
-                    null,
-                    caption = stringResource(R.string.settings_home_screen_fixed_location),
-                    poi = uiState.selectedPoi,
-                    isSelected = uiState.selectedRadioButton == 2,
-                    onArrowClick = {
+                    Modifier,
+                    title = stringResource(R.string.settings_home_screen_fixed_location),
+                    model = uiState.selectedPoi,
+                    selected = uiState.selectedRadioButton == 2,
+                    onEdit = {
                         (activity as MainListener).onTenthAction()
-                        viewModel.goToSearch()
+                        viewModel.navigateToSearch()
                         trackEvent(
                             EventTrackDisplayModel(
                                 "click",
@@ -251,7 +251,7 @@ class SettingsHomePageFragment :
                             )
                         )
                     },
-                    onCaptionClick = {
+                    onSelect = {
                         (activity as MainListener).onTenthAction()
                         trackEvent(
                             EventTrackDisplayModel(
@@ -278,17 +278,17 @@ class SettingsHomePageFragment :
                         if (selected != null && selected != 2) {
                             // This clear runs before the place check, so the notice is dropped
                             // even when no place is chosen yet and the click only opens search.
-                            model._uiState.update { it.copy(selectionNotice = null) }
+                            model.mutableUiState.update { it.copy(selectionNotice = null) }
                         }
                         // A fixed location can only be selected once a place has been chosen
                         if (model.uiState.value.selectedPoi != null) {
                             // Unlike options 0 and 1, the fixed location needs no permission and
                             // is not saved here; only the selected index changes.
-                            model._uiState.update { it.copy(selectedRadioButton = 2) }
+                            model.mutableUiState.update { it.copy(selectedRadioButton = 2) }
                         } else {
                             // With no place chosen, the selection stays as it was and search opens
                             // instead.
-                            model.goToSearch()
+                            model.navigateToSearch()
                         }
                     }
                 )
