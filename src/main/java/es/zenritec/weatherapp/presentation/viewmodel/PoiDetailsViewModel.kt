@@ -149,6 +149,8 @@ class PoiDetailsViewModel @Inject constructor(
             onDaysButtonsAction = { (isList, code) -> if (isList == true) navigateToDayList(code as String?) else navigateToMeteogram(code as String?) },
             onOpenMeteogramClick = { navigateToMeteogram(locationId) },
             onOpenMoreStationsClick = { navigateToUri("ski", true) },
+            onDayItemSelected = { day -> navigateToDayDetail(day, locationId) },
+            onHourItemSelected = { hour -> navigateToHourDetail(hour, locationId) },
         )
     }
 

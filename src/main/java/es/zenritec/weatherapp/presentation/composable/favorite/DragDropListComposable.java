@@ -50,7 +50,7 @@ public final class DragDropListComposable implements Function2 {
         ((Number) obj2).intValue();
         // The same DragDropListState instance is passed back in, so any drag in progress is still
         // there on the new run. Only the changed flags gain the forced bit.
-        DragDropListKt.DragDropList(this.modifier, this.verticalArrangement, this.horizontalAlignment, this.contentPadding, this.items, this.onMove, this.state, this.itemContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        DragDropListKt.DragDropList(this.modifier, this.verticalArrangement, this.horizontalAlignment, this.contentPadding, this.items, this.onMove, this.state, (kotlin.jvm.functions.Function4) this.itemContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }
