@@ -4,7 +4,9 @@ import es.zenritec.core.presentation.ads.AdManagerAdViewLayout
 import es.zenritec.core.presentation.ads.model.AdsParamDisplayModel
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.extensions.isAdapterNull
+import es.zenritec.coretemp.presentation.view.BaseFragment
 import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
+import es.zenritec.weather.presentation.model.MeteogramDetailsDisplayModel
 import es.zenritec.coretemp.presentation.view.customview.HeaderItemDecoration
 import es.zenritec.weather.databinding.MeteogramInfoLayoutBinding
 import es.zenritec.weather.presentation.adapter.MeteogramInfoAdapter
@@ -19,7 +21,7 @@ import es.zenritec.weather.presentation.viewmodel.DaysHourViewModel
  *  - 3 → configura el adaptador del Meteograma en el MeteogramInfoFragment si aún no tiene
  *  - otro → guarda y envía la estructura de analítica en el WeatherDetailFragment
  */
-class FragmentActionCallback(val fragment: BaseToolbarFragment, val action: Int) : Function1<Any?, Unit> {
+class FragmentActionCallback(val fragment: BaseToolbarFragment<*, *>, val action: Int) : Function1<Any?, Unit> {
 
     override fun invoke(p1: Any?) {
         when (action) {
@@ -29,7 +31,7 @@ class FragmentActionCallback(val fragment: BaseToolbarFragment, val action: Int)
                 val shouldScroll = p1 as Boolean
                 if (shouldScroll) {
                     val daysHourFragment = fragment as DaysHoursFragment
-                    (daysHourFragment.getViewModel() as DaysHourViewModel).mutableUiState.value = DaysHourViewModel.UiState(false)
+                    (daysHourFragment.viewModel as DaysHourViewModel).mutableUiState.value = DaysHourViewModel.UiState(false)
                     daysHourFragment.showInterstitialAd()
                 }
             }
@@ -38,8 +40,9 @@ class FragmentActionCallback(val fragment: BaseToolbarFragment, val action: Int)
                 val daysListFragment = fragment as DaysListFragment
                 // The ad is loaded only while the fragment is visible and resumed. Otherwise the
                 // result is dropped, and nothing here retries it.
-                if (daysListFragment.isVisible() && daysListFragment.isResumed()) {
-                    daysListFragment.loadAd(
+                if (daysListFragment.isVisible && daysListFragment.isResumed) {
+                    BaseFragment.loadAd(
+                        daysListFragment,
                         pair.first as AdManagerAdViewLayout,
                         pair.second as AdsParamDisplayModel
                     )
@@ -49,7 +52,8 @@ class FragmentActionCallback(val fragment: BaseToolbarFragment, val action: Int)
                 val pair = p1 as Pair<*, *>
                 val hourListFragment = fragment as HourListFragment
                 // Unlike action 1, this loads the ad with no visibility or lifecycle check.
-                hourListFragment.loadAd(
+                BaseFragment.loadAd(
+                    hourListFragment,
                     pair.first as AdManagerAdViewLayout,
                     pair.second as AdsParamDisplayModel
                 )
@@ -63,11 +67,11 @@ class FragmentActionCallback(val fragment: BaseToolbarFragment, val action: Int)
                     // The view binding must exist, so this throws if it runs after the view is
                     // gone.
                     val binding = meteogramInfoFragment.binding!! as MeteogramInfoLayoutBinding
-                    val recyclerView = binding.recyclerView
+                    val recyclerView = binding.meteogramList
                     // The adapter is built once. Later triples are ignored, which also keeps a
                     // second HeaderItemDecoration from being stacked on the list.
                     if (recyclerView.isAdapterNull()) {
-                        val meteogramInfoAdapter = MeteogramInfoAdapter(triple, meteogramInfoFragment.meteogramHeight)
+                        val meteogramInfoAdapter = MeteogramInfoAdapter(triple as Triple<MutableList<MeteogramDetailsDisplayModel>, Int, Int>, meteogramInfoFragment.meteogramHeight)
                         recyclerView.addItemDecoration(HeaderItemDecoration(meteogramInfoAdapter))
                         recyclerView.setAdapter(meteogramInfoAdapter)
                     }

@@ -14,15 +14,15 @@ import es.zenritec.weather.presentation.viewmodel.PoiWeatherViewModel
  *  - 2 → solo comprueba que el fragmento es un HourListFragment
  *  - otro → oculta la capa informativa en el WeatherDetailFragment
  */
-class FragmentActionRunnable(val fragment: BaseToolbarFragment, val action: Int) : Function0<Unit> {
+class FragmentActionRunnable(val fragment: BaseToolbarFragment<*, *>, val action: Int) : Function0<Unit> {
 
     override fun invoke() {
         when (action) {
             0 -> {
-                val poiWeatherFragment = fragment as PoiWeatherFragment
-                (poiWeatherFragment.getViewModel() as PoiWeatherViewModel).pageFinished = false
+                val poiWeatherFragment = fragment as PoiWeatherFragment<*>
+                (poiWeatherFragment.viewModel as PoiWeatherViewModel).pageFinished = false
                 // If no WebView exists for mapId, only the flag reset takes effect.
-                val mapWebview = PoiMap.Companion.getWebView(poiWeatherFragment.mapId)
+                val mapWebview = PoiMap.getWebView(poiWeatherFragment.mapId)
                 if (mapWebview != null) {
                     mapWebview.webViewClient = poiWeatherFragment.ElTiempoWebViewClient()
                 }

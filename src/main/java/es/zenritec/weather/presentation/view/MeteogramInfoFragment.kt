@@ -69,6 +69,8 @@ class MeteogramInfoFragment :
         ) {
             baseUIErrorHandler(it)
         }
+        // The hours of the meteogram (with the temperature range) build the list's adapter.
+        viewModel.state.diff(viewLifecycleOwner, { it.hourData }, FragmentActionCallback(this, 3))
     }
 
     /*********************************** INNER ***********************************/

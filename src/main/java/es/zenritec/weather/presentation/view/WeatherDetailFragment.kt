@@ -28,7 +28,7 @@ internal class WeatherDetailFragment :
   override val bindingInflater: (LayoutInflater) -> WeatherDetailFragmentBinding =
     WeatherDetailFragmentBinding::inflate
 
-  private var analyticsStructure: AnalyticsAppStructure? = null
+  internal var analyticsStructure: AnalyticsAppStructure? = null
 
   override fun getInitialData(): Any? {
       // Without arguments there is no initial data; any missing key gives a null field.
