@@ -55,7 +55,7 @@ abstract class PoiWeatherViewModel(
     /**
      * An empty loadMap means the viewer URL from configuration has not arrived yet.
      */
-    private val _uiState: MutableStateFlow<UiState> = MutableStateFlow(
+    protected val _uiState: MutableStateFlow<UiState> = MutableStateFlow(
         value = UiState(
             loadMap = ""
         )
@@ -317,7 +317,7 @@ abstract class PoiWeatherViewModel(
         }
     }
 
-    private fun resolveSortType(onResolved: () -> Unit) {
+    protected fun resolveSortType(onResolved: () -> Unit) {
         when {
             locationProvider.isLocationEnabled() -> {
                 // Without coordinates, the sort falls back to alphabetical and returns early, so
