@@ -13,6 +13,7 @@ import es.zenritec.airquality.domain.model.AirQualityMapData
 import es.zenritec.airquality.presentation.mapper.AirQualityDailyDisplayMapper
 import es.zenritec.airquality.presentation.mapper.AirQualityHourlyDisplayMapper
 import es.zenritec.airquality.presentation.mapper.AirQualityMapPoiDisplayMapper
+import es.zenritec.airquality.presentation.model.AirQualityAdviceDisplayModel
 import es.zenritec.airquality.presentation.model.AirQualityArgumentsDisplayModel
 import es.zenritec.airquality.presentation.model.AirQualityDailyDisplayModel
 import es.zenritec.airquality.presentation.model.AirQualityHourlyDisplayModel
@@ -102,6 +103,7 @@ class AirQualityPoiViewModel @Inject constructor(
     var isEuropean = false
 
     private val appPath = "sampleapp://"
+    private val countryId: String get() = configurationUseCase.getString("CONFIG_COUNTRY_ID")
     private val screen = "airQuality_detail"
 
     private val eventTrack = EventTrackDisplayModel(
@@ -109,12 +111,12 @@ class AirQualityPoiViewModel @Inject constructor(
         null, "health", null, "airQuality", null, null, "access_detail_info_airQuality_map", "airQuality_map"
     )
 
-    override fun getScreenName(): String = screen
-    override fun getEventTrack(): EventTrackDisplayModel = eventTrack
+    override fun screenName(): String = screen
+    override fun eventTrack(): EventTrackDisplayModel = eventTrack
 
-    override fun onDataArguments(data: Any?) {
+    override fun applyArguments(data: Any?) {
         viewModelScope.launch {
-            deleteAllAirQualityMapPoiUnavailableUseCase(createSubscriber())
+            deleteAllAirQualityMapPoiUnavailableUseCase.deleteAllAirQualityMapPoiUnavailable(createSubscriber())
         }
 
         if (!isAirQualityMapEnabled()) {
@@ -123,7 +125,7 @@ class AirQualityPoiViewModel @Inject constructor(
             // The zoom range is pinned to level 5 before delegating to the base class.
             zoomMin = 5
             zoomMax = 5
-            super.onDataArguments(data)
+            super.applyArguments(data)
         }
         handleSponsorResult(data)
         // Data is loaded only while no days are present, so a repeated call with days already
@@ -131,9 +133,9 @@ class AirQualityPoiViewModel @Inject constructor(
         if (stateFlow.value.days.isEmpty() && data != null) {
             // Data that is not a WrapSponsorBundle gives null. A bundle of another non-null type
             // makes the cast throw.
-            val dataBundle = (data as? WrapSponsorBundle)?.bundle as AirQualityArgumentsDisplayModel?
+            val dataBundle = (data as? WrapSponsorBundle<*>)?.bundle as AirQualityArgumentsDisplayModel?
             if (dataBundle != null) {
-                showLoader()
+                showLoaderDefault()
                 arguments = dataBundle
                 viewModelScope.launch {
                     // Hourly and daily loads both need coordinates, so without them only the POI
@@ -142,7 +144,7 @@ class AirQualityPoiViewModel @Inject constructor(
                         loadPoiData()
                     } else {
                         // Read before the loads because the mappers take isEuropean.
-                        isEuropean = configurationUseCase.isTrue("CONFIG_EUROPEAN_NORMATIVE")
+                        isEuropean = configurationUseCase.getBoolean("CONFIG_EUROPEAN_NORMATIVE")
                         listOf(
                             async { loadHourly() },
                             async { loadDaily(false) },
@@ -157,9 +159,9 @@ class AirQualityPoiViewModel @Inject constructor(
         refreshMapPois()
     }
 
-    override fun loadPoisInfo(pois: List<Poi>) {
-        if (currentMapPoi.isNotNull() && showCurrentMapPOI) {
-            setMapPoiSelected(currentMapPoi!!, true, false)
+    override fun onPoisLoaded(pois: List<Poi>) {
+        if (selectedPoi.isNotNull() && showCurrentMapPOI) {
+            upsertPoi(selectedPoi!!, true, false)
         }
         // Countdown of POIs still to be accounted for; finishPois runs only when every POI has
         // been either skipped or answered. With an empty list the count starts at zero and
@@ -168,11 +170,11 @@ class AirQualityPoiViewModel @Inject constructor(
         val finalPois = arrayListOf<MapPoiDisplayModel>()
         pois.forEach { poi ->
             val isCache = cachePois.find { it.first.id == poi.id }.isNotNull()
-            val isCurrent = poi.id == currentMapPoi?.getId()
+            val isCurrent = poi.id == selectedPoi?.id
             if (isCache || isCurrent) {
                 positionCurrent -= 1
                 if (positionCurrent == 0) {
-                    finishPois(finalPois)
+                    addPois(finalPois)
                 }
             } else {
                 viewModelScope.launch {
@@ -180,7 +182,7 @@ class AirQualityPoiViewModel @Inject constructor(
                         finalPois.add(mapPoi)
                         positionCurrent -= 1
                         if (positionCurrent == 0) {
-                            finishPois(finalPois)
+                            addPois(finalPois)
                         }
                     }
                 }
@@ -190,7 +192,7 @@ class AirQualityPoiViewModel @Inject constructor(
 
     override fun onPoiSelected(poi: Poi) {
         viewModelScope.launch {
-            getAirQualityPoiInfo(poi, true) { mapPoi -> setMapPoiSelected(mapPoi, true, true) }
+            getAirQualityPoiInfo(poi, true) { mapPoi -> upsertPoi(mapPoi, true, true) }
         }
     }
 
@@ -202,10 +204,11 @@ class AirQualityPoiViewModel @Inject constructor(
         // Passes a new geoLocation object with the same coordinates, so the cached Poi does not
         // share that instance with the caller's Poi.
         val data = poi.copy(geoLocation = poi.geoLocation?.let { it.copy(it.latitude, it.longitude) })
-        getAirQualityMapUseCase(
+        getAirQualityMapUseCase.getAirQualityPoiMapUseCase(
             data,
             createSubscriber(
-                { airQualityData: AirQualityMapData ->
+                { airQualityData: Any? ->
+                    airQualityData as AirQualityMapData
                     if (!showDetail) {
                         // Only background map lookups are cached; a lookup for a selected POI
                         // (showDetail) is shown but not stored.
@@ -221,14 +224,14 @@ class AirQualityPoiViewModel @Inject constructor(
     private fun refreshMapPois() {
         if (cachePois.isNotEmpty() && isAirQualityMapEnabled()) {
             val finalPois = cachePois.map { toMapPoi(it.first, it.second) }
-            setPois(finalPois)
+            setPoiList(ArrayList(finalPois))
         }
     }
 
     override fun handleSponsorResult(data: Any?) {
         data?.let {
             when (it) {
-                is WrapSponsorBundle -> {
+                is WrapSponsorBundle<*> -> {
                     it.target?.let {
                         loadSponsor(it) { reload() }
                     }
@@ -242,7 +245,7 @@ class AirQualityPoiViewModel @Inject constructor(
         val bestHour: AirQualityHourlyDisplayModel?,
         val worseHour: AirQualityHourlyDisplayModel?,
         val pollutants: List<AirQualityPollutantDisplayModel> = emptyList(),
-        val advices: List<String> = emptyList(),
+        val advices: List<AirQualityAdviceDisplayModel> = emptyList(),
         val worsePollutant: AirQualityPollutantDisplayModel?,
         val days: List<AirQualityDailyDisplayModel> = emptyList(),
         val aqi: AirQualitySummaryDisplayModel?,
@@ -267,7 +270,7 @@ class AirQualityPoiViewModel @Inject constructor(
             // value would not be emitted again.
             _stateFlow.update { it.copy(hours = null) }
             delay(50)
-            isEuropean = configurationUseCase.isTrue("CONFIG_EUROPEAN_NORMATIVE")
+            isEuropean = configurationUseCase.getBoolean("CONFIG_EUROPEAN_NORMATIVE")
             // A null source keeps the source already in the state.
             updateDays(null, null, stateFlow.value.daysDomain)
             stateFlow.value.hoursDomain?.let { updateHours(now, it) }
@@ -280,7 +283,7 @@ class AirQualityPoiViewModel @Inject constructor(
         val isEpa = airQualityData.epa
         // The scale is shown only under the European normative and when the data has an epa value.
         val showScale = isEuropean && isEpa.isNotNull()
-        return airQualityMapPoiDisplayMapper.toPoiDisplayModel(
+        return airQualityMapPoiDisplayMapper.toDisplayModel(
             AirQualityModelMap(poi, airQualityData, showScale, appPath, countryId)
         )
     }
@@ -299,7 +302,7 @@ class AirQualityPoiViewModel @Inject constructor(
                     // Today becomes the Now tab. Every other day becomes a Tomorrow tab with id
                     // "1".
                     AnimatedTabItemDisplayModel.Now(0, "0", R.string.now, null, isSelected, true).apply {
-                        this.isSelected = isSelected
+                        this.selected = isSelected
                     }
                 } else {
                     AnimatedTabItemDisplayModel.Tomorrow("1", 1, isSelected, true)
@@ -312,7 +315,7 @@ class AirQualityPoiViewModel @Inject constructor(
             tabGroupItemList.add(AnimatedTabItemDisplayModel.Tomorrow("1", 1, false, false))
         }
 
-        days.addAll(dailyMapper.transform(airQualityDaily to isEuropean))
+        days.addAll(dailyMapper.toDisplayModel(airQualityDaily to isEuropean))
         _stateFlow.update {
             it.copy(
                 days = days,
@@ -330,7 +333,7 @@ class AirQualityPoiViewModel @Inject constructor(
     ) {
         val list = mutableListOf<AirQualityHourlyDisplayModel>()
         list.addAll(
-            hourlyMapper.transform(Triple(airQualityHoursly, isEuropean, time))
+            hourlyMapper.toDisplayModel(Triple(airQualityHoursly, isEuropean, time))
         )
         // Best and worst hours come from today's hours only. Entries whose AQI value is -1 are
         // excluded.
@@ -360,12 +363,12 @@ class AirQualityPoiViewModel @Inject constructor(
             // first on both.
             val sorted = todayHours.sortedWith(
                 compareBy<AirQualityHourlyDisplayModel> { it.aqi?.status?.order }
-                    .thenBy { it.worstPollutant?.value }
+                    .thenBy { it.worsePollutant?.aqi?.value }
             )
             val bestHour = sorted.firstOrNull()
             sorted.filter {
                 it.aqi?.status == bestHour?.aqi?.status &&
-                    it.worstPollutant?.value == bestHour?.worstPollutant?.value
+                    it.worsePollutant?.aqi?.value == bestHour?.worsePollutant?.aqi?.value
             }
         }
         val worseHours = if (!isEuropean) {
@@ -375,12 +378,12 @@ class AirQualityPoiViewModel @Inject constructor(
         } else {
             val sorted = todayHours.sortedWith(
                 compareByDescending<AirQualityHourlyDisplayModel> { it.aqi?.status?.order }
-                    .thenByDescending { it.worstPollutant?.value }
+                    .thenByDescending { it.worsePollutant?.aqi?.value }
             )
             val worseHour = sorted.firstOrNull()
             sorted.filter {
                 it.aqi?.status == worseHour?.aqi?.status &&
-                    it.worstPollutant?.value == worseHour?.worstPollutant?.value
+                    it.worsePollutant?.aqi?.value == worseHour?.worsePollutant?.aqi?.value
             }
         }
         setHour(bestHours, true, now)
@@ -422,11 +425,11 @@ class AirQualityPoiViewModel @Inject constructor(
         airQualityDaily?.let { departure ->
             _stateFlow.update {
                 it.copy(
-                    aqi = departure.getSummary(),
-                    pollutants = departure.getPollutants(),
-                    advices = departure.getAdvices(),
-                    worsePollutant = departure.getWorstPollutant(),
-                    showScaleInformation = (departure.getSummary()?.status is AirQualityAmericanLevel) && isEuropean
+                    aqi = departure.aqi,
+                    pollutants = departure.pollutants,
+                    advices = departure.advices,
+                    worsePollutant = departure.worsePollutant,
+                    showScaleInformation = (departure.aqi?.status is AirQualityAmericanLevel) && isEuropean
                 )
             }
 
@@ -454,17 +457,17 @@ class AirQualityPoiViewModel @Inject constructor(
             // A latitude or longitude that cannot be parsed is sent as 0.0.
             val latitude = arguments.latitude?.toDoubleOrNull() ?: 0.0
             val longitude = arguments.longitude?.toDoubleOrNull() ?: 0.0
-            getPoiInfoUseCase.getPoiByLocation(
+            getPoiInfoUseCase.getPoiInfo(
                 latitude,
                 longitude,
-                createSubscriber({ poi: Poi -> updatePoiInfo(poi) })
+                createSubscriber({ poi: Any? -> updatePoiInfo(poi as Poi) })
             )
         } else {
             // Without coordinates the lookup is by id, falling back to an empty id.
             val poiId = arguments.poiId ?: ""
-            getPoiInfoUseCase.getPoiById(
+            getPoiInfoUseCase.getPoiInfo(
                 poiId,
-                createSubscriber({ poi: Poi -> updatePoiInfo(poi) })
+                createSubscriber({ poi: Any? -> updatePoiInfo(poi as Poi) })
             )
         }
     }
@@ -473,12 +476,12 @@ class AirQualityPoiViewModel @Inject constructor(
         if (arguments.latitude.isNotNull()) {
             val latitude = arguments.latitude ?: ""
             val longitude = arguments.longitude ?: ""
-            getAirQualityHourlyUseCase(
+            getAirQualityHourlyUseCase.getAirQualityHourlyUseCase(
                 latitude,
                 longitude,
                 true,
                 createSubscriber(
-                    { hours: List<AirQualityHourly> -> updateHours(now, hours) },
+                    { hours: Any? -> updateHours(now, (hours as List<*>).filterIsInstance<AirQualityHourly>()) },
                     { hideLoader() }
                 )
             )
@@ -489,19 +492,20 @@ class AirQualityPoiViewModel @Inject constructor(
         if (arguments.latitude.isNotNull()) {
             val latitude = arguments.latitude ?: ""
             val longitude = arguments.longitude ?: ""
-            getAirQualityDailyUseCase(
+            getAirQualityDailyUseCase.getAirQualityDailyUseCase(
                 latitude,
                 longitude,
                 true,
                 createSubscriber(
-                    { days: List<AirQualityDaily> ->
+                    { days: Any? ->
+                        days as List<AirQualityDaily>
                         if (days.isEmpty() && !reshapeDays) {
                             // Retry once after a short wait
                             viewModelScope.launch {
                                 // reshapeDays=true stops a second retry. The retry reloads hourly
                                 // first, then daily. An empty second answer goes to updateDays as
                                 // an empty list.
-                                showLoader(100L)
+                                showLoaderDefault(100L)
                                 delay(1000)
                                 loadHourly()
                                 loadDaily(true)
@@ -519,22 +523,22 @@ class AirQualityPoiViewModel @Inject constructor(
 
     fun updatePoiInfo(poi: Poi) {
         // Sets the map zoom to maxPois (12).
-        selectedZoom = maxPois
+        initialZoom = maxPois
         // Skips the map lookup when this POI is already the current one.
-        if (poi.id != currentPoiId && isAirQualityMapEnabled()) {
+        if (poi.id != poiId && isAirQualityMapEnabled()) {
             viewModelScope.launch {
-                getAirQualityPoiInfo(poi, false) { mapPoi -> setMapPoiSelected(mapPoi, true, false) }
+                getAirQualityPoiInfo(poi, false) { mapPoi -> upsertPoi(mapPoi, true, false) }
             }
         }
         poiDisplayModel = poiDisplayMapper.toDisplayModel(poi)
         _stateFlow.update {
-            it.copy(poiInfo = Triple(poi.timezone, poi.name, poi.type))
+            it.copy(poiInfo = Triple(poi.geoLocation?.timezone, poi.name, poi.type))
         }
     }
 
     private fun isAirQualityMapEnabled(): Boolean = with(configurationUseCase) {
         // Enabled unless the flag reads as false. Only a value where isFalse is true and isTrue is
         // false hides the map.
-        isTrue("enable_air_quality_map") || !isFalse("enable_air_quality_map")
+        getBoolean("enable_air_quality_map") || !isFalse("enable_air_quality_map")
     }
 }

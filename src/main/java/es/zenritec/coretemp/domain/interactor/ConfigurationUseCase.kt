@@ -54,6 +54,9 @@ open class ConfigurationUseCase @Inject constructor(
 
     fun hasKey(key: String): Boolean = repository.contains(key)
 
+    /** True only when the key is stored and reads false (a missing key is not false). */
+    fun isFalse(key: String): Boolean = hasKey(key) && !getBoolean(key)
+
     /**
      * True until the app's first open has been recorded (the FIRST_TIME flag the configuration
      * repository clears); reading it does not clear it.

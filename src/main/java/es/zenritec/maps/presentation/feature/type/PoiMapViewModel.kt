@@ -69,6 +69,13 @@ abstract class PoiMapViewModel(
     private var isMapReady = false
 
     var initialZoom: Int? = null
+
+    /** Zoom limits a screen pins for its map (no map call reads them yet). */
+    var zoomMin: Int? = null
+    var zoomMax: Int? = null
+
+    /** Whether the selected POI is kept on the map when a viewport's POIs arrive. */
+    var showCurrentMapPOI = true
     private var lastZoom: Int? = null
     private var currentZoom: Int? = null
     var lastUrl: String? = null
