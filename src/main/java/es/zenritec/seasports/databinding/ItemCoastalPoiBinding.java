@@ -46,6 +46,15 @@ public abstract class ItemCoastalPoiBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView itemThirdIcon;
 
+    /** The column cards of the row (the data-binding Impl does not pass them: looked up in the root). */
+    public final com.google.android.material.card.MaterialCardView itemHour;
+    public final com.google.android.material.card.MaterialCardView itemFirst;
+    public final com.google.android.material.card.MaterialCardView itemSecond;
+    public final com.google.android.material.card.MaterialCardView itemThird;
+    public final com.google.android.material.card.MaterialCardView itemFourth;
+    public final com.google.android.material.card.MaterialCardView itemFifth;
+    public final com.google.android.material.card.MaterialCardView itemSixth;
+
     protected ItemCoastalPoiBinding(Object _bindingComponent, View _root, androidx.constraintlayout.widget.ConstraintLayout itemCoastalContent, androidx.constraintlayout.widget.ConstraintLayout itemDay, android.widget.TextView itemDayTitle, android.widget.TextView itemFifthTitle, android.widget.TextView itemFirstTitle, android.widget.TextView itemFourthTitle, android.widget.TextView itemHourTitle, android.widget.TextView itemSecondTitle, android.widget.ImageView itemSixthIcon, android.widget.ImageView itemThirdIcon) {
         super(_bindingComponent, _root, 0);
         this.itemCoastalContent = itemCoastalContent;
@@ -58,6 +67,13 @@ public abstract class ItemCoastalPoiBinding extends ViewDataBinding {
         this.itemSecondTitle = itemSecondTitle;
         this.itemSixthIcon = itemSixthIcon;
         this.itemThirdIcon = itemThirdIcon;
+        this.itemHour = _root.findViewById(R.id.item_hour);
+        this.itemFirst = _root.findViewById(R.id.item_first);
+        this.itemSecond = _root.findViewById(R.id.item_second);
+        this.itemThird = _root.findViewById(R.id.item_third);
+        this.itemFourth = _root.findViewById(R.id.item_fourth);
+        this.itemFifth = _root.findViewById(R.id.item_fifth);
+        this.itemSixth = _root.findViewById(R.id.item_sixth);
     }
 
     @NonNull

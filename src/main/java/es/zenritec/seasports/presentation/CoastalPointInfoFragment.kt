@@ -8,7 +8,9 @@ import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.extensions.diff
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.seasports.databinding.CoastalPointInfoFragmentBinding
+import es.zenritec.seasports.presentation.adapter.SeaSpotLocationInfoAdapter
 import es.zenritec.seasports.presentation.model.CoastalInfoParams
+import es.zenritec.seasports.presentation.model.SeaSpotLocationDisplayModel
 
 @AndroidEntryPoint(BaseFragment::class)
 class CoastalPointInfoFragment :
@@ -42,6 +44,14 @@ class CoastalPointInfoFragment :
     override fun onViewInflated() {
         // Only changes to seaSpotLocationDisplayModel trigger renderView.
         viewModel.uiState.diff(viewLifecycleOwner, { it.seaSpotLocationDisplayModel }, ::renderView)
+    }
+
+    /**
+     * Fills the table with the forecast rows, in the columns of this tab (its viewName).
+     */
+    private fun renderView(model: SeaSpotLocationDisplayModel) {
+        binding.coastalPointTable.adapter =
+            SeaSpotLocationInfoAdapter(null, model.viewName.orEmpty(), model.marineSpots)
     }
 
 }

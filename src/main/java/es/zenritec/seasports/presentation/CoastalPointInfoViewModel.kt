@@ -7,7 +7,7 @@ import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.presentation.viewmodel.BaseViewModel
 import es.zenritec.seasports.domain.GetSeaSpotLocationUseCase
 import es.zenritec.seasports.presentation.mapper.SeaSpotLocationDisplayMapper
-import es.zenritec.seasports.presentation.model.CoastDisplayModel
+import es.zenritec.seasports.presentation.model.SeaSpotLocationDisplayModel
 import es.zenritec.seasports.presentation.model.CoastalInfoParams
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,7 +29,7 @@ class CoastalPointInfoViewModel @Inject constructor(
     private val mutableUiState =
         MutableStateFlow(
             UiState(
-                seaSpotLocationDisplayModel = CoastDisplayModel(
+                seaSpotLocationDisplayModel = SeaSpotLocationDisplayModel(
                     null,
                     null,
                     emptyList()
@@ -38,7 +38,7 @@ class CoastalPointInfoViewModel @Inject constructor(
         )
     val uiState = mutableUiState.asStateFlow()
 
-    override fun handleParams(params: Any?) {
+    override fun applyArguments(params: Any?) {
         // Params of any other type are ignored silently. A missing poiId posts EmptyError and
         // hides the loader instead of loading.
         params?.let {
@@ -48,7 +48,7 @@ class CoastalPointInfoViewModel @Inject constructor(
                     viewModelScope.launch {
                         val subscriber =
                             createSubscriber(
-                                onSuccess = { response ->
+                                onNext = { response ->
                                     mutableUiState.update { state ->
                                         state.copy(
                                             seaSpotLocationDisplayModel =
@@ -60,14 +60,14 @@ class CoastalPointInfoViewModel @Inject constructor(
                                                 } ?: state.seaSpotLocationDisplayModel
                                         )
                                     }
-                                    hideLoaderDefault()
+                                    hideLoader()
                                 },
-                                onError = ::postError
+                                onError = { error -> postError("waterSports_details", error) }
                             )
                         // Results arrive through the subscriber callbacks, not as a return value.
                         getSeaSpotLocationUseCase.invoke(poiId, subscriber)
                     }
-                } ?: postError("waterSports_details", BaseError.EmptyError) { hideLoaderDefault() }
+                } ?: postError("waterSports_details", BaseError.EmptyError) { hideLoader() }
             }
         }
     }
@@ -76,7 +76,7 @@ class CoastalPointInfoViewModel @Inject constructor(
      * Holds only the display model that CoastalPointInfoFragment renders.
      */
     data class UiState(
-        val seaSpotLocationDisplayModel: CoastDisplayModel
+        val seaSpotLocationDisplayModel: SeaSpotLocationDisplayModel
     )
 
 

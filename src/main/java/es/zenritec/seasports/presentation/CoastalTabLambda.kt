@@ -13,6 +13,7 @@ import es.zenritec.coretemp.presentation.model.customview.AnimatedTabItemDisplay
 import es.zenritec.coretemp.presentation.view.customview.AnimatedTabBarType
 import es.zenritec.seasports.databinding.CoastalPointFragmentBinding
 import es.zenritec.seasports.domain.model.SeaSpotLocation
+import es.zenritec.seasports.presentation.composable.FeaturedSportItem
 
 /**
  * Callbacks of the sea sports screens; [index] selects which one this instance stands for,
@@ -155,7 +156,7 @@ class CoastalTabLambda(
                 val seaSports = (owner as State<SeaSportsViewModel.UiState>).value.seaSportListDisplayModel
                 val fragment = captured as SeaSportsFragment
                 scope.items(seaSports) { seaSport ->
-                    fragment.SeaSportItem(seaSport)
+                    FeaturedSportItem(featuredSport = seaSport, onItemClick = null)
                 }
             }
         }

@@ -14,10 +14,10 @@ abstract class BaseMarineDisplayMapper<DataModel, DomainModel> :
          */
         fun toMarineWindDisplayModel(marineWindData: MarineSwellData?): MarineWindDisplayModel =
             MarineWindDisplayModel(
-                windDirection = marineWindData?.let { WindDisplayModel.parseDirection(it.swellDirection ?: "") },
-                windIntensity = marineWindData?.swellHeight ?: "-",
-                swellPeriod = marineWindData?.swellPeriod ?: "-",
-                windIntensityUnit = toWindUnitLabel(marineWindData?.swellHeightUnits),
+                direction = marineWindData?.let { WindDisplayModel.parseDirection(it.swellDirection ?: "") },
+                height = marineWindData?.swellHeight ?: "-",
+                period = marineWindData?.swellPeriod ?: "-",
+                unit = toWindUnitLabel(marineWindData?.swellHeightUnits),
             )
     }
 }

@@ -94,34 +94,34 @@ class SeaSpotLocationInfoAdapter(
             holder.binding.itemFirstTitle.text = wind.title
             holder.binding.itemSecondTitle.text = item.gust
             wind.direction?.let {
-                holder.binding.itemThirdIcon.loadDrawableResource(it.iconRes)
+                holder.binding.itemThirdIcon.loadDrawableResource(it.icon)
             }
 
             val total = item.totals
             holder.binding.itemFourthTitle.text = total.height
             holder.binding.itemFifthTitle.text = total.period
             total.direction?.let {
-                holder.binding.itemSixthIcon.loadDrawableResource(it.iconRes)
+                holder.binding.itemSixthIcon.loadDrawableResource(it.icon)
             }
         } else {
             val windWaves = item.windWaves
             holder.binding.itemFirstTitle.text = windWaves.height
             holder.binding.itemSecondTitle.text = windWaves.period
             windWaves.direction?.let {
-                holder.binding.itemThirdIcon.loadDrawableResource(it.iconRes)
+                holder.binding.itemThirdIcon.loadDrawableResource(it.icon)
             }
 
             val swell = item.groundSwell
             holder.binding.itemFourthTitle.text = swell.height
             holder.binding.itemFifthTitle.text = swell.period
             swell.direction?.let {
-                holder.binding.itemSixthIcon.loadDrawableResource(it.iconRes)
+                holder.binding.itemSixthIcon.loadDrawableResource(it.icon)
             }
         }
 
         // Both direction icons share one tint resolved from the theme's colorOnSurface.
         val colorStateList = holder.binding.itemThirdIcon.context.let { context ->
-            ColorStateList.valueOf(resolveThemeColor(context, com.appsflyer.R.attr.colorOnSurface))
+            ColorStateList.valueOf(resolveThemeColor(context, com.google.android.material.R.attr.colorOnSurface))
         }
         holder.binding.itemThirdIcon.imageTintList = colorStateList
         holder.binding.itemSixthIcon.imageTintList = colorStateList

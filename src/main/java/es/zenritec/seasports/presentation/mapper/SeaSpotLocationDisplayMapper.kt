@@ -1,10 +1,9 @@
 package es.zenritec.seasports.presentation.mapper
 
 import es.zenritec.core.domain.helper.DateHelper
-import es.zenritec.core.domain.helper.DateHelper.formatHourMinute
-import es.zenritec.core.domain.helper.DateHelper.shortDayName
-import es.zenritec.core.domain.helper.DateHelper.toZonedDateTime
+import es.zenritec.core.domain.model.MarineData
 import es.zenritec.coretemp.presentation.mapper.BaseMarineDisplayMapper
+import es.zenritec.coretemp.presentation.mapper.WeatherBaseDisplayMapper
 import es.zenritec.coretemp.presentation.model.customview.MarineDisplayModel
 import es.zenritec.seasports.domain.model.SeaSpotLocation
 import es.zenritec.seasports.presentation.model.SeaSpotLocationDisplayModel
@@ -27,6 +26,13 @@ class SeaSpotLocationDisplayMapper @Inject constructor() :
         return SeaSpotLocationDisplayMapper.toDisplayModel(domainModel)
     }
 
+    /**
+     * The sea spot location of a use-case response, shown in the tab named [viewName] ("wind_waves" or
+     * "sea_bottom_wind").
+     */
+    fun mapToDisplayModel(response: Any?, viewName: String): SeaSpotLocationDisplayModel =
+        toDisplayModel(response as SeaSpotLocation).copy(viewName = viewName)
+
     companion object {
         /**
          * Mapea un [SeaSpotLocation] a un [SeaSpotLocationDisplayModel], agrupando los datos marinos por día.
@@ -44,7 +50,7 @@ class SeaSpotLocationDisplayMapper @Inject constructor() :
          */
         fun toDisplayModel(domainModel: SeaSpotLocation): SeaSpotLocationDisplayModel {
             val poi = domainModel.poi
-            val marineSpots = domainModel.marineSpots
+            val marineSpots = domainModel.marine.filterIsInstance<MarineData>()
 
             val result = mutableListOf<MarineDisplayModel>()
             var currentDay = mutableListOf<MarineDisplayModel>()
@@ -55,14 +61,14 @@ class SeaSpotLocationDisplayMapper @Inject constructor() :
                 // A missing timestamp falls back to the current time for the day name and hour.
                 if (date == null) {
                     val defaultDate = Date()
-                    date = defaultDate.toZonedDateTime()
+                    date = DateHelper.toZonedDateTime(defaultDate)
                 }
 
                 // Locale.ROOT keeps uppercasing independent of the device's case rules.
                 val dayName =
                     date.dayOfWeek.getDisplayName(TextStyle.FULL, DateHelper.locale)
                         .uppercase(Locale.ROOT)
-                val hour = date.formatHourMinute()
+                val hour = DateHelper.formatHourMinute(date)
 
                 // A new day is detected only when the formatted hour is exactly "00:00", so a
                 // series that starts mid-day forms a shorter first group.
@@ -77,17 +83,17 @@ class SeaSpotLocationDisplayMapper @Inject constructor() :
                     // Tuesday give the title for Monday.
                     if (currentDay.size < 3) {
                         val titleDate = it.timeStamp?.minusDays(1) ?: ZonedDateTime.now()
-                        val titleDateFormat = titleDate.shortDayName().uppercase(Locale.ROOT)
+                        val titleDateFormat = DateHelper.shortDayName(titleDate).uppercase(Locale.ROOT)
                         currentDay[0].title = titleDateFormat
                     }
                     result.addAll(currentDay)
                     currentDay = mutableListOf()
                 }
 
-                val totals = it.totals.toMarineWindDisplayModel()
-                val groundSwell = it.groundSwell.toMarineWindDisplayModel()
-                val windWaves = it.windWaves.toMarineWindDisplayModel()
-                val windSpeed = it.wind.mapWind()
+                val totals = BaseMarineDisplayMapper.toMarineWindDisplayModel(it.totals)
+                val groundSwell = BaseMarineDisplayMapper.toMarineWindDisplayModel(it.groundSwell)
+                val windWaves = BaseMarineDisplayMapper.toMarineWindDisplayModel(it.windWaves)
+                val windSpeed = WeatherBaseDisplayMapper.mapWind(it.wind)
                 // A missing wind or gust shows "-".
                 val windSSpeedGust = it.wind?.gust ?: "-"
                 val temperature = it.temperature

@@ -10,7 +10,7 @@ class ActionErrorHandler(private val fragment: MapDetailFragment) : Function1<Ac
          */
         override fun invoke(info: ActionImageInfoDisplayModel?) {
             info?.let { actionInfo ->
-                val screenView = AnalyticsAppStructure.Error(actionInfo.screenView, AnalyticsAppStructure.ErrorType.Connection)
+                val screenView = AnalyticsAppStructure.Error(actionInfo.screenName.orEmpty(), AnalyticsAppStructure.ErrorType.Connection)
                 fragment.trackScreenView(screenView)
             }
         }

@@ -42,7 +42,7 @@ class MapDetailFragment : Hilt_MapDetailFragment<MapDetailViewModel, MapDetailFr
      */
     var firstTabPending = true
 
-    override fun getBindingInflater(): (LayoutInflater) -> MapDetailFragmentBinding =
+    override val bindingInflater: (LayoutInflater) -> MapDetailFragmentBinding =
         MapDetailFragmentBinding::inflate
 
     // A parse failure is reported and yields Unit instead of a map type
@@ -66,7 +66,7 @@ class MapDetailFragment : Hilt_MapDetailFragment<MapDetailViewModel, MapDetailFr
         (activity as? MainListener)?.onFeatureSelected(null)
     }
 
-    override fun initViews() {
+    override fun onViewInflated() {
         with(binding) {
             mapDetailView.apply {
                 // Ties the composition to the view lifecycle, not the fragment's, so it is
@@ -77,13 +77,13 @@ class MapDetailFragment : Hilt_MapDetailFragment<MapDetailViewModel, MapDetailFr
 
                     // Keyed on the legend, so it runs again only when the legend changes. A null
                     // legend announces nothing.
-                    LaunchedEffect(key1 = uiState.value.legend) {
-                        val legend = uiState.value.legend
+                    LaunchedEffect(key1 = uiState.value.legendEnabled) {
+                        val legend = uiState.value.legendEnabled
                         val currentBinding = binding
                         if (legend != null) {
                             val announce = { binding.mapDetailToolbar.announceForAccessibility(legend) }
                             val toolbar: View = currentBinding.mapDetailToolbar
-                            runOnMainThread(toolbar.context) {
+                            toolbar.context.runOnMainThread {
                                 // Posting defers the announcement to the toolbar's message queue
                                 // instead of making it from inside the effect.
                                 toolbar.post { announce() }
@@ -93,7 +93,7 @@ class MapDetailFragment : Hilt_MapDetailFragment<MapDetailViewModel, MapDetailFr
 
                     // Nothing below is composed until a map type arrives. The legend effect sits
                     // above this return so it runs even then.
-                    val mapType = uiState.value.mapType ?: return@setContent
+                    val mapType = uiState.value.mapTypeDisplayModel?.first ?: return@setContent
 
                     // There is one page per entry in mapType.types, so an empty list gives zero
                     // pages.

@@ -33,8 +33,8 @@ class MapDetailViewModel @Inject constructor(
             val isCoastMap: Boolean,
         )
 
-        public override fun onDataLoaded(data: Any?) {
-            super.onDataLoaded(data)
+        public override fun applyArguments(data: Any?) {
+            super.applyArguments(data)
             // Null or any other type goes to the error branch, which shows a map error and a
             // toolbar with an empty title, both navigating back.
             if (data != null && data is MapTypeDisplayModel) {
@@ -45,16 +45,15 @@ class MapDetailViewModel @Inject constructor(
                 // mapTypeDisplayModel; false keeps selectedIndex as it is.
                 selectPage(selectedIndex, false)
             } else {
-                screenFlowStatus.value =
+                _screenFlow.value =
                     ScreenFlowStatus.ErrorFlow.ErrorInfo(
-                        ActionInfoType.MapError("maps_map") { navigateBack() },
+                        ActionInfoType.MapError("maps_map") { _screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack },
                         true,
                     )
                 publishToolbarState(
-                    toolbarType = ToolbarType.Custom(""),
-                    leftAction = ToolbarIconType.Back { navigateBack() },
-                    adTool = "maps_map",
-                    rightAction = ToolbarIconType.Info(null) {},
+                    type = ToolbarType.Custom(""),
+                    navIconType = ToolbarIconType.Back { _screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack },
+                    secondaryIconType = ToolbarIconType.Info(null) {},
                 )
             }
         }
@@ -63,7 +62,7 @@ class MapDetailViewModel @Inject constructor(
             if (data != null && data is MapTypeDisplayModel) {
                 var tool = "maps_map"
                 // A "seawind" map type switches the toolbar ad tool to "coasts".
-                if (data.mapTypes.contains("seawind")) {
+                if (data.types.contains("seawind")) {
                     mutableUiState.update { uiState -> uiState.copy(isCoastMap = false) }
                     tool = "coasts"
                 }
@@ -72,18 +71,16 @@ class MapDetailViewModel @Inject constructor(
                 data.sponsorId?.let {
                     loadSponsor(it) {
                         publishToolbarState(
-                            toolbarType = ToolbarType.Custom(data.title),
-                            leftAction = ToolbarIconType.Back { navigateBack() },
-                            adTool = tool,
-                            rightAction = ToolbarIconType.Info(null) {},
+                            type = ToolbarType.Custom(data.toolbarTitle()),
+                            navIconType = ToolbarIconType.Back { _screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack },
+                            secondaryIconType = ToolbarIconType.Info(null) {},
                         )
                     }
                 } ?: run {
                     publishToolbarState(
-                        toolbarType = ToolbarType.Custom(data.title),
-                        leftAction = ToolbarIconType.Back { navigateBack() },
-                        adTool = tool,
-                        rightAction = ToolbarIconType.Info(null) {},
+                        type = ToolbarType.Custom(data.toolbarTitle()),
+                        navIconType = ToolbarIconType.Back { _screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack },
+                        secondaryIconType = ToolbarIconType.Info(null) {},
                     )
                 }
             }
@@ -98,7 +95,7 @@ class MapDetailViewModel @Inject constructor(
             // types, position 3 does nothing.
             uiState.value.mapTypeDisplayModel
                 ?.first
-                ?.mapTypes
+                ?.types
                 ?.getOrNull(position)
                 ?.let { legend -> mutableUiState.update { it.copy(legendEnabled = legend) } }
         }

@@ -50,7 +50,7 @@ public final class MapImageLambda implements Function2 {
         String imageUrl = this.imageUrl;
         float alpha = this.alpha;
         ContentScale contentScale = this.contentScale;
-        MapImageKt.MapImage(modifier, imageUrl, imageLoader, alignment, alpha, contentScale, composer, updateChangedFlags);
+        MapImageKt.MapImage(modifier, imageUrl, imageLoader, alignment, alpha, contentScale, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ import es.zenritec.maps.presentation.feature.type.PoiMapViewModel
  */
 internal class MapResponseTypeHandler(private val viewModel: PoiMapViewModel) : (MapResponseType) -> Unit {
     override fun invoke(responseType: MapResponseType) {
-        viewModel.setMapResponseType(responseType)
+        viewModel.onMapResponse(responseType)
     }
 }
