@@ -32,6 +32,9 @@ public abstract class MapDetailFragmentBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mapDetailsOpenCoastal;
 
+    /** The compose content of the screen (the data-binding Impl does not pass it: looked up in the root). */
+    public final androidx.compose.ui.platform.ComposeView mapDetailView;
+
     protected MapDetailFragmentBinding(Object _bindingComponent, View _root, View divider, es.zenritec.coretemp.presentation.view.customview.AnimatedTabBar mapDetailTabLayout, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar mapDetailToolbar, androidx.viewpager2.widget.ViewPager2 mapDetailViewPager, androidx.constraintlayout.widget.ConstraintLayout mapDetailsOpenCoastal) {
         super(_bindingComponent, _root, 0);
         this.divider = divider;
@@ -39,6 +42,7 @@ public abstract class MapDetailFragmentBinding extends ViewDataBinding {
         this.mapDetailToolbar = mapDetailToolbar;
         this.mapDetailViewPager = mapDetailViewPager;
         this.mapDetailsOpenCoastal = mapDetailsOpenCoastal;
+        this.mapDetailView = _root.findViewById(R.id.map_detail_view);
     }
 
     @NonNull

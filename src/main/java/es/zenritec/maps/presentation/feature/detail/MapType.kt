@@ -59,7 +59,7 @@ fun MapType(
         }
     }
 
-    viewModel.screenFlowState.observeLiveData(lifecycleOwner, onScreenEvent)
+    lifecycleOwner.observeLiveData(viewModel.screenFlow, onScreenEvent)
 
     val animatedValue = remember { Animatable(uiState.value.progress) }
     val scope = rememberCoroutineScope()

@@ -1,5 +1,6 @@
 package es.zenritec.maps.presentation.feature.detail
 
+import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
@@ -38,6 +39,39 @@ class MapTypeViewModel @Inject constructor(
         )
     )
     val uiStateFlow = uiState.asStateFlow()
+
+    /**
+     * What the map type page reports: created with its arguments, its frames loaded, the play
+     * button pressed, the last frame reached, or the page left.
+     */
+    sealed class ViewEvent {
+        data class OnViewCreated(val bundle: Bundle?) : ViewEvent()
+        data object OnImagesLoaded : ViewEvent()
+        data object OnPlayPause : ViewEvent()
+        data object OnViewPlayed : ViewEvent()
+        data object OnViewDisposed : ViewEvent()
+    }
+
+    /**
+     * The page's arguments (map id and type) start the load; playing runs the frames to the end
+     * (progress 1), and pausing, reaching the end or leaving the page stops them at the first.
+     */
+    fun onViewEvent(event: ViewEvent) {
+        when (event) {
+            is ViewEvent.OnViewCreated -> {
+                val mapId = event.bundle?.getString("MAP_ID_BUNDLE")
+                val mapType = event.bundle?.getString("MAP_TYPE_BUNDLE")
+                if (mapId != null && mapType != null) applyArguments(mapId to mapType)
+            }
+            ViewEvent.OnImagesLoaded -> getFirstData(!uiState.value.isLoadMap)
+            ViewEvent.OnPlayPause -> uiState.update {
+                if (it.isMapPlaying) it.copy(isMapPlaying = false, progress = 0f)
+                else it.copy(isMapPlaying = true, progress = 1f)
+            }
+            ViewEvent.OnViewPlayed, ViewEvent.OnViewDisposed ->
+                uiState.update { it.copy(isMapPlaying = false, progress = 0f) }
+        }
+    }
 
     /**
      * Function from base view model to starts the logic
