@@ -23,10 +23,14 @@ public abstract class CompareByDaysOrHoursFragmentBinding extends ViewDataBindin
     @NonNull
     public final es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar compareSelectorToolbar;
 
+    /** The banner slot under the comparison (found in the layout, not bound by the Impl). */
+    public final es.zenritec.core.presentation.ads.AdManagerAdViewLayout adView;
+
     protected CompareByDaysOrHoursFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.compose.ui.platform.ComposeView compareByDaysView, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar compareSelectorToolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.compareByDaysView = compareByDaysView;
         this.compareSelectorToolbar = compareSelectorToolbar;
+        this.adView = ((View) _root).findViewById(R.id.ad_view);
     }
 
     @NonNull

@@ -27,9 +27,9 @@ fun AnimatedVisibilityScope.ComparatorItemContent(uiState: State<CompareByDaysOr
         // One column entry per compared location
         LocationWeatherPoiView(
             Modifier.fillMaxWidth(),
-            uiState.value.compareData.firstPoi?.poi,
-            uiState.value.compareData.secondPoi?.poi,
-            uiState.value.compareData.thirdPoi?.poi
+            uiState.value.infoMeteo.poiFirst?.poi,
+            uiState.value.infoMeteo.poiSecond?.poi,
+            uiState.value.infoMeteo.poiThird?.poi
         )
     }
 }

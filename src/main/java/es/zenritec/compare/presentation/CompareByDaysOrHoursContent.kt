@@ -61,30 +61,30 @@ internal fun CompareByDaysOrHoursContent(
     // Relaunches each time the tooltip flag flips, not on every state change; the effect reads the
     // state as it is at launch.
     LaunchedEffect(showTooltip) {
-        fragment.CompareByDaysOrHoursTooltipEffect(uiState.value)
+        tooltipEffect(uiState, fragment)
     }
     val dataLoaded = uiState.value.dataLoaded
     // Keyed on dataLoaded, so the data effect runs once at first composition and again only when
     // that flag changes.
     LaunchedEffect(dataLoaded) {
-        fragment.CompareByDaysOrHoursDataEffect(uiState.value)
+        comparatorInfoEffect(uiState, fragment)
     }
     val scrollState = rememberScrollState()
     val lazyListState = rememberLazyListState()
     // lazyListState is remembered, so this key stays fixed and the effect runs once while the
     // content stays composed; it writes into tabOffset.
     LaunchedEffect(lazyListState) {
-        fragment.CompareByDaysOrHoursListEffect(lazyListState, tabOffset)
+        indexEffect(lazyListState, fragment, tabOffset)
     }
     val context = LocalContext.current
     // A null result leaves tabOffsetDp null. Otherwise the pixel width is truncated to an Int and
     // divided by density, so 240 px at density 3.0 gives 80 dp.
-    val tabOffsetDp = ViewHelper.calculateItemWidth(
+    val tabOffsetDp = ViewHelper.computeItemWidth(
         80,
         80,
         0,
         fragment.displayMetricsToPx(),
-        context.getStatusBarHeight()
+        context.getStatusBarHeight().toFloat()
     )?.let { Dp(it.toInt() / LocalDensity.current.density) }
     val background = MaterialTheme.colors.surface
 
@@ -116,15 +116,15 @@ internal fun CompareByDaysOrHoursContent(
                 uiState.value.currentTab?.toInt() ?: 0,
                 arrayListOf(
                     TabItemDisplayModel(
-                        type = "temperature",
+                        id = "temperature",
                         titleId = R.string.comparator_type_data_temp
                     ),
                     TabItemDisplayModel(
-                        type = "precipitation",
+                        id = "precipitation",
                         titleId = R.string.comparator_type_data_rain
                     ),
                     TabItemDisplayModel(
-                        type = "wind",
+                        id = "wind",
                         titleId = R.string.comparator_type_data_wind
                     )
                 )
@@ -152,22 +152,26 @@ internal fun CompareByDaysOrHoursContent(
                     exit = slideOutHorizontally().plus(shrinkHorizontally())
                         .plus(fadeOut())
                 ) {
-                    CompareByDaysOrHoursTabContent(uiState)
+                    ComparatorItemContent(uiState)
                 }
                 // Inside the Row this takes whatever width the animated content leaves.
                 LazyRow(
                     modifier = Modifier
                         .fillMaxWidth(),
                     state = lazyListState,
-                    content = {
-                        CompareByDaysOrHoursLazyRowContent(
+                    content = LazyRowItemsContent(
                             uiState = uiState,
-                            tabPadding = tabOffsetDp,
+                            itemWidth = tabOffsetDp,
                             fragment = fragment
                         )
-                    }
                 )
             }
         }
     }
 }
+
+/**
+ * The tab row reports the tab's index; the handler takes it with that tab's type.
+ */
+private fun CompareByDaysOrHoursFragment.CompareByTabLayoutClick(index: Int) =
+    TabSelectionHandler(this)(index to listOf("temperature", "precipitation", "wind")[index])

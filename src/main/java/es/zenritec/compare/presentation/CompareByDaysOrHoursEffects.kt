@@ -12,6 +12,7 @@ import es.zenritec.core.presentation.extensions.getDensity
 import es.zenritec.core.presentation.extensions.getScaledHeight
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.extensions.createTooltip
+import es.zenritec.coretemp.presentation.view.BaseFragment
 
 /**
  * With showInfoTooltip true, each call toggles an existing balloon: shows it when hidden,
@@ -45,7 +46,7 @@ internal fun tooltipEffect(
                     0.9f,
                     fragment.viewLifecycleOwner,
                     layoutHeight,
-                    ArrowOrientation.TOP
+                    arrowOrientation = ArrowOrientation.TOP
                 )
             fragment.tooltipBalloon?.showAlignBottom(fragment.binding.compareSelectorToolbar.binding.baseToolbarOneRightIcon)
             // Resetting the flag on dismiss lets a later true value show the tooltip again.
@@ -66,21 +67,22 @@ internal fun comparatorInfoEffect(
         fragment.toolbarHeight = it.toInt()
         // Falls back to "comparator/hours" when the toolbar has no data; onCompareItemClicked
         // reads this route.
-        fragment.comparatorRoute = fragment.binding.compareSelectorToolbar.getToolbarData()?.screenName
+        fragment.comparatorRoute = fragment.binding.compareSelectorToolbar.toolbarData?.screenName
             ?: "comparator/hours"
         // Any selected type other than "hours" is sent as days.
         val typeParam =
-            if ((fragment.viewModel as CompareByDaysOrHoursViewModel).getSelectedConfig().type == "hours") "comparator_hours" else "comparator_days"
-        fragment.loadAd(
+            if ((fragment.viewModel as CompareByDaysOrHoursViewModel).compareSelectedConfigDisplayModel.type == "hours") "comparator_hours" else "comparator_days"
+        fragment.loadBannerAd(
             fragment.binding.adView,
-            conf = AdsParamDisplayModel(
+            adsParam = AdsParamDisplayModel(
                 "multi_1",
                 typeParam,
                 listOf(fragment.toolbarHeight),
                 "1"
             )
         )
-        fragment.showInterstitial(
+        BaseFragment.showInterstitial(
+            fragment,
             AdsParamDisplayModel(
                 "inter",
                 typeParam,
@@ -90,7 +92,7 @@ internal fun comparatorInfoEffect(
         )
         fragment.trackScreenView(
             AnalyticsAppStructure.MeteoComparatorList(
-                (fragment.viewModel as CompareByDaysOrHoursViewModel).getSelectedConfig().type == "hours"
+                (fragment.viewModel as CompareByDaysOrHoursViewModel).compareSelectedConfigDisplayModel.type == "hours"
             )
         )
     }

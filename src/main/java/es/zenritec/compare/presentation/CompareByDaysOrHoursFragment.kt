@@ -2,6 +2,7 @@ package es.zenritec.compare.presentation
 
 import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import android.view.LayoutInflater
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
@@ -19,9 +20,9 @@ import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 
 @AndroidEntryPoint(BaseToolbarFragment::class)
 class CompareByDaysOrHoursFragment :
-    BaseComposeViewFragment<CompareByDaysOrHoursViewModel, CompareByDaysOrHoursFragmentBinding>() {
+    Hilt_CompareByDaysOrHoursFragment<CompareByDaysOrHoursViewModel, CompareByDaysOrHoursFragmentBinding>() {
 
-    override fun getBindingInflater() = CompareByDaysOrHoursFragmentBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> CompareByDaysOrHoursFragmentBinding = CompareByDaysOrHoursFragmentBinding::inflate
 
     override fun getConfigAdsView(): ConfigAdsView = ConfigAdsView("")
 
@@ -78,7 +79,7 @@ class CompareByDaysOrHoursFragment :
                 compareInfo.second
             )
         }
-        viewModel.screenFlowStatus.value = flow
+        viewModel.screenFlow.value = flow
         // The analytics labels follow comparatorRoute, not compareInfo.third, so they can differ
         // from the screen just opened.
         val pair = if (comparatorRoute == "comparator/hours") {
@@ -95,7 +96,7 @@ class CompareByDaysOrHoursFragment :
             // view while on the back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
-                InitViewsContent()
+                CompareByDaysOrHoursFragmentInitViews(this@CompareByDaysOrHoursFragment).Content()
             }
         }
     }

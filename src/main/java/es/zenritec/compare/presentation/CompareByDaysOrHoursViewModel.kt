@@ -13,6 +13,8 @@ import es.zenritec.core.domain.contract.GetDaysUseCaseContract
 import es.zenritec.core.domain.contract.GetHoursUseCaseContract
 import es.zenritec.core.domain.helper.BaseError
 import es.zenritec.core.domain.model.DayHeightDomain
+import es.zenritec.core.domain.model.DayInfo
+import es.zenritec.core.domain.model.Hour
 import es.zenritec.core.domain.model.HourHeightDomain
 import es.zenritec.core.domain.model.Poi
 import es.zenritec.coretemp.domain.helper.LocationProvider
@@ -24,6 +26,7 @@ import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
 import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.model.display.common.PoiDisplayModel
 import es.zenritec.coretemp.presentation.model.feature.compare.CompareSelectedConfigDisplayModel
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
@@ -82,9 +85,11 @@ class CompareByDaysOrHoursViewModel @Inject constructor(
         )
     )
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+    /** The state as its tab handler updates it. */
+    val uiStateFlow: MutableStateFlow<UiState> get() = _uiState
 
-    override fun onConfigReceived(config: Any?) {
-        super.onConfigReceived(config)
+    override fun applyArguments(config: Any?) {
+        super.applyArguments(config)
         // Only the first config is acted on. Once results are shown, later configs are ignored.
         if (_uiState.value.dataLoaded == null) {
             when (config) {
@@ -267,12 +272,12 @@ class CompareByDaysOrHoursViewModel @Inject constructor(
                 when (lat) {
                     null -> {
                         getHoursUseCase.invokeByPlace(
-                            placeId = placeId,
-                            daysLimit = null,
-                            subscriber = createSubscriber(
-                                onSuccess = { hoursHeightModel ->
+                            placeId,
+                            "",
+                            createSubscriber(
+                                onNext = { hoursHeightModel ->
                                     emitHours(
-                                        hoursHeightModel,
+                                        hoursHeightModel as HourHeightDomain,
                                         onDaysOrHoursDataReady
                                     )
                                 },
@@ -282,12 +287,12 @@ class CompareByDaysOrHoursViewModel @Inject constructor(
                     }
                     else -> {
                         getHoursUseCase.invokeByCoordinates(
-                            lat = lat.toDoubleOrNull() ?: 0.0,
-                            long = lon?.toDoubleOrNull() ?: 0.0,
-                            subscriber = createSubscriber(
-                                onSuccess = { hoursHeightModel ->
+                            lat.toDoubleOrNull() ?: 0.0,
+                            lon?.toDoubleOrNull() ?: 0.0,
+                            createSubscriber(
+                                onNext = { hoursHeightModel ->
                                     emitHours(
-                                        hoursHeightModel,
+                                        hoursHeightModel as HourHeightDomain,
                                         onDaysOrHoursDataReady
                                     )
                                 },
@@ -300,12 +305,12 @@ class CompareByDaysOrHoursViewModel @Inject constructor(
             type == "days" -> {
                 when (lat) {
                     null -> getDaysUseCase.invokeByPlace(
-                        placeId = placeId,
-                        daysLimit = null,
-                        subscriber = createSubscriber(
-                            onSuccess = { daysHeightModel ->
+                        placeId,
+                        "",
+                        createSubscriber(
+                            onNext = { daysHeightModel ->
                                 emitDays(
-                                    daysHeightModel,
+                                    daysHeightModel as DayHeightDomain,
                                     onDaysOrHoursDataReady
                                 )
                             },
@@ -314,12 +319,12 @@ class CompareByDaysOrHoursViewModel @Inject constructor(
                     )
                     else -> {
                         getDaysUseCase.invokeByCoordinates(
-                            lat = lat.toDoubleOrNull() ?: 0.0,
-                            long = lon?.toDoubleOrNull() ?: 0.0,
-                            subscriber = createSubscriber(
-                                onSuccess = { daysHeightModel ->
+                            lat.toDoubleOrNull() ?: 0.0,
+                            lon?.toDoubleOrNull() ?: 0.0,
+                            createSubscriber(
+                                onNext = { daysHeightModel ->
                                     emitDays(
-                                        daysHeightModel,
+                                        daysHeightModel as DayHeightDomain,
                                         onDaysOrHoursDataReady
                                     )
                                 },
@@ -340,7 +345,7 @@ class CompareByDaysOrHoursViewModel @Inject constructor(
         onDaysOrHoursDataReady?.let {
             val days = PoiAndDayOrHourDisplayModel(
                 poi = daysHeightModel.poi?.toPoiDisplayModel(),
-                daysOrHours = dayCompareDisplayMapper.toDisplayModels(daysHeightModel.day).toMutableList()
+                daysOrHours = ArrayList(dayCompareDisplayMapper.toDisplayModels(daysHeightModel.day.filterIsInstance<DayInfo>()))
             )
             it(days)
         }
@@ -353,7 +358,7 @@ class CompareByDaysOrHoursViewModel @Inject constructor(
         onDaysOrHoursDataReady?.let {
             val days = PoiAndDayOrHourDisplayModel(
                 poi = hoursHeightModel.poi?.toPoiDisplayModel(),
-                daysOrHours = hourCompareDisplayMapper.toDisplayModels(hoursHeightModel.hour).toMutableList()
+                daysOrHours = ArrayList(hourCompareDisplayMapper.toDisplayModels(hoursHeightModel.hour.filterIsInstance<Hour>()))
             )
             it(days)
         }
@@ -361,7 +366,7 @@ class CompareByDaysOrHoursViewModel @Inject constructor(
 
     private fun shiftByDays(model: PoiAndDayOrHourDisplayModel) {
         try {
-            (model.daysOrHours.first() as DayOrHourType.Data).dayHourData.dateTime.toLocalDate().let {
+            (model.daysOrHours.first() as DayOrHourType.Data).dayHourData.time.toLocalDate().let {
                 shiftDataByOffset(ChronoUnit.DAYS.between(startDate!!.toLocalDate(), it), model)
             }
         } catch (ex: Exception) {
@@ -371,7 +376,7 @@ class CompareByDaysOrHoursViewModel @Inject constructor(
 
     private fun shiftByHours(model: PoiAndDayOrHourDisplayModel) {
         try {
-            (model.daysOrHours.first() as DayOrHourType.Data).dayHourData.dateTime.let {
+            (model.daysOrHours.first() as DayOrHourType.Data).dayHourData.time.let {
                 // Both times are compared as local date-times, so zone offsets are ignored. A
                 // start of 10:00 and a first entry at 13:00 give an offset of 3.
                 shiftDataByOffset(ChronoUnit.HOURS.between(startDate!!.toLocalDateTime(), it.toLocalDateTime()), model)
@@ -410,28 +415,26 @@ class CompareByDaysOrHoursViewModel @Inject constructor(
 
     private fun updateToolbar(viewTitle: String, isSharingXEnabled: Boolean) {
         publishToolbarState(
-            toolbarType = ToolbarType.CompareWeather,
-            leftIconType = if (!toolbarEnabled) ToolbarIconType.Back { navigateBack() } else null,
-            rightIconType = when (isSharingXEnabled) {
+            type = ToolbarType.CompareWeather,
+            navIconType = if (!toolbarEnabled) ToolbarIconType.Back { _screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack } else null,
+            secondaryIconType = when (isSharingXEnabled) {
                 // true is passed only from showError, which hides the info icon on the error
                 // screen.
                 true -> null
                 false -> ToolbarIconType.Info(
-                    eventAnalytics = EventTrackDisplayModel(
-                        eventAction = "click",
-                        pageCategory = "access",
-                        eventCategory = "access_legend",
-                        pageName = "meteocomparator_results",
-                        widgetType = "forecast",
-                        contentCategory = "meteoComparator",
-                        descriptionDetail = "access_legend_meteoComparator"
+                    analyticsAction = EventTrackDisplayModel(
+                        event = "click",
+                        name = "access",
+                        interactionAction = "access_legend",
+                        interactionLocation = "meteocomparator_results",
+                        productView = "forecast",
+                        profileType = "meteoComparator",
+                        interactionActionDetail = "access_legend_meteoComparator"
                     ),
-                    whenClick = { _uiState.update { it.copy(showInfoTooltip = true) } }
+                    action = { _uiState.update { it.copy(showInfoTooltip = true) } }
                 )
             },
-            menuIconType = null,
-            title = viewTitle,
-            analyticsData = null
+            title = viewTitle
         )
     }
 
@@ -446,7 +449,7 @@ class CompareByDaysOrHoursViewModel @Inject constructor(
         val screenName = if (type == "days") "comparator/days" else "comparator/hours"
         updateToolbar(screenName, true)
         // Retrying reruns all place requests from the start with a new semaphore.
-        handleError(screenName, throwable, true, onFailureAction = {
+        postError(screenName, throwable, true, nextRoute = {
             viewModelScope.launch { onSelectedConfigReceived() }
         })
     }
@@ -454,7 +457,7 @@ class CompareByDaysOrHoursViewModel @Inject constructor(
     private fun Poi.toPoiDisplayModel(): PoiDisplayModel {
         val countryCode: String = configurationUseCase.getString("CONFIG_COUNTRY_ID")
         return poiDisplayMapper.toDisplayModelForCountry(this, countryCode).let { poiDisplay ->
-            return when (poiDisplay.id == locationProvider.getCurrentCity()) {
+            return when (poiDisplay.code == locationProvider.getCurrentCity()) {
                 true -> {
                     val newName = locationProvider.getSavedLocation() ?: poiDisplay.name
                     poiDisplay.copy(name = newName)

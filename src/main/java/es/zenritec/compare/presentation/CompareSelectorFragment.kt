@@ -70,17 +70,18 @@ class CompareSelectorFragment : Hilt_CompareSelectorFragment<CompareSelectorView
                     CompareList(
                         enabled = isTabletLayout,
                         items = state.comparatorValues,
-                        onSaveClick = remember(viewModel) {
-                            // Keyed on the view model so the same callback is reused across
+                        onSaveClick = remember(this@CompareSelectorFragment) {
+                            // Keyed on the fragment so the same handler is reused across
                             // recompositions and CompareList does not see a new callback each
-                            // time.
-                            { position: Pair<Int, Int>, _: Boolean -> viewModel.onFilterSelected(position) }
+                            // time. Each handler tracks its event and forwards the position to
+                            // the view model's onFilterSelected.
+                            FilterSelectHandler(this@CompareSelectorFragment, 0)
                         },
-                        onSelectDataChange = remember(viewModel) {
-                            { position: Pair<Int, Int>, _: String -> viewModel.onFilterSelected(position) }
+                        onSelectDataChange = remember(this@CompareSelectorFragment) {
+                            FilterSelectHandler(this@CompareSelectorFragment, 1)
                         },
-                        onPoisSelect = remember(viewModel) {
-                            { position: Pair<Int, Int> -> viewModel.onFilterSelected(position) }
+                        onPoisSelect = remember(this@CompareSelectorFragment) {
+                            SearchBarClickHandler(this@CompareSelectorFragment)
                         },
                         onPoisToggle = remember(viewModel) {
                             { tuple: Pair<Int, Int> ->

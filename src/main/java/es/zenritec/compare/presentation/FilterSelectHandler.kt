@@ -16,12 +16,12 @@ class FilterSelectHandler(
                 if (state) {
                     fragment.trackEvent(
                         EventTrackDisplayModel(
-                                actionExtraValue = "click",
-                                interactionType = "select",
-                                interactionDetail = "select_filter_view",
-                                featureMeteo = "meteocomparator",
-                                productType = "forecast",
-                                productCategory = "meteoComparator",
+                                event = "click",
+                                name = "select",
+                                interactionAction = "select_filter_view",
+                                interactionLocation = "meteocomparator",
+                                productView = "forecast",
+                                profileType = "meteoComparator",
                                 interactionDestination = "meteocomparator_results"
                         )
                     )
@@ -36,13 +36,13 @@ class FilterSelectHandler(
                 fragment.viewModel.onFilterSelected(selectedType)
                 fragment.trackEvent(
                     EventTrackDisplayModel(
-                        actionExtraValue = "click",
-                        interactionType = "select",
-                        interactionDetail = "select_filter_option",
-                        featureMeteo = "meteocomparator",
+                        event = "click",
+                        name = "select",
+                        interactionAction = "select_filter_option",
+                        interactionLocation = "meteocomparator",
                         productView = "forecast",
                         profileType = "meteoComparator",
-                        optionName = selectedString
+                        interactionActionDetail = selectedString
                     )
                 )
             }

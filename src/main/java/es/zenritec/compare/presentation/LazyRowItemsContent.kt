@@ -5,17 +5,18 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Dp
 import es.zenritec.compare.presentation.composable.LocationWeatherPoiView
 import es.zenritec.compare.presentation.composable.PrecipitationView
-import es.zenritec.compare.presentation.composable.temperatureView
+import es.zenritec.compare.presentation.composable.TemperatureView
+import androidx.compose.ui.Modifier
 
 /**
  * Builds one lazy row: a location header followed by one column per day or hour, rendered for the
  * currently selected tab.
  */
-class LazyRowItemsContent(private val uiState: State<CompareByDaysOrHoursViewModel.UiState>, private val itemWidth: Dp, private val fragment: CompareByDaysOrHoursFragment): (LazyListScope) -> Unit {
+class LazyRowItemsContent(private val uiState: State<CompareByDaysOrHoursViewModel.UiState>, private val itemWidth: Dp?, private val fragment: CompareByDaysOrHoursFragment): (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // One extra item for the header at position 0. For example, 7 days give 8 items. With no
         // first location there are no items at all.
-        val itemsCount = uiState.value.infoMeteo.first?.daysOrHours?.size?.plus(1) ?: 0
+        val itemsCount = uiState.value.infoMeteo.poiFirst?.daysOrHours?.size?.plus(1) ?: 0
         scope.items(itemsCount) {
             // Data rows start at position 1, so index 0 is the first day or hour.
             val index = it - 1
@@ -29,24 +30,24 @@ class LazyRowItemsContent(private val uiState: State<CompareByDaysOrHoursViewMod
 
             when (viewTypeIndex) {
                 0 -> LocationWeatherPoiView(
-                    infoA = uiState.value.infoMeteo.first?.poi,
-                    infoB = uiState.value.infoMeteo.second?.poi,
-                    infoC = uiState.value.infoMeteo.third?.poi)
-                1 ->temperatureView(null,
-                    orientation = (fragment.viewModel as CompareByDaysOrHoursViewModel).getCompareSelectedConfig().getOrientation(),
-                    infoA = uiState.value.infoMeteo.first,
-                    infoB = uiState.value.infoMeteo.second,
-                    infoC = uiState.value.infoMeteo.third , itemWidth, index , callback = fragment::onItemClick)
+                    infoA = uiState.value.infoMeteo.poiFirst?.poi,
+                    infoB = uiState.value.infoMeteo.poiSecond?.poi,
+                    infoC = uiState.value.infoMeteo.poiThird?.poi)
+                1 ->TemperatureView(Modifier,
+                    type = (fragment.viewModel as CompareByDaysOrHoursViewModel).compareSelectedConfigDisplayModel.type,
+                    model1 = uiState.value.infoMeteo.poiFirst,
+                    model2 = uiState.value.infoMeteo.poiSecond,
+                    model3 = uiState.value.infoMeteo.poiThird , itemWidth, index , navigate = CompareTripleHandlerA(fragment))
 
                 // Tab 1 and every other tab share this view; only the boolean flag differs.
-                2 ->  PrecipitationView(null, true,
-                    infoA = uiState.value.infoMeteo.first,
-                    infoB = uiState.value.infoMeteo.second,
-                    infoC = uiState.value.infoMeteo.third , itemWidth, index , callback = fragment::onItemClick)
-                else -> PrecipitationView(null, false,
-                    infoA = uiState.value.infoMeteo.first,
-                    infoB = uiState.value.infoMeteo.second,
-                    infoC = uiState.value.infoMeteo.third , itemWidth, index , callback = fragment::onItemClick)
+                2 ->  PrecipitationView(Modifier, true,
+                    poi1 = uiState.value.infoMeteo.poiFirst,
+                    poi2 = uiState.value.infoMeteo.poiSecond,
+                    poi3 = uiState.value.infoMeteo.poiThird , itemWidth, index , onItemClick = CompareTripleHandlerB(fragment))
+                else -> PrecipitationView(Modifier, false,
+                    poi1 = uiState.value.infoMeteo.poiFirst,
+                    poi2 = uiState.value.infoMeteo.poiSecond,
+                    poi3 = uiState.value.infoMeteo.poiThird , itemWidth, index , onItemClick = CompareTripleHandlerC(fragment))
             }
 
 

@@ -13,13 +13,13 @@ class SearchBarClickHandler(
         val data = p1 as Pair<Int, Any?>
         fragment.trackEvent(
             EventTrackDisplayModel(
-                actionExtraValue = "click",
-                interactionType = "access_search",
-                interactionDetail = "access_search_bar",
-                featureMeteo = "meteocomparator",
+                event = "click",
+                name = "access_search",
+                interactionAction = "access_search_bar",
+                interactionLocation = "meteocomparator",
                 productView = "forecast",
                 profileType = "meteoComparator",
-                interactionTitle = "access_search_bar_click"
+                interactionActionDetail = "access_search_bar_click"
 
             )
         )

@@ -23,7 +23,7 @@ class TabSelectionHandler(val fragment: CompareByDaysOrHoursFragment) :
         (fragment.viewModel as CompareByDaysOrHoursViewModel).uiStateFlow.update {
             // The cast throws if the fragment's viewModel is another type; update may rerun this
             // copy under concurrent writes.
-            it.copy(selectedTab = selectedData.first)
+            it.copy(currentTab = selectedData.first)
         }
     }
 }
