@@ -41,15 +41,15 @@ class RedWarningDialogAction(
               append(warning.date)
               append("/severity/3")
             },
-            updateCurrentUri = true,
+            addScheme = true,
           )
         }
-        dialog.trackEvent("access", "access_detail_info", "access_detail_info_warnings_alert", "warnings_detail", "forecast", "alerts")
+        dialog.trackRedWarningClick("access", "access_detail_info", "access_detail_info_warnings_alert", "warnings_detail", "forecast", "alerts")
         dialog.dismiss()
         return
       }
       else -> {
-        dialog.trackEvent("back", "back", "back_header", "home", null, null)
+        dialog.trackRedWarningClick("back", "back", "back_header", "home", null, null)
         dialog.dismiss()
         return
       }

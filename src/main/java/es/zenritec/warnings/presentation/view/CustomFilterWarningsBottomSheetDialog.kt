@@ -33,11 +33,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import es.zenritec.core.domain.extensions.toSerializable
-import es.zenritec.core.presentation.composable.component.updateTopBottomSeparatorLine
+import es.zenritec.core.presentation.composable.component.HorizontalDivider
 import es.zenritec.core.presentation.extensions.colorFromAttribute
 import es.zenritec.core.presentation.theme.appTypography
 import es.zenritec.core.presentation.theme.radioUncheckedColor
-import es.zenritec.coretemp.presentation.compose.component.EltScreenComposable
+import es.zenritec.coretemp.presentation.compose.component.EltScreen
+import es.zenritec.coretemp.presentation.view.BaseBottomComposeSheetDialogFragment
+import es.zenritec.warnings.presentation.viewmodel.FilterWarningBottomSheetViewModel
 import es.zenritec.coretemp.presentation.extensions.setNavigationResult
 import es.zenritec.coretemp.presentation.model.display.common.WarningTypeDisplayModel
 import es.zenritec.coretemp.presentation.model.filter.FilterWarningBundleParam
@@ -45,15 +47,16 @@ import es.zenritec.coretemp.presentation.model.filter.SelectedWarningDisplayMode
 import com.clima.weatherapp.R
 import kotlinx.coroutines.flow.update
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomComposeSheetDialogFragment::class)
 class CustomFilterWarningsBottomSheetDialog :
-    Hilt_CustomFilterWarningsBottomSheetDialog<CustomFilterWarningBottomSheetViewModel>() {
+    Hilt_CustomFilterWarningsBottomSheetDialog<FilterWarningBottomSheetViewModel>() {
 
     /**
      * Returns null when the dialog has no arguments. A missing "warningType" entry becomes an
      * empty string rather than null.
      */
-    override fun getBundleParam(): Any? =
+    override val initialState: Any?
+        get() =
         arguments?.let {
             FilterWarningBundleParam(
                 it.getString("warningType").orEmpty()
@@ -61,20 +64,20 @@ class CustomFilterWarningsBottomSheetDialog :
         }
 
     @Composable
-    override fun ComposeContent() {
-        EltScreenComposable {
-            val state by viewModel.filterWarningUiState.collectAsStateWithLifecycle()
+    override fun Content() {
+        EltScreen {
+            val state by viewModel.uiState.collectAsStateWithLifecycle()
             // One dimension is shared as the margin for the title's start and for the close
             // button's top and end, keeping the header edges aligned.
             val summary = dimensionResource(R.dimen.cta_internal_title_vertical_margin)
-            val warningType = state.warningType
+            val warningType = state.selectedWarningType
 
             // Hands the selected warning type back to the previous destination
             LaunchedEffect(warningType) {
                 // Reads the current state, not the captured key, and sends nothing while no type
                 // is selected. The effect reruns only when warningType changes, so each new
                 // selection is handed back once per change and the sheet stays open.
-                val selectedWarning = state.warningType
+                val selectedWarning = state.selectedWarningType
                 if (selectedWarning != null) {
                     val bundle = Bundle()
                     bundle.putSerializable("warningType", selectedWarning.toSerializable())
@@ -126,7 +129,7 @@ class CustomFilterWarningsBottomSheetDialog :
                 }
 
                 // A full-width separator sits under the header, spaced from it by its top padding.
-                updateTopBottomSeparatorLine(
+                HorizontalDivider(
                     Modifier
                         .fillMaxWidth()
                         .padding(
@@ -141,7 +144,7 @@ class CustomFilterWarningsBottomSheetDialog :
                     modifier = Modifier
                         .fillMaxWidth(),
                     content = {
-                        items(state.checkWarnings) { item ->
+                        items(state.warnings) { item ->
                             FilterWarning(
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -149,10 +152,10 @@ class CustomFilterWarningsBottomSheetDialog :
                                         // A tap writes the selection straight into the view
                                         // model's state. The warningType change then triggers the
                                         // LaunchedEffect above, which posts the navigation result.
-                                        viewModel.mutableFilterWarningUiState.update {
+                                        viewModel.mutableUiState.update {
                                             it.copy(
-                                                warningType = SelectedWarningDisplayModel(
-                                                    item.warningType
+                                                selectedWarningType = SelectedWarningDisplayModel(
+                                                    item.severity
                                                 )
                                             )
                                         }
@@ -199,7 +202,7 @@ class CustomFilterWarningsBottomSheetDialog :
                         // left of the icon.
                         end.linkTo(icon.start, margin = titleMargin)
                     },
-                    text = stringResource(id = warningType.titleResId),
+                    text = stringResource(id = warningType.titleRes),
                     style = appTypography.h3,
                     color = MaterialTheme.colors.onSurface
                 )
@@ -222,14 +225,14 @@ class CustomFilterWarningsBottomSheetDialog :
                     // rebuilds checkWarnings.
                     Icon(
                         painter = painterResource(
-                            id = if (warningType.checked) {
+                            id = if (warningType.selected) {
                                 R.drawable.ic_radio_on
                             } else {
                                 R.drawable.ic_radio_off
                             }
                         ),
                         contentDescription = null,
-                        tint = if (warningType.checked) {
+                        tint = if (warningType.selected) {
                             MaterialTheme.colors.primary
                         } else {
                             radioUncheckedColor
@@ -240,7 +243,7 @@ class CustomFilterWarningsBottomSheetDialog :
 
             // The divider is pinned to the bottom of each row, which separates consecutive entries
             // in the list.
-            updateTopBottomSeparatorLine(
+            HorizontalDivider(
                 Modifier
                     .fillMaxWidth()
                     .constrainAs(divider) {

@@ -24,7 +24,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.work.impl.utils.e
 import com.clima.weatherapp.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -37,18 +36,20 @@ import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.model.RedWarningDisplayModel
-import es.zenritec.coretemp.presentation.view.ComposeSheetCallbackFunction
+import es.zenritec.coretemp.presentation.view.BaseBottomComposeSheetDialogFragment
+import es.zenritec.coretemp.presentation.view.RedWarningDialogAction
 import es.zenritec.coretemp.presentation.view.DialogScreenViewCallback
 import es.zenritec.warnings.presentation.viewmodel.RedWarningBottomSheetViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomComposeSheetDialogFragment::class)
 class RedWarningBottomSheetDialog : Hilt_RedWarningBottomSheetDialog<RedWarningBottomSheetViewModel>() {
 
     /**
      * Missing arguments give null. A missing "warningInfo" key gives an empty string, which Gson
      * parses to null.
      */
-    override fun parseWarningInfo(): Any? {
+    override val initialState: Any?
+        get() {
         val args = arguments ?: return null
         return try {
             val warningJson = args.getString("warningInfo", "")
@@ -91,34 +92,35 @@ class RedWarningBottomSheetDialog : Hilt_RedWarningBottomSheetDialog<RedWarningB
         )
         // Only a non-null result from sendEvent reaches handleAnalyticsResult.
         analyticsHelper
-            .sendEvent(eventTrackModel, ComposeSheetCallbackFunction(this, 0))
-            ?.let { handleAnalyticsResult(it) }
+            .sendEvent(eventTrackModel, RedWarningDialogAction(this, 0))
+            ?.let { sendScreenViewEvent(it) }
     }
 
     @Composable
-    override fun ComposeContent() {
+    override fun Content() {
         (dialog as BottomSheetDialog).setCanceledOnTouchOutside(false)
         EltScreen {
             analyticsHelper.sendScreenView(
                 AnalyticsAppStructure.RedWarningsDialog,
                 DialogScreenViewCallback(this, 1),
-                e(28)
+                // no ad-impression callback on this sheet
+                null
             )?.let {
-                handleAnalyticsResult(it)
+                sendScreenViewEvent(it)
             }
             Column {
                 // collectAsStateWithLifecycle stops collecting while the lifecycle is below
                 // STARTED.
-                val warning = getViewModelInstance().uiState.collectAsStateWithLifecycle().value.warning
+                val warning = viewModel.uiState.collectAsStateWithLifecycle().value.warning
                 // Nothing is shown inside the column until the view model has a warning.
                 if (warning != null) {
                     // Keyed on the dialog, remember keeps the same callback instances across
                     // recompositions.
                     val onAlertRead = remember(this@RedWarningBottomSheetDialog) {
-                        ComposeSheetCallbackFunction(this@RedWarningBottomSheetDialog, 1)
+                        RedWarningDialogAction(this@RedWarningBottomSheetDialog, 1)
                     }
                     val onButtonClick = remember(this@RedWarningBottomSheetDialog) {
-                        ComposeSheetCallbackFunction(this@RedWarningBottomSheetDialog, 2)
+                        RedWarningDialogAction(this@RedWarningBottomSheetDialog, 2)
                     }
                     RedWarningDialog(warning, onAlertRead, onButtonClick)
                 }
@@ -223,8 +225,7 @@ fun RedWarningDialog(
 
             CustomButton(
                 modifier = Modifier.padding(top = dimensionResource(id = R.dimen.default_large_dim)),
-                title = stringResource(id = R.string.warnings_see_all),
-                outlined = false,
+                text = stringResource(id = R.string.warnings_see_all),
                 backgroundColor = backgroundColor,
                 onClick = { onSeeAll?.invoke() }
 
