@@ -466,7 +466,9 @@ class MainActivity :
             navigateFromBundle(bundle)
         } else {
             val url = bundle.getString("content_deeplink_url")
-            if (url != null) {
+            // an in-app link (the manifest's climaweather scheme) is already the route: it has no leading segment to drop
+            if (url != null && url.startsWith("climaweather://")) showPoiInfo(uri = url, isDeeplink = true)
+            else if (url != null) {
                 val segments = Uri.parse(url).pathSegments.toMutableList()
                 segments.removeAt(0)
                 segments.forEachIndexed { index, segment ->
