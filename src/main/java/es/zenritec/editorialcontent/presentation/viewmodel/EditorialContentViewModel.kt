@@ -67,9 +67,9 @@ class EditorialContentViewModel @Inject constructor(
         if (uiState.value.editorialContentCategoriesList != null) return
         val initialCategoryId = when (initParams) {
             is Pair<*, *> -> {
-                // Only the second element of a Pair is read as the initial category id. Any other
+                // Only the first element of a Pair (the fragment gives category id, flag) is read as the initial category id. Any other
                 // initParams gives null, and the first category is selected.
-                initParams.second as String?
+                initParams.first as String?
             }
 
             else -> null

@@ -1,0 +1,55 @@
+package es.zenritec.weatherapp
+
+import es.zenritec.flu.presentation.FluFragment
+import es.zenritec.pss.presentation.PssRainGraphFragment
+import es.zenritec.tide.presentation.TidesFragment
+import es.zenritec.warnings.presentation.view.WarningFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+/** The features' jobs (J17-J34) that open from a link, each from the program's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class FeatureJobsTest : JobTest() {
+
+    @Test
+    fun j21_warningsOpenWithTheirFilter() {
+        start("climaweather://warnings")
+        assertTrue(screen is WarningFragment)
+        assertTrue(texts(screen!!.requireView()).containsAll(listOf("Warnings", "Filter: All")))
+    }
+
+    @Test
+    fun j28_tidesShowTheComingDays() {
+        start("climaweather://tides/poi/15030")
+        assertTrue(screen is TidesFragment)
+        val day = DateTimeFormatter.ofPattern("EEE dd", Locale.ENGLISH)
+        val today = LocalDate.now(ZoneId.of("Europe/Madrid"))
+        val shown = texts(screen!!.requireView())
+        assertTrue(shown.toString(), shown.containsAll((0L..2L).map { today.plusDays(it).format(day).uppercase() }))
+    }
+
+    @Test
+    fun j30_fluOpens() {
+        start("climaweather://flu")
+        assertTrue(screen is FluFragment)
+        assertTrue("Legend" in texts(screen!!.requireView()))
+    }
+
+    @Test
+    fun j31_rainGraphTellsTheComingRain() {
+        start("climaweather://pss/poi/28079")
+        assertTrue(screen is PssRainGraphFragment)
+        val shown = texts(screen!!.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Precipitations rain graph", "No precipitation")))
+    }
+}

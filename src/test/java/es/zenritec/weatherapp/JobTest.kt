@@ -1,0 +1,51 @@
+package es.zenritec.weatherapp
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import stubs.weatherapi.WeatherApiServer
+import java.net.URL
+import java.time.Duration
+
+/**
+ * What the job tests share: each test starts the weather API stand-in and the app as the program joins itself
+ * ([StartApp.startApp]), then reads what the user sees or what the stand-in answers.
+ */
+abstract class JobTest {
+    lateinit var server: WeatherApiServer
+    lateinit var activity: Activity
+
+    @Before
+    fun startServer() {
+        server = WeatherApiServer.start(0)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    fun start(link: String = "", loops: Int = 150): Activity = StartApp.startApp(server, link, loops).also { activity = it }
+
+    /** The screen on top of the selected tab. */
+    val screen: Fragment?
+        get() = (activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it.isResumed }
+            ?.childFragmentManager?.fragments?.lastOrNull { it.isResumed }
+
+    fun texts(view: View = activity.window.decorView): List<String> = StartApp.textsShown(view)
+
+    /** What the stand-in answers for [path], as the app would read it. */
+    fun api(path: String): JsonObject =
+        URL(server.baseUrl() + path).openStream().reader().use { JsonParser.parseReader(it).asJsonObject }
+
+    /** Lets the app run on for [loops] steps of the main looper, as [StartApp.startApp] does. */
+    fun runFor(loops: Int) = repeat(loops) {
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+}

@@ -1,0 +1,81 @@
+package es.zenritec.weatherapp
+
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.clima.weatherapp.R
+import es.zenritec.coretemp.presentation.view.customview.MenuItemView
+import es.zenritec.notifications.presentation.NotificationFragment
+import es.zenritec.notifications.presentation.NotificationsHistoryFragment
+import es.zenritec.weatherapp.presentation.view.MainActivity
+import es.zenritec.weatherapp.presentation.view.MoreFragment
+import es.zenritec.weatherapp.presentation.view.PoiDetailsFragment
+import es.zenritec.weatherapp.presentation.view.pager.HomePagerFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The shell's jobs (J1-J9), each from the program's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ShellJobsTest : JobTest() {
+
+    private fun tabs(): List<MenuItemView> =
+        activity.findViewById<ViewGroup>(R.id.navigation_tab_layout).children.filterIsInstance<MenuItemView>().toList()
+
+    @Test
+    fun j1_startGoesFromSplashToMainWithTheBottomTabs() {
+        start()
+        assertTrue(activity is MainActivity)
+        // the tabs are the settings' buttons; the home tab shows its own name
+        val buttons = api("api/v2/app/settings?version=1").getAsJsonArray("buttons").map { it.asJsonObject["title"].asString }
+        assertEquals(buttons.map { it.ifEmpty { "Home" } }, tabs().map { it.binding.menuItemName.text.toString() })
+        assertTrue(screen is HomePagerFragment)
+    }
+
+    @Test
+    fun j2_homeShowsTheWeatherWhereTheUserIs() {
+        val now = api("api/v2/weather/current_conditions/location/28079").getAsJsonObject("current_conditions")
+        start()
+        val shown = texts(screen!!.requireView())
+        assertTrue(shown.toString(), "Madrid" in shown)
+        assertTrue(shown.toString(), now.getAsJsonArray("icon")[0].asJsonObject["text"].asString in shown)
+        assertTrue(shown.toString(), now.getAsJsonObject("temperature")["celsius"].asString in shown)
+        assertTrue(shown.toString(), "Feels like ${now.getAsJsonObject("feels_like")["celsius"].asString}º" in shown)
+    }
+
+    @Test
+    fun j3_poiLinkOpensThePlaceWithItsWeather() {
+        val now = api("api/v2/weather/current_conditions/location/28079").getAsJsonObject("current_conditions")
+        start("climaweather://poi/28079")
+        assertTrue(screen is PoiDetailsFragment)
+        val shown = texts(screen!!.requireView())
+        assertTrue(shown.toString(), "Madrid, Madrid" in shown)
+        assertTrue(shown.toString(), "${now.getAsJsonObject("temperature")["celsius"].asString}ºC" in shown)
+    }
+
+    @Test
+    fun j7_notificationSettingsAndHistoryOpen() {
+        start("climaweather://settings/show/notifications")
+        assertTrue(screen is NotificationFragment)
+        assertTrue("Notifications" in texts(screen!!.requireView()))
+        start("climaweather://settings/show/notifications/history")
+        assertTrue(screen is NotificationsHistoryFragment)
+        assertTrue("Notification inbox" in texts(screen!!.requireView()))
+    }
+
+    @Test
+    fun j9_moreTabListsTheSettingsEntries() {
+        start()
+        tabs().last().performClick()
+        runFor(20)
+        assertTrue(screen is MoreFragment)
+        val entries = api("api/v2/app/settings?version=1").getAsJsonArray("structures").map { it.asJsonObject }
+            .filter { it["payload"].asJsonObject["box_id"].asString == "more" }.map { it["payload"].asJsonObject["title"].asString }
+        assertEquals(entries, texts(screen!!.requireView()).filter { it in entries })
+    }
+}
