@@ -8,6 +8,7 @@ import es.zenritec.coretemp.presentation.mapper.LegendDisplayMapper
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
 import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.model.display.common.LegendType
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 @HiltViewModel
 class LegendViewModel @Inject constructor(
     private val legendDisplayMapper: LegendDisplayMapper,
-    private val flavorProvider: FlavorProvider,
+    val flavorProvider: FlavorProvider,
     configurationUseCase: ConfigurationUseCase
 ) : BaseToolbarViewModel(configurationUseCase, null) {
 
@@ -38,7 +39,7 @@ class LegendViewModel @Inject constructor(
                 // value, legend, model.
                 val (legend, model, value) = data
                 val payload = Triple(value, legend, model)
-                val legendType = legendDisplayMapper.toLegendType(payload)
+                val legendType = legendDisplayMapper.toDisplayModel(Triple(legend as? String, model == true, value == true))
                 // State must be set first, because handleSponsorResult reads legendType from it to
                 // pick the toolbar.
                 _state.value = UiState(legendType = legendType)
@@ -63,15 +64,15 @@ class LegendViewModel @Inject constructor(
             else ->  ToolbarType.NoInfo
         }
         val icons =
-            ToolbarIconType.Close { sendEvent(LegendEvent.Close) }
+            ToolbarIconType.Close { screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack }
 
         // RainGraph, Unknown and null have no analytics structure, so their title falls back to an
         // empty string.
-        val toolbarTitle = getAnalyticsStructure()?.displayModel()?.name ?: ""
+        val toolbarTitle = getAnalyticsStructure()?.displayModel?.screenName ?: ""
 
         publishToolbarState(
             type = type,
-            icons = icons,
+            navIconType = icons,
             title = toolbarTitle
         )
     }
