@@ -23,10 +23,19 @@ public abstract class LegendFragmentBinding extends ViewDataBinding {
     @NonNull
     public final es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar legendToolbar;
 
+    /** The Compose legend and the divider under the toolbar that LegendFragment uses; not among the views the Impl binds, so looked up here. */
+    @NonNull
+    public final androidx.compose.ui.platform.ComposeView legendView;
+
+    @NonNull
+    public final View legendDivider;
+
     protected LegendFragmentBinding(Object _bindingComponent, View _root, android.widget.FrameLayout legendFrame, es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar legendToolbar) {
         super(_bindingComponent, _root, 0);
         this.legendFrame = legendFrame;
         this.legendToolbar = legendToolbar;
+        this.legendView = _root.findViewById(R.id.legend_view);
+        this.legendDivider = _root.findViewById(R.id.legend_divider);
     }
 
     @NonNull

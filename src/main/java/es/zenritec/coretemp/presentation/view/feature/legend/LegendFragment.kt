@@ -13,9 +13,10 @@ import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.extensions.setGone
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.display.common.LegendType
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import es.zenritec.coretemp.presentation.viewmodel.feature.legend.LegendViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class LegendFragment : Hilt_LegendFragment<LegendViewModel, LegendFragmentBinding>() {
     override val bindingInflater: (LayoutInflater) -> LegendFragmentBinding =
         LegendFragmentBinding::inflate
@@ -24,26 +25,23 @@ class LegendFragment : Hilt_LegendFragment<LegendViewModel, LegendFragmentBindin
      * Flags arrive as strings. String?.toBoolean() is true only for "true", ignoring case, so a
      * missing or other value gives false.
      */
-    override val screenArgs: Triple<String?, Boolean, Boolean>
-        get() = Triple<String?, Boolean, Boolean>(
+    override fun getInitialData(): Triple<String?, Boolean, Boolean> = Triple<String?, Boolean, Boolean>(
             arguments?.getString("legendType"),
             arguments?.getString("european").toBoolean(),
             arguments?.getString("old").toBoolean()
         )
 
-    override val analyticsScreen: AnalyticsAppStructure
-        get() = viewModel.getAnalyticsStructure
+    override fun getAnalyticsStructure(): AnalyticsAppStructure? = viewModel.getAnalyticsStructure()
 
-    override val adsConfig: ConfigAdsView
-        get() = ConfigAdsView("")
+    override fun getConfigAdsView(): ConfigAdsView = ConfigAdsView("")
 
     override fun getToolbar(): BaseToolbar = binding.legendToolbar
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         (activity as? MainListener)?.onFeatureSelected(null)
     }
 
-    override fun initViews() {
+    override fun onViewInflated() {
         binding.legendView.apply {
             // Ties the composition to the fragment's view lifecycle. It is disposed with the view
             // rather than outliving it while the fragment is on the back stack.
