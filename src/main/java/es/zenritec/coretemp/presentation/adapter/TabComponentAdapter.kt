@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.R
+import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
+import es.zenritec.coretemp.presentation.model.display.common.TabTypeDisplayModel
 import es.zenritec.core.presentation.extensions.contextColor
 import es.zenritec.core.databinding.TabComponentBinding
 import es.zenritec.coretemp.presentation.adapter.holder.TabComponentItemHolder
@@ -24,6 +26,16 @@ class TabComponentAdapter(private val listener: ((Any?) -> Unit)?) :
      * autoNotify.
      */
     private var tabComponentList by TabComponentListObservable(emptyList(), this)
+
+    /** The tabs shown, in order (null shows none). */
+    var dataList: List<TabTypeDisplayModel>?
+        get() = tabComponentList
+        set(value) {
+            tabComponentList = value.orEmpty()
+        }
+
+    /** The section's sponsor, given by the screen that shows the tabs. */
+    var sponsorState: SponsorDisplayModel? = null
 
     /**
      * The number of items to show.

@@ -1,7 +1,9 @@
 package es.zenritec.weather.presentation.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.ads.AdSize
 import es.zenritec.core.domain.extensions.colorToHex
+import es.zenritec.core.domain.model.CurrentConditions
 import es.zenritec.core.domain.model.GeoPosition
 import es.zenritec.core.domain.model.Poi
 import es.zenritec.core.presentation.billing.BillingProvider
@@ -53,37 +55,47 @@ abstract class PoiWeatherViewModel(
     /**
      * An empty loadMap means the viewer URL from configuration has not arrived yet.
      */
-    private val _uiState: MutableStateFlow<UiState> = MutableStateFlow(
+    protected val _uiState: MutableStateFlow<UiState> = MutableStateFlow(
         value = UiState(
             loadMap = ""
         )
     )
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
+    /** The state as the screen and the subclasses update it. */
+    val mutableState: MutableStateFlow<UiState> get() = _uiState
+
+    /** A next page of the list is being loaded (the list shows its loading row meanwhile). */
+    var loadingMore = false
+
+    /** Position of the last ad in the shown list, and where the next ad goes from it (set by the list). */
+    var lastAdIndex = -1
+    var adOffset = 1
+
     /**
      * poiList holds the paged list with its ads. allPois and mapPois hold the full set shown on
      * the map.
      */
-    protected var poiList = mutableListOf<WeatherPoiContentType>()
+    var poiList = mutableListOf<WeatherPoiContentType>()
     private var mapPois = mutableListOf<MapPoiDisplayModel>()
     protected var allPois = emptyList<WeatherListPoiDisplayModel>()
-    protected var poiType: String = ""
-    protected var firstLoad: Boolean = true
-    protected var selectedPoiId: String = ""
-    protected var mapLoadPending = true
+    var poiType: String = ""
+    var firstLoad: Boolean = true
+    var selectedPoiId: String = ""
+    var mapLoadPending = true
 
     private var centerCoords: PoiCoords? = null
     private var zoomLevel: Int? = null
     protected var sportType: String = ""
-    private var currentLocationPoi: MapPoiDisplayModel? = null
-    protected var selectedFilter: SelectedFilterDisplayModel? = null
-    protected var sortType: SelectedSortType? = null
+    var currentLocationPoi: MapPoiDisplayModel? = null
+    var selectedFilter: SelectedFilterDisplayModel? = null
+    var sortType: SelectedSortType? = null
     protected var currentPage: Int = 0
     protected var hasNextPage: Boolean = false
     protected var requestCount = 0
-    protected var poiSelected = false
-    private var pageFinished = false
-    protected var currentPositionLoaded = false
+    var poiSelected = false
+    var pageFinished = false
+    var currentPositionLoaded = false
     protected var pendingAction: String? = null
     /**
      * The two ad counters advance together on each inserted ad and are reset only by
@@ -109,19 +121,21 @@ abstract class PoiWeatherViewModel(
         val infoType: ImageInfoType? = null,
         val poiData: List<WeatherPoiContentType>? = null,
         val tabComponents: List<Any>? = null,
+        val updateBox: Boolean = false,
+        val priceUnit: String? = null,
     )
 
-    override fun onInit(args: Any?) {
-        super.onInit(args)
+    override fun applyArguments(arguments: Any?) {
+        super.applyArguments(arguments)
         viewModelScope.launch {
             // If the URL lookup fails, loadMap stays empty and only the loader is hidden.
             configurationUseCase.getStringDBByKey(
                 "map_viewer_url",
-                subscriber = createSubscriber(
+                params = createSubscriber(
                     onNext = { configUrl ->
                         _uiState.update {
                             it.copy(
-                                loadMap = configUrl
+                                loadMap = configUrl as String? ?: ""
                             )
                         }
                     },
@@ -134,10 +148,23 @@ abstract class PoiWeatherViewModel(
 
     abstract fun reload(onSuccess: (() -> Unit)? = null, fullReload: Boolean = true)
 
+    /** Loads the next page of the list when there is one; the list asks for it at its end. */
+    fun loadPois(onSuccess: (() -> Unit)?) {
+        if (!hasNextPage) return
+        loadingMore = true
+        reload(onSuccess = {
+            loadingMore = false
+            onSuccess?.invoke()
+        }, fullReload = false)
+    }
+
+    /** Called when the state asks the screen to update its selected box (updateBox). */
+    open fun onSelectBox() {}
+
     protected fun handlePoiPage(pair: Pair<List<WeatherPoi>, Pagination?>) {
         // An empty page becomes null, so no ad is added and poiList keeps its current items.
         val poiLisData = pair.first.takeIf(List<*>::isNotEmpty)?.map {
-            weatherPoiDisplayMapper.toWeatherListPoiDisplayModel(it to poiType)
+            weatherPoiDisplayMapper.toDisplayModel(it to poiType)
         }?.let { poiItems ->
             val pageItems = mutableListOf<WeatherPoiContentType>()
             // The ad goes before the item whose position in this page equals nextAdIndex. With the
@@ -178,24 +205,24 @@ abstract class PoiWeatherViewModel(
         val adSize = listOf(100)
         // adCount 1 gives "multi_1" and 2 gives "multi_2". Every later ad shares "multi_scroll".
         val adSlot = "multi_${if (adCount < 3) "$adCount" else "scroll"}"
-        items.add(WeatherPoiContentType.Ad(adSlot, adCount, adSize))
+        items.add(WeatherPoiContentType.Ad(adSize.map { AdSize(AdSize.FULL_WIDTH, it) }, adSlot, adCount))
         adCount++
         nextAdIndex += 4
     }
 
     protected fun setPois(data: List<WeatherPoi>) {
 
-        allPois = data.map { weatherPoiDisplayMapper.toWeatherListPoiDisplayModel(it to poiType) }
+        allPois = data.map { weatherPoiDisplayMapper.toDisplayModel(it to poiType) }
         mapPois = allPois.map {
             MapPoiDisplayModel(
                 id = it.id,
                 coords = PoiCoords(latitude = it.latitude, longitude = it.longitude),
                 name = it.name,
                 contentPopupHTML = MapHelper.buildPinMarkerHtml(
-                    mapIconSrc = it.poiStatus?.color?.colorToHex()
+                    color = it.poiStatus?.color?.colorToHex()
                 ),
                 defaultContentHTML = MapHelper.buildPinMarkerHtml(
-                    mapIconSrc = it.poiStatus?.color?.colorToHex()
+                    color = it.poiStatus?.color?.colorToHex()
                 ),
             )
         } as MutableList<MapPoiDisplayModel>
@@ -214,7 +241,7 @@ abstract class PoiWeatherViewModel(
                 // Clearing centerMap and zoomMap keeps a one-off center or zoom from being applied
                 // again with the new pins.
                 it.copy(
-                    pois = PoiMapDisplayModel(mapCenter = isNewPoi, pois = mapPois),
+                    pois = PoiMapDisplayModel(autoCenter = isNewPoi, pois = mapPois),
                     centerMap = null,
                     zoomMap = null
                 )
@@ -222,7 +249,7 @@ abstract class PoiWeatherViewModel(
         }
     }
 
-    protected fun onSortSelected(sortOptionSelectedFromDialog: String) {
+    fun onSortSelected(sortOptionSelectedFromDialog: String) {
         when (sortOptionSelectedFromDialog) {
             "closest_location" -> {
                 when {
@@ -258,39 +285,39 @@ abstract class PoiWeatherViewModel(
             // SKI gets no filter value, and any type other than SKI or BEACHES is reported as sea
             // sport with sportType.
             poiType == "SKI" -> {
-                if (!uiState.value.showMap) AnalyticsAppStructure.Ski(sponsor = sponsor?.sponsorId)
-                else AnalyticsAppStructure.SkiMap(sponsor = sponsor?.sponsorId)
+                if (!uiState.value.showMap) AnalyticsAppStructure.Ski(contentSponsor = sponsor?.sponsorId)
+                else AnalyticsAppStructure.SkiMap(contentSponsor = sponsor?.sponsorId)
             }
 
             poiType == "BEACHES" -> when {
                 !uiState.value.showMap -> AnalyticsAppStructure.Beaches(
-                    filterValue = selectedFilterValue,
-                    sponsor = sponsor?.sponsorId
+                    province = selectedFilterValue,
+                    contentSponsor = sponsor?.sponsorId
                 )
 
                 else -> AnalyticsAppStructure.BeachesMap(
-                    filterValue = selectedFilterValue,
-                    sponsor = sponsor?.sponsorId
+                    province = selectedFilterValue,
+                    contentSponsor = sponsor?.sponsorId
                 )
             }
 
             else -> when {
                 !uiState.value.showMap -> AnalyticsAppStructure.SeaSport(
-                    sportType = sportType,
-                    filterValue = selectedFilterValue,
-                    sponsor = sponsor?.sponsorId
+                    sport = sportType,
+                    province = selectedFilterValue,
+                    contentSponsor = sponsor?.sponsorId
                 )
 
                 else -> AnalyticsAppStructure.SeaSportMap(
-                    sportType = sportType,
-                    filterValue = selectedFilterValue,
-                    sponsor = sponsor?.sponsorId
+                    sport = sportType,
+                    province = selectedFilterValue,
+                    contentSponsor = sponsor?.sponsorId
                 )
             }
         }
     }
 
-    private fun resolveSortType(onResolved: () -> Unit) {
+    protected fun resolveSortType(onResolved: () -> Unit) {
         when {
             locationProvider.isLocationEnabled() -> {
                 // Without coordinates, the sort falls back to alphabetical and returns early, so
@@ -310,7 +337,8 @@ abstract class PoiWeatherViewModel(
                             latitude = latitude.toString(),
                             longitude = longitude.toString()
                         ),
-                        icon = PoiIcon(src = MapHelper.getPinIconUrl("geo"))
+                        icon = PoiIcon(url = MapHelper.getPinIconUrl("geo")),
+                        contentPopupHTML = ""
                     )
                     // For beaches, a zoom and center are also fetched for this location and
                     // applied on the next page-finished callback.
@@ -353,8 +381,8 @@ abstract class PoiWeatherViewModel(
         currentLocationPoi?.let { poi ->
             viewModelScope.launch {
                 getLocationCurrentConditionsUseCase.fetchConditionByRegion(
-                    latitude = poi.coords.latitude,
-                    longitude = poi.coords.longitude,
+                    poi.coords.latitude,
+                    poi.coords.longitude,
                     subscriber = createSubscriber(
                         onNext = { onResult(poi.coords to zoomLevel) },
                         onError = { onResult(null) }
@@ -373,14 +401,14 @@ abstract class PoiWeatherViewModel(
                 it.copy(selectedPoi = null, showLoadingMap = true, showErrorMap = false)
             }
             getLocationCurrentConditionsUseCase.fetchConditionByCity(
-                cityId = poiId,
+                city = poiId,
                 subscriber = createSubscriber(
                     onNext = {
-                        val getCity = it.firstOrNull()
+                        val getCity = it as? CurrentConditions
                         val selectedPoi = getCity?.let {
                             weatherPoiDisplayMapper.toWeatherPoi(getCity)
                         }?.let { weatherPoi ->
-                            weatherPoiDisplayMapper.toWeatherListPoiDisplayModel(weatherPoi to poiType)
+                            weatherPoiDisplayMapper.toDisplayModel(weatherPoi to poiType)
                         }
                         _uiState.update {
                             it.copy(
@@ -396,7 +424,7 @@ abstract class PoiWeatherViewModel(
                             it.copy(
                                 showLoadingMap = false,
                                 selectedPoi = null,
-                                infoType = ImageInfoType.ErrorTemporary
+                                infoType = ImageInfoType.ErrorData
                             )
                         }
                     },
@@ -469,7 +497,7 @@ abstract class PoiWeatherViewModel(
                 is MapResponseType.ZoomChanged -> {
                     // This zoom is what getCurrentLocationData reports for the current-location
                     // result.
-                    zoomLevel = response.data.zoom()
+                    zoomLevel = response.zoom.zoom
                 }
 
                 is MapResponseType.BoundsChanged -> Unit
@@ -536,17 +564,17 @@ abstract class PoiWeatherViewModel(
         poiSelected = true
         val poiDomain = Poi(
             id = weatherListPoiDisplayModel.id,
-            urlized = weatherListPoiDisplayModel.urlized,
+            url = weatherListPoiDisplayModel.urlized,
             name = weatherListPoiDisplayModel.name,
             type = weatherListPoiDisplayModel.poiType,
             isForeign = weatherListPoiDisplayModel.isForeign,
-            geoPosition = GeoPosition(
+            geoLocation = GeoPosition(
                 latitude = weatherListPoiDisplayModel.latitude,
                 longitude = weatherListPoiDisplayModel.longitude,
-                timeZone = weatherListPoiDisplayModel.timeZone,
+                timezone = weatherListPoiDisplayModel.timeZone,
             ),
-            nextAlerts = emptyList(),
-            regions = listOfNotNull(
+            altitudes = emptyList(),
+            regionList = listOfNotNull(
                 weatherListPoiDisplayModel.country,
                 weatherListPoiDisplayModel.region,
                 weatherListPoiDisplayModel.province,
@@ -555,11 +583,11 @@ abstract class PoiWeatherViewModel(
         )
         // Runs once saving finishes, whether it succeeded or not
         val onSaved: () -> Unit = {
-            _screenFlow.value = ScreenFlowStatus.CommonFlow.NavigateToPoiDetail(weatherListPoiDisplayModel.id)
+            _screenFlow.value = ScreenFlowStatus.OtherFlow.NavigateToPoiDetails(weatherListPoiDisplayModel.id)
         }
         viewModelScope.launch {
-            saveRecentUseCase.invoke(
-                param = saveRecentUseCase.repository.toRecentFlow(poiDomain),
+            saveRecentUseCase.subscribe(
+                flow = saveRecentUseCase.repository.toRecentFlow(poiDomain),
                 subscriber = createSubscriber(
                     onNext = { onSaved() },
                     onError = { onSaved() },
@@ -590,7 +618,7 @@ abstract class PoiWeatherViewModel(
         // Both cluster styles use the same CSS. Only the non-SKI style sets useHtml.
         val clusterOptions = when {
             poiType == "SKI" -> PoiClusterOptionsDisplayModel(
-                html = "background-color: transparent; background-image: url('${
+                style = "background-color: transparent; background-image: url('${
                     MapHelper.getPinIconUrl(
                         "pinagrupado"
                     )
@@ -598,8 +626,8 @@ abstract class PoiWeatherViewModel(
             )
 
             else -> PoiClusterOptionsDisplayModel(
-                useHtml = true,
-                html = "background-color: transparent; background-image: url('${
+                enabled = true,
+                style = "background-color: transparent; background-image: url('${
                     MapHelper.getPinIconUrl(
                         "pinagrupado"
                     )
