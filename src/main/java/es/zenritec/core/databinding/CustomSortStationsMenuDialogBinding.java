@@ -29,12 +29,17 @@ public abstract class CustomSortStationsMenuDialogBinding extends ViewDataBindin
     @NonNull
     public final View sortStationsDivider2;
 
+    /** The Compose sort list that CustomSortBottomSheetDialog sets; not among the views the Impl binds, so looked up here. */
+    @NonNull
+    public final androidx.compose.ui.platform.ComposeView sortView;
+
     protected CustomSortStationsMenuDialogBinding(Object _bindingComponent, View _root, android.widget.ImageView legendCloseButton, androidx.recyclerview.widget.RecyclerView sortList, View sortStationsDivider, View sortStationsDivider2) {
         super(_bindingComponent, _root, 0);
         this.legendCloseButton = legendCloseButton;
         this.sortList = sortList;
         this.sortStationsDivider = sortStationsDivider;
         this.sortStationsDivider2 = sortStationsDivider2;
+        this.sortView = _root.findViewById(R.id.sort_view);
     }
 
     @NonNull

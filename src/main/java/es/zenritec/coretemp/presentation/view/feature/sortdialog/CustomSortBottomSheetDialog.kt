@@ -40,24 +40,25 @@ import es.zenritec.coretemp.presentation.compose.component.SortDialogLocationIna
 import es.zenritec.coretemp.presentation.extensions.setNavigationResult
 import es.zenritec.coretemp.presentation.model.display.common.SortTypeDisplayModel
 import es.zenritec.coretemp.presentation.view.feature.sortdialog.model.SelectedSortTypeDisplayModel
+import es.zenritec.coretemp.presentation.view.BaseBottomSheetDialogFragment
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class CustomSortBottomSheetDialog :
-    Hilt_CustomSortBottomSheetDialog<CustomSortBottomSheetViewModel, CustomSortStationsMenuDialogBinding>() {
+    Hilt_CustomSortBottomSheetDialog<SortBottomSheetViewModel, CustomSortStationsMenuDialogBinding>() {
     override val bindingInflater: (LayoutInflater) -> CustomSortStationsMenuDialogBinding
         get() = CustomSortStationsMenuDialogBinding::inflate
-    override val selectedSortInfo: SelectedSortTypeDisplayModel?
+    override val initialState: SelectedSortTypeDisplayModel?
         get() {
             // The "sortInfo" argument is optional JSON text; when it is absent the result is null
             // and nothing is parsed.
             val jSselectedSortInfo = arguments?.getString("sortInfo")
             return try {
                 jSselectedSortInfo?.let {
-                    Gson().c(
-                        SelectedSortTypeDisplayModel::class.java,
+                    Gson().fromJson(
                         it,
+                        SelectedSortTypeDisplayModel::class.java,
                     )
                 }
             } catch (e: JsonSyntaxException) {
@@ -67,23 +68,22 @@ class CustomSortBottomSheetDialog :
                 null
             }
         }
-    override val analyticsStructure: AnalyticsAppStructure?
-        get() = null
+    override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
 
     override fun initViews() {
         // Disposal follows the view lifecycle rather than the dialog instance, so the composition
         // is released whenever the dialog's view is destroyed.
-        binding.sortView.setViewCompositionStrategy(
+        binding!!.sortView.setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnLifecycleDestroyed(
                 viewLifecycleOwner,
             ),
         )
-        binding.sortView.setContent {
+        binding!!.sortView.setContent {
             EltScreen {
                 // Collection pauses while the view lifecycle is below STARTED and resumes with the
                 // latest state.
-                val uiState by vm.uiStateFlow.collectAsStateWithLifecycle()
-                val sortList = uiState.data
+                val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+                val sortList = uiState.sortList
                 SortDialog(sortList, ::closeSortDialog)
             }
         }
@@ -155,12 +155,12 @@ class CustomSortBottomSheetDialog :
                         // Anything but true, including null, shows the location-inactive row for
                         // this sort type.
                         if (sortType.isLocationActive == true) {
-                            SortDialogDataItem(sortTypeDisplayModel = sortType, itemOnClick = ::onSortAction)
+                            SortDialogDataItem(data = sortType, onItemClickListener = ::onSortAction)
                         } else {
-                            SortDialogLocationInactiveItem(sortTypeDisplayModel = sortType, itemOnClick = ::onSortAction)
+                            SortDialogLocationInactiveItem(data = sortType, onItemClicked = ::onSortAction)
                         }
                     } else {
-                        SortDialogDataItem(sortTypeDisplayModel = sortType, itemOnClick = ::onSortAction)
+                        SortDialogDataItem(data = sortType, onItemClickListener = ::onSortAction)
                     }
                 }
             }
@@ -170,17 +170,17 @@ class CustomSortBottomSheetDialog :
     private fun onSortAction(sortType: SortTypeDisplayModel) {
         // Only "BEACHES" maps to "forecast"; every other value, including null, is reported as
         // "activities".
-        val origin = if (vm.selectedSortDisplayModel == "BEACHES") {
+        val origin = if (initialState?.sortType == "BEACHES") {
             "forecast"
         } else {
             "activities"
         }
         // "BEACHES" gives "beach" and "SKI" gives "ski"; any other value falls through to
         // "waterSports".
-        val levelOne = if (vm.selectedSortDisplayModel == "BEACHES") {
+        val levelOne = if (initialState?.sortType == "BEACHES") {
             "beach"
         } else {
-            if (vm.selectedSortDisplayModel == "SKI") {
+            if (initialState?.sortType == "SKI") {
                 "ski"
             } else {
                 "waterSports"
@@ -191,14 +191,14 @@ class CustomSortBottomSheetDialog :
             "click",
             "select",
             "select_filter_option",
-            origin = origin,
-            levelOne = levelOne,
-            levelTwo = "select_filter_option_order",
-            levelThree = sortType.getEventNameValue(),
+            productView = origin,
+            informationType = levelOne,
+            interactionActionName = "select_filter_option_order",
+            errorType = sortType.sortType,
         )
-        trackEvent(event)
+        trackDisplayEvent(event)
         // The result uses the same "sortInfo" key as the incoming argument, but carries the
         // event-name value rather than JSON.
-        findNavController().setNavigationResult("sortInfo", sortType.getEventNameValue())
+        findNavController().setNavigationResult("sortInfo", sortType.sortType)
     }
 }
