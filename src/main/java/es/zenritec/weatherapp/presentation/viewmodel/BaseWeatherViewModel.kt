@@ -1,5 +1,9 @@
 package es.zenritec.weatherapp.presentation.viewmodel
 
+import com.clima.weatherapp.R
+import es.zenritec.coretemp.presentation.model.customview.BitmapTypeShare
+import es.zenritec.coretemp.presentation.model.customview.DialogInfoType
+import es.zenritec.coretemp.presentation.view.customview.ShareWeatherLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -511,6 +515,29 @@ abstract class BaseWeatherViewModel(
     /**
      * Call meteogram navigation
      */
+    /**
+     * Shares the place's weather as an image: its current conditions drawn on the share layout and
+     * saved through ShareHelper. When no image could be made, the share error dialog is shown.
+     */
+    fun shareWeather(poi: PoiDisplayModel) {
+        val conditions = currentConditions ?: return
+        val context = shareHelper.context
+        val model = shareWeatherDisplayMapper.toDisplayModel(Pair(conditions, poiDisplayMapper.toDomainModel(poi)))
+        ShareWeatherLayout(context, R.layout.share_weather_box_layout).shareContent(
+            model,
+            context.getString(R.string.weather_in),
+            shareHelper.flavorProvider.getFlavor().flavorInfo.logo,
+            200
+        ) { bitmap ->
+            val uri = bitmap?.let { shareHelper.saveBitmap(it) }
+            screenFlow.value = if (uri != null) {
+                ScreenFlowStatus.CommonFlow.ShareBitmap(BitmapTypeShare.Weather(uri, poi))
+            } else {
+                ScreenFlowStatus.ErrorFlow.DialogErrorInfo(DialogInfoType.ShareError)
+            }
+        }
+    }
+
     fun navigateToMeteogram(code: String?) {
         val coordinates = getCoordinates(code)
         screenFlow.value = ScreenFlowStatus.WeatherFlow.NavigateToMeteogram(

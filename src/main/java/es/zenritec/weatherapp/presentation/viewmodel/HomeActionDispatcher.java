@@ -31,23 +31,23 @@ public final class HomeActionDispatcher implements Function0 {
                 BaseWeatherViewModel baseWeatherViewModel = this.viewModel;
                 // currentPoi is read once into a local. The job gets the POI as it was when the
                 // action ran, even if the field changes later.
-                PoiDisplayModel poiDisplayModel = baseWeatherViewModel.currentPoi;
+                PoiDisplayModel poiDisplayModel = baseWeatherViewModel.getCurrentPoi();
                 // With no current POI there is nothing to share, so the action does nothing.
                 if (poiDisplayModel != null) {
-                    BuildersKt.c(ViewModelKt.getViewModelScope(baseWeatherViewModel), null, null, new BaseWeatherViewModel$shareWeather$1$1(baseWeatherViewModel, poiDisplayModel, null), 3);
+                    baseWeatherViewModel.shareWeather(poiDisplayModel);
                 }
                 return Unit.INSTANCE;
             case 1: {
                 HomeViewModel homeViewModel = this.viewModel;
                 homeViewModel.getClass();
                 // Ids 1 and 2 start the same news load. Calling both starts two separate jobs.
-                BuildersKt.c(ViewModelKt.getViewModelScope(homeViewModel), null, null, new HomeViewModel$getNews$1(homeViewModel, null), 3);
+                homeViewModel.getNews();
                 return Unit.INSTANCE;
             }
             case 2: {
                 HomeViewModel homeViewModel = this.viewModel;
                 homeViewModel.getClass();
-                BuildersKt.c(ViewModelKt.getViewModelScope(homeViewModel), null, null, new HomeViewModel$getNews$1(homeViewModel, null), 3);
+                homeViewModel.getNews();
                 return Unit.INSTANCE;
             }
             case 3:
@@ -63,7 +63,7 @@ public final class HomeActionDispatcher implements Function0 {
                 this.viewModel.navigateToUri("climaweather://settings", false);
                 return Unit.INSTANCE;
             case 7:
-                this.viewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavigateToPhoneSettings.INSTANCE);
+                this.viewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavigateToPhoneSettings.INSTANCE);
                 return Unit.INSTANCE;
             case 8:
                 this.viewModel.navigateToHistoricDetail();
@@ -75,21 +75,21 @@ public final class HomeActionDispatcher implements Function0 {
                 // navigateToUri like case 6. The "ski" target and the true flag go into the status
                 // as given.
                 ScreenFlowStatus.OtherFlow.NavigateToUri navigateToUri = new ScreenFlowStatus.OtherFlow.NavigateToUri("ski", true);
-                baseViewModel.screenFlow.setValue(navigateToUri);
+                baseViewModel.getScreenFlow().setValue(navigateToUri);
                 return Unit.INSTANCE;
             case 10:
                 this.viewModel.navigateToSearch(true);
                 return Unit.INSTANCE;
             case 11:
                 // Re-emit the current value to refresh observers
-                MutableLiveData mutableLiveData = this.viewModel.hourComponentData;
+                MutableLiveData mutableLiveData = this.viewModel.getHourComponentData();
                 mutableLiveData.setValue(mutableLiveData.getValue());
                 return Unit.INSTANCE;
             case 12:
                 this.viewModel.loadDays(null);
                 return Unit.INSTANCE;
             case 13:
-                this.viewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavigateToSettings.INSTANCE);
+                this.viewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavigateToSettings.INSTANCE);
                 return Unit.INSTANCE;
             case 14:
                 this.viewModel.navigateToSearch(true);
@@ -107,11 +107,11 @@ public final class HomeActionDispatcher implements Function0 {
                 this.viewModel.loadMoonInfo();
                 return Unit.INSTANCE;
             case 19:
-                this.viewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavigateToSettings.INSTANCE);
+                this.viewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavigateToSettings.INSTANCE);
                 return Unit.INSTANCE;
             case 20:
                 // The string is passed to the web view status unchanged.
-                this.viewModel.screenFlow.setValue(new ScreenFlowStatus.OtherFlow.NavigateToWebView("privacy_policy_url"));
+                this.viewModel.getScreenFlow().setValue(new ScreenFlowStatus.OtherFlow.NavigateToWebView("privacy_policy_url"));
                 return Unit.INSTANCE;
             case 21:
                 this.viewModel.loadHomeSegments();

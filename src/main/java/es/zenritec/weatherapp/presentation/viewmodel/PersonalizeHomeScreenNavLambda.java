@@ -24,16 +24,16 @@ public final class PersonalizeHomeScreenNavLambda implements Function0 {
         PersonalizeHomeScreenViewModel personalizeHomeScreenViewModel = this.viewModel;
         switch (this.caseIndex) {
             case 0:
-                personalizeHomeScreenViewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
+                personalizeHomeScreenViewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
                 return Unit.INSTANCE;
             default: {
-                MutableStateFlow mutableStateFlow = personalizeHomeScreenViewModel.uiStateFlow;
+                MutableStateFlow mutableStateFlow = personalizeHomeScreenViewModel.getUiStateFlow();
                 Object value;
                 // Retries until compareAndSet succeeds, so a concurrent update to uiStateFlow is
                 // not lost.
                 while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(),
-                        PersonalizeHomeScreenViewModel.UiState.copy$default((PersonalizeHomeScreenViewModel.UiState) value,
-                        null, null, null, null, 13))) {}
+                        ((PersonalizeHomeScreenViewModel.UiState) value).copy(((PersonalizeHomeScreenViewModel.UiState) value).getFavoritesData(),
+                        null, ((PersonalizeHomeScreenViewModel.UiState) value).getHomeScreenAnalyticsDisplayModel(), ((PersonalizeHomeScreenViewModel.UiState) value).getNotificationAnalytics()))) {}
                 return Unit.INSTANCE;
             }
         }
