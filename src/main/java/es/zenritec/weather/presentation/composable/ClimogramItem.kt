@@ -43,7 +43,7 @@ fun ClimogramItem(
         Spacer(Modifier.height(dimensionResource(R.dimen.default_med_dim)))
         // The graph is drawn only when both models are present, and the !! assertions below depend
         // on this check. Otherwise the title, divider and legend still render without a chart.
-        if (allElementsNonNull(listOf(barChartModel, lineInfoModel))) {
+        if (listOf(barChartModel, lineInfoModel).allElementsNonNull()) {
             BarGraph(
                 modifier = Modifier.height(273.dp),
                 barChartDisplayModel = barChartModel!!,
