@@ -27,6 +27,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import es.zenritec.core.domain.extensions.indexOfFirstOrNull
+import es.zenritec.core.presentation.model.TabItemDisplayModel
+import es.zenritec.coretemp.presentation.model.customview.HeightDisplayModel
 import com.clima.weatherapp.R
 import es.zenritec.core.domain.extensions.findRegionName
 import es.zenritec.core.presentation.composable.component.BoxCardContainer
@@ -52,13 +55,13 @@ fun WeatherDetailBox(
     // is no height model, no tabs, or no match.
     var barSelected by remember {
         mutableIntStateOf(
-            heightModel?.tabs?.findRegionName { it.selected }?:0
+            (heightModel?.heightDataList as List<TabItemDisplayModel>?)?.indexOfFirstOrNull { it.selected }?:0
         )
     }
     // This runs only once, when the box enters composition, so a later heightModel with a
     // different selected tab does not move the bar.
     LaunchedEffect(Unit ){
-        barSelected = heightModel?.tabs?.findRegionName { it.selected }?:0
+        barSelected = (heightModel?.heightDataList as List<TabItemDisplayModel>?)?.indexOfFirstOrNull { it.selected }?:0
     }
     // The alpha fades toward targetAlpha over 500 ms. The default of 1f keeps the box fully
     // opaque.
@@ -84,7 +87,7 @@ fun WeatherDetailBox(
                 },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start){
-            weatherDetailDisplayModel.topCta?.let{ topCta->
+            weatherDetailDisplayModel.ctaHomeData?.let{ topCta->
                 TopCta(
                     Modifier
                         .fillMaxWidth()
@@ -94,15 +97,15 @@ fun WeatherDetailBox(
                 ) {
                     // The link callback fires before the analytics event. Either callback may be
                     // null and is then skipped.
-                    onItemClick?.invoke(topCta.link)
+                    onItemClick?.invoke(topCta.uri)
                     onLegendClick?.invoke(EventTrackDisplayModel(
-                        action = "click",
-                        section = "access",
-                        label = "access_detail_info",
-                        position_name = "forecast",
-                        modality_chart = "alerts",
-                        map_type = "access_detail_info_warnings_alert",
-                        information_source = "warnings_detail"
+                        event = "click",
+                        name = "access",
+                        interactionAction = "access_detail_info",
+                        informationType = "forecast",
+                        interactionProfileType = "alerts",
+                        interactionActionDetail = "access_detail_info_warnings_alert",
+                        interactionDestination = "warnings_detail"
                     ))
                 }
             }
@@ -111,7 +114,7 @@ fun WeatherDetailBox(
             BoxCardContainer(
                 Modifier.fillMaxWidth(),
                 PaddingValues(
-                    top = if (weatherDetailDisplayModel.topCta == null) largeDim else medDim,
+                    top = if (weatherDetailDisplayModel.ctaHomeData == null) largeDim else medDim,
                     bottom = largeDim
                 ),
                 MaterialTheme.shapes.medium,
@@ -125,7 +128,7 @@ fun WeatherDetailBox(
                     val (gridRef, climogramRef) = createRefs()
                     // The tab row appears only with two or more tabs. The null check also lets
                     // heightModel be used below without a null assertion.
-                    if (!heightModel?.tabs.isNullOrEmpty() && heightModel.tabs.size > 1) {
+                    if (!heightModel?.heightDataList.isNullOrEmpty() && heightModel.heightDataList.size > 1) {
                         TabLayout(
                             Modifier
                                 .padding(bottom = medDim)
@@ -136,12 +139,12 @@ fun WeatherDetailBox(
                                     width = Dimension.fillToConstraints
                                 },
                             barSelected,
-                            heightModel.tabs
+                            heightModel.heightDataList as List<TabItemDisplayModel>
                         ) { pos ->
-                            barSelected = pos.first
+                            barSelected = pos
                             // Heights are looked up by tab position, so heights must have an entry
                             // for every tab index or this throws.
-                            onHeightClick?.invoke(heightModel.heights[pos.first].id)
+                            onHeightClick?.invoke((heightModel.heightList[pos] as HeightDisplayModel).stationId)
                         }
                     } else {
                         // This empty placeholder keeps tabRef defined, so the title's
@@ -154,7 +157,7 @@ fun WeatherDetailBox(
                             }
                         )
                     }
-                    if (weatherDetailDisplayModel.showAnimation) {
+                    if (weatherDetailDisplayModel.isNeedIcon) {
                         Box(
                             modifier = Modifier
                                 .size(dimensionResource(R.dimen.hours_card_item_icon_size))
@@ -166,8 +169,8 @@ fun WeatherDetailBox(
                                 }
                         ) {
                             LottieExternal(
-                                url = weatherDetailDisplayModel.animation,
-                                errorIcon = R.drawable.ic_weather_error
+                                url = weatherDetailDisplayModel.icon,
+                                placeholderRes = R.drawable.ic_weather_error
                             )
                         }
                     } else {
@@ -183,7 +186,7 @@ fun WeatherDetailBox(
                     }
                     // The title resource takes priority over the plain title. If both are null,
                     // the title is an empty string.
-                    val title = weatherDetailDisplayModel.titleRes?.let { stringResource(it) }
+                    val title = weatherDetailDisplayModel.titleId?.let { stringResource(it) }
                         ?: weatherDetailDisplayModel.title ?: ""
                     Text(
                         text = title,
@@ -202,12 +205,12 @@ fun WeatherDetailBox(
                             top.linkTo(titleRef.bottom)
                             width = Dimension.fillToConstraints
                         },
-                        weatherDetailDisplayModel.gridItems
+                        weatherDetailDisplayModel.weatherDetailItemList
                     )
                     // Because selectedLegend is remembered inside this branch, toggling
                     // showAnimation drops it, and the climogram comes back with no legend
                     // selected.
-                    if (!weatherDetailDisplayModel.showAnimation) {
+                    if (!weatherDetailDisplayModel.isNeedIcon) {
                         // Legend entry currently selected in the climogram
                         var selectedLegend by remember { mutableStateOf("") }
                         ClimogramItem(
@@ -217,11 +220,11 @@ fun WeatherDetailBox(
                                 top.linkTo(gridRef.bottom)
                                 width = Dimension.fillToConstraints
                             },
-                            weatherDetailDisplayModel.climogramData,
-                            weatherDetailDisplayModel.lineInfoChart,
+                            weatherDetailDisplayModel.barChartInfo,
+                            weatherDetailDisplayModel.lineChartListInfo,
                             selectedLegend,
-                            { selectedLegend = it },
-                            onLegendClick
+                            { selectedLegend = it.toString() },
+                            { (it as? EventTrackDisplayModel)?.let { event -> onLegendClick?.invoke(event) } }
                         )
                     }
                 }

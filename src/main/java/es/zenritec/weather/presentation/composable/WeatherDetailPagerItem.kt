@@ -10,6 +10,9 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.animation.core.animate
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.key
@@ -18,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import es.zenritec.core.presentation.extensions.firstRegion
+import es.zenritec.coretemp.presentation.model.customview.AnimatedTabItemDisplayModel
 import es.zenritec.core.presentation.extensions.lastRegion
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
@@ -68,26 +72,26 @@ fun PagerScope.WeatherDetailPagerItem(
 
                 // Only one loader runs, chosen by the current tab; if no tab matches, the caches
                 // stay cleared and nothing reloads.
-                if(viewModel.isHourTabSelected()){
-                    viewModel.loadHours(selectedHeight, callback)
-                } else if(viewModel.isDayTabSelected()){
-                    viewModel.loadDays(selectedHeight, callback)
-                } else if(viewModel.isTrendTabSelected()){
-                    viewModel.loadTrend(callback)
+                if(viewModel.isHourTabSelected){
+                    viewModel.getHours(selectedHeight, callback)
+                } else if(viewModel.isDayTabSelected){
+                    viewModel.getDays(selectedHeight, callback)
+                } else if(viewModel.isTrendTabSelected){
+                    viewModel.getTrend(callback)
                 }
             }
             if (onTabSelected != null) {
                 val analyticsStructure = analyticsState.value
                 onTabSelected(
                     EventTrackDisplayModel(
-                        action = "click",
-                        category = "select",
-                        label = "select_tab",
-                        location = analyticsStructure?.displayModel?.id,
-                        subLocation = viewModel.poiDisplay?.type,
-                        referenceLocation = analyticsStructure?.getAnalyticsParams()?.get("weatherForecast") as String?,
-                        pageHierarchy = "detail",
-                        productType = selectedHeight,
+                        event = "click",
+                        name = "select",
+                        interactionAction = "select_tab",
+                        interactionLocation = analyticsStructure?.displayModel?.screenName,
+                        productView = viewModel.poiDisplay?.type,
+                        weatherForecast = analyticsStructure?.getAnalyticsParams()?.get("weatherForecast") as String?,
+                        informationType = "detail",
+                        interactionElement = selectedHeight,
                     )
                 )
             }
@@ -97,9 +101,9 @@ fun PagerScope.WeatherDetailPagerItem(
             when {
                 // Saves the current page per tab (0 hours, 1 days, 2 anything else) before
                 // navigating away.
-                viewModel.isHourTabSelected() ->
+                viewModel.isHourTabSelected ->
                     viewModel.selectedTabIndexes[0] = pagerState.currentPage
-                viewModel.isDayTabSelected() ->
+                viewModel.isDayTabSelected ->
                     viewModel.selectedTabIndexes[1] = pagerState.currentPage
                 else -> viewModel.selectedTabIndexes[2] = pagerState.currentPage
             }
@@ -108,12 +112,12 @@ fun PagerScope.WeatherDetailPagerItem(
 
         val onEventTracked:(EventTrackDisplayModel) -> Unit = { analytics ->
             val analyticsStructure = analyticsState.value
-            val tabSelected = uiState.value.optionTabBarInfo?.tabs?.firstOrNull { it.isSelected() }?.index
+            val tabSelected = uiState.value.optionTabBarInfo?.tabs?.filterIsInstance<AnimatedTabItemDisplayModel>()?.firstOrNull { it.selected }?.index
             onTabSelected?.invoke(
                 analytics.copy(
-                    location = analyticsStructure?.displayModel?.id,
-                    pageHierarchy = "forecast",
-                    productType = when(tabSelected) {
+                    interactionLocation = analyticsStructure?.displayModel?.screenName,
+                    informationType = "forecast",
+                    productView = when(tabSelected) {
                         0 -> "48Hours"
                         1 -> "14Days"
                         2 -> "months"
@@ -145,14 +149,24 @@ fun PagerScope.WeatherDetailPagerItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .widthIn(min = minWidth, max = maxWidth),
-                alpha = alpha.floatValue,
+                targetAlpha = alpha.floatValue,
                 weatherDetailDisplayModel = uiState.value.weatherDetailData!!
-                    .second.weatherDetailDisplayModel[page],
-                detailHeightDisplayModel = uiState.value.weatherDetailData!!.second.weatherHeightDisplayModel,
-                onHeightSelected = onHeightSelected,
-                onUriNavigated = onUriNavigated,
-                onEventTracked = onEventTracked,
+                    .first.weatherDetailDisplayModel[page],
+                heightModel = uiState.value.weatherDetailData!!.first.weatherHeightDisplayModel,
+                onHeightClick = { onHeightSelected(it.toString()) },
+                onItemClick = { it?.let(onUriNavigated) },
+                onLegendClick = onEventTracked,
             )
         }
+    }
+}
+
+/**
+ * Fades a page's content in: the alpha goes from its current value to 1 over 500 ms (the box's own
+ * fade takes the same time).
+ */
+private suspend fun animatePageAlpha(alpha: MutableFloatState) {
+    animate(initialValue = alpha.floatValue, targetValue = 1f, animationSpec = tween(500)) { value, _ ->
+        alpha.floatValue = value
     }
 }
