@@ -49,7 +49,7 @@ class AirQualityDataCallback : (Any?) -> Unit {
             val airQualityMapData = p1 as AirQualityMapData
             val poi = arg as Poi
             (viewModel as AirQualityMapViewModel).let {
-                val displayModel = it.constructPoiDisplayModel(poi, airQualityMapData)
+                val displayModel = it.buildPoiDisplayModel(poi, airQualityMapData)
                 // When flag is false the POI and its data are also queued in pendingPois before
                 // the display model is delivered.
                 if (!flag) {
@@ -63,7 +63,7 @@ class AirQualityDataCallback : (Any?) -> Unit {
         val poi = arg as Poi
         (viewModel as AirQualityPoiViewModel).let { vm ->
             if (!flag) {
-                vm.pendingPois.add(Pair(poi, mapData))
+                vm.cachePois.add(Pair(poi, mapData))
             }
             (extra as (Any?) -> Any?).invoke(vm.toMapPoi(poi, mapData))
         }
@@ -76,18 +76,18 @@ class AirQualityDataCallback : (Any?) -> Unit {
                 vm.infoText = when {
                     // Days are checked in order. The result is null when all three lists are empty
                     // or when the first warning has no regions.
-                    schedule.firstDayWarnings.isNotEmpty() ->
-                        schedule.firstDayWarnings.firstOrNull()?.regions?.firstOrNull()?.name
-                    schedule.secondDayWarnings.isNotEmpty() ->
-                        schedule.secondDayWarnings.firstOrNull()?.regions?.firstOrNull()?.name
-                    schedule.thirdDayWarnings.isNotEmpty() ->
-                        schedule.thirdDayWarnings.firstOrNull()?.regions?.firstOrNull()?.name
+                    schedule.today.isNotEmpty() ->
+                        schedule.today.firstOrNull()?.regionList?.firstOrNull()?.name
+                    schedule.tomorrow.isNotEmpty() ->
+                        schedule.tomorrow.firstOrNull()?.regionList?.firstOrNull()?.name
+                    schedule.pastTomorrow.isNotEmpty() ->
+                        schedule.pastTomorrow.firstOrNull()?.regionList?.firstOrNull()?.name
                     else -> null
                 }
             }
             // filterWarnings, updateTabs and selectDay run after allWarningsByDay is replaced with
             // the newly processed schedule.
-            vm.allWarningsByDay = vm.warningDisplayMapper.process(schedule)
+            vm.allWarningsByDay = LinkedHashMap(vm.warningDisplayMapper.mapSchedule(schedule))
             vm.filterWarnings()
             vm.updateTabs(extra as ScheduleDay)
             // pendingWarningType is set before selectDay runs.

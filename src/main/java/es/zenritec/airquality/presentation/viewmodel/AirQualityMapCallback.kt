@@ -3,7 +3,7 @@ package es.zenritec.airquality.presentation.viewmodel
 import es.zenritec.core.domain.model.Poi
 import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
 import es.zenritec.coretemp.presentation.model.map.MapPoiDisplayModel
 
@@ -25,15 +25,15 @@ class AirQualityMapCallback(private val viewModel: AirQualityMapViewModel, priva
             }
             1 -> {
                 viewModel.publishToolbarState(
-                    toolbarType = ToolbarType.AirQuality,
-                    leftIcon = if (viewModel.isToolbarEnabled) {
+                    type = ToolbarType.AirQuality,
+                    navIconType = if (viewModel.toolbarEnabled) {
                         null
                     } else {
                         ToolbarIconType.Back(
                             AirQualityMapActionLambda(viewModel, 0),
                         )
                     },
-                    rightIcon = ToolbarIconType.Info(
+                    secondaryIconType = ToolbarIconType.Info(
                         EventTrackDisplayModel(
                             "click", "access", "access_legend", "airQuality_map",
                             null, null, null, null, "health", null, "airQuality", null, null,
@@ -41,19 +41,18 @@ class AirQualityMapCallback(private val viewModel: AirQualityMapViewModel, priva
                         ),
                         AirQualityMapActionLambda(viewModel, 1),
                     ),
-                    sponsors = it as SponsorDisplayModel?,
-                    screenName = viewModel.screenName,
-                    title = null,
+                    sponsor = it as SponsorDisplayModel?,
+                    title = viewModel.screenName(),
                 )
             }
             2 -> {
                 viewModel.selectedPoi = it as MapPoiDisplayModel
                 // The zoom is set to 6 only when no poiId came in the arguments.
                 if (viewModel.arguments.poiId == null) {
-                    viewModel.defaultZoom = 6
+                    viewModel.initialZoom = 6
                 }
             }
-            else -> viewModel.showPoi(
+            else -> viewModel.upsertPoi(
                 it as MapPoiDisplayModel,
                 false,
                 false,

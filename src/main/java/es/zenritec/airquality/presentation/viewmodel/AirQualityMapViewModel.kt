@@ -32,7 +32,7 @@ class AirQualityMapViewModel @Inject constructor(
     private val deleteAllAirQualityMapPoiUnavailableUseCase: DeleteAllAirQualityMapPoiUnavailableUseCase,
     getViewPortUseCase: GetViewPortUseCase,
     locationProvider: LocationProvider,
-    private val configurationUseCase: ConfigurationUseCase,
+    val configurationUseCase: ConfigurationUseCase,
     flavorProvider: FlavorProvider,
     coordMapCenter: Triple<Double, Double, Int>,
     getSectionSponsorUseCase: GetSectionSponsorUseCase
@@ -46,16 +46,16 @@ class AirQualityMapViewModel @Inject constructor(
     getSectionSponsorUseCase = getSectionSponsorUseCase
 ) {
 
-    override val screenName: String = "airQuality_map"
-    override val eventTrackDisplayModel: EventTrackDisplayModel = EventTrackDisplayModel(
-        mEventType = "click",
-        mScreenName = "access",
-        mSection = "access_detail_info",
-        mModuleName = "airQuality_map",
-        mSubsection = "health",
-        mItemCategory = "airQuality",
-        mEventName = "access_detail_info_airQuality_map",
-        mForecastType = "airQuality_detail"
+    override fun screenName(): String = "airQuality_map"
+    override fun eventTrack(): EventTrackDisplayModel = EventTrackDisplayModel(
+        event = "click",
+        name = "access",
+        interactionAction = "access_detail_info",
+        interactionLocation = "airQuality_map",
+        productView = "health",
+        profileType = "airQuality",
+        interactionActionDetail = "access_detail_info_airQuality_map",
+        interactionDestination = "airQuality_detail"
     )
 
     private val appPath: String = "climaweather://"
@@ -63,11 +63,15 @@ class AirQualityMapViewModel @Inject constructor(
      * Set only when the bundle is present. Reading it before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var arguments: AirQualityMapArgumentsDisplayModel
-    private val pendingPois = mutableListOf<Pair<Poi, AirQualityMapData>>()
+    lateinit var arguments: AirQualityMapArgumentsDisplayModel
+    val pendingPois = mutableListOf<Pair<Poi, AirQualityMapData>>()
+    private val countryId: String get() = configurationUseCase.getString("CONFIG_COUNTRY_ID")
 
-    override fun init(args: Any?) {
-        super.init(args)
+    /** Whether the legend hint is still due; cleared when the legend opens. */
+    var legendHintVisible = true
+
+    override fun applyArguments(args: Any?) {
+        super.applyArguments(args)
         viewModelScope.launch {
             // This runs in its own coroutine, so the loader and argument handling below do not
             // wait for the delete.
@@ -79,26 +83,26 @@ class AirQualityMapViewModel @Inject constructor(
         handleSponsorResult(args)
         // If args is not a WrapSponsorBundle, this is null. A non-null bundle of any other type
         // throws ClassCastException.
-        val bundle = (args as? WrapSponsorBundle)?.bundle as AirQualityMapArgumentsDisplayModel?
+        val bundle = (args as? WrapSponsorBundle<*>)?.bundle as AirQualityMapArgumentsDisplayModel?
 
         if (bundle != null) {
             arguments = bundle
             if (pendingPois.isNotEmpty()) {
-                displayPois(pendingPois.map {
+                setPoiList(ArrayList(pendingPois.map {
                     buildPoiDisplayModel(
                         it.first,
                         it.second
                     )
-                })
+                }))
             } else if (arguments.poiId.isNotNull()) {
                 // Falls back to zoom 6 when the arguments carry no zoom.
-                zoomLevel = arguments.zoom ?: 6
+                initialZoom = arguments.zoom ?: 6
                 viewModelScope.launch {
                     // The id check runs after a 100 ms pause, so a POI that was already made
                     // current in that time with the same id is not loaded again.
                     delay(100L)
-                    if (currentPoiId != arguments.poiId) {
-                        getPoiId(arguments.poiId!!) { poi -> fetchPoiInfo(poi) }
+                    if (poiId != arguments.poiId) {
+                        getPoiId(arguments.poiId!!) { poi -> onPoiSelected(poi) }
                     }
                 }
             }
@@ -106,12 +110,12 @@ class AirQualityMapViewModel @Inject constructor(
     }
 
     override fun handleSponsorResult(args: Any?) {
-        val _sponsorBundle = args as? WrapSponsorBundle
+        val _sponsorBundle = args as? WrapSponsorBundle<*>
         // A sponsor is loaded only when args is a WrapSponsorBundle with a non-null target.
         _sponsorBundle?.target?.let {
             loadSponsor(
                 it,
-                ::preloadSponsor
+                AirQualityMapCallback(this, 1)
             )
         }
     }
@@ -122,7 +126,7 @@ class AirQualityMapViewModel @Inject constructor(
             getPoiInfoUseCase.getPoiInfo(
                 poiId,
                 createSubscriber(
-                    { poi: Poi -> onPoiLoaded(poi) },
+                    { poi: Any? -> onPoiLoaded(poi as Poi) },
                     {},
                     false
                 )
@@ -130,22 +134,22 @@ class AirQualityMapViewModel @Inject constructor(
         }
     }
 
-    private fun buildPoiDisplayModel(poi: Poi, data: AirQualityMapData) =
-        airQualityMapPoiDisplayMapper.toPoiDisplayModel(
+    fun buildPoiDisplayModel(poi: Poi, data: AirQualityMapData) =
+        airQualityMapPoiDisplayMapper.toDisplayModel(
             AirQualityModelMap(
                 poi = poi,
-                airQualityMapData = data,
+                mapData = data,
                 isEuropean = configurationUseCase.getBoolean("CONFIG_EUROPEAN_NORMATIVE") &&
                     data.european.isNotNull(),
                 appPath = appPath,
-                nameZone = countryId
+                countryId = countryId
             )
         )
 
-    override fun processPois(pois: List<Poi>) {
+    override fun onPoisLoaded(pois: List<Poi>) {
         // The current selection is applied again before the new batch is processed.
-        if (selectedPoi.isNotNull() && isPoiSelected) {
-            selectPoi(selectedPoi!!, true, false)
+        if (selectedPoi.isNotNull() && showCurrentMapPOI) {
+            upsertPoi(selectedPoi!!, true, false)
         }
         val list = mutableListOf<MapPoiDisplayModel>()
         var remainingPendingPois = pois.size
@@ -160,14 +164,14 @@ class AirQualityMapViewModel @Inject constructor(
                 // away and fetched ones count down in their callbacks. If every POI is skipped,
                 // the last skip publishes an empty list. An empty input list publishes nothing.
                 if (--remainingPendingPois == 0) {
-                    publishPois(list)
+                    addPois(ArrayList(list))
                 }
             } else {
                 // Only this success path adds to the list. The error handler is empty, so a failed
                 // fetch never counts down and the list is not published.
                 val onCallGetPoiInfo: (MapPoiDisplayModel) -> Unit = { poiDisplayModel ->
                     list.add(poiDisplayModel)
-                    if (--remainingPendingPois == 0) publishPois(list)
+                    if (--remainingPendingPois == 0) addPois(ArrayList(list))
                 }
 
                 viewModelScope.launch {
@@ -183,12 +187,12 @@ class AirQualityMapViewModel @Inject constructor(
                             }
                         )
                     }
-                    getAirQualityMapUseCase.getAirQualityPoiMap(
-                        airQualityPoi = p, createSubscriber(
+                    getAirQualityMapUseCase.getAirQualityPoiMapUseCase(
+                        poi = p, createSubscriber(
                             AirQualityDataCallback(
                                 viewModel = this@AirQualityMapViewModel,
                                 poi = p,
-                                isSelectedPoi = false,
+                                flag = false,
                                 callback = onCallGetPoiInfo
                             ),
                             {},
@@ -200,11 +204,21 @@ class AirQualityMapViewModel @Inject constructor(
         }
     }
 
-    override fun fetchPoiInfo(poi: Poi) {
+    /** Loads a POI's air quality and hands its map model to onResult; selected POIs are not queued. */
+    fun getAirQualityPoiInfo(poi: Poi, isSelectedPoi: Boolean, onResult: (Any?) -> Unit) {
+        viewModelScope.launch {
+            getAirQualityMapUseCase.getAirQualityPoiMapUseCase(
+                poi,
+                createSubscriber(AirQualityDataCallback(this@AirQualityMapViewModel, poi, isSelectedPoi, onResult), {}, false)
+            )
+        }
+    }
+
+    override fun onPoiSelected(poi: Poi) {
         // The selected POI is shown with displayPoi at the current zoomLevel, not added to the
         // batch list.
         val onCall: (MapPoiDisplayModel) -> Unit = { poiDisplayModel ->
-            displayPoi(poiDisplayModel, zoomLevel)
+            upsertPoi(poiDisplayModel, true, true)
         }
         viewModelScope.launch {
             val p = poi.run {
@@ -217,12 +231,12 @@ class AirQualityMapViewModel @Inject constructor(
                     }
                 )
             }
-            getAirQualityMapUseCase.getAirQualityPoiMap(
+            getAirQualityMapUseCase.getAirQualityPoiMapUseCase(
                 p,
                 createSubscriber(
                     AirQualityDataCallback(
                         viewModel = this@AirQualityMapViewModel,
-                        poi = p, isSelectedPoi = true,
+                        poi = p, flag = true,
                         callback = onCall
                     ),
                     {},

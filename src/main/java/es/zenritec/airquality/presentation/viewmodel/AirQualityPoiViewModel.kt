@@ -94,7 +94,7 @@ class AirQualityPoiViewModel @Inject constructor(
      * Also used as the zoom level set in updatePoiInfo.
      */
     private val maxPois = 12
-    private val cachePois = arrayListOf<Pair<Poi, AirQualityMapData>>()
+    val cachePois = arrayListOf<Pair<Poi, AirQualityMapData>>()
 
     lateinit var arguments: AirQualityArgumentsDisplayModel
 
