@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import com.skydoves.balloon.compose.BalloonWindow
+import es.zenritec.airquality.domain.model.AirQualityDaily
 import es.zenritec.core.domain.helper.BaseError
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 import es.zenritec.notifications.presentation.NotificationsHistoryViewModel
@@ -39,7 +40,7 @@ class AirQualityActionCallback : (Any?) -> Any? {
                 // The payload must be a Pair of the day list and the selected day string.
                 val (selectedDays, selectedDay) = it as Pair<List<*>, String>
                 val vm = target as AirQualityPoiViewModel
-                vm.updateDays(selectedDay, vm.arguments.date, selectedDays)
+                vm.updateDays(selectedDay, vm.arguments.date, selectedDays.filterIsInstance<AirQualityDaily>())
                 // Falls back to day 0 when no hours are loaded yet.
                 if (vm.stateFlow.value.hours == null) {
                     vm.selectDay(0)

@@ -18,7 +18,7 @@ class AirQualityPoiCallback(private val viewModel: AirQualityPoiViewModel, priva
                 viewModel.screenFlow.value = ScreenFlowStatus.CommonFlow.CleanUpErrorInfo
                 // While scale information is shown, the legend always opens with isEuropean false.
                 // Otherwise it follows europeanNormative.
-                val isEuropean = if (viewModel.stateFlow.value.showScaleInformation) false else viewModel.europeanNormative
+                val isEuropean = if (viewModel.stateFlow.value.showScaleInformation) false else viewModel.isEuropean
                 viewModel.screenFlow.value = ScreenFlowStatus.CommonFlow.NavigateToLegend(
                     "air_quality",
                     isEuropean,

@@ -5,7 +5,8 @@ import es.zenritec.core.domain.helper.BaseError
 import es.zenritec.core.domain.model.Poi
 import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
-import es.zenritec.coretemp.presentation.model.customview.ToolbarType
+import es.zenritec.core.presentation.model.customview.ToolbarType
+import es.zenritec.airquality.domain.model.AirQualityHourly
 import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
 import es.zenritec.coretemp.presentation.model.map.MapPoiDisplayModel
 
@@ -45,7 +46,7 @@ class AirQualityPoiEventHandler(
             }
             1 -> {
                 val listAirQuality = value as List<*>
-                viewModel.updateHours(viewModel.now, listAirQuality)
+                viewModel.updateHours(viewModel.now, listAirQuality.filterIsInstance<AirQualityHourly>())
                 val args = viewModel.arguments
                 // With no requested date, the first day (index 0) is selected. Otherwise the
                 // current selection is left untouched.
@@ -56,7 +57,7 @@ class AirQualityPoiEventHandler(
             }
             2 -> {
                 val error = value as BaseError
-                viewModel.postError("airQuality_detail", error, true, AirQualityPoiActionHandler(viewModel, 0))
+                viewModel.postError("airQuality_detail", error, true, AirQualityPoiCallback(viewModel, 0))
                 return
             }
             3 -> {
@@ -64,7 +65,7 @@ class AirQualityPoiEventHandler(
                 // The back icon is shown only while the toolbar is not enabled. Otherwise the
                 // leading icon is null.
                 val mode = if (!viewModel.toolbarEnabled) {
-                    ToolbarIconType.Back(AirQualityPoiActionHandler(viewModel, 1))
+                    ToolbarIconType.Back(AirQualityPoiCallback(viewModel, 1))
                 } else {
                     null
                 }
@@ -84,13 +85,13 @@ class AirQualityPoiEventHandler(
                     null,
                     "access_legend_airQuality"
                 )
-                val infoMode = ToolbarIconType.Info(event, AirQualityPoiActionHandler(viewModel, 2))
+                val infoMode = ToolbarIconType.Info(event, AirQualityPoiCallback(viewModel, 2))
                 viewModel.publishToolbarState(
                     ToolbarType.AirQuality,
                     mode,
                     infoMode,
                     sponsor,
-                    viewModel.screenName,
+                    viewModel.screenName(),
                     null
                 )
                 return
@@ -102,12 +103,12 @@ class AirQualityPoiEventHandler(
             }
             5 -> {
                 val poi = value as MapPoiDisplayModel
-                viewModel.selectMapPoi(poi, false, false)
+                viewModel.upsertPoi(poi, false, false)
                 return
             }
             else -> {
                 val poi = value as MapPoiDisplayModel
-                viewModel.selectedMapPoi = poi
+                viewModel.selectedPoi = poi
                 return
             }
         }

@@ -22,6 +22,7 @@ import es.zenritec.airquality.presentation.model.AirQualityPollutantDisplayModel
 import es.zenritec.airquality.presentation.model.AirQualitySummaryDisplayModel
 import es.zenritec.airquality.presentation.model.BaseAirQualityDisplayModel
 import es.zenritec.core.domain.extensions.isNotNull
+import es.zenritec.core.domain.helper.BaseError
 import es.zenritec.core.domain.helper.DateHelper
 import es.zenritec.core.domain.model.Poi
 import es.zenritec.coretemp.domain.helper.FlavorProvider
@@ -101,6 +102,9 @@ class AirQualityPoiViewModel @Inject constructor(
     var poiDisplayModel: PoiDisplayModel? = null
 
     var isEuropean = false
+
+    /** Whether the legend is still due to open; cleared when it opens. */
+    var isLegendPending = true
 
     private val appPath = "sampleapp://"
     private val countryId: String get() = configurationUseCase.getString("CONFIG_COUNTRY_ID")
@@ -448,7 +452,23 @@ class AirQualityPoiViewModel @Inject constructor(
      * Captured once when the view model is built and never refreshed, so "today", the current hour
      * and day offsets stay anchored to that moment while the screen lives.
      */
-    private val now = ZonedDateTime.now()
+    val now: ZonedDateTime = ZonedDateTime.now()
+
+    /** Loads the hours and days for the coordinates in [arguments] (after they are filled in). */
+    fun getAirQualityData() {
+        viewModelScope.launch {
+            isEuropean = configurationUseCase.getBoolean("CONFIG_EUROPEAN_NORMATIVE")
+            listOf(async { loadHourly() }, async { loadDaily(false) }).awaitAll()
+            hideLoader()
+        }
+    }
+
+    /** The error screen's retry: the days (and hours) are loaded again. */
+    suspend fun handleDailyError(error: BaseError?) {
+        showLoaderDefault()
+        loadHourly()
+        loadDaily(false)
+    }
 
     private suspend fun loadPoiData() {
         // Loads at most once; later calls return while poiDisplayModel is set.
