@@ -26,49 +26,49 @@ class MapPoiDisplayMapper @Inject constructor() : BaseDisplayMapper<Triple<Weath
      */
     fun createPoiModel(geo: Boolean, lat: String, long: String, name: String, id: String) = MapPoiDisplayModel(
         id = id,
-        position = PoiCoords(
-            lat = lat,
-            lng = long,
+        coords = PoiCoords(
+            latitude = lat,
+            longitude = long,
         ),
         icon = if (geo) PoiIcon(MapHelper.getPinIconUrl("geo")) else PoiIcon(MapHelper.getPinIconUrl("pin"), IconSize(2)),
         name = name,
-        content = "",
+        contentPopupHTML = "",
     )
 
     private fun toPoiModel(domainModel: Triple<WeatherPoi, Boolean, Pair<String, Pair<String, String>?>>): MapPoiDisplayModel {
-        val countryRegion = domainModel.first.regionList.findCountry()
+        val countryRegion = domainModel.first.regions.findCountry()
         // Falls back to the global region when no region is found. The name becomes empty if
         // neither exists.
-        val region = domainModel.first.regionList.findRegion() ?: domainModel.first.regionList.findGlobalRegion()
+        val region = domainModel.first.regions.findRegion() ?: domainModel.first.regions.findGlobalRegion()
         val deeplinks = domainModel.third
         // Override coordinates win over the POI's own geoPosition. With neither, lat and lng are
         // empty strings.
         val coordinates = deeplinks.second?.let { PoiCoords(it.first, it.second) } ?: PoiCoords(
-            lat = domainModel.first.geoPosition?.latitude ?: "",
-            lng = domainModel.first.geoPosition?.longitude ?: "",
+            latitude = domainModel.first.geoPosition?.latitude ?: "",
+            longitude = domainModel.first.geoPosition?.longitude ?: "",
         )
-        val deeplinkGravity = deeplinks.second?.let { "coordinates/${it.first}/${it.second}" } ?: domainModel.first.poiId
+        val deeplinkGravity = deeplinks.second?.let { "coordinates/${it.first}/${it.second}" } ?: domainModel.first.id
         val deeplink = "${deeplinks.first}poi/$deeplinkGravity"
         val regionName = region?.name ?: ""
         val countryName = countryRegion?.name ?: ""
         // A missing temperature shows "-" in both tempValue and the bubble text.
-        val tempUnit = if (domainModel.first.temperature.value != null) {
-            domainModel.first.temperature.value.toString()
+        val tempUnit = if (domainModel.first.temperature.temperature != null) {
+            domainModel.first.temperature.temperature.toString()
         } else {
             "-"
         }
         // A null icon leaves both iconUrl and the bubble's weather image src empty.
-        val icon = IconDisplayModel.fromBitmapOrFirst(domainModel.first.iconData)
+        val icon: IconDisplayModel? = null // WeatherPoi carries icon ids (iconData), not the IconData that fromBitmapOrFirst reads
         return MapPoiDisplayModel(
-            id = domainModel.first.poiId,
-            position = coordinates,
+            id = domainModel.first.id,
+            coords = coordinates,
             name = domainModel.first.name,
             region = regionName,
             country = countryName,
-            tempValue = tempUnit,
-            iconUrl = icon?.url ?: "",
+            temperature = tempUnit,
+            weatherIcon = icon?.url ?: "",
             // HTML bubble shown for the POI on the globe map
-            content = "<div style=\"width: 283px; height: 89px; box-sizing: border-box; display: flex; align-items: center; padding-left: 20px; margin-left: 5px; transform: translateY(30%); background-image: url('${MapHelper.getPinIconUrl("globe_poi_map")}'); background-size: cover; background-position: center; background-repeat: no-repeat;\">\n" +
+            contentPopupHTML = "<div style=\"width: 283px; height: 89px; box-sizing: border-box; display: flex; align-items: center; padding-left: 20px; margin-left: 5px; transform: translateY(30%); background-image: url('${MapHelper.getPinIconUrl("globe_poi_map")}'); background-size: cover; background-position: center; background-repeat: no-repeat;\">\n" +
                 "<figure style=\"margin: 0; margin-right: 8px;\">\n" +
                 " <img width=\"32\" height=\"32\" src=\"https://cdn.weather.example/images/apps/${
                     if (domainModel.first.isForeign.not()) {
@@ -92,8 +92,8 @@ class MapPoiDisplayMapper @Inject constructor() : BaseDisplayMapper<Triple<Weath
             } else {
                 PoiIcon(MapHelper.getPinIconUrl("pin"), IconSize(2))
             },
-            deeplink = deeplink,
-            poiIcon = if (domainModel.first.isForeign.not()) {
+            appPath = deeplink,
+            iconBubble = if (domainModel.first.isForeign.not()) {
                 // Foreign POIs use a flag path keyed by the country region id (empty if there is
                 // no country) instead of the type icon. The bubble image URL builds the same path
                 // inline, so the two must change together.
