@@ -27,11 +27,11 @@ class SeaSpotLocationDisplayMapper @Inject constructor() :
     }
 
     /**
-     * The sea spot location of a use-case response, shown in the tab named [viewName] ("wind_waves" or
-     * "sea_bottom_wind").
+     * The sea spot location of a use-case response (the repository's pair of location and settings),
+     * shown in the tab named [viewName] ("wind_waves" or "sea_bottom_wind").
      */
     fun mapToDisplayModel(response: Any?, viewName: String): SeaSpotLocationDisplayModel =
-        toDisplayModel(response as SeaSpotLocation).copy(viewName = viewName)
+        toDisplayModel((response as Pair<*, *>).first as SeaSpotLocation).copy(viewName = viewName)
 
     companion object {
         /**
