@@ -75,13 +75,13 @@ class CoastalPointViewModel @Inject constructor(private val seaSpotLocationUseCa
                     mutableUiState.tryEmit(UiState(isLoadSeaSpotLocation = false))
                     data?.let {
                         // The located spot names the screen and the tab events; the ready state is
-                        // set before the loader is hidden and the callback runs.
+                        // set before the loader is hidden. (callback is the retry: it loads again,
+                        // so it runs only from the error paths.)
                         val poi = ((it as Pair<*, *>).first as SeaSpotLocation).poi
                         lastLocationName = poi.name
                         lastSportName = poi.url
                         mutableUiState.value = UiState(true)
                         hideLoader()
-                        callback()
                     } ?: postError("waterSports_details", BaseError.EmptyError, true, callback)
                 },
                 onError = { e ->

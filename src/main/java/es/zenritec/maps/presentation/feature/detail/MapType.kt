@@ -97,7 +97,7 @@ fun MapType(
     // Preloads every frame of the map animation into the image loader cache
     LaunchedEffect(uiState.value.mapDetailList) {
         uiState.value.mapDetailList?.forEach {
-            imageLoader.execute(ImageRequest.Builder(context).data(it).build())
+            imageLoader.execute(ImageRequest.Builder(context).data(it.title).build())
         }
         // Sent only after every preload request has completed, and also when the list is null.
         viewModel.onViewEvent(MapTypeViewModel.ViewEvent.OnImagesLoaded)
@@ -125,7 +125,7 @@ fun MapType(
         // 0.5) = 4.5, so frame 4, and only 1.0 reaches frame 9. An empty list gives no item.
         val currentItem = mapDetailList.getOrNull(((mapDetailList.size - 1) * animatedValue.value).toInt())
         AsyncImage(
-            model = ImageRequest.Builder(context).data(currentItem).build(),
+            model = ImageRequest.Builder(context).data(currentItem?.title).build(),
             contentDescription = null,
             imageLoader = imageLoader,
             modifier = Modifier
