@@ -1,7 +1,6 @@
 package es.zenritec.warnings.presentation.composable
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -10,6 +9,7 @@ import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.warnings.presentation.viewmodel.BaseWarningViewModel
+import es.zenritec.core.domain.model.ScheduleDay
 import es.zenritec.warnings.presentation.viewmodel.WarningDetailFilterViewModel
 
 /**
@@ -20,9 +20,9 @@ import es.zenritec.warnings.presentation.viewmodel.WarningDetailFilterViewModel
 @Composable
 fun WarningDetailFilterScreen(
     viewModel: WarningDetailFilterViewModel,
-    onBack: ((Boolean) -> Unit)?,
+    onBack: ((String?) -> Unit)?,
     onDayClick: ((Int) -> Unit)?,
-    onFilterChange: ((Boolean) -> Unit)?,
+    onFilterChange: ((Int) -> Unit)?,
     onWarningSelected: ((EventTrackDisplayModel) -> Unit)?
 ) {
     EltScreen {
@@ -34,23 +34,25 @@ fun WarningDetailFilterScreen(
         BaseWarningScreen(
             viewModel = viewModel,
             showDivider = false,
-            showWarningTitle = false,
-            onBack = onBack,
-            onDayClick = onDayClick,
-            onFilterChange = onFilterChange,
-            topContent = { headingXS(R.string.warning_filters_text) },
-            warningListContent = { filters, _ ->
-                val items = ArrayList(filters)
-
-                itemsIndexed(items) { index, pair ->
+            showTitle = false,
+            onEmptyDataMessage = onBack,
+            onTabSelected = onDayClick,
+            onAction = onFilterChange,
+            onLoading = { WarningDetailFilterShimmer() },
+            listContent = { filter ->
+                // The base screen hands one warning per row; the heading goes above the first.
+                val index = viewModel.uiState.value.warningList.first.indexOf(filter)
+                if (index == 0) headingXS(R.string.warning_filters_text)
+                val pair = index to listOf(filter)
                     WarningFilterDetailCta(
                         modifier = Modifier
                             .padding(
                                 top = if (index == 0) dimensionResource(R.dimen.default_large_dim)
                                 else dimensionResource(R.dimen.default_med_dim)
                             ),
-                        pair = pair,
-                        onClick = { warning ->
+                        warningDisplayModel = pair,
+                        onWarningSelected = { selected ->
+                            val warning = selected.second.first()
                             onWarningSelected?.invoke(
                                 EventTrackDisplayModel(
                                     event = "click",
@@ -58,7 +60,7 @@ fun WarningDetailFilterScreen(
                                     interactionAction = "select_filter_option",
                                     interactionLocation = "warnings_filter",
                                     productView = "forecast",
-                                    section = "alerts",
+                                    profileType = "alerts",
                                     interactionActionDetail = "select_filter_option_warnings",
                                     interactionDestination = "warnings_detail"
                                 )
@@ -71,15 +73,14 @@ fun WarningDetailFilterScreen(
                                     selectedTab = BaseWarningViewModel.formatDayDate(
                                         viewModel.uiState.value.tabs.getOrNull(
                                             viewModel.uiState.value.currentTab ?: -1
-                                        )
-                                    ),
+                                        ) ?: ScheduleDay.DefaultWithInfo
+                                    ).orEmpty(),
                                     severity = warning.severity
                                 )
 
                             viewModel.isFilterActive = true
                         }
                     )
-                }
             }
         )
     }

@@ -10,7 +10,7 @@ import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.warnings.databinding.WarningDetailFilterFragmentBinding
-import es.zenritec.warnings.presentation.composable.warningDetailFilterScreen
+import es.zenritec.warnings.presentation.composable.WarningDetailFilterScreen
 import es.zenritec.warnings.presentation.model.WarningDetailsParams
 import es.zenritec.warnings.presentation.viewmodel.WarningDetailFilterViewModel
 
@@ -24,33 +24,33 @@ class WarningDetailFilterFragment  : Hilt_WarningDetailFilterFragment<WarningDet
      * the other fields stay null when their keys are absent. The day is read from the "dateParam"
      * key and the tab from "selectedTab".
      */
-    override val warningDetailsParams: WarningDetailsParams?
-        get() = arguments?.run {
+    override fun getInitialData(): WarningDetailsParams? =
+        arguments?.run {
             WarningDetailsParams(
                 regionId = getString("regionId") ?: "",
-                warningType = getString("warningType"),
+                severity = getString("warningType"),
                 warningId = getString("warningId"),
-                warningTabSelected = getString("selectedTab"),
-                selectedDay = getString("dateParam")
+                selectedTab = getString("selectedTab"),
+                date = getString("dateParam")
             )
         }
 
     override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
-    override fun resetMainListener() {
+    override fun notifyMainListener() {
         (activity as? MainListener)?.onFeatureSelected(null)
     }
 
-    override fun initViews() {
+    override fun onViewInflated() {
         // Tied to the view lifecycle, not the fragment's. The composition is disposed when the
         // view is destroyed, and a recreated view gets a new one.
         val viewCompositionStrategy = ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
         val content: @Composable () -> Unit = {
-            warningDetailFilterScreen(
+            WarningDetailFilterScreen(
                 viewModel = viewModel,
-                updateContentUrl = ::updateDayContentUrl,
-                scrollListener = ::dispatchFunction,
-                click = ::sendTabClickEvent,
-                trackEvent = ::sendEventTrack
+                onBack = ::updateDayContentUrl,
+                onDayClick = ::sendTabClickEvent,
+                onFilterChange = { sendDayChangeEvent(it) },
+                onWarningSelected = ::sendEventTrack
             )
         }
         binding.warningContent.setViewCompositionStrategy(viewCompositionStrategy)
@@ -61,11 +61,11 @@ class WarningDetailFilterFragment  : Hilt_WarningDetailFilterFragment<WarningDet
      * Built anew on each read, so it uses contentUrl as it stands at that moment. Reading it needs
      * a live binding.
      */
-    override val adsConfig: ConfigAdsView
-        get() = ConfigAdsView(
+    override fun getConfigAdsView(): ConfigAdsView =
+        ConfigAdsView(
             "warnings_filter",
             contentUrl,
-            shadowView = binding.adShadow,
+            adShadow = binding.adShadow,
         )
 
     override fun getToolbar(): BaseToolbar = binding.warningDetailToolbar
