@@ -57,7 +57,7 @@ public fun PoiView(
       wind = weatherListPoiModel.wind,
       poiType = weatherListPoiModel.weatherPoiType,
       showWind = false,
-      showIconLabel = false,
+      showTemperature = false,
       onPressed = { function?.invoke(weatherListPoiModel) }
   )
 }
