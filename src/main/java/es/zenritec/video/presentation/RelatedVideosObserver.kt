@@ -3,6 +3,7 @@ package es.zenritec.video.presentation
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import es.zenritec.coretemp.presentation.helpers.AnimationHandler
 import es.zenritec.video.databinding.VideoFragmentBinding
+import es.zenritec.video.presentation.composable.RelatedVideos
 import es.zenritec.video.presentation.model.RelatedVideoDisplayModel
 import kotlinx.coroutines.flow.StateFlow
 
@@ -24,7 +25,7 @@ class RelatedVideosObserver(
                     ViewCompositionStrategy.DisposeOnLifecycleDestroyed(fragment.viewLifecycleOwner)
                 )
                 setContent {
-                    RelatedVideosContent(list as List<RelatedVideoDisplayModel>)
+                    RelatedVideos(list as List<RelatedVideoDisplayModel>, VideoFragmentCallback(fragment, 4))
                 }
             }
         } else {
