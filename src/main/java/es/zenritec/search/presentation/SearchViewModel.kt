@@ -955,7 +955,9 @@ class SearchViewModel @Inject constructor(
 
         val searchSubscriber = createSubscriber(
             onNext = { result ->
-                val pois = (result as? List<*>).orEmpty().filterIsInstance<PoiDisplayModel>()
+                // the repository answers (search name, places); the places are shown as the recents are
+                val pois = ((result as? Pair<*, *>)?.second as? List<*>).orEmpty().filterIsInstance<Poi>()
+                    .map { poiDisplayMapper.toDisplayModelForCountry(it, configurationUseCase.getString(CONFIG_COUNTRY_ID)) }
                 searchOffset++
                 searchResults.addAll(pois)
 

@@ -280,6 +280,14 @@ class HomeViewModel @Inject constructor(
                 isUserSubscribed = billingProvider.isSubscribed(),
                 hasUnreadNotifications = isExpanded,
                 onFavoriteClick = null,
+                // the first commit's lambdas in these slots: the hours and days boxes load when shown, their items
+                // and buttons open the detail and the lists (as on the POI page)
+                onHoursViewed = { loadHours(locationId) },
+                onDaysViewed = { loadDays(locationId) },
+                onDayItemSelected = { day -> navigateToDayDetail(day, locationId) },
+                onHourItemSelected = { hour -> navigateToHourDetail(hour, locationId) },
+                onHourButtonsAction = { (isList, code) -> if (isList == true) navigateToHourList(code as String?) else navigateToMeteogram(code as String?) },
+                onDaysButtonsAction = { (isList, code) -> if (isList == true) navigateToDayList(code as String?) else navigateToMeteogram(code as String?) },
                 homeBehaviour = locationMode,
             )
         }
