@@ -1,13 +1,21 @@
 package es.zenritec.weatherapp
 
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.view.children
 import es.zenritec.flu.presentation.FluFragment
+import es.zenritec.webview.presentation.WebViewFragment
 import es.zenritec.pss.presentation.PssRainGraphFragment
 import es.zenritec.tide.presentation.TidesFragment
 import es.zenritec.warnings.presentation.view.WarningFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.LocalDate
@@ -20,6 +28,17 @@ import java.util.Locale
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class FeatureJobsTest : JobTest() {
+
+    @Test
+    fun j34_webLinkOpensTheInAppWebView() {
+        val page = server.baseUrl() + "api/v2/flu"
+        start("climaweather://webview/url?urlParam=" + Uri.encode(page))
+        assertTrue(screen is WebViewFragment)
+        val web = views(screen!!.requireView()).filterIsInstance<WebView>().single()
+        assertEquals(page, shadowOf(web).lastLoadedUrl)
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
 
     @Test
     fun j21_warningsOpenWithTheirFilter() {

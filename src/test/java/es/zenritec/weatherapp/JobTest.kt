@@ -22,13 +22,20 @@ abstract class JobTest {
     lateinit var server: WeatherApiServer
     lateinit var activity: Activity
 
+    // what the app throws uncaught (Crashlytics' handler passes it on to the default one, which would end the VM)
+    private val crashes = mutableListOf<Throwable>()
+
     @Before
     fun startServer() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         server = WeatherApiServer.start(0)
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        crashes.firstOrNull()?.let { throw AssertionError("the app crashed", it) }
+    }
 
     fun start(link: String = "", loops: Int = 150): Activity = StartApp.startApp(server, link, loops).also { activity = it }
 

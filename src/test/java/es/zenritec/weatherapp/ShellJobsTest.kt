@@ -1,11 +1,13 @@
 package es.zenritec.weatherapp
 
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.core.view.children
 import com.clima.weatherapp.R
 import es.zenritec.coretemp.presentation.view.customview.MenuItemView
 import es.zenritec.notifications.presentation.NotificationFragment
 import es.zenritec.notifications.presentation.NotificationsHistoryFragment
+import es.zenritec.search.presentation.SearchFragment
 import es.zenritec.weatherapp.presentation.view.MainActivity
 import es.zenritec.weatherapp.presentation.view.MoreFragment
 import es.zenritec.weatherapp.presentation.view.PoiDetailsFragment
@@ -56,6 +58,15 @@ class ShellJobsTest : JobTest() {
         val shown = texts(screen!!.requireView())
         assertTrue(shown.toString(), "Madrid, Madrid" in shown)
         assertTrue(shown.toString(), "${now.getAsJsonObject("temperature")["celsius"].asString}ºC" in shown)
+    }
+
+    @Test
+    fun j4_searchFindsAPlaceByName() {
+        start("climaweather://search")
+        assertTrue(screen is SearchFragment)
+        screen!!.requireView().findViewById<EditText>(R.id.search_edit_text).setText("Valen")
+        runFor(40)
+        assertTrue(texts(screen!!.requireView()).toString(), texts(screen!!.requireView()).any { it.startsWith("Valencia") })
     }
 
     @Test
