@@ -42,9 +42,9 @@ fun CardInfoEmpty(
     Box(
         modifier = modifier
             .size(dimensionResource(R.dimen.card_default_height))
-            .clickableSingle {
+            .clickableSingle(onClick = {
                 clickDetailInfo()
-            },
+            }),
         contentAlignment = Alignment.TopStart
     ) {
         // aspectRatio(1f) keeps the inner box square, so the label is centred within the tile.
@@ -77,7 +77,7 @@ fun CardInfoVertical(
         verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.default_min_dim)),
         horizontalAlignment = Alignment.Start
     ) {
-        BoxImage(imageUrl = null, weatherInfo = place, 0f)
+        BoxImage(place = place, triggerScale = 0f)
         Text(
             modifier = Modifier.padding(top = dimensionResource(R.dimen.default_x_small_margin)),
             text = place.name,
@@ -126,7 +126,7 @@ fun CardInfoVertical(
         }
         // Only the first main attribute is shown; a missing or empty one emits no row.
         var attributes =
-            place.mainAttributes.firstOrNull()
+            place.mainAttributes.firstOrNull()?.toString()
         stringResource(R.string.at)
         attributes.takeIf { it.isNotNullOrEmpty() }?.let {
             // Allowed up to three lines, unlike the one-line rows above; the accent colour follows
