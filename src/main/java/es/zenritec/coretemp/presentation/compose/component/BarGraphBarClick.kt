@@ -15,13 +15,13 @@ private class onBarClick(
         selected.intValue = if (selected.intValue != y) y else -1
         onBarSelected?.invoke(y)
         val trackEvent = EventTrackDisplayModel(
-            trackEvent = "click",
-            elementName = "access",
-            trackEventName = "access_detail_info",
-            pageLevelFirst = "forecast",
-            pageNameThird = "trends",
-            pageNameFourth = "detail",
-            clickAreaContent = "access_detail_info_averageClimate"
+            name = "click",
+            interactionAction = "access",
+            event = "access_detail_info",
+            productView = "forecast",
+            informationType = "trends",
+            locationType = "detail",
+            interactionActionName = "access_detail_info_averageClimate"
         )
 
         onTrack?.invoke(trackEvent)

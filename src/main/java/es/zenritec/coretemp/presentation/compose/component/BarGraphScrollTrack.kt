@@ -12,13 +12,13 @@ private suspend fun BarGraphScrollTrack(
     if (visible.value) {
         onTrack?.invoke(
             EventTrackDisplayModel(
-                trackEvent = "scroll",
-                elementName = "scroll",
-                trackEventName = "scroll_chart",
-                pageLevelFirst = "forecast",
-                pageNameThird = "trends",
-                pageNameFourth = "chart",
-                clickAreaContent = "scroll_chart_averageClimate"
+                name = "scroll",
+                interactionAction = "scroll",
+                event = "scroll_chart",
+                productView = "forecast",
+                informationType = "trends",
+                locationType = "chart",
+                interactionActionName = "scroll_chart_averageClimate"
             )
         )
     }

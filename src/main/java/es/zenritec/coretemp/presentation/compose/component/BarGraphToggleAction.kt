@@ -13,7 +13,7 @@ internal class BarGraphToggleAction(
   () -> Unit {
   override fun invoke() {
     val state = toggleState
-    state.setValue(!state.getValue())
+    state.value = !state.value
     dsl.knownDirty = true
   }
 }
