@@ -32,7 +32,7 @@ class SettingsAirQualityViewModel @Inject constructor(
     /**
      * The list stays empty until onDataLoaded fills it from the stored configuration.
      */
-    private val uiStateFlow: MutableStateFlow<UiState> =
+    val uiStateFlow: MutableStateFlow<UiState> =
         MutableStateFlow(UiState(airQualityMethods = emptyList()))
     val uiState: StateFlow<UiState> = uiStateFlow.asStateFlow()
 

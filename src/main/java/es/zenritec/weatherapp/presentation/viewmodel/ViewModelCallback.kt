@@ -80,7 +80,7 @@ class UseCaseCallback(
                 // European, false marks American.
                 value as Boolean
                 val viewModel = target as SettingsAirQualityViewModel
-                viewModel.uiState.update { state ->
+                viewModel.uiStateFlow.update { state ->
                     state.copy(
                         airQualityMethods = listOf(
                             AirQualityMethodDisplayModel.American(!is400Ad),
