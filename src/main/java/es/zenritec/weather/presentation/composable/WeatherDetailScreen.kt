@@ -2,6 +2,8 @@ package es.zenritec.weather.presentation.composable
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -15,6 +17,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.clima.weatherapp.R
 import es.zenritec.core.presentation.extensions.isTablet
+import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.weather.presentation.viewmodel.WeatherDetailViewModel
 
 @Composable
@@ -30,6 +33,9 @@ fun WeatherDetailScreen(
     // Collection runs only while the lifecycle is at least STARTED, and each emission recomposes
     // this screen.
     val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    // The same state as a State, which the detail pages read
+    val uiStateHolder = viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val analyticsState = remember { mutableStateOf<AnalyticsAppStructure?>(null) }
     val coroutineScope = rememberCoroutineScope()
 
     val blockHeight = dimensionResource(R.dimen.zero_dp)
@@ -64,6 +70,16 @@ fun WeatherDetailScreen(
                 bodyRef,
                 BottomAnchorConstraints(headerRef, isBottomAnchored.value),
             ),
-        )
+        ) {
+            // The detail pages of the selected tab (one per hour, day or month), from the selected one
+            uiState.weatherDetailData?.let { data ->
+                val pagerState = rememberPagerState(initialPage = data.second) {
+                    data.first.weatherDetailDisplayModel.size
+                }
+                HorizontalPager(state = pagerState) { page ->
+                    WeatherDetailPagerItem(page, heightDp, maxWidth, viewModel, null, pagerState, uiStateHolder, analyticsState)
+                }
+            }
+        }
     }
 }
