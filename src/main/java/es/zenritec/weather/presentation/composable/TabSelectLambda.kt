@@ -25,7 +25,7 @@ internal class TabSelectLambda(
     override fun invoke(index: Int, tab: AnimatedTabItemDisplayModel) {
         // Exactly one tab ends up selected, matched by its type rather than its list position:
         // Hour for index 0, Day for 1, Trend for 2. A null optionTabBarInfo stays null.
-        viewModel.uiState.update {
+        viewModel._uiState.update {
             it.copy(
                 optionTabBarInfo = it.optionTabBarInfo?.let { info ->
                     info.copy(
@@ -69,21 +69,21 @@ internal class TabSelectLambda(
         // the previous structure, with an empty option and idsubtype.
         onTrackEvent?.invoke(
             EventTrackDisplayModel(
-                interaction = "click",
-                subtype = "select",
-                action = "select_tab",
-                type = selectedStructure.value?.displayModel?.event,
-                subject = viewModel.poiDisplay?.type,
-                option = when (index) {
+                event = "click",
+                name = "select",
+                interactionAction = "select_tab",
+                interactionLocation = selectedStructure.value?.displayModel?.screenName,
+                profileType = viewModel.poiDisplay?.type,
+                productView = when (index) {
                     0 -> "48Hours"
                     1 -> "14Days"
                     2 -> "months"
                     else -> ""
                 },
-                param = tab.text,
-                screen = "forecast",
-                topic = "detail",
-                idsubtype = when (index) {
+                interactionElement = tab.text,
+                informationType = "forecast",
+                interactionProfileType = "detail",
+                interactionActionDetail = when (index) {
                     0 -> "hours"
                     1 -> "days"
                     2 -> "month"

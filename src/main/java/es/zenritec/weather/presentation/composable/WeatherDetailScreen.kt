@@ -18,6 +18,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.clima.weatherapp.R
 import es.zenritec.core.presentation.extensions.isTablet
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
+import es.zenritec.coretemp.presentation.compose.component.AnimatedTabBar
+import es.zenritec.coretemp.presentation.model.customview.AnimatedTabItemDisplayModel
 import es.zenritec.weather.presentation.viewmodel.WeatherDetailViewModel
 
 @Composable
@@ -63,7 +65,17 @@ fun WeatherDetailScreen(
     ConstraintLayout(modifier = Modifier.fillMaxSize()) {
         val (headerRef, bodyRef) = createRefs()
 
-        Box(modifier = Modifier.constrainAs(headerRef, TopEndStartConstraints))
+        Box(modifier = Modifier.constrainAs(headerRef, TopEndStartConstraints)) {
+            // The hours / days / trend tabs; a click selects that tab (TabSelectLambda)
+            uiState.optionTabBarInfo?.let { info ->
+                val tabs = info.tabs.filterIsInstance<AnimatedTabItemDisplayModel>()
+                AnimatedTabBar(
+                    selectedIndex = tabs.firstOrNull { it.selected }?.index ?: info.initPos,
+                    items = tabs,
+                    onTabClick = TabSelectLambda(viewModel, null, null, null, null, analyticsState),
+                )
+            }
+        }
 
         Box(
             modifier = Modifier.constrainAs(
