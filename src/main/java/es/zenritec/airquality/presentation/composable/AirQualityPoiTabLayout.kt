@@ -9,7 +9,7 @@ import com.clima.weatherapp.R
 import es.zenritec.core.presentation.extensions.isTablet
 import es.zenritec.coretemp.presentation.compose.component.AnimatedScrollTabBar
 import es.zenritec.coretemp.presentation.compose.component.AnimatedTabBar
-import es.zenritec.coretemp.presentation.model.AnimatedTabItemDisplayModel
+import es.zenritec.coretemp.presentation.model.customview.AnimatedTabItemDisplayModel
 import es.zenritec.coretemp.presentation.view.customview.AnimatedTabBarType
 
 /**
@@ -29,17 +29,17 @@ fun AirQualityPoiTabLayout(
         AnimatedTabBar(
             modifier = modifier,
             selectedIndex = selectedIndex,
-            list = list,
-            height = dimensionResource(R.dimen.animated_tab_bar_height),
-            onTabSelected = onTabSelected
+            items = list,
+            tabHeight = dimensionResource(R.dimen.animated_tab_bar_height),
+            onTabClick = onTabSelected
         )
     } else {
         AnimatedScrollTabBar(
             modifier = modifier,
             selectedIndex = selectedIndex,
-            list = list,
+            items = list,
             animatedTabBarType = AnimatedTabBarType.TitleWithLongIndicator,
-            onTabSelected = onTabSelected
+            onTabClick = onTabSelected
         )
     }
 }
