@@ -7,5 +7,5 @@ import androidx.compose.runtime.State
  */
 internal class PageCountProvider(private val uiState: State<MapDetailViewModel.UiState>) : () -> Int {
     override fun invoke(): Int =
-        uiState.value.mapTypeDisplayModel?.second?.items?.size ?: 1
+        uiState.value.mapTypeDisplayModel?.first?.types?.size ?: 1
 }
