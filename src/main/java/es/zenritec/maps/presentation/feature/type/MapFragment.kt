@@ -74,8 +74,8 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
     /**
      * Null when there are no arguments; each field may also be null.
      */
-    override val initialData: Any?
-        get() = arguments?.let {
+    override fun getInitialData(): Any? =
+        arguments?.let {
             MapEntryBundleModel(
                 poiId = it.getString("poiId"),
                 latitude = it.getString("latitude"),
@@ -84,8 +84,7 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
             )
         }
 
-    override val analyticsStructure: AnalyticsAppStructure?
-        get() = null
+    override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
 
     override fun getDefaultAdPosition(): Int = maxFrameCount
 
@@ -116,10 +115,10 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
     }
 
     override fun onViewInflated() {
-        binding.card.applyCornerRadii(120, 0, 120, 0)
+        binding.cardView.applyCornerRadii(120, 0, 120, 0)
         val leafLetClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                viewModel.screenFlowStatus.value =
+                viewModel.screenFlow.value =
                     ScreenFlowStatus.CommonFlow.NavigateToExternal(
                         LEAFLET_URL
                     )
@@ -127,7 +126,7 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
         }
         val openStreetMapClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                viewModel.screenFlowStatus.value =
+                viewModel.screenFlow.value =
                     ScreenFlowStatus.CommonFlow.NavigateToExternal(
                         OPEN_STREET_MAPS_URL
                     )
@@ -161,7 +160,7 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
             val searchButton = binding.searchFloatingActionButton
             if (searchButton.expanded) {
                 searchButton.expanded = false
-                searchButton.performExpandCollapse(false)
+                searchButton.animateExpansion(false)
             }
         }
         val searchButton = binding.searchFloatingActionButton
@@ -196,8 +195,8 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
         }
         binding.playerButton.apply {
             setOnClickListener {
-                viewModel.uiStateFlow.value =
-                    viewModel.uiStateFlow.value.copy(onPlayerChanged = !viewModel.uiStateFlow.value.onPlayerChanged)
+                viewModel._uiState.value =
+                    viewModel._uiState.value.copy(onPlayerChanged = !viewModel._uiState.value.onPlayerChanged)
             }
         }
         binding.particlesButton.apply {
@@ -207,9 +206,9 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
                 ContextCompat.getDrawable(switchBinding.track.context, R.drawable.map_switch_track_selector)
             updateSwitchState(false)
             setOnClickListener {
-                viewModel.uiStateFlow.value =
-                    viewModel.uiStateFlow.value.copy(
-                        onParticlesChanged = !viewModel.uiStateFlow.value.onParticlesChanged
+                viewModel._uiState.value =
+                    viewModel._uiState.value.copy(
+                        onParticlesChanged = !viewModel._uiState.value.onParticlesChanged
                     )
             }
         }
@@ -218,7 +217,7 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
         binding.slider.apply {
             addOnChangeListener { _, value, fromUser ->
                 if (fromUser) {
-                    viewModel.uiStateFlow.update { it.copy(onSliderMoved = Pair(value.toInt(), true)) }
+                    viewModel._uiState.update { it.copy(onSliderMoved = Pair(value.toInt(), true)) }
                 }
             }
             // Returns false so the slider still handles the touch. performClick on ACTION_UP keeps
@@ -391,21 +390,21 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
         val infoButton = binding.infoButton
         if (legends.isNullOrEmpty()) infoButton.setInvisible()
         else {
-            infoButton.content.findViewById<ComposeView>(R.id.legend_list).apply {
+            infoButton.getContent().findViewById<ComposeView>(R.id.legend_list).apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
                 setContent {
                     EltScreen {
                         if (legends.size > 1) {
-                            MultiLegendView(legends = legends)
+                            MultiLegendView(legendsDisplayModel = legends)
                         } else {
-                            SimpleLegendView(legend = legends.first())
+                            SimpleLegendView(legendDisplayModel = legends.first())
                         }
                     }
                 }
             }
             if (infoButton.expanded) {
                 infoButton.expanded = false
-                infoButton.performExpandCollapse(false)
+                infoButton.animateExpansion(false)
             }
             infoButton.makeVisible()
         }
@@ -417,8 +416,8 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
             binding.mapParentView,
             viewLifecycleOwner,
             {
-                viewModel.uiStateFlow.value =
-                    viewModel.uiStateFlow.value.copy(layersChanged = it, showLayer = false)
+                viewModel._uiState.value =
+                    viewModel._uiState.value.copy(layersChanged = it, showLayer = false)
             },
             viewModel.layers.value,
             viewModel::onFilterClosed
@@ -427,8 +426,8 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
         savedLabelBehavior = binding.slider.labelBehavior
         binding.slider.labelBehavior = LabelFormatter.LABEL_FLOATING
         // Resetting showLayer stops the state observer from reopening the filter.
-        viewModel.uiStateFlow.update { it.copy(showLayer = false) }
-        viewModel.screenFlowStatus.value = ScreenFlowStatus.CommonFlow.CloseFeedback
+        viewModel._uiState.update { it.copy(showLayer = false) }
+        viewModel.screenFlow.value = ScreenFlowStatus.CommonFlow.CloseFeedback
         viewModel.clearMap()
         openPhoneSettings()
         trackEvent(
@@ -517,7 +516,7 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
     private fun updateLayerInfo(layerInfo: LayerInfoDisplayModel?) {
         layerInfo?.apply {
             val particlesEnabled =
-                viewModel.configurationHelper.getBoolean("PARTICLES_CONFIGURATION_ENABLED")
+                viewModel.configurationUseCase.getBoolean("PARTICLES_CONFIGURATION_ENABLED")
             val imageLayers = gson.toJson(imageLayerInfo)
             runMapScript("urlLayers", imageLayers)
             if (particlesEnabled) {
@@ -622,7 +621,7 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
                 }
             }
             pois.second?.let { poi ->
-                binding.searchFloatingActionButton.content.findViewById<TextView>(R.id.map_poi_name).text = poi.name
+                binding.searchFloatingActionButton.getContent().findViewById<TextView>(R.id.map_poi_name).text = poi.name
                 val newMarkValue = currentContext.context.getString(R.string.see_more_details)
                 finalPois.add(
                     poi.copy(
@@ -691,7 +690,7 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
 
     private fun setupLocationButton() {
         binding.searchFloatingActionButton.apply {
-            setStartIcon(R.drawable.ic_location, tint = context.resolveThemeColor(R.attr.colorOnSurface))
+            setStartIcon(R.drawable.ic_location, tintColor = context.resolveThemeColor(R.attr.colorOnSurface))
         }
     }
 
@@ -728,9 +727,9 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
                     try {
                         val model = viewModel
                         model.postError(
-                            type = "maps_map",
+                            screenName = "maps_map",
                             error = BaseError.NoConnectionError(null),
-                            retryAction = { model.reloadMap() }
+                            nextRoute = { model.reloadMap() }
                         )
                         MeteoMap.getWebView(mapType)?.setGone()
                     } catch (e: Exception) {
@@ -738,9 +737,9 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
                         Firebase.crashlytics.recordException(e)
                         val model = viewModel
                         model.postError(
-                            type = "maps_map",
+                            screenName = "maps_map",
                             error = BaseError.NoConnectionError(null),
-                            retryAction = { model.reloadMap() }
+                            nextRoute = { model.reloadMap() }
                         )
                         MeteoMap.getWebView(mapType)?.setGone()
                     }
@@ -759,12 +758,12 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
                     MeteoMap.getWebView(mapType)?.makeVisible()
                 }
                 updateLayerInfo(selectedLayer)
-                updatePlayerInfo(player)
+                updatePlayerInfo(onLoadPlayer)
                 updatePlayButton(onPlayerChanged)
                 // After a search-result navigation, updatePlayerInfo has already jumped to the
                 // stored frame, so calling updateFrame here would repeat that jump.
                 if (!viewModel.onSearchResult) updateFrame(onSliderMoved)
-                updatePoiSelection(poiModels)
+                updatePoiSelection(poisDisplayModel)
             }
             // Cleared after the replay so that a later load puts the slider back at frame 0.
             viewModel.onSearchResult = false
@@ -791,7 +790,7 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
             // The last path segment identifies the tapped pin
             val poiId = uri.split("/").lastOrNull()
             val selectedPin = poiId?.let { id ->
-                viewModel.uiState.value.poiModels?.let { (first, second) ->
+                viewModel.uiState.value.poisDisplayModel?.let { (first, second) ->
                     if (first?.id == id) first else second
                 }
             }
@@ -809,7 +808,7 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
             // Marks the coming page load as a return from a pin tap, so the replay keeps the
             // stored frame instead of resetting it.
             viewModel.onSearchResult = true
-            viewModel.uiStateFlow.update {
+            viewModel._uiState.update {
                 it.copy(
                     reloadSlider = false,
                     mapLoaded = false
