@@ -204,7 +204,7 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
             switchBinding.uncheckedIcon.setImageResource(R.drawable.icon_line_gust_wind)
             switchBinding.track.background =
                 ContextCompat.getDrawable(switchBinding.track.context, R.drawable.map_switch_track_selector)
-            updateSwitchState(false)
+            applyEnabledState(false)
             setOnClickListener {
                 viewModel._uiState.value =
                     viewModel._uiState.value.copy(
@@ -303,7 +303,7 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
                 15
             ),
         ) { enabled: Boolean ->
-            binding.particlesButton.updateSwitchState(enabled)
+            binding.particlesButton.applyEnabledState(enabled)
         }
         uiState.diff(
             viewLifecycleOwner,
@@ -467,16 +467,16 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
             // The first value of the pair flags a time that falls today; that time is prefixed
             // with the localized upper-case word for today.
             binding.startTime.text =
-                if (startTimeInfo.first) "$today ${startTimeInfo.second}"
-                else startTimeInfo.second.toString()
+                if (startString.first == true) "$today ${startString.second}"
+                else startString.second.toString()
             binding.endTime.text =
-                if (endTimeInfo.first) "$today ${endTimeInfo.second}"
-                else endTimeInfo.second.toString()
+                if (endString.first == true) "$today ${endString.second}"
+                else endString.second.toString()
             binding.slider.run {
                 valueFrom = 0f
-                valueTo = (layerCount - 1).toFloat()
+                valueTo = (totalSteps - 1).toFloat()
                 stepSize = 1f
-                setLabelFormatter(TooltipFormatter(timeFormat, context))
+                setLabelFormatter(TooltipFormatter(steps as ArrayList<Long>, context))
                 if (!viewModel.onSearchResult) {
                     value = 0f
                     Unit
@@ -528,12 +528,12 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
             binding.particlesButton.apply {
                 if (windLayerInfo.isNotEmpty()) {
                     isEnabled = true
-                    applyTrackStyle(true)
-                    updateSwitchState(particlesEnabled)
+                    updateTrackStyle(true)
+                    applyEnabledState(particlesEnabled)
                 } else {
                     isEnabled = false
-                    applyTrackStyle(false)
-                    updateSwitchState(false)
+                    updateTrackStyle(false)
+                    applyEnabledState(false)
                 }
             }
 
@@ -603,7 +603,7 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
                 val newMarkValue = currentContext.context.getString(R.string.see_more_details)
                 finalPois.add(
                     poi.copy(
-                        label = poi.label
+                        contentPopupHTML = poi.contentPopupHTML
                             .replace("__texto_a_cambiar__", newMarkValue)
                     )
                 )
@@ -625,18 +625,18 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
                 val newMarkValue = currentContext.context.getString(R.string.see_more_details)
                 finalPois.add(
                     poi.copy(
-                        label = poi.label
+                        contentPopupHTML = poi.contentPopupHTML
                             .replace("__texto_a_cambiar__", newMarkValue)
                     )
                 )
-                runMapScript("center", gson.toJson(poi.center))
+                runMapScript("center", gson.toJson(poi.coords))
                 setupLocationButton()
             }
             if (finalPois.isNotEmpty()) {
                 // Centres on the first POI only when it is the sole one; otherwise the map was
                 // already centred on the second.
                 if (finalPois.size == 1 && pois.first != null) {
-                    runMapScript("center", gson.toJson(pois.first?.center))
+                    runMapScript("center", gson.toJson(pois.first?.coords))
                 }
                 runMapScript(
                     "pois",
