@@ -2,6 +2,7 @@ package es.zenritec.seasports.presentation
 
 import es.zenritec.coretemp.presentation.view.BaseFragment
 import android.view.LayoutInflater
+import com.clima.weatherapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import es.zenritec.core.presentation.ads.model.ConfigAdsView
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
@@ -50,8 +51,19 @@ class CoastalPointInfoFragment :
      * Fills the table with the forecast rows, in the columns of this tab (its viewName).
      */
     private fun renderView(model: SeaSpotLocationDisplayModel) {
-        binding.coastalPointTable.adapter =
-            SeaSpotLocationInfoAdapter(null, model.viewName.orEmpty(), model.marineSpots)
+        with(binding) {
+            // The first three columns are wind and gust in the wind_waves tab, the wind waves
+            // otherwise; the last three are the sea (total, or ground swell).
+            val windTab = model.viewName == "wind_waves"
+            mainValueTitle.setText(if (windTab) R.string.coast_column_wind else R.string.coast_column_height)
+            secondaryValueTitle.setText(if (windTab) R.string.coast_column_gust else R.string.coast_column_period)
+            mainDirectionTitle.setText(R.string.coast_column_direction)
+            waveHeightTitle.setText(R.string.coast_column_height)
+            wavePeriodTitle.setText(R.string.coast_column_period)
+            waveDirectionTitle.setText(R.string.coast_column_direction)
+            coastalPointTable.adapter =
+                SeaSpotLocationInfoAdapter(null, model.viewName.orEmpty(), model.marineSpots)
+        }
     }
 
 }
