@@ -73,7 +73,7 @@ class SkiRepository(
 
     override fun getSkiStations(
         offset: Int?,
-        filter: SelectedFilter,
+        filter: SelectedFilter?,
         sortType: SelectedSortType?,
         query: String,
         paginated: Boolean,

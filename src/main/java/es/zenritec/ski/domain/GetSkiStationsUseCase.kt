@@ -16,7 +16,7 @@ class GetSkiStationsUseCase(
      */
     suspend fun getSkiStations(
         currentPage: Int?,
-        selectedFilter: SelectedFilter,
+        selectedFilter: SelectedFilter?,
         sortType: SelectedSortType?,
         numResult: String,
         subscriber: Subscriber<Any?>

@@ -21,7 +21,7 @@ interface SkiRepositoryContract {
      */
     fun getSkiStations(
         offset: Int?,
-        filter: SelectedFilter,
+        filter: SelectedFilter?,
         sortType: SelectedSortType?,
         query: String,
         paginated: Boolean,

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Runs the wrapped callback if there is one. Both ids behave the same, and a null callback makes
  * invoke a no-op that still returns Unit.
  */
-public final class OptionalCallbackInvoker implements Function0 {
+public final class OptionalCallbackInvoker implements Function0<Unit> {
     public final int $$skCaseId;
     public final Function0 $callback;
 
@@ -17,8 +17,8 @@ public final class OptionalCallbackInvoker implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        Object result;
+    public final Unit invoke() {
+        Unit result;
         switch ($$skCaseId) {
             case 0: {
                 Function0 function0 = $callback;

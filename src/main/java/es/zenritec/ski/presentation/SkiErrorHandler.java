@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Error callback for station loads: case 0 is for the list, any other id for the map. Both hide
  * the loader and clear isLoadingStations before reporting.
  */
-public final class SkiErrorHandler implements Function1 {
+public final class SkiErrorHandler implements Function1<Object, Unit> {
     public final int $$skCaseId;
     public final Function0 $callBack;
     public final SkiViewModel this$0;
@@ -24,18 +24,18 @@ public final class SkiErrorHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        Object result;
+    public final Unit invoke(Object p1) {
+        Unit result;
         switch (this.$$skCaseId) {
             case 0: {
                 BaseError error = (BaseError) p1;
                 SkiViewModel viewModel = this.this$0;
-                viewModel.hideLoading();
-                viewModel.isLoadingStations = false;
+                viewModel.hideLoader();
+                viewModel.setLoadingStations(false);
                 // In map mode a list failure shows no error. It only resets the loading state.
-                if (!((PoiWeatherViewModel.UiState) viewModel.uiState.getValue()).showMap) {
-                    BaseViewModel.handleError$default(viewModel, "beaches", error, true,
-                            new SkiStationsLoader(viewModel, this.$callBack, 0), 8);
+                if (!((PoiWeatherViewModel.UiState) viewModel.getUiState().getValue()).getShowMap()) {
+                    viewModel.postError("beaches", error, true,
+                            new SkiStationsLoader(viewModel, this.$callBack, 0));
                 }
                 result = Unit.INSTANCE;
                 break;
@@ -43,10 +43,10 @@ public final class SkiErrorHandler implements Function1 {
             default: {
                 BaseError error = (BaseError) p1;
                 SkiViewModel viewModel = this.this$0;
-                viewModel.hideLoading();
-                viewModel.isLoadingStations = false;
-                BaseViewModel.handleError$default(viewModel, "ski_map", error, true,
-                        new SkiStationsLoader(viewModel, this.$callBack, 1), 8);
+                viewModel.hideLoader();
+                viewModel.setLoadingStations(false);
+                viewModel.postError("ski_map", error, true,
+                        new SkiStationsLoader(viewModel, this.$callBack, 1));
                 result = Unit.INSTANCE;
                 break;
             }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Callback on SkiViewModel. Case 0 sets up the toolbar with the sponsor, case 1 handles listed
  * stations, and any other id handles map stations.
  */
-public final class SkiResultHandler implements Function1 {
+public final class SkiResultHandler implements Function1<Object, Unit> {
     public final int $$skCaseId;
     public final SkiViewModel this$0;
 
@@ -26,16 +26,16 @@ public final class SkiResultHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        Object result;
+    public final Unit invoke(Object p1) {
+        Unit result;
         switch (this.$$skCaseId) {
             case 0: {
                 SponsorDisplayModel sponsor = (SponsorDisplayModel) p1;
                 ToolbarType.Ski type = ToolbarType.Ski.INSTANCE;
                 SkiViewModel viewModel = this.this$0;
-                BaseToolbarViewModel.setupToolbar$default(viewModel, type,
-                        !viewModel.isRootScreen ? new ToolbarIconType.Back(new SkiBackAction(viewModel, 6)) : null, null, sponsor,
-                        ((PoiWeatherViewModel.UiState) viewModel.uiState.getValue()).showMap ? "ski_map" : "ski_list", null, 76);
+                viewModel.publishToolbarState(type,
+                        !viewModel.getToolbarEnabled() ? new ToolbarIconType.Back(new SkiBackAction(viewModel, 6)) : null, null, sponsor,
+                        ((PoiWeatherViewModel.UiState) viewModel.getUiState().getValue()).getShowMap() ? "ski_map" : "ski_list", null);
                 result = Unit.INSTANCE;
                 break;
             }
@@ -45,16 +45,16 @@ public final class SkiResultHandler implements Function1 {
                 viewModel.onListStationsLoaded(pair);
                 // Cleared only after onListStationsLoaded returns, so the flag still reads true
                 // while that call runs.
-                viewModel.isLoadingStations = false;
+                viewModel.setLoadingStations(false);
                 // In map mode the loader stays up, because the list result alone does not hide it.
-                if (!((PoiWeatherViewModel.UiState) viewModel.uiState.getValue()).showMap) {
-                    viewModel.hideLoading();
+                if (!((PoiWeatherViewModel.UiState) viewModel.getUiState().getValue()).getShowMap()) {
+                    viewModel.hideLoader();
                 }
                 result = Unit.INSTANCE;
                 break;
             }
             default: {
-                List stations = (List) ((Pair) p1).b;
+                List stations = (List) ((Pair) p1).getSecond();
                 this.this$0.onMapStationsLoaded(stations);
                 result = Unit.INSTANCE;
                 break;

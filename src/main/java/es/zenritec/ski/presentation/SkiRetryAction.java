@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Case 0 reschedules this work as case 1 through launchDebounced. Any other id passes $viewLoad
  * straight to handleSponsorResult.
  */
-public final class SkiRetryAction implements Function0 {
+public final class SkiRetryAction implements Function0<Unit> {
     public final int $$skCaseId;
     public final SkiViewModel this$0;
     public final Object $viewLoad;
@@ -21,13 +21,13 @@ public final class SkiRetryAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        Object result;
+    public final Unit invoke() {
+        Unit result;
         switch ($$skCaseId) {
             case 0: {
                 // runs case 1 of a new instance through the debounced launcher
                 SkiViewModel viewModel = this.this$0;
-                PoiWeatherViewModel.launchDebounced$default(viewModel, new SkiRetryAction(viewModel, this.$viewLoad, 1), 1);
+                viewModel.launchDebounced(new SkiRetryAction(viewModel, this.$viewLoad, 1));
                 result = Unit.INSTANCE;
                 break;
             }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.BuildersKt;
  * Retry target for SkiErrorHandler. Case 0 loads a list page, and any other id reloads only the
  * map stations.
  */
-public final class SkiStationsLoader implements Function0 {
+public final class SkiStationsLoader implements Function0<Unit> {
     public final int $$skCaseId;
     public final Function0 $callBack;
     public final SkiViewModel this$0;
@@ -25,22 +25,21 @@ public final class SkiStationsLoader implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        Object result;
+    public final Unit invoke() {
+        Unit result;
         switch ($$skCaseId) {
             case 0: {
                 SkiViewModel vm = this.this$0;
-                int currentPage = vm.currentPage;
+                int currentPage = vm.getCurrentPageIndex();
                 Function0 cb = this.$callBack;
                 // on the first page the loader is shown and the map stations are requested as well
                 if (currentPage == 0) {
-                    BaseViewModel.showLoading$default(vm, 0L, 3);
-                    SkiViewModel.loadMapStations(vm, cb);
+                    vm.showLoading();
+                    vm.getSkiStationsForMap(cb);
                 }
                 // The list page is requested on every page, including page 0, where it follows the
                 // map request.
-                BuildersKt.c(ViewModelKt.getViewModelScope(vm), null, null,
-                        new SkiViewModel$getSkiStationsForList$1(vm, cb, null), 3);
+                vm.getSkiStationsForList(cb);
                 result = Unit.INSTANCE;
                 break;
             }
@@ -48,8 +47,8 @@ public final class SkiStationsLoader implements Function0 {
                 SkiViewModel vm = this.this$0;
                 Function0 cb = this.$callBack;
                 // Unlike case 0, the loader is shown regardless of currentPage.
-                BaseViewModel.showLoading$default(vm, 0L, 3);
-                SkiViewModel.loadMapStations(vm, cb);
+                vm.showLoading();
+                vm.getSkiStationsForMap(cb);
                 result = Unit.INSTANCE;
                 break;
             }

@@ -12,6 +12,8 @@ import es.zenritec.coretemp.domain.interactor.GetSectionSponsorUseCase
 import es.zenritec.coretemp.presentation.mapper.FilterDisplayMapper
 import es.zenritec.coretemp.presentation.mapper.WeatherPoiDisplayMapper
 import es.zenritec.coretemp.presentation.model.display.common.TabComponentDisplayModel
+import es.zenritec.coretemp.domain.model.Pagination
+import es.zenritec.coretemp.domain.model.WeatherPoi
 import es.zenritec.recent.domain.interactor.SaveRecentUseCase
 import es.zenritec.ski.domain.GetSkiStationsUseCase
 import es.zenritec.weather.presentation.viewmodel.PoiWeatherViewModel
@@ -29,12 +31,12 @@ class SkiViewModel @Inject constructor(
     configurationUseCase: ConfigurationUseCase,
     saveRecentUseCase: SaveRecentUseCase,
     getSectionSponsorUseCase: GetSectionSponsorUseCase,
-    coordMapCenter: Triple<*, *, *>,
+    coordMapCenter: Triple<Double, Double, Int>,
     flavorProvider: FlavorProvider,
     billingProvider: BillingProvider
 ) : es.zenritec.weather.presentation.viewmodel.PoiWeatherViewModel(
     locationProvider = locationProvider,
-    useCase = getCurrentConditionUseCaseContract,
+    getLocationCurrentConditionsUseCase = getCurrentConditionUseCaseContract,
     weatherPoiDisplayMapper = weatherPoiDisplayMapper,
     configurationUseCase = configurationUseCase,
     saveRecentUseCase = saveRecentUseCase,
@@ -48,7 +50,9 @@ class SkiViewModel @Inject constructor(
      * Map mode fetches the full map set and the list page as two concurrent children of one
      * coroutine. List mode fetches only the list page.
      */
-    override fun getData(callback: () -> Unit, isMapMode: Boolean) {
+    override fun reload(onSuccess: (() -> Unit)?, fullReload: Boolean) = getData(onSuccess ?: {}, fullReload)
+
+    fun getData(callback: () -> Unit, isMapMode: Boolean) {
         viewModelScope.launch {
             // The default loader shows only while no points are held, so paging over an existing
             // list does not show it.
@@ -69,7 +73,7 @@ class SkiViewModel @Inject constructor(
      * Fetches one page of 20 stations using the current page and sort order. Results go to handler
      * variant 1.
      */
-    private fun getSkiStationsForList(callback: () -> Unit) {
+    fun getSkiStationsForList(callback: () -> Unit) {
         viewModelScope.launch {
             val selectedFilter = filterDisplayMapper.toSelectedFilter(this@SkiViewModel.selectedFilter)
             skiStationsUseCase.getSkiStations(
@@ -90,7 +94,7 @@ class SkiViewModel @Inject constructor(
      * Fetches every matching station at once for the map, so page and sort are passed as null.
      * Results go to handler variant 2, not the list's 1.
      */
-    private fun getSkiStationsForMap(callback: () -> Unit) {
+    fun getSkiStationsForMap(callback: () -> Unit) {
         viewModelScope.launch {
             val selectedFilter = filterDisplayMapper.toSelectedFilter(this@SkiViewModel.selectedFilter)
             skiStationsUseCase.getSkiStations(
@@ -107,8 +111,8 @@ class SkiViewModel @Inject constructor(
         }
     }
 
-    override fun onInit(arg: Any?) {
-        super.onInit(arg)
+    override fun applyArguments(arg: Any?) {
+        super.applyArguments(arg)
         poiType = "SKI"
         // With neither a filter nor a sort chosen, the sort is resolved first and the retry action
         // carries arg forward. Otherwise arg goes straight to sponsor handling.
@@ -122,11 +126,33 @@ class SkiViewModel @Inject constructor(
         // marked initialised, so a repeated init keeps them.
         if (!uiState.value.isInit) {
             updateClusterOptions()
-            mutableState.update { it.copy(poiData = TabComponentDisplayModel.SkiMap.Default) }
+            mutableState.update { it.copy(tabComponents = TabComponentDisplayModel.SkiMap.tabs) }
         }
 
         // Runs on every init, whichever branch ran above.
         resetMapState()
+    }
+
+    /** Cleared by the station handlers once a list result or error has arrived. */
+    var isLoadingStations = false
+
+    /** The list page the handler hands over (stations and pagination). */
+    @Suppress("UNCHECKED_CAST")
+    fun onListStationsLoaded(pair: Pair<*, *>) = handlePoiPage(pair as Pair<List<WeatherPoi>, Pagination?>)
+
+    /** Every station at once, for the map pins. */
+    @Suppress("UNCHECKED_CAST")
+    fun onMapStationsLoaded(stations: List<*>) = setPois(stations as List<WeatherPoi>)
+
+    /** The default loader, shown by the retry of a failed load. */
+    fun showLoading() = showLoaderDefault()
+
+    /** The page the list has reached, read by the retry of a failed load. */
+    fun getCurrentPageIndex(): Int = currentPage
+
+    /** Runs the action once the sort has settled (the next main-loop turn). */
+    fun launchDebounced(action: () -> Unit) {
+        viewModelScope.launch { action() }
     }
 
     override fun handleSponsorResult(sponsorResult: Any?) {
