@@ -23,7 +23,7 @@ class PoiSeaSportsFragment : Hilt_PoiSeaSportsFragment<PoiSeaSportsViewModel>() 
         } else {
             "sea_sports_details"
         }
-        return ConfigAdsView(id = id, subject = "deportes-nauticos")
+        return ConfigAdsView(screenName = id, contentUrl = "deportes-nauticos")
     }
 
     override fun getInitialData(): Any? {
@@ -31,13 +31,13 @@ class PoiSeaSportsFragment : Hilt_PoiSeaSportsFragment<PoiSeaSportsViewModel>() 
         val bundle = arguments?.getString("selectedSport")
         // The sponsor key comes from the sea sports selector's display model, so this screen uses
         // the same key.
-        val sponsorKey = AnalyticsAppStructure.SeaSportsSelector("").displayModel.sponsorKey
+        val sponsorKey = AnalyticsAppStructure.SeaSportsSelector("").displayModel.target
         return WrapSponsorBundle(bundle, sponsorKey)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        observeLiveData(viewModel.seaSportsLiveData, viewLifecycleOwner) { seaSports -> renderSeaSports(seaSports) }
+        viewLifecycleOwner.observeLiveData(viewModel.seaSportsLiveData) { seaSports -> renderSeaSports(seaSports) }
     }
 
     /**
@@ -45,10 +45,13 @@ class PoiSeaSportsFragment : Hilt_PoiSeaSportsFragment<PoiSeaSportsViewModel>() 
      */
     override fun unobserveViewModel() {
         super.unobserveViewModel()
-        removeObserversFromList(
-            viewLifecycleOwner, listOf(viewModel.seaSportsLiveData)
+        viewLifecycleOwner.removeObserversFromList(
+            listOf(viewModel.seaSportsLiveData)
         )
     }
+
+    /** A list page of spots, as the view model's list request hands it over. */
+    private fun renderSeaSports(seaSports: Any?) = viewModel.showSeaSportsPage(seaSports)
 
     override fun notifyMainListener() {
         (activity as? MainListener)?.onFeatureSelected(null)

@@ -10,6 +10,8 @@ import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetCurrentConditionUseCaseContract
 import es.zenritec.coretemp.domain.interactor.GetSectionSponsorUseCase
 import es.zenritec.coretemp.presentation.helpers.SafeLiveData
+import es.zenritec.coretemp.domain.model.Pagination
+import es.zenritec.coretemp.domain.model.WeatherPoi
 import es.zenritec.coretemp.presentation.mapper.FilterDisplayMapper
 import es.zenritec.coretemp.presentation.mapper.WeatherPoiDisplayMapper
 import es.zenritec.coretemp.presentation.model.display.common.TabComponentDisplayModel
@@ -46,7 +48,7 @@ class PoiSeaSportsViewModel @Inject constructor(
     billingProvider,
 ) {
 
-    private val mutableSeaSportsLiveData = SafeLiveData<List<TabComponentDisplayModel?>?>()
+    private val mutableSeaSportsLiveData = SafeLiveData<Any?>()
     val seaSportsLiveData get() = mutableSeaSportsLiveData
 
 
@@ -54,12 +56,12 @@ class PoiSeaSportsViewModel @Inject constructor(
   * INIT
   */
 
-    override fun onInit(args: Any?) {
-        super.onInit(args)
+    override fun applyArguments(args: Any?) {
+        super.applyArguments(args)
         // Only when neither a filter nor a sort type is set yet does the bundle supply the sport
         // type and the sort get resolved before the sponsor is handled; otherwise the current
         // filter and sort are kept and the sponsor is handled at once.
-        if (allElementsNull(listOf(selectedFilter, sortType))) {
+        if (listOf(selectedFilter, sortType).allElementsNull()) {
             ((args as? WrapSponsorBundle<*>)?.bundle as String?)?.let {
                 sportType = it
                 // A bundle of "surf" gives poiType "SEA_SPORTS_SURF".
@@ -75,7 +77,7 @@ class PoiSeaSportsViewModel @Inject constructor(
         if (!uiState.value.isInit) {
             updateClusterOptions()
             mutableState.update { currentState ->
-                currentState.copy(selectedTab = TabComponentDisplayModel.SeaSportsMap.Initial)
+                currentState.copy(tabComponents = TabComponentDisplayModel.SeaSportsMap.tabs)
             }
         }
         resetMapState()
@@ -86,15 +88,17 @@ class PoiSeaSportsViewModel @Inject constructor(
      */
     override fun handleSponsorResult(args: Any?) {
         (args as? WrapSponsorBundle<*>)?.target?.let { model ->
-            loadSponsor(model) { _, _ -> }
+            loadSponsor(model) { _ -> }
         }
     }
 
-    override fun fetchPois(callback: () -> Unit, fetchSectionSponsors: Boolean) {
+    override fun reload(onSuccess: (() -> Unit)?, fullReload: Boolean) = fetchPois(onSuccess ?: {}, fullReload)
+
+    fun fetchPois(callback: () -> Unit, fetchSectionSponsors: Boolean) {
         // The loader shows only when no pois are loaded yet, so refetching over existing results
         // keeps them on screen.
         if (poiList.isEmpty()) {
-            showDefaultLoader()
+            showLoaderDefault()
         }
         viewModelScope.launch {
             // Only the list request is always made; the map request depends on
@@ -122,9 +126,9 @@ class PoiSeaSportsViewModel @Inject constructor(
                 maxResults = "20",
                 fromBannerMap = true,
                 subscriber = createSubscriber(
-                    { seaSports -> mutableSeaSportsLiveData.value = seaSports },
-                    { error -> handleError(error) { getSeaSportList(callback) } },
-                    { callback() },
+                    onNext = { seaSports -> mutableSeaSportsLiveData.value = seaSports },
+                    onError = { error -> postError("sea_sports_details", error, true) { getSeaSportList(callback) } },
+                    onFinished = { callback() },
                 ),
             )
         }
@@ -142,15 +146,27 @@ class PoiSeaSportsViewModel @Inject constructor(
                 maxResults = "all",
                 fromBannerMap = false,
                 subscriber = createSubscriber(
-                    { seaSports -> showPoisOnMap(seaSports) },
-                    { error ->
-                        handleError(error) {
+                    onNext = { seaSports -> showPoisOnMap(seaSports) },
+                    onError = { error ->
+                        postError("sea_sports_details_map", error, true) {
                             viewModelScope.launch { getSeaSportsMap(callback) }
                         }
                     },
-                    { callback() },
+                    onFinished = { callback() },
                 ),
             )
         }
     }
+
+    /** A list page (spots and pagination), as the list request hands it over, into the shown list. */
+    @Suppress("UNCHECKED_CAST")
+    fun showSeaSportsPage(seaSports: Any?) {
+        val (spots, pagination) = seaSports as Pair<List<WeatherPoi>?, Pagination?>
+        handlePoiPage((spots ?: emptyList()) to pagination)
+    }
+
+    /** Every spot at once, for the map pins. */
+    @Suppress("UNCHECKED_CAST")
+    fun showPoisOnMap(seaSports: Any?) =
+        setPois((seaSports as Pair<List<WeatherPoi>?, Pagination?>).first ?: emptyList())
 }
