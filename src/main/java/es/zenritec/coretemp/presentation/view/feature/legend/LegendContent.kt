@@ -32,8 +32,8 @@ internal fun LegendRows(rows: List<Triple<Color?, String, String?>>) {
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 color?.let { Spacer(it) }
                 Column {
-                    Text(label, style = MaterialTheme.typography.h3, color = MaterialTheme.colors.onPrimary)
-                    description?.let { Text(it, style = MaterialTheme.typography.body1, color = MaterialTheme.colors.onPrimary) }
+                    Text(label, style = MaterialTheme.typography.h3, color = MaterialTheme.colors.onSurface)
+                    description?.let { Text(it, style = MaterialTheme.typography.body1, color = MaterialTheme.colors.onSurface) }
                 }
             }
         }
