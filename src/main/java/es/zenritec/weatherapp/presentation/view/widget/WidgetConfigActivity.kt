@@ -60,7 +60,7 @@ abstract class WidgetConfigActivity : AppCompatActivity(), MainListener {
     private var widgetId = AppWidgetManager.INVALID_APPWIDGET_ID
     lateinit var viewModel: WidgetActivityViewModel
     var isWidgetFlow: Boolean = false
-    private var dialogSequenceHandler: DialogSequenceHandler? = null
+    var dialogSequenceHandler: DialogSequenceHandler? = null
 
     @Inject
     lateinit var screenFlowHandler: ScreenFlowContract

@@ -21,12 +21,12 @@ public final class WidgetConfigActivityLambda implements Function0 {
         WidgetConfigActivity widgetConfigActivity = this.activity;
         switch (this.caseIndex) {
             case 0:
-                int i = WidgetConfigActivity.DEFAULT_VALUE;
+                int i = WidgetConfigActivity.$stable;
                 widgetConfigActivity.handleBackPress();
                 return Unit.INSTANCE;
             // Every index other than 0 lands here, so a new case must be added above default.
             default:
-                widgetConfigActivity.dialogSequenceHandler = null;
+                widgetConfigActivity.setDialogSequenceHandler(null);
                 return Unit.INSTANCE;
         }
     }
