@@ -21,32 +21,32 @@ public final class DebugFlagCheckedListener implements CompoundButton.OnCheckedC
         switch (this.option) {
             case 0: {
                 int stable = DebugActivity.$stable;
-                activity.getDebugPreferences().setFlag("SUBSCRIPTION_DEBUG", checked);
+                activity.getConfigurationApi().putBoolean("SUBSCRIPTION_DEBUG", checked);
                 return;
             }
             case 1: {
                 int stable = DebugActivity.$stable;
-                activity.getDebugPreferences().setFlag("ADS_DEBUG", checked);
+                activity.getConfigurationApi().putBoolean("ADS_DEBUG", checked);
                 return;
             }
             case 2: {
                 int stable = DebugActivity.$stable;
-                activity.getDebugPreferences().setFlag("IS_TESTING", checked);
+                activity.getConfigurationApi().putBoolean("IS_TESTING", checked);
                 return;
             }
             case 3: {
                 int stable = DebugActivity.$stable;
-                activity.getDebugPreferences().setFlag("SCREENVIEWS_DEBUG", checked);
+                activity.getConfigurationApi().putBoolean("SCREENVIEWS_DEBUG", checked);
                 return;
             }
             case 4: {
                 int stable = DebugActivity.$stable;
-                activity.getDebugPreferences().setFlag("ADS_ERROR_DEBUG", checked);
+                activity.getConfigurationApi().putBoolean("ADS_ERROR_DEBUG", checked);
                 return;
             }
             default: {
                 int stable = DebugActivity.$stable;
-                activity.getDebugPreferences().setFlag("EVENTS_DEBUG", checked);
+                activity.getConfigurationApi().putBoolean("EVENTS_DEBUG", checked);
                 return;
             }
         }

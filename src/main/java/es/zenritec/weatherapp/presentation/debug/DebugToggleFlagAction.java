@@ -24,23 +24,23 @@ public final class DebugToggleFlagAction implements Function0 {
     public final Object invoke() {
         switch (this.action) {
             case 0:
-                activity.getViewModel().updateFlag("DEBUG_ADS_FILE_ENABLED", !((DebugViewModel.UiState) uiState.getValue()).debugAdsFileEnabled);
+                activity.getViewModel().onSwitchChange("DEBUG_ADS_FILE_ENABLED", !((DebugViewModel.UiState) uiState.getValue()).isAdsFilesEnabled());
                 break;
             case 1:
-                activity.getViewModel().updateFlag("USE_TEST_DEVICES", !((DebugViewModel.UiState) uiState.getValue()).useTestDevices);
+                activity.getViewModel().onSwitchChange("USE_TEST_DEVICES", !((DebugViewModel.UiState) uiState.getValue()).getUseTestDevicesForAds());
                 break;
             case 2:
-                activity.getViewModel().updateFlag("FORCE_DELAY_INTERSTITIAL", !((DebugViewModel.UiState) uiState.getValue()).forceDelayInterstitial);
+                activity.getViewModel().onSwitchChange("FORCE_DELAY_INTERSTITIAL", !((DebugViewModel.UiState) uiState.getValue()).getForceDelayInter());
                 break;
             case 3:
-                activity.getViewModel().updateFlag("FAKE_LOCATION_ENABLED", !((DebugViewModel.UiState) uiState.getValue()).fakeLocationEnabled);
+                activity.getViewModel().onSwitchChange("FAKE_LOCATION_ENABLED", !((DebugViewModel.UiState) uiState.getValue()).isFakeLocationDebugEnabled());
                 break;
             case 4:
-                activity.getViewModel().updateFlag("ANALYTICS_SCREEN_VIEW_FILE_ENABLED", !((DebugViewModel.UiState) uiState.getValue()).analyticsScreenViewFileEnabled);
+                activity.getViewModel().onSwitchChange("ANALYTICS_SCREEN_VIEW_FILE_ENABLED", !((DebugViewModel.UiState) uiState.getValue()).isAnalyticsScreenViewFilesEnabled());
                 break;
             // Any action above 4 toggles ANALYTICS_EVENT_FILE_ENABLED.
             default:
-                activity.getViewModel().updateFlag("ANALYTICS_EVENT_FILE_ENABLED", !((DebugViewModel.UiState) uiState.getValue()).analyticsEventFileEnabled);
+                activity.getViewModel().onSwitchChange("ANALYTICS_EVENT_FILE_ENABLED", !((DebugViewModel.UiState) uiState.getValue()).isAnalyticsEventFilesEnabled());
                 break;
         }
         return Unit.INSTANCE;
