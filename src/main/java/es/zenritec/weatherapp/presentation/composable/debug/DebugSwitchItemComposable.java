@@ -43,12 +43,12 @@ public final class DebugSwitchItemComposable implements Function2 {
                 ((Number) obj2).intValue();
                 // ORing in 1 forces this call to run rather than skip. The second invoke argument
                 // is never used.
-                DebugSwitchItemKt.debugSwitchItem(this.modifier, this.text, this.checked, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                DebugSwitchItemKt.DebugSwitchItem(this.modifier, this.text, this.checked, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                SettingsHomeRadioButtonCtaItemKt.SettingsHomeRadioButtonCtaItem(this.modifier, this.text, this.checked, this.onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                SettingsHomeRadioButtonCtaItemKt.SettingsHomeRadioButtonCtaItem(this.modifier, this.text, this.checked, this.onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
         }
     }
