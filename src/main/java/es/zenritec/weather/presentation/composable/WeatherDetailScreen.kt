@@ -1,6 +1,7 @@
 package es.zenritec.weather.presentation.composable
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
@@ -18,7 +19,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.clima.weatherapp.R
 import es.zenritec.core.presentation.extensions.isTablet
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
+import es.zenritec.coretemp.presentation.compose.component.AnimatedScrollTabBar
 import es.zenritec.coretemp.presentation.compose.component.AnimatedTabBar
+import es.zenritec.coretemp.presentation.helpers.animateScrollToPageCenter
+import es.zenritec.coretemp.presentation.view.customview.AnimatedTabBarType
+import kotlinx.coroutines.launch
 import es.zenritec.coretemp.presentation.model.customview.AnimatedTabItemDisplayModel
 import es.zenritec.weather.presentation.viewmodel.WeatherDetailViewModel
 
@@ -65,7 +70,16 @@ fun WeatherDetailScreen(
     ConstraintLayout(modifier = Modifier.fillMaxSize()) {
         val (headerRef, bodyRef) = createRefs()
 
-        Box(modifier = Modifier.constrainAs(headerRef, TopEndStartConstraints)) {
+        // The detail pages of the selected tab (one per hour, day or month), from the selected one
+        val pagerState = rememberPagerState(initialPage = uiState.weatherDetailData?.second ?: 0) {
+            uiState.weatherDetailData?.first?.weatherDetailDisplayModel?.size ?: 0
+        }
+        // A new selection from the view model (first data, tab switch) moves the pages to it
+        LaunchedEffect(uiState.weatherDetailData) {
+            uiState.weatherDetailData?.let { pagerState.scrollToPage(it.second) }
+        }
+
+        Column(modifier = Modifier.constrainAs(headerRef, TopEndStartConstraints)) {
             // The hours / days / trend tabs; a click selects that tab (TabSelectLambda)
             uiState.optionTabBarInfo?.let { info ->
                 val tabs = info.tabs.filterIsInstance<AnimatedTabItemDisplayModel>()
@@ -73,6 +87,18 @@ fun WeatherDetailScreen(
                     selectedIndex = tabs.firstOrNull { it.selected }?.index ?: info.initPos,
                     items = tabs,
                     onTabClick = TabSelectLambda(viewModel, null, null, null, null, analyticsState),
+                )
+            }
+            // The hours or days of the selected tab; a click selects it and moves the pages to it
+            uiState.dayHourTabBarInfo?.let { info ->
+                AnimatedScrollTabBar(
+                    selectedIndex = pagerState.currentPage,
+                    items = info.dataList.filterIsInstance<AnimatedTabItemDisplayModel>(),
+                    animatedTabBarType = AnimatedTabBarType.DayHour,
+                    onTabClick = { index, _ ->
+                        viewModel.setTabIndex(index, true)
+                        coroutineScope.launch { animateScrollToPageCenter(pagerState, index) }
+                    },
                 )
             }
         }
@@ -83,11 +109,7 @@ fun WeatherDetailScreen(
                 BottomAnchorConstraints(headerRef, isBottomAnchored.value),
             ),
         ) {
-            // The detail pages of the selected tab (one per hour, day or month), from the selected one
-            uiState.weatherDetailData?.let { data ->
-                val pagerState = rememberPagerState(initialPage = data.second) {
-                    data.first.weatherDetailDisplayModel.size
-                }
+            uiState.weatherDetailData?.let {
                 HorizontalPager(state = pagerState) { page ->
                     WeatherDetailPagerItem(page, heightDp, maxWidth, viewModel, null, pagerState, uiStateHolder, analyticsState)
                 }
