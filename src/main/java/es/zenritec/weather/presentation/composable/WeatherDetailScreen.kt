@@ -1,6 +1,14 @@
 package es.zenritec.weather.presentation.composable
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.unit.dp
+import es.zenritec.core.presentation.warnings.getWarningTintColor
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.HorizontalPager
@@ -95,6 +103,19 @@ fun WeatherDetailScreen(
                     selectedIndex = pagerState.currentPage,
                     items = info.dataList.filterIsInstance<AnimatedTabItemDisplayModel>(),
                     animatedTabBarType = AnimatedTabBarType.DayHour,
+                    // A warning dot (its level's tint) beside a tab other than the selected one whose
+                    // page has a warning above level 1
+                    tabIcon = { page ->
+                        val severity = uiState.weatherDetailData?.first?.weatherDetailDisplayModel?.getOrNull(page)?.severity
+                        AnimatedVisibility(visible = pagerState.currentPage != page && (severity ?: 0) > 1) {
+                            Spacer(
+                                modifier = Modifier
+                                    .padding(start = 6.dp)
+                                    .size(dimensionResource(R.dimen.default_small_margin))
+                                    .background(color = getWarningTintColor(severity), shape = CircleShape),
+                            )
+                        }
+                    },
                     onTabClick = { index, _ ->
                         viewModel.setTabIndex(index, true)
                         coroutineScope.launch { animateScrollToPageCenter(pagerState, index) }
