@@ -85,16 +85,3 @@ class AirQualityTabHandler(
         }
     }
 }
-
-/**
- * The hour at [hourIndex] with its summary for [tab] (0 the overall index, N the N-th pollutant of
- * that hour); null when no hour sits at that index.
- */
-internal fun pairHourWithPollutant(
-    hours: List<AirQualityHourlyDisplayModel>,
-    hourIndex: Int,
-    tab: Int
-): Pair<AirQualityHourlyDisplayModel, AirQualitySummaryDisplayModel?>? {
-    val hour = hours.getOrNull(hourIndex) ?: return null
-    return hour to if (tab == 0) hour.aqi else hour.pollutants.getOrNull(tab - 1)?.aqi
-}
