@@ -92,7 +92,7 @@ fun AirQualitySummary(
             )
             Text(
               text = headerSubtitle,
-              style = MaterialTheme.typography.body2.copy(color = aqi.status.measurement)
+              style = MaterialTheme.typography.body2.copy(color = aqi.status.color)
             )
             Text(
               text = headerDescription,
@@ -108,7 +108,7 @@ fun AirQualitySummary(
           },
           painter = painterResource(id = R.drawable.icon_cloud_no_background),
           contentDescription = "",
-          colorFilter = ColorFilter.tint(aqi.status.measurement)
+          colorFilter = ColorFilter.tint(aqi.status.color)
         )
       }
       Row(
@@ -139,7 +139,7 @@ fun AirQualitySummary(
           .padding(horizontal = marginDefault, vertical = margin)
           .fillMaxWidth()
           .height(2.dp)
-          .background(aqi.status.measurement)
+          .background(aqi.status.color)
       )
       if (expanded) {
         Column(
@@ -161,7 +161,7 @@ fun AirQualitySummary(
                     .weight(1f)
                     .then(
                       if (it == selectedPollutantToFocus) {
-                        Modifier.border(1.dp, aqi.status.measurement)
+                        Modifier.border(1.dp, aqi.status.color)
                       } else {
                         Modifier
                       }
@@ -205,7 +205,7 @@ fun HourDayInfo(modifier: Modifier, hourInfo: AirQualityHourlyDisplayModel, isBe
       verticalAlignment = Alignment.CenterVertically
     ) {
       // A null aqi leaves the clock icon untinted rather than falling back to a colour.
-      val colorFilter = hourInfo.aqi?.let { aqi -> ColorFilter.tint(aqi.status.measurement) }
+      val colorFilter = hourInfo.aqi?.let { aqi -> ColorFilter.tint(aqi.status.color) }
       Image(
         painter = painterResource(R.drawable.icon_clock),
         contentDescription = "",
@@ -232,7 +232,7 @@ fun PollutantsInfo(pollutant: AirQualityPollutantDisplayModel) {
   ) {
     ConstraintLayout(Modifier.fillMaxSize()) {
       val margin = dimensionResource(R.dimen.default_x_small_margin)
-      val colorFilter = ColorFilter.tint(pollutant.pollutantStatus.measurement)
+      val colorFilter = pollutant.aqi?.let { aqi -> ColorFilter.tint(aqi.status.color) }
       val (icon, unit, status) = createRefs()
       Image(
         modifier = Modifier.constrainAs(icon) {
@@ -248,7 +248,7 @@ fun PollutantsInfo(pollutant: AirQualityPollutantDisplayModel) {
           top.linkTo(parent.top, margin)
           start.linkTo(icon.end, margin)
         },
-        text = pollutant.pollutantUnit,
+        text = pollutant.units.orEmpty(),
         style = MaterialTheme.typography.body1
       )
       // The level sits under the unit and aligns to the unit's start, so both texts stay to the
@@ -258,7 +258,7 @@ fun PollutantsInfo(pollutant: AirQualityPollutantDisplayModel) {
           top.linkTo(unit.bottom, margin)
           start.linkTo(unit.start)
         },
-        text = pollutant.pollutantLevel,
+        text = pollutant.measurement.orEmpty(),
         style = MaterialTheme.typography.h2.copy(fontWeight = FontWeight.Bold)
       )
     }
