@@ -12,7 +12,7 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * variant 0 reloads the beach info; any other value passes argument to handleSponsorResult.
  */
-public final class BeachInfoRetry implements Function0 {
+public final class BeachInfoRetry implements Function0<Unit> {
     public final int variant;
     public final BeachInfoViewModel viewModel;
     public final Object argument;
@@ -24,15 +24,15 @@ public final class BeachInfoRetry implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
                 // argument must be a BeachInfoRetry for variant 0, or this cast throws.
                 BeachInfoRetry beachInfoRetry = (BeachInfoRetry) this.argument;
                 BeachInfoViewModel beachInfoViewModel = this.viewModel;
                 // The loader is shown before the load block is handed on.
-                BaseViewModel.showLoaderDefault(beachInfoViewModel, 0L, 3);
-                BuildersKt.c(ViewModelKt.getViewModelScope(beachInfoViewModel), null, null, new BeachInfoViewModel$loadBeachInfo$1(beachInfoViewModel, beachInfoRetry, null), 3);
+                beachInfoViewModel.showLoading();
+                beachInfoViewModel.loadBeachInfo(beachInfoRetry);
                 return Unit.INSTANCE;
             default:
                 this.viewModel.handleSponsorResult(this.argument);

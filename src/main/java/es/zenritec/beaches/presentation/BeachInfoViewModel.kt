@@ -131,4 +131,10 @@ class BeachInfoViewModel @Inject constructor(
             }
         }
     }
+
+    /** The default loader, shown by BeachInfoRetry before it asks again. */
+    fun showLoading() = showLoaderDefault()
+
+    /** Asks for the current beach again (BeachInfoRetry's reload): the same steps as the first load. */
+    fun loadBeachInfo(retry: (() -> Unit)?) = applyArguments(WrapSponsorBundle(poiId, null))
 }

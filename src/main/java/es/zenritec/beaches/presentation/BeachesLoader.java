@@ -12,7 +12,7 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * variant 0 loads the list, plus the map on page 0; any other value reloads only the map.
  */
-public final class BeachesLoader implements Function0 {
+public final class BeachesLoader implements Function0<Unit> {
     public final int variant;
     public final BeachesViewModel viewModel;
     public final Function0 callback;
@@ -24,26 +24,26 @@ public final class BeachesLoader implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
                 BeachesViewModel beachesViewModel = this.viewModel;
-                int i = beachesViewModel.currentPage;
+                int i = beachesViewModel.getCurrentPageIndex();
                 Function0 function0 = this.callback;
                 // The map is only loaded together with the first page
                 if (i == 0) {
                     // The loader is shown only for page 0; later pages load without it.
-                    BaseViewModel.showLoaderDefault(beachesViewModel, 0L, 3);
-                    BeachesViewModel.loadBeachesMap(beachesViewModel, function0);
+                    beachesViewModel.showLoading();
+                    beachesViewModel.getBeachesMap(function0);
                 }
                 // The getBeachesList block is handed on for every page, not only the first.
-                BuildersKt.c(ViewModelKt.getViewModelScope(beachesViewModel), null, null, new BeachesViewModel$getBeachesList$1(beachesViewModel, function0, null), 3);
+                beachesViewModel.getBeachesList(function0);
                 return Unit.INSTANCE;
             default:
                 BeachesViewModel beachesViewModel2 = this.viewModel;
                 // Unlike later pages in variant 0, the map-only path always shows the loader.
-                BaseViewModel.showLoaderDefault(beachesViewModel2, 0L, 3);
-                BeachesViewModel.loadBeachesMap(beachesViewModel2, this.callback);
+                beachesViewModel2.showLoading();
+                beachesViewModel2.getBeachesMap(this.callback);
                 return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * variant 0 reloads the POI data; any other value forwards argument to handleSponsorResult.
  */
-public final class BeachesRetry implements Function0 {
+public final class BeachesRetry implements Function0<Unit> {
     public final int variant;
     public final BeachesViewModel viewModel;
     public final Object argument;
@@ -20,13 +20,13 @@ public final class BeachesRetry implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
                 BeachesViewModel beachesViewModel = this.viewModel;
                 // The reload gets a variant-1 copy with the same argument, so invoking it ends in
                 // handleSponsorResult(argument).
-                PoiWeatherViewModel.reload(beachesViewModel, new BeachesRetry(beachesViewModel, this.argument, 1), 1);
+                beachesViewModel.reload(new BeachesRetry(beachesViewModel, this.argument, 1), true);
                 return Unit.INSTANCE;
             default:
                 this.viewModel.handleSponsorResult(this.argument);

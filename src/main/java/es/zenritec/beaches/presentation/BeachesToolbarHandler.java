@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * variant 0 publishes the toolbar, 1 handles a loaded page, and any other value replaces the POI
  * list.
  */
-public final class BeachesToolbarHandler implements Function1 {
+public final class BeachesToolbarHandler implements Function1<Object, Unit> {
     public final int variant;
     public final BeachesViewModel viewModel;
 
@@ -26,28 +26,28 @@ public final class BeachesToolbarHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.variant) {
             case 0:
                 SponsorDisplayModel sponsorDisplayModel = (SponsorDisplayModel) obj;
                 BaseToolbarViewModel toolbarViewModel = this.viewModel;
                 // The title is always the beach type; the back icon appears only while
                 // toolbarEnabled is false.
-                BaseToolbarViewModel.publishToolbarState(toolbarViewModel, ToolbarType.Beach.INSTANCE, !toolbarViewModel.toolbarEnabled ? new ToolbarIconType.Back(new NavBackAction(toolbarViewModel, 2)) : null, null, sponsorDisplayModel, "beaches", null, 76);
+                toolbarViewModel.publishToolbarState(ToolbarType.Beach.INSTANCE, !toolbarViewModel.getToolbarEnabled() ? new ToolbarIconType.Back(new NavBackAction(toolbarViewModel, 2)) : null, null, sponsorDisplayModel, "beaches", null);
                 return Unit.INSTANCE;
             case 1:
                 BeachesViewModel beachesViewModel = this.viewModel;
-                beachesViewModel.handlePoiPage((Pair) obj);
+                beachesViewModel.showBeachesPage((Pair) obj);
                 // firstLoad is cleared only after the page has been handled.
-                beachesViewModel.firstLoad = false;
+                beachesViewModel.setFirstLoad(false);
                 // While the map is shown the loader stays up here.
-                if (!((PoiWeatherViewModel.UiState) beachesViewModel.uiState.getValue()).showMap) {
+                if (!((PoiWeatherViewModel.UiState) beachesViewModel.getUiState().getValue()).getShowMap()) {
                     beachesViewModel.hideLoader();
                 }
                 return Unit.INSTANCE;
             default:
                 // Only the pair's second element is used, and it must be a List.
-                this.viewModel.setPois((List) ((Pair) obj).getSecond());
+                this.viewModel.showBeachesOnMap((List) ((Pair) obj).getSecond());
                 return Unit.INSTANCE;
         }
     }

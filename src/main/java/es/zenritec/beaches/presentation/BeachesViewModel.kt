@@ -13,6 +13,8 @@ import es.zenritec.coretemp.domain.interactor.GetSectionSponsorUseCase
 import es.zenritec.coretemp.presentation.mapper.FilterDisplayMapper
 import es.zenritec.coretemp.presentation.mapper.WeatherPoiDisplayMapper
 import es.zenritec.coretemp.presentation.model.display.common.TabComponentDisplayModel
+import es.zenritec.coretemp.domain.model.Pagination
+import es.zenritec.coretemp.domain.model.WeatherPoi
 import es.zenritec.recent.domain.interactor.SaveRecentUseCase
 import es.zenritec.weather.presentation.viewmodel.PoiWeatherViewModel
 import javax.inject.Inject
@@ -30,7 +32,7 @@ class BeachesViewModel @Inject constructor(
     getCurrentConditionUseCaseContract: GetCurrentConditionUseCaseContract,
     saveRecentUseCase: SaveRecentUseCase,
     getSectionSponsorUseCase: GetSectionSponsorUseCase,
-    coordMapCenter: Triple<String, Double, Double>,
+    coordMapCenter: Triple<Double, Double, Int>,
     flavorProvider: FlavorProvider,
     billingProvider: BillingProvider
 ) : PoiWeatherViewModel(
@@ -49,21 +51,21 @@ class BeachesViewModel @Inject constructor(
      * Filter and sort are resolved only when both are null. Otherwise the arguments are passed on
      * as a sponsor result.
      */
-    override fun onInit(arguments: Any?) {
-        super.onInit(arguments)
+    override fun applyArguments(arguments: Any?) {
+        super.applyArguments(arguments)
         // This is set after super.onInit, so it overrides any value the parent assigns there.
         poiType = "BEACHES"
         val filters = listOf(selectedFilter, sortType)
         if (filters.allElementsNull()) {
-            resolveSortType(BeachesRetry(viewModel = this, arguments = arguments, callbackType = 0))
+            resolveSortType(BeachesRetry(this, arguments, 0))
         } else {
             handleSponsorResult(arguments)
         }
         // The BeachMap tab is applied as the default only on the first setup, so later onInit
         // calls keep the current tab.
-        if (!uiState.value.tabsInitialized) {
-            setupTabs()
-            _uiState.update { it.copy(tabType = TabComponentDisplayModel.BeachMap.instance) }
+        if (!uiState.value.isInit) {
+            updateClusterOptions()
+            _uiState.update { it.copy(tabComponents = TabComponentDisplayModel.BeachMap.tabs) }
         }
         resetMapState()
 
@@ -74,11 +76,13 @@ class BeachesViewModel @Inject constructor(
      */
     override fun handleSponsorResult(result: Any?) {
         (result as? String)?.let {
-            loadSponsor(it, BeachesToolbarHandler(viewModel = this, callbackType = 0))
+            loadSponsor(it, BeachesToolbarHandler(this, 0))
         }
     }
 
-    override fun getData(onSuccess: () -> Unit, isLoadMap: Boolean) {
+    override fun reload(onSuccess: (() -> Unit)?, fullReload: Boolean) = getData(onSuccess ?: {}, fullReload)
+
+    fun getData(onSuccess: () -> Unit, isLoadMap: Boolean) {
         viewModelScope.launch {
             // The loader appears only when nothing is listed yet, so a reload or next page keeps
             // the current list visible.
@@ -102,7 +106,7 @@ class BeachesViewModel @Inject constructor(
         }
     }
 
-    private fun getBeachesList(onSuccess: () -> Unit) {
+    fun getBeachesList(onSuccess: () -> Unit) {
         viewModelScope.launch {
             // Pages hold 20 items and are selected by currentPage. Handler callbackType 0 marks
             // the list request.
@@ -111,25 +115,39 @@ class BeachesViewModel @Inject constructor(
                 sort = sortType, items = "20",
                 needPaginator = true,
                 createSubscriber(
-                    SuccessHandler(onSuccess = onSuccess, callbackType = 0),
-                    BeachesToolbarHandler(viewModel = this@BeachesViewModel, callbackType = 1),
-                    ErrorHandler(viewModel = this@BeachesViewModel, onSuccess = onSuccess, callbackType = 0)
+                    OptionalCallbackInvoker(onSuccess, 0),
+                    BeachesToolbarHandler(this@BeachesViewModel, 1),
+                    ErrorHandler(this@BeachesViewModel, onSuccess, 0)
                 )
             )
         }
     }
 
-    private fun getBeachesMap(onSuccess: () -> Unit) {
+    fun getBeachesMap(onSuccess: () -> Unit) {
         viewModelScope.launch {
             // The map uses the same filter but no page or sort. Handler callbackType 1 marks the
             // map request.
             beachesUseCase.getBeachesMap(
                 query = filterDisplayMapper.toSelectedFilter(selectedFilter), createSubscriber(
-                    SuccessHandler(onSuccess = onSuccess, callbackType = 1),
-                    BeachesToolbarHandler(viewModel = this@BeachesViewModel, callbackType = 2),
-                    ErrorHandler(viewModel = this@BeachesViewModel, onSuccess = onSuccess, callbackType = 1)
+                    OptionalCallbackInvoker(onSuccess, 1),
+                    BeachesToolbarHandler(this@BeachesViewModel, 2),
+                    ErrorHandler(this@BeachesViewModel, onSuccess, 1)
                 )
             )
         }
     }
+
+    /** A list page (beaches and pagination), as the list request's handler hands it over. */
+    @Suppress("UNCHECKED_CAST")
+    fun showBeachesPage(page: Pair<*, *>) = handlePoiPage(page as Pair<List<WeatherPoi>, Pagination?>)
+
+    /** Every beach at once, for the map pins. */
+    @Suppress("UNCHECKED_CAST")
+    fun showBeachesOnMap(beaches: List<*>) = setPois(beaches as List<WeatherPoi>)
+
+    /** The page the list has reached, read by the retry of a failed load. */
+    fun getCurrentPageIndex(): Int = currentPage
+
+    /** The default loader, shown by the retry of a failed load. */
+    fun showLoading() = showLoaderDefault()
 }

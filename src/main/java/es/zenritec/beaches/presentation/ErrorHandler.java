@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Variants 0 and 1 expect a BeachesViewModel, any other value a BeachInfoViewModel; a mismatched
  * viewModel throws ClassCastException.
  */
-public final class ErrorHandler implements Function1 {
+public final class ErrorHandler implements Function1<Object, Unit> {
     public final int variant;
     public final BaseToolbarViewModel viewModel;
     public final Function0 retryAction;
@@ -25,28 +25,28 @@ public final class ErrorHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.variant) {
             case 0:
                 BaseError baseError = (BaseError) obj;
                 BeachesViewModel beachesViewModel = (BeachesViewModel) this.viewModel;
                 // The loader is hidden and firstLoad cleared even when no error gets posted.
                 beachesViewModel.hideLoader();
-                beachesViewModel.firstLoad = false;
+                beachesViewModel.setFirstLoad(false);
                 // While the map is shown no error is posted. Otherwise retry goes through
                 // BeachesLoader variant 0, which reloads the list.
-                if (!((PoiWeatherViewModel.UiState) beachesViewModel.uiState.getValue()).showMap) {
-                    BaseViewModel.postError(beachesViewModel, "beaches", baseError, true, new BeachesLoader(beachesViewModel, this.retryAction, 0), 8);
+                if (!((PoiWeatherViewModel.UiState) beachesViewModel.getUiState().getValue()).getShowMap()) {
+                    beachesViewModel.postError("beaches", baseError, true, new BeachesLoader(beachesViewModel, this.retryAction, 0));
                 }
                 return Unit.INSTANCE;
             case 1:
                 BaseError baseError2 = (BaseError) obj;
                 BeachesViewModel beachesViewModel2 = (BeachesViewModel) this.viewModel;
                 beachesViewModel2.hideLoader();
-                beachesViewModel2.firstLoad = false;
+                beachesViewModel2.setFirstLoad(false);
                 // Posted whatever the map state; retry goes through BeachesLoader variant 1, which
                 // reloads only the map.
-                BaseViewModel.postError(beachesViewModel2, "beaches", baseError2, true, new BeachesLoader(beachesViewModel2, this.retryAction, 1), 8);
+                beachesViewModel2.postError("beaches", baseError2, true, new BeachesLoader(beachesViewModel2, this.retryAction, 1));
                 return Unit.INSTANCE;
             default:
                 BaseError baseError3 = (BaseError) obj;
@@ -54,7 +54,7 @@ public final class ErrorHandler implements Function1 {
                 beachInfoViewModel.hideLoader();
                 // retryAction must be a BeachInfoRetry here. Wrapping it means a retry shows the
                 // loader before reloading.
-                BaseViewModel.postError(beachInfoViewModel, "beach_info", baseError3, true, new BeachInfoRetry(beachInfoViewModel, (BeachInfoRetry) this.retryAction, 0), 8);
+                beachInfoViewModel.postError("beach_info", baseError3, true, new BeachInfoRetry(beachInfoViewModel, (BeachInfoRetry) this.retryAction, 0));
                 return Unit.INSTANCE;
         }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * variant fixes the type of target: 0 BeachInfoViewModel, 1 BeachInfoRetry, any other value
  * BeachesViewModel. A mismatch throws ClassCastException.
  */
-public final class NavBackAction implements Function0 {
+public final class NavBackAction implements Function0<Unit> {
     public final int variant;
     public final Object target;
 
@@ -19,16 +19,16 @@ public final class NavBackAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
-                ((BeachInfoViewModel) this.target).screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
+                ((BeachInfoViewModel) this.target).getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 ((BeachInfoRetry) this.target).invoke();
                 return Unit.INSTANCE;
             default:
-                ((BeachesViewModel) this.target).screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
+                ((BeachesViewModel) this.target).getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Both variants act the same: invoke callback if it is non-null, then return Unit.
  */
-public final class OptionalCallbackInvoker implements Function0 {
+public final class OptionalCallbackInvoker implements Function0<Unit> {
     public final int variant;
     public final Function0 callback;
 
@@ -16,7 +16,7 @@ public final class OptionalCallbackInvoker implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
                 Function0 function0 = this.callback;
