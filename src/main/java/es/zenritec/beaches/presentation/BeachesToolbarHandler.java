@@ -46,8 +46,8 @@ public final class BeachesToolbarHandler implements Function1<Object, Unit> {
                 }
                 return Unit.INSTANCE;
             default:
-                // Only the pair's second element is used, and it must be a List.
-                this.viewModel.showBeachesOnMap((List) ((Pair) obj).getSecond());
+                // The map's beaches are the pair's first element (the second, the pagination, is null).
+                this.viewModel.showBeachesOnMap((List) ((Pair) obj).getFirst());
                 return Unit.INSTANCE;
         }
     }
