@@ -59,7 +59,7 @@ abstract class BasePoiRepository(
                     response += pointOfInterestDao.upsert(
                         poiDbMapper.toPoiDB(item to favorite).let { newRow ->
                             // A stored row that already came from GPS keeps that flag
-                            val isFromGps = pointOfInterestDao.findByName(item.id)?.let {
+                            val isFromGps = pointOfInterestDao.findById(item.id)?.let {
                                 it.isFromGps || item.isFromGps
                             } ?: item.isFromGps
                             newRow.copy(isFromGps = isFromGps)
@@ -79,7 +79,7 @@ abstract class BasePoiRepository(
     suspend fun transformPoiInfo(name: String, ignore: Boolean = false, ignoreToken: Boolean = false, configCountryId: String = ""): Poi? {
         // When ignore is set the rules are null, so the resolver falls back to its default.
         val rules = arrayListOf<DatabaseRule>(DatabaseRule.TimeRule).takeIf { !ignore }
-        return pointOfInterestDao?.findByName(name)?.let {
+        return pointOfInterestDao?.findById(name)?.let {
             // With ignoreToken set, a stored row is returned without any cache check.
             if (ignoreToken || it.isValidNow(it.resolveRules(rules = rules))) {
                 Timber.tag("database").d("using cache poi")

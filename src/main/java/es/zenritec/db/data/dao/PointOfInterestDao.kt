@@ -26,6 +26,8 @@ abstract class PointOfInterestDao : BaseDao<PoiDB>() {
      */
     @Query("SELECT * FROM PoiDB WHERE name = :name")
     abstract suspend fun findByName(name: String?): PoiDB?
+    @Query("SELECT * FROM PoiDB WHERE id = :id")
+    abstract suspend fun findById(id: String?): PoiDB?
     @Query("SELECT * FROM PoiDB WHERE isFromGps = 1")
     abstract suspend fun findGeoData(): PoiDB?
     @Query("DELETE FROM PoiDB WHERE name = :name")

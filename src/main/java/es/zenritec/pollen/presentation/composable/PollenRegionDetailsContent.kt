@@ -6,7 +6,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.unit.Dp
 import es.zenritec.pollen.presentation.regiondetails.PollenRegionDetailsViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -29,20 +28,18 @@ class PollenRegionDetailsContent(
 
     public override fun invoke(p0: LazyListScope): kotlin.Unit {
         p0.item(
-            content = composableLambdaInstance(184654167, true, PollenRegionDetailsHeaderItem(horizontalPadding, verticalPadding))
-                as @Composable LazyItemScope.() -> Unit
+            content = { PollenRegionDetailsHeaderItem(horizontalPadding, verticalPadding)(this) }
         )
         p0.item(
-            content = composableLambdaInstance(
-                -1233767794, true, PollenRegionTabsItem(
+            content = {
+                PollenRegionTabsItem(
                     spacing, itemSpacing, horizontalPadding, viewModel, coroutineScope,
                     listState, uiState
-                )
-            ) as @Composable LazyItemScope.() -> Unit
+                )(this)
+            }
         )
         p0.item(
-            content = composableLambdaInstance(204285071, true, PollenRegionHeaderRow(horizontalPadding))
-                as @Composable LazyItemScope.() -> Unit
+            content = { PollenRegionHeaderRow(horizontalPadding)(this) }
         )
         // The list is read once and shared by the item count and the item content
         val pollen = uiState.value.pollen
@@ -52,16 +49,11 @@ class PollenRegionDetailsContent(
             pollen.size,
             null,
             { null },
-            composableLambdaInstance(
-                -632812321,
-                true,
-                PollenItemsContent(pollen)
-            ) as @Composable LazyItemScope.(Int) -> Unit
+            { index -> PollenItemsContent(pollen)(this, index) }
         )
         // The legend is always last, after every pollen item.
         p0.item(
-            content = composableLambdaInstance(1642337936, true, PollenRegionLastUpdate(uiState, context, horizontalPadding))
-                as @Composable LazyItemScope.() -> Unit
+            content = { PollenRegionLastUpdate(uiState, context, horizontalPadding)(this) }
         )
     }
 }

@@ -212,6 +212,59 @@ public class ELTPointOfInterestDao_Impl(
     }
   }
 
+  public override suspend fun findById(id: String?): PoiDB? = performSuspending(database, true,
+      false) { _connection ->
+    val _sql: String = "SELECT * FROM PoiDB WHERE id = ?"
+    _connection.prepare(_sql).use { _stmt ->
+      var _argIndex: Int = 1
+            if (id == null) {
+        _stmt.bindNull(_argIndex)
+      } else {
+        _stmt.bindText(_argIndex, id)
+      }
+      val _columnIndexOfPoiId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfPoiName: Int = getColumnIndexOrThrow(_stmt, "name")
+      val _columnIndexOfUrlizedName: Int = getColumnIndexOrThrow(_stmt, "urlizedName")
+      val _columnIndexOfPoiType: Int = getColumnIndexOrThrow(_stmt, "type")
+      val _columnIndexOfLatitude: Int = getColumnIndexOrThrow(_stmt, "latitude")
+      val _columnIndexOfLongitude: Int = getColumnIndexOrThrow(_stmt, "longitude")
+      val _columnIndexOfTimezone: Int = getColumnIndexOrThrow(_stmt, "timezone")
+      val _columnIndexOfRegionId: Int = getColumnIndexOrThrow(_stmt, "parent_region_id")
+      val _columnIndexOfIsFromGps: Int = getColumnIndexOrThrow(_stmt, "isFromGps")
+      val _columnIndexOfValidTime: Int = getColumnIndexOrThrow(_stmt, "validTime")
+      val _result: PoiDB?
+      if (_stmt.step()) {
+        val _tmpPoiId: String
+        _tmpPoiId = _stmt.getText(_columnIndexOfPoiId)
+        val _tmpPoiName: String
+        _tmpPoiName = _stmt.getText(_columnIndexOfPoiName)
+        val _tmpUrlizedName: String
+        _tmpUrlizedName = _stmt.getText(_columnIndexOfUrlizedName)
+        val _tmpPoiType: String
+        _tmpPoiType = _stmt.getText(_columnIndexOfPoiType)
+        val _tmpLatitude: String
+        _tmpLatitude = _stmt.getText(_columnIndexOfLatitude)
+        val _tmpLongitude: String
+        _tmpLongitude = _stmt.getText(_columnIndexOfLongitude)
+        val _tmpTimezone: String
+        _tmpTimezone = _stmt.getText(_columnIndexOfTimezone)
+        val _tmpRegionId: String
+        _tmpRegionId = _stmt.getText(_columnIndexOfRegionId)
+        val _tmpIsFromGps: Boolean
+        val _tmp: Int
+        _tmp = _stmt.getLong(_columnIndexOfIsFromGps).toInt()
+        _tmpIsFromGps = _tmp != 0
+        val _tmpValidTime: Long
+        _tmpValidTime = _stmt.getLong(_columnIndexOfValidTime)
+        _result = PoiDB(_tmpPoiId, _tmpPoiName, _tmpUrlizedName, _tmpPoiType, _tmpLatitude,
+            _tmpLongitude, _tmpTimezone, _tmpRegionId, _tmpIsFromGps, _tmpValidTime)
+      } else {
+        _result = null
+      }
+      _result
+    }
+  }
+
   public override suspend fun deleteByName(name: String?): Unit = performSuspending(database, false,
       true) { _connection ->
     val _sql: String = "DELETE FROM PoiDB WHERE name = ?"
