@@ -1,8 +1,10 @@
 package es.zenritec.weatherapp
 
+import android.content.Intent
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.view.children
+import androidx.work.WorkManager
 import com.clima.weatherapp.R
 import es.zenritec.coretemp.presentation.view.customview.MenuItemView
 import es.zenritec.notifications.presentation.NotificationFragment
@@ -88,5 +90,16 @@ class ShellJobsTest : JobTest() {
         val entries = api("api/v2/app/settings?version=1").getAsJsonArray("structures").map { it.asJsonObject }
             .filter { it["payload"].asJsonObject["box_id"].asString == "more" }.map { it["payload"].asJsonObject["title"].asString }
         assertEquals(entries, texts(screen!!.requireView()).filter { it in entries })
+    }
+
+    @Test
+    fun j14_bootRefreshesTheWidgets() {
+        start()
+        val work = WorkManager.getInstance(activity)
+        val update = { work.getWorkInfosForUniqueWork("forceUpdateWidgetWeatherDataWorker").get().map { it.id } }
+        val before = update()
+        activity.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(activity.packageName))
+        runFor(10)
+        assertTrue((update() - before.toSet()).isNotEmpty())
     }
 }
