@@ -9,7 +9,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
+import com.clima.weatherapp.R
 import es.zenritec.core.presentation.composable.component.HorizontalDivider
 import es.zenritec.coretemp.presentation.compose.component.AnimatedScrollTabBar
 import es.zenritec.coretemp.presentation.view.customview.AnimatedTabBarType
@@ -51,7 +53,8 @@ fun LazyItemScope.PollenTabsStickyHeader(
             items = uiState.value.tabs,
             onTabClick = onTabClick,
             animatedTabBarType = AnimatedTabBarType.TitleWithLongIndicator,
-            indicatorHeight = spacing
+            itemWidth = spacing,
+            indicatorHeight = dimensionResource(R.dimen.animated_tab_bar_height)
         )
 
         HorizontalDivider(Modifier.fillMaxWidth(), false)
