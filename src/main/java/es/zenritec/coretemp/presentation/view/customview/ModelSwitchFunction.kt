@@ -405,7 +405,7 @@ class ModelSwitchFunction(
                 (value as MapViewModel.UiState).reloadUrl
             }
             17 -> {
-                (value as MapViewModel.UiState).player
+                (value as MapViewModel.UiState).onLoadPlayer
             }
             18 -> {
                 (value as MapViewModel.UiState).onSliderMoved
@@ -414,7 +414,7 @@ class ModelSwitchFunction(
                 (value as MapViewModel.UiState).reloadSlider
             }
             20 -> {
-                (value as MapViewModel.UiState).mapUrl
+                (value as MapViewModel.UiState).loadMap
             }
             21 -> {
                 (value as MapViewModel.UiState).selectedLayer
@@ -429,7 +429,7 @@ class ModelSwitchFunction(
                 Firebase.crashlytics.recordException(value)
             }
             24 -> {
-                (value as MapViewModel.UiState).poiModels
+                (value as MapViewModel.UiState).poisDisplayModel
             }
             25 -> {
                 (value as MapViewModel.UiState).showLayer
