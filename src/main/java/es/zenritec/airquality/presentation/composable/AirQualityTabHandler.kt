@@ -75,11 +75,11 @@ class AirQualityTabHandler(
                     ?: context.getString(R.string.widget_ica_label)
             track(
                 EventTrackDisplayModel(
-                    action = "click",
-                    tipology = "select",
-                    module = "select_tab",
-                    name = name,
-                    appSectionLocation = "detail"
+                    event = "click",
+                    name = "select",
+                    interactionAction = "select_tab",
+                    interactionActionDetail = name,
+                    interactionLocation = "detail"
                 )
             )
         }
