@@ -58,11 +58,11 @@ fun BeachDescriptionBox(
                     // max_tablet_width and stays centred on wider screens.
                     width = Dimension.fillToConstraints.atMost(maxWidth)
                 },
-            contentPadding = PaddingValues(
+            padding = PaddingValues(
                 horizontal = dimensionResource(id = R.dimen.default_x_med_dim),
                 vertical = parentPadding
             ),
-            customShape = MaterialTheme.shapes.medium,
+            shape = MaterialTheme.shapes.medium,
             content = {
                 ConstraintLayout(modifier = Modifier
                     .padding(parentPadding)
@@ -124,7 +124,7 @@ fun BeachDescriptionBox(
                             top.linkTo(desc.bottom, margin = verticalMargin)
                         },
                         style = robotoCondensedTypography.body1,
-                        color = getColorFromAttr(id = R.attr.darkWithAlpha),
+                        color = getColorFromAttr(R.attr.darkWithAlpha),
                     )
                     // The divider, text and icon appear only for beaches with a blue flag.
                     if (description.hasBlueFlag) {
@@ -157,13 +157,13 @@ fun BeachDescriptionBox(
                                     top.linkTo(icon.top)
                                     bottom.linkTo(icon.bottom)
                                 },
-                                completeText = stringResource(id = R.string.beach_info_blue_flag),
+                                text = stringResource(id = R.string.beach_info_blue_flag),
                                 fontSize = 12.dp,
-                                textToChangeFont = listOf(
+                                spans = listOf(
                                     stringResource(R.string.beach_info_blue_flag_bold)
                                 ),
                                 isCustomFontBold = true,
-                                textColor = getColorFromAttr(id = R.attr.darkWithAlpha)
+                                textColor = getColorFromAttr(R.attr.darkWithAlpha)
                             )
                             Icon(
                                 painter = painterResource(id = R.drawable.ic_blue_flag),
