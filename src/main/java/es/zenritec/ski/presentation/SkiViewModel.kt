@@ -150,7 +150,7 @@ class SkiViewModel @Inject constructor(
     /** The page the list has reached, read by the retry of a failed load. */
     fun getCurrentPageIndex(): Int = currentPage
 
-    /** Runs the action once the sort has settled (the next main-loop turn). */
+    /** Runs the action (the sponsor step after the sort is resolved) in the view model's scope. */
     fun launchDebounced(action: () -> Unit) {
         viewModelScope.launch { action() }
     }
