@@ -1314,11 +1314,12 @@ public final class WeatherApiServer {
             double[] mm = dayMinMax(p, today, p.alt);
             Wx noon = weather(p, today.atTime(13, 0).atZone(p.zone), p.alt);
             String cat = p.type.equals("city") ? (mm[1] >= 34 || noon.gust >= 70 ? "avisos" : "prevision") : "playas-montana";
-            if (category != null && !category.isEmpty() && !category.equals(cat)) continue;
+            Map<String, Object> c = categories().stream().filter(x -> x.get("slug").equals(cat)).findFirst().orElseThrow();
+            // the app asks by the category's id (the one the categories answer gives it); a slug is taken too
+            if (category != null && !category.isEmpty() && !category.equals(cat) && !category.equals(c.get("id"))) continue;
             String title = p.type.equals("ski") ? p.name + ": " + skiSnowText(p, today) : p.name + ": " + CONDITION_TEXT.get(condition(noon)).toLowerCase(Locale.ROOT)
                     + " y máximas de " + Math.round(mm[1]) + "º";
             ZonedDateTime date = today.atTime(6, 0).atZone(p.zone).plusMinutes(Math.round(noise(p.id, "news", today.toEpochDay()) * 600));
-            Map<String, Object> c = categories().stream().filter(x -> x.get("slug").equals(cat)).findFirst().orElseThrow();
             list.add(obj("id", p.id + "-" + today, "title", title, "description", "Previsión para " + p.name + " (" + p.province + "): mínima de "
                             + Math.round(mm[0]) + "º, máxima de " + Math.round(mm[1]) + "º, viento de " + Math.round(noon.wind) + " km/h.",
                     "image", "/static/news/" + p.type + ".jpg", "thumbnail", "/static/news/" + p.type + "_thumb.jpg", "link", "/noticias/" + slug(p.name) + "-" + today, "url", "/noticias/" + slug(p.name) + "-" + today,
