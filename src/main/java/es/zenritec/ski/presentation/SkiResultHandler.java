@@ -54,7 +54,8 @@ public final class SkiResultHandler implements Function1<Object, Unit> {
                 break;
             }
             default: {
-                List stations = (List) ((Pair) p1).getSecond();
+                // The map's stations are the pair's first element (the pagination, second, is null).
+                List stations = (List) ((Pair) p1).getFirst();
                 this.this$0.onMapStationsLoaded(stations);
                 result = Unit.INSTANCE;
                 break;

@@ -150,10 +150,8 @@ class SkiViewModel @Inject constructor(
     /** The page the list has reached, read by the retry of a failed load. */
     fun getCurrentPageIndex(): Int = currentPage
 
-    /** Runs the action (the sponsor step after the sort is resolved) in the view model's scope. */
-    fun launchDebounced(action: () -> Unit) {
-        viewModelScope.launch { action() }
-    }
+    /** Loads the stations (list and map) as the sort is resolved, then runs the action (the sponsor step). */
+    fun launchDebounced(action: () -> Unit) = reload(action, true)
 
     override fun handleSponsorResult(sponsorResult: Any?) {
         (sponsorResult as? String)?.let {
