@@ -223,7 +223,7 @@ public class PointOfInterestDao_Impl(
     val _sql: String = "SELECT * FROM PoiDB WHERE id = ?"
     _connection.prepare(_sql).use { _stmt ->
       var _argIndex: Int = 1
-            if (id == null) {
+      if (id == null) {
         _stmt.bindNull(_argIndex)
       } else {
         _stmt.bindText(_argIndex, id)
