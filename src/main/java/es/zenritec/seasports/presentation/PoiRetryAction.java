@@ -1,7 +1,5 @@
 package es.zenritec.seasports.presentation;
 
-import es.zenritec.weather.presentation.viewmodel.PoiWeatherViewModel;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -9,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Case 0 reloads the POI screen and passes reload a case 1 instance with the same argument. Case 1
  * only hands that argument to handleSponsorResult.
  */
-public final class PoiRetryAction implements Function0 {
+public final class PoiRetryAction implements Function0<Unit> {
     public final int caseId;
     public final Object argument;
     public final PoiSeaSportsViewModel viewModel;
@@ -21,12 +19,12 @@ public final class PoiRetryAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.caseId) {
             case 0:
                 PoiSeaSportsViewModel poiSeaSportsViewModel = this.viewModel;
-                PoiWeatherViewModel.reload$default(poiSeaSportsViewModel, new PoiRetryAction(poiSeaSportsViewModel, this.argument, 1), 1);
+                poiSeaSportsViewModel.reload(new PoiRetryAction(poiSeaSportsViewModel, this.argument, 1), true);
                 return unit;
             default:
                 this.viewModel.handleSponsorResult(this.argument);

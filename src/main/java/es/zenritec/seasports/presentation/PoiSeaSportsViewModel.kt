@@ -59,15 +59,15 @@ class PoiSeaSportsViewModel @Inject constructor(
     override fun applyArguments(args: Any?) {
         super.applyArguments(args)
         // Only when neither a filter nor a sort type is set yet does the bundle supply the sport
-        // type and the sort get resolved before the sponsor is handled; otherwise the current
-        // filter and sort are kept and the sponsor is handled at once.
+        // type and the sort get resolved before the spots load and the sponsor is handled;
+        // otherwise the current filter and sort are kept and the sponsor is handled at once.
         if (listOf(selectedFilter, sortType).allElementsNull()) {
             ((args as? WrapSponsorBundle<*>)?.bundle as String?)?.let {
                 sportType = it
                 // A bundle of "surf" gives poiType "SEA_SPORTS_SURF".
                 poiType = "SEA_SPORTS_${it.uppercase()}"
             }
-            resolveSortType { handleSponsorResult(args) }
+            resolveSortType(PoiRetryAction(this, args, 0))
         } else {
             handleSponsorResult(args)
         }

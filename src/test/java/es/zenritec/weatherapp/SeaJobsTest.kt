@@ -1,0 +1,36 @@
+package es.zenritec.weatherapp
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import es.zenritec.seasports.presentation.PoiSeaSportsFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The sea jobs (J27 sea sports, coastal points, coasts), each from the program's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SeaJobsTest : JobTest() {
+
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun j27_seaSportListShowsTheSportsSpots() {
+        val spots = api("api/v2/seasports/sport/kitesurf").getAsJsonArray("data")
+        start("climaweather://seaSports/kitesurf")
+        assertTrue(screen is PoiSeaSportsFragment)
+        (textView(screen!!.requireView(), "List")!!.parent as View).performClick()
+        runFor(60)
+        val shown = texts(screen!!.requireView())
+        assertTrue(shown.toString(), spots.all { it.asJsonObject.getAsJsonObject("poi")["name"].asString in shown })
+    }
+}
