@@ -34,12 +34,12 @@ fun AirQualityChart(
         padding = PaddingValues(dimensionResource(id = R.dimen.zero_dp))
     ) {
         AirQualityChartContent(
-            hours = hours,
-            onGraphScrolled = onHourSelected,
-            model = model,
-            isInteractive = isInteractive,
+            hourlyModels = hours,
+            onHourSelected = onHourSelected,
+            poi = model,
+            hideLegend = isInteractive,
             showYAxis = showYAxis
-        )
+        )()
     }
 }
 
@@ -56,10 +56,10 @@ fun PollutantTabs(
         backgroundColor = Color.Transparent,
         contentColor = MaterialTheme.colors.onPrimary,
         indicator = { tabPositions ->
-            PollutantTabIndicator(selectedIndex, tabPositions)
+            PollutantTabIndicator(selectedIndex)(tabPositions)
         },
         divider = {},
-        tabs = { PollutantTabItems(selectedIndex, onSelect, hour) }
+        tabs = { PollutantTabsContent(selectedIndex, onSelect, hour)() }
     )
 }
 

@@ -25,6 +25,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.clima.weatherapp.R
 import es.zenritec.airquality.presentation.model.AirQualityHourlyDisplayModel
+import es.zenritec.airquality.presentation.model.AirQualitySummaryDisplayModel
+import es.zenritec.coretemp.presentation.model.AirQualityLevel
 import es.zenritec.core.presentation.theme.DarkThemeChartColor
 import es.zenritec.core.presentation.theme.LightThemeChartColor
 import es.zenritec.core.presentation.theme.robotoCondensedTypography
@@ -44,10 +46,10 @@ internal class AirQualityChartBoxContent(
     private val hasCurrentHour: Boolean,
     private val barWidth: Float,
     private val showGrid: Boolean,
-    private val dataPoints: List<AirQualityHourlyDisplayModel>,
-    private val showTooltip: MutableState<Boolean>,
+    private val dataPoints: List<Number>,
+    private val showTooltip: MutableState<List<Triple<AirQualitySummaryDisplayModel?, Boolean, Boolean>>>,
     private val selectedPointIndex: MutableIntState,
-    private val itemClicked: MutableState<Boolean>,
+    private val itemClicked: MutableState<List<AirQualityLevel>>,
     private val chartHorizontalOffset: MutableIntState
 ) : @Composable (BoxWithConstraintsScope) -> Unit {
 

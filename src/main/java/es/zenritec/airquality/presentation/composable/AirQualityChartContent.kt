@@ -43,7 +43,18 @@ import es.zenritec.airquality.presentation.model.AirQualitySummaryDisplayModel
 import es.zenritec.airquality.presentation.model.AmericanPollutantType
 import es.zenritec.core.presentation.theme.dividerColor
 import es.zenritec.core.presentation.theme.robotoCondensedTypography
+import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.model.AirQualityLevel
+import es.zenritec.coretemp.presentation.model.display.common.PoiDisplayModel
+
+/** The air-quality chart card's content: pollutant tabs over the scrolling hourly bars. */
+internal class AirQualityChartContent(
+    val hourlyModels: List<AirQualityHourlyDisplayModel>,
+    val onHourSelected: ((EventTrackDisplayModel) -> Unit)?,
+    val poi: PoiDisplayModel?,
+    val hideLegend: Boolean,
+    val showYAxis: Boolean,
+)
 
 @Composable
 @Suppress("LongMethod")
@@ -59,10 +70,13 @@ internal operator fun AirQualityChartContent.invoke() {
         verticalArrangement = Arrangement.spacedBy(regularDivider),
         horizontalAlignment = Alignment.Start
     ) {
-        var selectedHourlyDisplayModel by remember { mutableStateOf<AirQualityHourlyDisplayModel?>(null) }
-        var currentAqiDisplayModel by remember { mutableStateOf<AirQualitySummaryDisplayModel?>(null) }
+        val selectedHour = remember { mutableStateOf<AirQualityHourlyDisplayModel?>(null) }
+        var selectedHourlyDisplayModel by selectedHour
+        val currentAqi = remember { mutableStateOf<AirQualitySummaryDisplayModel?>(null) }
+        var currentAqiDisplayModel by currentAqi
         // -1 means no scroll target has been reported yet by AirQualityBars.
-        var targetIndex by remember { mutableIntStateOf(-1) }
+        val target = remember { mutableIntStateOf(-1) }
+        var targetIndex by target
 
         // Each entry holds the summary, the new-day flag and the now flag of one hour, in the same
         // order as hourlyModels.
@@ -70,7 +84,8 @@ internal operator fun AirQualityChartContent.invoke() {
             mutableStateOf<List<Triple<AirQualitySummaryDisplayModel?, Boolean, Boolean>>>(emptyList())
         }
 
-        var pollutionLevels by remember { mutableStateOf<List<AirQualityLevel>>(emptyList()) }
+        val levels = remember { mutableStateOf<List<AirQualityLevel>>(emptyList()) }
+        var pollutionLevels by levels
 
         // Seeding runs during composition and only while nothing is selected, so it fires once, on
         // the first composition where hourlyModels is non-empty. With an empty list nothing is
@@ -119,43 +134,33 @@ internal operator fun AirQualityChartContent.invoke() {
         }
 
         selectedHourlyDisplayModel?.also { selectedModel ->
-            var maxAqiItem by remember { mutableIntStateOf(0) }
+            val maxAqi = remember { mutableIntStateOf(0) }
+            var maxAqiItem by maxAqi
             // -1 means no bar has been reported as current yet.
-            var lastCurrentAqiItem by remember { mutableIntStateOf(-1) }
+            val lastCurrentAqi = remember { mutableIntStateOf(-1) }
+            var lastCurrentAqiItem by lastCurrentAqi
 
             PollutantTabs(
                 modifier = Modifier.fillMaxWidth(),
-                hourlyDisplayModel = selectedModel,
+                hour = selectedModel,
                 selectedIndex = maxAqiItem,
-                onSelectedPollutant = remember(
+                onSelect = remember(
                     hourlyModels,
                     selectedModel,
                     onHourSelected,
                     context
                 ) {
-                    PoiInfoCallback(
-                        maxItem = { maxAqiItem },
-                        onMaxItemChanged = {
-                            maxAqiItem = it
-                        },
-                        hourlyDisplayModels = hourlyModels,
-                        onHourSelected = onHourSelected,
-                        selectedHourlyDisplayModel = selectedModel,
-                        resourceProvider = context,
-                        displayModels = displayModels,
-                        onDisplayModelsUpdated = {
-                            displayModels.value = it.map { (poi, newDay, isNow) ->
-                                Triple(poi, newDay, isNow)
-                            }
-                        },
-                        pollutionLevels = { pollutionLevels },
-                        onPollutionLevelsUpdated = {
-                            pollutionLevels = it
-                        },
-                        lastCurrentAqiItem = { lastCurrentAqiItem },
-                        onLastCurrentAqiItemChanged = { lastCurrentAqiItem = it },
-                        selectedHourlyDisplayModelUpdate = { selectedHourlyDisplayModel = it },
-                        currentAqiDisplayModelUpdate = { currentAqiDisplayModel = it }
+                    AirQualityTabHandler(
+                        selectedTabState = maxAqi,
+                        hours = hourlyModels,
+                        onTrackEvent = onHourSelected,
+                        pollutantsModel = selectedModel,
+                        context = context,
+                        tableRows = displayModels,
+                        pollutantTypes = levels,
+                        selectedPollutantIndex = lastCurrentAqi,
+                        selectedHour = selectedHour,
+                        selectedSummary = currentAqi
                     )
                 }
             )
@@ -172,44 +177,36 @@ internal operator fun AirQualityChartContent.invoke() {
 
             val yAxisLabels = listOf(0f, 20f, 40f, 60f, 80f)
             // Falls back to 400 when there are no display models or the first one has no summary.
-            val chartMaxValue = displayModels.value.firstOrNull()?.first?.maxChartValue ?: 400f
+            val chartMaxValue = displayModels.value.firstOrNull()?.first?.maxChartValue?.toFloat() ?: 400f
 
             val hapticFeedback = LocalHapticFeedback.current
-            var isScrolling by remember { mutableStateOf(false) }
-            var shouldScrollToTarget by remember { mutableStateOf(false) }
+            val scrolling = remember { mutableStateOf(false) }
+            var isScrolling by scrolling
+            val scrollToTarget = remember { mutableStateOf(false) }
+            var shouldScrollToTarget by scrollToTarget
 
             // Keyed on isScrolling, so the effect restarts each time scrolling starts or stops. It
             // is not restarted per scroll offset.
-            LaunchedEffect(isScrolling) {
-                HourSelectionEffect(
-                    isScrolling = isScrolling,
-                    onHourSelected = onHourSelected,
-                    poi = poi,
-                )
-            }
+            AirQualityChartTrackingEffect(
+                onTrackEvent = onHourSelected,
+                model = poi,
+                airQualityGraphScrolled = scrolling,
+            )
 
             // Keyed on the scroll offset, so every offset change cancels the previous run and
             // starts a new one with the latest values.
-            LaunchedEffect(scrollState.value) {
-                ScrollHapticEffect(
-                    scrollState = scrollState,
-                    barSpacingPx = barSpacingPx,
-                    chartBarWidthPx = chartBarWidthPx,
-                    hapticFeedback = hapticFeedback,
-                    selectedHourlyDisplayModel = selectedModel,
-                    hourlyDisplayModels = hourlyModels,
-                    maxAqiItem = maxAqiItem,
-
-                    lastCurrentAqiItem = lastCurrentAqiItem,
-                    shouldScrollToTarget = shouldScrollToTarget,
-                    onShouldScrollToTargetChange = { shouldScrollToTarget = it },
-                    currentAqiDisplayModelUpdate = { currentAqiDisplayModel = it },
-                    selectedHourlyDisplayModelUpdate = { selectedHourlyDisplayModel = it },
-                    onLastCurrentAqiItemChanged = {
-                        lastCurrentAqiItem = it
-                    },
-                )
-            }
+            AirQualityChartHapticEffect(
+                scrollState = scrollState,
+                startOffset = barSpacingPx,
+                itemWidth = chartBarWidthPx,
+                hapticFeedback = hapticFeedback,
+                hours = hourlyModels,
+                selectedTabIndex = maxAqi,
+                hourIndex = lastCurrentAqi,
+                hapticEnabled = scrollToTarget,
+                selectedHour = selectedHour,
+                selectedAirQuality = currentAqi,
+            )
 
             // Copies the scroll flag into state during composition; the effect keyed on
             // isScrolling reacts to each change.
@@ -287,23 +284,22 @@ internal operator fun AirQualityChartContent.invoke() {
                                 .height(225.dp)
                                 .horizontalScroll(scrollState)
                         ) {
-                            AirQualityBars(
+                            AirQualityChartBoxContent(
                                 density = density,
-                                displayModels = displayModels,
-                                hourlyDisplayModels = hourlyModels,
-                                barSlotPx = barSlotPx,
-                                chartBarWidthPx = chartBarWidthPx,
-                                barSpacingPx = barSpacingPx,
-                                chartContentWidthPx = chartContentWidthPx,
-                                hideLegend = hideLegend,
-                                chartMaxValue = chartMaxValue,
-                                showYAxisLabels = showYAxis,
-                                yAxisLabels = yAxisLabels,
-                                maxAqiItem = maxAqiItem,
-                                pollutionLevels = pollutionLevels,
-                                targetIndex = targetIndex,
-                                onTargetIndexChanged = { targetIndex = it }
-                            )
+                                showTooltip = displayModels,
+                                hourlyModels = hourlyModels,
+                                itemWidth = barSlotPx,
+                                leftOffset = chartBarWidthPx,
+                                rightOffset = barSpacingPx,
+                                topPadding = chartContentWidthPx,
+                                hasCurrentHour = hideLegend,
+                                barWidth = chartMaxValue,
+                                showGrid = showYAxis,
+                                dataPoints = yAxisLabels,
+                                selectedPointIndex = maxAqi,
+                                itemClicked = levels,
+                                chartHorizontalOffset = target
+                            )(this)
                         }
 
                         // Drawn after the scrolling bars, so it sits on top of them. The 194dp
@@ -344,14 +340,11 @@ internal operator fun AirQualityChartContent.invoke() {
             // Placed after the chart, so the scroll runs once layout exists. It restarts whenever
             // AirQualityBars reports a new targetIndex.
             LaunchedEffect(targetIndex) {
-                ScrollToTargetEffect(
-                    targetIndex = targetIndex,
+                AirQualityChartScrollEffect(
                     scrollState = scrollState,
-                    shouldScrollToTarget = shouldScrollToTarget,
-                    onShouldScrollToTargetChange = {
-                        shouldScrollToTarget = it
-                    }
-                )
+                    showTooltip = scrollToTarget,
+                    firstNotEmptyAqiIndex = target
+                )()
             }
         }
     }

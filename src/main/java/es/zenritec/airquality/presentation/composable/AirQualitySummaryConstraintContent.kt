@@ -121,7 +121,7 @@ class AirQualitySummaryConstraintContent(
             HorizontalDivider(Modifier, false)
 
             Text(
-                text = stringResource(summary.level.resourceMsg),
+                text = stringResource(summary.status.titleResId),
                 style = MaterialTheme.typography.h3,
                 modifier = Modifier
                     .padding(vertical = horizontalPadding.dp)
@@ -131,15 +131,15 @@ class AirQualitySummaryConstraintContent(
             // ColorBlackMain when the pollutant has no colour or level.
             pollutant?.let { data ->
                 Text(
-                    text = "${data.levelResource} - ${data.shortResource}${data.longResource}",
+                    text = "${data.name} - ${data.measurement}${data.units}",
                     style = robotoCondensedTypography.body1,
                     modifier = Modifier
                         .background(
                             shape = RoundedCornerShape(2.dp),
-                            color = summary.level.color
+                            color = summary.status.color
                         )
                         .padding(horizontalPadding.dp),
-                    color = data.color?.level?.colorIndicator ?: ColorBlackMain,
+                    color = data.aqi?.status?.textColors ?: ColorBlackMain,
                     textAlign = TextAlign.Center,
                 )
             }
@@ -157,9 +157,9 @@ class AirQualitySummaryConstraintContent(
         ) {
             CustomGauge(
                 modifier = Modifier.fillMaxSize(),
-                color = summary.level.color,
-                value = summary.value,
-                hoverX = pollutant?.selected ?: 500
+                secondColor = summary.status.color,
+                targetValue = summary.value,
+                maxValue = pollutant?.maxValue ?: 500
             )
         }
 

@@ -76,15 +76,15 @@ class ConstraintLayoutContent(
                     horizontalAlignment = Alignment.Start
                 ) {
                     CustomGauge(
-                        aqi = poll.value,
+                        targetValue = poll.value,
                         maxValue = pollutant.maxValue,
-                        color = poll.status!!.color,
-                        showValue = false,
+                        secondColor = poll.status.color,
+                        animated = false,
                         modifier = Modifier.size(dimensionResource(id = R.dimen.default_x_large_dim))
                     )
                 }
             } ?: Text(
-                text = pollutant.value + " " + pollutant.unit,
+                text = pollutant.measurement + " " + pollutant.units,
                 modifier = Modifier.constrainAs(pollutantInfoBlock) {
                     top.linkTo(parent.top)
                     end.linkTo(parent.end)

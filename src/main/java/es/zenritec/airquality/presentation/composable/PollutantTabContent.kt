@@ -32,10 +32,10 @@ internal class PollutantTabContent(
                 // worst pollutant, or it has no aqi, 500 is passed instead.
                 CustomGauge(
                     modifier = Modifier.size(dimensionResource(R.dimen.air_quality_min_gauge_width)),
-                    maxValue = it.status.maxChartValue,
-                    currentValue = it.value,
-                    showLabel = false,
-                    pollutant = hourlyModel.worsePollutant?.aqi ?: 500
+                    secondColor = it.status.color,
+                    targetValue = it.value,
+                    animated = false,
+                    maxValue = hourlyModel.worsePollutant?.aqi?.maxChartValue ?: 500
                 )
 
                 Text(

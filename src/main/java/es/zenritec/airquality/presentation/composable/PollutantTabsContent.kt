@@ -35,17 +35,17 @@ internal class PollutantTabsContent(
         // Tab 0 is the summary; each pollutant tab sits at its list position + 1
         Tab(
             selected = index == 0,
-            onClick = SelectIndexAction(index = index, onSelect = onSelect),
+            onClick = { SelectIndexAction(index, onSelect).invoke() },
             modifier = Modifier
                 .background(color = MaterialTheme.colors.surface)
                 .height(height = dimensionResource(R.dimen.air_quality_tab_height)),
-            content = PollutantTabsLabel(hourly = hourly)
+            content = PollutantTabContent(hourlyModel = hourly)
         )
 
         hourly.pollutants.forEachIndexed { idx, hourlyPollutant ->
             Tab(
                 selected = index == idx + 1,
-                onClick = ValueChangedAction(index = index, idx + 1, onSelect = onSelect),
+                onClick = { ValueChangedAction(index, idx + 1, onSelect).invoke() },
                 modifier = Modifier
                     .background(color = MaterialTheme.colors.surface)
                     .height(height = dimensionResource(R.dimen.air_quality_tab_height)),
@@ -60,11 +60,11 @@ internal class PollutantTabsContent(
                             modifier = Modifier.size(
                                 dimensionResource(R.dimen.air_quality_min_gauge_width)
                             ),
-                            hoursProgress = hourlyPollutant.aqi?.status?.color
+                            secondColor = hourlyPollutant.aqi?.status?.color
                                 ?: fallbackColor,
-                            pollutantValue = hourlyPollutant.aqi?.value ?: -1,
-                            showCase = false,
-                            isWorsePollutant = hourly.worsePollutant?.name == hourlyPollutant.name,
+                            targetValue = hourlyPollutant.aqi?.value ?: -1,
+                            animated = false,
+                            enabled = hourly.worsePollutant?.name == hourlyPollutant.name,
                             maxValue = hourlyPollutant.maxValue,
                         )
                         Text(
