@@ -21,9 +21,9 @@ public abstract class FilterMapLayerLayoutBinding extends ViewDataBinding {
     public final android.widget.ImageView baseToolbarRightIcon;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView filterList;
+    public final androidx.compose.ui.platform.ComposeView filterList;
 
-    protected FilterMapLayerLayoutBinding(Object _bindingComponent, View _root, android.widget.ImageView baseToolbarRightIcon, androidx.recyclerview.widget.RecyclerView filterList) {
+    protected FilterMapLayerLayoutBinding(Object _bindingComponent, View _root, android.widget.ImageView baseToolbarRightIcon, androidx.compose.ui.platform.ComposeView filterList) {
         super(_bindingComponent, _root, 0);
         this.baseToolbarRightIcon = baseToolbarRightIcon;
         this.filterList = filterList;

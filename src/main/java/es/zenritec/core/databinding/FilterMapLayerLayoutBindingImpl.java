@@ -31,11 +31,11 @@ public class FilterMapLayerLayoutBindingImpl extends FilterMapLayerLayoutBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private FilterMapLayerLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The superclass receives slot 3 as an ImageView and slot 4 as a RecyclerView, in that
+        // The superclass receives slot 3 as an ImageView and slot 4 as a ComposeView, in that
         // order.
         super(bindingComponent, root
             , (ImageView) bindings[3]
-            , (RecyclerView) bindings[4]
+            , (androidx.compose.ui.platform.ComposeView) bindings[4]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -109,7 +109,7 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
         // Remember the current label mode and hide the slider label
         savedLabelBehavior = binding.slider.labelBehavior
         binding.slider.labelBehavior = LabelFormatter.LABEL_GONE
-        (activity as? MainListener)?.onFirstAction {
+        (activity as? MainListener)?.onFeatureSelected {
             binding.slider.labelBehavior = savedLabelBehavior
         }
     }
@@ -151,7 +151,7 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
                 applicationContext,
                 true,
                 viewModel::onMapResponse,
-                { ElTiempoWebViewClient() },
+                { MeteoMap.getWebView(mapType)?.webViewClient = ElTiempoWebViewClient() },
                 { trackAccessClick() }
             )
         }
@@ -164,7 +164,7 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
             }
         }
         val searchButton = binding.searchFloatingActionButton
-        searchButton.binding.fabButton.setOnClickListener {
+        searchButton.binding.cardView.setOnClickListener {
             notifyMainListener()
             findNavController().navigate(
                 MapFragmentDirections.mapsSearch()
@@ -200,10 +200,10 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
             }
         }
         binding.particlesButton.apply {
-            switchBinding.checkedIcon.setImageResource(R.drawable.icon_line_gust_wind)
-            switchBinding.uncheckedIcon.setImageResource(R.drawable.icon_line_gust_wind)
-            switchBinding.track.background =
-                ContextCompat.getDrawable(switchBinding.track.context, R.drawable.map_switch_track_selector)
+            dataBinding.enabledIcon.setImageResource(R.drawable.icon_line_gust_wind)
+            dataBinding.disabledIcon.setImageResource(R.drawable.icon_line_gust_wind)
+            dataBinding.container.background =
+                ContextCompat.getDrawable(dataBinding.container.context, R.drawable.map_switch_track_selector)
             applyEnabledState(false)
             setOnClickListener {
                 viewModel._uiState.value =
@@ -230,86 +230,70 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
             }
         }
         val uiState = viewModel.uiState
+        // The map viewer's page, loaded once its address is known
+        uiState.diff(viewLifecycleOwner, { it.loadMap }) { url ->
+            if (!url.isNullOrEmpty()) MeteoMap.getWebView(mapType)?.loadUrl(url)
+        }
         uiState.diff(
             viewLifecycleOwner,
-            ModelSwitchFunction(
-                20
-            ),
+            { it.poisDisplayModel },
             this::updatePoiSelection
         )
         uiState.diff(
             viewLifecycleOwner,
-            ModelSwitchFunction(
-                17
-            ),
+            { it.selectedLayer },
             this::updateLayerInfo
         )
         uiState.diff(
             viewLifecycleOwner,
-            ModelSwitchFunction(
-                18
-            ),
+            { it.onLoadPlayer },
             this::updatePlayerInfo
         )
         uiState.diff(
             viewLifecycleOwner,
-            ModelSwitchFunction(
-                19
-            ),
+            { it.onPlayerChanged },
             this::updatePlayButton
         )
         uiState.diff(
             viewLifecycleOwner,
-            ModelSwitchFunction(
-                21
-            ),
+            { it.onSliderMoved },
             this::updateFrame
         )
         uiState.diff(
             viewLifecycleOwner,
-            ModelSwitchFunction(
-                22
-            ),
+            { it.showLayer },
         ) { show: Boolean ->
             if (show) openLayersFilter()
         }
         uiState.diff(
             viewLifecycleOwner,
-            ModelSwitchFunction(
-                24
-            ),
-        ) {
-            notifyMainListener()
-            findNavController().navigate(
-                MapFragmentDirections.mapsSearch()
-            )
+            { it.openSearch },
+        ) { open: Boolean ->
+            if (open) {
+                notifyMainListener()
+                findNavController().navigate(
+                    MapFragmentDirections.mapsSearch()
+                )
+            }
         }
         uiState.diff(
             viewLifecycleOwner,
-            ModelSwitchFunction(
-                25
-            ),
-        ) { closeFilterLayer(it) }
+            { it.layersChanged },
+        ) { applied: Boolean? -> applied?.let { closeFilterLayer(it) } }
         uiState.diff(
             viewLifecycleOwner,
-            ModelSwitchFunction(
-                26
-            ),
+            { it.selectedLayer?.legend },
             this::showLegend
         )
         uiState.diff(
             viewLifecycleOwner,
-            ModelSwitchFunction(
-                15
-            ),
+            { it.onParticlesChanged },
         ) { enabled: Boolean ->
             binding.particlesButton.applyEnabledState(enabled)
         }
         uiState.diff(
             viewLifecycleOwner,
-            ModelSwitchFunction(
-                16
-            ),
+            { it.mapLoaded },
         ) { loaded: Boolean ->
             if (loaded) MeteoMap.getWebView(mapType)?.makeVisible()
         }
@@ -319,7 +303,7 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
      * While the filter is open, back closes it without applying and consumes the event.
      */
     override fun shouldHandleBack(): Boolean {
-        return if (isNotNull(filterLayerHandler)) {
+        return if (filterLayerHandler.isNotNull()) {
             filterLayerHandler?.onClose?.invoke(false)
             true
         } else false
@@ -361,7 +345,7 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
         // The search result is consumed once: it is nulled before loading, so a re-observation
         // does not run the search again.
         findNavController().getSavedStateLiveData<Bundle>("searchResultBundle")?.let { data ->
-            data.observeLiveData(this) { result ->
+            viewLifecycleOwner.observeLiveData(data) { result ->
                 data.value = null
                 viewModel.loadSearchResult(result)
             }
@@ -413,11 +397,11 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
     private fun openLayersFilter() {
         filterLayerHandler = FilterLayerHandler(
             binding.root.context,
-            binding.mapParentView,
+            binding.rootLayout,
             viewLifecycleOwner,
             {
                 viewModel._uiState.value =
-                    viewModel._uiState.value.copy(layersChanged = it, showLayer = false)
+                    viewModel._uiState.value.copy(layersChanged = it == true, showLayer = false)
             },
             viewModel.layers.value,
             viewModel::onFilterClosed
@@ -426,17 +410,17 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
         savedLabelBehavior = binding.slider.labelBehavior
         binding.slider.labelBehavior = LabelFormatter.LABEL_FLOATING
         // Resetting showLayer stops the state observer from reopening the filter.
-        viewModel._uiState.update { it.copy(showLayer = false) }
+        viewModel._uiState.update { it.copy(showLayer = false, layersChanged = null) }
         viewModel.screenFlow.value = ScreenFlowStatus.CommonFlow.CloseFeedback
         viewModel.clearMap()
         openPhoneSettings()
         trackEvent(
-            trackData = EventTrackDisplayModel(
-                action = "click",
-                event = "maps_layers",
-                name = "layers",
-                section = analyticsMaps?.displayModel?.event,
-                screenName = "maps_layers"
+            eventTrackDisplayModel = EventTrackDisplayModel(
+                event = "click",
+                name = "maps_layers",
+                interactionAction = "layers",
+                interactionLocation = analyticsMaps?.displayModel?.screenName,
+                interactionDestination = "maps_layers"
             )
         )
         trackScreenView(AnalyticsAppStructure.MapsLayers)
@@ -517,16 +501,16 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
         layerInfo?.apply {
             val particlesEnabled =
                 viewModel.configurationUseCase.getBoolean("PARTICLES_CONFIGURATION_ENABLED")
-            val imageLayers = gson.toJson(imageLayerInfo)
+            val imageLayers = gson.toJson(layers)
             runMapScript("urlLayers", imageLayers)
             if (particlesEnabled) {
-                val windLayers = gson.toJson(windLayerInfo)
+                val windLayers = gson.toJson(particles)
                 runMapScript("urlWebGLLayers", windLayers)
             } else {
                 runMapScript("urlWebGLLayers", "[]")
             }
             binding.particlesButton.apply {
-                if (windLayerInfo.isNotEmpty()) {
+                if (particles.isNotEmpty()) {
                     isEnabled = true
                     updateTrackStyle(true)
                     applyEnabledState(particlesEnabled)
@@ -541,7 +525,7 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
             // fire once layer info arrives.
             analyticsMaps = AnalyticsAppStructure.Maps
             refreshScreenTracking()
-            showLegend(legendInfo)
+            showLegend(legend)
         }
     }
 
@@ -650,11 +634,11 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
 
     fun trackAccessClick() {
         trackEvent(
-            trackData = EventTrackDisplayModel(
-                action = "click",
-                event = "access",
-                name = "access_location",
-                section = "maps_map"
+            eventTrackDisplayModel = EventTrackDisplayModel(
+                event = "click",
+                name = "access",
+                interactionAction = "access_location",
+                interactionLocation = "maps_map"
             )
         )
     }
@@ -666,7 +650,7 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
     private fun refreshScreenTracking() {
         if (updatesEnabled) {
             analyticsMaps?.let {
-                showDefaultInterstitial()
+                showDefaultInterstitial(this)
                 loadBannerAd(binding.adView, null)
                 trackScreenView(it)
             }
@@ -796,12 +780,12 @@ class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
             }
             selectedPin?.let {
                 trackEvent(
-                    trackData = EventTrackDisplayModel(
-                        action = "click",
-                        event = "select_location",
-                        name = it.name,
-                        section = analyticsMaps?.displayModel?.event,
-                        screenName = ""
+                    eventTrackDisplayModel = EventTrackDisplayModel(
+                        event = "click",
+                        name = "select_location",
+                        interactionAction = it.name,
+                        interactionLocation = analyticsMaps?.displayModel?.screenName,
+                        interactionDestination = ""
                     )
                 )
             }

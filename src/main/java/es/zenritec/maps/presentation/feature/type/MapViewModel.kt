@@ -1,6 +1,8 @@
 package es.zenritec.maps.presentation.feature.type
 
+import android.os.Bundle
 import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.helper.DateHelper
@@ -54,6 +56,10 @@ class MapViewModel @Inject constructor(
         val reloadUrl: Pair<Boolean, String?> = false to null,
         val reloadSlider: Boolean = false,
         val mapLoaded: Boolean = false,
+        val onParticlesChanged: Boolean = false,
+        // true when the layers panel closes with a layer picked, false when it closes without one
+        val layersChanged: Boolean? = null,
+        val openSearch: Boolean = false,
     )
 
     val _uiState = MutableStateFlow(UiState())
@@ -71,6 +77,40 @@ class MapViewModel @Inject constructor(
     val _layers = MutableStateFlow<List<LayerInfoDisplayModel>>(emptyList())
     val layers = _layers
     private var mapLoadRequested = true
+
+    /** Set when the screen comes back from a search or a pin's link: the player keeps its frame on the next page load. */
+    var onSearchResult = false
+    /** Whether the player has reached its last frame. */
+    var loadedMapFinished = false
+    /** Whether the map's WebView is dropped when the screen goes: after a failed page, the next visit makes a new one. */
+    var destroyMapOnExit = false
+
+    /** Stops the animation; the play button shows play again. */
+    fun clearMap() = _uiState.update { it.copy(onPlayerChanged = false) }
+
+    /** The retry of a page that could not load: the viewer's address and the layers are asked for again. */
+    fun reloadMap() {
+        destroyMapOnExit = true
+        _uiState.update { it.copy(loadMap = null) }
+        loadMapSettings()
+        loadMapLayers(_uiState.value.selectedLayer?.id)
+    }
+
+    /** A layer picked in the layers panel becomes the map's layer, and the panel closes applied. */
+    fun onFilterClosed(layer: Any?): Any {
+        (layer as? LayerInfoDisplayModel)?.let { picked ->
+            _layers.value = _layers.value.map { it.copy(selected = it.id == picked.id) }
+            _uiState.update { it.copy(selectedLayer = picked.copy(selected = true), layersChanged = true) }
+        }
+        return Unit
+    }
+
+    /** The place picked in search (SelectedPoiDisplayModel JSON under "searchResultBundle") is shown on the map. */
+    fun loadSearchResult(result: Bundle?) {
+        val json = result?.getSerializable("searchResultBundle") as? String ?: return
+        onSearchResult = true
+        onPoiSelected(Gson().fromJson(json, SelectedPoiDisplayModel::class.java))
+    }
 
 
     override fun applyArguments(entryBundle: Any?) {

@@ -34,7 +34,7 @@ public final class MapViewModelActions implements Function0<Unit> {
                 MapViewModel.UiState value;
                 // Loops until compareAndSet succeeds, so the Pair of TRUE and the current
                 // lastError lands on the newest state without dropping concurrent changes.
-                while (!stateFlow.compareAndSet(value = stateFlow.getValue(), value.copy(value.getPoisDisplayModel(), value.getLoadMap(), value.getSelectedLayer(), value.getOnLayerError(), value.getOnSliderMoved(), value.getOnLoadPlayer(), value.getOnPlayerChanged(), value.getShowLayer(), new Pair<>(Boolean.TRUE, mapViewModel.getLastError()), value.getReloadSlider(), value.getMapLoaded()))) {
+                while (!stateFlow.compareAndSet(value = stateFlow.getValue(), value.copy(value.getPoisDisplayModel(), value.getLoadMap(), value.getSelectedLayer(), value.getOnLayerError(), value.getOnSliderMoved(), value.getOnLoadPlayer(), value.getOnPlayerChanged(), value.getShowLayer(), new Pair<>(Boolean.TRUE, mapViewModel.getLastError()), value.getReloadSlider(), value.getMapLoaded(), value.getOnParticlesChanged(), value.getLayersChanged(), value.getOpenSearch()))) {
                 }
                 return Unit.INSTANCE;
             }
@@ -42,7 +42,7 @@ public final class MapViewModelActions implements Function0<Unit> {
                 MutableStateFlow<MapViewModel.UiState> stateFlow2 = this.viewModel.get_uiState();
                 MapViewModel.UiState value;
                 // Same retry pattern as above, setting one boolean in the state to true.
-                while (!stateFlow2.compareAndSet(value = stateFlow2.getValue(), value.copy(value.getPoisDisplayModel(), value.getLoadMap(), value.getSelectedLayer(), value.getOnLayerError(), value.getOnSliderMoved(), value.getOnLoadPlayer(), value.getOnPlayerChanged(), true, value.getReloadUrl(), value.getReloadSlider(), value.getMapLoaded()))) {
+                while (!stateFlow2.compareAndSet(value = stateFlow2.getValue(), value.copy(value.getPoisDisplayModel(), value.getLoadMap(), value.getSelectedLayer(), value.getOnLayerError(), value.getOnSliderMoved(), value.getOnLoadPlayer(), value.getOnPlayerChanged(), true, value.getReloadUrl(), value.getReloadSlider(), value.getMapLoaded(), value.getOnParticlesChanged(), value.getLayersChanged(), value.getOpenSearch()))) {
                 }
                 return Unit.INSTANCE;
             }

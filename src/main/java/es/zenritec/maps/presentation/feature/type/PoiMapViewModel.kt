@@ -48,7 +48,7 @@ abstract class PoiMapViewModel(
      * Starts with the general loader on and no POIs. hideLoader is called on the first viewport
      * request or on a map error.
      */
-    private val mutableUiState = MutableStateFlow(
+    val mutableUiState = MutableStateFlow(
         UiState(
             loadMap = "",
             poisMap = PoiMapDisplayModel(),
@@ -66,7 +66,8 @@ abstract class PoiMapViewModel(
 
     private var pois = ArrayList<MapPoiDisplayModel>()
 
-    private var isMapReady = false
+    var isMapReady = false
+        private set
 
     var initialZoom: Int? = null
 
@@ -77,7 +78,9 @@ abstract class PoiMapViewModel(
     /** Whether the selected POI is kept on the map when a viewport's POIs arrive. */
     var showCurrentMapPOI = true
     private var lastZoom: Int? = null
-    private var currentZoom: Int? = null
+    var currentZoom: Int? = null
+    /** A zoom waiting for the map; cleared once the map has applied one. */
+    var pendingZoom: Int? = null
     var lastUrl: String? = null
     var lastPoiName: String = ""
     private var viewerBounds: ViewerBoundsDisplayModel? = null
@@ -281,6 +284,27 @@ abstract class PoiMapViewModel(
     }
 
     abstract fun onPoiSelected(poi: Poi)
+
+    /** Whether the map page failed to load; its client then reports no further load error. */
+    var hasLoadError = false
+    /** Whether the map page has finished and shows its attribution; a link leaving the map clears it. */
+    var isPageLoaded = false
+
+    fun onLoadError() {
+        hasLoadError = true
+        showMapError()
+    }
+
+    /** The page has finished loading: the POIs and the zoom are sent once a POI is selected. */
+    fun onMapReady() {
+        isPageLoaded = true
+        onPageFinishedSuccess()
+    }
+
+    /** A link of the map's attribution: opened outside the app. */
+    fun onLinkClicked(url: String) {
+        _screenFlow.value = ScreenFlowStatus.CommonFlow.NavigateToExternal(url)
+    }
 
     /**
      * Publishes a snapshot of the list, so later changes to pois do not alter the published state.

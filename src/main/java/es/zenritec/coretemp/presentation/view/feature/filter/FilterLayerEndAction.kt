@@ -41,14 +41,14 @@ internal class FilterLayerEndAction(
                         // the item to onLayerSelected, and an empty layers list shows no rows.
                         items(layers) { item ->
                             RadioButtonCtaItem(
-                                title = item.title,
+                                title = item.label,
                                 titleStyle = MaterialTheme.typography.h5,
-                                descriptionColor = MaterialTheme.colors.onPrimary,
-                                isSelected = item.isSelected,
+                                tint = MaterialTheme.colors.onPrimary,
+                                selected = item.selected,
                                 shape = RoundedCornerShape(dimensionResource(R.dimen.zero_dp)),
-                                icon = item.icon,
-                                showDivider = false,
-                                textColor = MaterialTheme.colors.onPrimary,
+                                model = item.icon,
+                                shadow = false,
+                                titleColor = MaterialTheme.colors.onPrimary,
                                 backgroundColor = MaterialTheme.colors.surface,
                                 onClick = { onLayerSelected(item) },
                             )
@@ -58,6 +58,7 @@ internal class FilterLayerEndAction(
                     }
                 }
             }
+            onVisibilityChanged(true)
         }
     }
 }

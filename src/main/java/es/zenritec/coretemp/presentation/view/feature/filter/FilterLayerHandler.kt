@@ -25,6 +25,13 @@ internal class FilterLayerHandler(
     lateinit var binding: FilterMapLayerLayoutBinding
     var layoutListener: OnLayoutChangeListener? = null
 
+    /** Slides the panel up over the container (true) or back down below it (false), then removes it. */
+    val onVisibilityChanged: (Boolean) -> Unit = { visible ->
+        val panel = binding.root
+        panel.animate().y(if (visible) 0f else container.height.toFloat())
+            .withEndAction { if (!visible) container.removeView(panel) }
+    }
+
     init {
         setupLayout(context)
     }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt;
 import com.google.firebase.ktx.Firebase;
 
-import es.zenritec.coretemp.presentation.extensions.ViewExtensionKt;
+import es.zenritec.coretemp.presentation.extensions.ViewExtensionKtKt;
 import es.zenritec.coretemp.presentation.view.feature.maps.CustomPoiMap;
 import es.zenritec.coretemp.presentation.view.feature.maps.MapComponentView;
 
@@ -23,19 +23,18 @@ public final class AttributionTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         PoiMapWebViewClient webViewClient = this.webViewClient;
-        String mapId = webViewClient.mapId;
-        int stability = PoiMapWebViewClient.stability;
+        String mapId = webViewClient.getKey();
         // Any exception is recorded in Crashlytics and swallowed, so a failure in an earlier step
         // skips onMapReady.
         try {
-            MapComponentView mapComponentView = CustomPoiMap.mapComponentView;
+            MapComponentView mapComponentView = CustomPoiMap.INSTANCE;
             WebView webView = mapComponentView.getWebView(mapId);
             if (webView != null) {
-                ViewExtensionKt.makeVisible(webView);
+                ViewExtensionKtKt.makeVisible(webView);
             }
             // The event is sent even when no WebView exists for mapId.
             mapComponentView.dispatchEvent(mapId, "attribution", "[\"\"]");
-            webViewClient.viewModel.onMapReady();
+            webViewClient.getViewModel().onMapReady();
         } catch (Exception e) {
             FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).recordException(e);
         }

@@ -49,7 +49,7 @@ fun PoiBoxMap(
 ) {
     EltScreen {
         val context = LocalContext.current.applicationContext
-        val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         // rememberSaveable keeps the same tag across recreation, so the same cached WebView is
         // looked up again.
         val tagState = rememberSaveable { PoiMapUtils.generateTag(viewModel, index) }
@@ -75,7 +75,7 @@ fun PoiBoxMap(
             while (webViewState.value == null) {
                 val tag = tagState.value
                 Timber.tag("Map").d("Added map $tag")
-                val webView = CustomPoiMap.instance.webViews[tag]
+                val webView = CustomPoiMap.getWebView(tag)
                 (webView?.parent as? ViewGroup)?.removeView(webView)
                 webViewState.value = webView
                 delay(500)
@@ -83,52 +83,52 @@ fun PoiBoxMap(
         }
 
         // Carga inicial de la URL del mapa
-        LaunchedEffect(uiState.url) {
+        LaunchedEffect(uiState.loadMap) {
             // The URL is loaded only before the map reports ready. Later URL changes are ignored.
-            if (uiState.url.isNotEmpty() && !viewModel.mapReady) {
-                CustomPoiMap.instance.getWebView(tagState.value)?.loadUrl(uiState.url)
+            if (uiState.loadMap.isNotEmpty() && !viewModel.isMapReady) {
+                CustomPoiMap.getWebView(tagState.value)?.loadUrl(uiState.loadMap)
             }
         }
 
         // Carga dinámica de enlaces
-        LaunchedEffect(uiState.link) {
+        LaunchedEffect(uiState.reloadUrl) {
             // link is a (flag, url) pair. The url is non-null here because of the check above.
             // Resetting it to false/null lets the same link fire again later.
-            uiState.link.takeIf { it.first && it.second.isNotNull() }?.let { (_, url) ->
-                CustomPoiMap.instance.getWebView(tagState.value)?.loadUrl(url!!)
-                viewModel.mutableUiState.update { it.copy(link = false to null) }
+            uiState.reloadUrl.takeIf { it.first && it.second.isNotNull() }?.let { (_, url) ->
+                CustomPoiMap.getWebView(tagState.value)?.loadUrl(url!!)
+                viewModel.mutableUiState.update { it.copy(reloadUrl = false to null) }
             }
         }
 
         // Actualización de los POIs en el mapa
-        LaunchedEffect(uiState.poiMap.pois) {
+        LaunchedEffect(uiState.poisMap.pois) {
             // POIs are sent only to a ready map, each passed through updateMapPoi before
             // serialising.
-            if (viewModel.mapReady && uiState.poiMap.pois.isNotEmpty()) {
-                val updatedUiState = uiState.poiMap.copy(
-                    pois = uiState.poiMap.pois.map(updateMapPoi)
+            if (viewModel.isMapReady && uiState.poisMap.pois.isNotEmpty()) {
+                val updatedUiState = uiState.poisMap.copy(
+                    pois = uiState.poisMap.pois.map(updateMapPoi)
                 )
                 val json = GsonBuilder().disableHtmlEscaping().create().toJson(updatedUiState)
-                CustomPoiMap.instance.dispatchEvent(tagState.value, "pois", json)
+                CustomPoiMap.dispatchEvent(tagState.value, "pois", json)
             }
         }
 
         // Actualización del nivel de zoom
-        LaunchedEffect(uiState.zoom) {
+        LaunchedEffect(uiState.zoomMap) {
             // A zoom is used once: it is sent, recorded as currentZoom, then cleared so the same
             // value can be sent again. If the map isn't ready, it stays in state unchanged.
-            uiState.zoom?.let { zoom ->
-                if (viewModel.mapReady) {
-                    CustomPoiMap.instance.dispatchEvent(tagState.value, "zoom", zoom.toString())
-                    viewModel.currentZoom = viewModel.uiStateFlow.value.zoom
-                    viewModel.mutableUiState.update { it.copy(zoom = null) }
+            uiState.zoomMap?.let { zoom ->
+                if (viewModel.isMapReady) {
+                    CustomPoiMap.dispatchEvent(tagState.value, "zoom", zoom.toString())
+                    viewModel.currentZoom = viewModel.uiState.value.zoomMap
+                    viewModel.mutableUiState.update { it.copy(zoomMap = null) }
                     viewModel.pendingZoom = null
                 }
             }
         }
 
         // Renderizado del mapa
-        if (viewModel.mapReady && webViewState.value.isNotNull()) {
+        if (viewModel.isMapReady && webViewState.value.isNotNull()) {
             val verticalMargin = dimensionResource(R.dimen.default_large_dim)
 
             ConstraintLayout(modifier = modifier) {

@@ -1,52 +1,40 @@
 package es.zenritec.maps.presentation.feature.type.composable
 
 import android.content.Context
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
+import es.zenritec.coretemp.presentation.model.display.map.MapResponseType
 import es.zenritec.coretemp.presentation.view.feature.maps.CustomPoiMap
-import es.zenritec.coretemp.presentation.view.feature.maps.MapComponentView
 import es.zenritec.maps.presentation.feature.type.PoiMapViewModel
 
 /**
- * Keyed on context, so the map is created again, and the old one disposed, whenever context
- * changes. A null context throws.
+ * Registers the map under the tag (a cached WebView is reused) and gives the effect's result. A
+ * null context throws. A tap on a map without zoom runs onClose.
  */
-@Composable
-inline fun PoiMapEffect(
+fun DisposableEffectScope.PoiMapEffect(
     context: Context?,
-    isPlaceEnabled: Boolean,
+    showLegend: Boolean,
     viewModel: PoiMapViewModel,
-    mapState: MutableState<String?>,
-    crossinline onSelected: (BaseToolbarActions?) -> Unit,
-    crossinline onDismiss: () -> Unit
-) = DisposableEffect(context) {
+    tagState: MutableState<String>,
+    onMapEvent: ((MapResponseType) -> Unit)?,
+    onClose: (() -> Unit)?
+): DisposableEffectResult {
 
-    MapComponentView.createMap(
-        map = CustomPoiMap,
-        mapState = mapState.value,
+    CustomPoiMap.createMap(
+        tag = tagState.value,
         context = context!!,
-        locationServicesEnabled = isPlaceEnabled,
-        onMapReadyListener = { viewModel.onMapResponse(it) },
-        onItemClickListener = { item -> onSelected(PoiMapParam(item, viewModel, mapState)) },
-        onMapEventListener = {
-            when (it.eventType) {
-                // Event types other than these three are ignored.
-                CustomPoiMap.MAP_LONG_PRESSED -> onSelected(PoiMapCoordinates(it))
-                CustomPoiMap.AUTOCOMPLETE_BACK_ITEM -> onSelected(CloseAutocomplete)
-                CustomPoiMap.ON_POPUP_INFO_HIDE -> onDismiss()
-            }
-        }
+        zoomEnabled = showLegend,
+        responseCallback = {
+            viewModel.onMapResponse(it)
+            onMapEvent?.invoke(it)
+        },
+        loadUrlLogic = {
+            CustomPoiMap.getWebView(tagState.value)?.webViewClient = PoiMapWebViewClient(viewModel, tagState.value, null)
+        },
+        onTouchListener = onClose
     )
 
-    onDispose {
-        viewModel.run {
-            clearView(CustomPoiMap)
-            // The latest result is saved into mapState, which the next createMap receives. The
-            // write happens only when the value differs, which avoids a needless state change.
-            if (getCurrentResult() != mapState.value) {
-                mapState.value = getCurrentResult()
-            }
-        }
-    }
+    // The WebView stays cached under the tag, so the next composition shows the same map.
+    return onDispose { }
 }

@@ -11,6 +11,7 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 
 import es.zenritec.coretemp.presentation.extensions.setGone
+import es.zenritec.coretemp.presentation.model.map.MapPoiDisplayModel
 import es.zenritec.coretemp.presentation.view.feature.maps.CustomPoiMap
 import es.zenritec.maps.presentation.feature.type.PoiMapViewModel
 
@@ -22,8 +23,8 @@ import timber.log.Timber
  */
 class PoiMapWebViewClient(
     val viewModel: PoiMapViewModel,
-    private val key: String,
-    private val callback: ((Poi?) -> Unit)?
+    val key: String,
+    private val callback: ((MapPoiDisplayModel?) -> Unit)?
 ) : WebViewClient() {
     /**
      * Bound to the main looper so the attribution task runs on the UI thread.
@@ -54,12 +55,12 @@ class PoiMapWebViewClient(
                 // The catch block logs to Timber and Crashlytics, then repeats both steps.
                 try {
                     viewModel.onLoadError()
-                    CustomPoiMap.instance.getWebView(key)?.setGone()
+                    CustomPoiMap.getWebView(key)?.setGone()
                 } catch (e: Exception) {
                     Timber.tag("WebView").e(e)
                     Firebase.crashlytics.recordException(e)
                     viewModel.onLoadError()
-                    CustomPoiMap.instance.getWebView(key)?.setGone()
+                    CustomPoiMap.getWebView(key)?.setGone()
                 }
             }
         }
@@ -70,7 +71,7 @@ class PoiMapWebViewClient(
      * empty string.
      */
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-        callback?.invoke(viewModel.currentPoiState())
+        callback?.invoke(viewModel.selectedPoi)
         viewModel.isPageLoaded = false
         viewModel.navigateToUri(request?.url?.toString() ?: "")
         return true
