@@ -56,7 +56,7 @@ import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
 @AndroidEntryPoint(BaseFragment::class)
-class MapFragment : BaseFragment<MapViewModel, MapFragmentBinding>() {
+class MapFragment : Hilt_MapFragment<MapViewModel, MapFragmentBinding>() {
 
     private var filterLayerHandler: FilterLayerHandler? = null
     private var analyticsMaps: AnalyticsAppStructure.Maps? = null
