@@ -1,10 +1,12 @@
 package es.zenritec.beaches.presentation
 
 import es.zenritec.beaches.presentation.adapter.BeachInfoAdapter
+import es.zenritec.beaches.presentation.model.BeachInfoBoxTypeDisplayModel
 import es.zenritec.core.presentation.ads.model.AdsParamDisplayModel
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.extensions.isAdapterNull
 import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
+import es.zenritec.coretemp.presentation.view.BaseFragment
 
 /**
  * callbackType 0 handles a widget list, and any other value handles a sponsor result.
@@ -16,31 +18,31 @@ class BeachInfoCallback<T>(
     override fun invoke(result: T) {
         when(callbackType) {
             0 ->{
-                (result as List<WidgetDisplayModel>?)?.let { it1 ->
-                    (fragment.binding!!.rvPois).run {
+                (result as List<BeachInfoBoxTypeDisplayModel>?)?.let { it1 ->
+                    (fragment.binding.beachInfoList).run {
                         //si el adapter es nulo, lo instanciamos
                         if (this.isAdapterNull()) {
                             // The adapter is built only on the first list. Later lists replace its
                             // dataList.
-                            fragment.adapter = BeachInfoAdapter(
-                                fragment::loadAd,
-                                (fragment.viewModel as BeachInfoViewModel)::openWeb
+                            fragment.beachInfoAdapter = BeachInfoAdapter(
+                                fragment::loadAdsPosition,
+                                BeachInfoWebLinkCallback(fragment.viewModel)
                             )
-                            fragment.baseAdapter = fragment.adapter
-                            this.adapter = fragment.adapter
+                            fragment.adapter = fragment.beachInfoAdapter
+                            this.adapter = fragment.beachInfoAdapter
                         }
 
                         // An interstitial is requested on every non-empty list, before the data is
                         // shown. An empty list shows none.
-                        if (it1.isNotEmpty()) fragment.showInterstitial(
+                        if (it1.isNotEmpty()) BaseFragment.showInterstitial(fragment,
                             AdsParamDisplayModel(
                                 "inter",
-                                fragment.configAdsView.adUnit,
+                                fragment.getConfigAdsView().screenName,
                                 emptyList(),
                                 "0",
-                                fragment.configAdsView.section,
-                                params = (fragment.viewModel as BeachInfoViewModel).adParams))
-                        fragment.adapter?.dataList = it1.toMutableList()
+                                fragment.getConfigAdsView().contentUrl,
+                                (fragment.viewModel as BeachInfoViewModel).adParams?.mapValues { it.value.toString() }))
+                        fragment.beachInfoAdapter?.dataList = it1.toMutableList()
                     }
                 }
             }
@@ -49,10 +51,10 @@ class BeachInfoCallback<T>(
                     // A null sponsor still tracks the screen, with a null sponsorId.
                     val contentSponsor = AnalyticsAppStructure.BeachInfo(it?.sponsorId)
                     fragment.trackScreenView(contentSponsor)
-                    fragment.adapter?.notifyDataSetChanged()
+                    fragment.beachInfoAdapter?.notifyDataSetChanged()
                     fragment.isPremium = false
                     // This keeps the toolbar screen name equal to the screen just tracked.
-                    fragment.binding!!.flToolbar.getToolbarData()?.screenName = contentSponsor.displayModel.screenName
+                    fragment.binding.beachInfoToolbar.toolbarData?.screenName = contentSponsor.displayModel.screenName
                 }
             }
         }

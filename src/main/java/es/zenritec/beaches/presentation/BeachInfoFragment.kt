@@ -15,6 +15,7 @@ import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.extensions.diff
 import es.zenritec.coretemp.presentation.extensions.observeLiveData
 import es.zenritec.coretemp.presentation.listener.MainListener
+import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
 
 /**
@@ -24,7 +25,7 @@ import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
 @AndroidEntryPoint(BaseToolbarFragment::class)
 class BeachInfoFragment : Hilt_BeachInfoFragment<BeachInfoViewModel, BeachInfoFragmentBinding>() {
 
-    var adapter: BeachInfoAdapter? = null
+    var beachInfoAdapter: BeachInfoAdapter? = null
 
     override val bindingInflater: (LayoutInflater) -> BeachInfoFragmentBinding
         get() = BeachInfoFragmentBinding::inflate
@@ -33,8 +34,7 @@ class BeachInfoFragment : Hilt_BeachInfoFragment<BeachInfoViewModel, BeachInfoFr
      * The "poiId" argument travels as the bundle; BeachInfoViewModel casts it to String, and a
      * missing argument loads nothing.
      */
-    override val initialData: Any?
-        get() = WrapSponsorBundle(
+    override fun getInitialData(): Any? = WrapSponsorBundle(
             bundle = arguments?.getString("poiId"),
             target = AnalyticsAppStructure.BeachInfo(null).displayModel.target
         )
@@ -51,18 +51,17 @@ class BeachInfoFragment : Hilt_BeachInfoFragment<BeachInfoViewModel, BeachInfoFr
         (activity as? MainListener)?.onFeatureSelected(null)
     }
 
-    override fun initViews() {
+    override fun onViewInflated() {
         // Keyed on beachInfo. Each new list gets a new adapter, kept in the field so onPause can
         // reach its adStates.
-        diff(
-            state = viewModel.uiState,
-            lifecycleOwner = viewLifecycleOwner,
-            areEquals = BeachInfoViewModel.UiState::beachInfo) {
-            adapter = BeachInfoAdapter(
-                items = viewModel.uiState.value.beachInfo,
-                loadNamePosition = ::loadAdsPosition,
-                callback = BeachInfoWebLinkCallback(viewModel)
-            )
+        viewModel.uiState.diff(
+            viewLifecycleOwner,
+            BeachInfoViewModel.UiState::beachInfo) {
+            beachInfoAdapter = BeachInfoAdapter(
+                onAdRequested = ::loadAdsPosition,
+                onMoreInfoClick = BeachInfoWebLinkCallback(viewModel)
+            ).apply { dataList = viewModel.uiState.value.beachInfo.orEmpty() }
+            adapter = beachInfoAdapter
             binding.beachInfoList.adapter = adapter
         }
     }
@@ -71,7 +70,7 @@ class BeachInfoFragment : Hilt_BeachInfoFragment<BeachInfoViewModel, BeachInfoFr
      * Called by the adapter with a list index. The index must point at an Ad item for anything to
      * load.
      */
-    private fun loadAdsPosition(adPosition: Int){
+    fun loadAdsPosition(adPosition: Int){
 
         val adsItems = viewModel.uiState.value.beachInfo
 
@@ -92,14 +91,14 @@ class BeachInfoFragment : Hilt_BeachInfoFragment<BeachInfoViewModel, BeachInfoFr
                         // it.
                         adapter?.adStates?.put(
                             adPosition,
-                            adCardView.adManagerAdViewLayout.adView
+                            adCardView.adManagerAdViewLayout
                         )
                         loadListAd(adCardView = adCardView,
-                            positionListener = adPosition,
-                            adName = displayModel.adPosition,
-                            adSize = displayModel.sizes,
-                            adUnitId = displayModel.adUnit,
-                            customDfpData = viewModel.adParams)
+                            resultId = adPosition,
+                            adPosition = displayModel.adPosition,
+                            size = displayModel.size.filterIsInstance<Int>(),
+                            adUnit = displayModel.adUnit,
+                            targeting = viewModel.adParams?.mapValues { it.value.toString() })
                     }
 
                     else -> Unit
@@ -110,11 +109,10 @@ class BeachInfoFragment : Hilt_BeachInfoFragment<BeachInfoViewModel, BeachInfoFr
 
     override fun observeViewModel() {
         super.observeViewModel()
-        observeLiveData(
-            liveData = viewModel.sponsorState,
-            owner = viewLifecycleOwner
+        viewLifecycleOwner.observeLiveData(
+            viewModel.sponsorState
         ) {
-            sponsorActionHandler.postSponsorViewInvalidate()
+            BeachInfoCallback<SponsorDisplayModel?>(this, 1)(it)
         }
     }
 
@@ -126,9 +124,9 @@ class BeachInfoFragment : Hilt_BeachInfoFragment<BeachInfoViewModel, BeachInfoFr
      */
     override fun onPause() {
         super.onPause()
-        if (!interstitialInteractor.isInterstitialShowing()) {
+        if (!interstitialInteractor.isShowingInterstitial()) {
             // Release the ad views held by the list
-            adapter?.adStates?.forEach {
+            beachInfoAdapter?.adStates?.forEach {
                 val adView = it.value
                 adView?.invalidate()
                 binding.beachInfoList.removeView(adView)
@@ -142,7 +140,7 @@ class BeachInfoFragment : Hilt_BeachInfoFragment<BeachInfoViewModel, BeachInfoFr
             }
             // A fresh map stops the destroyed views from being released a second time. Later ad
             // loads then register new views.
-            adapter?.adStates = LinkedHashMap()
+            beachInfoAdapter?.adStates = LinkedHashMap()
         }
     }
 
@@ -150,7 +148,7 @@ class BeachInfoFragment : Hilt_BeachInfoFragment<BeachInfoViewModel, BeachInfoFr
         // When enabled, the interstitial delay restarts on every resume, before the base onResume
         // runs.
         if (viewModel.isInterstitialDelayEnabled()) {
-            interstitialInteractor.restartInterstitialDelay()
+            interstitialInteractor.resetInterstitial()
         }
         super.onResume()
     }

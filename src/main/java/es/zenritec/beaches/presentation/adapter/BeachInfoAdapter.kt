@@ -3,12 +3,14 @@ package es.zenritec.beaches.presentation.adapter
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import es.zenritec.beaches.presentation.composable.BeachCharacteristicsBox
 import es.zenritec.beaches.presentation.composable.BeachDescriptionBox
 import es.zenritec.beaches.presentation.composable.BeachEnabledBox
 import es.zenritec.beaches.presentation.composable.BeachMoreInfoBox
+import es.zenritec.beaches.presentation.model.BeachActiveDetailDisplayModel
 import es.zenritec.beaches.presentation.model.BeachInfoBoxTypeDisplayModel
 import es.zenritec.coretemp.presentation.ads.AdCardView
 import es.zenritec.coretemp.presentation.ads.AdCardViewHolder
@@ -19,14 +21,14 @@ import kotlin.properties.Delegates
 
 class BeachInfoAdapter(
     private val onAdRequested: ((position: Int) -> Unit)?,
-    private val onMoreInfoClick: (Int) -> Unit,
+    private val onMoreInfoClick: (String) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AutoUpdatableAdapter {
 
     /**
      * Each new list is diffed against the old one; Ad entries always count as matching, other
      * entries match when their hashCodes are equal.
      */
-    private var dataList: List<BeachInfoBoxTypeDisplayModel> by Delegates.observable(ArrayList()) { _, oldList, newList ->
+    var dataList: List<BeachInfoBoxTypeDisplayModel> by Delegates.observable(ArrayList()) { _, oldList, newList ->
         autoNotify(oldList, newList) { o, n ->
             o is BeachInfoBoxTypeDisplayModel.Ad || o.hashCode() == n.hashCode()
         }
@@ -36,7 +38,7 @@ class BeachInfoAdapter(
      * Ad state keyed by adapter position; a non-null entry means that slot already has something
      * to bind.
      */
-    private var adStates = LinkedHashMap<Int, Any?>()
+    var adStates = LinkedHashMap<Int, ViewGroup>()
 
     override fun getItemCount(): Int =
         dataList.size
@@ -61,14 +63,14 @@ class BeachInfoAdapter(
             is BeachInfoBoxTypeDisplayModel.DescriptionBox -> {
                 (holder as ComposeViewHolder).bindContent {
                     EltScreen {
-                        BeachDescriptionBox(null, item)
+                        BeachDescriptionBox(Modifier, item)
                     }
                 }
             }
             is BeachInfoBoxTypeDisplayModel.Characteristics -> {
                 (holder as ComposeViewHolder).bindContent {
                     EltScreen {
-                        BeachCharacteristicsBox(null, item)
+                        BeachCharacteristicsBox(Modifier, item)
                     }
                 }
             }
@@ -81,10 +83,10 @@ class BeachInfoAdapter(
                             mutableStateOf(false)
                         }
                         BeachEnabledBox(
-                            items = item.items,
-                            titleResId = item.titleResId,
-                            enabled = expanded.value,
-                            onClick = remember { { newValue: Boolean -> expanded.value = newValue } }
+                            items = item.items as ArrayList<BeachActiveDetailDisplayModel>,
+                            count = item.titleResId,
+                            expanded = expanded.value,
+                            onToggle = remember { { newValue: Boolean -> expanded.value = newValue } }
                         )
                     }
                 }
@@ -93,8 +95,8 @@ class BeachInfoAdapter(
                 (holder as ComposeViewHolder).bindContent {
                     EltScreen {
                         BeachEnabledBox(
-                            items = item.items,
-                            titleResId = item.titleResId
+                            items = item.items as ArrayList<BeachActiveDetailDisplayModel>,
+                            count = item.titleResId
                         )
                     }
                 }
@@ -103,8 +105,8 @@ class BeachInfoAdapter(
                 (holder as ComposeViewHolder).bindContent {
                     EltScreen {
                         BeachEnabledBox(
-                            items = item.items,
-                            titleResId = item.titleResId
+                            items = item.items as ArrayList<BeachActiveDetailDisplayModel>,
+                            count = item.titleResId
                         )
                     }
                 }
@@ -112,7 +114,7 @@ class BeachInfoAdapter(
             is BeachInfoBoxTypeDisplayModel.Info -> {
                 (holder as ComposeViewHolder).bindContent {
                     EltScreen {
-                        BeachMoreInfoBox(null, item, onMoreInfoClick)
+                        BeachMoreInfoBox(Modifier, item, onMoreInfoClick)
                     }
                 }
             }
@@ -120,8 +122,9 @@ class BeachInfoAdapter(
                 (holder as? AdCardViewHolder)?.let {
                     val adUnit = item.adUnit
                     val screenType = AdCardViewHolder.DEFAULT_VIEW_TYPE
-                    it.setAdSizes(item.sizes)
-                    it.boundPosition = holder.absoluteAdapterPosition
+                    AdCardViewHolder.setAdUnitId(adUnit)
+                    it.setAdSizes(item.size.filterIsInstance<Int>())
+                    it.setBoundPosition(holder.absoluteAdapterPosition)
                     // With stored state the ad is bound at once; otherwise the slot keeps a
                     // default height and the owner is asked to load an ad for this position.
                     if (adStates[holder.absoluteAdapterPosition] != null) {

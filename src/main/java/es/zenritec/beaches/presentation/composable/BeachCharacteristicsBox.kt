@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import es.zenritec.beaches.presentation.model.BeachInfoBoxTypeDisplayModel
 import es.zenritec.coretemp.presentation.compose.component.GridTitleBox
+import es.zenritec.coretemp.presentation.model.customview.IconTextDetailsDisplayModel
 
 @Composable
 internal fun BeachCharacteristicsBox(
@@ -14,8 +15,8 @@ internal fun BeachCharacteristicsBox(
     // it keep their declared parameter order.
     GridTitleBox(
         modifier = modifier,
-        items = characteristics.items,
-        titleRes = characteristics.titleResId,
+        itemList = ArrayList(characteristics.items.filterIsInstance<IconTextDetailsDisplayModel>()),
+        headerIconRes = null,
         false,
     )
 }

@@ -15,6 +15,9 @@ class AdCardViewHolder(
 ) : RecyclerView.ViewHolder(cardView.view) {
 
     companion object {
+        /** The view type of an ad row (the beach info list's Ad boxes). */
+        const val DEFAULT_VIEW_TYPE = 1
+
         fun setAdUnitId(adUnitId: String) {
         }
     }

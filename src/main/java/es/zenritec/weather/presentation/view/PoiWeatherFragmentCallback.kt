@@ -344,7 +344,7 @@ class PoiWeatherFragmentCallback(
                     // The Loading placeholder is appended to the adapter's own list before
                     // loadPois runs. This only happens while no load is in progress, so at most
                     // one placeholder is added per load.
-                    fragment.poiAdapter?.let { it.dataList = it.dataList + WeatherPoiContentType.Loading }
+                    (fragment.poiAdapter?.dataList as? MutableList)?.add(WeatherPoiContentType.Loading)
                     val vm = fragment.viewModel
                     if (!vm.loadingMore) {
                         val pois = vm.uiState.value.poiData?.toMutableList() ?: ArrayList()
