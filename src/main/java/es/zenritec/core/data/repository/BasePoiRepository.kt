@@ -93,7 +93,7 @@ abstract class BasePoiRepository(
 
     suspend fun collectRegionList(regionId: String, response: MutableList<RegionDB>): List<Region> {
         // Walks up the region hierarchy through the parent ids
-        regionDao?.findByName(regionId)?.let { region ->
+        regionDao?.findById(regionId)?.let { region ->
             response.add(region)
             region.parentRegion?.let {
                 collectRegionList(it, response)

@@ -13,4 +13,7 @@ abstract class RegionDao : BaseDao<RegionDB>() {
     @Query("SELECT * FROM RegionDB WHERE name = :name")
     abstract suspend fun findByName(name: String?): RegionDB?
 
+    @Query("SELECT * FROM RegionDB WHERE region_id = :id")
+    abstract suspend fun findById(id: String?): RegionDB?
+
 }

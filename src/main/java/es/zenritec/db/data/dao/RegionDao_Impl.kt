@@ -105,5 +105,21 @@ public class RegionDao_Impl(
     }
   }
 
+  public override suspend fun findById(id: String?): RegionDB? = performSuspending(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM RegionDB WHERE region_id = ? LIMIT 1")
+    try {
+      if (id == null) _stmt.bindNull(1) else _stmt.bindText(1, id)
+      if (!_stmt.step()) null else {
+        val _column = { name: String -> getColumnIndexOrThrow(_stmt, name) }
+        RegionDB(_stmt.getText(_column("region_id")), _stmt.getText(_column("name")), _stmt.getText(_column("urlizedName")),
+          _column("parent_region_id").let { if (_stmt.isNull(it)) null else _stmt.getText(it) },
+          _stmt.getLong(_column("type")).toInt(),
+          _column("isCoastal").let { if (_stmt.isNull(it)) null else _stmt.getLong(it) != 0L })
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
   public companion object
 }

@@ -24,8 +24,8 @@ public final class WeatherDetailActionHandler implements Function0<Unit> {
                 WeatherDetailViewModel weatherDetailViewModel = this.viewModel;
                 weatherDetailViewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
                 return Unit.INSTANCE;
-            // Releases one permit, then refreshes only when exactly one permit is free. A null
-            // semaphore counts as zero, so it never triggers the refresh.
+            // Releases one permit, then refreshes only when exactly one permit is free (once every
+            // load of loadWarnings is back). A null semaphore counts as zero, so it never triggers the refresh.
             case 1:
                 WeatherDetailViewModel weatherDetailViewModel2 = this.viewModel;
                 Semaphore semaphore = weatherDetailViewModel2.getLoadSemaphore();
@@ -38,8 +38,6 @@ public final class WeatherDetailActionHandler implements Function0<Unit> {
                 } else {
                     availablePermits = 0;
                 }
-                // The test is for exactly 1 permit, so with two or more free permits the refresh
-                // is skipped.
                 if (availablePermits == 1) {
                     weatherDetailViewModel2.updateDetailItems(true);
                 }

@@ -408,11 +408,9 @@ class WeatherDetailViewModel @Inject constructor(
             val totalTabs = if (isTrendTabSelected) 1 else 2
             val callback =
                 WeatherDetailActionHandler(this@WeatherDetailViewModel, 1)::invoke
-            // Permits are taken up front so the loads can release them as they finish
-            loadSemaphore = Semaphore(totalTabs)
-            // Both the permit count and the acquire use totalTabs, so the semaphore starts with
-            // zero available permits.
-            loadSemaphore?.tryAcquire(totalTabs)
+            // Starts at 1 - totalTabs permits: each load releases one as it finishes, so the last
+            // one brings the count to the single free permit on which the callback refreshes.
+            loadSemaphore = Semaphore(1 - totalTabs)
             if (isHourTabSelected) {
                 launch { getHours(selectedDay, callback) }
                 launch {
