@@ -73,6 +73,9 @@ class ConfigDisplayMapper @Inject constructor() : WeatherBaseDisplayMapper<Confi
         newList.add(SettingsDisplayModel(SettingsConfigStruct.Legal))
         newList.add(SettingsDisplayModel(value = SettingsConfigElement.LegalTerms))
         newList.add(SettingsDisplayModel(value = SettingsConfigElement.LegalPrivacy))
+        // the debug menu is listed outside the production environment
+        if (domainModel.brandDisplayModel.appEndpoint != "pro")
+            newList.add(SettingsDisplayModel(value = SettingsConfigElement.Debug))
         newList.add(
             SettingsDisplayModel(
                 SettingsConfigStruct.Brand(brandDisplayModel = domainModel.brandDisplayModel)

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 
 // Dispatches the home screen actions to the HomeViewModel
-public final class HomeActionDispatcher implements Function0 {
+public final class HomeActionDispatcher implements Function0<Unit> {
     public final int caseId;
     public final HomeViewModel viewModel;
 
@@ -23,7 +23,7 @@ public final class HomeActionDispatcher implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // Several ids share one action: 1 and 2, 4 with 21, 22 and the default, 10 and 14, 15 to
         // 17, and 13 with 19. Any unknown id falls to loadHomeSegments.
         switch (this.caseId) {

@@ -280,6 +280,10 @@ class HomeViewModel @Inject constructor(
                 isUserSubscribed = billingProvider.isSubscribed(),
                 hasUnreadNotifications = isExpanded,
                 onFavoriteClick = null,
+                // the toolbar's search, settings and share buttons (HomeActionDispatcher's cases)
+                onSearchClick = HomeActionDispatcher(this, 15),
+                onSettingsClick = HomeActionDispatcher(this, 13),
+                onShareClick = HomeActionDispatcher(this, 0),
                 // the first commit's lambdas in these slots: the hours and days boxes load when shown, their items
                 // and buttons open the detail and the lists (as on the POI page)
                 onHoursViewed = { loadHours(locationId) },

@@ -28,6 +28,7 @@ import es.zenritec.coretemp.presentation.extensions.makeVisible
 import es.zenritec.coretemp.presentation.extensions.observeLiveData
 import es.zenritec.coretemp.presentation.extensions.setGone
 import es.zenritec.weatherapp.databinding.WidgetConfigFragmentBinding
+import es.zenritec.weatherapp.presentation.view.ResultMapper
 import es.zenritec.weatherapp.presentation.viewmodel.WidgetConfigViewModel
 
 @AndroidEntryPoint(BaseSharedFragment::class)
@@ -146,6 +147,10 @@ class WidgetConfigFragment :
             }
         }
 
+        // loading, location and saved states (ResultMapper's widget modes) drive the preview and the setup's end
+        viewModel.uiState.diff(viewLifecycleOwner, ResultMapper(9), WidgetConfigFunction(this, 2))
+        viewModel.uiState.diff(viewLifecycleOwner, ResultMapper(10), WidgetConfigFunction(this, 3))
+        viewModel.uiState.diff(viewLifecycleOwner, ResultMapper(11), WidgetConfigFunction(this, 4))
         viewModel.uiState.diff(viewLifecycleOwner, mapf = { it.widgetWeather },
             body = { widgetWeather -> updateLocationVisibility(widgetWeather != null) }
         )
