@@ -1308,12 +1308,20 @@ public final class WeatherApiServer {
     /** News written from the forecast: one article per city with the day's most notable weather. */
     private List<Map<String, Object>> articles(String category) {
         List<Map<String, Object>> list = new ArrayList<>();
+        // "avisos": the cities past a warning threshold today (heat, cold, wind), at least the three nearest to one
+        Map<Place, Double> alert = new LinkedHashMap<>();
+        for (Place p : places) if (p.type.equals("city")) {
+            LocalDate t = nowAt(p).toLocalDate();
+            double[] mm = dayMinMax(p, t, p.alt);
+            alert.put(p, Math.max(Math.max(mm[1] - 34, -mm[0] - 4), weather(p, t.atTime(13, 0).atZone(p.zone), p.alt).gust - 70));
+        }
+        double cut = Math.min(0, alert.values().stream().sorted(Comparator.reverseOrder()).skip(2).findFirst().orElse(0.0));
         for (Place p : places) {
             if (p.type.equals("spot")) continue;
             LocalDate today = nowAt(p).toLocalDate();
             double[] mm = dayMinMax(p, today, p.alt);
             Wx noon = weather(p, today.atTime(13, 0).atZone(p.zone), p.alt);
-            String cat = p.type.equals("city") ? (mm[1] >= 34 || noon.gust >= 70 ? "avisos" : "prevision") : "playas-montana";
+            String cat = p.type.equals("city") ? (alert.get(p) >= cut ? "avisos" : "prevision") : "playas-montana";
             Map<String, Object> c = categories().stream().filter(x -> x.get("slug").equals(cat)).findFirst().orElseThrow();
             // the app asks by the category's id (the one the categories answer gives it); a slug is taken too
             if (category != null && !category.isEmpty() && !category.equals(cat) && !category.equals(c.get("id"))) continue;

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class EditorialContentViewModel @Inject constructor(
     private val getEditorialContentUseCase: GetEditorialContentUseCase,
-    private val editorialContentDisplayMapper: EditorialContentDisplayMapper,
+    val editorialContentDisplayMapper: EditorialContentDisplayMapper,
     private val getEditorialContentCategoriesUseCase: GetEditorialContentCategoriesUseCase,
     private val editorialContentCategoryDisplayMapper: EditorialContentCategoryDisplayMapper,
     val shareHelper: ShareHelper,
@@ -51,7 +51,7 @@ class EditorialContentViewModel @Inject constructor(
     val uiState = uiStateFlow.asStateFlow()
 
     var pageIndex: Int = 0
-    private var page = 1
+    var page = 1
     var selectedCategoryId = ""
 
     fun loadEditorialContent() {
@@ -203,7 +203,7 @@ class EditorialContentViewModel @Inject constructor(
         lastItemZonedDateTime = lastItemZonedDateTime,
         selectedCategoryId,
         createSubscriber(
-            onNext = {},
+            onNext = { EditorialContentViewModelResultLambda(this, 1).invoke(it) },
             onError = {},
         ),
     )

@@ -17,8 +17,6 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
-import outline.StringConcat;
-
 // Result callbacks of loading editorial content:
 // kind 0 resets the state after an error and loads again,
 // kind 1 appends a loaded page (with ads interleaved and a trailing Loading item),
@@ -37,27 +35,28 @@ public final class EditorialContentViewModelResultLambda implements Function1 {
     public final Object invoke(final Object it) {
         switch (kind) {
             case 0: {
-                final MutableStateFlow stateFlow = viewModel.uiStateFlow;
+                final MutableStateFlow stateFlow = viewModel.getUiStateFlow();
                 // Compare-and-set retry loop. It repeats until no concurrent write changed the
                 // state between the read and the set.
                 while (true) {
                     final Object value = stateFlow.getValue();
                     // Mask 5 keeps the first and third fields from the current state, so only the
                     // second field becomes an empty list.
-                    final EditorialContentViewModel.UiState updated = EditorialContentViewModel.UiState.copy$default((EditorialContentViewModel.UiState) value, null, EmptyList.INSTANCE, 0, 5);
+                    final EditorialContentViewModel.UiState current = (EditorialContentViewModel.UiState) value;
+                    final EditorialContentViewModel.UiState updated = current.copy(current.getEditorialContentList(), EmptyList.INSTANCE, current.getSelectedTab());
                     if (stateFlow.compareAndSet(value, updated)) {
                         break;
                     }
                 }
-                EditorialContentViewModel.loadEditorialContent(viewModel);
+                viewModel.loadEditorialContent();
                 return Unit.INSTANCE;
             }
             case 1: {
                 final List content = (List) it;
-                final Map editorialContentList = ((EditorialContentViewModel.UiState) viewModel.uiState.getValue()).editorialContentList;
-                final StateFlow uiState = viewModel.uiState;
+                final Map editorialContentList = ((EditorialContentViewModel.UiState) viewModel.getUiState().getValue()).getEditorialContentList();
+                final StateFlow uiState = viewModel.getUiState();
                 // This is null when the selected tab has no entry yet, which starts a fresh list.
-                final Iterable currentList = (List) editorialContentList.get(((EditorialContentViewModel.UiState) uiState.getValue()).selectedTab);
+                final Iterable currentList = (List) editorialContentList.get(((EditorialContentViewModel.UiState) uiState.getValue()).getSelectedTab());
                 final List contentList;
                 if (currentList != null) {
                     final ArrayList destination = new ArrayList();
@@ -68,7 +67,7 @@ public final class EditorialContentViewModelResultLambda implements Function1 {
                             destination.add(element);
                         }
                     }
-                    contentList = CollectionsKt.I0(destination);
+                    contentList = CollectionsKt.toMutableList((java.util.Collection) destination);
                 } else {
                     contentList = new ArrayList();
                 }
@@ -82,34 +81,34 @@ public final class EditorialContentViewModelResultLambda implements Function1 {
                         break;
                     }
                 }
-                viewModel.pageIndex = lastAdIndex;
-                final boolean isEmpty = ((EditorialContentViewModel.UiState) uiState.getValue()).editorialContentList.isEmpty();
+                viewModel.setPageIndex(lastAdIndex);
+                final boolean isEmpty = ((EditorialContentViewModel.UiState) uiState.getValue()).getEditorialContentList().isEmpty();
                 // Java keeps the sign of the remainder, so -1 % 2 is -1. With a non-empty map and
                 // no ad, i = 2 - (-1) = 3. With lastAdIndex 4, i = 2; with 5, i = 1. isEmpty
                 // checks the whole map, not the selected tab.
-                int i = (isEmpty ? 1 : 2) - viewModel.pageIndex % 2;
-                final List templateContent = CollectionsKt.I0(viewModel.editorialContentDisplayMapper.toDisplayModels(content));
+                int i = (isEmpty ? 1 : 2) - viewModel.getPageIndex() % 2;
+                final List templateContent = CollectionsKt.toMutableList((java.util.Collection) viewModel.getEditorialContentDisplayMapper().toDisplayModels(content));
                 final List adapterList = new ArrayList();
                 int counter = 0;
                 for (final Object element : templateContent) {
                     final int next = counter + 1;
                     if (counter < 0) {
-                        CollectionsKt.C0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     final EditorialContentDisplayModel item = (EditorialContentDisplayModel) element;
                     // Ads go every second item starting at i. For premium users neither i nor page
                     // advances.
-                    if (counter == i && !viewModel.billingProvider.isPremium()) {
+                    if (counter == i && !viewModel.getBillingProvider().isSubscribed()) {
                         // Below page 3 the name is built from the page and "multi_"; from page 3
                         // on it is always "multi_scroll". Mask 2016 sets bits 5 to 10, so the six
                         // trailing nulls take their defaults.
                         adapterList.add(new EditorialContentType.Ad(
-                            new AdsParamDisplayModel((viewModel.page < 3 ? StringConcat.indexed(viewModel.page, "multi_") : "multi_scroll"), "news", CollectionsKt.Q(250), String.valueOf(viewModel.page), StringConcat.join("noticias/", viewModel.selectedCategoryId), null, null, null, null, null, null, 2016)
+                            new AdsParamDisplayModel((viewModel.getPage() < 3 ? "multi_" + viewModel.getPage() : "multi_scroll"), "news", CollectionsKt.listOf(250), String.valueOf(viewModel.getPage()), "noticias/" + viewModel.getSelectedCategoryId(), null, null, null, null, null, null)
                         ));
                         i += 2;
                         // page counts ads across loads and is not reset here.
-                        viewModel.page++;
+                        viewModel.setPage(viewModel.getPage() + 1);
                     }
                     adapterList.add(new EditorialContentType.EditorialContent(item));
                     counter = next;
