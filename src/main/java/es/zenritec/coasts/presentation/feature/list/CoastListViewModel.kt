@@ -53,6 +53,9 @@ class CoastListViewModel @Inject constructor(
         }
 
         updateState { currentState -> currentState.copy(isLoading = false) }
+        // The loader's last state is hidden too: the screen otherwise replays a ShowLoader posted
+        // before the coasts arrived and sets isLoading again.
+        hideLoader()
 
         // The sponsor is reloaded only if handleSponsorResult has already stored a region; once
         // loaded, the same region list is emitted again.
