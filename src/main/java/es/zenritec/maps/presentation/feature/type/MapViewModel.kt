@@ -9,7 +9,9 @@ import es.zenritec.core.domain.helper.DateHelper
 import es.zenritec.coretemp.domain.helper.LocationProvider
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetCurrentConditionUseCaseContract
+import es.zenritec.core.domain.model.CurrentConditions
 import es.zenritec.coretemp.domain.model.WeatherPoi
+import es.zenritec.coretemp.presentation.mapper.WeatherPoiDisplayMapper
 import es.zenritec.coretemp.presentation.model.display.common.SelectedPoiDisplayModel
 import es.zenritec.coretemp.presentation.model.display.map.MapResponseType
 import es.zenritec.coretemp.presentation.model.filter.LayerInfoDisplayModel
@@ -41,6 +43,7 @@ class MapViewModel @Inject constructor(
     val filterLayerDisplayMapper: FilterLayerDisplayMapper,
     val getLocationCurrentConditionsUseCase: GetCurrentConditionUseCaseContract,
     val mapPoiDisplayMapper: MapPoiDisplayMapper,
+    val weatherPoiDisplayMapper: WeatherPoiDisplayMapper,
     private val coordMapCenter: Triple<Double, Double, Int>,
 ) : BaseViewModel(configurationUseCase) {
 
@@ -173,7 +176,7 @@ class MapViewModel @Inject constructor(
                 longitude,
                 createSubscriber(
                     onNext = {
-                        onSuccess(it as WeatherPoi)
+                        onSuccess(weatherPoiDisplayMapper.toWeatherPoi(it as CurrentConditions))
                     },
                     onError = {
                         hideLoading()
@@ -228,7 +231,7 @@ class MapViewModel @Inject constructor(
                 value,
                 createSubscriber(
                     onNext = {
-                        onSuccess(it as WeatherPoi)
+                        onSuccess(weatherPoiDisplayMapper.toWeatherPoi(it as CurrentConditions))
                     },
                     onError = {
                         onError?.invoke()
