@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import androidx.core.view.children
+import com.clima.weatherapp.R
+import com.google.android.material.slider.Slider
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import es.zenritec.coretemp.presentation.view.feature.maps.WebAppInterface
@@ -43,7 +45,7 @@ class MapJobsTest : JobTest() {
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
 
     @Test
-    fun j20_mapsTabShowsTheSelectedLayerAndGoesToTheFrameOfNow() {
+    fun j20_mapsTabShowsTheSelectedLayerAndPlaysItsFrames() {
         val maps = URL(server.baseUrl() + "api/v2/app/maps").openStream().reader().use { JsonParser.parseReader(it) as JsonArray }
         val tiles = maps.map { it.asJsonObject }.first { it["selected"].asBoolean }.getAsJsonArray("layers")[0].asJsonObject["url"].asString
         start("climaweather://maps")
@@ -55,9 +57,20 @@ class MapJobsTest : JobTest() {
         // the page tells the frames it loaded (an hour apart, the third one a minute ahead): the player goes to the third
         val now = System.currentTimeMillis() / 1000
         val frames = listOf(-7200, -3600, 60, 3600).joinToString(",") { "{\"timestamp\":${now + it}}" }
-        (page.getJavascriptInterface("android") as WebAppInterface)
-            .getJSResponse("{\"type\":\"mapViewerLayersChanged\",\"value\":[{\"id\":\"l\",\"items\":[$frames]}]}")
+        val bridge = page.getJavascriptInterface("android") as WebAppInterface
+        bridge.getJSResponse("{\"type\":\"mapViewerLayersChanged\",\"value\":[{\"id\":\"l\",\"items\":[$frames]}]}")
         runFor(20)
         assertTrue(page.calls.toString(), "mapControllers['goToFrame'](2)" in page.calls)
+        // play: the page animates and the slider follows the frames it reports; pause stops the page
+        val view = screen!!.requireView()
+        view.findViewById<View>(R.id.playerButton).performClick()
+        runFor(5)
+        assertEquals("mapControllers['playAnimation']()", page.calls.last())
+        bridge.getJSResponse("{\"type\":\"mapViewerAnimationFrame\",\"value\":{\"frame\":1}}")
+        runFor(5)
+        assertEquals(1f, view.findViewById<Slider>(R.id.slider).value)
+        view.findViewById<View>(R.id.playerButton).performClick()
+        runFor(5)
+        assertEquals("mapControllers['stopAnimation']()", page.calls.last())
     }
 }
