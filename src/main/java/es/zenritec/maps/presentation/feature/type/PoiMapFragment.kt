@@ -15,6 +15,7 @@ import es.zenritec.core.presentation.composable.component.LoadingView
 import es.zenritec.core.presentation.extensions.getColorFromAttr
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.listener.MainListener
+import es.zenritec.coretemp.presentation.model.display.map.MapResponseType
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
@@ -33,13 +34,13 @@ abstract class PoiMapFragment<VM : PoiMapViewModel> : BaseToolbarFragment<VM, Po
 
             val adParamDisplayModel = AdsParamDisplayModel(
                 adUnit = "multi_1",
-                screen = fragment.configAdsView.screenName,
+                screen = fragment.getConfigAdsView().screenName,
                 adSizes = listOf(50),
                 adPosition = "1",
-                contentUrl = fragment.configAdsView.contentUrl
+                contentUrl = fragment.getConfigAdsView().contentUrl
             )
 
-            fragment.loadAd(binding.adView, adParamDisplayModel)
+            fragment.loadBannerAd(binding.adView, adParamDisplayModel)
         }
     }
 
@@ -60,12 +61,12 @@ abstract class PoiMapFragment<VM : PoiMapViewModel> : BaseToolbarFragment<VM, Po
         when (screenFlowStatus) {
             is ScreenFlowStatus.CommonFlow.ShowLoader -> {
                 viewModel.mutableUiState.update {
-                    it.copy(loading = true)
+                    it.copy(isLoading = true)
                 }
             }
             ScreenFlowStatus.CommonFlow.HideLoader -> {
                 viewModel.mutableUiState.update {
-                    it.copy(loading = false)
+                    it.copy(isLoading = false)
                 }
                 super.handleScreenFlow(screenFlowStatus)
             }
@@ -121,18 +122,18 @@ abstract class PoiMapFragment<VM : PoiMapViewModel> : BaseToolbarFragment<VM, Po
                     // showAds is also called from the ad and loading slots, so ads can load from
                     // several places.
                     PoiBoxMap(
-                        hashCode = this@PoiMapFragment.hashCode(),
+                        index = this@PoiMapFragment.hashCode(),
                         viewModel = viewModel,
-                        adViewContent = { showAds(this@PoiMapFragment) },
-                        loadingContent = {
+                        onLoadMap = {
                             showAds(this@PoiMapFragment)
                             LoadingView(
-                                backGroundColor = getColorFromAttr(R.attr.defaultBackground),
-                                colorId = MaterialTheme.colors.onPrimary,
-                                text = viewModel.config.flavor.theme().loadingText
+                                color = getColorFromAttr(R.attr.defaultBackground),
+                                contentColor = MaterialTheme.colors.onPrimary
                             )
                         },
-                        trackEvent = ::sendEventTrack
+                        updateMapPoi = { it },
+                        // a pin tapped on the map is tracked with the screen's event
+                        onMapEvent = { if (it is MapResponseType.PoiClicked) trackEvent(viewModel.eventTrack()) }
                     )
                 }
             }

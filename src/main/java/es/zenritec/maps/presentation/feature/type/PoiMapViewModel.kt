@@ -398,7 +398,9 @@ abstract class PoiMapViewModel(
         val poisLoading: Boolean,
         val zoomMap: Int?,
         val reloadUrl: Pair<Boolean, String?>,
-        val reloadMapInfo: Boolean
+        val reloadMapInfo: Boolean,
+        // the screen's ads are loaded once when this turns true
+        val adsVisible: Boolean = false
     )
 
     private fun getPoiLocationById(
