@@ -14,37 +14,38 @@ import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.extensions.getSavedStateLiveData
 import es.zenritec.coretemp.presentation.extensions.observeLiveData
-import es.zenritec.coretemp.presentation.helpers.WrapHelper
+import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
 import es.zenritec.coretemp.presentation.listener.MainListener
+import es.zenritec.coretemp.presentation.model.map.MapPoiDisplayModel
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
+import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import kotlinx.coroutines.flow.update
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarFragment::class)
 class AirQualityPoiFragment : Hilt_AirQualityPoiFragment<AirQualityPoiViewModel, AirQualityPoiFragmentBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> AirQualityPoiFragmentBinding =
         AirQualityPoiFragmentBinding::inflate
 
-    override val sponsorBundle: Any
-        get() = WrapHelper.wrapIt(
+    override fun getInitialData(): Any? = WrapSponsorBundle(
             arguments?.let {
                 AirQualityArgumentsDisplayModel(
                     poiId = it.getString("poiId"),
                     latitude = it.getString("latitude"),
                     longitude = it.getString("longitude"),
-                    timeStamp = it.getString("timestamp")
+                    date = it.getString("timestamp")
                 )
             },
             AnalyticsAppStructure.AirQualityDetails("", null).displayModel.target
         )
 
-    override fun initViews() {
+    override fun onViewInflated() {
         // Receives the value set in the saved state under this key by the selection screen,
         // delivered while this fragment's lifecycle allows.
-        findNavController().getSavedStateLiveData<String>(
+        observeLiveData(findNavController().getSavedStateLiveData<Boolean>(
             "selector_method_selected"
-        )?.observeLiveData(this) {
-            viewModel.onTimeStampSelected(it)
+        )) {
+            viewModel.reload()
         }
         binding.composeView.apply {
             // Ties the composition to the view lifecycle, so it is disposed when the view is
@@ -54,26 +55,25 @@ class AirQualityPoiFragment : Hilt_AirQualityPoiFragment<AirQualityPoiViewModel,
             )
             setContent {
                 AirQualityPoiScreen(
-                    state = viewModel,
-                    hashcode = this@AirQualityPoiFragment.hashCode(),
-                    navigateToMethodSelection = { viewModel.navigateToMethodSelection(it) },
-                    navigateToCalendar = { viewModel.navigateToCalendar(it) },
-                    sendAnalyticsEvent = ::sendEventTrack
+                    viewModel = viewModel,
+                    zoom = this@AirQualityPoiFragment.hashCode(),
+                    onEvent = { AirQualityPoiFragmentAction(this@AirQualityPoiFragment, 1)(it) },
+                    updateMapPoi = { AirQualityPoiFragmentAction(this@AirQualityPoiFragment, 2)(it) as MapPoiDisplayModel },
+                    onMapEvent = ::trackEvent
                 )
             }
         }
     }
 
-    override val toolbar: BaseToolbar
-        get() = binding.airQuaDetailsToolbar
+    override fun getToolbar(): BaseToolbar = binding.airQuaDetailsToolbar
 
     override fun onResume() {
         super.onResume()
-        if (viewModel.isPremium()) {
+        if (isPremium) {
             loadAdsOnResume = false
         }
         // Ads and screen tracking wait until the air quality data is available
-        if (viewModel.uiState.value.items.isNotEmpty() && !adWasAlreadyLoaded) {
+        if (viewModel.stateFlow.value.days.isNotEmpty() && !adWasAlreadyLoaded) {
             loadAds()
         }
         // Cleared on every resume, whatever the premium check or item state above.
@@ -90,17 +90,17 @@ class AirQualityPoiFragment : Hilt_AirQualityPoiFragment<AirQualityPoiViewModel,
         (activity as? MainListener)?.onFeatureSelected(null)
     }
 
-    override val analyticsStructure: AnalyticsAppStructure? = null
+    override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
 
 
-    override fun buildAdsConfig(): ConfigAdsView {
+    override fun getConfigAdsView(): ConfigAdsView {
         val adTarget = viewModel.poiDisplayModel?.url
         // For example, url "madrid" gives "calidad-aire/madrid"; a null url gives "calidad-aire/".
         val target = "calidad-aire/${adTarget.orEmpty()}"
         val configView = ConfigAdsView(
-            screen = "pollution_region_detail",
-            target = target,
-            viewShadowAd = binding.adShadow
+            screenName = "pollution_region_detail",
+            contentUrl = target,
+            adShadow = binding.adShadow
         )
         return configView
     }
@@ -109,13 +109,16 @@ class AirQualityPoiFragment : Hilt_AirQualityPoiFragment<AirQualityPoiViewModel,
         // Loader events only toggle isLoading in poiMapUiState; all other statuses go to the base
         // handling.
         when(screenFlowStatus){
-            ScreenFlowStatus.CommonFlow.HideLoader -> viewModel.poiMapUiState.update { it.copy(isLoading = false) }
-            is ScreenFlowStatus.CommonFlow.ShowLoader -> viewModel.poiMapUiState.update { it.copy(isLoading = true) }
+            ScreenFlowStatus.CommonFlow.HideLoader -> viewModel.mutableUiState.update { it.copy(isLoading = false) }
+            is ScreenFlowStatus.CommonFlow.ShowLoader -> viewModel.mutableUiState.update { it.copy(isLoading = true) }
             else -> super.handleScreenFlow(screenFlowStatus)
         }
     }
 
     private var adWasAlreadyLoaded: Boolean = false
+
+    /** Whether ads load when the screen resumes; cleared on every resume. */
+    private var loadAdsOnResume: Boolean = true
     /**
      * Runs at most once per start: the flag is set before any work, so later calls return early
      * unless force is true.
@@ -136,20 +139,20 @@ class AirQualityPoiFragment : Hilt_AirQualityPoiFragment<AirQualityPoiViewModel,
         binding.airQuaDetailsToolbar.run {
             toolbarData?.screenName = screenView.displayModel.screenName
         }
-        buildAdsConfig()
+        getConfigAdsView()
         // A sponsor shrinks the ad size from 100 to 50.
         val sponsorLogoSize = if(viewModel.sponsorState.value != null) listOf(50) else listOf(100)
-        val configAds = buildAdsConfig()
+        val configAds = getConfigAdsView()
         val adParams = AdsParamDisplayModel(
             adUnit = "multi_1",
             screen = "pollution_region_detail",
             adSizes = sponsorLogoSize,
             adPosition = "1",
-            contentUrl = configAds.target
+            contentUrl = configAds.contentUrl
         )
-        loadAd(binding.adView, adParams)
+        loadAd(this, binding.adView, adParams)
         // The interstitial reuses these params but with an empty size list.
-        showInterstitial(adParams.forInterstitial(emptyList()))
+        showInterstitial(this, AdsParamDisplayModel.forInterstitial(adParams, emptyList()))
     }
 
 }

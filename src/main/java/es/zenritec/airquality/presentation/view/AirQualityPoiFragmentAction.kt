@@ -19,7 +19,7 @@ class AirQualityPoiFragmentAction(
     override fun invoke(value: Any?): Any? {
         when {
             kind == 0 -> {
-                (screen.getScreenViewModel() as AirQualityPoiViewModel).reload()
+                (screen.viewModel as AirQualityPoiViewModel).reload()
                 (screen.activity as MainListener).onTenthAction()
                 return Unit
             }

@@ -40,7 +40,7 @@ import es.zenritec.core.presentation.theme.robotoCondensedTypography
 import es.zenritec.core.presentation.theme.sourceColor
 import es.zenritec.coretemp.presentation.analytics.model.EventTrackDisplayModel
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
-import es.zenritec.coretemp.presentation.model.display.common.PoiDisplayModel
+import es.zenritec.coretemp.presentation.model.map.MapPoiDisplayModel
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.maps.presentation.feature.type.composable.PoiBoxMap
 import com.clima.weatherapp.R
@@ -52,11 +52,11 @@ fun AirQualityPoiScreen(
     viewModel: AirQualityPoiViewModel,
     zoom: Int,
     onEvent: ((Boolean) -> Unit)?,
-    updateMapPoi: (PoiDisplayModel?) -> Unit,
+    updateMapPoi: (MapPoiDisplayModel) -> MapPoiDisplayModel,
     onMapEvent: ((EventTrackDisplayModel) -> Unit)?,
 ) {
     EltScreen {
-        val mapUiState = viewModel.mapStateFlow.collectAsStateWithLifecycle()
+        val mapUiState = viewModel.uiState.collectAsStateWithLifecycle()
         val uiState = viewModel.stateFlow.collectAsStateWithLifecycle()
 
         val maxTabletWidth = dimensionResource(R.dimen.max_tablet_width)
@@ -106,7 +106,7 @@ fun AirQualityPoiScreen(
                                 }
                         )
                         AirQualityPoiTabLayout(
-                            tabs = tabs,
+                            list = tabs,
                             modifier = Modifier
                                 .background(color = MaterialTheme.colors.surface)
                                 .constrainAs(layout) {
@@ -117,7 +117,7 @@ fun AirQualityPoiScreen(
                                     // max_tablet_width.
                                     width = Dimension.fillToConstraints.atMost(maxTabletWidth)
                                 },
-                            selectedTab = selectedTab.intValue,
+                            selectedIndex = selectedTab.intValue,
                         ) { position, _ ->
                             selectedTab.intValue = position
                             // Tab 1 collapses the map box below to zero height and full
@@ -126,7 +126,7 @@ fun AirQualityPoiScreen(
                             showMapState.value = position == 1
                             // Stores the choice in the view model state as well, since that value
                             // seeds the remembered tab when this branch is composed again.
-                            viewModel.uiStateFlow.update {
+                            viewModel._stateFlow.update {
                                 it.copy(selectedTab = position)
                             }
                             // The tab position is passed on as the day index, so tab order must
@@ -140,16 +140,16 @@ fun AirQualityPoiScreen(
                             // "select_tab_tomorrow".
                             onMapEvent?.invoke(
                                 EventTrackDisplayModel(
-                                    interaction = "click",
-                                    interactionType = "select",
-                                    interactionLocation = "select_tab",
-                                    interactionPromo = uiState.value.poiInfo?.third,
-                                    interactionProho = "airQuality_detail",
+                                    event = "click",
+                                    name = "select",
+                                    interactionAction = "select_tab",
+                                    province = uiState.value.poiInfo?.third,
+                                    interactionLocation = "airQuality_detail",
                                     productView = "health",
                                     profileType = "airQuality",
-                                    layout = "detail",
-                                    screenName = "airQuality_detail",
-                                    articleTitle = if (position == 0) "select_tab_now" else "select_tab_tomorrow"
+                                    informationType = "detail",
+                                    interactionDestination = "airQuality_detail",
+                                    interactionActionDetail = if (position == 0) "select_tab_now" else "select_tab_tomorrow"
                                 )
                             )
                             onEvent?.invoke(true)
@@ -189,17 +189,17 @@ fun AirQualityPoiScreen(
                         modifier = Modifier
                             .padding(top = defDim)
                             .fillMaxWidth(),
-                        expandedState = expandedState.value,
-                        showDots = uiState.value.showDots,
+                        expanded = expandedState.value,
+                        enabled = uiState.value.showDots,
                         aqi = it,
-                        worstPollutantHeader = uiState.value.worstPollutant,
+                        selectedPollutantToFocus = uiState.value.worsePollutant,
                         pollutants = uiState.value.pollutants,
-                        worstNoonTime = uiState.value.bestHour,
-                        worstDawnTime = uiState.value.worstHour,
-                        poiInfo = uiState.value.poiInfo,
-                        onAirQuality = { viewModel.screenFlow.value = ScreenFlowStatus.AirQualityFlow.NavigateToAirQualitySelector },
-                        onArrowClick = {
-                            expandedState.value = it
+                        currentHourAirQuality = uiState.value.bestHour,
+                        nextHourAirQuality = uiState.value.worseHour,
+                        titleHeader = uiState.value.poiInfo?.let { (_, name, type) -> Triple(name.orEmpty(), stringResource(it.status.titleResId), type.orEmpty()) },
+                        onPollutantChipClicked = { viewModel.screenFlow.value = ScreenFlowStatus.AirQualityFlow.NavigateToAirQualitySelector },
+                        onAirQualityClicked = {
+                            expandedState.value = !expandedState.value
                         },
                     )
                     // The advices box is only shown when there is at least one advice.
@@ -216,17 +216,17 @@ fun AirQualityPoiScreen(
                     // No chart is drawn when hours is null.
                     uiState.value.hours?.let { air ->
                         AirQualityChart(
-                            modifier = null,
-                            poiDisplayModel = viewModel.poiDisplayModel,
-                            aqiPoiHoursDisplayModel = air,
-                            lastShowMapState = showMapState.value,
-                            europeanNormative = viewModel.europeanNormative,
+                            modifier = Modifier,
+                            model = viewModel.poiDisplayModel,
+                            hours = air,
+                            showYAxis = showMapState.value,
+                            isInteractive = viewModel.isEuropean,
                         ) {
                             // Chart events are forwarded with this screen's tracking fields
                             // written over their own.
                             onMapEvent?.invoke(
                                 it.copy(
-                                    interactionProho = "airQuality_detail",
+                                    interactionLocation = "airQuality_detail",
                                     productView = "health",
                                     profileType = "airQuality",
                                 )
@@ -246,24 +246,24 @@ fun AirQualityPoiScreen(
                                         dimensionResource(R.dimen.zero_dp)
                                 )
                                 .alpha(alpha = if (showMapState.value.not()) 1f else 0f),
-                            paddingValues = PaddingValues(dimensionResource(R.dimen.zero_dp)),
+                            padding = PaddingValues(dimensionResource(R.dimen.zero_dp)),
                         ) {
                             PoiBoxMap(
                                 Modifier
                                     .fillMaxWidth()
                                     .height(dimensionResource(R.dimen.air_quality_poi_map_height)),
                                 zoom,
-                                microwaveAvailable = false,
+                                showLegend = false,
                                 viewModel,
-                                onSourcesClick = { },
-                                onPoiClicked = updateMapPoi,
-                                onEvent = onMapEvent
+                                onLoadMap = { },
+                                updateMapPoi = updateMapPoi,
+                                onMapEvent = null
                             ) {
                                 // Clicking the map opens the full map for this POI code, passing
                                 // the view model's maxHours.
                                 viewModel.screenFlow.value = ScreenFlowStatus.AirQualityFlow.NavigateToFullAirQualityMap(
                                     viewModel.poiDisplayModel?.code.orEmpty(),
-                                    viewModel.maxHours
+                                    viewModel.maxPois
                                 )
                             }
                         }

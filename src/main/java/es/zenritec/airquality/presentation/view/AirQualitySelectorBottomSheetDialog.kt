@@ -18,6 +18,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Air
 import androidx.compose.material.icons.rounded.Close
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -60,12 +61,13 @@ class AirQualitySelectorBottomSheetDialog :
             )
             setContent {
                 val listState = viewModel.uiStateFlow.collectAsStateWithLifecycle()
+                LaunchedEffect(listState.value.onsSelectedMethod) { selectedMethodEffect(listState, this@AirQualitySelectorBottomSheetDialog) }
                 // Nothing is drawn until the view model emits a non-null model, so the sheet stays
                 // empty until then.
                 listState.value?.let { model ->
                     AirQualitySelectorDialog(model.airQualityMethods) {
-                        // Only the close button dismisses the sheet; picking a method below leaves
-                        // it open.
+                        // The close button dismisses the sheet; a picked method is passed back to
+                        // the previous screen, which closes it too.
                         dismiss()
                     }
                 }

@@ -83,7 +83,7 @@ class AirQualityPoiViewModel @Inject constructor(
      * Arguments follow UiState's declaration order. An empty days list is what onDataArguments
      * checks to decide whether to load.
      */
-    private val _stateFlow = MutableStateFlow(
+    internal val _stateFlow = MutableStateFlow(
         UiState(
             null, null, null, emptyList(), emptyList(),
             null, emptyList(), null, null, emptyList(), 0, null, false,
@@ -94,7 +94,7 @@ class AirQualityPoiViewModel @Inject constructor(
     /**
      * Also used as the zoom level set in updatePoiInfo.
      */
-    private val maxPois = 12
+    val maxPois = 12
     val cachePois = arrayListOf<Pair<Poi, AirQualityMapData>>()
 
     lateinit var arguments: AirQualityArgumentsDisplayModel
