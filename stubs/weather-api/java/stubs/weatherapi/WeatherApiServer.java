@@ -630,7 +630,20 @@ public final class WeatherApiServer {
         JsonObject layouts = settings.getAsJsonObject("layouts");
         String key = layouts.has(page) ? page : "default";
         List<Object> boxes = GSON.fromJson(layouts.get(key), new TypeToken<List<Object>>() {}.getType());
+        // a beach's or a ski resort's page links to its own screens: the beach's info; the resort's info, webcams and track map
+        if (!key.equals("days") && !key.equals("hours")) {
+            if (p.type.equals("beach")) boxes.add(cta(p.id + "_info", "Información de la playa", "climaweather://beaches/poi/" + p.id));
+            if (p.type.equals("ski")) {
+                boxes.add(cta(p.id + "_info", "Información de la estación", "climaweather://ski/poi/" + p.id));
+                boxes.add(cta(p.id + "_cams", "Webcams", "climaweather://ski/poi/" + p.id + "/cams"));
+                boxes.add(cta(p.id + "_map", "Mapa de pistas", "ski/" + p.id + "/map"));
+            }
+        }
         return obj("poi", poi(p), "current_conditions", currentConditions(p), "layout", boxes, "boxes", boxes, "page", page);
+    }
+
+    private static Map<String, Object> cta(String id, String title, String uri) {
+        return obj("type", "simplecta", "id", id, "payload", obj("box_id", id, "title", title, "uri", uri));
     }
 
     private Object daily(Place p, String altitude) {

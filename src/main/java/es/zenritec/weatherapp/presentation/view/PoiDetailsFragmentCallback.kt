@@ -69,7 +69,7 @@ class PoiDetailsFragmentCallback(
                                     fragment.viewLifecycleOwner,
                                     displayDimensions,
                                     PoiDetailsFragmentCallback(fragment, 7),
-                                    { event -> if (event is EventTrackDisplayModel) fragment.trackEvent(event) }
+                                    { event -> if (event is EventTrackDisplayModel) fragment.trackEvent(event) else if (event is BoxDisplayModel) BoxClickHandler(fragment.viewModel)(event) }
                                 ).apply {
                                     // The configuration is set after construction, not passed to
                                     // the constructor.

@@ -106,9 +106,8 @@ class PoiWeatherAdapter(
             if (dataList.last() !is WeatherPoiContentType.Loading) {
                 val model = dataList.last { it is WeatherPoiContentType.Poi }
 
-                // The last POI in the list goes to onLoadMore, after the layout that attaches the
-                // row (the list may not change while the RecyclerView lays it out).
-                holder.itemView.post { onLoadMore?.invoke((model as WeatherPoiContentType.Poi).weatherListPoiDisplayModel) }
+                // The last POI in the list goes to onLoadMore.
+                onLoadMore?.invoke((model as WeatherPoiContentType.Poi).weatherListPoiDisplayModel)
             }
         }
     }
