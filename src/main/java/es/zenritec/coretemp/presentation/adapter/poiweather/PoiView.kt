@@ -58,7 +58,8 @@ public fun PoiView(
       poiType = weatherListPoiModel.weatherPoiType,
       showWind = false,
       showTemperature = false,
-      onPressed = { function?.invoke(weatherListPoiModel) }
+      onPressed = {},
+      onClick = { function?.invoke(weatherListPoiModel) }
   )
 }
 

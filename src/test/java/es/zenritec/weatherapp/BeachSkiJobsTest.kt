@@ -1,0 +1,112 @@
+package es.zenritec.weatherapp
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import es.zenritec.beaches.presentation.BeachInfoFragment
+import es.zenritec.ski.presentation.SkiCamsFragment
+import es.zenritec.ski.presentation.SkiFragment
+import es.zenritec.ski.presentation.SkiInfoFragment
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import es.zenritec.ski.presentation.SkiTrackMapInfoFragment
+import es.zenritec.weatherapp.presentation.view.SkiTrackMapActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The jobs of beaches (J24: a beach's info) and ski resorts (J26: list, a resort's info, its webcams, its track map), each from the start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class BeachSkiJobsTest : JobTest() {
+
+    /** The shown TextView whose text is [text]. */
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun shown() = texts(screen!!.requireView())
+
+    /** Taps the shown Compose element whose texts hold [text], as the user does; false when none shows it. */
+    private fun tap(text: String, view: View = screen!!.requireView()): Boolean {
+        fun find(n: SemanticsNode): SemanticsNode? = n.children.firstNotNullOfOrNull { find(it) } ?: n.takeIf {
+            SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text }
+        }
+        if (view is ViewRootForTest) find(view.semanticsOwner.rootSemanticsNode)?.let {
+            it.config[SemanticsActions.OnClick].action?.invoke()
+            runFor(60)
+            return true
+        }
+        return view is ViewGroup && (0 until view.childCount).any { tap(text, view.getChildAt(it)) }
+    }
+
+    @Test
+    fun j24_beachInfoOpensFromTheList() {
+        // the nearest beach to the user's place (Madrid); its page links to its info
+        val beach = api("api/v2/beaches?latitude=40.4168&longitude=-3.7038").getAsJsonArray("beaches")[0].asJsonObject
+        val id = beach.getAsJsonObject("beach")["id"].asString
+        val info = api("api/v2/beaches/location/$id").getAsJsonObject("information")
+        start("climaweather://beaches")
+        (textView(screen!!.requireView(), "List")!!.parent as View).performClick()
+        runFor(60)
+        assertTrue(shown().toString(), tap(beach.getAsJsonObject("beach")["name"].asString))
+        assertTrue(shown().toString(), tap("Información de la playa"))
+        assertTrue(screen is BeachInfoFragment)
+        val description = info.getAsJsonObject("characteristics")["description"].asString
+        assertTrue(shown().toString(), description in shown())
+    }
+
+    @Test
+    fun j26_skiListShowsTheNearestResorts() {
+        // sorted by distance from the user's place (the location fix is Madrid)
+        val stations = api("api/v2/ski/stations?latitude=40.4168&longitude=-3.7038").getAsJsonArray("stations")
+        start("climaweather://ski")
+        assertTrue(screen is SkiFragment)
+        (textView(screen!!.requireView(), "List")!!.parent as View).performClick()
+        runFor(60)
+        assertTrue(shown().toString(), stations[0].asJsonObject.getAsJsonObject("poi")["name"].asString in shown())
+    }
+
+    @Test
+    fun j26_resortInfoShowsItsOpenPistes() {
+        val red = api("api/v2/ski/station/9100002").getAsJsonObject("ski").getAsJsonObject("pistes").getAsJsonObject("red")
+        start("climaweather://ski/poi/9100002")
+        assertTrue(screen is SkiInfoFragment)
+        assertTrue(shown().toString(), "${red["num_open"].asInt}/${red["total"].asInt}" in shown())
+    }
+
+    @Test
+    fun j26_resortWebcamsShowEachCam() {
+        val cams = api("api/v2/ski/station/9100002/cams").getAsJsonArray("cams")
+        start("climaweather://ski/poi/9100002/cams")
+        assertTrue(screen is SkiCamsFragment)
+        cams.forEach { assertTrue(shown().toString(), it.asJsonObject["name"].asString in shown()) }
+    }
+
+    @Test
+    fun j26_trackMapOpensFromTheResortPage() {
+        val map = api("api/v2/ski/station/9100002").getAsJsonObject("ski").getAsJsonObject("station")["map"].asString
+        start("climaweather://poi/9100002")
+        assertTrue(shown().toString(), tap("Mapa de pistas"))
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(SkiTrackMapActivity::class.java.name, next?.component?.className)
+        val trackMap = StartApp.launch(next) as FragmentActivity
+        runFor(60)
+        val fragment = trackMap.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as SkiTrackMapInfoFragment
+        val page = shadowOf(fragment.binding.skiTrackMapWebview).lastLoadDataWithBaseURL
+        assertTrue(page?.data.toString(), page!!.data.contains(map))
+    }
+}
