@@ -4,12 +4,16 @@ import android.content.Intent
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import com.clima.weatherapp.R
+import com.google.gson.JsonObject
+import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
 import es.zenritec.coretemp.presentation.view.customview.MenuItemView
 import es.zenritec.notifications.presentation.NotificationFragment
 import es.zenritec.notifications.presentation.NotificationsHistoryFragment
 import es.zenritec.search.presentation.SearchFragment
+import es.zenritec.weatherapp.presentation.adapter.BoxDisplayModelAdapter
 import es.zenritec.weatherapp.presentation.view.MainActivity
 import es.zenritec.weatherapp.presentation.view.MoreFragment
 import es.zenritec.weatherapp.presentation.view.PoiDetailsFragment
@@ -50,6 +54,16 @@ class ShellJobsTest : JobTest() {
         assertTrue(shown.toString(), now.getAsJsonArray("icon")[0].asJsonObject["text"].asString in shown)
         assertTrue(shown.toString(), now.getAsJsonObject("temperature")["celsius"].asString in shown)
         assertTrue(shown.toString(), "Feels like ${now.getAsJsonObject("feels_like")["celsius"].asString}º" in shown)
+        // further down, the hours box (an hour and its temperature) and the days box (the first day's max and min)
+        val list = screen!!.requireView().findViewById<RecyclerView>(R.id.rv_box)
+        list.scrollToPosition((list.adapter as BoxDisplayModelAdapter).items.indexOfFirst { it is BoxDisplayModel.Days })
+        runFor(15)
+        val boxes = texts(list).windowed(2)
+        val hour = api("api/v2/weather/forecast/hourly/location/28079").getAsJsonArray("hours")[1].asJsonObject
+        val day = api("api/v2/weather/forecast/daily/location/28079").getAsJsonArray("days")[0].asJsonObject
+        val degrees = { o: JsonObject, key: String -> o.getAsJsonObject(key)["celsius"].asString + "º" }
+        assertTrue(boxes.toString(), listOf(hour.getAsJsonObject("timestamp")["value"].asString.substring(11, 16), degrees(hour, "temperature")) in boxes)
+        assertTrue(boxes.toString(), listOf(degrees(day, "temperature_max"), degrees(day, "temperature_min")) in boxes)
     }
 
     @Test

@@ -234,10 +234,11 @@ class CurrentConditionRepository @Inject constructor(
         idPoi: String,
         configurationSettings: ConfigurationSettings
     ): Flow<Any> {
-        // This flow reads only local storage and never calls the network. A cache miss emits
-        // EmptyError.
+        // Local storage first; when nothing valid is stored the place's conditions are asked from
+        // the API, which stores them. EmptyError when neither has them.
         return flow {
             val localData = getCurrentAndPoiFromLocal(idPoi, configurationSettings)
+                ?: fetchWeatherPoi(idPoi, configurationSettings)
             emit(localData?.let { wrapNonEmpty(it) } ?: DataResponse.ErrorResponse(BaseError.EmptyError))
         }.catch { error ->
             emit(DataResponse.ErrorResponse(BaseError.DefaultError(error.message ?: "")))
@@ -933,6 +934,16 @@ class CurrentConditionRepository @Inject constructor(
             null,
             null
         )
+    }
+
+    /** The conditions and POI of [idPoi] from the API, stored as the widget path stores them; null on a failed call. */
+    private suspend fun fetchWeatherPoi(idPoi: String, settings: ConfigurationSettings): Pair<CurrentConditions, Poi>? {
+        val response = currentWeatherLocationApi.layoutLocationService.getWeatherByLocation(idPoi, configurationApi.getStatusCode())
+        val body = response.body()
+        if (!response.isSuccessful || body == null) return null
+        val (currentConditions, poi) = toConditionsAndPoi(Pair(body, settings))
+        savePoiCurrentConditions(poi, response.raw().cacheControl.maxAgeSeconds, null, currentConditions, "")
+        return Pair(currentConditions, poi)
     }
 
     /**

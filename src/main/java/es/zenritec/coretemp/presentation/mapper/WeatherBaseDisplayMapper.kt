@@ -201,8 +201,8 @@ abstract class WeatherBaseDisplayMapper<DomainModel, DisplayModel> : BaseDisplay
 
             return TemperatureDisplayModel(
                 temp,
-                tempMax,
                 tempMin,
+                tempMax,
                 feelsLike,
                 "º"
             )

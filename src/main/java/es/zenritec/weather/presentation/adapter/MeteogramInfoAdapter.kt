@@ -141,9 +141,10 @@ class MeteogramInfoAdapter(
             // background instead.
             binding.meteogramTemperatureIcon.run {
                 meteogramData.iconInfo?.let {
+                    // The listener is set first: a load that fails at once reaches Lottie's default one, which throws.
+                    setFailureListener(MeteogramErrorListener(binding))
                     setAnimationFromUrl(it.url)
                     contentDescription = it.altText
-                    setFailureListener(MeteogramErrorListener(binding))
                 } ?: run {
                     background = ContextCompat.getDrawable(context, R.drawable.ic_weather_error)
                 }

@@ -762,7 +762,7 @@ abstract class BaseWeatherViewModel(
             createSubscriber(
                 onNext = { moonData ->
                     currentConditions?.let {
-                        val box = (moonData as? MoonData)?.let { moonInfoDisplayMapper.toDisplayModel(it) }
+                        val box = (moonData as? List<*>)?.filterIsInstance<MoonData>()?.map { moonInfoDisplayMapper.toDisplayModel(it) }
                         onDemandData.setValue(HomeOnDemandData.MoonOnDemand(infoData = WrapHelper.success(box)))
                         // Republishes the stored boxes with a null configuration so the moon box is shown.
                         publishBoxes(null, true)

@@ -41,8 +41,8 @@ class HoursBoxHolder(
 
     /**
      * The home's hours box: the error with its retry, or the hours grouped under their day's
-     * header; the list button opens the hours list and the meteogram button the forecast map of
-     * the shown hours.
+     * header; both buttons go to the box's hours action (isList, height): the list button opens the hours
+     * list and the meteogram button the meteogram.
      */
     fun bind(
         homeData: WrapDisplayModel<*>?,
@@ -65,11 +65,11 @@ class HoursBoxHolder(
                 binding.hoursList.adapter = adapter
                 binding.openHourListButton.setOnClickListener {
                     trackBoxPosition?.invoke(model)
-                    openHourList?.invoke(Pair(model, null))
+                    openHourList?.invoke(Pair(true, null))
                 }
                 binding.openMeteogramButton.setOnClickListener {
                     trackBoxPosition?.invoke(model)
-                    openForecastMap?.invoke(model, null, null)
+                    openHourList?.invoke(Pair(false, null))
                 }
                 onSelected?.invoke(model)
             }
