@@ -1301,7 +1301,9 @@ public final class WeatherApiServer {
     }
 
     private Object mapFrames(String name, String code) {
-        if (Arrays.stream(LAYERS).noneMatch(l -> l[0].equals(name))) throw new ApiError(404, "unknown map: " + name);
+        // the layers' maps, and the coasts' wave height, sea temperature and sea wind maps
+        if (Arrays.stream(LAYERS).noneMatch(l -> l[0].equals(name)) && !List.of("waveheight", "seatemp", "seawind").contains(name))
+            throw new ApiError(404, "unknown map: " + name);
         ZonedDateTime run = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.HOURS);
         int generation = run.getHour() / 6 * 6;
         List<Map<String, Object>> frames = new ArrayList<>();
