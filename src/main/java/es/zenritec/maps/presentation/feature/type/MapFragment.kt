@@ -232,7 +232,8 @@ class MapFragment : Hilt_MapFragment<MapViewModel, MapFragmentBinding>() {
         val uiState = viewModel.uiState
         // The map viewer's page, loaded once its address is known
         uiState.diff(viewLifecycleOwner, { it.loadMap }) { url ->
-            if (!url.isNullOrEmpty()) MeteoMap.getWebView(mapType)?.loadUrl(url)
+            // a WebView kept from an earlier visit already shows the page
+            if (!url.isNullOrEmpty() && MeteoMap.getWebView(mapType)?.url != url) MeteoMap.getWebView(mapType)?.loadUrl(url)
         }
         uiState.diff(
             viewLifecycleOwner,
