@@ -27,7 +27,10 @@ abstract class JobTest {
 
     @Before
     fun startServer() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        // AppsFlyer's SDK builds its internals from Android code that this JVM host can't load: its own failures aren't the app's
+        Thread.setDefaultUncaughtExceptionHandler { _, e ->
+            if (generateSequence(e) { it.cause }.none { it.stackTrace.firstOrNull()?.className?.startsWith("com.appsflyer.internal") == true }) crashes += e
+        }
         server = WeatherApiServer.start(0)
     }
 

@@ -84,7 +84,7 @@ class TidesFragment : Hilt_TidesFragment<TidesViewModel, TidesFragmentBinding>()
             }
         }
         viewModel.sponsorState.observe(viewLifecycleOwner) {
-            TidesFragmentActions(this@TidesFragment, TidesFragmentActions.SPONSOR).invoke(it)
+            it?.let { TidesFragmentActions(this@TidesFragment, TidesFragmentActions.SPONSOR).invoke(it) }
         }
     }
 
