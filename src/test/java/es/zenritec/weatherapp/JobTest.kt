@@ -10,6 +10,7 @@ import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.weatherapi.WeatherApiServer
 import java.net.URL
 import java.time.Duration
@@ -17,7 +18,9 @@ import java.time.Duration
 /**
  * What the job tests share: each test starts the weather API stand-in and the app as the program joins itself
  * ([StartApp.startApp]), then reads what the user sees or what the stand-in answers.
+ * All of them share the map tests' WebView shadow: a sandbox keeps the shadow class that it first made for a class.
  */
+@Config(shadows = [MapJobsTest.MapPage::class])
 abstract class JobTest {
     lateinit var server: WeatherApiServer
     lateinit var activity: Activity

@@ -26,7 +26,7 @@ import java.net.URL
 
 /** The maps' jobs (J20), each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = [MapJobsTest.MapPage::class])
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MapJobsTest : JobTest() {
 
