@@ -39,7 +39,7 @@ internal class PollutantTabsContent(
             modifier = Modifier
                 .background(color = MaterialTheme.colors.surface)
                 .height(height = dimensionResource(R.dimen.air_quality_tab_height)),
-            content = PollutantTabContent(hourlyModel = hourly)
+            content = { PollutantTabContent(hourlyModel = hourly)(this) }
         )
 
         hourly.pollutants.forEachIndexed { idx, hourlyPollutant ->

@@ -517,8 +517,8 @@ class AirQualityPoiViewModel @Inject constructor(
                 longitude,
                 true,
                 createSubscriber(
-                    { days: Any? ->
-                        days as List<AirQualityDaily>
+                    { daysAndText: Any? ->
+                        val days = (daysAndText as Pair<*, *>).first as List<AirQualityDaily>
                         if (days.isEmpty() && !reshapeDays) {
                             // Retry once after a short wait
                             viewModelScope.launch {
