@@ -1,5 +1,12 @@
 package es.zenritec.weatherapp
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import es.zenritec.airquality.presentation.view.AirQualityPoiFragment
@@ -34,10 +41,36 @@ class AirQualityJobsTest : JobTest() {
         }
     }
 
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.shows(text: String): Boolean =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || children.any { it.shows(text) }
+
+    /** Taps the last clickable Compose node on the screen on top that [matches], as a finger would. */
+    private fun tap(matches: (SemanticsNode) -> Boolean) {
+        nodes(screen!!.requireView()).last { it.config.getOrNull(SemanticsActions.OnClick) != null && matches(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        runFor(40)
+    }
+
     @Test
     fun j19_placeShowsTheIndexAndEachPollutant() {
         start("climaweather://pollution/coordinates/$place")
         assertTrue(screen is AirQualityPoiFragment)
         assertShows(currentHour("epa"), texts(screen!!.requireView()))
+    }
+
+    @Test
+    fun j19_indexSelectorSwitchesThePlaceToTheEuropeanScale() {
+        start("climaweather://pollution/coordinates/$place")
+        tap { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") } // the summary opens its pollutants
+        tap { it.shows("µg/m³") } // a pollutant opens the index selector
+        tap { it.shows("European index") }
+        assertTrue(screen is AirQualityPoiFragment)
+        assertShows(currentHour("european"), texts(screen!!.requireView()))
     }
 }
