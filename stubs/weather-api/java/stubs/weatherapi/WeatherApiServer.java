@@ -630,7 +630,20 @@ public final class WeatherApiServer {
         JsonObject layouts = settings.getAsJsonObject("layouts");
         String key = layouts.has(page) ? page : "default";
         List<Object> boxes = GSON.fromJson(layouts.get(key), new TypeToken<List<Object>>() {}.getType());
+        // a beach's or a ski resort's page links to its own screens: the beach's info; the resort's info, webcams and track map
+        if (!key.equals("days") && !key.equals("hours")) {
+            if (p.type.equals("beach")) boxes.add(cta(p.id + "_info", "Información de la playa", "climaweather://beaches/poi/" + p.id));
+            if (p.type.equals("ski")) {
+                boxes.add(cta(p.id + "_info", "Información de la estación", "climaweather://ski/poi/" + p.id));
+                boxes.add(cta(p.id + "_cams", "Webcams", "climaweather://ski/poi/" + p.id + "/cams"));
+                boxes.add(cta(p.id + "_map", "Mapa de pistas", "ski/" + p.id + "/map"));
+            }
+        }
         return obj("poi", poi(p), "current_conditions", currentConditions(p), "layout", boxes, "boxes", boxes, "page", page);
+    }
+
+    private static Map<String, Object> cta(String id, String title, String uri) {
+        return obj("type", "simplecta", "id", id, "payload", obj("box_id", id, "title", title, "uri", uri));
     }
 
     private Object daily(Place p, String altitude) {
@@ -1308,12 +1321,20 @@ public final class WeatherApiServer {
     /** News written from the forecast: one article per city with the day's most notable weather. */
     private List<Map<String, Object>> articles(String category) {
         List<Map<String, Object>> list = new ArrayList<>();
+        // "avisos": the cities past a warning threshold today (heat, cold, wind), at least the three nearest to one
+        Map<Place, Double> alert = new LinkedHashMap<>();
+        for (Place p : places) if (p.type.equals("city")) {
+            LocalDate t = nowAt(p).toLocalDate();
+            double[] mm = dayMinMax(p, t, p.alt);
+            alert.put(p, Math.max(Math.max(mm[1] - 34, -mm[0] - 4), weather(p, t.atTime(13, 0).atZone(p.zone), p.alt).gust - 70));
+        }
+        double cut = Math.min(0, alert.values().stream().sorted(Comparator.reverseOrder()).skip(2).findFirst().orElse(0.0));
         for (Place p : places) {
             if (p.type.equals("spot")) continue;
             LocalDate today = nowAt(p).toLocalDate();
             double[] mm = dayMinMax(p, today, p.alt);
             Wx noon = weather(p, today.atTime(13, 0).atZone(p.zone), p.alt);
-            String cat = p.type.equals("city") ? (mm[1] >= 34 || noon.gust >= 70 ? "avisos" : "prevision") : "playas-montana";
+            String cat = p.type.equals("city") ? (alert.get(p) >= cut ? "avisos" : "prevision") : "playas-montana";
             Map<String, Object> c = categories().stream().filter(x -> x.get("slug").equals(cat)).findFirst().orElseThrow();
             // the app asks by the category's id (the one the categories answer gives it); a slug is taken too
             if (category != null && !category.isEmpty() && !category.equals(cat) && !category.equals(c.get("id"))) continue;
