@@ -8,19 +8,20 @@ import es.zenritec.core.presentation.ads.model.ConfigAdsView
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.extensions.observeLiveData
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
+import es.zenritec.maps.presentation.feature.type.PoiMapFragment
 
 /**
  * Screen to show the air quality map
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(PoiMapFragment::class)
 class AirQualityMapFragment :
-    BaseFragment<AirQualityMapViewModel>() {
+    Hilt_AirQualityMapFragment<AirQualityMapViewModel>() {
 
     /**
      * Arguments are optional: without them the sponsor bundle carries null. A missing "zoom" gives
      * a null zoom, but a non-numeric one makes toInt() throw.
      */
-    override fun getWrapSponsorBundle() = WrapSponsorBundle(
+    override fun getInitialData(): Any? = WrapSponsorBundle(
         arguments?.let { bundle ->
             AirQualityMapArgumentsDisplayModel(
                 poiId = bundle.getString("poiId"),
@@ -32,12 +33,12 @@ class AirQualityMapFragment :
 
     override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
 
-    override fun getAdsConfig() = ConfigAdsView("pollution_map", "calidad-aire")
+    override fun getConfigAdsView() = ConfigAdsView("pollution_map", "calidad-aire")
 
     override fun observeViewModel() {
         // Calling super first keeps the observers registered by the base fragment.
         super.observeViewModel()
-        viewModel.sponsorState.observeLiveData(viewLifecycleOwner) {
+        viewLifecycleOwner.observeLiveData(viewModel.sponsorState) {
         }
     }
 }
