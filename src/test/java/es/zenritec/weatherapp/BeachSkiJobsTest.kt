@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import es.zenritec.ski.presentation.SkiTrackMapInfoFragment
 import es.zenritec.weatherapp.presentation.view.SkiTrackMapActivity
 import org.junit.Assert.assertEquals
@@ -40,6 +41,12 @@ class BeachSkiJobsTest : JobTest() {
 
     private fun shown() = texts(screen!!.requireView())
 
+    /** Scrolls the screen's lists to their last rows, as the user does to reach a page's last boxes. */
+    private fun scrollToEnd(view: View = screen!!.requireView()) {
+        if (view is RecyclerView) view.adapter?.let { view.scrollToPosition(it.itemCount - 1) }
+        if (view is ViewGroup) (0 until view.childCount).forEach { scrollToEnd(view.getChildAt(it)) }
+    }
+
     /** Taps the shown Compose element whose texts hold [text], as the user does; false when none shows it. */
     private fun tap(text: String, view: View = screen!!.requireView()): Boolean {
         fun find(n: SemanticsNode): SemanticsNode? = n.children.firstNotNullOfOrNull { find(it) } ?: n.takeIf {
@@ -63,6 +70,8 @@ class BeachSkiJobsTest : JobTest() {
         (textView(screen!!.requireView(), "List")!!.parent as View).performClick()
         runFor(60)
         assertTrue(shown().toString(), tap(beach.getAsJsonObject("beach")["name"].asString))
+        scrollToEnd()
+        runFor(20)
         assertTrue(shown().toString(), tap("Información de la playa"))
         assertTrue(screen is BeachInfoFragment)
         val description = info.getAsJsonObject("characteristics")["description"].asString
@@ -100,6 +109,8 @@ class BeachSkiJobsTest : JobTest() {
     fun j26_trackMapOpensFromTheResortPage() {
         val map = api("api/v2/ski/station/9100002").getAsJsonObject("ski").getAsJsonObject("station")["map"].asString
         start("climaweather://poi/9100002")
+        scrollToEnd()
+        runFor(20)
         assertTrue(shown().toString(), tap("Mapa de pistas"))
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(SkiTrackMapActivity::class.java.name, next?.component?.className)

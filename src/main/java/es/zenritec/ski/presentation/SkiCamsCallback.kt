@@ -32,8 +32,8 @@ class SkiCamsCallback(val viewModel: SkiCamsViewModel, val kind: Int) :
             }
 
             1 -> {
-                p1 as Pair<*, CurrentConditions?>
-                viewModel.adTargeting = p1.second?.adTargeting
+                p1 as Pair<CurrentConditions?, *>
+                viewModel.adTargeting = p1.first?.adTargeting
             }
 
             2 -> {
