@@ -1,21 +1,25 @@
 package es.zenritec.weatherapp
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.clima.weatherapp.R
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
 import es.zenritec.weather.presentation.view.DaysListFragment
 import es.zenritec.weather.presentation.view.WeatherDetailFragment
 import es.zenritec.weatherapp.presentation.adapter.BoxDisplayModelAdapter
+import es.zenritec.weatherapp.presentation.view.MeteogramActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.LocalDate
 
-/** The weather jobs (J17 days and their detail, J32 moon box), each from the program's start. */
+/** The weather jobs (J17 days and their detail, J18 meteogram, J32 moon box), each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,6 +47,21 @@ class WeatherJobsTest : JobTest() {
         val detail = texts(screen!!.requireView())
         assertEquals(detail.toString(), max, detail[detail.indexOf("MAX. TEMPERATURE") + 1])
         assertEquals(detail.toString(), min, detail[detail.indexOf("MIN. TEMPERATURE") + 1])
+    }
+
+    @Test
+    fun j18_hoursBoxOpensTheMeteogram() {
+        val hours = api("api/v2/weather/forecast/hourly/location/28079").getAsJsonArray("hours").map { it.asJsonObject }
+        start()
+        homeBox<BoxDisplayModel.Hours>().findViewById<View>(R.id.open_meteogram_button).performClick()
+        runFor(10)
+        activity = StartApp.launch(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        runFor(40)
+        assertTrue(activity is MeteogramActivity)
+        val shown = texts()
+        // each column shows its hour (HH) and temperature
+        val first = hours.first { it.getAsJsonObject("timestamp")["value"].asString.substring(11, 13) in shown }
+        assertTrue(shown.toString(), first.getAsJsonObject("temperature")["celsius"].asString in shown)
     }
 
     @Test

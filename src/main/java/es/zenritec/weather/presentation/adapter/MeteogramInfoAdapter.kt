@@ -101,6 +101,8 @@ class MeteogramInfoAdapter(
             minSecondEscalation: Int,
             height: Int
         ) {
+            // the item layout binds its hour, temperature and wind from this variable (its pending bind cleared them)
+            binding.setMeteogramDetails(meteogramData)
             binding.meteogramWindSpeed.text = meteogramData.wind.title
             binding.meteogramWindUnit.text = meteogramData.wind.units
             binding.meteogramHour.text = meteogramData.hour
