@@ -58,10 +58,10 @@ class WeatherJobsTest : JobTest() {
         activity = StartApp.launch(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         runFor(40)
         assertTrue(activity is MeteogramActivity)
-        val shown = texts()
-        // each column shows its hour (HH) and temperature
-        val first = hours.first { it.getAsJsonObject("timestamp")["value"].asString.substring(11, 13) in shown }
-        assertTrue(shown.toString(), first.getAsJsonObject("temperature")["celsius"].asString in shown)
+        // a column shows its hour (HH) over its temperature
+        val shown = texts().windowed(2)
+        val columns = hours.map { listOf(it.getAsJsonObject("timestamp")["value"].asString.substring(11, 13), it.getAsJsonObject("temperature")["celsius"].asString) }
+        assertTrue(shown.toString(), columns.any { it in shown })
     }
 
     @Test
