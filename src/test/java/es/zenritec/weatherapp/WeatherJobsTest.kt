@@ -1,6 +1,13 @@
 package es.zenritec.weatherapp
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.clima.weatherapp.R
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
@@ -33,6 +40,17 @@ class WeatherJobsTest : JobTest() {
         return list
     }
 
+    /** Taps the Compose node that shows [text] (its nearest clickable ancestor) under [view]. */
+    private fun tap(view: View, text: String): Boolean {
+        if (view is ViewRootForTest) {
+            fun find(n: SemanticsNode): SemanticsNode? =
+                if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n else n.children.firstNotNullOfOrNull(::find)
+            generateSequence(find(view.semanticsOwner.unmergedRootSemanticsNode)) { it.parent }
+                .firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }?.let { it(); return true }
+        }
+        return view is ViewGroup && view.children.any { tap(it, text) }
+    }
+
     @Test
     fun j17_dayListAndDayDetailShowTheForecastMaxAndMin() {
         val day = api("api/v2/weather/forecast/daily/location/28079/altitude/657").getAsJsonArray("days")[0].asJsonObject
@@ -47,6 +65,17 @@ class WeatherJobsTest : JobTest() {
         val detail = texts(screen!!.requireView())
         assertEquals(detail.toString(), max, detail[detail.indexOf("MAX. TEMPERATURE") + 1])
         assertEquals(detail.toString(), min, detail[detail.indexOf("MIN. TEMPERATURE") + 1])
+    }
+
+    @Test
+    fun j17_choosingAnAltitudeListsItsDays() {
+        val day = api("api/v2/weather/forecast/daily/location/9100001/altitude/3300").getAsJsonArray("days")[0].asJsonObject
+        val maxAndMin = listOf("temperature_max", "temperature_min").map { day.getAsJsonObject(it)["celsius"].asString + "º" }
+        start("climaweather://days/poi/9100001/height/0")
+        assertTrue(texts(screen!!.requireView()).toString(), tap(screen!!.requireView(), "3300 m"))
+        runFor(30)
+        val list = texts(screen!!.requireView())
+        assertTrue(list.toString(), maxAndMin in list.windowed(2))
     }
 
     @Test
