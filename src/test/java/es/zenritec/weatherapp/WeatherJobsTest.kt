@@ -53,14 +53,14 @@ class WeatherJobsTest : JobTest() {
 
     @Test
     fun j17_dayListAndDayDetailShowTheForecastMaxAndMin() {
-        val day = api("api/v2/weather/forecast/daily/location/28079/altitude/657").getAsJsonArray("days")[0].asJsonObject
+        val day = api("api/v2/weather/forecast/daily/location/28079").getAsJsonArray("days")[0].asJsonObject
         val max = day.getAsJsonObject("temperature_max")["celsius"].asString + "º"
         val min = day.getAsJsonObject("temperature_min")["celsius"].asString + "º"
-        start("climaweather://days/poi/28079/height/657")
+        start("climaweather://days/poi/28079/height/0")
         assertTrue(screen is DaysListFragment)
         val list = texts(screen!!.requireView())
         assertTrue(list.toString(), listOf(max, min) in list.windowed(2))
-        start("climaweather://forecast/poi/28079/height/657/days")
+        start("climaweather://forecast/poi/28079/height/0/days")
         assertTrue(screen is WeatherDetailFragment)
         val detail = texts(screen!!.requireView())
         assertEquals(detail.toString(), max, detail[detail.indexOf("MAX. TEMPERATURE") + 1])

@@ -357,9 +357,10 @@ class WeatherDetailViewModel @Inject constructor(
             if (tabSelection[1] == null) {
                 tabSelection[1] = bundle.byOption == "days"
             }
-            // An already chosen day is kept over the bundle's height.
+            // An already chosen day is kept over the bundle's height; "0", the links' no height, asks
+            // for the place's own (as the day and hour lists read it).
             if (selectedDay == null) {
-                selectedDay = bundle.height
+                selectedDay = bundle.height?.takeUnless { it == "0" }
             }
             // The parsed time later picks the initially selected hour and day.
             bundle.time?.let { dateTimeString ->

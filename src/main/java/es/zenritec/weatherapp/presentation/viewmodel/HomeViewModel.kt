@@ -288,8 +288,8 @@ class HomeViewModel @Inject constructor(
                 // and buttons open the detail and the lists (as on the POI page)
                 onHoursViewed = { loadHours(locationId) },
                 onDaysViewed = { loadDays(locationId) },
-                onDayItemSelected = { day -> navigateToDayDetail(day, locationId) },
-                onHourItemSelected = { hour -> navigateToHourDetail(hour, locationId) },
+                onDayItemSelected = { day -> navigateToDayDetail(day, null) },
+                onHourItemSelected = { hour -> navigateToHourDetail(hour, null) },
                 onHourButtonsAction = { (isList, code) -> if (isList == true) navigateToHourList(code as String?) else navigateToMeteogram(code as String?) },
                 onDaysButtonsAction = { (isList, code) -> if (isList == true) navigateToDayList(code as String?) else navigateToMeteogram(code as String?) },
                 homeBehaviour = locationMode,
