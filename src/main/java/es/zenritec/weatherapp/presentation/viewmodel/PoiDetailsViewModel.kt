@@ -147,10 +147,10 @@ class PoiDetailsViewModel @Inject constructor(
             onSkiNearbyStationViewed = { loadSkiStations() },
             onHourButtonsAction = { (isList, code) -> if (isList == true) navigateToHourList(code as String?) else navigateToMeteogram(code as String?) },
             onDaysButtonsAction = { (isList, code) -> if (isList == true) navigateToDayList(code as String?) else navigateToMeteogram(code as String?) },
-            onOpenMeteogramClick = { navigateToMeteogram(locationId) },
+            onOpenMeteogramClick = { navigateToMeteogram(null) },
             onOpenMoreStationsClick = { navigateToUri("ski", true) },
-            onDayItemSelected = { day -> navigateToDayDetail(day, locationId) },
-            onHourItemSelected = { hour -> navigateToHourDetail(hour, locationId) },
+            onDayItemSelected = { day -> navigateToDayDetail(day, null) },
+            onHourItemSelected = { hour -> navigateToHourDetail(hour, null) },
         )
     }
 
