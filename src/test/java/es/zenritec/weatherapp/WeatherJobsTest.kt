@@ -1,21 +1,32 @@
 package es.zenritec.weatherapp
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.clima.weatherapp.R
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
 import es.zenritec.weather.presentation.view.DaysListFragment
 import es.zenritec.weather.presentation.view.WeatherDetailFragment
 import es.zenritec.weatherapp.presentation.adapter.BoxDisplayModelAdapter
+import es.zenritec.weatherapp.presentation.view.MeteogramActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.LocalDate
 
-/** The weather jobs (J17 days and their detail, J32 moon box), each from the program's start. */
+/** The weather jobs (J17 days and their detail, J18 meteogram, J32 moon box), each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -29,20 +40,57 @@ class WeatherJobsTest : JobTest() {
         return list
     }
 
+    /** Taps the Compose node that shows [text] (its nearest clickable ancestor) under [view]. */
+    private fun tap(view: View, text: String): Boolean {
+        if (view is ViewRootForTest) {
+            fun find(n: SemanticsNode): SemanticsNode? =
+                if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n else n.children.firstNotNullOfOrNull(::find)
+            generateSequence(find(view.semanticsOwner.unmergedRootSemanticsNode)) { it.parent }
+                .firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }?.let { it(); return true }
+        }
+        return view is ViewGroup && view.children.any { tap(it, text) }
+    }
+
     @Test
     fun j17_dayListAndDayDetailShowTheForecastMaxAndMin() {
-        val day = api("api/v2/weather/forecast/daily/location/28079/altitude/657").getAsJsonArray("days")[0].asJsonObject
+        val day = api("api/v2/weather/forecast/daily/location/28079").getAsJsonArray("days")[0].asJsonObject
         val max = day.getAsJsonObject("temperature_max")["celsius"].asString + "º"
         val min = day.getAsJsonObject("temperature_min")["celsius"].asString + "º"
-        start("climaweather://days/poi/28079/height/657")
+        start("climaweather://days/poi/28079/height/0")
         assertTrue(screen is DaysListFragment)
         val list = texts(screen!!.requireView())
         assertTrue(list.toString(), listOf(max, min) in list.windowed(2))
-        start("climaweather://forecast/poi/28079/height/657/days")
+        start("climaweather://forecast/poi/28079/height/0/days")
         assertTrue(screen is WeatherDetailFragment)
         val detail = texts(screen!!.requireView())
         assertEquals(detail.toString(), max, detail[detail.indexOf("MAX. TEMPERATURE") + 1])
         assertEquals(detail.toString(), min, detail[detail.indexOf("MIN. TEMPERATURE") + 1])
+    }
+
+    @Test
+    fun j17_choosingAnAltitudeListsItsDays() {
+        val day = api("api/v2/weather/forecast/daily/location/9100001/altitude/3300").getAsJsonArray("days")[0].asJsonObject
+        val maxAndMin = listOf("temperature_max", "temperature_min").map { day.getAsJsonObject(it)["celsius"].asString + "º" }
+        start("climaweather://days/poi/9100001/height/0")
+        assertTrue(texts(screen!!.requireView()).toString(), tap(screen!!.requireView(), "3300 m"))
+        runFor(30)
+        val list = texts(screen!!.requireView())
+        assertTrue(list.toString(), maxAndMin in list.windowed(2))
+    }
+
+    @Test
+    fun j18_hoursBoxOpensTheMeteogram() {
+        val hours = api("api/v2/weather/forecast/hourly/location/28079").getAsJsonArray("hours").map { it.asJsonObject }
+        start()
+        homeBox<BoxDisplayModel.Hours>().findViewById<View>(R.id.open_meteogram_button).performClick()
+        runFor(10)
+        activity = StartApp.launch(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        runFor(40)
+        assertTrue(activity is MeteogramActivity)
+        // a column shows its hour (HH) over its temperature
+        val shown = texts().windowed(2)
+        val columns = hours.map { listOf(it.getAsJsonObject("timestamp")["value"].asString.substring(11, 13), it.getAsJsonObject("temperature")["celsius"].asString) }
+        assertTrue(shown.toString(), columns.any { it in shown })
     }
 
     @Test
