@@ -1,9 +1,12 @@
 package es.zenritec.notifications.presentation.composable
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -54,6 +57,24 @@ fun NotificationHistoryItem(
                     width = Dimension.fillToConstraints.atMost(maxWidth)
                 }
         ) {
+            // the type's icon, then the notification's text and when it came
+            val (icon, texts) = createRefs()
+            ConstraintLayout(
+                modifier = Modifier
+                    .size(dimensionResource(R.dimen.default_icon_size))
+                    .constrainAs(icon) { start.linkTo(parent.start); centerVerticallyTo(parent) }
+            ) { NotificationHistoryItemIcon(notification) }
+            Column(
+                modifier = Modifier.constrainAs(texts) {
+                    start.linkTo(icon.end, margin = horizontalMargin)
+                    end.linkTo(parent.end)
+                    centerVerticallyTo(parent)
+                    width = Dimension.fillToConstraints
+                }
+            ) {
+                Text(text = notification.title, style = MaterialTheme.typography.body1)
+                Text(text = notification.date.second, style = MaterialTheme.typography.caption)
+            }
         }
 
         HorizontalDivider(

@@ -19,6 +19,7 @@ import es.zenritec.storage.data.dao.BookmarkDao
 import es.zenritec.storage.data.dao.ELTPointOfInterestDao
 import es.zenritec.storage.data.dao.RecentDao
 import es.zenritec.storage.data.mapper.ConfigurationEntityMapper
+import es.zenritec.storage.data.model.entity.ConfigurationEntity
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -341,7 +342,9 @@ class ConfigurationRepository @Inject constructor(
     }
 
     override fun saveTemperatureConfiguration(unit: String): Flow<Unit> = flow {
-        emit(configurationDao.insert(ConfigurationDB("temperature", unit)).let { })
+        // into the configuration that getCompleteConfiguration reads
+        val entity = configurationApi.sharedPreferencesHelper.getConfiguration() ?: ConfigurationEntity()
+        emit(configurationApi.saveConfiguration(entity.copy(temperatureUnit = unit)).let { })
     }.catch { Timber.e(it) }
 
     // True when the stored app version, OS version, language or GMT offset differ from the current ones
@@ -422,7 +425,9 @@ class ConfigurationRepository @Inject constructor(
             configurationApi.sharedPreferencesHelper.getInt(0, "NUM_OF_SESIONS") >= 2
 
     override fun saveWindConfiguration(unit: String): Flow<Unit> = flow {
-        emit(configurationDao.insert(ConfigurationDB("wind", unit)).let { })
+        // into the configuration that getCompleteConfiguration reads
+        val entity = configurationApi.sharedPreferencesHelper.getConfiguration() ?: ConfigurationEntity()
+        emit(configurationApi.saveConfiguration(entity.copy(windUnit = unit)).let { })
     }.catch { Timber.e(it) }
 
     override fun saveInt(value: Int, key: String) {

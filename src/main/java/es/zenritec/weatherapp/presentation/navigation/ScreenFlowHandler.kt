@@ -868,6 +868,11 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                                 screenFlowStatus.filterRegion.countryId ?: "-1",
                                 screenFlowStatus.filterRegion.islandId ?: "-1"
                             ),
+                            // the query parameters that the region screen reads
+                            with(screenFlowStatus.filterRegion) {
+                                listOf("regionType" to filterType, "filterInfo" to selectedName, "selectedSport" to activityType)
+                                    .filter { it.second != null }
+                            },
                             options = createVerticalNavOptions()
                         )
                     }

@@ -39,7 +39,11 @@ import kotlin.random.Random
 @HiltWorker
 class GeofencingWorker @AssistedInject constructor(
     @Assisted private val context: Context,
-    @Assisted workerParams: WorkerParameters
+    @Assisted workerParams: WorkerParameters,
+    private val geofencingPresenter: GeofencingPresenter,
+    private val buildVersionProvider: BuildVersionHelper,
+    private val notificationManager: NotificationManagerCompat,
+    private val permissionChecker: PermissionHelper,
 ) : CoroutineWorker(context, workerParams) {
 
     companion object {
@@ -113,18 +117,6 @@ class GeofencingWorker @AssistedInject constructor(
                 .build()
         }
     }
-
-    /**
-     * These fields are not injected through the constructor and must be assigned before doWork
-     * runs, or access throws.
-     */
-    lateinit var geofencingPresenter: GeofencingPresenter
-
-    lateinit var buildVersionProvider: BuildVersionHelper
-
-    lateinit var notificationManager: NotificationManagerCompat
-
-    lateinit var permissionChecker: PermissionHelper
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         // Without location permission, nothing is fetched or shown.
