@@ -1,0 +1,80 @@
+package es.zenritec.weatherapp
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import com.google.firebase.messaging.RemoteMessage
+import es.zenritec.weatherapp.presentation.services.MyFirebaseMessagingService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The settings jobs (J6 settings, J7 notifications), each from the program's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SettingsJobsTest : JobTest() {
+
+    /** Runs Compose's pending measure and layout, as a device's next frame would (the host draws no frames). */
+    private fun frame(view: View): View = view.also {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) view.children.forEach { frame(it) }
+    }
+
+    /** Taps the Compose element that shows [text], as the user's finger would. */
+    private fun tap(view: View, text: String): Boolean {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+            else node.children.firstNotNullOfOrNull(::find)
+        if (view is ViewRootForTest) find(view.semanticsOwner.unmergedRootSemanticsNode)?.let { node ->
+            generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            return true
+        }
+        return view is ViewGroup && view.children.any { tap(it, text) }
+    }
+
+    @Test
+    fun j6_temperatureUnitChosenInSettingsIsWhatHomeShows() {
+        val now = api("api/v2/weather/current_conditions/location/28079").getAsJsonObject("current_conditions")
+        start("climaweather://settings")
+        assertTrue(tap(frame(screen!!.requireView()), "Farenheit"))
+        runFor(10)
+        start()
+        val shown = texts(frame(screen!!.requireView()))
+        assertTrue(shown.toString(), now.getAsJsonObject("temperature")["fahrenheit"].asString in shown)
+        assertTrue(shown.toString(), "Feels like ${now.getAsJsonObject("feels_like")["fahrenheit"].asString}º" in shown)
+    }
+
+    @Test
+    fun j7_aReceivedPushIsShownAndKeptInTheInbox() {
+        start()
+        val push = Bundle().apply {
+            putString("title", "Rain on its way")
+            putString("body", "Rain in Madrid from 18:00")
+        }
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(push))
+        runFor(10)
+        val shown = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.channelId == "eltiempo_channel" }
+        assertEquals("Rain on its way", shown.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Rain in Madrid from 18:00", shown.extras.getString(Notification.EXTRA_TEXT))
+        start("climaweather://settings/show/notifications/history")
+        val inbox = texts(frame(screen!!.requireView()))
+        assertTrue(inbox.toString(), "Rain in Madrid from 18:00" in inbox)
+    }
+}
