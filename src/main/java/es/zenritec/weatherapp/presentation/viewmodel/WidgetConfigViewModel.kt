@@ -120,7 +120,7 @@ class WidgetConfigViewModel @Inject constructor(
                 }
             } ?: run {
                 viewModelScope.launch {
-                    configurationUseCase.getManualPoi(
+                    configurationUseCase.getManualPoiId(
                         createSubscriber(
                             { onSuccessGetManualPOI(it) },
                             { loadLastLocation(false) }
