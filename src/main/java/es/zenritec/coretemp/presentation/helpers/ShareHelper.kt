@@ -89,7 +89,7 @@ class ShareHelper @Inject constructor(
         val fileName = "IMG_" + System.currentTimeMillis() + ".jpg"
         val contentValues = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
-            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
             put(
                 MediaStore.MediaColumns.RELATIVE_PATH,
                 Environment.DIRECTORY_PICTURES + "/" + flavorProvider.getFlavor().flavorInfo.appName
