@@ -1075,8 +1075,11 @@ public final class WeatherApiServer {
         if (r.q.get("latitude") != null && r.q.get("longitude") != null) {
             double la = num(r.q.get("latitude")), lo = num(r.q.get("longitude"));
             list.sort(Comparator.comparingDouble(p -> km(la, lo, p.lat, p.lon)));
-        } else if ("name".equals(r.q.get("ordering"))) {
+        } else if ("name".equals(r.q.get("ordering")) || "alphabetical_order".equals(r.q.get("ordering"))) {
             list.sort(Comparator.comparing(p -> fold(p.name)));
+        } else if (r.q.getOrDefault("ordering", "").matches("large_to_small|small_to_large")) {
+            // the sort dialog's beach orderings: by the beach's length
+            list.sort(Comparator.comparingDouble(p -> (r.q.get("ordering").startsWith("large") ? -1 : 1) * num(p.x("length", "0"))));
         }
         int limit = limit(r, 20);
         int offset = paged ? r.i("offset", 0) : 0;

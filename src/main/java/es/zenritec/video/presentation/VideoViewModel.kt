@@ -127,7 +127,8 @@ class VideoViewModel @Inject constructor(
                                 onNext = { video ->
                                     _uiState.update {
                                         it.copy(
-                                            initialVideo = relatedVideoDisplayMapper.toDisplayModel(video as RelatedVideoData)
+                                            initialVideo = relatedVideoDisplayMapper.toDisplayModel(video as RelatedVideoData),
+                                            videoTitle = video.title
                                         )
                                     }
                                 },

@@ -1,0 +1,100 @@
+package es.zenritec.weatherapp
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonParser
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
+import es.zenritec.weatherapp.presentation.view.HomeFragment
+import es.zenritec.coretemp.presentation.view.feature.sortdialog.SortBottomSheetDialog
+import es.zenritec.editorialcontent.presentation.view.EditorialContentFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import java.net.URL
+
+/** The news, video and dialog jobs (J25 news, J29 forecast video, J33 sort dialog), each from the program's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class NewsVideoJobsTest : JobTest() {
+
+    /** Taps the view or Compose node showing [text] (its nearest clickable holder) under [view]. */
+    private fun tap(view: View, text: String): Boolean = when {
+        view is TextView && view.text.toString() == text -> (view.parent as View).performClick()
+        view is ViewRootForTest -> tap(view.semanticsOwner.unmergedRootSemanticsNode, text, null)
+        view is ViewGroup -> (0 until view.childCount).any { tap(view.getChildAt(it), text) }
+        else -> false
+    }.also { if (it) runFor(80) }
+
+    private fun tap(node: SemanticsNode, text: String, click: (() -> Boolean)?): Boolean {
+        val onClick = node.config.getOrNull(SemanticsActions.OnClick)?.action ?: click
+        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return onClick?.invoke() == true
+        return node.children.any { tap(it, text, onClick) }
+    }
+
+    /** What the screen shows once drawn (Compose lays out content that changed in place when its view draws). */
+    private fun shown(view: View): List<String> {
+        view.draw(Canvas(Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+        return texts(view)
+    }
+
+    private fun fragments(f: List<Fragment>): List<Fragment> = f + f.flatMap { fragments(it.childFragmentManager.fragments) }
+
+    @Test
+    fun j25_newsCategoryShowsTheStandInsArticles() {
+        val category = URL(server.baseUrl() + "api/v2/contents/categories").openStream().reader()
+            .use { JsonParser.parseReader(it).asJsonArray }[0].asJsonObject
+        val titles = api("api/v2/contents?limit=10&category=" + category["id"].asString).getAsJsonArray("items")
+            .map { it.asJsonObject["title"].asString }
+        start("climaweather://content")
+        assertTrue(screen is EditorialContentFragment)
+        val shown = shown(screen!!.requireView())
+        assertTrue(shown.toString(), category["name"].asString in shown && shown.containsAll(titles.take(2)))
+    }
+
+    @Test
+    fun j29_forecastVideoPlaysWithItsRelatedVideos() {
+        val mediaId = api("api/v2/videos/forecast/location/28079")["forecast"].asString
+        val title = api("api/v2/videos/media/$mediaId").getAsJsonArray("playlist")[0].asJsonObject["title"].asString
+        val related = api("api/v2/videos/related?tags=").getAsJsonArray("playlist")[0].asJsonObject["title"].asString
+        start()
+        // the flow that the hours box's forecast-video button sends from home (ScreenFlowHandler starts VideoActivity)
+        val home = fragments((activity as FragmentActivity).supportFragmentManager.fragments).first { it is HomeFragment && it.isResumed }
+        (home as HomeFragment).viewModel.screenFlow.value = ScreenFlowStatus.WeatherFlow.NavigateToVideoForecast(mediaId)
+        runFor(5)
+        activity = StartApp.launch(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        runFor(80)
+        val shown = shown(activity.window.decorView)
+        assertTrue(shown.toString(), title in shown && related in shown)
+    }
+
+    @Test
+    fun j33_sortDialogChoiceReordersTheBeaches() {
+        val names = api("api/v2/beaches?ordering=large_to_small&limit=all").getAsJsonArray("beaches")
+            .map { it.asJsonObject.getAsJsonObject("beach")["name"].asString }
+        start("climaweather://beaches")
+        assertTrue(tap(screen!!.requireView(), "List") && tap(screen!!.requireView(), "Sort"))
+        val dialog = fragments((activity as FragmentActivity).supportFragmentManager.fragments)
+            .filterIsInstance<SortBottomSheetDialog>().single()
+        assertTrue(tap(dialog.dialog!!.window!!.decorView, "Sort large to small"))
+        assertEquals(names[0], texts(screen!!.requireView()).first { it in names })
+    }
+}
