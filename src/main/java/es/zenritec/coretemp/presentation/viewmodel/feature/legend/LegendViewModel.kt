@@ -35,11 +35,11 @@ class LegendViewModel @Inject constructor(
          */
         when (data) {
             is Triple<*, *, *> -> {
-                // The incoming triple is ordered legend, model, value, but the mapper is given
-                // value, legend, model.
+                // The incoming triple is ordered legend, model, value (key, isEuropean, old), the
+                // order the mapper reads.
                 val (legend, model, value) = data
-                val payload = Triple(value, legend, model)
-                val legendType = legendDisplayMapper.toDisplayModel(Triple(legend as? String, model == true, value == true))
+                val payload = Triple(legend as? String, model == true, value == true)
+                val legendType = legendDisplayMapper.toDisplayModel(payload)
                 // State must be set first, because handleSponsorResult reads legendType from it to
                 // pick the toolbar.
                 _state.value = UiState(legendType = legendType)
