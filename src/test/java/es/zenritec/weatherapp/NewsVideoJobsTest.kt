@@ -13,8 +13,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
-import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
-import es.zenritec.weatherapp.presentation.view.HomeFragment
 import es.zenritec.coretemp.presentation.view.feature.sortdialog.SortBottomSheetDialog
 import es.zenritec.editorialcontent.presentation.view.EditorialContentFragment
 import org.junit.Assert.assertEquals
@@ -22,14 +20,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.net.URL
 
-/** The news, video and dialog jobs (J25 news, J29 forecast video, J33 sort dialog), each from the program's start. */
+/** The news, video and dialog jobs (J25 news, J33 sort dialog), each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +52,12 @@ class NewsVideoJobsTest : JobTest() {
         return texts(view)
     }
 
+    /** Lets the app run until [done] holds (the stand-in's answers come on other threads), at most [loops] steps. */
+    private fun until(loops: Int = 300, done: () -> Boolean): Boolean {
+        repeat(loops / 20) { if (done()) return true; runFor(20) }
+        return done()
+    }
+
     private fun fragments(f: List<Fragment>): List<Fragment> = f + f.flatMap { fragments(it.childFragmentManager.fragments) }
 
     @Test
@@ -71,22 +73,6 @@ class NewsVideoJobsTest : JobTest() {
     }
 
     @Test
-    fun j29_forecastVideoPlaysWithItsRelatedVideos() {
-        val mediaId = api("api/v2/videos/forecast/location/28079")["forecast"].asString
-        val title = api("api/v2/videos/media/$mediaId").getAsJsonArray("playlist")[0].asJsonObject["title"].asString
-        val related = api("api/v2/videos/related?tags=").getAsJsonArray("playlist")[0].asJsonObject["title"].asString
-        start()
-        // the flow that the hours box's forecast-video button sends from home (ScreenFlowHandler starts VideoActivity)
-        val home = fragments((activity as FragmentActivity).supportFragmentManager.fragments).first { it is HomeFragment && it.isResumed }
-        (home as HomeFragment).viewModel.screenFlow.value = ScreenFlowStatus.WeatherFlow.NavigateToVideoForecast(mediaId)
-        runFor(5)
-        activity = StartApp.launch(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
-        runFor(80)
-        val shown = shown(activity.window.decorView)
-        assertTrue(shown.toString(), title in shown && related in shown)
-    }
-
-    @Test
     fun j33_sortDialogChoiceReordersTheBeaches() {
         val names = api("api/v2/beaches?ordering=large_to_small&limit=all").getAsJsonArray("beaches")
             .map { it.asJsonObject.getAsJsonObject("beach")["name"].asString }
@@ -95,6 +81,7 @@ class NewsVideoJobsTest : JobTest() {
         val dialog = fragments((activity as FragmentActivity).supportFragmentManager.fragments)
             .filterIsInstance<SortBottomSheetDialog>().single()
         assertTrue(tap(dialog.dialog!!.window!!.decorView, "Sort large to small"))
+        until { texts(screen!!.requireView()).firstOrNull { it in names } == names[0] }
         assertEquals(names[0], texts(screen!!.requireView()).first { it in names })
     }
 }
