@@ -36,7 +36,7 @@ import java.net.URL
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-// the news test runs last: after it, the video screen's related videos did not come (see the report)
+// the news test runs last: run after it, the video screen got no related videos (a state that the news screen leaves behind, not found yet)
 @FixMethodOrder(MethodSorters.JVM)
 class NewsVideoJobsTest : JobTest() {
 
