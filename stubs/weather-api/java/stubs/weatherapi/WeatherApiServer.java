@@ -630,7 +630,20 @@ public final class WeatherApiServer {
         JsonObject layouts = settings.getAsJsonObject("layouts");
         String key = layouts.has(page) ? page : "default";
         List<Object> boxes = GSON.fromJson(layouts.get(key), new TypeToken<List<Object>>() {}.getType());
+        // a beach's or a ski resort's page links to its own screens: the beach's info; the resort's info, webcams and track map
+        if (!key.equals("days") && !key.equals("hours")) {
+            if (p.type.equals("beach")) boxes.add(cta(p.id + "_info", "Información de la playa", "climaweather://beaches/poi/" + p.id));
+            if (p.type.equals("ski")) {
+                boxes.add(cta(p.id + "_info", "Información de la estación", "climaweather://ski/poi/" + p.id));
+                boxes.add(cta(p.id + "_cams", "Webcams", "climaweather://ski/poi/" + p.id + "/cams"));
+                boxes.add(cta(p.id + "_map", "Mapa de pistas", "ski/" + p.id + "/map"));
+            }
+        }
         return obj("poi", poi(p), "current_conditions", currentConditions(p), "layout", boxes, "boxes", boxes, "page", page);
+    }
+
+    private static Map<String, Object> cta(String id, String title, String uri) {
+        return obj("type", "simplecta", "id", id, "payload", obj("box_id", id, "title", title, "uri", uri));
     }
 
     private Object daily(Place p, String altitude) {
@@ -1075,8 +1088,11 @@ public final class WeatherApiServer {
         if (r.q.get("latitude") != null && r.q.get("longitude") != null) {
             double la = num(r.q.get("latitude")), lo = num(r.q.get("longitude"));
             list.sort(Comparator.comparingDouble(p -> km(la, lo, p.lat, p.lon)));
-        } else if ("name".equals(r.q.get("ordering"))) {
+        } else if ("name".equals(r.q.get("ordering")) || "alphabetical_order".equals(r.q.get("ordering"))) {
             list.sort(Comparator.comparing(p -> fold(p.name)));
+        } else if (r.q.getOrDefault("ordering", "").matches("large_to_small|small_to_large")) {
+            // the sort dialog's beach orderings: by the beach's length
+            list.sort(Comparator.comparingDouble(p -> (r.q.get("ordering").startsWith("large") ? -1 : 1) * num(p.x("length", "0"))));
         }
         int limit = limit(r, 20);
         int offset = paged ? r.i("offset", 0) : 0;
@@ -1288,7 +1304,9 @@ public final class WeatherApiServer {
     }
 
     private Object mapFrames(String name, String code) {
-        if (Arrays.stream(LAYERS).noneMatch(l -> l[0].equals(name))) throw new ApiError(404, "unknown map: " + name);
+        // the layers' maps, and the coasts' wave height, sea temperature and sea wind maps
+        if (Arrays.stream(LAYERS).noneMatch(l -> l[0].equals(name)) && !List.of("waveheight", "seatemp", "seawind").contains(name))
+            throw new ApiError(404, "unknown map: " + name);
         ZonedDateTime run = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.HOURS);
         int generation = run.getHour() / 6 * 6;
         List<Map<String, Object>> frames = new ArrayList<>();

@@ -101,6 +101,8 @@ class MeteogramInfoAdapter(
             minSecondEscalation: Int,
             height: Int
         ) {
+            // the item layout binds its hour, temperature and wind from this variable (its pending bind cleared them)
+            binding.setMeteogramDetails(meteogramData)
             binding.meteogramWindSpeed.text = meteogramData.wind.title
             binding.meteogramWindUnit.text = meteogramData.wind.units
             binding.meteogramHour.text = meteogramData.hour
@@ -141,9 +143,10 @@ class MeteogramInfoAdapter(
             // background instead.
             binding.meteogramTemperatureIcon.run {
                 meteogramData.iconInfo?.let {
+                    // The listener is set first: a load that fails at once reaches Lottie's default one, which throws.
+                    setFailureListener(MeteogramErrorListener(binding))
                     setAnimationFromUrl(it.url)
                     contentDescription = it.altText
-                    setFailureListener(MeteogramErrorListener(binding))
                 } ?: run {
                     background = ContextCompat.getDrawable(context, R.drawable.ic_weather_error)
                 }

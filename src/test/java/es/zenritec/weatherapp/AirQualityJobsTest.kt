@@ -1,0 +1,76 @@
+package es.zenritec.weatherapp
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import es.zenritec.airquality.presentation.view.AirQualityPoiFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import java.net.URL
+
+/** J19: a place's air quality (index and pollutants) and the index selector, from the program's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AirQualityJobsTest : JobTest() {
+
+    private val place = "40.4168/-3.7038"
+
+    /** The stand-in's current hour for the place, on the European or the American (EPA) scale. */
+    private fun currentHour(scale: String): JsonObject =
+        URL(server.baseUrl() + "api/v2/air_quality/hourly/coordinates/$place?current=true")
+            .openStream().reader().use { JsonParser.parseReader(it).asJsonArray }[0].asJsonObject.getAsJsonObject(scale)
+
+    /** The index gauge ("AQI") and each pollutant's gauge with its name show the hour's values. */
+    private fun assertShows(hour: JsonObject, shown: List<String>) {
+        assertEquals(shown.toString(), hour.getAsJsonObject("aqi")["value"].asString, shown[shown.indexOf("AQI") - 1])
+        for (p in hour.getAsJsonArray("pollutants").map { it.asJsonObject }) {
+            val at = shown.indexOf(p["name"].asString)
+            assertEquals(shown.toString(), p.getAsJsonObject("aqi")["value"].asString, shown[at - 1])
+        }
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.shows(text: String): Boolean =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || children.any { it.shows(text) }
+
+    /** Taps the last clickable Compose node on the screen on top that [matches], as a finger would. */
+    private fun tap(matches: (SemanticsNode) -> Boolean) {
+        nodes(screen!!.requireView()).last { it.config.getOrNull(SemanticsActions.OnClick) != null && matches(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        runFor(40)
+    }
+
+    @Test
+    fun j19_placeShowsTheIndexAndEachPollutant() {
+        start("climaweather://pollution/coordinates/$place")
+        assertTrue(screen is AirQualityPoiFragment)
+        assertShows(currentHour("epa"), texts(screen!!.requireView()))
+    }
+
+    @Test
+    fun j19_indexSelectorSwitchesThePlaceToTheEuropeanScale() {
+        start("climaweather://pollution/coordinates/$place")
+        tap { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") } // the summary opens its pollutants
+        tap { it.shows("µg/m³") } // a pollutant opens the index selector
+        tap { it.shows("European index") }
+        assertTrue(screen is AirQualityPoiFragment)
+        assertShows(currentHour("european"), texts(screen!!.requireView()))
+    }
+}
