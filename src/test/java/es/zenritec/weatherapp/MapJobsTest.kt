@@ -59,7 +59,7 @@ class MapJobsTest : JobTest() {
         val frames = listOf(-7200, -3600, 60, 3600).joinToString(",") { "{\"timestamp\":${now + it}}" }
         val bridge = page.getJavascriptInterface("android") as WebAppInterface
         bridge.getJSResponse("{\"type\":\"mapViewerLayersChanged\",\"value\":[{\"id\":\"l\",\"items\":[$frames]}]}")
-        runFor(20)
+        repeat(10) { if ("mapControllers['goToFrame'](2)" !in page.calls) runFor(10) }
         assertTrue(page.calls.toString(), "mapControllers['goToFrame'](2)" in page.calls)
         // play: the page animates and the slider follows the frames it reports; pause stops the page
         val view = screen!!.requireView()
