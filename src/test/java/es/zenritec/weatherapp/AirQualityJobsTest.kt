@@ -31,9 +31,15 @@ class AirQualityJobsTest : JobTest() {
     private fun currentHour(scale: String): JsonObject =
         URL(server.baseUrl() + "api/v2/air_quality/hourly/coordinates/$place?current=true")
             .openStream().reader().use { JsonParser.parseReader(it).asJsonArray }[0].asJsonObject.getAsJsonObject(scale)
+            .also { it.addProperty("scale", scale) }
 
     /** The index gauge ("AQI") and each pollutant's gauge with its name show the hour's values. */
     private fun assertShows(hour: JsonObject, shown: List<String>) {
+        // the hour read before the app loaded, or the next one when the hour turned meanwhile
+        runCatching { assertHour(hour, shown) }.getOrElse { assertHour(currentHour(hour["scale"].asString), shown) }
+    }
+
+    private fun assertHour(hour: JsonObject, shown: List<String>) {
         assertEquals(shown.toString(), hour.getAsJsonObject("aqi")["value"].asString, shown[shown.indexOf("AQI") - 1])
         for (p in hour.getAsJsonArray("pollutants").map { it.asJsonObject }) {
             val at = shown.indexOf(p["name"].asString)
@@ -59,18 +65,20 @@ class AirQualityJobsTest : JobTest() {
 
     @Test
     fun j19_placeShowsTheIndexAndEachPollutant() {
+        val hour = currentHour("epa")
         start("climaweather://pollution/coordinates/$place")
         assertTrue(screen is AirQualityPoiFragment)
-        assertShows(currentHour("epa"), texts(screen!!.requireView()))
+        assertShows(hour, texts(screen!!.requireView()))
     }
 
     @Test
     fun j19_indexSelectorSwitchesThePlaceToTheEuropeanScale() {
+        val hour = currentHour("european")
         start("climaweather://pollution/coordinates/$place")
         tap { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") } // the summary opens its pollutants
         tap { it.shows("µg/m³") } // a pollutant opens the index selector
         tap { it.shows("European index") }
         assertTrue(screen is AirQualityPoiFragment)
-        assertShows(currentHour("european"), texts(screen!!.requireView()))
+        assertShows(hour, texts(screen!!.requireView()))
     }
 }
