@@ -33,12 +33,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 class BeachSkiJobsTest : JobTest() {
 
     /** The shown TextView whose text is [text]. */
-    private fun textView(view: View, text: String): TextView? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
-
     private fun shown() = texts(screen!!.requireView())
 
     /** Scrolls the screen's lists to their last rows, as the user does to reach a page's last boxes. */

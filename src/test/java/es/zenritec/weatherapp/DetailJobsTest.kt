@@ -17,9 +17,6 @@ import java.net.URL
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DetailJobsTest : JobTest() {
 
-    private fun apiList(path: String): JsonArray =
-        URL(server.baseUrl() + path).openStream().reader().use { JsonParser.parseReader(it).asJsonArray }
-
     @Test
     fun j23_pollenRegionDetailShowsItsPollenTypes() {
         val region = apiList("api/v2/pollen").first().asJsonObject

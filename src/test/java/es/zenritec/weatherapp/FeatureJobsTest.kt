@@ -38,8 +38,6 @@ class FeatureJobsTest : JobTest() {
         assertEquals(page, shadowOf(web).lastLoadedUrl)
     }
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
-
     @Test
     fun j21_warningsOpenWithTheirFilter() {
         start("climaweather://warnings")

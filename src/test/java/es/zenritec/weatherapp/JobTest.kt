@@ -3,8 +3,12 @@ package es.zenritec.weatherapp
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
@@ -55,6 +59,16 @@ abstract class JobTest {
     /** What the stand-in answers for [path], as the app would read it. */
     fun api(path: String): JsonObject =
         URL(server.baseUrl() + path).openStream().reader().use { JsonParser.parseReader(it).asJsonObject }
+
+    /** What the stand-in answers for [path] when it answers a list. */
+    fun apiList(path: String): JsonArray =
+        URL(server.baseUrl() + path).openStream().reader().use { JsonParser.parseReader(it).asJsonArray }
+
+    /** [v] and every view under it. */
+    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
+
+    /** The text view under [view] that shows [text]. */
+    fun textView(view: View, text: String): TextView? = views(view).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
 
     /** Lets the app run on for [loops] steps of the main looper, as [StartApp.startApp] does. */
     fun runFor(loops: Int) = repeat(loops) {

@@ -42,8 +42,6 @@ class MapJobsTest : JobTest() {
         }
     }
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
-
     @Test
     fun j20_mapsTabShowsTheSelectedLayerAndPlaysItsFrames() {
         val maps = URL(server.baseUrl() + "api/v2/app/maps").openStream().reader().use { JsonParser.parseReader(it) as JsonArray }

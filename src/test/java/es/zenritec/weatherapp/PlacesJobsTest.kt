@@ -27,9 +27,6 @@ import java.time.format.DateTimeFormatter
 class PlacesJobsTest : JobTest() {
 
     /** What the stand-in answers as a list for [path]. */
-    private fun apiList(path: String): JsonArray =
-        URL(server.baseUrl() + path).openStream().reader().use { JsonParser.parseReader(it).asJsonArray }
-
     @Test
     fun j5_favouritesScreenOffersToAddOne() {
         start("climaweather://favourites")

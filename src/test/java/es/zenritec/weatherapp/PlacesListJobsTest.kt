@@ -18,12 +18,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 class PlacesListJobsTest : JobTest() {
 
     /** The shown TextView whose text is [text]. */
-    private fun textView(view: View, text: String): TextView? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
-
     /** Switches the screen from its map to its list, as the user taps "List". */
     private fun showList() {
         (textView(screen!!.requireView(), "List")!!.parent as View).performClick()

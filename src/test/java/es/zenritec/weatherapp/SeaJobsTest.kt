@@ -18,12 +18,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SeaJobsTest : JobTest() {
 
-    private fun textView(view: View, text: String): TextView? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
-
     @Test
     fun j27_seaSportListShowsTheSportsSpots() {
         val spots = api("api/v2/seasports/sport/kitesurf").getAsJsonArray("data")
