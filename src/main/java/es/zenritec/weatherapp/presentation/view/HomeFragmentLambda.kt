@@ -115,7 +115,7 @@ class HomeFragmentLambda(
                                         homeFragment.viewLifecycleOwner,
                                         Triple(gridInfo.first, gridInfo.second, gridInfo.third ?: 0),
                                         { module -> module?.let { moduleTracker.invoke(it) } },
-                                        { event -> if (event is EventTrackDisplayModel) eventTracker.invoke(event) }
+                                        { event -> if (event is EventTrackDisplayModel) eventTracker.invoke(event) else if (event is BoxDisplayModel) BoxClickHandler(homeFragment.viewModel as HomeViewModel)(event) }
                                     )
 
                                     val adapter = homeFragment.boxAdapter

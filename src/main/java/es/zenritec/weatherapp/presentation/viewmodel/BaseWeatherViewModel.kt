@@ -13,6 +13,9 @@ import es.zenritec.core.domain.model.CurrentConditions
 import es.zenritec.core.domain.model.DayHeightDomain
 import es.zenritec.core.domain.model.HourHeightDomain
 import es.zenritec.core.domain.model.Poi
+import es.zenritec.weatherapp.presentation.view.BoxClickHandler
+import es.zenritec.core.domain.helper.BaseError
+import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel
 import es.zenritec.core.presentation.billing.BillingProvider
 import es.zenritec.coretemp.domain.helper.LocationProvider
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
@@ -244,6 +247,9 @@ abstract class BaseWeatherViewModel(
             viewModelScope.launch {
                 getHours(code, poi, boxConfiguration, callback)
             }
+            viewModelScope.launch {
+                fetchVideoForecast(poi)
+            }
 
             // An empty string marks a typed location with no hour chosen. successHours treats ""
             // the same as null, so no hour is preselected.
@@ -257,6 +263,22 @@ abstract class BaseWeatherViewModel(
             hourComponentData.value = with(WrapHelper) { WrapHelper.error { loadHours(code) } }
             callback?.invoke()
         }
+    }
+
+    /**
+     * The place's forecast video: its media id goes to the hours box, which then shows its video button.
+     */
+    fun onFetchVideoForecastData(data: Any?) {
+        selectedHour = data as? String
+        val hours = (hourComponentData.value as? WrapDisplayModel<*>)?.displayModel as? HourComponentDisplayModel ?: return
+        hourComponentData.value = WrapHelper.success(hours.copy(mediaId = if (selectedHour.isNullOrEmpty()) null else selectedHour))
+    }
+
+    /**
+     * No forecast video for the place: the hours box keeps its video button hidden.
+     */
+    fun onFetchVideoForecastFailed(error: BaseError) {
+        Timber.d("no forecast video: $error")
     }
 
     // ========== Shared helpers ==========
@@ -410,6 +432,19 @@ abstract class BaseWeatherViewModel(
             }
 
             else -> screenFlow.value = ScreenFlowStatus.OtherFlow.NavigateToUri(uri, isFeature)
+        }
+    }
+
+    /**
+     * A box's link was tapped: the tide box tells whether today's tides, the days box's button gives its days, a
+     * CTA gives its box and a nearby place its place.
+     */
+    fun openLinkingInfo(info: Any?) {
+        when (info) {
+            is Boolean -> navigateToTides(info)
+            is DayComponentDisplayModel -> navigateToDayList(null)
+            is BoxDisplayModel -> BoxClickHandler(this)(info)
+            is PlaceDisplayModel -> navigateToPlace(info)
         }
     }
 

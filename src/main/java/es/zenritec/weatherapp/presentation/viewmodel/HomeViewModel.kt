@@ -292,6 +292,9 @@ class HomeViewModel @Inject constructor(
                 onHourItemSelected = { hour -> navigateToHourDetail(hour, null) },
                 onHourButtonsAction = { (isList, code) -> if (isList == true) navigateToHourList(code as String?) else navigateToMeteogram(code as String?) },
                 onDaysButtonsAction = { (isList, code) -> if (isList == true) navigateToDayList(code as String?) else navigateToMeteogram(code as String?) },
+                // the hours box's video button opens the place's forecast video; the boxes' links open their screens
+                onVideoButtonAction = { mediaId -> mediaId?.let { screenFlow.value = ScreenFlowStatus.WeatherFlow.NavigateToVideoForecast(it) } },
+                onLinkingInfoReceived = ::openLinkingInfo,
                 homeBehaviour = locationMode,
             )
         }

@@ -135,6 +135,7 @@ class PoiDetailsViewModel @Inject constructor(
             hasToScroll = isMoonPhaseFeatureEnabled,
             isUserSubscribed = billingProvider.isSubscribed(),
             onForecastMapAction = { _, _, _ -> navigateToUri("maps") },
+            onLinkingInfoReceived = ::openLinkingInfo,
             onOpenMoreHistoricClick = { navigateToHistoricDetail() },
             onVideoButtonAction = { mediaId -> mediaId?.let { handler.highlightMeteoClick(it) } },
             onFavoriteClick = { handler.onFavoriteClicked(currentPoi?.isFavorite == true) },

@@ -1,6 +1,8 @@
 package es.zenritec.weather.presentation.adapter.holder
 
 import android.os.Parcelable
+import android.view.View
+import com.clima.weatherapp.R
 import com.skydoves.balloon.Balloon
 import es.zenritec.core.presentation.model.TabItemDisplayModel
 import es.zenritec.coretemp.presentation.adapter.AdapterLoadingType
@@ -42,7 +44,7 @@ class HoursBoxHolder(
     /**
      * The home's hours box: the error with its retry, or the hours grouped under their day's
      * header; both buttons go to the box's hours action (isList, height): the list button opens the hours
-     * list and the meteogram button the meteogram.
+     * list and the meteogram button the meteogram. The video button opens the place's forecast video.
      */
     fun bind(
         homeData: WrapDisplayModel<*>?,
@@ -70,6 +72,14 @@ class HoursBoxHolder(
                 binding.openMeteogramButton.setOnClickListener {
                     trackBoxPosition?.invoke(model)
                     openHourList?.invoke(Pair(false, null))
+                }
+                // the forecast video's button, shown only when the place has a video (mediaId)
+                binding.root.findViewById<View>(R.id.open_video_forecast_button).run {
+                    visibility = if (model.mediaId != null) View.VISIBLE else View.GONE
+                    setOnClickListener {
+                        trackBoxPosition?.invoke(model)
+                        openVideoForecast?.invoke(model.mediaId)
+                    }
                 }
                 onSelected?.invoke(model)
             }
