@@ -43,8 +43,10 @@ abstract class JobTest {
 
     @After
     fun stopServer() {
+        val crash = crashes.firstOrNull()
+        StartApp.endActivities()
         server.stop()
-        crashes.firstOrNull()?.let { throw AssertionError("the app crashed", it) }
+        crash?.let { throw AssertionError("the app crashed", it) }
     }
 
     fun start(link: String = "", loops: Int = 150): Activity = StartApp.startApp(server, link, loops).also { activity = it }

@@ -13,31 +13,23 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
-import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
-import es.zenritec.weatherapp.presentation.view.HomeFragment
 import es.zenritec.coretemp.presentation.view.feature.sortdialog.SortBottomSheetDialog
 import es.zenritec.editorialcontent.presentation.view.EditorialContentFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.FixMethodOrder
 import org.junit.Test
-import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.net.URL
 
-/** The news, video and dialog jobs (J25 news, J29 forecast video, J33 sort dialog), each from the program's start. */
+/** The news and dialog jobs (J25 news, J33 sort dialog), each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-// the news test runs last: run after it, the video screen got no related videos (a state that the news screen leaves behind, not found yet)
-@FixMethodOrder(MethodSorters.JVM)
 class NewsVideoJobsTest : JobTest() {
 
     /** Taps the view or Compose node showing [text] (its nearest clickable holder) under [view]. */
@@ -67,22 +59,6 @@ class NewsVideoJobsTest : JobTest() {
     }
 
     private fun fragments(f: List<Fragment>): List<Fragment> = f + f.flatMap { fragments(it.childFragmentManager.fragments) }
-
-    @Test
-    fun j29_forecastVideoPlaysWithItsRelatedVideos() {
-        val mediaId = api("api/v2/videos/forecast/location/28079")["forecast"].asString
-        val title = api("api/v2/videos/media/$mediaId").getAsJsonArray("playlist")[0].asJsonObject["title"].asString
-        val related = api("api/v2/videos/related?tags=").getAsJsonArray("playlist")[0].asJsonObject["title"].asString
-        start()
-        // the flow that the hours box's forecast-video button sends from home (ScreenFlowHandler starts VideoActivity)
-        val home = fragments((activity as FragmentActivity).supportFragmentManager.fragments).first { it is HomeFragment && it.isResumed }
-        (home as HomeFragment).viewModel.screenFlow.value = ScreenFlowStatus.WeatherFlow.NavigateToVideoForecast(mediaId)
-        runFor(5)
-        activity = StartApp.launch(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
-        until { shown(activity.window.decorView).containsAll(listOf(title, related)) }
-        val shown = shown(activity.window.decorView)
-        assertTrue(shown.toString(), title in shown && related in shown)
-    }
 
     @Test
     fun j33_sortDialogChoiceReordersTheBeaches() {

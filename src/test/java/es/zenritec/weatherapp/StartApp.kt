@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.android.controller.ActivityController
 import stubs.weatherapi.WeatherApiServer
 import java.io.File
 import java.io.FileOutputStream
@@ -116,7 +117,22 @@ class StartApp {
         fun launch(intent: Intent): Activity {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
-            return Robolectric.buildActivity(type, intent).setup().get()
+            return Robolectric.buildActivity(type, intent).also { launched += it }.setup().get()
+        }
+
+        // the activities launched in this test, oldest first
+        private val launched = mutableListOf<ActivityController<out Activity>>()
+
+        /**
+         * Ends the activities launched in a test and lets the main looper run their last work. Compose's UI
+         * dispatcher is static: work that it has posted when Robolectric clears the main looper between tests is
+         * dropped, and the dispatcher, which still counts it as posted, runs nothing more in the next tests of that
+         * JVM (their screens no longer recompose).
+         */
+        fun endActivities() {
+            launched.asReversed().forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
+            launched.clear()
+            repeat(5) { runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } }
         }
 
         fun inBuild(name: String) = runCatching { Class.forName(name, false, StartApp::class.java.classLoader) }.isSuccess
