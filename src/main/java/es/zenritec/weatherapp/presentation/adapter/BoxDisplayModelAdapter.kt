@@ -456,10 +456,11 @@ class BoxDisplayModelAdapter(
 
             is BoxDisplayModel.CtaGroup -> {
                 if (holder is CtaGroupBoxHolder) {
+                    // the group's CTA click (the box's event handler, bind's last) opens its link, as the ski group's does
                     holder.bind(
                         item,
-                        { action -> configuration?.onLinkingInfoReceived?.invoke(action) },
                         { listener?.invoke(item.boxId) },
+                        { action -> configuration?.onLinkingInfoReceived?.invoke(action) },
                     )
                 }
             }
