@@ -91,6 +91,7 @@ public final class WeatherApiServer {
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final DateTimeFormatter ISO = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
+    private static final DateTimeFormatter HHMM = DateTimeFormatter.ofPattern("HH:mm");
     private static final String[] DIRS = {"N", "NE", "E", "SE", "S", "SW", "W", "NW"};
 
     private final HttpServer server;
@@ -570,8 +571,9 @@ public final class WeatherApiServer {
             boolean polarDay = sunElevation(p, date.atTime(12, 0).atZone(p.zone)) > 0;
             return obj("permanent_day", polarDay, "permanent_night", !polarDay, "max_uv", obj("value", maxUv));
         }
-        return obj("sunrise", obj("start", ISO.format(st[0].minusMinutes(30)), "end", ISO.format(st[0])),
-                "sunset", obj("start", ISO.format(st[1]), "end", ISO.format(st[1].plusMinutes(30))),
+        // the periods' ends are the place's wall times (HH:mm), which the app shows and compares as they come
+        return obj("sunrise", obj("start", HHMM.format(st[0].minusMinutes(30)), "end", HHMM.format(st[0])),
+                "sunset", obj("start", HHMM.format(st[1]), "end", HHMM.format(st[1].plusMinutes(30))),
                 "permanent_day", false, "permanent_night", false, "max_uv", obj("value", maxUv));
     }
 

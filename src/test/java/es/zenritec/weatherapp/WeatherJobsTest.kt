@@ -56,15 +56,22 @@ class WeatherJobsTest : JobTest() {
         val day = api("api/v2/weather/forecast/daily/location/28079").getAsJsonArray("days")[0].asJsonObject
         val max = day.getAsJsonObject("temperature_max")["celsius"].asString + "º"
         val min = day.getAsJsonObject("temperature_min")["celsius"].asString + "º"
-        start("climaweather://days/poi/28079/height/0")
-        assertTrue(screen is DaysListFragment)
-        val list = texts(screen!!.requireView())
-        assertTrue(list.toString(), listOf(max, min) in list.windowed(2))
+        // the sun is up from the end of the sunrise period to the start of the sunset one
+        val sun = day.getAsJsonObject("sun")
+        val sunriseAndSunset = listOf(sun.getAsJsonObject("sunrise")["end"].asString, sun.getAsJsonObject("sunset")["start"].asString)
+        // the detail first, before its days are stored: they come as the API answers them
         start("climaweather://forecast/poi/28079/height/0/days")
         assertTrue(screen is WeatherDetailFragment)
         val detail = texts(screen!!.requireView())
         assertEquals(detail.toString(), max, detail[detail.indexOf("MAX. TEMPERATURE") + 1])
         assertEquals(detail.toString(), min, detail[detail.indexOf("MIN. TEMPERATURE") + 1])
+        val shownSun = listOf("SUNRISE", "SUNSET").map { detail[detail.indexOf(it) + 1] }
+        assertEquals(detail.toString(), sunriseAndSunset, shownSun)
+        assertTrue(shownSun.toString(), shownSun.all { Regex("\\d\\d:\\d\\d").matches(it) })
+        start("climaweather://days/poi/28079/height/0")
+        assertTrue(screen is DaysListFragment)
+        val list = texts(screen!!.requireView())
+        assertTrue(list.toString(), listOf(max, min) in list.windowed(2))
     }
 
     @Test

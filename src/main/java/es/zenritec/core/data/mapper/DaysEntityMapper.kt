@@ -64,8 +64,8 @@ class DaysEntityMapper @Inject constructor()
                     precipitation,
                     backgroundData,
                     element.sun?.maxUv?.value,
-                    element.sun?.sunrise?.start,
-                    element.sun?.sunset?.end,
+                    element.sun?.sunrise?.end,
+                    element.sun?.sunset?.start,
                     element.pressure?.value?.roundToInt(),
                     element.moon?.phase?.let { moonPhaseEntity ->
                         MoonInfo(

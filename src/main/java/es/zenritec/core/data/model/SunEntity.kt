@@ -3,7 +3,7 @@ package es.zenritec.core.data.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Dawn and dusk periods (ISO times), or polar day or night when the sun neither rises nor sets,
+ * Dawn and dusk periods (HH:mm wall times), or polar day or night when the sun neither rises nor sets,
  * and the day's highest UV index.
  */
 data class SunEntity(
