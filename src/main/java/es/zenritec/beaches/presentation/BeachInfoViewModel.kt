@@ -12,7 +12,10 @@ import es.zenritec.core.presentation.billing.BillingProvider
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetCurrentConditionUseCaseContract
 import es.zenritec.coretemp.domain.interactor.GetSectionSponsorUseCase
+import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -72,12 +75,15 @@ class BeachInfoViewModel @Inject constructor(
                     getBeachInfoUseCase.getBeachInfo(
                         poiId = poiId,
                         callback = createSubscriber(
+                            // each answer hands the arguments to the sponsor, which publishes the toolbar
+                            onFinished = { handleSponsorResult(initialData) },
                             onNext = { model ->
+                                beachName = (model as BeachInfo).name
                                 uiStateFlow.update { state ->
                                     state.copy(
                                         beachInfo = ArrayList(
                                             beachInfoDisplayMapper.toDisplayModel(
-                                                Pair(model as BeachInfo, billingProvider.isSubscribed())
+                                                Pair(model, billingProvider.isSubscribed())
                                             )
                                         )
                                     )
@@ -121,13 +127,19 @@ class BeachInfoViewModel @Inject constructor(
     }
 
     /**
-     * The sponsor target must be a String. The result goes to sponsorState, which the fragment
-     * observes to redraw the sponsor view.
+     * The sponsor target must be a String. The result goes with the toolbar (the beach's name, a
+     * back icon while the toolbar is not enabled) to sponsorState, which the fragment observes to
+     * redraw the sponsor view.
      */
     override fun handleSponsorResult(target: Any?) {
         (target as? WrapSponsorBundle<*>)?.target?.let { t ->
             loadSponsor(target = t as String) { sponsor ->
-                sponsorState.value = sponsor as SponsorDisplayModel?
+                publishToolbarState(
+                    if (beachName.isNotEmpty()) ToolbarType.Custom(beachName) else ToolbarType.Beach,
+                    if (!toolbarEnabled) ToolbarIconType.Back { screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack } else null,
+                    sponsor = sponsor as SponsorDisplayModel?,
+                    title = "beach_info"
+                )
             }
         }
     }

@@ -22,6 +22,7 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 
 import es.zenritec.core.presentation.ads.model.AdsParamDisplayModel
 import es.zenritec.core.presentation.extensions.clearValue
@@ -45,6 +46,8 @@ import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.boxes.WeatherListPoiDisplayModel
 import es.zenritec.coretemp.presentation.model.boxes.WeatherPoiContentType
 import es.zenritec.coretemp.presentation.model.display.common.TabTypeDisplayModel
+import es.zenritec.coretemp.presentation.model.filter.SelectedFilterDisplayModel
+import es.zenritec.coretemp.presentation.model.filter.SelectedFilterGsonDisplayModel
 import com.airbnb.lottie.LottieAnimationView
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
@@ -465,13 +468,33 @@ abstract class PoiWeatherFragment<VM : PoiWeatherViewModel> :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // These observers use the fragment lifecycle, not the view lifecycle. A filter result is
-        // consumed by clearing it, and nothing else is done with it.
+        // These observers use the fragment lifecycle, not the view lifecycle. A filter result (its
+        // JSON under "filterInfo" in a Bundle) becomes the list's filter and the list loads again;
+        // one that can't be read is recorded and the filter kept. Either way it is consumed.
         findNavController().getSavedStateLiveData<Any>("filterInfo")
             ?.let { filterLiveData ->
                 observeLiveData(
                     filterLiveData
-                ) { filterInfo -> if (filterInfo != null) filterLiveData.value = null }
+                ) { filterInfo ->
+                    if (filterInfo != null) {
+                        try {
+                            val filter = Gson().fromJson((filterInfo as Bundle).getString("filterInfo", ""), SelectedFilterGsonDisplayModel::class.java)
+                            val configType = object : TypeToken<Map<String, String?>>() {}.type
+                            viewModel.resetPoiState(true)
+                            viewModel.selectedFilter = SelectedFilterDisplayModel(
+                                filter.filterType,
+                                filter.config?.let { Gson().fromJson<Map<String, String?>>(it, configType) } ?: emptyMap(),
+                                filter.zones,
+                                filter.beachType,
+                            )
+                            viewModel.mutableState.update { it.copy(selectedPoi = null) }
+                            viewModel.reload()
+                        } catch (e: Exception) {
+                            Firebase.crashlytics.recordException(e)
+                        }
+                        filterLiveData.value = null
+                    }
+                }
             }
         findNavController().getSavedStateLiveData<Any>("sortInfo")?.let { sortInfoLiveData ->
             sortInfoData = sortInfoLiveData as MutableLiveData<Any>

@@ -600,7 +600,7 @@ abstract class PoiWeatherViewModel(
      * Ad counters return to their starting values, so the next first page again gets "multi_1"
      * before its third item.
      */
-    protected fun resetPoiState(resetAllPois: Boolean = true) {
+    fun resetPoiState(resetAllPois: Boolean = true) {
         poiList = mutableListOf()
         _uiState.update { it.copy(poiData = emptyList()) }
         // With resetAllPois false, the map pins and the stored center survive a list-only reset.
