@@ -4,6 +4,7 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kinds 0 and 1 unbox the Number returned by a two-argument delegate; any other kind compares by
@@ -22,9 +23,9 @@ public final class SelectorComparator implements Comparator {
     public final int compare(Object a, Object b) {
         switch (this.kind) {
             case 0:
-                return ((Number)((ComparisonFunction)this.delegate).invoke(a, b)).intValue();
+                return ((Number)((Function2)this.delegate).invoke(a, b)).intValue();
             case 1:
-                return ((Number)((ComparisonFunction)this.delegate).invoke(a, b)).intValue();
+                return ((Number)((Function2)this.delegate).invoke(a, b)).intValue();
             default:
                 // Compares by each selector in turn; the first non-equal result wins.
                 Function1[] comparisons = (Function1[])this.delegate;

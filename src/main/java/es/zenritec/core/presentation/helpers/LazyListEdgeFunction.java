@@ -29,11 +29,11 @@ public final class LazyListEdgeFunction implements Function0 {
                 // one-item list is true.
                 LazyListLayoutInfo layoutInfo = this.listState.getLayoutInfo();
                 int totalItemsCount = layoutInfo.getTotalItemsCount();
-                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) CollectionsKt.P(layoutInfo.getVisibleItemsInfo());
+                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) CollectionsKt.lastOrNull(layoutInfo.getVisibleItemsInfo());
                 return Boolean.valueOf(totalItemsCount > 0 && (lazyListItemInfo != null ? lazyListItemInfo.getIndex() : 0) + 1 > totalItemsCount - 1);
             default:
-                // Yields null when P returns no item, rather than 0.
-                LazyListItemInfo visibleItem = (LazyListItemInfo) CollectionsKt.P(this.listState.getLayoutInfo().getVisibleItemsInfo());
+                // Yields null when lastOrNull returns no item, rather than 0.
+                LazyListItemInfo visibleItem = (LazyListItemInfo) CollectionsKt.lastOrNull(this.listState.getLayoutInfo().getVisibleItemsInfo());
                 return visibleItem != null ? Integer.valueOf(visibleItem.getIndex()) : null;
         }
     }

@@ -28,7 +28,7 @@ public final class StateValueFunction implements Function0 {
                 return (Boolean) this.state.getValue();
             default:
                 // A null categories list counts as 1, while an empty list gives 0.
-                List list = ((EditorialContentViewModel.UiState) this.state.getValue()).editorialContentCategoriesList;
+                List list = ((EditorialContentViewModel.UiState) this.state.getValue()).getEditorialContentCategoriesList();
                 return Integer.valueOf(list != null ? list.size() : 1);
         }
     }

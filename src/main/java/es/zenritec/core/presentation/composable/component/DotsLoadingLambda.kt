@@ -35,7 +35,7 @@ fun dotsLoadingLambda() {
         ) {
             // The animation is found by this file name, so renaming the JSON file means changing
             // it here too.
-            LottieAssetAnimation(animationFile = "loaderAnim.json")
+            LottieInternal(assetName = "loaderAnim.json")
         }
         Text(
             text = stringResource(id = R.string.loading_title),

@@ -15,7 +15,7 @@ class TodayInfoHolder(val binding: IconTextDetailsLayoutBinding) : RecyclerView.
          * Maps a true status to the yes string and false to the no string. A null status means no
          * data and shows the no-data text.
          */
-        fun getStatusText(item: IconTextDetailsDisplayModel, textView: TextView) = item.status?.let {
+        fun getStatusText(item: IconTextDetailsDisplayModel, textView: TextView) = item.booleanValue?.let {
             if (it) textView.context.getString(R.string.yes) else textView.context.getString(R.string.no)
         } ?: textView.context.getString(R.string.today_no_data)
     }
