@@ -41,11 +41,11 @@ public final class ThemedContentLambda implements Function2 {
             case 0:
                 // Bit 1 forces the restarted call to recompose instead of skipping.
                 int c = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
-                ScreenKt.Screen(colors, composableLambda, composer, c);
+                ScreenKt.Screen(colors, (Function2) composableLambda, composer, c);
                 return Unit.INSTANCE;
             default:
                 int c2 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
-                ThemeKt.composeTheme(colors, composableLambda, composer, c2);
+                ThemeKt.composeTheme(colors, (Function2) composableLambda, composer, c2);
                 return Unit.INSTANCE;
         }
     }
