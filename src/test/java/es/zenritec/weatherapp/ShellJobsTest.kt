@@ -53,7 +53,9 @@ class ShellJobsTest : JobTest() {
         assertTrue(shown.toString(), "Madrid" in shown)
         assertTrue(shown.toString(), now.getAsJsonArray("icon")[0].asJsonObject["text"].asString in shown)
         assertTrue(shown.toString(), now.getAsJsonObject("temperature")["celsius"].asString in shown)
-        assertTrue(shown.toString(), "Feels like ${now.getAsJsonObject("feels_like")["celsius"].asString}º" in shown)
+        // the feels-like line shows only where it differs from the temperature
+        val feels = now.getAsJsonObject("feels_like")["celsius"].asString
+        assertEquals(shown.toString(), feels != now.getAsJsonObject("temperature")["celsius"].asString, "Feels like ${feels}º" in shown)
         // further down, the hours box (an hour and its temperature) and the days box (the first day's max and min)
         val list = screen!!.requireView().findViewById<RecyclerView>(R.id.rv_box)
         list.scrollToPosition((list.adapter as BoxDisplayModelAdapter).items.indexOfFirst { it is BoxDisplayModel.Days })
