@@ -1,21 +1,36 @@
 package es.zenritec.weatherapp
 
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
 import com.clima.weatherapp.R
 import com.google.android.material.slider.Slider
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
+import es.zenritec.coretemp.presentation.view.customview.FloatingActionButtonExpandable
+import es.zenritec.coretemp.presentation.view.feature.maps.MeteoMap
 import es.zenritec.coretemp.presentation.view.feature.maps.WebAppInterface
+import es.zenritec.maps.presentation.feature.detail.MapDetailFragment
+import es.zenritec.maps.presentation.feature.detail.MapTypeViewModel
 import es.zenritec.maps.presentation.feature.type.MapFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -41,6 +56,10 @@ class MapJobsTest : JobTest() {
             super.evaluateJavascript(script, callback)
         }
     }
+
+    /** The web map outlives its screen in MeteoMap, for the next visit: each test's app makes its own. */
+    @After
+    fun dropMaps() = listOf("maps_map", "maps_map_from_tab").forEach(MeteoMap::removeMap)
 
     @Test
     fun j20_mapsTabShowsTheSelectedLayerAndPlaysItsFrames() {
@@ -70,5 +89,61 @@ class MapJobsTest : JobTest() {
         view.findViewById<View>(R.id.playerButton).performClick()
         runFor(5)
         assertEquals("mapControllers['stopAnimation']()", page.calls.last())
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.shows(text: String): Boolean =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || children.any { it.shows(text) }
+
+    @Test
+    fun j20_layerPickedInThePanelIsAppliedAndKeptWithTheParticlesChoice() {
+        start("climaweather://maps")
+        val view = screen!!.requireView()
+        val page = Shadow.extract<MapPage>(views(view).filterIsInstance<WebView>().single())
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) continue
+        fun last(control: String) = page.calls.last { it.startsWith("mapControllers['$control']") }
+        // the layers button opens the panel with the stand-in's layers; a pick closes it and the map shows that layer
+        view.findViewById<View>(R.id.layerButton).performClick()
+        runFor(10)
+        assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Temperatura", "Viento", "Oleaje")))
+        nodes(view).last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.shows("Viento") }.config[SemanticsActions.OnClick].action!!.invoke()
+        runFor(10)
+        assertTrue(texts(view).toString(), "Oleaje" !in texts(view))
+        assertTrue(last("urlLayers"), "/tiles/wind/" in last("urlLayers"))
+        assertEquals("mapControllers['urlWebGLLayers']([])", last("urlWebGLLayers"))
+        // the particles switch shows the wind particles and saves the choice where the map reads it
+        view.findViewById<View>(R.id.particlesButton).performClick()
+        runFor(5)
+        assertTrue(last("urlWebGLLayers"), "/tiles/wind-particles/" in last("urlWebGLLayers"))
+        assertTrue((screen as MapFragment).viewModel.configurationUseCase.getBoolean("PARTICLES_CONFIGURATION_ENABLED"))
+        // back from the search, the map shows the picked layer again
+        val calls = page.calls.size
+        view.findViewById<FloatingActionButtonExpandable>(R.id.search_floating_action_button).binding.cardView.performClick()
+        runFor(20)
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        runFor(20)
+        assertTrue(screen is MapFragment)
+        assertTrue(page.calls.drop(calls).toString(), page.calls.drop(calls).any { it.startsWith("mapControllers['urlLayers']") && "/tiles/wind/" in it })
+        // opening and closing the panel, and each resume, open no system settings page
+        assertTrue(generateSequence { app.nextStartedActivity }.none { it.action.orEmpty().startsWith("android.settings") })
+    }
+
+    @Test
+    fun j20_mapDetailLinkShowsEachTypeWithTheStandInFrames() {
+        val frames = apiList("api/weatherapi/get_map?name=waveheight&code=es").map { it.asJsonObject["name"].asString }
+        start("climaweather://maps/detail?mapType=" + Uri.encode("""{"id":"es","name":"Cantábrico","types":["waveheight","seawind"]}"""))
+        assertTrue(screen is MapDetailFragment)
+        val view = screen!!.requireView()
+        assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Cantábrico", "Waves", "Wind")))
+        // the pages lie under the toolbar with room to show
+        assertTrue(view.findViewById<View>(R.id.map_detail_view).height > 0)
+        val firstPage = ViewModelProvider(screen!!)["waveheight".hashCode().toString(), MapTypeViewModel::class.java]
+        assertEquals(frames, firstPage.uiStateFlow.value.mapDetailList.orEmpty().map { it.title.substringAfterLast('/').substringBefore('?') })
     }
 }

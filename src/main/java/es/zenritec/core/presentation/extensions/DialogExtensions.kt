@@ -1,17 +1,15 @@
 package es.zenritec.core.presentation.extensions
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
-import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.annotation.AnimRes
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.FragmentActivity
 
 // Callers' names for the dialogs, debug messages and screen changes of ContextExtensions.kt.
 
@@ -66,28 +64,16 @@ fun Activity.hideSystemBars() {
     }
 }
 
-/** Opens the system page of this app's settings (permissions and so on). */
-fun openPhoneSettingsScreen(activity: Activity) {
-    val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-        .setData(Uri.fromParts("package", activity.packageName, null))
-    try {
-        activity.startActivity(intent)
-    } catch (e: ActivityNotFoundException) {
-        activity.startActivity(Intent(Settings.ACTION_SETTINGS))
-    }
-}
+/**
+ * The status bar for the app's dark bars and banners, light icons outside dark mode: each screen's resume, the
+ * error, success and default banners and the map's layer panel ask for it under this name (BaseFragment, MainActivity).
+ * The system's settings pages are opened where the flows ask for them (ScreenFlowHandler).
+ */
+fun openPhoneSettingsScreen(activity: FragmentActivity) = activity.applyInvertedStatusBarAppearance()
 
-/** Opens the system page of this app's notification settings. */
-fun openNotificationSettingsScreen(activity: Activity) {
-    val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-        .putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
-    try {
-        activity.startActivity(intent)
-    } catch (e: ActivityNotFoundException) {
-        openPhoneSettingsScreen(activity)
-    }
-}
+/** The status bar over light content, dark icons outside dark mode: the warning banner and the map once its layer panel closes. */
+fun openNotificationSettingsScreen(activity: Activity) = activity.applyStatusBarAppearance()
 
-fun Activity.openSettings() = openPhoneSettingsScreen(this)
+fun FragmentActivity.openSettings() = openPhoneSettingsScreen(this)
 
 fun Activity.openNotificationSettings() = openNotificationSettingsScreen(this)

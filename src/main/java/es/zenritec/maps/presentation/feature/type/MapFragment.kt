@@ -291,6 +291,9 @@ class MapFragment : Hilt_MapFragment<MapViewModel, MapFragmentBinding>() {
             { it.onParticlesChanged },
         ) { enabled: Boolean ->
             binding.particlesButton.applyEnabledState(enabled)
+            // the choice is saved where updateLayerInfo reads it, and the page shows or clears the wind particles
+            viewModel.onChangeParticleConfiguration(enabled)
+            viewModel.uiState.value.selectedLayer?.let { runMapScript("urlWebGLLayers", if (enabled) gson.toJson(it.particles) else "[]") }
         }
         uiState.diff(
             viewLifecycleOwner,

@@ -65,7 +65,8 @@ class MapViewModel @Inject constructor(
         val openSearch: Boolean = false,
     )
 
-    val _uiState = MutableStateFlow(UiState())
+    // the particles switch starts from the choice saved by onChangeParticleConfiguration
+    val _uiState = MutableStateFlow(UiState(onParticlesChanged = configurationUseCase.getBoolean(PARTICLES_CONFIGURATION_ENABLED)))
     val uiState = _uiState.asStateFlow()
     private var sliderEnabled = false
     private var layerId: String? = null
