@@ -1,8 +1,17 @@
 package es.zenritec.weatherapp
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import es.zenritec.coasts.presentation.feature.list.CoastListFragment
+import es.zenritec.maps.presentation.feature.detail.MapDetailFragment
 import es.zenritec.seasports.presentation.CoastalPointFragment
 import es.zenritec.seasports.presentation.PoiSeaSportsFragment
 import org.junit.Assert.assertTrue
@@ -10,13 +19,49 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** The sea jobs (J27 sea sports, coastal points, coasts), each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
+// drawn in native graphics: the coasts list, a Compose lazy list, lays out its rows when its view draws
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SeaJobsTest : JobTest() {
+
+    /** What the screen shows once drawn. */
+    private fun shown(view: View = screen!!.requireView()): List<String> {
+        view.draw(Canvas(Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+        return texts(view)
+    }
+
+    /** Taps the Compose node showing [text] (its nearest clickable holder) under [view], as the user does. */
+    private fun tap(view: View, text: String): Boolean = when (view) {
+        is ViewRootForTest -> tap(view.semanticsOwner.unmergedRootSemanticsNode, text, null)
+        is ViewGroup -> (0 until view.childCount).any { tap(view.getChildAt(it), text) }
+        else -> false
+    }.also { if (it) runFor(80) }
+
+    private fun tap(node: SemanticsNode, text: String, click: (() -> Boolean)?): Boolean {
+        val onClick = node.config.getOrNull(SemanticsActions.OnClick)?.action ?: click
+        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return onClick?.invoke() == true
+        return node.children.any { tap(it, text, onClick) }
+    }
+
+    @Test
+    fun j27_coastsListOpensACoastsSeaMaps() {
+        val coasts = apiList("api/weatherapi/get_coasts")[0].asJsonObject.getAsJsonArray("rows").map { it.asString }
+        start("climaweather://coast/home")
+        assertTrue(screen is CoastListFragment)
+        // the rows on screen are the stand-in's coasts, in its order
+        val rows = shown().filter { it in coasts }
+        assertTrue(shown().toString(), rows.size > 2 && rows == coasts.take(rows.size))
+        // a coast opens its sea maps (wind, waves, sea temperature) under its name
+        assertTrue(tap(screen!!.requireView(), coasts[0]))
+        assertTrue(screen.toString(), screen is MapDetailFragment)
+        assertTrue(shown().toString(), coasts[0] in shown())
+    }
 
     @Test
     fun j27_seaSportListShowsTheSportsSpots() {

@@ -86,8 +86,8 @@ fun CoastListScreen(viewModel: CoastListViewModel, onItemClick: ((EventTrackDisp
                                 )
                                 val mapTypeDisplayModel =
                                     MapTypeDisplayModel(
-                                        item.name,
                                         item.id.toString(),
+                                        item.name,
                                         null,
                                         mapCategories
                                     )
