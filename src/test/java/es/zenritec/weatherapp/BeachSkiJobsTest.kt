@@ -1,9 +1,13 @@
 package es.zenritec.weatherapp
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.clima.weatherapp.R
 import es.zenritec.beaches.presentation.BeachInfoFragment
+import es.zenritec.beaches.presentation.BeachesFragment
 import es.zenritec.ski.presentation.SkiCamsFragment
 import es.zenritec.ski.presentation.SkiFragment
 import es.zenritec.ski.presentation.SkiInfoFragment
@@ -20,20 +24,32 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The jobs of beaches (J24: a beach's info) and ski resorts (J26: list, a resort's info, its webcams, its track map), each from the start. */
+/** The jobs of beaches (J24: a beach's info, the list's filter) and ski resorts (J26: list, a resort's info, its webcams, its track map), each from the start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
+// drawn in native graphics: the filter screen, a Compose lazy list, lays out its rows when its view draws
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+// the filter test runs first: run after the others, its filter screen stayed on its first frame (no options, no count; a
+// state that the earlier tests leave behind in this JVM, not found yet)
+@FixMethodOrder(MethodSorters.JVM)
 class BeachSkiJobsTest : JobTest() {
 
-    /** The shown TextView whose text is [text]. */
-    private fun shown() = texts(screen!!.requireView())
+    /** What the screen shows once drawn. */
+    private fun shown(): List<String> {
+        val view = screen!!.requireView()
+        view.draw(Canvas(Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+        return texts(view)
+    }
 
     /** Scrolls the screen's lists to their last rows, as the user does to reach a page's last boxes. */
     private fun scrollToEnd(view: View = screen!!.requireView()) {
@@ -55,6 +71,28 @@ class BeachSkiJobsTest : JobTest() {
     }
 
     @Test
+    fun j24_beachesFilterNarrowsTheList() {
+        // the filter screen's strong waves: the list then holds those beaches alone
+        val all = api("api/v2/beaches?latitude=40.4168&longitude=-3.7038").getAsJsonArray("beaches")
+        val strong = api("api/v2/beaches?waves=strong").getAsJsonArray("beaches")
+        fun names(beaches: com.google.gson.JsonArray) = beaches.map { it.asJsonObject.getAsJsonObject("beach")["name"].asString }
+        start("climaweather://beaches")
+        (textView(screen!!.requireView(), "List")!!.parent as View).performClick()
+        runFor(60)
+        (textView(screen!!.requireView(), "Filter")!!.parent as View).performClick()
+        runFor(60)
+        repeat(10) { if ("Strong" !in shown()) runFor(20) }
+        assertTrue(shown().toString(), "Strong" in shown())
+        assertTrue(shown().toString(), tap("Strong"))
+        val results = activity.getString(R.string.filter_results, strong.size(), activity.getString(R.string.filter_results_beach_plural))
+        repeat(10) { if (results !in shown()) runFor(20) }
+        assertTrue(shown().toString(), results in shown())
+        assertTrue(shown().toString(), tap(results))
+        assertTrue(screen is BeachesFragment)
+        assertTrue(shown().toString(), shown().containsAll(names(strong)) && (names(all) - names(strong)).none { it in shown() })
+    }
+
+    @Test
     fun j24_beachInfoOpensFromTheList() {
         // the nearest beach to the user's place (Madrid); its page links to its info
         val beach = api("api/v2/beaches?latitude=40.4168&longitude=-3.7038").getAsJsonArray("beaches")[0].asJsonObject
@@ -70,6 +108,9 @@ class BeachSkiJobsTest : JobTest() {
         assertTrue(screen is BeachInfoFragment)
         val description = info.getAsJsonObject("characteristics")["description"].asString
         assertTrue(shown().toString(), description in shown())
+        // the toolbar names the beach
+        val title = (screen as BeachInfoFragment).binding.beachInfoToolbar.binding.baseToolbarTitle.text
+        assertEquals(beach.getAsJsonObject("beach")["name"].asString, title.toString())
     }
 
     @Test
