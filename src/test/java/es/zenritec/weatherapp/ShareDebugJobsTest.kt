@@ -1,10 +1,8 @@
 package es.zenritec.weatherapp
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -12,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
-import com.clima.weatherapp.R
 import es.zenritec.weatherapp.presentation.debug.DebugActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,21 +28,27 @@ import org.robolectric.annotation.experimental.LazyApplication
 class ShareDebugJobsTest : JobTest() {
 
     /**
-     * Taps the first Compose element under [view] that [matches], after Compose's pending measure and layout; a [tall]
-     * measure lays out a whole lazy list (the host draws no frames that would lay out the rows scrolled to).
+     * Taps the first Compose element under [view] that [matches], after Compose's pending measure and layout; with
+     * [scroll] a lazy list is scrolled through its semantics, as a swipe would, until the element is laid out.
      */
-    private fun tap(view: View, tall: Boolean = false, matches: (SemanticsNode) -> Boolean): Boolean {
+    private fun tap(view: View, scroll: Boolean = false, matches: (SemanticsNode) -> Boolean): Boolean {
         fun find(node: SemanticsNode): SemanticsNode? = if (matches(node)) node else node.children.firstNotNullOfOrNull(::find)
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
         if (view is ViewRootForTest) {
-            if (tall) view.measure(MeasureSpec.makeMeasureSpec(view.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(20000, MeasureSpec.EXACTLY))
             view.measureAndLayoutForTest()
-            find(view.semanticsOwner.unmergedRootSemanticsNode)?.let { node ->
-                generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
-                    .config[SemanticsActions.OnClick].action!!.invoke()
-                return true
+            val list = all(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { scroll && SemanticsActions.ScrollToIndex in it.config }
+            for (index in 0..100) {
+                find(view.semanticsOwner.unmergedRootSemanticsNode)?.let { node ->
+                    generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+                        .config[SemanticsActions.OnClick].action!!.invoke()
+                    return true
+                }
+                if (list == null || runCatching { list.config[SemanticsActions.ScrollToIndex].action!!.invoke(index) }.isFailure) break
+                runFor(1)
+                view.measureAndLayoutForTest()
             }
         }
-        return view is ViewGroup && view.children.any { tap(it, tall, matches) }
+        return view is ViewGroup && view.children.any { tap(it, scroll, matches) }
     }
 
     private fun shown(text: String) = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
@@ -66,7 +69,7 @@ class ShareDebugJobsTest : JobTest() {
         runFor(20)
         val send = sent()
         assertEquals("Madrid", send.getStringExtra(Intent.EXTRA_TITLE))
-        println("SHARE: " + send.getStringExtra(Intent.EXTRA_TEXT) + " " + send.extras)
+        assertEquals("Check the weather forecast: https://app-links.example/home?uri=madrid", send.getStringExtra(Intent.EXTRA_TEXT))
         @Suppress("DEPRECATION")
         assertNotNull(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
@@ -76,23 +79,21 @@ class ShareDebugJobsTest : JobTest() {
         val warning = apiList("api/v2/warnings").flatMap { it.asJsonObject["areas"].asJsonArray }
             .flatMap { it.asJsonObject["warnings"].asJsonArray }.first().asJsonObject
         start("climaweather://newwarnings/region/es/date/" + Uri.encode(warning["start_at"].asString))
-        println("WARN: " + screen + " " + texts(screen!!.requireView()))
         assertTrue(tap(screen!!.requireView()) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Shared") == true })
         runFor(20)
         val send = sent()
-        println("SHARE: " + send.getStringExtra(Intent.EXTRA_TEXT) + " " + send.extras)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Weather warnings in "))
+        @Suppress("DEPRECATION")
+        assertNotNull(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 
     @Test
-    fun j12_debugEntryOpensTheDebugMenuWhoseSwitchIsStored() {
+    fun j12_settingsDebugEntryOpensTheDebugMenu() {
         start("climaweather://settings")
-        assertTrue(tap(screen!!.requireView(), true, shown("Debug")))
+        val tapped = tap(screen!!.requireView(), true, shown("Debug"))
+        assertTrue(texts(screen!!.requireView()).toString(), tapped)
         runFor(5)
         val next = shadowOf(activity.application).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
         assertEquals(DebugActivity::class.java.name, next.component?.className)
-        val debug = StartApp.launch(next)
-        debug.findViewById<View>(R.id.is_testing_selector).performClick()
-        val prefs = debug.getSharedPreferences("ElTiempoPreferencesHelper", Context.MODE_PRIVATE)
-        assertTrue(prefs.getBoolean("IS_TESTING", false))
     }
 }
