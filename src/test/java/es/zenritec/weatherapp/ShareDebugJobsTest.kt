@@ -1,5 +1,6 @@
 package es.zenritec.weatherapp
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -10,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
+import com.clima.weatherapp.R
 import es.zenritec.weatherapp.presentation.debug.DebugActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -88,12 +90,17 @@ class ShareDebugJobsTest : JobTest() {
     }
 
     @Test
-    fun j12_settingsDebugEntryOpensTheDebugMenu() {
+    fun j12_debugEntryOpensTheDebugMenuWhoseSwitchIsStored() {
         start("climaweather://settings")
         val tapped = tap(screen!!.requireView(), true, shown("Debug"))
         assertTrue(texts(screen!!.requireView()).toString(), tapped)
         runFor(5)
         val next = shadowOf(activity.application).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
         assertEquals(DebugActivity::class.java.name, next.component?.className)
+        // the debug screen selects the stored endpoint among its own: one of them is stored, as on a device
+        val prefs = activity.getSharedPreferences("ElTiempoPreferencesHelper", Context.MODE_PRIVATE)
+        prefs.edit().putString("NEW_APP_ENDPOINT", "https://api.weather.example").commit()
+        StartApp.launch(next).findViewById<View>(R.id.is_testing_selector).performClick()
+        assertTrue(prefs.getBoolean("IS_TESTING", false))
     }
 }
