@@ -24,9 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.junit.FixMethodOrder
 import org.junit.Test
-import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -39,9 +37,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 // drawn in native graphics: the filter screen, a Compose lazy list, lays out its rows when its view draws
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-// the filter test runs first: run after the others, its filter screen stayed on its first frame (no options, no count; a
-// state that the earlier tests leave behind in this JVM, not found yet)
-@FixMethodOrder(MethodSorters.JVM)
 class BeachSkiJobsTest : JobTest() {
 
     /** What the screen shows once drawn. */
