@@ -297,7 +297,15 @@ class CurrentConditionRepository @Inject constructor(
                 longitude.toDoubleOrNull(),
                 configurationSettings
             )
-            emit(localData?.let { wrapNonEmpty(it) } ?: DataResponse.ErrorResponse(BaseError.EmptyError))
+            // No stored place matches the coordinates: the API is asked, and its place and conditions are stored
+            emit(localData?.let { wrapNonEmpty(it) } ?: currentWeatherLocationApi.layoutLocationService.getWeatherByCoordinates(
+                latitude, longitude, configurationApi.getStatusCode()
+            ).let { response ->
+                response.body()?.let { toConditionsAndPoi(Pair(it, configurationSettings)) }?.also { (current, poi) ->
+                    saveGeoCurrentConditions(latitude.toDouble(), longitude.toDouble(), poi, response.raw().cacheControl.maxAgeSeconds, null, current, "")
+                    locationHelper.setLastCity(poi.id)
+                }
+            }?.let { wrapNonEmpty(it) } ?: DataResponse.ErrorResponse(BaseError.EmptyError))
         }.catch { error ->
             emit(DataResponse.ErrorResponse(BaseError.DefaultError(error.message ?: "")))
         }
