@@ -26,14 +26,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HomeBoxesJobsTest : JobTest() {
 
-    /** Scrolls home's box list to the first box of type [T] and returns the list. */
-    private inline fun <reified T> homeBox(): RecyclerView {
-        val list = screen!!.requireView().findViewById<RecyclerView>(R.id.rv_box)
-        list.scrollToPosition((list.adapter as BoxDisplayModelAdapter).items.indexOfFirst { it is T })
-        runFor(15)
-        return list
-    }
-
     /** What the screen shows once drawn (Compose lays out content that changed in place when its view draws). */
     private fun shown(view: View): List<String> {
         view.draw(Canvas(Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))

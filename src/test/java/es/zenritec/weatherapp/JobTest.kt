@@ -5,6 +5,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.clima.weatherapp.R
+import es.zenritec.weatherapp.presentation.adapter.BoxDisplayModelAdapter
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -76,5 +84,30 @@ abstract class JobTest {
     fun runFor(loops: Int) = repeat(loops) {
         Thread.sleep(50)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Scrolls home's box list to the first box of type [T] and returns the list. */
+    inline fun <reified T> homeBox(): RecyclerView {
+        val list = screen!!.requireView().findViewById<RecyclerView>(R.id.rv_box)
+        list.scrollToPosition((list.adapter as BoxDisplayModelAdapter).items.indexOfFirst { it is T })
+        runFor(15)
+        return list
+    }
+
+    /** Every Compose semantics node (unmerged) under [view]. */
+    fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun SemanticsNode.shows(text: String): Boolean =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || children.any { it.shows(text) }
+
+    /** Taps the nearest clickable holder ([click] or the node's own) of the node under [node] that shows [text]. */
+    fun tap(node: SemanticsNode, text: String, click: (() -> Boolean)?): Boolean {
+        val onClick = node.config.getOrNull(SemanticsActions.OnClick)?.action ?: click
+        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return onClick?.invoke() == true
+        return node.children.any { tap(it, text, onClick) }
     }
 }

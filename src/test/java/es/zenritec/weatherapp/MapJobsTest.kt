@@ -91,14 +91,6 @@ class MapJobsTest : JobTest() {
         assertEquals("mapControllers['stopAnimation']()", page.calls.last())
     }
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten().toList()
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun SemanticsNode.shows(text: String): Boolean =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || children.any { it.shows(text) }
 
     @Test
     fun j20_layerPickedInThePanelIsAppliedAndKeptWithTheParticlesChoice() {

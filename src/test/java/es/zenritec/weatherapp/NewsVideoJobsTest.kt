@@ -40,11 +40,6 @@ class NewsVideoJobsTest : JobTest() {
         else -> false
     }.also { if (it) runFor(80) }
 
-    private fun tap(node: SemanticsNode, text: String, click: (() -> Boolean)?): Boolean {
-        val onClick = node.config.getOrNull(SemanticsActions.OnClick)?.action ?: click
-        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return onClick?.invoke() == true
-        return node.children.any { tap(it, text, onClick) }
-    }
 
     /** What the screen shows once drawn (Compose lays out content that changed in place when its view draws). */
     private fun shown(view: View): List<String> {

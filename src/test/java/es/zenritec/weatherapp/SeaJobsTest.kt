@@ -43,11 +43,6 @@ class SeaJobsTest : JobTest() {
         else -> false
     }.also { if (it) runFor(80) }
 
-    private fun tap(node: SemanticsNode, text: String, click: (() -> Boolean)?): Boolean {
-        val onClick = node.config.getOrNull(SemanticsActions.OnClick)?.action ?: click
-        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return onClick?.invoke() == true
-        return node.children.any { tap(it, text, onClick) }
-    }
 
     @Test
     fun j27_coastsListOpensACoastsSeaMaps() {

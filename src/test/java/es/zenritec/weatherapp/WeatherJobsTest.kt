@@ -32,14 +32,6 @@ import java.time.LocalDate
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class WeatherJobsTest : JobTest() {
 
-    /** Scrolls home's box list to the first box of type [T] and returns the list. */
-    private inline fun <reified T> homeBox(): RecyclerView {
-        val list = screen!!.requireView().findViewById<RecyclerView>(R.id.rv_box)
-        list.scrollToPosition((list.adapter as BoxDisplayModelAdapter).items.indexOfFirst { it is T })
-        runFor(15)
-        return list
-    }
-
     /** Taps the Compose node that shows [text] (its nearest clickable ancestor) under [view]. */
     private fun tap(view: View, text: String): Boolean {
         if (view is ViewRootForTest) {
