@@ -1276,7 +1276,7 @@ public final class WeatherApiServer {
     // ---------------------------------------------------------------- maps, contents, videos
 
     static final String[][] LAYERS = {{"temperature", "Temperatura", "ºC", "-10:#5e4fa2,0:#3288bd,10:#99d594,20:#fee08b,30:#fc8d59,40:#d53e4f"},
-            {"precipitation", "Lluvia", "mm", "0:#ffffff00,1:#a6d8ff,5:#3a8fd9,15:#1c4fa0,30:#8e2ca0"},
+            {"radar", "Lluvia", "mm", "0:#ffffff00,1:#a6d8ff,5:#3a8fd9,15:#1c4fa0,30:#8e2ca0"},
             {"wind", "Viento", "km/h", "0:#e0f3f8,20:#abd9e9,40:#fdae61,60:#f46d43,90:#a50026"},
             {"clouds", "Nubes", "%", "0:#ffffff00,50:#cccccc,100:#777777"},
             {"pressure", "Presión", "hPa", "980:#2c7bb6,1000:#abd9e9,1013:#ffffbf,1025:#fdae61,1040:#d7191c"},

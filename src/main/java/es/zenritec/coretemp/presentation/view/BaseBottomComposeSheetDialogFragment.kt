@@ -113,7 +113,7 @@ abstract class BaseBottomComposeSheetDialogFragment<VM : BaseViewModel> : Bottom
             // The composition is disposed with the view lifecycle, not when the view detaches.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
-                Content()
+                this@BaseBottomComposeSheetDialogFragment.Content()
             }
         }
 

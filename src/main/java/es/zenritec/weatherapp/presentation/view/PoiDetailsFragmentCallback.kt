@@ -61,7 +61,7 @@ class PoiDetailsFragmentCallback(
                                         ?: Triple(1, 1, 1)
                                 fragment.boxAdapter = BoxDisplayModelAdapter(
                                     triple.first as List<BoxDisplayModel>,
-                                    triple.third as String,
+                                    triple.third as String?,
                                     fragment.viewModel::onBoxSelectedAction,
                                     fragment::loadAd,
                                     fragment.viewModel.onDemandBoxes,
@@ -79,7 +79,7 @@ class PoiDetailsFragmentCallback(
                                 currentAdapter.updateData(
                                     triple.first as List<BoxDisplayModel>,
                                     triple.second as BoxConfiguration,
-                                    triple.third as String,
+                                    triple.third as String?,
                                     fragment.viewModel.isLoadingData,
                                     null
                                 )
@@ -92,7 +92,7 @@ class PoiDetailsFragmentCallback(
                             (adapter as? BoxDisplayModelAdapter)?.updateData(
                                 triple.first as List<BoxDisplayModel>,
                                 triple.second as BoxConfiguration,
-                                triple.third as String,
+                                triple.third as String?,
                                 fragment.viewModel.isLoadingData,
                                 null
                             )
