@@ -100,6 +100,8 @@ class StartApp {
             // animations off, as in a device's developer options: Compose reads this scale, and the loading
             // shimmers' infinite transitions would otherwise keep the main looper busy for ever
             Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+            // spinners select as Android's do (Robolectric's own shadow hands setSelection(-1) to onItemSelected)
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
             val intent = if (link.isBlank()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             else Intent(Intent.ACTION_VIEW, Uri.parse(link))
             intent.setClassName(app, LAUNCHER)

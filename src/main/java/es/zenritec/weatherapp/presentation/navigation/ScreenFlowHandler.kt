@@ -855,24 +855,19 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                     }
 
                     is ScreenFlowStatus.FilterFlow.RegionFilter -> {
-                        // Missing region fields become placeholders, "" for the name and "-1" for
-                        // country and island. The path always keeps the shape
-                        // filter/region/{id}/{name}/{country}/{island}.
+                        // Missing region fields become placeholders, "" for the activity and "-1" for
+                        // the region and the preselection. The path always keeps the shape
+                        // filter/region/{type}/{activity}/{region}/{selected}.
                         navigateToDeepLink(
                             navController,
                             "filter",
                             listOf(
                                 "region",
-                                screenFlowStatus.filterRegion.regionId,
-                                screenFlowStatus.filterRegion.selectedName ?: "",
-                                screenFlowStatus.filterRegion.countryId ?: "-1",
-                                screenFlowStatus.filterRegion.islandId ?: "-1"
+                                screenFlowStatus.filterRegion.filterType,
+                                screenFlowStatus.filterRegion.activityType ?: "",
+                                screenFlowStatus.filterRegion.regionId ?: "-1",
+                                screenFlowStatus.filterRegion.selectedName ?: "-1"
                             ),
-                            // the query parameters that the region screen reads
-                            with(screenFlowStatus.filterRegion) {
-                                listOf("regionType" to filterType, "filterInfo" to selectedName, "selectedSport" to activityType)
-                                    .filter { it.second != null }
-                            },
                             options = createVerticalNavOptions()
                         )
                     }
