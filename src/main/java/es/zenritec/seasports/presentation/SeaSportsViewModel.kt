@@ -63,6 +63,7 @@ class SeaSportsViewModel @Inject constructor(
 
     override fun applyArguments(model: Any?) {
         super.applyArguments(model)
+        handleSponsorResult(model)
         // The id is null when the model is not a WrapSponsorBundle or has no bundle. A non-String
         // bundle throws ClassCastException.
         val id = (model as? WrapSponsorBundle<*>)?.bundle as String?

@@ -209,7 +209,7 @@ class BoxDisplayModelAdapter(
             2 ->
                 PoiWeatherBoxHolder(
                     composeView = ComposeView(parent.context),
-                    onBoxClick = onBoxClicked,
+                    onBoxClick = configuration?.onFavoriteClick,
                     onInfoClick = { info -> onActionClicked?.invoke(info) },
                     onLinkClick = onItemSelected,
                 )

@@ -1283,8 +1283,8 @@ class MainActivity :
     override fun onSeventhAction() = openSettingsIfNeeded()
     override fun onEighthAction() = popToRoot()
     override fun onNinthAction() = dismissAndGoBack()
-    override fun onTenthAction() = reload()
-    override fun onEleventhAction() = requestClearBackStack()
+    override fun onTenthAction() = requestClearBackStack()
+    override fun onEleventhAction() = reload()
     override fun onPurchasesUpdated() = launchSubscription()
     override fun onPurchaseRestored() = restorePurchases()
     override fun onBillingConnected() { /* Not needed */ }

@@ -16,6 +16,7 @@ import es.zenritec.core.domain.model.Poi
 import es.zenritec.weatherapp.presentation.view.BoxClickHandler
 import es.zenritec.core.domain.helper.BaseError
 import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel
+import es.zenritec.coretemp.presentation.model.display.common.EditorialContentDisplayModel
 import es.zenritec.core.presentation.billing.BillingProvider
 import es.zenritec.coretemp.domain.helper.LocationProvider
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
@@ -437,7 +438,7 @@ abstract class BaseWeatherViewModel(
 
     /**
      * A box's link was tapped: the tide box tells whether today's tides, the days box's button gives its days, a
-     * CTA gives its box and a nearby place its place.
+     * CTA gives its box, a nearby place its place and a news item its article.
      */
     fun openLinkingInfo(info: Any?) {
         when (info) {
@@ -445,6 +446,7 @@ abstract class BaseWeatherViewModel(
             is DayComponentDisplayModel -> navigateToDayList(null)
             is BoxDisplayModel -> BoxClickHandler(this)(info)
             is PlaceDisplayModel -> navigateToPlace(info)
+            is EditorialContentDisplayModel -> screenFlow.value = ScreenFlowStatus.OtherFlow.NavigateToWebView(info.link)
         }
     }
 
