@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -13,19 +14,22 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
+import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
 import es.zenritec.coretemp.presentation.view.feature.sortdialog.SortBottomSheetDialog
 import es.zenritec.editorialcontent.presentation.view.EditorialContentFragment
+import es.zenritec.webview.presentation.WebViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.net.URL
 
-/** The news and dialog jobs (J25 news, J33 sort dialog), each from the program's start. */
+/** The news and dialog jobs (J25 news and the home's news box, J33 sort dialog), each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,5 +82,17 @@ class NewsVideoJobsTest : JobTest() {
         assertTrue(screen is EditorialContentFragment)
         val shown = shown(screen!!.requireView())
         assertTrue(shown.toString(), category["name"].asString in shown && shown.containsAll(titles.take(2)))
+    }
+
+    @Test
+    fun j25_homeNewsItemOpensItsArticle() {
+        val news = apiList("api/v2/contents/latest")[0].asJsonObject
+        start()
+        val box = homeBox<BoxDisplayModel.News>()
+        until { news["title"].asString in shown(box) }
+        assertTrue(shown(box).toString(), tap(box, news["title"].asString))
+        assertTrue(screen.toString(), screen is WebViewFragment)
+        val web = views(screen!!.requireView()).filterIsInstance<WebView>().single()
+        assertEquals(news["link"].asString, shadowOf(web).lastLoadedUrl)
     }
 }

@@ -8,7 +8,11 @@ import es.zenritec.coretemp.presentation.view.feature.tutorial.TutorialFragment
 import es.zenritec.pollen.presentation.PollenRegionFragment
 import es.zenritec.weatherapp.presentation.view.favorite.PersonalizeHomeScreenFragment
 import es.zenritec.weatherapp.presentation.view.subscription.SubscriptionDetailFragment
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +37,22 @@ class PlacesJobsTest : JobTest() {
         assertTrue(screen is PersonalizeHomeScreenFragment)
         assertTrue(texts(screen!!.requireView()).containsAll(listOf("Favourites", "Add favourite")))
     }
+
+    @Test
+    fun j5_aPlaceFavouritedFromItsCardIsListedUntilItsHeartRemovesIt() {
+        start("climaweather://poi/46250")
+        assertTrue(nodes(screen!!.requireView()).any { tap(it, "Valencia", null) })
+        runFor(40)
+        start("climaweather://favourites")
+        assertTrue(texts(screen!!.requireView()).toString(), "Valencia" in texts(screen!!.requireView()))
+        // the row's heart, the screen's one clickable without text
+        nodes(screen!!.requireView()).single { it.config.contains(SemanticsActions.OnClick) && !it.hasText() }
+            .config[SemanticsActions.OnClick].action!!()
+        runFor(40)
+        assertFalse(texts(screen!!.requireView()).toString(), "Valencia" in texts(screen!!.requireView()))
+    }
+
+    private fun SemanticsNode.hasText(): Boolean = config.contains(SemanticsProperties.Text) || children.any { it.hasText() }
 
     @Test
     fun j8_removeAdsOffersTheSubscriptionUnpaid() {

@@ -22,6 +22,8 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -293,6 +295,8 @@ fun NewsContent(
             onSelect(model)
         }
     )) {
+        // the item's image, title and description
+        NewsContentConstraintLayout(remember { mutableStateOf(Unit) }, this, {}, model, heightImage, padding)()
     }
 }
 

@@ -71,6 +71,8 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel, HomeFragmentBinding>() {
             }
             viewLifecycleOwner.observeLiveData(skiStationsLiveData) { HomeFragmentLambda(this@HomeFragment, 9).invoke(WrapHelper.success(it)) }
             viewLifecycleOwner.observeLiveData(dayComponentLiveData) { HomeFragmentLambda(this@HomeFragment, 11).invoke(it) }
+            // the news box's latest news (HomeFragmentLambda's last case)
+            viewLifecycleOwner.observeLiveData(editorialLiveData) { HomeFragmentLambda(this@HomeFragment, 12).invoke(it) }
         }
     }
 
@@ -80,7 +82,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel, HomeFragmentBinding>() {
             viewLifecycleOwner.removeObserversFromList(
                 listOf(
                     homeContentExposed, wrapView, poiNameLiveData, notificationPermissionView,
-                    hourComponentLiveData, onDemandLiveData, skiStationsLiveData, dayComponentLiveData
+                    hourComponentLiveData, onDemandLiveData, skiStationsLiveData, dayComponentLiveData, editorialLiveData
                 )
             )
         }

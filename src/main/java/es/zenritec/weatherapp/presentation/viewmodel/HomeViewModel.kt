@@ -25,6 +25,7 @@ import es.zenritec.coretemp.presentation.model.customview.ActionInfoType
 import es.zenritec.coretemp.presentation.model.display.common.PoiLogicBehavior
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.editorialcontent.domain.GetLastEditorialContentUseCase
+import es.zenritec.editorialcontent.domain.model.EditorialContent
 import es.zenritec.editorialcontent.presentation.mapper.EditorialContentDisplayMapper
 import es.zenritec.favorite.domain.interactor.AddBookmarkUseCase
 import es.zenritec.favorite.domain.interactor.DeleteBookmarkUseCase
@@ -129,6 +130,8 @@ class HomeViewModel @Inject constructor(
     val locationErrorView = locationErrorLiveData
     val wrapLiveData = SafeLiveData<Any>()
     val wrapView = wrapLiveData
+    // the news box's latest news
+    val editorialLiveData = SafeLiveData<Any>()
     private val adLiveData = SafeLiveData<Any>()
 
     private val requestCounter = AtomicInteger(0)
@@ -288,6 +291,7 @@ class HomeViewModel @Inject constructor(
                 // and buttons open the detail and the lists (as on the POI page)
                 onHoursViewed = { loadHours(locationId) },
                 onDaysViewed = { loadDays(locationId) },
+                onNewsViewed = HomeActionDispatcher(this, 1),
                 onDayItemSelected = { day -> navigateToDayDetail(day, null) },
                 onHourItemSelected = { hour -> navigateToHourDetail(hour, null) },
                 onHourButtonsAction = { (isList, code) -> if (isList == true) navigateToHourList(code as String?) else navigateToMeteogram(code as String?) },
@@ -347,8 +351,12 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             getLastEditorialContentUseCase.getLastEditorialContent(
                 createSubscriber(
-                    onNext = {},
-                    onError = {},
+                    // sponsored news are left out for subscribers
+                    onNext = { news ->
+                        editorialLiveData.value = WrapHelper.success(editorialContentDisplayMapper.toDisplayModels(
+                            (news as List<EditorialContent>).filterNot { billingProvider.isSubscribed() && it.sponsor != null }))
+                    },
+                    onError = { editorialLiveData.value = with(WrapHelper) { WrapHelper.error { getNews() } } },
                 ),
             )
         }

@@ -115,7 +115,9 @@ fun FavoriteDragDropList(
                             isForeign = item.isForeign,
                             title = item.name,
                             subtitle = region,
-                            rightOneIcon = TripleIconTypeDisplayModel.Icon(
+                            // the row draws its second right icon, with the first right action
+                            rightOneIcon = null,
+                            rightTwoIcon = TripleIconTypeDisplayModel.Icon(
                                 resource = if (item.isFavorite) R.drawable.ic_heart_fill else R.drawable.ic_heart_border
                             ),
                             rightOneAction = dispachFunction,
