@@ -883,7 +883,7 @@ public final class WeatherApiServer {
         ZonedDateTime end = day.atTime(kind.equals("cold") ? 10 : 21, 0).atZone(p.zone);
         String text = title + ": " + Math.round(Math.abs(value)) + " " + unit + " en " + p.province;
         list.add(obj("id", p.id + "-" + kind + "-" + day, "level", level, "severity", severity, "status_code", "active",
-                "text", text, "icon", obj("type", "bitmap", "url", "/static/icons/warning_" + kind + "_" + level + ".png", "text", title, "altText", title),
+                "type_id", kind, "type", title, "details", text, "text", text, "icon", obj("type", "bitmap", "url", "/static/icons/warning_" + kind + "_" + level + ".png", "text", title, "altText", title),
                 "start_at", ISO.format(start), "ends_at", ISO.format(end), "start_date", stamp(start), "end_date", stamp(end)));
     }
 

@@ -196,8 +196,8 @@ fun BaseWarningScreen(
                         }
                     } else {
                         // A null currentTab selects the first tab. A tap stores the index in the
-                        // view model state before onAction runs. onTabSelected is reached later
-                        // through the currentTab effect below.
+                        // view model state and lists that day before onAction runs. onTabSelected
+                        // is reached later through the currentTab effect below.
                         TabLayout(
                             modifier = Modifier
                                 .widthIn(
@@ -210,7 +210,7 @@ fun BaseWarningScreen(
                             selectedIndex = state.value.currentTab ?: 0,
                             items = tabs
                         ) { selectedIndex ->
-                            viewModel.mutableUiState.update { it.copy(currentTab = selectedIndex) }
+                            viewModel.onTabSelected(selectedIndex)
                             onAction?.invoke(selectedIndex)
                         }
                     }
