@@ -9,7 +9,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import es.zenritec.airquality.presentation.view.AirQualityDetailsFragment
 import es.zenritec.airquality.presentation.view.AirQualityPoiFragment
+import org.robolectric.annotation.GraphicsMode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.net.URL
 
-/** J19: a place's air quality (index and pollutants) and the index selector, from the program's start. */
+/** J19: a place's air quality (index and pollutants), the index selector and a region's stations, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -72,5 +74,24 @@ class AirQualityJobsTest : JobTest() {
         tap { it.shows("European index") }
         assertTrue(screen is AirQualityPoiFragment)
         assertShows(hour, texts(screen!!.requireView()))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun j19_regionListsItsStationsAndAStationOpensItsPollutants() {
+        val region = apiList("api/v2/air_quality/regions").first().asJsonObject.getAsJsonObject("poi")
+        val station = api("api/v2/air_quality/region/" + region["region_id"].asString).getAsJsonArray("stations")
+            .map { it.asJsonObject }.first { !it["is_main"].asBoolean }
+        start("climaweather://pollution/region")
+        assertTrue(nodes(screen!!.requireView()).any { tap(it, region["name"].asString, null) })
+        runFor(40)
+        assertTrue(screen is AirQualityDetailsFragment)
+        val name = station["name"].asString.lowercase().replaceFirstChar { it.uppercase() } // as the row writes it
+        assertTrue(texts(screen!!.requireView()).toString(), nodes(screen!!.requireView()).any { tap(it, name, null) })
+        runFor(20)
+        // the station opens its pollutants under it
+        val shown = texts(screen!!.requireView()).let { it.subList(it.indexOf(name), it.size) }
+        val pollutants = station.getAsJsonArray("pollutants").map { it.asJsonObject["name"].asString.uppercase() }
+        assertTrue(shown.toString(), shown.containsAll(pollutants))
     }
 }

@@ -313,6 +313,8 @@ class BoxDisplayModelAdapter(
                         infoData.infoData as? WrapDisplayModel<ClimatologyMonthDisplayModel>,
                     ) {
                         configuration?.onTrackBoxInteraction?.invoke(item)
+                        // the box's button opens the climate trend
+                        configuration?.onOpenMoreHistoricClick?.invoke()
                     }
                 }
             }

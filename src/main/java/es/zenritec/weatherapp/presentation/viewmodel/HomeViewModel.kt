@@ -288,6 +288,9 @@ class HomeViewModel @Inject constructor(
                 // and buttons open the detail and the lists (as on the POI page)
                 onHoursViewed = { loadHours(locationId) },
                 onDaysViewed = { loadDays(locationId) },
+                // the climate box loads its month when shown, and its button opens the climate trend
+                onHistoricViewed = HomeActionDispatcher(this, 3),
+                onOpenMoreHistoricClick = HomeActionDispatcher(this, 8),
                 onDayItemSelected = { day -> navigateToDayDetail(day, null) },
                 onHourItemSelected = { hour -> navigateToHourDetail(hour, null) },
                 onHourButtonsAction = { (isList, code) -> if (isList == true) navigateToHourList(code as String?) else navigateToMeteogram(code as String?) },
