@@ -5,12 +5,14 @@ import android.app.NotificationManager
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
+import com.clima.weatherapp.R
 import com.google.firebase.messaging.RemoteMessage
 import es.zenritec.weatherapp.presentation.services.MyFirebaseMessagingService
 import org.junit.Assert.assertEquals
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /** The settings jobs (J6 settings, J7 notifications), each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +60,39 @@ class SettingsJobsTest : JobTest() {
         start()
         val shown = texts(frame(screen!!.requireView()))
         assertTrue(shown.toString(), now.getAsJsonObject("temperature")["fahrenheit"].asString in shown)
-        assertTrue(shown.toString(), "Feels like ${now.getAsJsonObject("feels_like")["fahrenheit"].asString}º" in shown)
+        // the feels-like line shows only where it differs from the temperature
+        val feels = now.getAsJsonObject("feels_like")["fahrenheit"].asString
+        assertEquals(shown.toString(), feels != now.getAsJsonObject("temperature")["fahrenheit"].asString, "Feels like ${feels}º" in shown)
+    }
+
+    @Test
+    fun j6_languageChosenInSettingsIsStoredAndRegistered() {
+        start("climaweather://settings/show/language")
+        assertTrue(tap(frame(screen!!.requireView()), "Spanish"))
+        runFor(10)
+        // the confirmation dialog's Continue button
+        val button = textView(ShadowDialog.getLatestDialog().window!!.decorView, "Continue")!!
+        generateSequence<View>(button) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        runFor(20)
+        val prefs = activity.getSharedPreferences("ElTiempoPreferencesHelper", 0)
+        assertEquals("es-ES", prefs.getString("locale_selected", null))
+        assertEquals("es-ES", prefs.getString("LANG_CONF", null))
+    }
+
+    @Test
+    fun j6_aFixedPlacePickedThroughSearchBecomesHomesPlace() {
+        start("climaweather://settings/show/home_configuration")
+        // with no place chosen yet, the fixed location opens the search
+        assertTrue(tap(frame(screen!!.requireView()), "Fixed location"))
+        runFor(20)
+        screen!!.requireView().findViewById<EditText>(R.id.search_edit_text).setText("Valen")
+        runFor(40)
+        val name = texts(screen!!.requireView()).first { it.startsWith("Valencia") }
+        assertTrue(nodes(screen!!.requireView()).any { tap(it, name, null) })
+        runFor(20)
+        start()
+        val shown = texts(frame(screen!!.requireView()))
+        assertTrue(shown.toString(), "Valencia" in shown)
     }
 
     @Test

@@ -3,6 +3,7 @@ package es.zenritec.weatherapp
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
@@ -10,6 +11,7 @@ import com.clima.weatherapp.R
 import com.google.gson.JsonObject
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
 import es.zenritec.coretemp.presentation.view.customview.MenuItemView
+import es.zenritec.coretemp.presentation.view.feature.rating.RatingBottomSheetDialog
 import es.zenritec.notifications.presentation.NotificationFragment
 import es.zenritec.notifications.presentation.NotificationsHistoryFragment
 import es.zenritec.search.presentation.SearchFragment
@@ -25,8 +27,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import stubs.weatherapi.WeatherApiServer
+import java.util.TimeZone
 
-/** The shell's jobs (J1-J9), each from the program's start. */
+/** The shell's jobs (J1-J14), each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -79,12 +83,18 @@ class ShellJobsTest : JobTest() {
     }
 
     @Test
-    fun j4_searchFindsAPlaceByName() {
+    fun j4_searchFindsAPlaceByNameAndKeepsTheOneOpenedAsRecent() {
         start("climaweather://search")
         assertTrue(screen is SearchFragment)
         screen!!.requireView().findViewById<EditText>(R.id.search_edit_text).setText("Valen")
         runFor(40)
-        assertTrue(texts(screen!!.requireView()).toString(), texts(screen!!.requireView()).any { it.startsWith("Valencia") })
+        val name = texts(screen!!.requireView()).first { it.startsWith("Valencia") }
+        assertTrue(nodes(screen!!.requireView()).any { tap(it, name, null) })
+        runFor(20)
+        // the search opened again lists the place under its recents
+        start("climaweather://search")
+        val shown = texts(screen!!.requireView())
+        assertTrue(shown.toString(), "Recent" in shown && name in shown)
     }
 
     @Test
@@ -109,6 +119,19 @@ class ShellJobsTest : JobTest() {
     }
 
     @Test
+    fun j13_theRatePromptShowsOnADayDetailFromTheSecondSession() {
+        // the stand-in's settings switch the prompt on
+        (WeatherApiServer::class.java.getDeclaredField("settings").apply { isAccessible = true }.get(server) as JsonObject)
+            .getAsJsonArray("configurations").add(JsonObject().apply { addProperty("key", "enable_rating"); addProperty("value", "true") })
+        start()
+        start("climaweather://forecast/poi/28079/height/0/days")
+        val sheet = (activity as MainActivity).getCurrentNavigationFragment()!!.childFragmentManager.fragments
+            .filterIsInstance<RatingBottomSheetDialog>().single()
+        val shown = texts(sheet.requireDialog().window!!.decorView)
+        assertTrue(shown.toString(), "Do you like the app?" in shown)
+    }
+
+    @Test
     fun j14_bootRefreshesTheWidgets() {
         start()
         val work = WorkManager.getInstance(activity)
@@ -117,5 +140,25 @@ class ShellJobsTest : JobTest() {
         activity.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(activity.packageName))
         runFor(10)
         assertTrue((update() - before.toSet()).isNotEmpty())
+    }
+
+    @Test
+    fun j14_timeZoneAndLocaleChangesRegisterTheDeviceAgain() {
+        start()
+        val prefs = activity.getSharedPreferences("ElTiempoPreferencesHelper", 0)
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            activity.sendBroadcast(Intent(Intent.ACTION_TIMEZONE_CHANGED).setPackage(activity.packageName))
+            runFor(10)
+            assertEquals("+05:30", prefs.getString("GMT_OFFSET_CONF", null))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+        prefs.edit().remove("LANG_CONF").commit()
+        activity.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED).setPackage(activity.packageName))
+        runFor(10)
+        assertEquals("en", prefs.getString("LANG_CONF", null))
+        assertEquals("en", AppCompatDelegate.getApplicationLocales()[0]?.language)
     }
 }

@@ -1,7 +1,6 @@
 package es.zenritec.weatherapp.domain
 
 import es.zenritec.core.domain.contract.ConfigurationRepositoryContract
-import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.presentation.ads.interactor.InterstitialInteractorContract
 import es.zenritec.core.presentation.billing.BillingProvider
 import es.zenritec.coretemp.domain.interactor.RatingInteractor
@@ -29,13 +28,12 @@ class RatingAppLogic(
     }
 
     override fun shouldShowRating(): Boolean {
-        // Blocks the calling thread until the first configuration emission; a missing or failed
-        // enable_rating counts as disabled.
+        // Blocks the calling thread until the first configuration emission (the stored flag, null
+        // when absent); a missing enable_rating counts as disabled.
         if (runBlocking {
                 withContext(dispatcher) {
                     configurationRepositoryContract.observeByKey("enable_rating").first()
-                        .let { it as? DataResponse.SuccessResponse<*> }
-                        ?.let { it.data as Boolean }
+                        .let { it as? Boolean }
                         ?: false
                 }
             }) {
@@ -89,15 +87,13 @@ class RatingAppLogic(
     }
 
     /**
-     * Yields -1 when the key has no success response, so with rating_attempts at -1 any retry
+     * Yields -1 when the key is not stored, so with rating_attempts at -1 any retry
      * count of 0 or more takes the full-frequency branch.
      */
     private fun ConfigurationRepositoryContract.getIntDbKey(key: String) =
         runBlocking {
             withContext(dispatcher) {
-                getIntDBByKey(key).first()
-                    .let { it as? DataResponse.SuccessResponse<*> }
-                    ?.let { (it.data as Number).toInt() } ?: -1
+                getIntDBByKey(key).first() ?: -1
             }
         }
 }
