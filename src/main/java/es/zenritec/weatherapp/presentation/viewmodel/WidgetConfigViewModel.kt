@@ -196,7 +196,8 @@ class WidgetConfigViewModel @Inject constructor(
                 onLoaded()
             }, {
                 // The error path still calls onLoaded so the shared semaphore gets its release.
-                // warningModel keeps the null set before loading.
+                // No warnings for the region (EmptyError) count as none, as the widget's refresh stores them.
+                warningModel = warningWidgetWeatherDisplayMapper.toDisplayModel(emptyList())
                 onLoaded()
             }))
         }
