@@ -17,12 +17,12 @@ class TamRequestCallback(
 ) : DTBAdCallback {
 
     override fun onFailure(adError: AdError) {
-        Timber.tag("checkAd").b("onFailure tam ${adError.message}")
+        Timber.tag("checkAd").d("onFailure tam ${adError.message}")
         onComplete()
     }
 
     override fun onSuccess(dtbAdResponse: DTBAdResponse) {
-        Timber.tag("checkAd").b("onSuccess tam")
+        Timber.tag("checkAd").d("onSuccess tam")
         // Copy the TAM bid parameters into the Ad Manager request targeting
         dtbAdResponse.defaultDisplayAdsRequestCustomParams.forEach { (key, value) ->
             adRequest.customTargeting.putString(key, value.joinToString(","))

@@ -3,6 +3,7 @@ package es.zenritec.layoutcurrentconditions.data
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 
+import es.zenritec.core.data.repository.BaseRepository.Companion.toErrorResponse
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.model.CurrentConditions
 import es.zenritec.core.domain.model.Poi

@@ -2,7 +2,7 @@ package es.zenritec.layoutcurrentconditions.data
 
 import com.google.gson.reflect.TypeToken
 
-import es.zenritec.layoutcurrentconditions.data.model.BoxEntity
+import es.zenritec.core.data.model.BoxEntity
 
 /**
  * This subclass keeps the generic List<BoxEntity> type at runtime so Gson can deserialize box

@@ -2,6 +2,7 @@ package es.zenritec.layoutcurrentconditions.data
 
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
+import es.zenritec.core.data.repository.BaseRepository
 import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.coretemp.domain.model.WeatherPoi
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,6 +16,6 @@ internal class WeatherPoiByPoiIdErrorHandler(
      */
     suspend operator fun invoke(collector: FlowCollector<DataResponse<WeatherPoi>>, throwable: Throwable) {
         Firebase.crashlytics.log("error api - getCurrentByPoiId $poiId")
-        collector.emit(repository.toErrorResponse(throwable))
+        collector.emit(BaseRepository.toErrorResponse(throwable))
     }
 }

@@ -24,7 +24,7 @@ public final class RegionViewModelAction implements Function0 {
         Unit unit3;
         switch (this.kind) {
             case 0:
-                this.viewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
+                this.viewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
                 unit = Unit.INSTANCE;
                 return unit;
             case 1:

@@ -16,7 +16,7 @@ private class HomeShimmerDayListContent(
     @Composable
     override fun invoke() {
         DayListShimmer(
-            daysCount = 5,
+            count = 5,
             modifier = Modifier.padding(horizontal = horizontalPadding),
         )
     }

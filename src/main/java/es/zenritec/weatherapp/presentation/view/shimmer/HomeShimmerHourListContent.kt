@@ -17,7 +17,7 @@ private class HomeShimmerHourListContent(
     override fun invoke() {
         HourListShimmer(
             modifier = Modifier.padding(horizontal = horizontalPadding),
-            hoursCount = 5,
+            count = 5,
         )
     }
 }
