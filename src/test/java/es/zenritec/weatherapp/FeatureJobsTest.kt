@@ -1,6 +1,8 @@
 package es.zenritec.weatherapp
 
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.LocalDate
 import java.time.ZoneId
@@ -56,10 +59,20 @@ class FeatureJobsTest : JobTest() {
     }
 
     @Test
-    fun j30_fluOpens() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun j30_fluShowsTheWeekThenTheRegions() {
+        val flu = api("api/v2/flu")
+        val regions = flu.getAsJsonArray("regions").map { it.asJsonObject["community_name"].asString }
         start("climaweather://flu")
         assertTrue(screen is FluFragment)
-        assertTrue("Legend" in texts(screen!!.requireView()))
+        // past the list's header: the week, then the regions
+        val list = nodes(screen!!.requireView()).last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!
+        list(1)
+        runFor(10)
+        assertTrue(texts(screen!!.requireView()).toString(), "Week " + flu["week_number"].asString in texts(screen!!.requireView()))
+        list(2)
+        runFor(10)
+        assertTrue(texts(screen!!.requireView()).toString(), regions[0] in texts(screen!!.requireView()))
     }
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.LocalDate
 
-/** The weather jobs (J17 days and their detail, J18 meteogram, J32 moon box), each from the program's start. */
+/** The weather jobs (J17 days and their detail, the climate trend, J18 meteogram, J32 moon box), each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -75,6 +75,19 @@ class WeatherJobsTest : JobTest() {
         runFor(30)
         val list = texts(screen!!.requireView())
         assertTrue(list.toString(), maxAndMin in list.windowed(2))
+    }
+
+    @Test
+    fun j17_homeClimateBoxShowsTheMonthAndOpensTheClimateTrend() {
+        val months = api("api/v2/weather/climatology/location/28079").getAsJsonArray("climatology").map { it.asJsonObject }
+        start()
+        val box = homeBox<BoxDisplayModel.HistoricBox>()
+        // the box shows a month's climate: its max and min
+        val shown = texts(box).dropWhile { !it.startsWith("The climate in") }.take(4)
+        assertTrue(shown.toString(), months.any { shown.containsAll(listOf(it["tempMax"].asString + "º", it["tempMin"].asString + "º")) })
+        assertTrue(tap(box, "See the climate history"))
+        runFor(40)
+        assertTrue(texts().toString(), screen is WeatherDetailFragment)
     }
 
     @Test
