@@ -88,6 +88,8 @@ class StartApp {
             // debug menu leaves them on a device
             storePreferences(mapOf("APP_ENDPOINT" to server.baseUrl(), "NEW_APP_ENDPOINT" to server.baseUrl()))
             val app = RuntimeEnvironment.getApplication()
+            // Android names the app's process after its package (WorkManager runs work only in that process)
+            app.applicationInfo.processName = app.packageName
             // the library init providers of the merged manifest, which Robolectric does not run
             FirebaseApp.initializeApp(app)
             FacebookSdk.sdkInitialize(app)
