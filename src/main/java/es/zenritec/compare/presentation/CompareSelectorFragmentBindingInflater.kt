@@ -27,7 +27,7 @@ object CompareSelectorFragmentBindingInflater : Function1<LayoutInflater, Compar
         val compileSelectorToolbar = ViewBindings.findChildViewById<BaseToolbar>(viewcompositionstrategyDisposeonlifecycledestroyed, R.id.compare_selector_toolbar)
         if (compileSelectorToolbar != null) {
           // The cast requires the layout root to be a ConstraintLayout.
-          return CompareSelectorFragmentBinding(compareSelectorList, viewcompositionstrategyDisposeonlifecycledestroyed as ConstraintLayout, compileSelectorToolbar)}else{
+          return CompareSelectorFragmentBinding.bind(viewcompositionstrategyDisposeonlifecycledestroyed as ConstraintLayout)}else{
           throw NullPointerException(("Missing required view with ID: ".plus(viewcompositionstrategyDisposeonlifecycledestroyed.resources.getResourceName(R.id.compare_selector_toolbar))))}}else{
             throw NullPointerException(("Missing required view with ID: ".plus(viewcompositionstrategyDisposeonlifecycledestroyed.resources.getResourceName(R.id.compare_selector_list))))}}else{
               throw NullPointerException(("Missing required view with ID: ".plus(viewcompositionstrategyDisposeonlifecycledestroyed.resources.getResourceName(R.id.compare_selector_divider))))}

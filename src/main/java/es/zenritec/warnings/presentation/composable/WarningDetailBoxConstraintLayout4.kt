@@ -2,7 +2,7 @@ package es.zenritec.warnings.presentation.composable
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 internal class WarningDetailBoxConstraintLayout4 (
     private val measurer: Measurer2
@@ -12,7 +12,7 @@ internal class WarningDetailBoxConstraintLayout4 (
      * Attaches the measurer to this node's semantics as its design info provider.
      */
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        receiver.setDesignInfoProvider(measurer)
+        receiver.designInfoProvider = measurer
     }
 
 }

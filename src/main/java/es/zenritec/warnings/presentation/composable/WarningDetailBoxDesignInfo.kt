@@ -2,7 +2,7 @@ package es.zenritec.warnings.presentation.composable
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 internal class WarningDetailBoxDesignInfo(
     private val measurer: Measurer2
@@ -12,6 +12,6 @@ internal class WarningDetailBoxDesignInfo(
      * lays out the box.
      */
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        with(receiver) { setDesignInfoProvider(measurer) }
+        with(receiver) { designInfoProvider = measurer }
     }
 }

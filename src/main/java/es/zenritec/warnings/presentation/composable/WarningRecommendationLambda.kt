@@ -7,9 +7,9 @@ import androidx.compose.ui.Modifier
 @Suppress("ktlint:standard:class-naming")
 internal object WarningRecommendationLambda {
     /**
-     * Fixed sample using recommendation 1. The trailing null is passed by position.
+     * Fixed sample using severity 1.
      */
     val content: @Composable () -> Unit = {
-        WarningRecommendation(modifier = Modifier.fillMaxWidth(), recommendation = 1, null)
+        WarningRecommendation(modifier = Modifier.fillMaxWidth(), severity = 1)
     }
 }

@@ -20,5 +20,5 @@ fun LazyItemScope.ItemsDefault4(
 	// shown.
 	dialog.FilterWarning(Modifier
 		.fillMaxWidth()
-		.clickable { dialog.selectWarning(item) }, item)
+		.clickable(onClick = SelectWarningAction(dialog = dialog, warningType = item)), item)
 }

@@ -64,7 +64,7 @@ object MapTypeFragmentBindingInflater : Function1<LayoutInflater, MapTypeFragmen
 
                                         // The layout root must be a ConstraintLayout, or this cast
                                         // throws ClassCastException.
-                                        return MapTypeFragmentBinding(view as ConstraintLayout, infoLayout, infoLayoutContainer, mapTypeImage, mapTypeLoader, mapTypePlay, mapTypeSeekBar, mapTypeTime)
+                                        return MapTypeFragmentBinding.bind(view as ConstraintLayout)
 
                                     }
 

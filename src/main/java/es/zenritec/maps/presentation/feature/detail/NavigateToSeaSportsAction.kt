@@ -7,6 +7,6 @@ import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
  */
 internal class NavigateToSeaSportsAction(private val fragment: MapDetailFragment) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.screenFlow.value = ScreenFlowStatus.SeaSportsFlow.NavigateToSeaSports(0)
+        fragment.viewModel.screenFlow.value = ScreenFlowStatus.SeaSportsFlow.NavigateToSeaSports()
     }
 }
