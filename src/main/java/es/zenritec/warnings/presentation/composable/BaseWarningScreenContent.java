@@ -50,7 +50,7 @@ public final class BaseWarningScreenContent implements Function2 {
         // Setting bit 0 marks the restarted call as forced, so it does not skip.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // defaults is passed unchanged, so parameters that were defaulted before stay defaulted.
-        BaseWarningScreenKt.BaseWarningScreen(this.modifier, this.viewModel, this.firstOption, this.secondOption, this.firstCallback, this.secondCallback, this.thirdCallback, this.content, this.itemContent, composer, updateChangedFlags, this.defaults);
+        BaseWarningScreenKt.BaseWarningScreen(this.modifier, this.viewModel, this.firstOption, this.secondOption, this.firstCallback, this.secondCallback, this.thirdCallback, (Function2) this.content, this.itemContent, composer, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

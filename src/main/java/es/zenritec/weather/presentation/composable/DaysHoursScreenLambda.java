@@ -51,7 +51,7 @@ public final class DaysHoursScreenLambda implements Function2 {
         ((Integer) obj2).intValue();
         // ORing with 1 sets the low bit before updateChangedFlags, so 6 becomes 7. Argument order
         // must match the DaysHoursScreen signature exactly.
-        DaysHoursScreenKt.DaysHoursScreen(this.$modifier, this.$viewModel, this.dayIndex, this.$days, this.$onDaySelected, this.$onNavBack, this.$onHourClick, this.$content, this.onAction, this.bottomContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        DaysHoursScreenKt.DaysHoursScreen(this.$modifier, this.$viewModel, this.dayIndex, this.$days, this.$onDaySelected, this.$onNavBack, this.$onHourClick, (Function2) this.$content, this.onAction, this.bottomContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -55,7 +55,7 @@ public final class PoiBoxMapLambda implements Function2 {
         int defaults = this.defaults;
         // Only changed gets bit 0 set and is normalised; defaults goes through as captured, and
         // argument order must match PoiBoxMap's signature.
-        PoiBoxMapKt.PoiBoxMap(modifier, this.index, this.enabled, viewModel, this.content, this.onItemSelected, this.onItemClick, onClose, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), defaults);
+        PoiBoxMapKt.PoiBoxMap(modifier, this.index, this.enabled, viewModel, (Function2) this.content, this.onItemSelected, this.onItemClick, onClose, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }
