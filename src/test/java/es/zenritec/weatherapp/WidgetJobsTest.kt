@@ -6,10 +6,11 @@ import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.view.View
 import android.widget.ImageView
 import android.widget.RemoteViews
 import androidx.activity.ComponentActivity
-import androidx.work.WorkManager
 import com.clima.weatherapp.R
 import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
 import es.zenritec.weatherapp.presentation.view.widget.WidgetConfigFourByOneActivity
@@ -27,6 +28,10 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAppWidgetManager
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+import java.time.ZonedDateTime
+import java.time.format.TextStyle
+import java.util.Locale
 
 /** The home-screen widgets (J11), configured as the launcher places them. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,19 +57,47 @@ class WidgetJobsTest : JobTest() {
     }
 
     @Test
-    fun j11_widgetConfigShowsThePlaceWhereTheUserIs() {
+    fun j11_configuredWidgetShowsThePlacesTemperatureAndRefreshes() {
         start()
+        // the device is online (WorkManager runs the widget updates on a validated network)
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
         // a widget that follows the user's place needs location all the time
         shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         val id = 7
-        shadowOf(AppWidgetManager.getInstance(activity.application))
-            .bindAppWidgetId(id, ComponentName(activity, WidgetSmallLightCode::class.java))
+        val widgets = shadowOf(AppWidgetManager.getInstance(activity.application))
+        widgets.bindAppWidgetId(id, ComponentName(activity, WidgetSmallLightCode::class.java))
         val config = StartApp.launch(Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
             .setClassName(activity, WidgetConfigFourByOneActivity::class.java.name)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)) as ComponentActivity
         runFor(60)
         // the location tab names the place of the device's fix (Madrid)
-        val shown = texts(config.window.decorView)
-        assertTrue("$shown", "Madrid" in shown)
+        assertTrue("Madrid" in texts(config.window.decorView))
+        // the toolbar's back arrow saves the widget, then the user leaves the screen
+        val toolbar = views(config.window.decorView).first { it is BaseToolbar }
+        views(toolbar).first { it is ImageView && it.isShown && it.hasOnClickListeners() }.performClick()
+        runFor(20)
+        config.onBackPressedDispatcher.onBackPressed()
+        runFor(60)
+        val madrid = temperature(40.4168, -3.7038)
+        val configured = texts(widgets.getViewFor(id))
+        assertTrue("$configured", madrid in configured)
+
+        // the widget's refresh button: the update worker fetches the place's days and draws the widget again
+        widgets.getViewFor(id).findViewById<View>(R.id.widgetForceUpdate).performClick()
+        runFor(100)
+        val afterTomorrow = ZonedDateTime.parse(api("api/v2/weather/forecast/daily/coordinates/40.4168/-3.7038")
+            .getAsJsonArray("days")[2].asJsonObject.getAsJsonObject("timestamp")["value"].asString)
+            .dayOfWeek.getDisplayName(TextStyle.FULL, Locale.ENGLISH)
+        val refreshed = texts(widgets.getViewFor(id))
+        assertTrue("$refreshed", afterTomorrow in refreshed && madrid in refreshed)
     }
+
+    private fun temperature(latitude: Double, longitude: Double) = api("api/v2/weather/current_conditions/coordinates/$latitude/$longitude")
+        .getAsJsonObject("current_conditions").getAsJsonObject("temperature")["celsius"].asString + "º"
 }
