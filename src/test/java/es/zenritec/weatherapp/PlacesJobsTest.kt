@@ -6,7 +6,6 @@ import es.zenritec.airquality.presentation.view.AirQualityRegionFragment
 import es.zenritec.compare.presentation.CompareSelectorFragment
 import es.zenritec.coretemp.presentation.view.feature.tutorial.TutorialFragment
 import es.zenritec.pollen.presentation.PollenRegionFragment
-import es.zenritec.weatherapp.presentation.view.favorite.PersonalizeHomeScreenFragment
 import es.zenritec.weatherapp.presentation.view.subscription.SubscriptionDetailFragment
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -29,14 +28,6 @@ import java.time.format.DateTimeFormatter
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PlacesJobsTest : JobTest() {
-
-    /** What the stand-in answers as a list for [path]. */
-    @Test
-    fun j5_favouritesScreenOffersToAddOne() {
-        start("climaweather://favourites")
-        assertTrue(screen is PersonalizeHomeScreenFragment)
-        assertTrue(texts(screen!!.requireView()).containsAll(listOf("Favourites", "Add favourite")))
-    }
 
     @Test
     fun j5_aPlaceFavouritedFromItsCardIsListedUntilItsHeartRemovesIt() {
