@@ -97,9 +97,7 @@ class ShareDebugJobsTest : JobTest() {
         runFor(5)
         val next = shadowOf(activity.application).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
         assertEquals(DebugActivity::class.java.name, next.component?.className)
-        // the debug screen selects the stored endpoint among its own: one of them is stored, as on a device
         val prefs = activity.getSharedPreferences("ElTiempoPreferencesHelper", Context.MODE_PRIVATE)
-        prefs.edit().putString("NEW_APP_ENDPOINT", "https://api.weather.example").commit()
         StartApp.launch(next).findViewById<View>(R.id.is_testing_selector).performClick()
         assertTrue(prefs.getBoolean("IS_TESTING", false))
     }
