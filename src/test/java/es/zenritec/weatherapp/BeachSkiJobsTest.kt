@@ -1,7 +1,5 @@
 package es.zenritec.weatherapp
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -38,13 +36,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class BeachSkiJobsTest : JobTest() {
-
-    /** What the screen shows once drawn. */
-    private fun shown(): List<String> {
-        val view = screen!!.requireView()
-        view.draw(Canvas(Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
-        return texts(view)
-    }
 
     /** Scrolls the screen's lists to their last rows, as the user does to reach a page's last boxes. */
     private fun scrollToEnd(view: View = screen!!.requireView()) {

@@ -1,7 +1,5 @@
 package es.zenritec.weatherapp
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -28,12 +26,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class FiltersJobsTest : JobTest() {
-
-    /** What [view] shows once drawn. */
-    private fun shown(view: View = screen!!.requireView()): List<String> {
-        view.draw(Canvas(Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
-        return texts(view)
-    }
 
     private fun fragments(f: List<Fragment> = (activity as FragmentActivity).supportFragmentManager.fragments): List<Fragment> =
         f + f.flatMap { fragments(it.childFragmentManager.fragments) }

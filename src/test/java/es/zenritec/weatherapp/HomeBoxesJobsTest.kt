@@ -1,7 +1,5 @@
 package es.zenritec.weatherapp
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.clima.weatherapp.R
@@ -25,12 +23,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HomeBoxesJobsTest : JobTest() {
-
-    /** What the screen shows once drawn (Compose lays out content that changed in place when its view draws). */
-    private fun shown(view: View): List<String> {
-        view.draw(Canvas(Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
-        return texts(view)
-    }
 
     @Test
     fun j29_hoursBoxVideoButtonPlaysTheForecastVideoWithItsRelatedVideos() {

@@ -1,6 +1,8 @@
 package es.zenritec.weatherapp
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -65,6 +67,12 @@ abstract class JobTest {
             ?.childFragmentManager?.fragments?.lastOrNull { it.isResumed }
 
     fun texts(view: View = activity.window.decorView): List<String> = StartApp.textsShown(view)
+
+    /** The texts that [view] shows once drawn (Compose lays out lazy rows only on a draw). */
+    fun shown(view: View = screen!!.requireView()): List<String> {
+        view.draw(Canvas(Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+        return texts(view)
+    }
 
     /** What the stand-in answers for [path], as the app would read it. */
     fun api(path: String): JsonObject =

@@ -1,7 +1,5 @@
 package es.zenritec.weatherapp
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -44,12 +42,6 @@ class NewsVideoJobsTest : JobTest() {
         else -> false
     }.also { if (it) runFor(80) }
 
-
-    /** What the screen shows once drawn (Compose lays out content that changed in place when its view draws). */
-    private fun shown(view: View): List<String> {
-        view.draw(Canvas(Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
-        return texts(view)
-    }
 
     /** Lets the app run until [done] holds (the stand-in's answers come on other threads), at most [loops] steps. */
     private fun until(loops: Int = 300, done: () -> Boolean): Boolean {

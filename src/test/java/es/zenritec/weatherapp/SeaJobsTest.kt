@@ -1,7 +1,5 @@
 package es.zenritec.weatherapp
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,12 +27,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SeaJobsTest : JobTest() {
-
-    /** What the screen shows once drawn. */
-    private fun shown(view: View = screen!!.requireView()): List<String> {
-        view.draw(Canvas(Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
-        return texts(view)
-    }
 
     /** Taps the Compose node showing [text] (its nearest clickable holder) under [view], as the user does. */
     private fun tap(view: View, text: String): Boolean = when (view) {
