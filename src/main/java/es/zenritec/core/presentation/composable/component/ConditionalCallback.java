@@ -37,7 +37,6 @@ public final class ConditionalCallback implements Function0 {
                 return Unit.INSTANCE;
             default:
                 Object obj2 = this.target;
-                int i = MainActivity.DEFAULT_TAB_INDEX;
                 // Any non-zero variant needs target to be a MainActivity, or the cast throws
                 // ClassCastException.
                 if (this.condition) {

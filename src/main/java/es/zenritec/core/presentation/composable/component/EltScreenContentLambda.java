@@ -36,15 +36,13 @@ public final class EltScreenContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         switch (i) {
             case 0:
-                VerticalAnimationKt.VerticalAnimation(composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                VerticalAnimationKt.VerticalAnimation((Function2) composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             case 1:
-                Colors colors = EltScreenKt.darkColors;
-                EltScreenKt.EltScreen(composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                EltScreenKt.EltScreen((Function2) composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             default:
-                Colors colors2 = EltScreenKt.darkColors;
-                EltScreenKt.TransparentScreen(composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                EltScreenKt.TransparentScreen((Function2) composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -32,12 +32,12 @@ public final class CardInfoItemLambda implements Function2 {
         int i = this.kind;
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // Kind 0 draws cardInfoEmpty and every other value falls through to ItemCta. Both get the
+        // Kind 0 draws CardInfoEmpty and every other value falls through to ItemCta. Both get the
         // same flag update with bit 0 set.
         switch (i) {
             case 0:
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                CardInfoVerticalKt.cardInfoEmpty(this.modifier, this.content, composer, updateChangedFlags);
+                CardInfoVerticalKt.CardInfoEmpty(this.modifier, this.content, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

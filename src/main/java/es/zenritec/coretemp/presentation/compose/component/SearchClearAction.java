@@ -5,11 +5,13 @@ import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Clear action for the search field. It empties the text, reports the change, then launches the
@@ -32,7 +34,7 @@ public final class SearchClearAction implements Function0 {
             // callback is skipped, but the launch below still runs.
             function1.invoke((String) mutableState.getValue());
         }
-        BuildersKt.c(this.scope, null, null, new SearchEditableViewKt$SearchEditableView$2$1$3$1$1(this.focusRequester, this.$keyboardController, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchEditableViewKt$SearchEditableView$2$1$3$1$1(this.focusRequester, this.$keyboardController, null));
         return Unit.INSTANCE;
     }
 
