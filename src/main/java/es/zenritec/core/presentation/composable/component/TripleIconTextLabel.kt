@@ -13,11 +13,11 @@ import es.zenritec.core.presentation.theme.textButtonColor
  * Row label showing displayType's string resource in medium-weight h3.
  */
 class TripleIconTextLabel(private val displayType: TripleIconTypeDisplayModel) :
-    @Composable RowScope.() -> Unit {
+    @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         Text(
-            text = stringResource(id = (displayType as TripleIconTypeDisplayModel.Text).resId),
+            text = stringResource(id = (displayType as TripleIconTypeDisplayModel.Text).text),
             color = textButtonColor,
             style = MaterialTheme.typography.h3.copy(fontWeight = FontWeight.Medium)
         )
