@@ -17,7 +17,7 @@ public final class IconTextDetailLambda implements Function2 {
     public final int kind;
 
     /**
-     * i is the changed word and i2 the kind. Kind 0 draws iconTextDetailItem; any other value
+     * i is the changed word and i2 the kind. Kind 0 draws IconTextDetailItem; any other value
      * draws IconTextDetails.
      */
     public IconTextDetailLambda(Modifier modifier, IconTextDetailsDisplayModel iconTextDetailsDisplayModel, int i, int i2) {
@@ -37,7 +37,7 @@ public final class IconTextDetailLambda implements Function2 {
         switch (i) {
             case 0:
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                IconTextDetailViewKt.iconTextDetailItem(this.modifier, this.model, composer, updateChangedFlags);
+                IconTextDetailViewKt.IconTextDetailItem(this.modifier, this.model, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
