@@ -1,7 +1,9 @@
 package es.zenritec.weatherapp
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -10,7 +12,11 @@ import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import es.zenritec.airquality.presentation.view.AirQualityDetailsFragment
+import es.zenritec.airquality.presentation.view.AirQualityMapFragment
 import es.zenritec.airquality.presentation.view.AirQualityPoiFragment
+import es.zenritec.coretemp.presentation.view.feature.maps.CustomPoiMap
+import es.zenritec.coretemp.presentation.view.feature.maps.WebAppInterface
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.annotation.GraphicsMode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.net.URL
 
-/** J19: a place's air quality (index and pollutants), the index selector and a region's stations, from the program's start. */
+/** J19: a place's air quality (index and pollutants, its map opening the full map), the index selector and a region's stations, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -93,5 +99,31 @@ class AirQualityJobsTest : JobTest() {
         val shown = texts(screen!!.requireView()).let { it.subList(it.indexOf(name), it.size) }
         val pollutants = station.getAsJsonArray("pollutants").map { it.asJsonObject["name"].asString.uppercase() }
         assertTrue(shown.toString(), shown.containsAll(pollutants))
+    }
+
+    /** The map page in [web] finishes loading, as the device's WebView reports it. */
+    private fun loaded(web: WebView): MapJobsTest.MapPage = Shadow.extract<MapJobsTest.MapPage>(web).also {
+        it.webViewClient.onPageFinished(web, it.lastLoadedUrl)
+        runFor(40)
+    }
+
+    @Test
+    fun j19_placeMapOpensTheFullMapWithThePlaceAndThePlacesInItsBounds() {
+        start("climaweather://pollution/coordinates/$place")
+        // the place's map shows once its page has loaded; a tap on it opens the full map
+        loaded(CustomPoiMap.getWebView("airQuality_detail_" + screen.hashCode())!!)
+        val box = views(screen!!.requireView()).filterIsInstance<WebView>().single()
+        box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        runFor(40)
+        assertTrue(screen is AirQualityMapFragment)
+        val page = loaded(CustomPoiMap.getWebView("airQuality_map_" + screen.hashCode())!!)
+        fun pois() = page.calls.lastOrNull { it.startsWith("mapControllers['pois']") }.orEmpty()
+        assertTrue(page.calls.toString(), "\"name\":\"Madrid\"" in pois())
+        // the page reports its zoom and bounds: the places in them come on the map with their index
+        val bridge = page.getJavascriptInterface("android") as WebAppInterface
+        repeat(2) { bridge.getJSResponse("{\"type\":\"mapViewerZoomChanged\",\"value\":{\"zoom\":8}}") }
+        bridge.getJSResponse("{\"type\":\"mapViewerBoundsChanged\",\"value\":{\"topLeft\":{\"latitude\":\"41\",\"longitude\":\"-5\"},\"bottomRight\":{\"latitude\":\"39.5\",\"longitude\":\"-3\"}}}")
+        runFor(40)
+        assertTrue(pois(), listOf("Madrid", "Toledo", "Ávila").all { "\"name\":\"$it\"" in pois() })
     }
 }

@@ -218,6 +218,7 @@ class AirQualityMapViewModel @Inject constructor(
         // The selected POI is shown with displayPoi at the current zoomLevel, not added to the
         // batch list.
         val onCall: (MapPoiDisplayModel) -> Unit = { poiDisplayModel ->
+            AirQualityMapCallback(this, 2).invoke(poiDisplayModel) // stored as the selected POI, which the page's load waits for
             upsertPoi(poiDisplayModel, true, true)
         }
         viewModelScope.launch {

@@ -196,7 +196,8 @@ class AirQualityPoiViewModel @Inject constructor(
 
     override fun onPoiSelected(poi: Poi) {
         viewModelScope.launch {
-            getAirQualityPoiInfo(poi, true) { mapPoi -> upsertPoi(mapPoi, true, true) }
+            // stored as the selected POI, which the map's page load waits for
+            getAirQualityPoiInfo(poi, true) { mapPoi -> selectedPoi = mapPoi; upsertPoi(mapPoi, true, true) }
         }
     }
 
