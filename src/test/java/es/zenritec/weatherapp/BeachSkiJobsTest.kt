@@ -2,10 +2,12 @@ package es.zenritec.weatherapp
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import com.clima.weatherapp.R
 import es.zenritec.beaches.presentation.BeachInfoFragment
 import es.zenritec.beaches.presentation.BeachesFragment
+import es.zenritec.coretemp.presentation.view.feature.maps.PoiMap
 import es.zenritec.ski.presentation.SkiCamsFragment
 import es.zenritec.ski.presentation.SkiFragment
 import es.zenritec.ski.presentation.SkiInfoFragment
@@ -28,8 +30,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadow.api.Shadow
 
-/** The jobs of beaches (J24: a beach's info, the list's filter) and ski resorts (J26: list, a resort's info, its webcams, its track map), each from the start. */
+/** The jobs of beaches (J24: the map's beaches, a beach's info, the list's filter) and ski resorts (J26: list, a resort's info, its webcams, its track map), each from the start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 // drawn in native graphics: the filter screen, a Compose lazy list, lays out its rows when its view draws
@@ -54,6 +57,22 @@ class BeachSkiJobsTest : JobTest() {
             return true
         }
         return view is ViewGroup && (0 until view.childCount).any { tap(text, view.getChildAt(it)) }
+    }
+
+    @Test
+    fun j24_beachesMapShowsTheNearestBeaches() {
+        val beaches = api("api/v2/beaches?latitude=40.4168&longitude=-3.7038").getAsJsonArray("beaches")
+            .map { it.asJsonObject.getAsJsonObject("beach")["name"].asString }
+        // a map kept by an earlier test's app would answer to that app's screen: this app makes its own
+        listOf("beaches", "beaches_from_tab").forEach(PoiMap::removeMap)
+        start("climaweather://beaches")
+        // the map's page finishes loading, as the device's WebView reports it: the beaches come on it
+        val web = views(screen!!.requireView()).filterIsInstance<WebView>().single()
+        val page = Shadow.extract<MapJobsTest.MapPage>(web)
+        page.webViewClient.onPageFinished(web, page.lastLoadedUrl)
+        runFor(40)
+        val pois = page.calls.lastOrNull { it.startsWith("mapControllers['pois']") }.orEmpty()
+        assertTrue(page.calls.toString(), beaches.take(3).all { "\"name\":\"$it\"" in pois })
     }
 
     @Test

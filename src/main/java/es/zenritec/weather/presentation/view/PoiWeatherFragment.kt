@@ -159,7 +159,8 @@ abstract class PoiWeatherFragment<VM : PoiWeatherViewModel> :
                 it.applicationContext,
                 true,
                 viewModel::onMapResponse,
-                { ElTiempoWebViewClient() }
+                // the new web view gets the client that reports the page's load
+                FragmentActionRunnable(this, 0)
             )
         }
 
