@@ -442,12 +442,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     View boundView4 = (View) bindings[4];
                     TextView boundView15 = (TextView) bindings[15];
                     Space boundView1 = (Space) bindings[1];
-                    // The arguments follow this constructor's parameter order, not the index order
-                    // of the bindings array, so reordering them silently swaps views of the same
-                    // type, for example two ImageViews.
+                    // Each view goes to the constructor's parameter of its id (sViewsWithIds); the
+                    // sponsor's status-bar image is the toolbar-high sponsor image.
                     BaseToolbarLayoutBindingImpl impl = new BaseToolbarLayoutBindingImpl(component, view, boundView0,
-                            boundView11, boundView12, boundView8, boundView13, boundView9, boundView2, boundView5,
-                            boundView3, boundView16, boundView14, boundView4, boundView15);
+                            boundView3, boundView15, boundView16, boundView12, boundView11, boundView10, boundView14,
+                            boundView8, boundView9, boundView7, boundView2, boundView13);
                     impl.mDirtyFlags = -1L;
                     impl.getRoot().setTag(null);
                     impl.setRootTag(view);

@@ -11,7 +11,11 @@ import es.zenritec.flu.presentation.FluFragment
 import es.zenritec.webview.presentation.WebViewFragment
 import es.zenritec.pss.presentation.PssRainGraphFragment
 import es.zenritec.tide.presentation.TidesFragment
+import es.zenritec.warnings.presentation.view.FilterWarningsBottomSheetDialog
 import es.zenritec.warnings.presentation.view.WarningFragment
+import es.zenritec.warnings.presentation.view.WarningOldDetailFragment
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,11 +45,41 @@ class FeatureJobsTest : JobTest() {
         assertEquals(page, shadowOf(web).lastLoadedUrl)
     }
 
+    /** The first Compose root under the screen (its nodes, unmerged). */
+    private fun composeRoot() = views(screen!!.requireView()).filterIsInstance<ViewRootForTest>().first().semanticsOwner.unmergedRootSemanticsNode
+
     @Test
-    fun j21_warningsOpenWithTheirFilter() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun j21_warningsListTheStandInsAndARowOpensItsDetail() {
         start("climaweather://warnings")
-        assertTrue(screen is WarningFragment)
-        assertTrue(texts(screen!!.requireView()).containsAll(listOf("Warnings", "Filter: All")))
+        val first = (screen as WarningFragment).viewModel.uiState.value.warningList.first.first()
+        assertTrue(shown().toString(), shown().containsAll(listOf("Filter: All", first.regionName!!, first.title, first.subtitle)))
+        val details = apiList("api/v2/warnings").flatMap { it.asJsonObject["areas"].asJsonArray }
+            .flatMap { it.asJsonObject["warnings"].asJsonArray }.map { it.asJsonObject }.first { it["id"].asString == first.id }["details"].asString
+        assertTrue(tap(composeRoot(), first.title, null))
+        runFor(60)
+        assertTrue(screen is WarningOldDetailFragment)
+        assertTrue(shown().toString(), shown().any { it.endsWith(details) })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun j21_theToolbarFilterKeepsTheChosenLevel() {
+        start("climaweather://warnings")
+        val warnings = (screen as WarningFragment).viewModel
+        val level = warnings.uiState.value.warningList.first.first().severity
+        val name = listOf("Low", "Medium", "High")[level - 1]
+        screen!!.requireView().findViewById<View>(com.clima.weatherapp.R.id.base_toolbar_one_right_icon).performClick()
+        runFor(40)
+        val fm = (activity as FragmentActivity).supportFragmentManager
+        val sheet = (fm.fragments + fm.fragments.flatMap { it.childFragmentManager.fragments }).filterIsInstance<FilterWarningsBottomSheetDialog>().single()
+        val sheetView = sheet.dialog!!.window!!.decorView
+        shown(sheetView)
+        assertTrue(views(sheetView).filterIsInstance<ViewRootForTest>().any { tap(it.semanticsOwner.unmergedRootSemanticsNode, name, null) })
+        runFor(60)
+        assertTrue(shown().toString(), "Filter: $name" in shown())
+        val listed = warnings.uiState.value.warningList.first
+        assertTrue(listed.isNotEmpty() && listed.all { it.severity == level })
     }
 
     @Test

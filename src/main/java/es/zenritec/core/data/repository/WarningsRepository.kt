@@ -170,9 +170,10 @@ open class WarningsRepository(
         areaName: String,
         areaRegions: MutableList<RegionDB>
     ): List<Region> {
-        // This walks up the parentRegion chain by name, collecting each RegionDB found. It stops
-        // at a name with no row or a region without a parent.
-        val region = regionDao?.findByName(areaName)
+        // This walks up the parentRegion chain by id (the warnings' parent_region_id, then each
+        // row's parentRegion), collecting each RegionDB found. It stops at an id with no row or a
+        // region without a parent.
+        val region = regionDao?.findById(areaName)
         if (region != null) {
             areaRegions.add(region)
             region.parentRegion?.let {
