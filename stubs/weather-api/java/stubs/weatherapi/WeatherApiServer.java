@@ -399,9 +399,10 @@ public final class WeatherApiServer {
                         .thenComparingInt(p -> first.isEmpty() || slug(p.country).startsWith(first) || fold(p.country).startsWith(first) ? 0 : 1)
                         .thenComparing(p -> fold(p.name)))
                 .collect(Collectors.toList());
-        List<Map<String, Object>> page = hits.stream().skip(offset).limit(limit).map(WeatherApiServer::poi).collect(Collectors.toList());
+        // the app's offset counts pages (0, 1, 2...), each of limit places
+        List<Map<String, Object>> page = hits.stream().skip((long) offset * limit).limit(limit).map(WeatherApiServer::poi).collect(Collectors.toList());
         return obj("parameters", obj("search_by", obj("text", name),
-                        "page", obj("offset", offset, "limit", limit, "num_results", page.size(), "last", offset + page.size() >= hits.size()),
+                        "page", obj("offset", offset, "limit", limit, "num_results", page.size(), "last", (long) offset * limit + page.size() >= hits.size()),
                         "total_matches", hits.size()),
                 "pois", page);
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import com.clima.weatherapp.R
 import com.google.gson.JsonObject
+import es.zenritec.compare.presentation.CompareSelectorFragment
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
 import es.zenritec.coretemp.presentation.view.customview.MenuItemView
 import es.zenritec.coretemp.presentation.view.feature.rating.RatingBottomSheetDialog
@@ -95,6 +96,23 @@ class ShellJobsTest : JobTest() {
         start("climaweather://search")
         val shown = texts(screen!!.requireView())
         assertTrue(shown.toString(), "Recent" in shown && name in shown)
+    }
+
+    @Test
+    fun j4_aPlacePickedInSearchGoesBackToTheCompareThatOpenedIt() {
+        start("climaweather://compare")
+        assertTrue(nodes(screen!!.requireView()).any { tap(it, "Search…", null) })
+        runFor(20)
+        assertTrue(screen is SearchFragment)
+        screen!!.requireView().findViewById<EditText>(R.id.search_edit_text).setText("Valen")
+        runFor(40)
+        val name = texts(screen!!.requireView()).first { it.startsWith("Valencia") }
+        assertTrue(nodes(screen!!.requireView()).any { tap(it, name, null) })
+        runFor(20)
+        // search has closed and the compare lists the place in its first slot
+        assertTrue(screen is CompareSelectorFragment)
+        val shown = texts(screen!!.requireView())
+        assertTrue(shown.toString(), shown.any { it.startsWith("Valencia") } && shown.count { it == "Search…" } == 2)
     }
 
     @Test

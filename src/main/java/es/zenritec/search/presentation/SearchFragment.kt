@@ -3,18 +3,22 @@ package es.zenritec.search.presentation
 import android.Manifest
 import android.annotation.SuppressLint
 import android.os.Build
+import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.fragment.findNavController
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
 import es.zenritec.core.domain.extensions.isNotNull
+import es.zenritec.core.domain.extensions.toJson2
+import es.zenritec.core.presentation.model.PoiStyleDisplayModel
 import es.zenritec.core.presentation.ads.AdManagerAdViewLayout
 import es.zenritec.core.presentation.ads.model.ConfigAdsView
 import es.zenritec.core.presentation.composable.PermissionRequestEffect
@@ -25,6 +29,8 @@ import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.extensions.diff
 import es.zenritec.coretemp.presentation.extensions.makeVisible
 import es.zenritec.coretemp.presentation.extensions.setGone
+import es.zenritec.coretemp.presentation.extensions.setPreviousResult
+import es.zenritec.coretemp.presentation.model.display.common.SelectedPoiDisplayModel
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.customview.ImageInfoDisplayModel
 import es.zenritec.coretemp.presentation.view.BaseFragment
@@ -275,6 +281,26 @@ class SearchFragment :
             diff(viewLifecycleOwner, { it.errorAction }) { actionId ->
                 if (actionId != null) {
                     binding.searchBoxLayout.binding.searchEditText.requestFocus()
+                }
+            }
+            // The picked place is handed on as SearchFragmentCallbacks' pick (its branch 7) hands it: to the screen
+            // that opened search for a place as SelectedPoiDisplayModel JSON, to home, or as its code (true for the
+            // current location); setPreviousResult closes search.
+            diff(viewLifecycleOwner, { it.selectedPoiId }) { selection ->
+                val item = selection?.first ?: return@diff
+                hideKeyboard()
+                if (viewModel.fromCompare || viewModel.fromMap || viewModel.fromFavorites || viewModel.fromOwn) {
+                    val latLng = (item.poiStyle as? PoiStyleDisplayModel.LocationStyle)?.latLng
+                    findNavController().setPreviousResult("searchResultBundle", Bundle().apply {
+                        putSerializable("searchResultBundle", SelectedPoiDisplayModel(item.code, item.getLocationLabel(), item.location, latLng).toJson2())
+                    })
+                } else if (viewModel.isFromHome()) {
+                    (activity as MainListener).onPoiSelected(if (selection.second) "geo" else "default", item.takeUnless { selection.second })
+                } else {
+                    findNavController().setPreviousResult(
+                        if (selection.second) "searchCurrentLocation" else "searchResultBundle",
+                        if (selection.second) true else item.code
+                    )
                 }
             }
         }

@@ -88,10 +88,12 @@ class SearchViewModel @Inject constructor(
     private var fromGpsSettings = false
     var fromCompare = false
         private set
-    private var fromFavorites = false
+    var fromFavorites = false
+        private set
     var fromMap = false
         private set
-    private var fromOwn = false
+    var fromOwn = false
+        private set
 
     private var showHomeOnBoarding = false
     var hasNavigationSource = false
@@ -210,6 +212,9 @@ class SearchViewModel @Inject constructor(
     fun loadInitialSearch(arguments: Triple<Boolean, String?, List<Any>>) {
         handleSponsorResult(arguments)
     }
+
+    /** Search was opened from home, not from settings, a widget, a notification, favourites or own. */
+    fun isFromHome() = isHomeEntry
 
     /** The end of the list asks a running name search for its next page. */
     fun onLastItemReached() {
