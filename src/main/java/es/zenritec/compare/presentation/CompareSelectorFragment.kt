@@ -124,6 +124,8 @@ class CompareSelectorFragment : Hilt_CompareSelectorFragment<CompareSelectorView
         // nothing is observed.
         findNavController().getSavedStateLiveData<Bundle>("searchResultBundle")?.let {
             viewLifecycleOwner.observeLiveData(it) { searchResult ->
+                // The cleared (null) value comes back to this observer: clearing it again would loop
+                if (searchResult == null) return@observeLiveData
                 it.clearLiveData()
                 // The result is cleared before it is applied, so a recreated view does not apply
                 // it again.

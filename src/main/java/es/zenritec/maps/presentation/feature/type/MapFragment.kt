@@ -350,6 +350,8 @@ class MapFragment : Hilt_MapFragment<MapViewModel, MapFragmentBinding>() {
         // does not run the search again.
         findNavController().getSavedStateLiveData<Bundle>("searchResultBundle")?.let { data ->
             viewLifecycleOwner.observeLiveData(data) { result ->
+                // the nulled value comes back to this observer: nulling it again would loop
+                if (result == null) return@observeLiveData
                 data.value = null
                 viewModel.loadSearchResult(result)
             }

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
+import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import es.zenritec.core.presentation.ads.model.ConfigAdsView
 import es.zenritec.core.presentation.extensions.firstRegion
@@ -20,6 +21,7 @@ import es.zenritec.coretemp.presentation.extensions.getSavedStateLiveData
 import es.zenritec.coretemp.presentation.extensions.observeLiveData
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.customview.FeedbackType
+import es.zenritec.coretemp.presentation.model.display.common.SelectedPoiDisplayModel
 import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import es.zenritec.weatherapp.databinding.PersonalizeFavoritesFragmentBinding
 import es.zenritec.weatherapp.presentation.composable.favorite.FavoriteDragDropList
@@ -168,11 +170,14 @@ class PersonalizeHomeScreenFragment: Hilt_PersonalizeHomeScreenFragment<Personal
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Reacts to a "searchResultBundle" result left in the nav saved state. The observer
-        // removes itself on the first emission, so onTenthAction runs once per view creation.
-        findNavController().getSavedStateLiveData<String>("searchResultBundle")?.let { liveData ->
+        // Reacts to a "searchResultBundle" result left in the nav saved state: search leaves the
+        // picked place there as SelectedPoiDisplayModel JSON, which is added to the favourites.
+        // The observer removes itself on the first emission, so onTenthAction runs once per view creation.
+        findNavController().getSavedStateLiveData<Bundle>("searchResultBundle")?.let { liveData ->
             observeLiveData(liveData) {
                 liveData.removeObservers(this)
+                val json = it?.getSerializable("searchResultBundle") as? String ?: return@observeLiveData
+                viewModel.getPoiInfo(Gson().fromJson(json, SelectedPoiDisplayModel::class.java))
                 (activity as MainListener).onTenthAction()
             }
         }
