@@ -21,6 +21,11 @@ import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
@@ -176,6 +181,14 @@ public final class WeatherApiServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        // the icons that the answers name: one placeholder image for all
+        if (ex.getRequestURI().getRawPath().matches("/static/icons/[^/]+\\.png")) {
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, ICON.length);
+            ex.getResponseBody().write(ICON);
+            ex.close();
+            return;
+        }
         int status = 200;
         Object answer;
         try {
@@ -204,12 +217,32 @@ public final class WeatherApiServer {
             status = 500;
             answer = obj("code", 500, "message", String.valueOf(e));
         }
-        byte[] bytes = answer == null ? new byte[0] : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        // the icons' paths become URLs on the host that the app reached, as the app loads them as they are
+        String host = "\"http://" + ex.getRequestHeaders().getFirst("Host") + "/static/";
+        byte[] bytes = answer == null ? new byte[0] : GSON.toJson(answer).replace("\"/static/", host).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.getResponseHeaders().set("Cache-Control", status == 200 ? "max-age=900" : "no-cache");
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) ex.getResponseBody().write(bytes);
         ex.close();
+    }
+
+    /** A 32-pixel PNG: one solid disc. */
+    private static final byte[] ICON = placeholderIcon();
+
+    private static byte[] placeholderIcon() {
+        BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0xF5A623));
+        g.fillOval(2, 2, 28, 28);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static Map<String, String> query(String raw) {
