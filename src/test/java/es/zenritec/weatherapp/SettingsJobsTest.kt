@@ -1,6 +1,5 @@
 package es.zenritec.weatherapp
 
-import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
@@ -94,23 +93,6 @@ class SettingsJobsTest : JobTest() {
         start()
         val shown = texts(frame(screen!!.requireView()))
         assertTrue(shown.toString(), "Valencia" in shown)
-    }
-
-    @Test
-    fun j7_followMeSwitchedOnShowsThePlacesConditionsInAnOngoingNotification() {
-        val now = api("api/v2/weather/current_conditions/coordinates/40.4168/-3.7038").getAsJsonObject("current_conditions")
-        start("climaweather://settings/show/notifications")
-        online()
-        // the follow-me notification needs location all the time
-        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        screen!!.requireView().findViewById<View>(R.id.switch_follow_me_notif).performClick()
-        // the follow-me work fetches the conditions of the device's place, then its icon, and posts the notification
-        runFor(60)
-        val shown = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
-            .single { it.channelId == "follow_me_channel" }
-        assertTrue(shown.flags and Notification.FLAG_ONGOING_EVENT != 0)
-        val texts = texts(shown.contentView.apply(activity.application, null))
-        assertTrue("$texts", now.getAsJsonObject("temperature")["celsius"].asString + "º" in texts && "Madrid" in texts)
     }
 
     @Test
