@@ -1,12 +1,17 @@
 package es.zenritec.weatherapp
 
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.clima.weatherapp.R
 import com.google.gson.JsonObject
 import es.zenritec.compare.presentation.CompareSelectorFragment
@@ -26,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.weatherapi.WeatherApiServer
@@ -123,6 +129,27 @@ class ShellJobsTest : JobTest() {
         start("climaweather://settings/show/notifications/history")
         assertTrue(screen is NotificationsHistoryFragment)
         assertTrue("Notification inbox" in texts(screen!!.requireView()))
+    }
+
+    @Test
+    fun j7_followMeSwitchedOnShowsThePlacesConditionsInAnOngoingNotification() {
+        // a new process has no WorkManager yet: the one that an earlier test's application built is kept static,
+        // with that application's network state and workers
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        val now = api("api/v2/weather/current_conditions/coordinates/40.4168/-3.7038").getAsJsonObject("current_conditions")
+        start("climaweather://settings/show/notifications")
+        online()
+        // the follow-me notification needs location all the time
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        screen!!.requireView().findViewById<View>(R.id.switch_follow_me_notif).performClick()
+        // the follow-me work fetches the conditions of the device's place, then its icon, and posts the notification
+        runFor(60)
+        val shown = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.channelId == "follow_me_channel" }
+        assertTrue(shown.flags and Notification.FLAG_ONGOING_EVENT != 0)
+        val texts = texts(shown.contentView.apply(activity.application, null))
+        assertTrue("$texts", now.getAsJsonObject("temperature")["celsius"].asString + "º" in texts && "Madrid" in texts)
     }
 
     @Test
