@@ -513,6 +513,8 @@ public final class WeatherApiServer {
         if (temp < 1 && rain > 0) { snow = Math.round(rain * 10) / 10.0; rain = 0; }
         int thunder = prob >= 70 && temp > 18 ? (int) Math.round((prob - 60) * 1.5) : 0;
         double wind = 5 + 25 * smooth(p.id, "wind", t) + (p.coastal ? 6 : 0) + altitude / 250.0 + 4 * Math.cos(2 * Math.PI * (hour - 16) / 24);
+        // a city with gale=1 has a gale all of today, in its own zone: gusts past the red wind warning's 110 km/h
+        if (p.flag("gale") && t.withZoneSameInstant(p.zone).toLocalDate().equals(LocalDate.now(p.zone))) wind += 75;
         double gust = wind * (1.4 + 0.3 * noise(p.id, "gust", t.toEpochSecond() / 3600));
         int dir = (int) Math.round(smooth(p.id, "dir", t) * 359);
         int humidity = (int) Math.round(Math.max(15, Math.min(100, 45 + 45 * cloudiness - (temp - 15) + (p.coastal ? 12 : 0))));

@@ -1,6 +1,8 @@
 package androidx.navigation.compose
 
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavBackStackEntry
 
 import es.zenritec.core.domain.helper.DateHelper
@@ -16,7 +18,6 @@ import es.zenritec.coretemp.presentation.model.customview.FeedbackType
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.search.presentation.SearchViewModel
 import es.zenritec.weatherapp.presentation.viewmodel.BaseWeatherViewModel
-import es.zenritec.weatherapp.presentation.viewmodel.WarningsContext
 
 /**
  * Shared callback whose behaviour depends on [kind]: 0 hosts a dialog entry, 1 reports a
@@ -45,7 +46,7 @@ class WarningsFunction : (Any?) -> Any? {
         this.flag = flag
     }
 
-    constructor(viewModel: BaseWeatherViewModel, regionId: String, flag: Boolean, warningsContext: WarningsContext) {
+    constructor(viewModel: BaseWeatherViewModel, regionId: String, flag: Boolean) {
         this.kind = 2
         this.target = viewModel
         this.value = regionId
@@ -59,12 +60,22 @@ class WarningsFunction : (Any?) -> Any? {
                 // The argument's type depends on kind: a DisposableEffectScope for 0, ignored for
                 // 1, and a List<Warning> otherwise.
                 val scope = argument as DisposableEffectScope
-                return DialogHostKt.a(target as NavBackStackEntry, flag, value as List<NavBackStackEntry>, scope)
+                // DialogHost's effect: the entry joins the visible list once started, or at once
+                // when flag is set, and leaves it once stopped
+                val entry = target as NavBackStackEntry
+                val visible = value as MutableList<NavBackStackEntry>
+                val observer = LifecycleEventObserver { _, event ->
+                    if (flag && entry !in visible) visible.add(entry)
+                    if (event == Lifecycle.Event.ON_START && entry !in visible) visible.add(entry)
+                    if (event == Lifecycle.Event.ON_STOP) visible.remove(entry)
+                }
+                entry.lifecycle.addObserver(observer)
+                return scope.onDispose { entry.lifecycle.removeObserver(observer) }
             }
             1 -> {
                 // Warning feedback uses the POI's current favorite state.
                 val poi = value as Poi
-                (target as SearchViewModel).showFeedback(poi, poi.isFavorite, FeedbackType.Warning, flag)
+                (target as SearchViewModel).updateBookmarkAnalytics(poi, poi.isFavorite, FeedbackType.Warning, flag)
                 return Unit
             }
             else -> {
@@ -74,15 +85,15 @@ class WarningsFunction : (Any?) -> Any? {
 
                 // maxOf throws NoSuchElementException on an empty list, so at least one warning is
                 // required.
-                val maxLevel = warnings.maxOf { it.level }
+                val maxLevel = warnings.maxOf { it.severity }
                 // The earliest start among the most severe warnings sets the link's date. For
                 // example, levels [2, 3, 3] give maxLevel 3 and the earlier of the two level-3
                 // dates.
-                val earliest = warnings.filter { it.level == maxLevel }.minByOrNull { it.startDate }
-                val date = if (earliest != null) DateHelper.formatDate(earliest.startDate) else null
+                val earliest = warnings.filter { it.severity == maxLevel }.minByOrNull { it.startAt }
+                val date = if (earliest != null) DateHelper.formatIsoOffset(earliest.startAt) else null
 
                 // The severity is only part of the link when all warnings share the same level
-                val severitySuffix = if (warnings.distinctBy { it.level }.size == 1) "/severity/$maxLevel" else ""
+                val severitySuffix = if (warnings.distinctBy { it.severity }.size == 1) "/severity/$maxLevel" else ""
                 val regionId = value as String
                 // If every warning is level 2, this yields
                 // "newwarnings/region/<regionId>/date/<date>/severity/2". Mixed levels drop the
@@ -93,22 +104,22 @@ class WarningsFunction : (Any?) -> Any? {
                 // Only at level 1 does allSeen come from the warnings. At higher levels the CTA
                 // and the red dialog are prepared and allSeen is forced to true.
                 if (maxLevel == 1) {
-                    allSeen = warnings.all { it.isSeen }
+                    allSeen = warnings.all { it.showed }
                 } else {
                     // The CTA carries a warning type only when there is a single warning or all
                     // top-level warnings share one type. Otherwise the type is null.
                     val singleWarning: Warning? = if (warnings.size == 1) {
                         warnings.first()
                     } else {
-                        val topWarnings = warnings.filter { it.level == maxLevel }
+                        val topWarnings = warnings.filter { it.severity == maxLevel }
                         if (topWarnings.distinctBy { it.type }.size == 1) {
-                            warnings.firstOrNull { it.level == maxLevel }
+                            warnings.firstOrNull { it.severity == maxLevel }
                         } else {
                             null
                         }
                     }
                     val ctaUrl = "newwarnings/region/$regionId/date/$date/severity/$maxLevel"
-                    viewModel.warningsCta = CtaHomeData(
+                    viewModel.ctaHomeData = CtaHomeData(
                         "access_detail_info_warnings_alert",
                         ctaUrl,
                         maxLevel,
@@ -117,12 +128,12 @@ class WarningsFunction : (Any?) -> Any? {
 
                     // Red warnings are level-3 ones not yet seen. Each model's last field is
                     // "true" when more than one exists.
-                    val redWarnings = warnings.filter { it.level == 3 && !it.isSeen }
+                    val redWarnings = warnings.filter { it.severity == 3 && !it.showed }
                     val redWarningModels = redWarnings.map { warning ->
                         RedWarningDisplayModel(
                             warning.id,
-                            warning.title,
-                            DateHelper.formatDate(warning.startDate),
+                            warning.details,
+                            DateHelper.formatIsoOffset(warning.startAt),
                             regionId,
                             (redWarnings.size > 1).toString()
                         )
@@ -132,15 +143,15 @@ class WarningsFunction : (Any?) -> Any? {
                     if (maxLevel == 3 && redWarningModels.isNotEmpty() && flag) {
                         viewModel.isRedWarningDialogShown = true
                         val latest = redWarningModels.maxBy { it.date }
-                        viewModel.screenFlowStatus.value = ScreenFlowStatus.WarningsFlow.ShowWarningDialog(latest)
+                        viewModel.screenFlow.value = ScreenFlowStatus.WarningsFlow.ShowWarningDialog(latest)
                     }
                     allSeen = true
                 }
 
                 // Unseen ids are reported at every level, but only when at least one exists.
-                val unseenIds = warnings.filter { !it.isSeen }.map { it.id }
+                val unseenIds = warnings.filter { !it.showed }.map { it.id }
                 if (unseenIds.isNotEmpty()) {
-                    viewModel.onUnseenWarnings(unseenIds)
+                    viewModel.renderBoxes(ArrayList(unseenIds))
                 }
 
                 // The button reads as seen when allSeen holds or flag is false.
@@ -151,7 +162,7 @@ class WarningsFunction : (Any?) -> Any? {
                     allSeen || !flag,
                     regionId
                 )
-                val boxName = viewModel.boxes.firstOrNull()?.id ?: ""
+                val boxName = viewModel.boxes.firstOrNull()?.boxId ?: ""
 
                 // A HomeWeather box is preferred, and only it receives the CTA. WeatherPoi is used
                 // only when no HomeWeather box exists.
@@ -159,14 +170,14 @@ class WarningsFunction : (Any?) -> Any? {
                 val updatedModel: Any? = if (homeWeather == null) {
                     val weatherPoi = viewModel.boxes.firstOrNull { it is BoxDisplayModel.WeatherPoi }
                     if (weatherPoi != null) {
-                        (weatherPoi as BoxDisplayModel.WeatherPoi).displayModel.copy(warnings = infoButton)
+                        (weatherPoi as BoxDisplayModel.WeatherPoi).weatherCity.copy(warnings = infoButton)
                     } else {
                         null
                     }
                 } else {
-                    (homeWeather as BoxDisplayModel.HomeWeather).displayModel.copy(
+                    (homeWeather as BoxDisplayModel.HomeWeather).weatherHome.copy(
                         warnings = infoButton,
-                        warningsCta = viewModel.warningsCta
+                        warningInfo = viewModel.ctaHomeData
                     )
                 }
 
@@ -184,8 +195,7 @@ class WarningsFunction : (Any?) -> Any? {
                     updatedBoxes.add(0, box)
                     viewModel.boxes = updatedBoxes
                 }
-                // This branch never returns a value
-                throw NullPointerException()
+                return Unit
             }
         }
     }

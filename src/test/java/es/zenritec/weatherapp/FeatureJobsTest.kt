@@ -6,12 +6,15 @@ import androidx.compose.ui.semantics.getOrNull
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import androidx.core.view.children
 import es.zenritec.flu.presentation.FluFragment
 import es.zenritec.webview.presentation.WebViewFragment
+import es.zenritec.weatherapp.presentation.view.HomeFragment
 import es.zenritec.pss.presentation.PssRainGraphFragment
 import es.zenritec.tide.presentation.TidesFragment
 import es.zenritec.warnings.presentation.view.FilterWarningsBottomSheetDialog
+import es.zenritec.warnings.presentation.view.RedWarningBottomSheetDialog
 import es.zenritec.warnings.presentation.view.WarningFragment
 import es.zenritec.warnings.presentation.view.WarningOldDetailFragment
 import androidx.compose.ui.platform.ViewRootForTest
@@ -80,6 +83,38 @@ class FeatureJobsTest : JobTest() {
         assertTrue(shown().toString(), "Filter: $name" in shown())
         val listed = warnings.uiState.value.warningList.first
         assertTrue(listed.isNotEmpty() && listed.all { it.severity == level })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun j21_aRedWarningTodayOnHomeShowsItsDialogOnceNotAgainAfterARefresh() {
+        // Toledo, the stand-in's city with a gale today: its red wind warning
+        val red = apiList("api/v2/warnings").flatMap { it.asJsonObject["areas"].asJsonArray }.map { it.asJsonObject }
+            .single { it["area_id"].asJsonObject["id"].asString == "45168" }["warnings"].asJsonArray.map { it.asJsonObject }
+            .first { it["severity"].asInt == 3 }["details"].asString
+        // Toledo becomes home's place: settings' fixed location, picked through search
+        start("climaweather://settings/show/home_configuration")
+        shown()
+        assertTrue(nodes(screen!!.requireView()).any { tap(it, "Fixed location", null) })
+        runFor(20)
+        screen!!.requireView().findViewById<EditText>(com.clima.weatherapp.R.id.search_edit_text).setText("Toled")
+        runFor(40)
+        val name = texts(screen!!.requireView()).first { it.startsWith("Toledo") }
+        assertTrue(nodes(screen!!.requireView()).any { tap(it, name, null) })
+        runFor(20)
+        start()
+        val fm = (activity as FragmentActivity).supportFragmentManager
+        fun dialogs() = (fm.fragments + fm.fragments.flatMap { it.childFragmentManager.fragments }).filterIsInstance<RedWarningBottomSheetDialog>()
+        val sheet = dialogs().single()
+        assertTrue(shown(sheet.dialog!!.window!!.decorView).toString(), red in shown(sheet.dialog!!.window!!.decorView))
+        sheet.dismiss()
+        runFor(20)
+        // a refresh of home's page loads the place again, without the dialog
+        val home = fm.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HomeFragment>().single { it.isResumed }
+        home.refreshCurrentPage()
+        runFor(60)
+        assertTrue(dialogs().isEmpty())
     }
 
     @Test

@@ -8,11 +8,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import es.zenritec.airquality.presentation.composable.numberToString
+import es.zenritec.core.domain.extensions.findRegionName
 import es.zenritec.core.domain.extensions.isNotNull
 import es.zenritec.core.domain.model.CurrentConditions
 import es.zenritec.core.domain.model.DayHeightDomain
 import es.zenritec.core.domain.model.HourHeightDomain
 import es.zenritec.core.domain.model.Poi
+import es.zenritec.core.domain.model.Warning
 import es.zenritec.weatherapp.presentation.view.BoxClickHandler
 import es.zenritec.core.domain.helper.BaseError
 import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel
@@ -140,6 +142,8 @@ abstract class BaseWeatherViewModel(
     var homePager: HomePagerDisplayModel? = null
 
     var ctaHomeData: CtaHomeData? = null
+    var warnings = listOf<Warning>()
+    var isRedWarningDialogShown = false
     var hasSponsor: Boolean = false
 
     var favoriteLocations: List<PlaceDisplayModel>? = null
@@ -751,6 +755,8 @@ abstract class BaseWeatherViewModel(
             loadSkiStations()
             loadMoonInfo()
         }
+        // The place's warnings: the red-warning dialog opens on home, once
+        responseData.third?.regionList?.findRegionName()?.let { getWarning(it, isHome && !isRedWarningDialogShown) }
     }
 
     protected fun errorCurrentConditions() {

@@ -1,5 +1,7 @@
 package es.zenritec.weatherapp.presentation.viewmodel
 
+import androidx.navigation.compose.WarningsFunction
+
 /**
  * get and load region warnings
  */
@@ -7,12 +9,12 @@ internal suspend fun BaseWeatherViewModel.getWarning(
     code: String,
     isReviewInProgress: Boolean
 ) {
-    // Errors are ignored, so a failed request never calls setWarningHolder and leaves current
+    // Errors are ignored, so a failed request never applies warnings and leaves current
     // warnings unchanged.
     getWarningsByRegionUseCase.getWarnings(code, isReviewInProgress,
         createSubscriber(
-            doOnSuccessResponse = { setWarningHolder(it, code, isReviewInProgress) },
-            doOnErrorResponse = {},
+            onNext = { WarningsFunction(this, code, isReviewInProgress)(it) },
+            onError = {},
             false
         )
     )
