@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -15,6 +16,7 @@ import androidx.core.view.children
 import com.clima.weatherapp.R
 import com.google.firebase.messaging.RemoteMessage
 import es.zenritec.weatherapp.presentation.services.MyFirebaseMessagingService
+import es.zenritec.webview.presentation.WebViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -111,5 +113,58 @@ class SettingsJobsTest : JobTest() {
         start("climaweather://settings/show/notifications/history")
         val inbox = texts(frame(screen!!.requireView()))
         assertTrue(inbox.toString(), "Rain in Madrid from 18:00" in inbox)
+    }
+
+    @Test
+    fun j6_windUnitChosenInSettingsIsWhatHomeShows() {
+        val speed = api("api/v2/weather/current_conditions/location/28079").getAsJsonObject("current_conditions")
+            .getAsJsonObject("wind").getAsJsonObject("speed")
+        start("climaweather://settings")
+        assertTrue(tap(frame(screen!!.requireView()), "mph"))
+        runFor(10)
+        start()
+        val shown = texts(frame(screen!!.requireView()))
+        assertTrue(shown.toString(), speed["mph"].asString + " mph" in shown)
+    }
+
+    @Test
+    fun j6_airQualityScaleChosenInSettingsIsTheIndexShown() {
+        val place = "40.4168/-3.7038"
+        start("climaweather://settings/show/pollution")
+        assertTrue(tap(frame(screen!!.requireView()), "European index"))
+        runFor(10)
+        val aqi = apiList("api/v2/air_quality/hourly/coordinates/$place?current=true")[0].asJsonObject
+            .getAsJsonObject("european").getAsJsonObject("aqi")["value"].asString
+        start("climaweather://pollution/coordinates/$place")
+        val shown = texts(screen!!.requireView())
+        assertEquals(shown.toString(), aqi, shown[shown.indexOf("AQI") - 1])
+    }
+
+    @Test
+    fun j6_feedbackLinkOpensTheInAppWebViewOnItsUrl() {
+        start("climaweather://settings")
+        assertTrue(tap(frame(screen!!.requireView()), "Send feedback"))
+        runFor(20)
+        assertTrue(screen.toString(), screen is WebViewFragment)
+        val web = views(screen!!.requireView()).filterIsInstance<WebView>().single()
+        assertEquals("https://legal.example/feedback", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun j6_whenInUseLocationModeTakesHomeBackToTheDevicesPlace() {
+        start("climaweather://settings/show/home_configuration")
+        assertTrue(tap(frame(screen!!.requireView()), "Fixed location"))
+        runFor(20)
+        screen!!.requireView().findViewById<EditText>(R.id.search_edit_text).setText("Valen")
+        runFor(40)
+        val name = texts(screen!!.requireView()).first { it.startsWith("Valencia") }
+        assertTrue(nodes(screen!!.requireView()).any { tap(it, name, null) })
+        runFor(20)
+        start("climaweather://settings/show/home_configuration")
+        assertTrue(tap(frame(screen!!.requireView()), "While using the app"))
+        runFor(20)
+        start()
+        val shown = texts(frame(screen!!.requireView()))
+        assertTrue(shown.toString(), "Madrid" in shown && "Valencia" !in shown)
     }
 }
