@@ -3,6 +3,7 @@ package es.zenritec.weatherapp
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -166,5 +167,22 @@ class SettingsJobsTest : JobTest() {
         start()
         val shown = texts(frame(screen!!.requireView()))
         assertTrue(shown.toString(), "Madrid" in shown && "Valencia" !in shown)
+    }
+
+    @Test
+    fun j6_alwaysLocationModeSendsTheUserToGrantBackgroundLocation() {
+        start("climaweather://settings/show/home_configuration")
+        assertTrue(tap(frame(screen!!.requireView()), "Always"))
+        runFor(20)
+        // with location allowed only while in use, an incentive leads to the app's page in the system settings
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(texts(dialog).toString(), tap(frame(dialog), "Go to settings") ||
+            generateSequence<View>(textView(dialog, "Go to settings")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick())
+        runFor(10)
+        val app = shadowOf(activity.application)
+        val opened = generateSequence { app.nextStartedActivity }.toList()
+        assertTrue(opened.toString(), opened.any {
+            it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS && it.dataString == "package:" + activity.packageName
+        })
     }
 }
