@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.clima.weatherapp.R
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
+import es.zenritec.search.presentation.SearchFragment
 import es.zenritec.weather.presentation.view.DaysListFragment
 import es.zenritec.weatherapp.presentation.adapter.BoxDisplayModelAdapter
 import es.zenritec.weatherapp.presentation.view.VideoActivity
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The home boxes' links (J29 the hours box's forecast video, J2 the days box's list), each from the program's start. */
+/** The home boxes' links (J29 the hours box's forecast video, J2 the days box's list, J13 the search's swipe incentive), each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,5 +48,18 @@ class HomeBoxesJobsTest : JobTest() {
         homeBox<BoxDisplayModel.Days>().findViewById<View>(R.id.open_days_button).performClick()
         runFor(30)
         assertTrue(screen.toString(), screen is DaysListFragment)
+    }
+
+    @Test
+    fun j13_searchOpenedFromHomeInTheSecondSessionShowsTheSwipeIncentive() {
+        start()
+        // the second session: the splash counts each start
+        start()
+        // the toolbar's search bar, which shows the place's name
+        assertTrue(nodes(screen!!.requireView()).any { tap(it, "Madrid, Comunidad de Madrid", null) })
+        runFor(30)
+        assertTrue(screen.toString(), screen is SearchFragment)
+        val shown = texts()
+        assertTrue(shown.toString(), shown.containsAll(listOf("Swipe", "Continue")))
     }
 }
