@@ -296,6 +296,8 @@ class SearchFragment :
                     })
                 } else if (viewModel.isFromHome()) {
                     (activity as MainListener).onPoiSelected(if (selection.second) "geo" else "default", item.takeUnless { selection.second })
+                    // home clears its back stack (search with it) and builds its pages again
+                    (activity as MainListener).isAvailable()
                 } else {
                     findNavController().setPreviousResult(
                         if (selection.second) "searchCurrentLocation" else "searchResultBundle",
@@ -341,13 +343,13 @@ class SearchFragment :
 
     override fun onDestroyView() {
         // The host activity must implement MainListener here. The hook is skipped only when the
-        // activity is ready and the search came from compare; otherwise a pending home entry is
-        // reported before the view is torn down.
+        // activity is ready and the search came from compare; otherwise a pending home entry
+        // clears home's back stack if a pick asked for it, before the view is torn down.
         if (((activity as MainListener).isReady()
                     && viewModel.fromCompare).not()
         ) {
             if (viewModel.isHomeEntryPending) {
-                (activity as MainListener).onTenthAction()
+                (activity as MainListener).isAvailable()
             }
         }
 

@@ -961,6 +961,8 @@ class MainActivity :
     fun selectPoi(behaviour: String, poi: PoiDisplayModel?) {
         requestClearBackStack()
         HomePagerFragments.poi = poi
+        // the home pager shows the place of this id first (as it does a link's or a widget's)
+        HomePagerFragments.cachedQuery = poi?.code
     }
 
     fun requestClearBackStack() {
