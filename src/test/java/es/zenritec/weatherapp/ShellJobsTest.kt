@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
@@ -102,6 +104,29 @@ class ShellJobsTest : JobTest() {
         start("climaweather://search")
         val shown = texts(screen!!.requireView())
         assertTrue(shown.toString(), "Recent" in shown && name in shown)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h400dp-xhdpi") // a phone that shows fewer places than a page
+    fun j4_searchPagesThroughThePlacesAtTheListsEnd() {
+        // "de " matches more places than the app's page of 15: the second page holds the rest
+        val names = (0..1).flatMap { page -> api("api/v2/pois/name/de%20/offset/$page/limit/15").getAsJsonArray("pois").map { it.asJsonObject["name"].asString } }
+        assertTrue(names.toString(), names.size > 15)
+        start("climaweather://search")
+        screen!!.requireView().findViewById<EditText>(R.id.search_edit_text).setText("de ")
+        runFor(40)
+        // the user scrolls to the list's end, which asks for the next page
+        val list = { nodes(screen!!.requireView()).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }
+        list().config[SemanticsActions.ScrollBy].action!!(0f, 100000f)
+        runFor(40)
+        // read from the top down, the list holds the first page and then the second, each place once
+        val shown = mutableListOf<String>()
+        for (i in names.indices) {
+            list().config[SemanticsActions.ScrollToIndex].action!!(i)
+            runFor(2)
+            shown += texts(screen!!.requireView()).mapNotNull { t -> names.firstOrNull { t.startsWith(it) } }.distinct().filter { it !in shown }
+        }
+        assertEquals(names, shown)
     }
 
     @Test

@@ -246,13 +246,12 @@ fun SearchList(
         }
     )
 
-    // With a threshold of 0 this fires when the last item is reached. It calls onNextPoi only
-    // after the see-more button has been hidden, so the first extra page always comes from the
-    // button.
+    // With a threshold of 0 this fires when the last item is reached. Under the see-more button it
+    // calls onNextPoi only once the button has been hidden; the header section has no button.
     listState.OnBottomReached(
         buffer = 0,
         onBottomReached = {
-            if (!showSeeMore.value) {
+            if (showHeaderSection || !showSeeMore.value) {
                 onNextPoi?.invoke()
             }
         }
