@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
 
 /** J10 share weather or a warning, J12 debug menu, each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,7 +99,10 @@ class ShareDebugJobsTest : JobTest() {
         val next = shadowOf(activity.application).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
         assertEquals(DebugActivity::class.java.name, next.component?.className)
         val prefs = activity.getSharedPreferences("ElTiempoPreferencesHelper", Context.MODE_PRIVATE)
-        StartApp.launch(next).findViewById<View>(R.id.is_testing_selector).performClick()
+        val debug = StartApp.launch(next)
+        debug.findViewById<View>(R.id.is_testing_selector).performClick()
         assertTrue(prefs.getBoolean("IS_TESTING", false))
+        debug.findViewById<View>(R.id.open_debug).performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().startsWith("Ads debug menu"))
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -44,5 +45,8 @@ public final class MobileAds {
         if (listener != null) listener.onAdInspectorClosed(null);
     }
 
-    public static void openDebugMenu(Context context, String adUnitId) {}
+    /** No debug menu here: a toast names the ad unit whose menu was asked for. */
+    public static void openDebugMenu(Context context, String adUnitId) {
+        Toast.makeText(context, "Ads debug menu: " + adUnitId, Toast.LENGTH_SHORT).show();
+    }
 }

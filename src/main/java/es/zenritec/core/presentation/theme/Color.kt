@@ -5,17 +5,18 @@ import androidx.compose.ui.graphics.Color
 // The palette of the Compose screens. Callers name several of these colours in more than one way;
 // such a name is declared once below its colour and points at it.
 
-// Brand and Material roles (EltScreen builds the light and dark Colors from these).
+// Brand and Material roles. EltScreen builds the light and dark Colors from these by position: colorPrimaryText
+// is the light surface and every dark on-colour, colorSurfaceLight the light on-primary/secondary/background.
 val colorPrimary = Color(0xFF0A6ED1)
 val colorPrimaryVariant = Color(0xFF06539E)
 val colorSecondary = Color(0xFF26A9E0)
 val colorSecondaryVariant = Color(0xFF1A86B5)
 val colorBackgroundLight = Color(0xFFF2F4F8)
 val colorBackgroundDark = Color(0xFF121826)
-val colorSurfaceLight = Color(0xFFFFFFFF)
+val colorSurfaceLight = Color(0xFF1B2233)
 val colorSurfaceDark = Color(0xFF1E2636)
 val colorError = Color(0xFFD32F2F)
-val colorPrimaryText = Color(0xFF1B2233)
+val colorPrimaryText = Color(0xFFFFFFFF)
 val colorOnSurface = Color(0xFF1B2233)
 
 val brandColor = colorPrimary
@@ -38,7 +39,7 @@ val Swhite = Color.White
 val ColorBlackMain = Color(0xFF1B2233)
 
 // Backgrounds and surfaces.
-val CardBackground = colorSurfaceLight
+val CardBackground = Color.White
 val cardBackgroundColor = CardBackground
 val surfaceColor = CardBackground
 val DefaultBackgroundColor = CardBackground
@@ -56,7 +57,7 @@ val splashGradientStart = GradientStartColor
 val splashGradientEnd = GradientEndColor
 
 // Text.
-val TextPrimary = colorPrimaryText
+val TextPrimary = ColorBlackMain
 val PrimaryTextColor = TextPrimary
 val textColor = TextPrimary
 val DefaultTextColor = TextPrimary

@@ -199,8 +199,7 @@ class DebugActivity : Hilt_DebugActivity() {
         }
 
         /* OPEN DEBUGGER --------------------------------------------------------------------------*/
-        findViewById<MaterialButton>(R.id.open_debug).setOnClickListener {
-        }
+        findViewById<MaterialButton>(R.id.open_debug).setOnClickListener(DebugClickListener(this, 2))
 
         findViewById<ComposeView>(R.id.compose_view).apply {
             // The composition is disposed when the activity's lifecycle reaches DESTROYED, not

@@ -5,6 +5,7 @@ import android.view.View
 import com.google.android.gms.ads.MobileAds
 
 import es.zenritec.core.presentation.extensions.showAlertDialog
+import es.zenritec.coretemp.domain.model.LocationHistory
 
 /**
  * Type 0 lists the stored locations, 1 opens the ad inspector, and any other value opens the ads
@@ -16,10 +17,10 @@ class DebugClickListener(private val activity: DebugActivity, private val type: 
             0 -> {
                 // The state is read once, so later updates do not change a dialog that is already
                 // shown.
-                val items = activity.viewModel.uiState.value
+                val items = activity.viewModel.state.value
                 val log = StringBuilder()
                 log.append("current: ${items.current}\n")
-                items.locationList.forEachIndexed { index, location ->
+                items.locationList.filterIsInstance<LocationHistory>().forEachIndexed { index, location ->
                     log.append("$index:\n${location.dateTime}\n")
                     log.append("${location.latitude} ${location.longitude}\n")
                     log.append("${location.poiId}\n\n")
