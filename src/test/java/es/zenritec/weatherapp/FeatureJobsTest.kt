@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.getOrNull
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.EditText
 import androidx.core.view.children
 import es.zenritec.flu.presentation.FluFragment
 import es.zenritec.webview.presentation.WebViewFragment
@@ -97,10 +96,7 @@ class FeatureJobsTest : JobTest() {
         shown()
         assertTrue(nodes(screen!!.requireView()).any { tap(it, "Fixed location", null) })
         runFor(20)
-        screen!!.requireView().findViewById<EditText>(com.clima.weatherapp.R.id.search_edit_text).setText("Toled")
-        runFor(40)
-        val name = texts(screen!!.requireView()).first { it.startsWith("Toledo") }
-        assertTrue(nodes(screen!!.requireView()).any { tap(it, name, null) })
+        pickInSearch("Toled", "Toledo")
         runFor(20)
         start()
         val fm = (activity as FragmentActivity).supportFragmentManager

@@ -9,6 +9,7 @@ import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -25,6 +26,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -127,6 +129,15 @@ abstract class JobTest {
 
     fun SemanticsNode.shows(text: String): Boolean =
         config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || children.any { it.shows(text) }
+
+    /** Types [prefix] into the open search and taps the first result whose name starts with [place]; returns that name. */
+    fun pickInSearch(prefix: String, place: String): String {
+        screen!!.requireView().findViewById<EditText>(R.id.search_edit_text).setText(prefix)
+        runFor(40)
+        val name = texts(screen!!.requireView()).first { it.startsWith(place) }
+        assertTrue(nodes(screen!!.requireView()).any { tap(it, name, null) })
+        return name
+    }
 
     /** Taps the nearest clickable holder ([click] or the node's own) of the node under [node] that shows [text]. */
     fun tap(node: SemanticsNode, text: String, click: (() -> Boolean)?): Boolean {

@@ -3,7 +3,6 @@ package es.zenritec.weatherapp
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.widget.EditText
 import androidx.compose.ui.platform.ComposeView
 import androidx.viewpager2.widget.ViewPager2
 import com.clima.weatherapp.R
@@ -99,10 +98,7 @@ class PlacesJobsTest : JobTest() {
             .parent!!.config[SemanticsActions.OnClick].action!!()
         runFor(20)
         assertTrue(screen is SearchFragment)
-        screen!!.requireView().findViewById<EditText>(R.id.search_edit_text).setText("Valen")
-        runFor(40)
-        val name = texts(screen!!.requireView()).first { it.startsWith("Valencia") }
-        assertTrue(nodes(screen!!.requireView()).any { tap(it, name, null) })
+        pickInSearch("Valen", "Valencia")
         runFor(40)
         assertFalse(screen is SearchFragment)
         // the home page on screen (the pager's resumed one) is the place's

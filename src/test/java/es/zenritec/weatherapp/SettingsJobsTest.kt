@@ -7,7 +7,6 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -88,10 +87,7 @@ class SettingsJobsTest : JobTest() {
         // with no place chosen yet, the fixed location opens the search
         assertTrue(tap(frame(screen!!.requireView()), "Fixed location"))
         runFor(20)
-        screen!!.requireView().findViewById<EditText>(R.id.search_edit_text).setText("Valen")
-        runFor(40)
-        val name = texts(screen!!.requireView()).first { it.startsWith("Valencia") }
-        assertTrue(nodes(screen!!.requireView()).any { tap(it, name, null) })
+        pickInSearch("Valen", "Valencia")
         runFor(20)
         start()
         val shown = texts(frame(screen!!.requireView()))
@@ -156,10 +152,7 @@ class SettingsJobsTest : JobTest() {
         start("climaweather://settings/show/home_configuration")
         assertTrue(tap(frame(screen!!.requireView()), "Fixed location"))
         runFor(20)
-        screen!!.requireView().findViewById<EditText>(R.id.search_edit_text).setText("Valen")
-        runFor(40)
-        val name = texts(screen!!.requireView()).first { it.startsWith("Valencia") }
-        assertTrue(nodes(screen!!.requireView()).any { tap(it, name, null) })
+        pickInSearch("Valen", "Valencia")
         runFor(20)
         start("climaweather://settings/show/home_configuration")
         assertTrue(tap(frame(screen!!.requireView()), "While using the app"))

@@ -95,10 +95,7 @@ class ShellJobsTest : JobTest() {
     fun j4_searchFindsAPlaceByNameAndKeepsTheOneOpenedAsRecent() {
         start("climaweather://search")
         assertTrue(screen is SearchFragment)
-        screen!!.requireView().findViewById<EditText>(R.id.search_edit_text).setText("Valen")
-        runFor(40)
-        val name = texts(screen!!.requireView()).first { it.startsWith("Valencia") }
-        assertTrue(nodes(screen!!.requireView()).any { tap(it, name, null) })
+        val name = pickInSearch("Valen", "Valencia")
         runFor(20)
         // the search opened again lists the place under its recents
         start("climaweather://search")
@@ -135,10 +132,7 @@ class ShellJobsTest : JobTest() {
         assertTrue(nodes(screen!!.requireView()).any { tap(it, "Search…", null) })
         runFor(20)
         assertTrue(screen is SearchFragment)
-        screen!!.requireView().findViewById<EditText>(R.id.search_edit_text).setText("Valen")
-        runFor(40)
-        val name = texts(screen!!.requireView()).first { it.startsWith("Valencia") }
-        assertTrue(nodes(screen!!.requireView()).any { tap(it, name, null) })
+        pickInSearch("Valen", "Valencia")
         runFor(20)
         // search has closed and the compare lists the place in its first slot
         assertTrue(screen is CompareSelectorFragment)
