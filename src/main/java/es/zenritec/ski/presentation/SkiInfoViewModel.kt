@@ -89,6 +89,7 @@ class SkiInfoViewModel @Inject constructor(
                                 skiInfo = displayModel
                             )
                         }
+                        hideLoader()
                     },
                     onError = {
                         onErrorAction()
