@@ -1,13 +1,16 @@
 package es.zenritec.weatherapp.presentation.composable.home
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.clima.weatherapp.R
@@ -68,7 +71,15 @@ fun HomeWeatherBox(
                 modifier = Modifier.padding(top = padding)
             )
             HomeTemperatureInfoWeather(Modifier.fillMaxWidth(), boxModel, screenWidthType)
-            HomeWeatherSensation(Modifier.fillMaxWidth(), boxModel, screenWidthType)
+            // The sensation and description lines are white: they stand on the colour of the place's sky
+            HomeWeatherSensation(
+                Modifier
+                    .padding(horizontal = padding, vertical = padding / 2)
+                    .fillMaxWidth()
+                    .background(colorResource(boxModel.background.topColor), RoundedCornerShape(padding / 2)),
+                boxModel,
+                screenWidthType
+            )
             InfoButtons(
                 Modifier.fillMaxWidth().padding(horizontal = padding),
                 boxModel.poiRegion,
