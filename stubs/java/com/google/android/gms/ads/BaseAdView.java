@@ -59,6 +59,19 @@ public abstract class BaseAdView extends ViewGroup {
         removeAllViews();
     }
 
+    // As the SDK's banner: as big as its ad, so an empty slot takes no room (View's default took all it was offered)
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = 0, height = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i).getVisibility() == GONE) continue;
+            measureChild(getChildAt(i), widthMeasureSpec, heightMeasureSpec);
+            width = Math.max(width, getChildAt(i).getMeasuredWidth());
+            height = Math.max(height, getChildAt(i).getMeasuredHeight());
+        }
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         for (int i = 0; i < getChildCount(); i++) {
