@@ -9,6 +9,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.clima.weatherapp.R
+import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.weatherapp.presentation.composable.widget.WidgetAppearanceConfig
 import es.zenritec.weatherapp.presentation.composable.widget.WidgetLocationConfig
@@ -35,16 +36,21 @@ fun LocationConfigContent(
             viewModel.screenFlow.value = ScreenFlowStatus.SearchFlow.NavigateToSearch("fromWidget")
         }
     }
-    WidgetLocationConfig(
-        modifier = modifier,
-        useCurrentLocation = uiState.isGeolocated && widgetWeatherProvider() != null,
-        currentLocation = uiState.poiGeo,
-        poi = uiState.selectedPoi.takeIf { !uiState.isGeolocated },
-        onCurrentLocationClick = { if (!isLoadingProvider()) onCurrentLocationClick() },
-        onFixedLocationClick = openSearch,
-        onAddLocationClick = openSearch,
-        onPoiClick = openSearch
-    )
+    // The app's theme (its on-colours and type): the fragment sets this content with none. Its surface stands
+    // between the fragment's ConstraintLayout and the content, so the side margins that [modifier] asks for are
+    // kept here, as the appearance tab keeps them
+    EltScreen {
+        WidgetLocationConfig(
+            modifier = modifier.padding(horizontal = dimensionResource(R.dimen.default_small_margin)),
+            useCurrentLocation = uiState.isGeolocated && widgetWeatherProvider() != null,
+            currentLocation = uiState.poiGeo,
+            poi = uiState.selectedPoi.takeIf { !uiState.isGeolocated },
+            onCurrentLocationClick = { if (!isLoadingProvider()) onCurrentLocationClick() },
+            onFixedLocationClick = openSearch,
+            onAddLocationClick = openSearch,
+            onPoiClick = openSearch
+        )
+    }
 }
 
 /**
@@ -57,31 +63,34 @@ fun AppearanceConfigContent(
     onDailyHourlyToggleChanged: (Boolean) -> Unit,
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    WidgetAppearanceConfig(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(horizontal = dimensionResource(R.dimen.default_small_margin)),
-        timeType = uiState.selectedWeatherInfoRadioButton,
-        isToday = true,
-        showAccessories = true,
-        isBlack = uiState.showClock,
-        isWidgetBackgroundTransparent = uiState.backgroundTypeTransparent,
-        onWidgetTimeTypeChanged = {
-            viewModel.selectRadioButton(0)
-            onDailyHourlyToggleChanged(true)
-        },
-        onWidgetTimeTypeTodayChanged = {
-            viewModel.selectRadioButton(1)
-            onDailyHourlyToggleChanged(false)
-        },
-        // Both switches pass their current value; the stored flag becomes its inverse
-        onWidgetIsAnalogChanged = { checked ->
-            viewModel.mutableUiState.update { it.copy(showClock = !checked) }
-            viewModel.saveWidget()
-        },
-        onWidgetIsBlackChanged = { checked ->
-            viewModel.mutableUiState.update { it.copy(backgroundTypeTransparent = !checked) }
-            viewModel.saveWidget()
-        }
-    )
+    // The app's theme, as for the location tab
+    EltScreen {
+        WidgetAppearanceConfig(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = dimensionResource(R.dimen.default_small_margin)),
+            timeType = uiState.selectedWeatherInfoRadioButton,
+            isToday = true,
+            showAccessories = true,
+            isBlack = uiState.showClock,
+            isWidgetBackgroundTransparent = uiState.backgroundTypeTransparent,
+            onWidgetTimeTypeChanged = {
+                viewModel.selectRadioButton(0)
+                onDailyHourlyToggleChanged(true)
+            },
+            onWidgetTimeTypeTodayChanged = {
+                viewModel.selectRadioButton(1)
+                onDailyHourlyToggleChanged(false)
+            },
+            // Both switches pass their current value; the stored flag becomes its inverse
+            onWidgetIsAnalogChanged = { checked ->
+                viewModel.mutableUiState.update { it.copy(showClock = !checked) }
+                viewModel.saveWidget()
+            },
+            onWidgetIsBlackChanged = { checked ->
+                viewModel.mutableUiState.update { it.copy(backgroundTypeTransparent = !checked) }
+                viewModel.saveWidget()
+            }
+        )
+    }
 }
