@@ -36,7 +36,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.clima.weatherapp.R
 import es.zenritec.core.presentation.composable.component.TabLayout
 import es.zenritec.core.presentation.extensions.displayMetricsToPx
-import es.zenritec.core.presentation.extensions.getStatusBarHeight
+import es.zenritec.core.presentation.extensions.getDisplayDensity
 import es.zenritec.core.presentation.model.TabItemDisplayModel
 import es.zenritec.coretemp.presentation.helpers.ViewHelper
 import kotlin.math.roundToInt
@@ -84,7 +84,7 @@ internal fun CompareByDaysOrHoursContent(
         80,
         0,
         fragment.displayMetricsToPx(),
-        context.getStatusBarHeight().toFloat()
+        context.getDisplayDensity()
     )?.let { Dp(it.toInt() / LocalDensity.current.density) }
     val background = MaterialTheme.colors.surface
 
