@@ -1,6 +1,5 @@
 package es.zenritec.core.presentation.extensions
 
-import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.Composable
@@ -35,13 +34,6 @@ fun Activity.getScreenWidthType(): ScreenWidthType = screenWidthType
 fun Fragment.getActivityHeight(): Int = activityHeight
 
 fun Fragment.displayMetricsToPx(): Int = activityHeight
-
-/** Height in pixels of the status bar, 0 where the system declares none. */
-@SuppressLint("InternalInsetResource", "DiscouragedApi")
-fun Context.getStatusBarHeight(): Int {
-    val resId = resources.getIdentifier("status_bar_height", "dimen", "android")
-    return if (resId > 0) resources.getDimensionPixelSize(resId) else 0
-}
 
 fun Context.toPixelWidth(sizeInDps: Int): Int? = tabletOffset(sizeInDps)
 
