@@ -140,6 +140,10 @@ class SettingsJobsTest : JobTest() {
     @Test
     fun j6_feedbackLinkOpensTheInAppWebViewOnItsUrl() {
         start("climaweather://settings")
+        // the link is the list's last item: the user scrolls down to it
+        nodes(frame(screen!!.requireView())).first { SemanticsActions.ScrollBy in it.config }
+            .config[SemanticsActions.ScrollBy].action!!(0f, 100000f)
+        runFor(5)
         assertTrue(tap(frame(screen!!.requireView()), "Send feedback"))
         runFor(20)
         assertTrue(screen.toString(), screen is WebViewFragment)
