@@ -59,6 +59,22 @@ public abstract class BaseAdView extends ViewGroup {
         removeAllViews();
     }
 
+    /** As the SDK's view: as big as its ad, else its ad size, else nothing (a no-fill slot takes no room). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = 0;
+        int height = 0;
+        if (getChildCount() > 0 && getChildAt(0).getVisibility() != GONE) {
+            measureChild(getChildAt(0), widthMeasureSpec, heightMeasureSpec);
+            width = getChildAt(0).getMeasuredWidth();
+            height = getChildAt(0).getMeasuredHeight();
+        } else if (adSize != null && adSize.getWidth() > 0 && adSize.getHeight() > 0) {
+            width = adSize.getWidthInPixels(getContext());
+            height = adSize.getHeightInPixels(getContext());
+        }
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         for (int i = 0; i < getChildCount(); i++) {
