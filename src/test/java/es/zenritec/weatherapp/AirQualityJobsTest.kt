@@ -56,6 +56,13 @@ class AirQualityJobsTest : JobTest() {
     }
 
 
+    /** The texts once the screen is drawn (its list lays out the pollutants then) and the gauges have run to their values. */
+    private fun drawn(): List<String> {
+        shown()
+        runFor(20)
+        return shown()
+    }
+
     /** Taps the last clickable Compose node on the screen on top that [matches], as a finger would. */
     private fun tap(matches: (SemanticsNode) -> Boolean) {
         nodes(screen!!.requireView()).last { it.config.getOrNull(SemanticsActions.OnClick) != null && matches(it) }
@@ -64,14 +71,16 @@ class AirQualityJobsTest : JobTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j19_placeShowsTheIndexAndEachPollutant() {
         val hour = currentHour("epa")
         start("climaweather://pollution/coordinates/$place")
         assertTrue(screen is AirQualityPoiFragment)
-        assertShows(hour, texts(screen!!.requireView()))
+        assertShows(hour, drawn())
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j19_indexSelectorSwitchesThePlaceToTheEuropeanScale() {
         val hour = currentHour("european")
         start("climaweather://pollution/coordinates/$place")
@@ -79,7 +88,7 @@ class AirQualityJobsTest : JobTest() {
         tap { it.shows("µg/m³") } // a pollutant opens the index selector
         tap { it.shows("European index") }
         assertTrue(screen is AirQualityPoiFragment)
-        assertShows(hour, texts(screen!!.requireView()))
+        assertShows(hour, drawn())
     }
 
     @Test

@@ -484,11 +484,12 @@ class AirQualityPoiViewModel @Inject constructor(
                 createSubscriber({ poi: Any? -> updatePoiInfo(poi as Poi) })
             )
         } else {
-            // Without coordinates the lookup is by id, falling back to an empty id.
+            // Without coordinates the lookup is by id, falling back to an empty id; the event
+            // handler takes the place's coordinates and loads its hours and days.
             val poiId = arguments.poiId ?: ""
             getPoiInfoUseCase.getPoiInfo(
                 poiId,
-                createSubscriber({ poi: Any? -> updatePoiInfo(poi as Poi) })
+                createSubscriber(AirQualityPoiEventHandler(this@AirQualityPoiViewModel, 0))
             )
         }
     }
