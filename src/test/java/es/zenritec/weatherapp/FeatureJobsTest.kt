@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.LocalDate
+import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -118,13 +119,18 @@ class FeatureJobsTest : JobTest() {
     }
 
     @Test
-    fun j28_tidesShowTheComingDays() {
+    fun j28_tidesShowTheComingDaysAndTodaysTides() {
+        val tide = api("api/v2/tides/location/15030?days=1")["data"].asJsonObject["tide_point"].asJsonArray[0].asJsonObject
         start("climaweather://tides/poi/15030")
         assertTrue(screen is TidesFragment)
         val day = DateTimeFormatter.ofPattern("EEE dd", Locale.ENGLISH)
         val today = LocalDate.now(ZoneId.of("Europe/Madrid"))
         val shown = texts(screen!!.requireView())
         assertTrue(shown.toString(), shown.containsAll((0L..2L).map { today.plusDays(it).format(day).uppercase() }))
+        // today's first tide: its time and its height
+        val time = OffsetDateTime.parse(tide["date"].asString).format(DateTimeFormatter.ofPattern("HH:mm"))
+        val height = String.format(Locale.GERMAN, "%+.2f m", tide["height"].asFloat)
+        assertTrue(shown.toString(), shown.containsAll(listOf(time, height)))
     }
 
     @Test

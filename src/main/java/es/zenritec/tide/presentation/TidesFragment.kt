@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.core.view.children
 import androidx.lifecycle.lifecycleScope
 import com.clima.weatherapp.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -106,7 +107,8 @@ class TidesFragment : Hilt_TidesFragment<TidesViewModel, TidesFragmentBinding>()
     fun drawChart(data: Triple<TideChartDisplayModel, Float, Float>) {
         chartState.value = data
         val container = binding.chartLayout.root
-        if (container.childCount == 0) {
+        // the binding's chart view stays in the layout; the Compose view is added once beside it
+        if (container.children.none { it is ComposeView }) {
             container.addView(
                 ComposeView(container.context).apply {
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -178,6 +180,9 @@ private fun TidesDayContent(title: String, chart: TideChartDisplayModel, minLeve
                 }
             }
         }
-        chart.pointData.data.forEach { TideDetailItem(tideDisplayModel = it) }
+        // each row as high as a list row (its box matches its parent's height, which a column leaves unbounded)
+        chart.pointData.data.forEach {
+            TideDetailItem(Modifier.height(dimensionResource(id = R.dimen.default_xxx_large_dim)), it)
+        }
     }
 }
