@@ -155,6 +155,6 @@ class FeatureJobsTest : JobTest() {
         start("climaweather://pss/poi/28079")
         assertTrue(screen is PssRainGraphFragment)
         val shown = texts(screen!!.requireView())
-        assertTrue(shown.toString(), shown.containsAll(listOf("Precipitations rain graph", "No precipitation")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Rain in the next hours", "Dry")))
     }
 }

@@ -144,7 +144,7 @@ class PlacesJobsTest : JobTest() {
         assertTrue(screen is CompareSelectorFragment)
         val shown = texts(screen!!.requireView())
         assertEquals(shown.toString(), 3, shown.count { it == "Search…" })
-        assertTrue(shown.containsAll(listOf("Forecast hours", "Forecast days")))
+        assertTrue(shown.containsAll(listOf("By hour", "By day")))
     }
 
     @Test
