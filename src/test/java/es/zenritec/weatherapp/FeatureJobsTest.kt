@@ -140,10 +140,10 @@ class FeatureJobsTest : JobTest() {
         val list = nodes(screen!!.requireView()).last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!
         list(1)
         runFor(10)
-        assertTrue(texts(screen!!.requireView()).toString(), "Week " + flu["week_number"].asString in texts(screen!!.requireView()))
+        assertTrue(shown().toString(), "Week " + flu["week_number"].asString in shown())
         list(2)
         runFor(10)
-        assertTrue(texts(screen!!.requireView()).toString(), regions[0] in texts(screen!!.requireView()))
+        assertTrue(shown().toString(), regions[0] in shown())
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
@@ -125,6 +126,7 @@ class SettingsJobsTest : JobTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j6_airQualityScaleChosenInSettingsIsTheIndexShown() {
         val place = "40.4168/-3.7038"
         start("climaweather://settings/show/pollution")
@@ -133,7 +135,10 @@ class SettingsJobsTest : JobTest() {
         val aqi = apiList("api/v2/air_quality/hourly/coordinates/$place?current=true")[0].asJsonObject
             .getAsJsonObject("european").getAsJsonObject("aqi")["value"].asString
         start("climaweather://pollution/coordinates/$place")
-        val shown = texts(screen!!.requireView())
+        // the screen's list lays out on a draw, and its gauge runs up to the index
+        shown()
+        runFor(20)
+        val shown = shown()
         assertEquals(shown.toString(), aqi, shown[shown.indexOf("AQI") - 1])
     }
 
