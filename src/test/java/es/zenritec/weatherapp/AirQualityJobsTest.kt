@@ -56,13 +56,6 @@ class AirQualityJobsTest : JobTest() {
     }
 
 
-    /** The texts once the screen is drawn (its list lays out the pollutants then) and the gauges have run to their values. */
-    private fun drawn(): List<String> {
-        shown()
-        runFor(20)
-        return shown()
-    }
-
     /** Taps the last clickable Compose node on the screen on top that [matches], as a finger would. */
     private fun tap(matches: (SemanticsNode) -> Boolean) {
         nodes(screen!!.requireView()).last { it.config.getOrNull(SemanticsActions.OnClick) != null && matches(it) }

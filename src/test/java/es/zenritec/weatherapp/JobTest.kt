@@ -81,6 +81,13 @@ abstract class JobTest {
         return texts(view)
     }
 
+    /** The texts once the screen is drawn (a Compose list lays out then) and its animations have run to their values. */
+    fun drawn(): List<String> {
+        shown()
+        runFor(20)
+        return shown()
+    }
+
     /** What the stand-in answers for [path], as the app would read it. */
     fun api(path: String): JsonObject =
         URL(server.baseUrl() + path).openStream().reader().use { JsonParser.parseReader(it).asJsonObject }

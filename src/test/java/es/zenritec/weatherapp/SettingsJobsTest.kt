@@ -135,10 +135,7 @@ class SettingsJobsTest : JobTest() {
         val aqi = apiList("api/v2/air_quality/hourly/coordinates/$place?current=true")[0].asJsonObject
             .getAsJsonObject("european").getAsJsonObject("aqi")["value"].asString
         start("climaweather://pollution/coordinates/$place")
-        // the screen's list lays out on a draw, and its gauge runs up to the index
-        shown()
-        runFor(20)
-        val shown = shown()
+        val shown = drawn()
         assertEquals(shown.toString(), aqi, shown[shown.indexOf("AQI") - 1])
     }
 

@@ -59,7 +59,7 @@ public abstract class BaseAdView extends ViewGroup {
         removeAllViews();
     }
 
-    /** As the SDK's view: as big as its ad, else its ad size, else nothing (a no-fill slot takes no room). */
+    /** As the SDK's view: as big as its ad, else its ad size, else nothing (a slot with neither takes no room). */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = 0;
