@@ -131,10 +131,13 @@ class BeachSkiJobsTest : JobTest() {
 
     @Test
     fun j26_resortInfoShowsItsOpenPistes() {
-        val red = api("api/v2/ski/station/9100002").getAsJsonObject("ski").getAsJsonObject("pistes").getAsJsonObject("red")
+        val ski = api("api/v2/ski/station/9100002").getAsJsonObject("ski")
+        val red = ski.getAsJsonObject("pistes").getAsJsonObject("red")
         start("climaweather://ski/poi/9100002")
         assertTrue(screen is SkiInfoFragment)
         assertTrue(shown().toString(), "${red["num_open"].asInt}/${red["total"].asInt}" in shown())
+        // the toolbar's title: the resort's name
+        assertTrue(shown().toString(), ski.getAsJsonObject("station")["name"].asString in shown())
     }
 
     @Test
@@ -143,6 +146,7 @@ class BeachSkiJobsTest : JobTest() {
         start("climaweather://ski/poi/9100002/cams")
         assertTrue(screen is SkiCamsFragment)
         cams.forEach { assertTrue(shown().toString(), it.asJsonObject["name"].asString in shown()) }
+        assertTrue(shown().toString(), "Webcams" in shown())
     }
 
     @Test

@@ -96,8 +96,6 @@ class SkiCamsViewModel @Inject constructor(
         }
     }
 
-    override fun hasToolbarSponsorSupport(): Boolean = false
-
     /**
      * The ski cams toolbar, with the sponsor the section's target gave.
      */

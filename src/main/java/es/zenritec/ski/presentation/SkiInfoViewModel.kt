@@ -7,6 +7,9 @@ import es.zenritec.core.presentation.billing.BillingProvider
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetCurrentConditionUseCaseContract
 import es.zenritec.coretemp.domain.interactor.GetSectionSponsorUseCase
+import es.zenritec.core.presentation.model.customview.ToolbarType
+import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
+import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
@@ -83,6 +86,7 @@ class SkiInfoViewModel @Inject constructor(
                         val displayModel: ArrayList<SkiInfoBoxTypeDisplayModel> = skiInfoDisplayMapper.toDisplayModel(
                             data as SkiInfo to billingProvider.isSubscribed()
                         )
+                        lastPoiName = data.station.name
 
                         uiStateFlow.update { current ->
                             current.copy(
@@ -90,6 +94,7 @@ class SkiInfoViewModel @Inject constructor(
                             )
                         }
                         hideLoader()
+                        handleSponsorResult(arg)
                     },
                     onError = {
                         onErrorAction()
@@ -102,6 +107,12 @@ class SkiInfoViewModel @Inject constructor(
     override fun handleSponsorResult(wrapSponsor: Any?) {
         (wrapSponsor as? WrapSponsorBundle<String?>)?.target?.let { param ->
             loadSponsor(param) {
+                publishToolbarState(
+                    if (lastPoiName.isNotEmpty()) ToolbarType.Custom(lastPoiName) else ToolbarType.Ski,
+                    ToolbarIconType.Back { _screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack },
+                    sponsor = it as SponsorDisplayModel?,
+                    title = "ski_activities"
+                )
             }
         }
     }
