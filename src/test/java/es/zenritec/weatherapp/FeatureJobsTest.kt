@@ -116,7 +116,8 @@ class FeatureJobsTest : JobTest() {
 
     @Test
     fun j28_tidesShowTheComingDaysAndTodaysTides() {
-        val tide = api("api/v2/tides/location/15030?days=1")["data"].asJsonObject["tide_point"].asJsonArray[0].asJsonObject
+        val tides = api("api/v2/tides/location/15030?days=1")
+        val tide = tides["data"].asJsonObject["tide_point"].asJsonArray[0].asJsonObject
         start("climaweather://tides/poi/15030")
         assertTrue(screen is TidesFragment)
         val day = DateTimeFormatter.ofPattern("EEE dd", Locale.ENGLISH)
@@ -127,6 +128,8 @@ class FeatureJobsTest : JobTest() {
         val time = OffsetDateTime.parse(tide["date"].asString).format(DateTimeFormatter.ofPattern("HH:mm"))
         val height = String.format(Locale.GERMAN, "%+.2f m", tide["height"].asFloat)
         assertTrue(shown.toString(), shown.containsAll(listOf(time, height)))
+        // the toolbar's title: the place's name
+        assertTrue(shown.toString(), tides["poi"].asJsonObject["name"].asString in shown)
     }
 
     @Test

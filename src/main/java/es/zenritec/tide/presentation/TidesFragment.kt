@@ -133,7 +133,6 @@ class TidesFragment : Hilt_TidesFragment<TidesViewModel, TidesFragmentBinding>()
 private fun TidesDayContent(title: String, chart: TideChartDisplayModel, minLevel: Float, maxLevel: Float) {
     val lineColor = MaterialTheme.colors.primary
     val textColor = MaterialTheme.colors.onSurface
-    val hourFormatter = remember(chart.lineData.timeZone) { DateValueFormatter(chart.lineData.timeZone) }
     val heightFormatter = remember { NumValueFormatter() }
     Column(modifier = Modifier.fillMaxWidth()) {
         if (title.isNotEmpty()) {
@@ -167,6 +166,8 @@ private fun TidesDayContent(title: String, chart: TideChartDisplayModel, minLeve
                     textSize = 11.sp.toPx()
                     isAntiAlias = true
                 }
+                // a fresh formatter each draw: its label cadence (every sixth blank) counts on across calls, so a redraw blanked a time
+                val hourFormatter = DateValueFormatter(chart.lineData.timeZone)
                 chart.pointData.data.forEach { p ->
                     val px = x(p.timeStamp).coerceIn(0f, size.width)
                     val py = y(p.height).coerceIn(0f, size.height)
@@ -174,7 +175,9 @@ private fun TidesDayContent(title: String, chart: TideChartDisplayModel, minLeve
                     drawContext.canvas.nativeCanvas.drawText(
                         "${hourFormatter.getFormattedValue(p.timeStamp.toFloat())} ${heightFormatter.getFormattedValue(p.height)}",
                         (px - 30.dp.toPx()).coerceIn(0f, size.width - 60.dp.toPx()),
-                        (py - 6.dp.toPx()).coerceAtLeast(paint.textSize),
+                        // above a high water, below a low one (in the curve's lower half), so the curve never crosses its label
+                        if (py > size.height / 2) (py + 6.dp.toPx() + paint.textSize).coerceAtMost(size.height)
+                        else (py - 6.dp.toPx()).coerceAtLeast(paint.textSize),
                         paint
                     )
                 }

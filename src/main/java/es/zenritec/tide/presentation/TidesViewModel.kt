@@ -71,7 +71,7 @@ class TidesViewModel @Inject constructor(
             it.target?.let { screenPair ->
                 loadSponsor(screenPair) { sponsor ->
                     publishToolbarState(
-                        ToolbarType.Custom(locationName),
+                        ToolbarType.Custom(poiName),
                         ToolbarIconType.Back { screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack },
                         sponsor = sponsor as SponsorDisplayModel?,
                         title = "beach_tides"
