@@ -69,7 +69,9 @@ class AirQualityJobsTest : JobTest() {
         val hour = currentHour("epa")
         start("climaweather://pollution/coordinates/$place")
         assertTrue(screen is AirQualityPoiFragment)
-        assertShows(hour, drawn())
+        val shown = drawn()
+        assertTrue(shown.toString(), "Air quality" in shown) // the toolbar's title
+        assertShows(hour, shown)
     }
 
     @Test
@@ -91,6 +93,7 @@ class AirQualityJobsTest : JobTest() {
         val station = api("api/v2/air_quality/region/" + region["region_id"].asString).getAsJsonArray("stations")
             .map { it.asJsonObject }.first { !it["is_main"].asBoolean }
         start("climaweather://pollution/region")
+        assertTrue("Air quality" in texts(screen!!.requireView())) // the toolbar's title
         assertTrue(nodes(screen!!.requireView()).any { tap(it, region["name"].asString, null) })
         runFor(40)
         assertTrue(screen is AirQualityDetailsFragment)

@@ -21,6 +21,8 @@ class AirQualityRegionFragment : Hilt_AirQualityRegionFragment<AirQualityRegionV
     override val bindingInflater: (LayoutInflater) -> AirQualityRegionFragmentBinding =
         AirQualityRegionFragmentBinding::inflate
 
+    override fun getInitialData(): Any? = AnalyticsAppStructure.AirQuality(null).displayModel.target
+
     override fun getConfigAdsView(): ConfigAdsView {
         // Fixed ad keys, unlike the details screen, which adds the region id to its path.
         return ConfigAdsView("pollution", "calidad-aire", binding.adView, binding.adShadow)

@@ -12,8 +12,8 @@ import es.zenritec.coretemp.presentation.model.map.MapPoiDisplayModel
 
 /**
  * Routes one callback to a view-model action chosen by branch. Each branch casts value to a fixed
- * type (Poi, List, BaseError, SponsorDisplayModel or MapPoiDisplayModel), so a value of the wrong
- * type throws ClassCastException.
+ * type (Poi, List, BaseError, SponsorDisplayModel or null, or MapPoiDisplayModel), so a value of the
+ * wrong type throws ClassCastException.
  */
 class AirQualityPoiEventHandler(
     val viewModel: AirQualityPoiViewModel,
@@ -61,7 +61,7 @@ class AirQualityPoiEventHandler(
                 return
             }
             3 -> {
-                val sponsor = value as SponsorDisplayModel
+                val sponsor = value as SponsorDisplayModel?
                 // The back icon is shown only while the toolbar is not enabled. Otherwise the
                 // leading icon is null.
                 val mode = if (!viewModel.toolbarEnabled) {

@@ -238,7 +238,7 @@ class AirQualityPoiViewModel @Inject constructor(
             when (it) {
                 is WrapSponsorBundle<*> -> {
                     it.target?.let {
-                        loadSponsor(it) { reload() }
+                        loadSponsor(it) { AirQualityPoiEventHandler(this, 3)(it); reload() }
                     }
                 }
             }

@@ -9,6 +9,10 @@ import es.zenritec.core.domain.helper.BaseError
 import es.zenritec.core.domain.extensions.isValidBundle
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetSectionSponsorUseCase
+import es.zenritec.core.presentation.model.customview.ToolbarType
+import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
+import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -45,7 +49,7 @@ class AirQualityRegionViewModel @Inject constructor(
     var popScreenOnBack = false
 
     /**
-     * The sponsor stays hidden on this screen even when a slug is given and loaded.
+     * The base's applyArguments loads no sponsor; applyArguments below hands the slug on itself.
      */
     override fun hasToolbarSponsorSupport(): Boolean = false
 
@@ -106,7 +110,11 @@ class AirQualityRegionViewModel @Inject constructor(
     }
 
     private inner class SponsorCallback : (Any?) -> Unit {
-        override fun invoke(sponsor: Any?) = Unit
+        override fun invoke(sponsor: Any?) = publishToolbarState(
+            ToolbarType.AirQuality,
+            ToolbarIconType.Back { screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack },
+            sponsor = sponsor as SponsorDisplayModel?
+        )
     }
 
 }
