@@ -23,8 +23,8 @@ fun AirQualityPoiTabLayout(
     list: List<AnimatedTabItemDisplayModel>,
     onTabSelected: (index: Int, item: AnimatedTabItemDisplayModel) -> Unit
 ) {
-    // Tablets get a fixed bar with an explicit height resource. Phones get a scrolling bar with a
-    // long indicator and no height override.
+    // Tablets get a fixed bar and phones a scrolling bar with a long indicator, both with an
+    // explicit height resource (the scrolling bar's tabs default to zero height).
     if (isTablet()) {
         AnimatedTabBar(
             modifier = modifier,
@@ -39,6 +39,7 @@ fun AirQualityPoiTabLayout(
             selectedIndex = selectedIndex,
             items = list,
             animatedTabBarType = AnimatedTabBarType.TitleWithLongIndicator,
+            indicatorHeight = dimensionResource(R.dimen.animated_tab_bar_height),
             onTabClick = onTabSelected
         )
     }
