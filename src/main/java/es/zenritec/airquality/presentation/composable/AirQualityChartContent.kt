@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -224,7 +225,8 @@ internal operator fun AirQualityChartContent.invoke() {
                     Column(
                         modifier = Modifier
                             .fillMaxHeight()
-                            .width(45.dp),
+                            // As wide as its widest level label, so no label is cut.
+                            .width(IntrinsicSize.Max),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
