@@ -72,9 +72,11 @@ fun ItemAirQualityRegion(
             ConstraintLayout(
                 modifier = Modifier
                     .constrainAs(info) {
-                        // Only the end is linked, so the text block sits against the badge's left
-                        // edge and, with no vertical link, at the top.
+                        // Spans from the row's start to the badge, so the region name takes that
+                        // width; with no vertical link it sits at the top.
+                        start.linkTo(parent.start)
                         end.linkTo(dateTime.start)
+                        width = Dimension.fillToConstraints
                     }
             ) {
                 val (
