@@ -971,7 +971,7 @@ public final class WeatherApiServer {
         LocalDate today = nowAt(p).toLocalDate();
         List<Map<String, Object>> days = new ArrayList<>();
         double worst = 0;
-        for (int d = current ? 0 : 1; d < 4; d++) {
+        for (int d = current ? 0 : 1; d < 2; d++) {
             ZonedDateTime t = today.plusDays(d).atTime(13, 0).atZone(p.zone);
             double score = aqiScore(p, t);
             worst = Math.max(worst, score);
