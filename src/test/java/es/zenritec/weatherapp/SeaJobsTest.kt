@@ -41,6 +41,8 @@ class SeaJobsTest : JobTest() {
         val coasts = apiList("api/weatherapi/get_coasts")[0].asJsonObject.getAsJsonArray("rows").map { it.asString }
         start("climaweather://coast/home")
         assertTrue(screen is CoastListFragment)
+        // the toolbar names the screen
+        assertTrue(shown().toString(), activity.getString(com.clima.weatherapp.R.string.coast_title) in shown())
         // the rows on screen are the stand-in's coasts, in its order
         val rows = shown().filter { it in coasts }
         assertTrue(shown().toString(), rows.size > 2 && rows == coasts.take(rows.size))
@@ -55,6 +57,8 @@ class SeaJobsTest : JobTest() {
         val spots = api("api/v2/seasports/sport/kitesurf").getAsJsonArray("data")
         start("climaweather://seaSports/kitesurf")
         assertTrue(screen is PoiSeaSportsFragment)
+        // the toolbar shows its back icon
+        assertTrue((screen as PoiSeaSportsFragment).getToolbar().binding.baseToolbarLeftIcon.drawable != null)
         (textView(screen!!.requireView(), "List")!!.parent as View).performClick()
         runFor(60)
         val shown = texts(screen!!.requireView())

@@ -16,6 +16,10 @@ import es.zenritec.coretemp.presentation.mapper.FilterDisplayMapper
 import es.zenritec.coretemp.presentation.mapper.WeatherPoiDisplayMapper
 import es.zenritec.coretemp.presentation.model.display.common.TabComponentDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
+import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
+import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import es.zenritec.recent.domain.interactor.SaveRecentUseCase
 import es.zenritec.seasports.domain.GetPoiSeaSportsUseCase
 import es.zenritec.weather.presentation.viewmodel.PoiWeatherViewModel
@@ -84,11 +88,14 @@ class PoiSeaSportsViewModel @Inject constructor(
     }
 
     /**
-     * Only the sponsor load is started here; its result is ignored.
+     * The sponsor's result is published with the toolbar (back icon while the toolbar is not
+     * enabled), as PoiSeaSportsCallback case 0 does.
      */
     override fun handleSponsorResult(args: Any?) {
         (args as? WrapSponsorBundle<*>)?.target?.let { model ->
-            loadSponsor(model) { _ -> }
+            loadSponsor(model) { sponsor ->
+                publishToolbarState(ToolbarType.Custom(""), if (!toolbarEnabled) ToolbarIconType.Back { screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack } else null, sponsor = sponsor as SponsorDisplayModel?, title = "waterSports")
+            }
         }
     }
 

@@ -9,7 +9,11 @@ import es.zenritec.coasts.presentation.model.CoastDisplayModel
 import es.zenritec.coretemp.presentation.model.customview.OldSectionsItemType
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
 import es.zenritec.coretemp.domain.interactor.GetSectionSponsorUseCase
+import es.zenritec.coretemp.presentation.model.customview.ToolbarIconType
+import es.zenritec.coretemp.presentation.model.display.common.SponsorDisplayModel
+import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.viewmodel.BaseToolbarViewModel
+import es.zenritec.core.presentation.model.customview.ToolbarType
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -28,6 +32,8 @@ class CoastListViewModel @Inject constructor(
 
     override fun applyArguments(initialData: Any?) {
         super.applyArguments(initialData)
+        // hasToolbarSponsorSupport() leaves this view model out of the base's call
+        handleSponsorResult(initialData)
         showLoaderDefault()
 
         // The error path resets isLoading itself so a failed fetch does not leave the loader
@@ -76,7 +82,9 @@ class CoastListViewModel @Inject constructor(
             if (region != null) {
                 currentRegion = region
 
-                loadSponsor(region) {
+                loadSponsor(region) { sponsor ->
+                    // the toolbar (title, back icon while the toolbar is not enabled, sponsor), as CoastListLambda case 0
+                    publishToolbarState(ToolbarType.Coasts, if (!toolbarEnabled) ToolbarIconType.Back { screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack } else null, sponsor = sponsor as SponsorDisplayModel?, title = "coasts")
                     updateState { currentState ->
                         currentState.copy(isLoading = false)
                     }
