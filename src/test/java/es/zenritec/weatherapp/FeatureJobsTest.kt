@@ -63,6 +63,9 @@ class FeatureJobsTest : JobTest() {
         runFor(60)
         assertTrue(screen is WarningOldDetailFragment)
         assertTrue(shown().toString(), shown().any { it.endsWith(details) })
+        // the country's warnings, once the list has stored them, still list that warning
+        start("climaweather://warnings/region/es")
+        assertTrue(shown().toString(), shown().any { it.endsWith(details) })
     }
 
     @Test

@@ -98,18 +98,18 @@ fun List<Any?>.allElementsNonNull(): Boolean {
 }
 
 fun List<Region>.sortRegions(): List<Region> {
-    // Ascending rank puts island_region first, then region, global_region, country and continent,
-    // with unknown types last. Within a rank the thenByDescending keys are all equal. sortedWith
-    // is stable, so ties keep their input order.
+    // Descending rank puts continent first, then country, global_region, region and island_region,
+    // with unknown types last, so each region follows its parent. Within a rank the
+    // thenByDescending keys are all equal. sortedWith is stable, so ties keep their input order.
     return this.sortedWith(
-        compareBy<Region> { region ->
+        compareByDescending<Region> { region ->
             when (region.type) {
                 "continent" -> 6
                 "country" -> 5
                 "global_region" -> 4
                 "region" -> 3
                 "island_region" -> 2
-                else -> Int.MAX_VALUE // otros tipos los mueve al final
+                else -> Int.MIN_VALUE // otros tipos los mueve al final
             }
         }.thenByDescending { it.type == "continent" }
             .thenByDescending { it.type == "country" }
