@@ -69,6 +69,10 @@ class ShellJobsTest : JobTest() {
         // the feels-like line shows only where it differs from the temperature
         val feels = now.getAsJsonObject("feels_like")["celsius"].asString
         assertEquals(shown.toString(), feels != now.getAsJsonObject("temperature")["celsius"].asString, "Feels like ${feels}º" in shown)
+        // under the boxes, the day's segments: the first (09:00, early morning) with its temperature, laid out at a height
+        val segment = api("api/v2/weather/forecast/segments/location/28079").getAsJsonArray("segments")[0].asJsonObject
+        assertTrue(shown.toString(), listOf("Early morning", segment.getAsJsonObject("temperature")["celsius"].asString + "º") in shown.windowed(2))
+        assertTrue(nodes(screen!!.requireView()).last { it.shows("Early morning") }.size.height > 0)
         // further down, the hours box (an hour and its temperature) and the days box (the first day's max and min)
         val list = screen!!.requireView().findViewById<RecyclerView>(R.id.rv_box)
         list.scrollToPosition((list.adapter as BoxDisplayModelAdapter).items.indexOfFirst { it is BoxDisplayModel.Days })

@@ -291,6 +291,7 @@ class HomeViewModel @Inject constructor(
                 // and buttons open the detail and the lists (as on the POI page)
                 onHoursViewed = { loadHours(locationId) },
                 onDaysViewed = { loadDays(locationId) },
+                onHomeSegmentsViewed = { loadHomeSegments() },
                 onNewsViewed = HomeActionDispatcher(this, 1),
                 // the climate box loads its month when shown, and its button opens the climate trend
                 onHistoricViewed = HomeActionDispatcher(this, 3),
@@ -467,7 +468,7 @@ class HomeViewModel @Inject constructor(
                     coords.second,
                     createSubscriber(
                         onNext = { segments ->
-                            val model = (segments as? WeatherSegment)?.let { weatherSegmentDisplayMapper.toDisplayModel(it) }
+                            val model = ((segments as? Pair<*, *>)?.first as? List<*>)?.filterIsInstance<WeatherSegment>()?.let { weatherSegmentDisplayMapper.toDisplayModels(it) }
                             wrapLiveData.value = WrapHelper.success(model)
                         },
                         onError = { wrapLiveData.value = with(WrapHelper) { WrapHelper.error { loadHomeSegments() } } },
@@ -484,7 +485,7 @@ class HomeViewModel @Inject constructor(
                     currentPoi.code,
                     createSubscriber(
                         onNext = { segments ->
-                            val model = (segments as? WeatherSegment)?.let { weatherSegmentDisplayMapper.toDisplayModel(it) }
+                            val model = ((segments as? Pair<*, *>)?.first as? List<*>)?.filterIsInstance<WeatherSegment>()?.let { weatherSegmentDisplayMapper.toDisplayModels(it) }
                             wrapLiveData.value = WrapHelper.success(model)
                         },
                         onError = {

@@ -3,6 +3,7 @@ package es.zenritec.weatherapp.presentation.composable.home
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
@@ -101,7 +102,13 @@ fun HomeWeatherBox(
                 HomeDayResumeShimmer(Modifier.fillMaxWidth().padding(padding), !isLoading, screenWidthType)
             }
         } else {
-            ConstraintLayout(Modifier.fillMaxWidth().padding(padding)) {
+            // The segments fill the row's height (fillToConstraints), so the row takes a segment's height
+            val segmentsHeight = when (screenWidthType) {
+                ScreenWidthType.SMALL, ScreenWidthType.MEDIUM -> R.dimen.home_resume_height
+                ScreenWidthType.LARGE -> R.dimen.home_resume_large_height
+                else -> R.dimen.home_resume_x_large_height
+            }
+            ConstraintLayout(Modifier.fillMaxWidth().padding(padding).height(dimensionResource(segmentsHeight))) {
                 HomeDayResumeLayoutContent(
                     segments,
                     { event -> onAction?.invoke(event) },
