@@ -18,6 +18,7 @@ import com.clima.weatherapp.R
 import com.google.gson.JsonObject
 import es.zenritec.compare.presentation.CompareSelectorFragment
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
+import es.zenritec.coretemp.presentation.view.customview.CustomBottomSheetDialog
 import es.zenritec.coretemp.presentation.view.customview.MenuItemView
 import es.zenritec.coretemp.presentation.view.feature.rating.RatingBottomSheetDialog
 import es.zenritec.notifications.presentation.NotificationFragment
@@ -47,6 +48,13 @@ class ShellJobsTest : JobTest() {
 
     private fun tabs(): List<MenuItemView> =
         activity.findViewById<ViewGroup>(R.id.navigation_tab_layout).children.filterIsInstance<MenuItemView>().toList()
+
+    /** The texts of the legend sheet that a tap opened. */
+    private fun legend(): List<String> {
+        runFor(20)
+        return texts((activity as MainActivity).getCurrentNavigationFragment()!!.childFragmentManager.fragments
+            .filterIsInstance<CustomBottomSheetDialog>().single().requireDialog().window!!.decorView)
+    }
 
     @Test
     fun j1_startGoesFromSplashToMainWithTheBottomTabs() {
@@ -83,6 +91,9 @@ class ShellJobsTest : JobTest() {
         val degrees = { o: JsonObject, key: String -> o.getAsJsonObject(key)["celsius"].asString + "º" }
         assertTrue(boxes.toString(), listOf(hour.getAsJsonObject("timestamp")["value"].asString.substring(11, 16), degrees(hour, "temperature")) in boxes)
         assertTrue(boxes.toString(), listOf(degrees(day, "temperature_max"), degrees(day, "temperature_min")) in boxes)
+        // a tap on the Info box's UV cell opens the UV legend
+        assertTrue(nodes(homeBox<BoxDisplayModel.Today>()).any { tap(it, "UV index", null) })
+        assertTrue(legend().toString(), activity.getString(R.string.legend_scale_uv_title) in legend())
     }
 
     @Test
@@ -93,6 +104,9 @@ class ShellJobsTest : JobTest() {
         val shown = texts(screen!!.requireView())
         assertTrue(shown.toString(), "Madrid, Madrid" in shown)
         assertTrue(shown.toString(), "${now.getAsJsonObject("temperature")["celsius"].asString}ºC" in shown)
+        // a tap on the Info box's wind cell opens the wind legend
+        assertTrue(nodes(screen!!.requireView()).any { tap(it, "Wind", null) })
+        assertTrue(legend().toString(), listOf("Wind", "Wind 1").all { it in legend() })
     }
 
     @Test

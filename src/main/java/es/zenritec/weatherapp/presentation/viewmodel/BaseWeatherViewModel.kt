@@ -19,6 +19,7 @@ import es.zenritec.weatherapp.presentation.view.BoxClickHandler
 import es.zenritec.core.domain.helper.BaseError
 import es.zenritec.coretemp.presentation.model.display.common.WrapDisplayModel
 import es.zenritec.coretemp.presentation.model.display.common.EditorialContentDisplayModel
+import es.zenritec.coretemp.presentation.model.display.common.LegendTypeModel
 import es.zenritec.core.presentation.billing.BillingProvider
 import es.zenritec.coretemp.domain.helper.LocationProvider
 import es.zenritec.coretemp.domain.interactor.ConfigurationUseCase
@@ -451,6 +452,7 @@ abstract class BaseWeatherViewModel(
             is BoxDisplayModel -> BoxClickHandler(this)(info)
             is PlaceDisplayModel -> navigateToPlace(info)
             is EditorialContentDisplayModel -> screenFlow.value = ScreenFlowStatus.OtherFlow.NavigateToWebView(info.link)
+            is LegendTypeModel -> screenFlow.value = ScreenFlowStatus.LegendFlow.ShowLegendDialogFlow(info.name)
         }
     }
 

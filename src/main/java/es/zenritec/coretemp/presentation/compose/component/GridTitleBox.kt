@@ -106,14 +106,11 @@ fun GridTitleBox(
                                     IconTextDetails(
                                         modifier = Modifier
                                             .clickable(enabled = showHeaderDivider) {
-                                                // valueOf throws IllegalArgumentException when the
-                                                // type value matches no LegendTypeModel constant
-                                                // name.
-                                                onItemClick?.invoke(
-                                                    LegendTypeModel.valueOf(
-                                                        item.type.typeKey ?: ""
-                                                    )
-                                                )
+                                                // The cell's legend is the LegendTypeModel named
+                                                // SCALE_ and its type key (wind, UV); a cell with
+                                                // no such legend opens none.
+                                                LegendTypeModel.entries.firstOrNull { it.name == "SCALE_${item.type.typeKey}" }
+                                                    ?.let { onItemClick?.invoke(it) }
                                             }
                                             .fillMaxWidth(),
                                         displayModel = item
