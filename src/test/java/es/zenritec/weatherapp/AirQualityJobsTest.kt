@@ -124,6 +124,9 @@ class AirQualityJobsTest : JobTest() {
         val page = loaded(CustomPoiMap.getWebView("airQuality_map_" + screen.hashCode())!!)
         fun pois() = page.calls.lastOrNull { it.startsWith("mapControllers['pois']") }.orEmpty()
         assertTrue(page.calls.toString(), "\"name\":\"Madrid\"" in pois())
+        // each pin's pop-up carries the link's words and the index's text, not their placeholders
+        assertTrue(pois(), "See more details</a>" in pois() && Regex("""align-items: center;\\">[^<]+</p>""") in pois())
+        assertTrue(pois(), "__texto_a_cambiar__" !in pois() && "_ica_text_" !in pois())
         // the page reports its zoom and bounds: the places in them come on the map with their index
         val bridge = page.getJavascriptInterface("android") as WebAppInterface
         repeat(2) { bridge.getJSResponse("{\"type\":\"mapViewerZoomChanged\",\"value\":{\"zoom\":8}}") }

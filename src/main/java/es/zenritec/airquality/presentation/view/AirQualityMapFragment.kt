@@ -8,6 +8,7 @@ import es.zenritec.core.presentation.ads.model.ConfigAdsView
 import es.zenritec.coretemp.presentation.analytics.AnalyticsAppStructure
 import es.zenritec.coretemp.presentation.extensions.observeLiveData
 import es.zenritec.coretemp.presentation.model.display.common.WrapSponsorBundle
+import es.zenritec.coretemp.presentation.model.map.MapPoiDisplayModel
 import es.zenritec.maps.presentation.feature.type.PoiMapFragment
 
 /**
@@ -32,6 +33,9 @@ class AirQualityMapFragment :
     )
 
     override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
+
+    /** The pins' pop-ups take the link's words and the index's text as on the place's map. */
+    override fun updateMapPoi(poi: MapPoiDisplayModel) = AirQualityPoiFragmentAction(this, 2)(poi) as MapPoiDisplayModel
 
     override fun getConfigAdsView() = ConfigAdsView("pollution_map", "calidad-aire")
 

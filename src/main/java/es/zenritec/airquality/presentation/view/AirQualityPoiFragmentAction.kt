@@ -1,5 +1,6 @@
 package es.zenritec.airquality.presentation.view
 
+import androidx.fragment.app.Fragment
 import es.zenritec.airquality.presentation.viewmodel.AirQualityPoiViewModel
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.map.MapPoiDisplayModel
@@ -7,10 +8,10 @@ import com.clima.weatherapp.R
 
 /**
  * kind picks the behaviour. 0 reloads and notifies the activity, 1 loads ads, and any other value
- * rewrites a POI popup.
+ * rewrites a POI popup. Kinds 0 and 1 take the place's page as screen.
  */
 class AirQualityPoiFragmentAction(
-    private val screen: AirQualityPoiFragment,
+    private val screen: Fragment,
     private val kind: Int
 ) : (Any?) -> Any? {
     /**
@@ -19,12 +20,12 @@ class AirQualityPoiFragmentAction(
     override fun invoke(value: Any?): Any? {
         when {
             kind == 0 -> {
-                (screen.viewModel as AirQualityPoiViewModel).reload()
+                ((screen as AirQualityPoiFragment).viewModel as AirQualityPoiViewModel).reload()
                 (screen.activity as MainListener).onTenthAction()
                 return Unit
             }
             kind == 1 -> {
-                screen.loadAds(value as Boolean)
+                (screen as AirQualityPoiFragment).loadAds(value as Boolean)
                 return Unit
             }
             else -> {

@@ -16,6 +16,7 @@ import es.zenritec.core.presentation.extensions.getColorFromAttr
 import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.coretemp.presentation.model.display.map.MapResponseType
+import es.zenritec.coretemp.presentation.model.map.MapPoiDisplayModel
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus
 import es.zenritec.coretemp.presentation.view.BaseToolbarFragment
 import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
@@ -131,7 +132,7 @@ abstract class PoiMapFragment<VM : PoiMapViewModel> : BaseToolbarFragment<VM, Po
                                 contentColor = MaterialTheme.colors.onPrimary
                             )
                         },
-                        updateMapPoi = { it },
+                        updateMapPoi = ::updateMapPoi,
                         // a pin tapped on the map is tracked with the screen's event
                         onMapEvent = { if (it is MapResponseType.PoiClicked) trackEvent(viewModel.eventTrack()) }
                     )
@@ -139,6 +140,9 @@ abstract class PoiMapFragment<VM : PoiMapViewModel> : BaseToolbarFragment<VM, Po
             }
         }
     }
+
+    /** A screen whose pins' pop-ups carry placeholders fills them in here. */
+    open fun updateMapPoi(poi: MapPoiDisplayModel): MapPoiDisplayModel = poi
 
     final override fun getToolbar(): BaseToolbar = binding.poiMapToolbar
 
