@@ -66,13 +66,16 @@ class WidgetJobsTest : JobTest() {
         runFor(60)
         // the location tab names the place of the device's fix (Madrid)
         assertTrue("Madrid" in texts(config.window.decorView))
+        // the card above the tabs previews the widget with the place's temperature
+        val madrid = temperature(40.4168, -3.7038)
+        val preview = texts(config.findViewById(R.id.linear_layout_widget_preview_container))
+        assertTrue("$preview", madrid in preview)
         // the toolbar's back arrow saves the widget, then the user leaves the screen
         val toolbar = views(config.window.decorView).first { it is BaseToolbar }
         views(toolbar).first { it is ImageView && it.isShown && it.hasOnClickListeners() }.performClick()
         runFor(20)
         config.onBackPressedDispatcher.onBackPressed()
         runFor(60)
-        val madrid = temperature(40.4168, -3.7038)
         val configured = texts(widgets.getViewFor(id))
         assertTrue("$configured", madrid in configured)
 

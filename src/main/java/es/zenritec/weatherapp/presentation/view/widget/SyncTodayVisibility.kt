@@ -1,6 +1,6 @@
 package es.zenritec.weatherapp.presentation.view.widget
 
-import androidx.compose.runtime.State
+import kotlinx.coroutines.flow.StateFlow
 import es.zenritec.weatherapp.presentation.viewmodel.WidgetConfigViewModel
 
 /**
@@ -8,7 +8,7 @@ import es.zenritec.weatherapp.presentation.viewmodel.WidgetConfigViewModel
  */
 internal fun syncTodayVisibility(
     fragment: WidgetConfigFragment,
-    uiState: State<WidgetConfigViewModel.WidgetConfigUiState>
+    uiState: StateFlow<WidgetConfigViewModel.WidgetConfigUiState>
 ) {
     val selected = uiState.value.selectedWeatherInfoRadioButton
     fragment.updateTodayVisibility(selected)

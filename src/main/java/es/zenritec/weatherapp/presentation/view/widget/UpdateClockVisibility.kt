@@ -1,7 +1,7 @@
 package es.zenritec.weatherapp.presentation.view.widget
 
 import android.view.View
-import androidx.compose.runtime.State
+import kotlinx.coroutines.flow.StateFlow
 import com.clima.weatherapp.R
 import es.zenritec.weatherapp.presentation.viewmodel.WidgetConfigViewModel
 
@@ -10,7 +10,7 @@ import es.zenritec.weatherapp.presentation.viewmodel.WidgetConfigViewModel
  */
 internal fun updateClockVisibility(
     fragment: WidgetConfigFragment,
-    uiState: State<WidgetConfigViewModel.WidgetConfigUiState>
+    uiState: StateFlow<WidgetConfigViewModel.WidgetConfigUiState>
 ) {
     val clock = uiState.value.showClock
     // Requires a non-null binding; a missing clock view is silently ignored.

@@ -1,7 +1,7 @@
 package es.zenritec.weatherapp.presentation.view.widget
 
 import android.widget.ImageView
-import androidx.compose.runtime.State
+import kotlinx.coroutines.flow.StateFlow
 import androidx.core.content.ContextCompat
 import com.clima.weatherapp.R
 import es.zenritec.coretemp.presentation.extensions.setBackgroundDrawable
@@ -12,7 +12,7 @@ import es.zenritec.weatherapp.presentation.viewmodel.WidgetConfigViewModel
  */
 internal fun updateWidgetBackground(
     fragment: WidgetConfigFragment,
-    uiState: State<WidgetConfigViewModel.WidgetConfigUiState>
+    uiState: StateFlow<WidgetConfigViewModel.WidgetConfigUiState>
 ) {
     val transparent = uiState.value.backgroundTypeTransparent
     val widgetView = fragment.binding!!.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.widgetBackground)

@@ -137,36 +137,36 @@ class WidgetConfigFragment :
             }
         }
 
-        binding.widgetConfigTabLayout.setTabs(tabItems) { position ->
-            if (position == 0) {
-                binding.locationConfigLayoutView.makeVisible()
-                binding.appearanceConfigLayoutView.setGone()
-            } else {
-                binding.locationConfigLayoutView.setGone()
-                binding.appearanceConfigLayoutView.makeVisible()
-            }
-        }
+        // A tapped tab becomes the state's selectedTab, whose observer selects it and shows its views
+        binding.widgetConfigTabLayout.setTabs(tabItems, WidgetConfigFunction(this, 0))
+        viewModel.uiState.diff(viewLifecycleOwner, mapf = { it.selectedTab }, body = WidgetConfigFunction(this, 1))
 
         // loading, location and saved states (ResultMapper's widget modes) drive the preview and the setup's end
         viewModel.uiState.diff(viewLifecycleOwner, ResultMapper(9), WidgetConfigFunction(this, 2))
         viewModel.uiState.diff(viewLifecycleOwner, ResultMapper(10), WidgetConfigFunction(this, 3))
         viewModel.uiState.diff(viewLifecycleOwner, ResultMapper(11), WidgetConfigFunction(this, 4))
         viewModel.uiState.diff(viewLifecycleOwner, mapf = { it.widgetWeather },
-            body = { widgetWeather -> updateLocationVisibility(widgetWeather != null) }
+            body = { widgetWeather ->
+                updateLocationVisibility(widgetWeather != null)
+                WidgetConfigFragmentUiUpdate(viewModel.uiState, this)()
+            }
         )
         viewModel.uiState.diff(viewLifecycleOwner,
             mapf = { it.selectedWeatherInfoRadioButton },
-            body = { stateViewWidget -> updateTodayVisibility(stateViewWidget) }
+            body = { syncTodayVisibility(this, viewModel.uiState) }
         )
-        // A change of variation reapplies the current mode's visibility; the mode itself has not
-        // changed.
+        // A change of variation redraws the preview's background and reapplies the current mode's
+        // visibility; the mode itself has not changed.
         viewModel.uiState.diff(viewLifecycleOwner,
             mapf = { it.backgroundTypeTransparent },
-            body = { updateTodayVisibility(viewModel.uiState.value.selectedWeatherInfoRadioButton) }
+            body = {
+                updateWidgetBackground(this, viewModel.uiState)
+                updateTodayVisibility(viewModel.uiState.value.selectedWeatherInfoRadioButton)
+            }
         )
         viewModel.uiState.diff(viewLifecycleOwner,
-            mapf = { it.backgroundTypeTransparent },
-            body = { updateTodayVisibility(viewModel.uiState.value.selectedWeatherInfoRadioButton) }
+            mapf = { it.showClock },
+            body = { updateClockVisibility(this, viewModel.uiState) }
         )
     }
 

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.compose.runtime.State
 import androidx.core.content.ContextCompat
 import com.clima.weatherapp.R
 import es.zenritec.core.domain.helper.DateHelper
@@ -21,6 +20,7 @@ import es.zenritec.weatherapp.databinding.WidgetConfigFragmentBinding
 import es.zenritec.weatherapp.presentation.model.WarningWidgetWeatherDisplayModel
 import es.zenritec.weatherapp.presentation.viewmodel.WidgetConfigViewModel
 import java.time.ZonedDateTime
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Renders a preview of the widget into binding.linearLayoutWidgetPreviewContainer from the current UI state. Each call rebuilds the
@@ -28,11 +28,11 @@ import java.time.ZonedDateTime
  * holds only some of these ids, and absent views are skipped.
  */
 internal class WidgetConfigFragmentUiUpdate(
-    private val state: State<WidgetConfigViewModel.WidgetConfigUiState>,
+    private val state: StateFlow<WidgetConfigViewModel.WidgetConfigUiState>,
     private val fragment: WidgetConfigFragment
 ) {
 
-    suspend operator fun invoke() {
+    operator fun invoke() {
         // With no widget data it returns before touching the container, so the previous preview
         // stays on screen.
         val widget = state.value.widgetWeather ?: return
@@ -157,12 +157,12 @@ internal class WidgetConfigFragmentUiUpdate(
 
         binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.image_view_now)?.loadUrl(
             url = currentWeather.icon,
-            errorImageId = R.drawable.ic_weather_error
+            drawableRes = R.drawable.ic_weather_error
         )
 
         binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.image_view_today_now)?.loadUrl(
             url = currentWeather.icon,
-            errorImageId = R.drawable.ic_weather_error
+            drawableRes = R.drawable.ic_weather_error
         )
 
         binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_now_precip_value)?.text =
@@ -227,20 +227,20 @@ internal class WidgetConfigFragmentUiUpdate(
             // forecast.
             currentWeather.windIcon?.let { icon ->
                 binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.nowWindIconDir)?.makeVisible()
-                binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.nowWindIconDir)?.loadDrawableResource(icon.iconResId)
+                binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.nowWindIconDir)?.loadDrawableResource(icon.icon)
             } ?: run {
                 binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.nowWindIconDir)?.setInvisible()
             }
             today.windIcon?.let { icon ->
                 binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.todayWindIconDir)?.makeVisible()
-                binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.todayWindIconDir)?.loadDrawableResource(icon.iconResId)
+                binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.todayWindIconDir)?.loadDrawableResource(icon.icon)
             } ?: run {
                 binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.todayWindIconDir)?.setInvisible()
             }
             today.windIcon?.let { icon ->
                 binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.todayTodayWindIconDir)?.makeVisible()
                 binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.todayTodayWindIconDir)
-                    ?.loadDrawableResource(icon.iconResId)
+                    ?.loadDrawableResource(icon.icon)
             } ?: run {
                 binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.todayTodayWindIconDir)?.setInvisible()
             }
@@ -269,11 +269,11 @@ internal class WidgetConfigFragmentUiUpdate(
 
             binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.image_view_tomorrow)?.loadUrl(
                 url = tomorrowForecast.icon,
-                errorImageId = R.drawable.ic_weather_error
+                drawableRes = R.drawable.ic_weather_error
             )
             binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.image_view_today_tomorrow)?.loadUrl(
                 url = tomorrowForecast.icon,
-                errorImageId = R.drawable.ic_weather_error
+                drawableRes = R.drawable.ic_weather_error
             )
 
             binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_tomorrow_max_value)?.text =
@@ -300,11 +300,11 @@ internal class WidgetConfigFragmentUiUpdate(
 
             binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.image_view_past_tomorrow)?.loadUrl(
                 url = afterTomorrowForecast.icon,
-                errorImageId = R.drawable.ic_weather_error
+                drawableRes = R.drawable.ic_weather_error
             )
             binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.image_view_today_past_tomorrow)?.loadUrl(
                 url = afterTomorrowForecast.icon,
-                errorImageId = R.drawable.ic_weather_error
+                drawableRes = R.drawable.ic_weather_error
             )
 
             binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_past_tomorrow_max_value)?.text =
@@ -330,7 +330,7 @@ internal class WidgetConfigFragmentUiUpdate(
 
             binding.linearLayoutWidgetPreviewContainer.findViewById<ImageView>(R.id.image_view_today_next_past_tomorrow)?.loadUrl(
                 url = twodAysAfterTomorrowForecast.icon,
-                errorImageId = R.drawable.ic_weather_error
+                drawableRes = R.drawable.ic_weather_error
             )
 
             binding.linearLayoutWidgetPreviewContainer.findViewById<TextView>(R.id.text_view_today_next_past_tomorrow_max_value)?.text =
@@ -340,10 +340,9 @@ internal class WidgetConfigFragmentUiUpdate(
         }
 
         // This runs whatever showWarnings is. It takes the first two parts of the alert style,
-        // while the block above uses the first and third. It reads binding.c's context, not
-        // binding.linearLayoutWidgetPreviewContainer's.
+        // while the block above uses the first and third.
         val (borderBitmap, textColorId) = WidgetHelper.getAlertStyle(
-            binding.c.context,
+            binding.linearLayoutWidgetPreviewContainer.context,
             warningModel.warningSeverity
         )
 
@@ -391,18 +390,15 @@ internal class WidgetConfigFragmentUiUpdate(
 
     private fun getHorizontalLayoutId(): Int {
         return when (fragment.viewModel.savedTabIndex) {
-            // The hosting activity type picks the layout. Clock variants switch off
-            // observeConnectionInfo as a side effect, and nothing here sets it back to true. Any
-            // other activity gets the connection-error layout.
+            // The hosting activity type picks the layout. Any other activity gets the
+            // connection-error layout.
             4 -> if (fragment.activity is WidgetConfigFourByOneActivity) R.layout.widget41
             else if (fragment.activity is Widget41ClockConfigActivity) {
-                fragment.viewModel.observeConnectionInfo = false
                 R.layout.widget_clock_41
             } else R.layout.widget41_connection_error
 
             else -> if (fragment.activity is WidgetConfigFiveByOneActivity) R.layout.widget51
             else if (fragment.activity is Widget51ClockConfigActivity) {
-                fragment.viewModel.observeConnectionInfo = false
                 R.layout.widget_clock_51
             } else R.layout.widget41_connection_error
         }
@@ -415,7 +411,6 @@ internal class WidgetConfigFragmentUiUpdate(
 
             else -> if (fragment.activity is WidgetConfigFourByTwoActivity) R.layout.widget42
             else if (fragment.activity is WidgetV3MiniConfigActivity) {
-                fragment.viewModel.observeConnectionInfo = false
                 R.layout.widget_mini_22
             } else R.layout.widget42_connection_error
         }

@@ -17,8 +17,8 @@ class WidgetConfigFunction(
         // payload type throws ClassCastException.
         when (kind) {
             0 -> {
-                // Only the pair's second value is used.
-                val (_, position) = p1 as Pair<*, *>
+                // The tab row hands on the tapped tab's position.
+                val position = p1
                 val viewModel = fragment.viewModel as WidgetConfigViewModel
                 // Going through Number accepts any numeric type for the position.
                 viewModel.mutableUiState.update { it.copy(selectedTab = (position as Number).toInt()) }
