@@ -75,6 +75,17 @@ class WeatherJobsTest : JobTest() {
         runFor(30)
         val list = texts(screen!!.requireView())
         assertTrue(list.toString(), maxAndMin in list.windowed(2))
+        // the resort's page: its hours box offers base and top, and the top's tab loads the top's hours
+        val top = api("api/v2/weather/forecast/hourly/location/9100002/altitude/2610").getAsJsonArray("hours")[1].asJsonObject
+        val topHour = listOf(top.getAsJsonObject("timestamp")["value"].asString.substring(11, 16), top.getAsJsonObject("temperature")["celsius"].asString + "º")
+        start("climaweather://poi/9100002")
+        val boxes = screen!!.requireView().findViewById<RecyclerView>(R.id.poi_details_box_list)
+        boxes.scrollToPosition((boxes.adapter as BoxDisplayModelAdapter).items.indexOfFirst { it is BoxDisplayModel.Hours })
+        runFor(15)
+        assertTrue(texts(boxes).toString(), topHour !in texts(boxes).windowed(2))
+        generateSequence<View>(textView(boxes, "2610 m")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        runFor(30)
+        assertTrue(texts(boxes).toString(), topHour in texts(boxes).windowed(2))
     }
 
     @Test

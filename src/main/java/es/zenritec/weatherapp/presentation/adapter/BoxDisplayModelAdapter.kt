@@ -408,6 +408,13 @@ class BoxDisplayModelAdapter(
                         trackBoxPosition = { boxElement ->
                             configuration?.onTrackBoxInteraction?.invoke(boxElement)
                         },
+                        height = infoData.height,
+                        // a tab's altitude is kept and its hours are asked for while the box shows its loading
+                        onHeightSelected = { selectedHeight ->
+                            infoData.height = selectedHeight
+                            selectedHeight.toIntOrNull()?.let { configuration?.onHoursHeightSelected?.invoke(it) }
+                            startLoading(infoData.delayInfo) { infoData.hourHolder?.showLoading() }
+                        },
                     )
                 }
             }
@@ -451,6 +458,12 @@ class BoxDisplayModelAdapter(
                         },
                         trackBoxPosition = { boxElement ->
                             configuration?.onTrackBoxInteraction?.invoke(boxElement)
+                        },
+                        height = infoData.height,
+                        onHeightSelected = { selectedHeight ->
+                            infoData.height = selectedHeight
+                            selectedHeight.toIntOrNull()?.let { configuration?.onDaysHeightSelected?.invoke(it) }
+                            startLoading(infoData.delayInfo) { infoData.dayHolder?.showLoading() }
                         },
                     )
                 }

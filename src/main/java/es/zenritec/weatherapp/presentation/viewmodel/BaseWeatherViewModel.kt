@@ -224,9 +224,10 @@ abstract class BaseWeatherViewModel(
         }
     }
 
-    fun loadDays(code: String?) {
+    @JvmOverloads
+    fun loadDays(code: String?, height: String = "") {
         viewModelScope.launch {
-            getDays(code)
+            getDays(code, height)
         }
     }
 
@@ -242,15 +243,17 @@ abstract class BaseWeatherViewModel(
         }
     }
 
+    @JvmOverloads
     fun loadHours(
         code: String? = null,
         boxConfiguration: BoxConfiguration? = null,
         isLocationTyped: Boolean = false,
-        callback: (() -> Unit)? = null
+        callback: (() -> Unit)? = null,
+        height: String = ""
     ) {
         currentPoi?.let { poi ->
             viewModelScope.launch {
-                getHours(code, poi, boxConfiguration, callback)
+                getHours(code, poi, boxConfiguration, callback, height)
             }
             viewModelScope.launch {
                 fetchVideoForecast(poi)
@@ -663,18 +666,18 @@ abstract class BaseWeatherViewModel(
         (data as? Triple<*, *, *>)?.let { Triple(it.first as? List<*> ?: emptyList<Any>(), it.second as? CurrentConditions, it.third as? Poi) }
 
     /**
-     * Load the days forecast
+     * Load the days forecast, at the place's [height] when one is chosen (by the place, as the days list does)
      */
-    suspend fun getDays(areaCode: String?) {
+    suspend fun getDays(areaCode: String?, height: String = "") {
         val coordinates = getCoordinates(areaCode)
         val subscriber = createSubscriber(
             onNext = { domain -> (domain as? DayHeightDomain)?.let { successDays(it) } },
             onError = { onDaysHoursError(areaCode, true) }
         )
-        if (coordinates != null) {
+        if (coordinates != null && height.isEmpty()) {
             getDaysUseCase.invokeByCoordinates(coordinates.first, coordinates.second, subscriber)
         } else {
-            getDaysUseCase.invokeByPlace(areaCode ?: currentPoi?.code ?: return, "", subscriber)
+            getDaysUseCase.invokeByPlace(areaCode ?: currentPoi?.code ?: return, height, subscriber)
         }
     }
 
@@ -682,17 +685,18 @@ abstract class BaseWeatherViewModel(
         code: String?,
         poi: PoiDisplayModel,
         boxConfiguration: BoxConfiguration? = null,
-        callback: (() -> Unit)? = null
+        callback: (() -> Unit)? = null,
+        height: String = ""
     ) {
         val coordinates = getCoordinates(code)
         val subscriber = createSubscriber(
             onNext = { domain -> (domain as? HourHeightDomain)?.let { successHours(it, boxConfiguration, callback) } },
             onError = { onDaysHoursError(code, false) }
         )
-        if (coordinates != null) {
+        if (coordinates != null && height.isEmpty()) {
             getHoursUseCase.invokeByCoordinates(coordinates.first, coordinates.second, subscriber)
         } else {
-            getHoursUseCase.invokeByPlace(code ?: poi.code, "", subscriber)
+            getHoursUseCase.invokeByPlace(code ?: poi.code, height, subscriber)
         }
     }
 

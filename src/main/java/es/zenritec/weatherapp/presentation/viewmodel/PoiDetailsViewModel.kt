@@ -143,6 +143,8 @@ class PoiDetailsViewModel @Inject constructor(
             onPlaceContentAction = handler::onNavigateToPlace,
             onHoursViewed = { loadHours(locationId) },
             onDaysViewed = { loadDays(locationId) },
+            onHoursHeightSelected = { height -> loadHours(locationId, height = height.toString()) },
+            onDaysHeightSelected = { height -> loadDays(locationId, height.toString()) },
             onMoonViewed = { loadMoonInfo() },
             onHistoricViewed = { loadClimatologyMonth() },
             onSkiNearbyStationViewed = { loadSkiStations() },

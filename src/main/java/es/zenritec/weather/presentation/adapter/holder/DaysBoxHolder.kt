@@ -1,6 +1,7 @@
 package es.zenritec.weather.presentation.adapter.holder
 
 import android.os.Parcelable
+import android.view.View
 import com.skydoves.balloon.Balloon
 import es.zenritec.core.presentation.model.TabItemDisplayModel
 import es.zenritec.coretemp.presentation.adapter.AdapterLoadingType
@@ -38,7 +39,8 @@ class DaysBoxHolder(
 
     /**
      * The home's days box: the error with its retry, or the days; the days button opens the days
-     * list.
+     * list. Its altitude tabs are the hours box's: [height] the one chosen, a tab goes to
+     * [onHeightSelected].
      */
     fun bind(
         homeData: WrapDisplayModel<*>?,
@@ -46,6 +48,8 @@ class DaysBoxHolder(
         actionsListener: ((Any?) -> Unit)?,
         openDisplayModel: ((Any?) -> Unit)?,
         trackBoxPosition: ((Any?) -> Unit)?,
+        height: String?,
+        onHeightSelected: ((String) -> Unit)?,
     ) {
         val error = homeData?.error
         val model = homeData?.displayModel as? DayComponentDisplayModel
@@ -56,6 +60,13 @@ class DaysBoxHolder(
                 daysAdapter.data = model.dayDisplayModel.filterIsInstance<DaysInfoDisplayModel>()
                 adapter = daysAdapter
                 binding.daysList.adapter = daysAdapter
+                val heights = ArrayList(model.heights.filterIsInstance<HeightDisplayModel>()
+                    .map { if (height == null) it else it.copy(isSelected = it.heightValue == height) })
+                binding.daysTabLayout.visibility = if (heights.size > 1) View.VISIBLE else View.GONE
+                binding.daysTabLayout.setTabs(heights.toTabItems()) { index ->
+                    binding.daysTabLayout.selectTab(index as Int)
+                    onHeightSelected?.invoke(heights[index].heightValue)
+                }
                 binding.openDaysButton.setOnClickListener {
                     trackBoxPosition?.invoke(model)
                     openDisplayModel?.invoke(model)

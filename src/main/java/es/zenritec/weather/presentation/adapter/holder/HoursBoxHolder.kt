@@ -45,6 +45,8 @@ class HoursBoxHolder(
      * The home's hours box: the error with its retry, or the hours grouped under their day's
      * header; both buttons go to the box's hours action (isList, height): the list button opens the hours
      * list and the meteogram button the meteogram. The video button opens the place's forecast video.
+     * With more than one altitude (a ski resort's base and top) the box shows them as tabs, [height]
+     * the one chosen (else the answer's own), and a tab hands its altitude to [onHeightSelected].
      */
     fun bind(
         homeData: WrapDisplayModel<*>?,
@@ -53,6 +55,8 @@ class HoursBoxHolder(
         openHourList: ((Pair<*, *>) -> Unit)?,
         openVideoForecast: ((String?) -> Unit)?,
         trackBoxPosition: ((Any?) -> Unit)?,
+        height: String?,
+        onHeightSelected: ((String) -> Unit)?,
     ) {
         val error = homeData?.error
         val model = homeData?.displayModel as? HourComponentDisplayModel
@@ -64,6 +68,13 @@ class HoursBoxHolder(
                     headers.getOrPut(hour.hour.time.truncatedTo(ChronoUnit.DAYS)) { mutableListOf() }.add(hour)
                 }
                 adapter = HoursBoxHolderAdapter(lifecycleOwnerParam, headers)
+                val heights = model.heights.filterIsInstance<HeightDisplayModel>()
+                    .map { if (height == null) it else it.copy(isSelected = it.heightValue == height) }
+                binding.hoursTabLayout.visibility = if (heights.size > 1) View.VISIBLE else View.GONE
+                binding.hoursTabLayout.setTabs(heights.toTabItems()) { index ->
+                    binding.hoursTabLayout.selectTab(index as Int)
+                    onHeightSelected?.invoke(heights[index].heightValue)
+                }
                 binding.hoursList.adapter = adapter
                 binding.openHourListButton.setOnClickListener {
                     trackBoxPosition?.invoke(model)
