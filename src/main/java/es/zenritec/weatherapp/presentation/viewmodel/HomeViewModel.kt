@@ -291,6 +291,8 @@ class HomeViewModel @Inject constructor(
                 // and buttons open the detail and the lists (as on the POI page)
                 onHoursViewed = { loadHours(locationId) },
                 onDaysViewed = { loadDays(locationId) },
+                onHoursHeightSelected = { height -> loadHours(locationId, height = height.toString()) },
+                onDaysHeightSelected = { height -> loadDays(locationId, height.toString()) },
                 onHomeSegmentsViewed = { loadHomeSegments() },
                 onNewsViewed = HomeActionDispatcher(this, 1),
                 // the climate box loads its month when shown, and its button opens the climate trend
