@@ -82,7 +82,7 @@ class WeatherJobsTest : JobTest() {
         val boxes = screen!!.requireView().findViewById<RecyclerView>(R.id.poi_details_box_list)
         boxes.scrollToPosition((boxes.adapter as BoxDisplayModelAdapter).items.indexOfFirst { it is BoxDisplayModel.Hours })
         runFor(15)
-        assertTrue(texts(boxes).toString(), topHour !in texts(boxes).windowed(2))
+        assertTrue(texts(boxes).toString(), "Forecast by hour" in texts(boxes) && topHour !in texts(boxes).windowed(2))
         generateSequence<View>(textView(boxes, "2610 m")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         runFor(30)
         assertTrue(texts(boxes).toString(), topHour in texts(boxes).windowed(2))

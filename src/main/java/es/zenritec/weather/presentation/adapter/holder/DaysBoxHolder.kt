@@ -2,6 +2,7 @@ package es.zenritec.weather.presentation.adapter.holder
 
 import android.os.Parcelable
 import android.view.View
+import com.clima.weatherapp.R
 import com.skydoves.balloon.Balloon
 import es.zenritec.core.presentation.model.TabItemDisplayModel
 import es.zenritec.coretemp.presentation.adapter.AdapterLoadingType
@@ -53,6 +54,8 @@ class DaysBoxHolder(
     ) {
         val error = homeData?.error
         val model = homeData?.displayModel as? DayComponentDisplayModel
+        // the box's title section reads its title, as the first commit's TitleSectionHolder wrote it
+        binding.titleSection.title.setText(R.string.forecast_x_days_title)
         when {
             error != null -> showError(binding.errorLayout.errorAction, error, AdapterLoadingType.DAYS)
             model != null -> showData {

@@ -60,6 +60,8 @@ class HoursBoxHolder(
     ) {
         val error = homeData?.error
         val model = homeData?.displayModel as? HourComponentDisplayModel
+        // the box's title section reads its title, as the first commit's TitleSectionHolder wrote it
+        binding.titleSection.title.setText(R.string.next_x_hours_title)
         when {
             error != null -> showError(binding.errorLayout.errorAction, error, AdapterLoadingType.HOURS)
             model != null -> showData {
