@@ -2,6 +2,7 @@ package es.zenritec.weatherapp
 
 import android.Manifest
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
@@ -55,6 +56,11 @@ class WidgetJobsTest : JobTest() {
     fun j11_configuredWidgetShowsThePlacesTemperatureAndRefreshes() {
         start()
         online()
+        // Robolectric hands an explicit broadcast to each receiver whose filter takes its action, and a device to the
+        // named provider alone: the other widget providers would draw their own layouts onto this widget
+        shadowOf(activity.application).registeredReceivers.map { it.broadcastReceiver }
+            .filter { it is AppWidgetProvider && it.javaClass != WidgetSmallLightCode::class.java }
+            .forEach { activity.application.unregisterReceiver(it) }
         // a widget that follows the user's place needs location all the time
         shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         val id = 7
