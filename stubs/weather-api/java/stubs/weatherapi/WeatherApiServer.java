@@ -181,11 +181,13 @@ public final class WeatherApiServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
-        // the icons that the answers name: one placeholder image for all
-        if (ex.getRequestURI().getRawPath().matches("/static/icons/[^/]+\\.png")) {
-            ex.getResponseHeaders().set("Content-Type", "image/png");
-            ex.sendResponseHeaders(200, ICON.length);
-            ex.getResponseBody().write(ICON);
+        // the pictures that the answers name: one placeholder icon for all icons, one picture a folder
+        Matcher picture = Pattern.compile("/static/([a-z]+)/[^/]+\\.(png|jpg)").matcher(ex.getRequestURI().getRawPath());
+        if (picture.matches() && (picture.group(1).equals("icons") || PICTURES.containsKey(picture.group(1)))) {
+            byte[] image = picture.group(1).equals("icons") ? ICON : picture(PICTURES.get(picture.group(1)), picture.group(2));
+            ex.getResponseHeaders().set("Content-Type", picture.group(2).equals("png") ? "image/png" : "image/jpeg");
+            ex.sendResponseHeaders(200, image.length);
+            ex.getResponseBody().write(image);
             ex.close();
             return;
         }
@@ -229,6 +231,26 @@ public final class WeatherApiServer {
 
     /** A 32-pixel PNG: one solid disc. */
     private static final byte[] ICON = placeholderIcon();
+
+    /** The folders of the pictures that the answers name (news, ski maps and webcams, beaches, sea sports, videos, maps), a colour each. */
+    private static final Map<String, Color> PICTURES = Map.of("news", new Color(0x3B6EA8), "ski", new Color(0x9CC3E6),
+            "beaches", new Color(0xE3C16F), "seasports", new Color(0x2A9D8F), "video", new Color(0x6D597A), "maps", new Color(0x7FB069));
+
+    /** A 16:9 picture: one solid rectangle in its folder's colour, as a PNG or a JPEG. */
+    private static byte[] picture(Color color, String format) {
+        BufferedImage image = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, 320, 180);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, format.equals("png") ? "png" : "jpeg", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
 
     private static byte[] placeholderIcon() {
         BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_ARGB);

@@ -1,5 +1,8 @@
 package es.zenritec.weatherapp
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -31,6 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadow.api.Shadow
+import kotlin.math.abs
 
 /** The jobs of beaches (J24: the map's beaches, a beach's info, the list's filter) and ski resorts (J26: list, a resort's info, its webcams, its track map), each from the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -147,6 +151,14 @@ class BeachSkiJobsTest : JobTest() {
         assertTrue(screen is SkiCamsFragment)
         cams.forEach { assertTrue(shown().toString(), it.asJsonObject["name"].asString in shown()) }
         assertTrue(shown().toString(), "Webcams" in shown())
+        // each cam's card shows its picture, which the stand-in serves as one solid light blue: down the screen's
+        // middle, more than one picture's height (16:9 of the card) is that blue
+        runFor(40)
+        val bitmap = Bitmap.createBitmap(activity.window.decorView.width, activity.window.decorView.height, Bitmap.Config.ARGB_8888)
+        activity.window.decorView.draw(Canvas(bitmap))
+        val blue = (0 until bitmap.height step 8).count { y -> Color.valueOf(bitmap.getPixel(bitmap.width / 2, y)).let {
+            abs(it.red() - 0x9C / 255f) < 0.03 && abs(it.green() - 0xC3 / 255f) < 0.03 && abs(it.blue() - 0xE6 / 255f) < 0.03 } }
+        assertTrue("$blue", blue * 8 > bitmap.width * 9 / 16 * (cams.size() - 1))
     }
 
     @Test
