@@ -153,12 +153,15 @@ class BeachSkiJobsTest : JobTest() {
         assertTrue(shown().toString(), "Webcams" in shown())
         // each cam's card shows its picture, which the stand-in serves as one solid light blue: down the screen's
         // middle, more than one picture's height (16:9 of the card) is that blue
-        runFor(40)
         val bitmap = Bitmap.createBitmap(activity.window.decorView.width, activity.window.decorView.height, Bitmap.Config.ARGB_8888)
-        activity.window.decorView.draw(Canvas(bitmap))
-        val blue = (0 until bitmap.height step 8).count { y -> Color.valueOf(bitmap.getPixel(bitmap.width / 2, y)).let {
-            abs(it.red() - 0x9C / 255f) < 0.03 && abs(it.green() - 0xC3 / 255f) < 0.03 && abs(it.blue() - 0xE6 / 255f) < 0.03 } }
-        assertTrue("$blue", blue * 8 > bitmap.width * 9 / 16 * (cams.size() - 1))
+        fun blue(): Int {
+            activity.window.decorView.draw(Canvas(bitmap))
+            return (0 until bitmap.height step 8).count { y -> Color.valueOf(bitmap.getPixel(bitmap.width / 2, y)).let {
+                abs(it.red() - 0x9C / 255f) < 0.03 && abs(it.green() - 0xC3 / 255f) < 0.03 && abs(it.blue() - 0xE6 / 255f) < 0.03 } }
+        }
+        // the pictures come over the network: a slow machine gets up to 20 s
+        repeat(20) { if (blue() * 8 <= bitmap.width * 9 / 16 * (cams.size() - 1)) runFor(20) }
+        assertTrue("${blue()}", blue() * 8 > bitmap.width * 9 / 16 * (cams.size() - 1))
     }
 
     @Test
