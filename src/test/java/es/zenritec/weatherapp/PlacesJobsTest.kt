@@ -112,7 +112,8 @@ class PlacesJobsTest : JobTest() {
     fun j8_removeAdsOffersTheSubscriptionUnpaid() {
         start("climaweather://settings/subscriptions")
         assertTrue(screen is SubscriptionDetailFragment)
-        assertTrue(texts(screen!!.requireView()).containsAll(listOf("Remove ads", "Subscribe")))
+        // the store offers no product here, so the button's price reads "-"
+        assertTrue(texts(screen!!.requireView()).containsAll(listOf("Remove ads", "Subscribe for -")))
     }
 
     @Test

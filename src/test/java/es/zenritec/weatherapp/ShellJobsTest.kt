@@ -94,6 +94,8 @@ class ShellJobsTest : JobTest() {
         // a tap on the Info box's UV cell opens the UV legend
         assertTrue(nodes(homeBox<BoxDisplayModel.Today>()).any { tap(it, "UV index", null) })
         assertTrue(legend().toString(), activity.getString(R.string.legend_scale_uv_title) in legend())
+        // each level with its band of the index
+        assertTrue(legend().toString(), listOf("Moderate", "3 to 5") in legend().windowed(2))
     }
 
     @Test
@@ -106,7 +108,10 @@ class ShellJobsTest : JobTest() {
         assertTrue(shown.toString(), "${now.getAsJsonObject("temperature")["celsius"].asString}ºC" in shown)
         // a tap on the Info box's wind cell opens the wind legend
         assertTrue(nodes(screen!!.requireView()).any { tap(it, "Wind", null) })
-        assertTrue(legend().toString(), listOf("Wind", "Wind 1").all { it in legend() })
+        assertTrue(legend().toString(), "Wind" in legend())
+        // each strength with its speeds in the chosen unit (km/h unless the settings say otherwise)
+        assertTrue(legend().toString(), listOf("Calm", "Less than 6 km/h") in legend().windowed(2))
+        assertTrue(legend().toString(), listOf("Light", "6 to 20 km/h") in legend().windowed(2))
     }
 
     @Test

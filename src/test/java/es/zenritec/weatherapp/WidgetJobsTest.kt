@@ -5,13 +5,17 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.ImageView
 import android.widget.RemoteViews
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import com.clima.weatherapp.R
 import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
 import es.zenritec.weatherapp.presentation.view.widget.WidgetConfigFourByOneActivity
+import es.zenritec.weatherapp.presentation.view.widget.WidgetConfigFragment
 import es.zenritec.widget.WidgetSmallLightCode
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -28,6 +33,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager
 import java.time.ZonedDateTime
 import java.time.format.TextStyle
 import java.util.Locale
+import kotlin.math.abs
 
 /** The home-screen widgets (J11), configured as the launcher places them. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +59,7 @@ class WidgetJobsTest : JobTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j11_configuredWidgetShowsThePlacesTemperatureAndRefreshes() {
         start()
         online()
@@ -76,6 +83,19 @@ class WidgetJobsTest : JobTest() {
         val madrid = temperature(40.4168, -3.7038)
         val preview = texts(config.findViewById(R.id.linear_layout_widget_preview_container))
         assertTrue("$preview", madrid in preview)
+        // its background shows the weather's colours; on the Appearance tab, "Transparent background" makes it see-through
+        val background = config.findViewById<View>(R.id.linear_layout_widget_preview_container).findViewById<View>(R.id.widgetBackground)
+        val top = { Bitmap.createBitmap(background.width, background.height, Bitmap.Config.ARGB_8888)
+            .also { background.draw(Canvas(it)) }.getPixel(background.width / 2, 0) }
+        val weather = ((config as FragmentActivity).supportFragmentManager.fragments.first().childFragmentManager.fragments.first() as WidgetConfigFragment)
+            .viewModel.uiState.value.widgetWeather!!.current
+        assertTrue(Integer.toHexString(top()), near(config.getColor(weather.topColor), top()))
+        generateSequence(textView(config.window.decorView, "Appearance") as View) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+        runFor(10)
+        assertTrue(nodes(config.window.decorView).any { tap(it, "Transparent background", null) })
+        runFor(10)
+        assertTrue(Integer.toHexString(top()), near(config.getColor(R.color.I_500_with_alpha), top()))
         // the toolbar's back arrow saves the widget, then the user leaves the screen
         val toolbar = views(config.window.decorView).first { it is BaseToolbar }
         views(toolbar).first { it is ImageView && it.isShown && it.hasOnClickListeners() }.performClick()
@@ -94,6 +114,9 @@ class WidgetJobsTest : JobTest() {
         val refreshed = texts(widgets.getViewFor(id))
         assertTrue("$refreshed", afterTomorrow in refreshed && madrid in refreshed)
     }
+
+    /** Two colours alike in each channel, as a gradient's first row and its start colour are. */
+    private fun near(a: Int, b: Int) = listOf(0, 8, 16, 24).all { abs((a shr it and 255) - (b shr it and 255)) <= 3 }
 
     private fun temperature(latitude: Double, longitude: Double) = api("api/v2/weather/current_conditions/coordinates/$latitude/$longitude")
         .getAsJsonObject("current_conditions").getAsJsonObject("temperature")["celsius"].asString + "º"
