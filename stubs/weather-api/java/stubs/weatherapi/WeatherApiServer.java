@@ -182,9 +182,10 @@ public final class WeatherApiServer {
 
     private void serve(HttpExchange ex) throws IOException {
         // the pictures that the answers name: one placeholder icon for all icons, one picture a folder
-        Matcher picture = Pattern.compile("/static/([a-z]+)/[^/]+\\.(png|jpg)").matcher(ex.getRequestURI().getRawPath());
+        Matcher picture = PICTURE_PATH.matcher(ex.getRequestURI().getRawPath());
         if (picture.matches() && (picture.group(1).equals("icons") || PICTURES.containsKey(picture.group(1)))) {
-            byte[] image = picture.group(1).equals("icons") ? ICON : picture(PICTURES.get(picture.group(1)), picture.group(2));
+            byte[] image = picture.group(1).equals("icons") ? ICON
+                    : ENCODED.computeIfAbsent(picture.group(1) + "." + picture.group(2), k -> picture(PICTURES.get(picture.group(1)), picture.group(2)));
             ex.getResponseHeaders().set("Content-Type", picture.group(2).equals("png") ? "image/png" : "image/jpeg");
             ex.sendResponseHeaders(200, image.length);
             ex.getResponseBody().write(image);
@@ -235,6 +236,12 @@ public final class WeatherApiServer {
     /** The folders of the pictures that the answers name (news, ski maps and webcams, beaches, sea sports, videos, maps), a colour each. */
     private static final Map<String, Color> PICTURES = Map.of("news", new Color(0x3B6EA8), "ski", new Color(0x9CC3E6),
             "beaches", new Color(0xE3C16F), "seasports", new Color(0x2A9D8F), "video", new Color(0x6D597A), "maps", new Color(0x7FB069));
+
+    /** The path of a picture that the answers name: its folder and its extension. */
+    private static final Pattern PICTURE_PATH = Pattern.compile("/static/([a-z]+)/[^/]+\\.(png|jpg)");
+
+    /** Each folder's picture, encoded once per extension ("ski.jpg"). */
+    private static final Map<String, byte[]> ENCODED = new ConcurrentHashMap<>();
 
     /** A 16:9 picture: one solid rectangle in its folder's colour, as a PNG or a JPEG. */
     private static byte[] picture(Color color, String format) {

@@ -160,8 +160,9 @@ class BeachSkiJobsTest : JobTest() {
                 abs(it.red() - 0x9C / 255f) < 0.03 && abs(it.green() - 0xC3 / 255f) < 0.03 && abs(it.blue() - 0xE6 / 255f) < 0.03 } }
         }
         // the pictures come over the network: a slow machine gets up to 20 s
-        repeat(20) { if (blue() * 8 <= bitmap.width * 9 / 16 * (cams.size() - 1)) runFor(20) }
-        assertTrue("${blue()}", blue() * 8 > bitmap.width * 9 / 16 * (cams.size() - 1))
+        val enough = bitmap.width * 9 / 16 * (cams.size() - 1)
+        repeat(20) { if (blue() * 8 <= enough) runFor(20) }
+        assertTrue("${blue()}", blue() * 8 > enough)
     }
 
     @Test

@@ -81,10 +81,11 @@ class WidgetJobsTest : JobTest() {
         assertTrue("Madrid" in texts(config.window.decorView))
         // the card above the tabs previews the widget with the place's temperature
         val madrid = temperature(40.4168, -3.7038)
-        val preview = texts(config.findViewById(R.id.linear_layout_widget_preview_container))
+        val container = config.findViewById<View>(R.id.linear_layout_widget_preview_container)
+        val preview = texts(container)
         assertTrue("$preview", madrid in preview)
         // its background shows the weather's colours; on the Appearance tab, "Transparent background" makes it see-through
-        val background = config.findViewById<View>(R.id.linear_layout_widget_preview_container).findViewById<View>(R.id.widgetBackground)
+        val background = container.findViewById<View>(R.id.widgetBackground)
         val top = { Bitmap.createBitmap(background.width, background.height, Bitmap.Config.ARGB_8888)
             .also { background.draw(Canvas(it)) }.getPixel(background.width / 2, 0) }
         val weather = ((config as FragmentActivity).supportFragmentManager.fragments.first().childFragmentManager.fragments.first() as WidgetConfigFragment)
