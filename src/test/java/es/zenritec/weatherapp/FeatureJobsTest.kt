@@ -29,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.LocalDate
 import java.time.OffsetDateTime
-import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
@@ -119,12 +118,13 @@ class FeatureJobsTest : JobTest() {
 
     @Test
     fun j28_tidesShowTheComingDaysAndTodaysTides() {
-        val tides = api("api/v2/tides/location/15030?days=1")
+        // the app asks for the tides from the device's date, which differs from Madrid's for an hour around midnight
+        val today = LocalDate.now()
+        val tides = api("api/v2/tides/location/15030?start_date=$today&days=1")
         val tide = tides["data"].asJsonObject["tide_point"].asJsonArray[0].asJsonObject
         start("climaweather://tides/poi/15030")
         assertTrue(screen is TidesFragment)
         val day = DateTimeFormatter.ofPattern("EEE dd", Locale.ENGLISH)
-        val today = LocalDate.now(ZoneId.of("Europe/Madrid"))
         val shown = texts(screen!!.requireView())
         assertTrue(shown.toString(), shown.containsAll((0L..2L).map { today.plusDays(it).format(day).uppercase() }))
         // today's first tide: its time and its height
