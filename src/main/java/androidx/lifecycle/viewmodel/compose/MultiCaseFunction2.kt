@@ -75,7 +75,7 @@ class MultiCaseFunction2(
                     // targets become 83, 103 and 113, and 1 px is left unused.
                     val targetWidth = intrinsicWidth + (extraSpace / tabCount)
                     measurable.measure(
-                        p2.copy(minWidth = 0, maxWidth = targetWidth.coerceAtMost(availableWidth))
+                        p2.copy(minWidth = 0, maxWidth = targetWidth.coerceIn(0, availableWidth))
                     )
                 }
 
