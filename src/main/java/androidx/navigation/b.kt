@@ -110,7 +110,6 @@ class b(val receiver: Any?, val kind: Int) : Function0<Any?> {
                     fragment.configureToolbar(fragment.toolbarBinding().toolbar, null)
                 } catch (e: Exception) {
                     Firebase.crashlytics.recordException(e)
-                    Firebase.crashlytics.recordException(e)
                 }
                 Unit
             }
