@@ -162,7 +162,8 @@ class WarningsFunction : (Any?) -> Any? {
                     allSeen || !flag,
                     regionId
                 )
-                val boxName = viewModel.boxes.firstOrNull()?.boxId ?: ""
+                val boxName = (viewModel.boxes.firstOrNull { it is BoxDisplayModel.HomeWeather }
+                    ?: viewModel.boxes.firstOrNull { it is BoxDisplayModel.WeatherPoi })?.boxId ?: ""
 
                 // A HomeWeather box is preferred, and only it receives the CTA. WeatherPoi is used
                 // only when no HomeWeather box exists.
@@ -181,18 +182,22 @@ class WarningsFunction : (Any?) -> Any? {
                     )
                 }
 
-                // Replace the first box with the updated weather box
+                // Replace the weather box with the updated weather box
                 if (updatedModel != null) {
                     val boxes = viewModel.boxes
-                    // The old first box is dropped whatever its type. The rebuilt box takes its id
-                    // and index 0.
-                    val updatedBoxes = boxes.subList(1, boxes.size).toMutableList()
+                    // The old weather box is dropped. The rebuilt box takes its id and its index.
+                    val index = if (updatedModel is WeatherHomeBoxDisplayModel) {
+                        boxes.indexOfFirst { it is BoxDisplayModel.HomeWeather }
+                    } else {
+                        boxes.indexOfFirst { it is BoxDisplayModel.WeatherPoi }
+                    }
+                    val updatedBoxes = boxes.toMutableList()
                     val box: BoxDisplayModel = if (updatedModel is WeatherHomeBoxDisplayModel) {
                         BoxDisplayModel.HomeWeather(boxName, updatedModel)
                     } else {
                         BoxDisplayModel.WeatherPoi(boxName, updatedModel as WeatherPoiBoxDisplayModel)
                     }
-                    updatedBoxes.add(0, box)
+                    updatedBoxes[index] = box
                     viewModel.boxes = updatedBoxes
                 }
                 return Unit
