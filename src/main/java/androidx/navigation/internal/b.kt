@@ -53,6 +53,7 @@ class b(
             val barChartDisplayModel = c as es.zenritec.coretemp.presentation.compose.model.BarChartDisplayModel
             val drawScope = value as androidx.compose.ui.graphics.drawscope.DrawScope
             val circleXCoord = d as ArrayList<Float>
+            circleXCoord.clear()
             // Row labels on both sides, remembering the vertical position of each row
             for (i in barChartDisplayModel.legend.indices) {
                 // Rows are spaced evenly from the bottom (i = 0) to the top. For example, with

@@ -27,6 +27,7 @@ fun DrawScope.xAxis(
     lineData: LineInfoChartDisplayModel,
     textFonts: Paint
 ) {
+    horizontalLines.clear()
     val rows = maxOf(graphBarData.legend.size, lineData.legend.size)
     if (rows > 1) {
         val step = size.height / (rows - 1)
