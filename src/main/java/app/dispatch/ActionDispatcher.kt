@@ -115,14 +115,15 @@ class ActionDispatcher(
                                         marker = null
                                     } else {
                                         val begin = item.optString("begin")
+                                        var end: String? = null
                                         if (item.has("end")) {
-                                            item.optString("end")
+                                            end = item.optString("end")
                                         }
                                         // With a null fallback, a missing text or cueType reaches
                                         // CueMarker as null and not as an empty string.
                                         val text = item.optString("text", null)
                                         val cueType = item.optString("cueType", null)
-                                        marker = CueMarker(begin, null, text, cueType)
+                                        marker = CueMarker(begin, end, text, cueType)
                                     }
                                     markers.add(marker)
                                 } catch (exception: JSONException) {
