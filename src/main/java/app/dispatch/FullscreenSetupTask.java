@@ -72,7 +72,7 @@ public final class FullscreenSetupTask implements Runnable {
         // skipped. The cast assumes every element is a PlayerInitializationListener.
         for (JWPlayer.PlayerInitializationListener l : (ArrayList<JWPlayer.PlayerInitializationListener>) listeners) {
             if (l != null) {
-                app.model.J(playerApi);
+                l.onPlayerInitialized(playerApi);
             }
         }
     }
