@@ -88,7 +88,7 @@ class l_2(@JvmField val b: Int) : Runnable {
                 }
                 // A HashSet removes duplicate app IDs, so settings are fetched once per ID even
                 // when several pairs share it.
-                for (pair in keys!!) {
+                for (pair in keys ?: return) {
                     appIds.add(pair.b)
                 }
                 for (appId in appIds) {
