@@ -45,6 +45,9 @@ public class NetworkKitContextWrapper extends ContextWrapper {
         }
 
         packageInfo = getBaseContext().getPackageManager().getPackageArchiveInfo(dynamicApkPath[0], PackageManager.GET_META_DATA);
+        if (packageInfo == null) {
+            return null;
+        }
         ApplicationInfo applicationInfo = packageInfo.applicationInfo;
         // The first APK is the base source. Every path, including the first, is listed as a split
         // so resources from all of them are loaded.
