@@ -33,7 +33,7 @@ public class SignatureUtil {
     /**
      * Stays null until getAuthorization loads it from preferences or refreshes it.
      */
-    public static Credential credential = null;
+    public static volatile Credential credential = null;
 
     /**
      * Returns "" instead of throwing when the credential is missing, expires within an hour, or
@@ -44,6 +44,7 @@ public class SignatureUtil {
             LogConsole.error("SignatureUtil", "credential is not ready");
             return "";
         }
+        final Credential currentCredential = credential;
         URL url;
         try {
             url = new URL(signMessageReq.url);
@@ -57,7 +58,7 @@ public class SignatureUtil {
         Locale locale = Locale.ENGLISH;
         String requestMethod = signMessageReq.method;
         String requestBody = signMessageReq.payload;
-        String ak = credential.getAccessKey();
+        String ak = currentCredential.getAccessKey();
         // The same timestamp is used in the signed data and in the header, so the two must not be
         // read separately.
         long timestamp = System.currentTimeMillis();
@@ -76,7 +77,7 @@ public class SignatureUtil {
         String dataString = stringBuilder.toString();
         final CredentialSignAlg signAlg = CredentialSignAlg.HMAC_SHA256;
         final CredentialSigner.Builder signerBuilder = new CredentialSigner.Builder();
-        signerBuilder.b = credential;
+        signerBuilder.b = currentCredential;
         signerBuilder.a = signAlg;
         Credential signCredential;
         CredentialSignText signText;
@@ -105,7 +106,7 @@ public class SignatureUtil {
         String sign = "EXT-AUTH-CLOUDSOA-HMAC-SHA256 appid=APP_ID_PLACEHOLDER,"
                 + "timestamp=" + timestamp
                 + ",signature=" + base64return
-                + ",ak=" + credential.getAccessKey();
+                + ",ak=" + ak;
         return sign;
     }
 
