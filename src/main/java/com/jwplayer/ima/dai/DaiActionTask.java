@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.google.ads.interactivemedia.v3.api.FriendlyObstruction;
+import com.google.ads.interactivemedia.v3.api.FriendlyObstructionPurpose;
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 import com.google.ads.interactivemedia.v3.api.player.VideoStreamPlayer;
@@ -47,8 +48,9 @@ public final class DaiActionTask implements Runnable {
                 ArrayList<FriendlyObstruction> list = new ArrayList<>();
                 ArrayList<FriendlyAdObstruction> listIn = (ArrayList<FriendlyAdObstruction>) friendlyObstructions.obstructions;
                 for (FriendlyAdObstruction friendlyAdObstruction : listIn) {
-                    friendlyAdObstruction.getClass();
-                    list.add(null);
+                    list.add(ImaSdkFactory.getInstance().createFriendlyObstruction(friendlyAdObstruction.getView(),
+                            FriendlyObstructionPurpose.valueOf(friendlyAdObstruction.getPurpose().name()),
+                            friendlyAdObstruction.getReason()));
                 }
                 DaiJsBridge bridge2 = bridge;
                 ArrayList<FriendlyObstruction> obstructions = list;
