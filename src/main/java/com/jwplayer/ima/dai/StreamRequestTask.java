@@ -150,7 +150,7 @@ public final class StreamRequestTask implements Runnable {
             }
             adsSession.playlistItemEvents.removeListener(PlaylistEventType.PLAYLIST_ITEM, adsSession);
             adsSession.firstFrameEvents.removeListener(VideoEventType.FIRST_FRAME, adsSession);
-            adsSession.timeEvents.addListener(TimeEventType.TIME, adsSession);
+            adsSession.timeEvents.removeListener(TimeEventType.TIME, adsSession);
         }
     }
 }
