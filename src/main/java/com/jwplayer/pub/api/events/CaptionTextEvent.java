@@ -8,7 +8,14 @@ import java.util.ArrayList;
  * Event subclass built from the player that raised it.
  */
 public class CaptionTextEvent extends Event {
+    private final ArrayList captions;
+
     public CaptionTextEvent(JWPlayer player, ArrayList captions) {
         super(player);
+        this.captions = captions;
+    }
+
+    public ArrayList getCaptions() {
+        return captions;
     }
 }
