@@ -63,12 +63,12 @@ public final class WebVttLoadListener implements Response.Listener, Response.Err
             }
             final String trim3 = substring4.trim();
             final int index4 = trim3.indexOf("#xywh=");
-            // Without a crop region, the whole line is an image name resolved against the
-            // directory of the track URL. For example, "dir/thumbs.vtt" with "a.jpg" gives
-            // "dir/a.jpg".
+            // Without a crop region, the whole line is an image name; a relative name is resolved
+            // against the directory of the track URL. For example, "dir/thumbs.vtt" with "a.jpg"
+            // gives "dir/a.jpg".
             if (index4 == -1) {
                 final String substring5 = thumbnailUrl.substring(0, thumbnailUrl.lastIndexOf('/'));
-                list.add(new com.jwplayer.e.a_2(parseTimestamp, parseTimestamp2, null, substring5 + "/" + trim3));
+                list.add(new com.jwplayer.e.a_2(parseTimestamp, parseTimestamp2, null, trim3.contains("://") ? trim3 : substring5 + "/" + trim3));
             }
             else {
                 final com.jwplayer.e.b thumbnailCoordinate = new com.jwplayer.e.b();
@@ -91,14 +91,14 @@ public final class WebVttLoadListener implements Response.Listener, Response.Err
                 
                 final String substring6 = trim3.substring(0, index4);
                 // The image name is the trimmed text before "#xywh=", joined to the track
-                // directory with "/".
+                // directory with "/" when relative.
                 final String substring8 = substring6.substring(substring6.lastIndexOf('\n') + 1, index4);
                 final String substring9 = thumbnailUrl.substring(0, thumbnailUrl.lastIndexOf('/'));
-                list.add(new com.jwplayer.e.a_2(parseTimestamp, parseTimestamp2, thumbnailCoordinate, h_2.s(substring9, "/", substring8.trim())));
+                list.add(new com.jwplayer.e.a_2(parseTimestamp, parseTimestamp2, thumbnailCoordinate, substring8.trim().contains("://") ? substring8.trim() : h_2.s(substring9, "/", substring8.trim())));
             }
             // Drops the text through this image line so the next search starts at the following
             // cue.
-            substring = substring.substring(substring.indexOf(trim3) + trim3.length());
+            substring = substring.substring(substring.indexOf(trim3, index2) + trim3.length());
         }
         // Replaces any earlier range list for the track before any image fetch starts.
         track.e = list;
