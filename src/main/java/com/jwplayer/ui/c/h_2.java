@@ -115,6 +115,7 @@ public final class h_2 extends b implements com.jwplayer.d.a.a.a_2.b, JWPlayer.P
     public com.longtailvideo.jwplayer.f.a.a.k_2 seekRangeEvents;
     public final com.jwplayer.ui.j_2.b focusHelper;
     public com.jwplayer.b.d_2 adHelper;
+    private w settingsObserver;
 
     public h_2(Handler handler, com.jwplayer.ui.b.c dispatchListener, com.longtailvideo.jwplayer.f.v playerController,
             com.jwplayer.b.f analytics, com.longtailvideo.jwplayer.player.b.a_2 configHelper,
@@ -217,6 +218,15 @@ public final class h_2 extends b implements com.jwplayer.d.a.a.a_2.b, JWPlayer.P
         this.seekRangeEvents.c(com.jwplayer.d.a.a.b.SEEK_RANGE, this);
         this.playerController.z.b.remove(this);
         this.listenerRegistry.p.remove(this);
+        final w observer = this.settingsObserver;
+        if (observer != null) {
+            this.settingsObserver = null;
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                this.viewModelSource.l.removeObserver(observer);
+            } else {
+                this.mainHandler.post(() -> this.viewModelSource.l.removeObserver(observer));
+            }
+        }
     }
 
     @Override
@@ -559,9 +569,9 @@ public final class h_2 extends b implements com.jwplayer.d.a.a.a_2.b, JWPlayer.P
             currentPosition += Math.abs(currentDuration);
         }
         this.position.setValue(Double.valueOf(currentPosition));
-        // Live streams can always seek. Otherwise seeking waits until the position reaches the
-        // threshold: 90 >= 30 allows it, 10 does not.
-        this.canSeek.setValue(Boolean.valueOf(currentDuration == -1.0d || currentPosition >= ((double) j)));
+        // Live streams can always seek. Otherwise seeking needs a duration or window of at least
+        // the threshold: 90 >= 30 allows it, 10 does not.
+        this.canSeek.setValue(Boolean.valueOf(currentDuration == -1.0d || Math.abs(currentDuration) >= ((double) j)));
     }
 
     @Override
@@ -620,10 +630,12 @@ public final class h_2 extends b implements com.jwplayer.d.a.a.a_2.b, JWPlayer.P
         this.showBranding.setValue(uiConfig.h);
         this.canPlayNext.setValue(bool);
         // observeForever has to be called on the main thread.
+        this.settingsObserver = new w(this, 0);
+        final w observer = this.settingsObserver;
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            this.viewModelSource.l.observeForever(new w(this, 0));
+            this.viewModelSource.l.observeForever(observer);
         } else {
-            this.mainHandler.post(() -> this.viewModelSource.l.observeForever(new w(this, 0)));
+            this.mainHandler.post(() -> this.viewModelSource.l.observeForever(observer));
         }
         // UNKNOWN stays until the first time or seeked event reaches updatePosition.
         this.streamType.setValue(com.jwplayer.ui.b.b.UNKNOWN);
