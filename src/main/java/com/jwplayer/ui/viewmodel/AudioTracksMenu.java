@@ -110,7 +110,7 @@ public final class AudioTracksMenu extends UiGroupViewModel<AudioTrack> implemen
         levels.setValue(audioTracks);
 
         // An empty list clears the selection instead of indexing into it.
-        if (!audioTracks.isEmpty()) {
+        if (activeAudioTrackIndex >= 0 && activeAudioTrackIndex < audioTracks.size()) {
             selectedLevel.setValue((AudioTrack) audioTracks.get(activeAudioTrackIndex));
         } else {
             selectedLevel.setValue(null);
