@@ -31,6 +31,8 @@ public final class CaptionsMenu extends UiGroupViewModel<Caption> implements Vid
     public CaptionsEventHandler captionsEvents;
     public CaptionsController captionsController;
 
+    private List allTracks;
+
     public CaptionsMenu(ControlsEventHandler player, UiGroup target, UiCallbacks callbacks) {
         super(player, target, callbacks);
     }
@@ -85,6 +87,7 @@ public final class CaptionsMenu extends UiGroupViewModel<Caption> implements Vid
     public final void onCaptionsList(CaptionsListEvent event) {
         List tracks = event.captions;
         int activeCaptionsIndex = event.currentTrack;
+        allTracks = tracks;
 
         ArrayList<Caption> captions = new ArrayList<>();
 
@@ -100,23 +103,29 @@ public final class CaptionsMenu extends UiGroupViewModel<Caption> implements Vid
         levels.setValue(captions);
         hasMultipleLevels.setValue(captions.size() > 1);
 
-        // currentTrack is applied to the filtered list. For tracks [X (other kind), A, B] and
-        // currentTrack 1, B is selected. Out-of-range indices clear the selection.
-        if (captions.size() > 0 && activeCaptionsIndex >= 0 && activeCaptionsIndex < captions.size()) {
-            selectedLevel.setValue(captions.get(activeCaptionsIndex));
-        } else {
-            selectedLevel.setValue(null);
+        // currentTrack indexes the event's list. For tracks [X (other kind), A, B] and
+        // currentTrack 1, A is selected. Out-of-range indices or other kinds clear the selection.
+        Caption active = null;
+        if (activeCaptionsIndex >= 0 && activeCaptionsIndex < tracks.size()) {
+            Caption track = (Caption) tracks.get(activeCaptionsIndex);
+            if (track.getKind() == CaptionType.CAPTIONS) {
+                active = track;
+            }
         }
+        selectedLevel.setValue(active);
     }
 
     @Override
     public final void onCaptionsChanged(CaptionsChangedEvent event) {
         int selected = event.currentTrack;
         List captionLevels = (List) levels.getValue();
-        // An out-of-range index is ignored and the previous selection stays. onCaptionsList clears
-        // it instead.
-        if (captionLevels != null && selected >= 0 && selected < captionLevels.size()) {
-            selectedLevel.setValue((Caption) ((List) levels.getValue()).get(selected));
+        // The index refers to the list last received by onCaptionsList. An out-of-range index is
+        // ignored and the previous selection stays. onCaptionsList clears it instead.
+        if (captionLevels != null && allTracks != null && selected >= 0 && selected < allTracks.size()) {
+            Caption track = (Caption) allTracks.get(selected);
+            if (captionLevels.contains(track)) {
+                selectedLevel.setValue(track);
+            }
         }
     }
 }
