@@ -223,6 +223,7 @@ public final class ControlsViewModel2 extends MenuViewModel implements Advertisi
     advertisingEvents.removeListener(AdvertisingEventType.AD_BREAK_END, this);
 
     fullscreenEvents.removeListener(FullscreenEventType.FULLSCREEN, this);
+    castEvents.removeListener(CastEventType.CAST, this);
     playerConfig = null;
   }
 
