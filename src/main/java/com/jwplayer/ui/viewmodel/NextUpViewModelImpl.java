@@ -135,8 +135,8 @@ public final class NextUpViewModelImpl extends ControlsViewModel implements Next
     String description = null;
     this.nextItem = i == this.playlistItems.size() ? null : (PlaylistItem) this.playlistItems.get(this.currentIndex);
     // If the player playlist has no next item, the custom playlist is checked at the same index.
-    if (this.nextItem == null && this.playlist.size() > 0) {
-      this.nextItem = this.currentIndex == this.playlist.size() ? null : (PlaylistItem) this.playlist.get(this.currentIndex);
+    if (this.nextItem == null && this.playlist != null && this.playlist.size() > 0) {
+      this.nextItem = this.currentIndex >= this.playlist.size() ? null : (PlaylistItem) this.playlist.get(this.currentIndex);
     }
     MutableLiveData mutableLiveData = this.nextUpTitle;
     PlaylistItem playlistItem2 = this.nextItem;
