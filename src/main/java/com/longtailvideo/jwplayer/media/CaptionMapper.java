@@ -16,7 +16,7 @@ public final class CaptionMapper {
      */
     public static MediaItem.SubtitleConfiguration toSubtitleConfiguration(Caption caption) {
         String captionUrl = caption.b;
-        Uri uri = Uri.parse(captionUrl);
+        Uri uri = captionUrl == null ? Uri.EMPTY : Uri.parse(captionUrl);
         captionHelper.getClass();
         // The MIME type is chosen by substring anywhere in the URL, and the first match wins. For
         // example, "a.vtt.srt" gives text/vtt and "a.txt?x=1" gives subrip. An empty, null or
