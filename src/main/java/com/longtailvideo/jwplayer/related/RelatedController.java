@@ -99,10 +99,10 @@ public final class RelatedController implements VideoPlayerEvents.OnErrorListene
         }
 
         // playlistItems is set by onPlaylist, which must run first. On the last item, a feed that
-        // was already requested is shown now. Otherwise atEnd makes onFeedParsed show it when it
+        // has already arrived is shown now. Otherwise atEnd makes onFeedParsed show it when it
         // arrives.
         if (event.index == this.playlistItems.size() - 1) {
-            if (requestPending) {
+            if (requestPending && !items.isEmpty()) {
                 showRelatedPlaylist(items);
             } else {
                 atEnd = true;
