@@ -35,9 +35,9 @@ class BreadcrumbDao_Impl$1 extends EntityInsertionAdapter {
 
     @Override
     public final String createQuery() {
-        // nullif turns id 0 into NULL, so the table generates the id. OR ABORT fails the statement
+        // nullif turns id 0 into NULL, so the table generates the id. OR REPLACE replaces the row
         // when a row conflicts.
-        return "INSERT OR ABORT INTO `breadcrumbs` (`id`,`timestamp`,`latitude`,`longitude`,`haccuracy`,`altitude`,`bearing`,`provider`,`speed`,`batteryLevel`,`activity`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `breadcrumbs` (`id`,`timestamp`,`latitude`,`longitude`,`haccuracy`,`altitude`,`bearing`,`provider`,`speed`,`batteryLevel`,`activity`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
     }
 
     public BreadcrumbDao_Impl$1(RoomDatabase database) {

@@ -43,8 +43,8 @@ public final class BreadcrumbDao_Impl implements BreadcrumbDao {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            // With INSERT OR ABORT, one conflicting row throws before setTransactionSuccessful, so
-            // the whole batch rolls back.
+            // With INSERT OR REPLACE, a row whose id exists is replaced. Any other failure throws
+            // before setTransactionSuccessful, so the whole batch rolls back.
             this.insertAdapter.insert(breadcrumbs);
             db.setTransactionSuccessful();
         } finally {
