@@ -61,8 +61,8 @@ object BreadcrumbRepository {
 
     fun updateConfig(config: Config) {
         Timber.d("Updating config %s", config)
-        // Each call starts a new thread, so two quick updates may finish in either order.
-        Completable.create(ConfigSaveTask(config, ConfigSaveTask.RENEW_CONFIG)).onErrorComplete().subscribeOn(Schedulers.newThread())
+        // Config saves share one thread, so quick updates finish in the order they were made.
+        Completable.create(ConfigSaveTask(config, ConfigSaveTask.RENEW_CONFIG)).onErrorComplete().subscribeOn(Schedulers.single())
             .subscribe {  }
     }
 
