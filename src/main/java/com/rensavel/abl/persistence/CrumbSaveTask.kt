@@ -159,7 +159,7 @@ internal class CrumbSaveTask(private val mItems: ArrayList<Any>) : CompletableOn
                 var key = name
                 // Names absent from the mapping keep their own name. A name mapped to null
                 // discards every renamed tensor.
-                if (keyMapping!!.containsKey(name)) {
+                if (keyMapping != null && keyMapping.containsKey(name)) {
                     val mappedKey = keyMapping[name]
                     if (mappedKey == null) {
                         complete = false
