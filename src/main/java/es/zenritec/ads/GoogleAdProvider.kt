@@ -50,7 +50,6 @@ class GoogleAdProvider(
                     }
                 }
             } catch (ex: Exception) {
-                Firebase.crashlytics.recordException(ex)
                 handler(ex)
             }
             MobileAds.initialize(context)

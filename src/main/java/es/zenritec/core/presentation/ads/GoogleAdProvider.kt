@@ -46,7 +46,6 @@ class GoogleAdProvider(
                 }
             } catch (error: Exception) {
                 Firebase.crashlytics.recordException(error)
-                Firebase.crashlytics.recordException(error)
             }
 
             MobileAds.initialize(context, AdapterStatusListener())
