@@ -73,10 +73,10 @@ internal class AirQualityChartBoxContent(
         // box and can scroll.
         val chartCompleteWidth = scope.minWidth + descriptionWidth
 
-        // The drawer is rebuilt only when one of these keys changes. A change to dataPoints or to
-        // the state holders alone keeps the previous drawer.
+        // The drawer is rebuilt only when one of these keys changes. A change to the state
+        // holders alone keeps the previous drawer.
         val drawer = remember(
-            topPadding, hourlyModels, itemWidth, rightOffset, chartColor,
+            topPadding, dataPoints, hourlyModels, itemWidth, rightOffset, chartColor,
             hasCurrentHour, barWidth, leftOffset, showGrid
         ) {
             AirQualityBarChartDrawer(
@@ -121,12 +121,12 @@ internal class AirQualityChartBoxContent(
                     if (index % LABEL_STEP == 0 || item.isNow || item.isNewDay) {
                         val typography = robotoCondensedTypography.body1.copy(fontSize = 12.sp)
 
-                        // Labels are placed at a fixed 16 dp per hour, not at itemWidth. Index 8
-                        // starts at 128 dp.
+                        // Labels are placed at itemWidth per hour, the same spacing as the bars.
+                        // Index 8 starts at 8 * itemWidth.
                         Text(
                             modifier = Modifier
                                 .height(14.dp)
-                                .padding(start = (index * 16).dp)
+                                .padding(start = with(density) { (index * itemWidth).toDp() })
                                 .rotate(ROTATION_LABEL),
                             text = text,
                             style = typography
