@@ -90,7 +90,7 @@ fun AirQualityDetailShimmer(){
                     .constrainAs(stars) {
                         // Only the top is constrained, so the full-width box is centred by
                         // contentAlignment rather than by start/end links.
-                        top.linkTo(markerStars.top)
+                        top.linkTo(markerStars.bottom)
                     }
                     .fillMaxWidth()
                     .offset(y = (-100).dp),
