@@ -35,10 +35,10 @@ class AirQualityTabHandler(
                 Triple(pollutantSummary, airQualityHour.isNewDay, airQualityHour.isNow)
             } else {
                 val airQualityHourlyRow = hour
-                // Tab N shows the pollutant at position N-1 of each hour, so tab 1 maps to
+                // Tab N shows the pollutant named at position N-1 of the legend, so tab 1 maps to
                 // pollutants[0]; tab 0 shows the overall index.
                 val pollutantForType = airQualityHourlyRow.pollutants.firstOrNull {
-                    it.name == airQualityHourlyRow.pollutants[tabIndex - 1].name
+                    it.name == pollutantsModel.pollutants[tabIndex - 1].name
                 }
                 val summary = pollutantForType?.aqi
                 Triple(summary, airQualityHourlyRow.isNewDay, airQualityHourlyRow.isNow)
