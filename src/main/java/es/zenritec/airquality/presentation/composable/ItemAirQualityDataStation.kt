@@ -155,10 +155,9 @@ fun ItemAirQualityDataStation(
                     modifier = Modifier
                         .fillMaxWidth()
                         .constrainAs(expandSection) {
-                            // Both this section and the divider anchor to content.bottom, so the
-                            // expanded section starts at the same top as the divider rather than
-                            // below it.
-                            top.linkTo(content.bottom)
+                            // The section anchors to divider.bottom, so the expanded section
+                            // starts below the divider.
+                            top.linkTo(divider.bottom)
                         }
                 ) {
                     val expandContent = createRef()
