@@ -42,7 +42,7 @@ class AirQualityHourlyDisplayMapper @Inject constructor() : BaseAirQualityDispla
 
             // Manage arraylist
             val pollutants: MutableList<AirQualityPollutantDisplayModel> = data.first?.pollutants?.map {
-                toPollutantDisplayModel(it, isEuropean = dataModel.second)
+                toPollutantDisplayModel(it, isEuropean = data.second)
             }.orEmpty().toMutableList()
 
             // Add missing pollutant if required
@@ -58,7 +58,7 @@ class AirQualityHourlyDisplayMapper @Inject constructor() : BaseAirQualityDispla
                                 text = pollutantEpa.text,
                                 null,
                                 units = pollutantEpa.units,
-                                legend = if (dataModel.second) toPollutantType(pollutantEpa.name) else AmericanPollutantType.Generic,
+                                legend = if (data.second) toPollutantType(pollutantEpa.name) else AmericanPollutantType.Generic,
                                 percentInLevel = 0f,
                                 null,
                                 maxValue = 500
@@ -90,7 +90,7 @@ class AirQualityHourlyDisplayMapper @Inject constructor() : BaseAirQualityDispla
                     worsePollutant = pollutants.sortedByDescending { it.percentInLevel }.firstOrNull { it.aqi?.value == data.first?.aqi?.value }?.let {
                         // In European mode the best pollutant's methodology is replaced by its own
                         // pollutant threshold.
-                        if (dataModel.second) {
+                        if (data.second) {
                             it.copy(
                                 aqi = it.aqi?.copy(maxChartValue = toLimit(it.name))
                             )
