@@ -44,9 +44,9 @@ class AirQualityMapPoiDisplayMapper @Inject constructor() : BaseAirQualityDispla
                 val angle = PI * 1.5 * progress
                 val endX = 50.0 + 40.0 * cos(angle + start)
                 val endY = 50.0 + 40.0 * sin(angle + start)
-                // Large-arc flag of the value path's A command; it switches to "1" once progress
-                // reaches 0.625.
-                val largeArc = if (progress < 0.625) "0" else "1"
+                // Large-arc flag of the value path's A command; it switches to "1" once the sweep
+                // exceeds 180 degrees, i.e. progress above 2/3.
+                val largeArc = if (progress <= 2.0 / 3.0) "0" else "1"
                 largeArc to Pair(endX, endY)
             }
 
