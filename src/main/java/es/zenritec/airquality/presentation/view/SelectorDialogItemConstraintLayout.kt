@@ -9,6 +9,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import es.zenritec.airquality.presentation.model.AirQualityMethodDisplayModel
 import es.zenritec.core.presentation.composable.component.RadioButton
 import com.clima.weatherapp.R
@@ -33,6 +34,7 @@ internal fun SelectorDialogItemConstraintLayout(
                 // The label ends where the radio button starts, so long labels stop before it
                 // instead of overlapping. The guideline value is read as dp here.
                 end.linkTo(menuSelected.start, margin = guideline.dp)
+                width = Dimension.fillToConstraints
                 centerVerticallyTo(parent)
             }
         )
