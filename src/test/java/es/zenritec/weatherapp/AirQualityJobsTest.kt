@@ -106,6 +106,16 @@ class AirQualityJobsTest : JobTest() {
         assertTrue(shown.toString(), shown.containsAll(pollutants))
     }
 
+    @Test
+    fun j19_aRegionTheServerDoesNotKnowEndsInItsError() {
+        start("climaweather://pollution/region/nowhere")
+        assertTrue(screen is AirQualityDetailsFragment)
+        // one retry, then the error with its retry button, and the loading stops
+        runFor(40)
+        val shown = texts()
+        assertTrue(shown.toString(), shown.containsAll(listOf("Data not available", "Retry")))
+    }
+
     /** The map page in [web] finishes loading, as the device's WebView reports it. */
     private fun loaded(web: WebView): MapJobsTest.MapPage = Shadow.extract<MapJobsTest.MapPage>(web).also {
         it.webViewClient.onPageFinished(web, it.lastLoadedUrl)

@@ -40,6 +40,9 @@ class AirQualityDetailsViewModel @Inject constructor(
     val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
     private var currentRegion: String = ""
 
+    /** Whether the current fetch has already used its automatic retry. */
+    private var retriedFetch = false
+
     override fun applyArguments(arguments: Any?) {
         super.applyArguments(arguments)
         if (arguments != null) {
@@ -50,6 +53,7 @@ class AirQualityDetailsViewModel @Inject constructor(
                 // Loading is shown before the launch, so it is visible while the request is
                 // pending.
                 showLoaderDefault()
+                retriedFetch = false
                 viewModelScope.launch { getAirQualityDetailsData(it) }
             }
         }
@@ -96,9 +100,14 @@ class AirQualityDetailsViewModel @Inject constructor(
 
     private inner class ErrorCallback(private val region: Pair<String, String>) : (BaseError) -> Unit {
         override fun invoke(error: BaseError) {
-            if (error is BaseError.NoConnectionError) postError("pollution_region_detail", error, true)
-            // Every failure schedules another retry, with no limit on attempts.
-            viewModelScope.launch { retryFetchDetails(region) }
+            // The first failure schedules one automatic retry; a failed retry is shown.
+            if (!retriedFetch) {
+                if (error is BaseError.NoConnectionError) postError("pollution_region_detail", error, true)
+                retriedFetch = true
+                viewModelScope.launch { retryFetchDetails(region) }
+            } else {
+                postError("pollution_region_detail", error, true)
+            }
         }
     }
 
