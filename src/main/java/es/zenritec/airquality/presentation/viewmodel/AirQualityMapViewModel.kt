@@ -167,8 +167,8 @@ class AirQualityMapViewModel @Inject constructor(
                     addPois(ArrayList(list))
                 }
             } else {
-                // Only this success path adds to the list. The error handler is empty, so a failed
-                // fetch never counts down and the list is not published.
+                // Only this success path adds to the list. A failed fetch counts down in the error
+                // handler without adding to the list.
                 val onCallGetPoiInfo: (MapPoiDisplayModel) -> Unit = { poiDisplayModel ->
                     list.add(poiDisplayModel)
                     if (--remainingPendingPois == 0) addPois(ArrayList(list))
@@ -195,7 +195,7 @@ class AirQualityMapViewModel @Inject constructor(
                                 flag = false,
                                 callback = onCallGetPoiInfo
                             ),
-                            {},
+                            { if (--remainingPendingPois == 0) addPois(ArrayList(list)) },
                             false
                         )
                     )

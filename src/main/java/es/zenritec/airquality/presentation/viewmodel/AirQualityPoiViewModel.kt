@@ -182,7 +182,12 @@ class AirQualityPoiViewModel @Inject constructor(
                 }
             } else {
                 viewModelScope.launch {
-                    getAirQualityPoiInfo(poi, false) { mapPoi ->
+                    getAirQualityPoiInfo(poi, false, onError = {
+                        positionCurrent -= 1
+                        if (positionCurrent == 0) {
+                            addPois(finalPois)
+                        }
+                    }) { mapPoi ->
                         finalPois.add(mapPoi)
                         positionCurrent -= 1
                         if (positionCurrent == 0) {
@@ -204,6 +209,7 @@ class AirQualityPoiViewModel @Inject constructor(
     private suspend fun getAirQualityPoiInfo(
         poi: Poi,
         showDetail: Boolean,
+        onError: () -> Unit = {},
         onResult: (MapPoiDisplayModel) -> Unit
     ) {
         // Passes a new geoLocation object with the same coordinates, so the cached Poi does not
@@ -221,7 +227,7 @@ class AirQualityPoiViewModel @Inject constructor(
                     }
                     onResult(toMapPoi(data, airQualityData))
                 },
-                {}
+                { onError() }
             )
         )
     }
