@@ -48,6 +48,9 @@ class AirQualityRegionViewModel @Inject constructor(
     /** Back pops this screen instead of leaving the feature; false unless a caller sets it. */
     var popScreenOnBack = false
 
+    /** Whether the current fetch has already used its automatic retry. */
+    private var retriedFetch = false
+
     /**
      * The base's applyArguments loads no sponsor; applyArguments below hands the slug on itself.
      */
@@ -62,6 +65,7 @@ class AirQualityRegionViewModel @Inject constructor(
         // The fetch runs for any arguments, including null, because the region list needs no
         // input.
         showLoaderDefault()
+        retriedFetch = false
         viewModelScope.launch { getAirQualityData() }
     }
 
@@ -103,9 +107,14 @@ class AirQualityRegionViewModel @Inject constructor(
 
     private inner class ErrorCallback : (BaseError) -> Unit {
         override fun invoke(error: BaseError) {
-            if (error is BaseError.NoConnectionError) postError("pollution_region", error, true)
-            // Every failure schedules another retry, with no limit on attempts.
-            viewModelScope.launch { retryFetchRegions() }
+            // The first failure schedules one automatic retry; a failed retry is shown.
+            if (!retriedFetch) {
+                if (error is BaseError.NoConnectionError) postError("pollution_region", error, true)
+                retriedFetch = true
+                viewModelScope.launch { retryFetchRegions() }
+            } else {
+                postError("pollution_region", error, true)
+            }
         }
     }
 
