@@ -29,6 +29,7 @@ class BeachEnabledViewHolder(val binding: BeachEnabledLayoutBinding) : RecyclerV
         if (items.size > 5) {
             binding.showMoreContainer.show()
             binding.showMoreIcon.loadIcon(R.drawable.icon_line_chevron_down)
+            binding.showMoreIcon.rotation = 0f
             if (!isShowMoreEnabled) {
                 val colors = IntArray(2)
                 // Same tabSelected RGB at alpha 0 then 255, so the top of the overlay is
