@@ -84,7 +84,7 @@ fun ActiveDetailItem(
                         R.drawable.ic_circle_cross
                     }
                 ),
-                contentDescription = "available",
+                contentDescription = if (available) "available" else "unavailable",
                 modifier = Modifier.size(dimensionResource(R.dimen.default_icon_size)),
                 tint = if (available) {
                     MaterialTheme.colors.primary
