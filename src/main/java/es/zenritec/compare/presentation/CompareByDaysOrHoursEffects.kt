@@ -4,6 +4,8 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.clima.weatherapp.R
 import com.skydoves.balloon.ArrowOrientation
 import es.zenritec.core.presentation.ads.model.AdsParamDisplayModel
@@ -48,6 +50,12 @@ internal fun tooltipEffect(
                     layoutHeight,
                     arrowOrientation = ArrowOrientation.TOP
                 )
+            val createdBalloon = fragment.tooltipBalloon
+            fragment.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY && fragment.tooltipBalloon === createdBalloon) {
+                    fragment.tooltipBalloon = null
+                }
+            })
             fragment.tooltipBalloon?.showAlignBottom(fragment.binding.compareSelectorToolbar.binding.baseToolbarOneRightIcon)
             // Resetting the flag on dismiss lets a later true value show the tooltip again.
             fragment.tooltipBalloon?.setOnBalloonDismissListener {
