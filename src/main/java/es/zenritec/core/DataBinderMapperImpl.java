@@ -271,7 +271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.full_dual_option_dialog_layout, LAYOUT_FULLDUALOPTIONDIALOGLAYOUT);
         layoutIds.put(R.layout.home_custom_error, LAYOUT_HOMECUSTOMERROR);
         // icon_text_details_layout
-        layoutIds.put(2131558629, LAYOUT_ICONTEXTDETAILSLAYOUT);
+        layoutIds.put(R.layout.icon_text_details_layout, LAYOUT_ICONTEXTDETAILSLAYOUT);
         layoutIds.put(R.layout.icon_text_layout, LAYOUT_ICONTEXTLAYOUT);
         layoutIds.put(R.layout.image_info_layout, LAYOUT_IMAGEINFOLAYOUT);
         layoutIds.put(R.layout.incentive_layout, LAYOUT_INCENTIVELAYOUT);
@@ -1345,10 +1345,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/flu_legend_layout_0", R.layout.flu_legend_layout);
             sKeys.put("layout/full_dual_option_dialog_layout_0", R.layout.full_dual_option_dialog_layout);
             sKeys.put("layout/home_custom_error_0", R.layout.home_custom_error);
-            // This literal must equal the one registered in layoutIds for
+            // This id must equal the one registered in layoutIds for
             // icon_text_details_layout. Both of its tags map to it.
-            sKeys.put("layout-mdpi/icon_text_details_layout_0", 2131558629);
-            sKeys.put("layout/icon_text_details_layout_0", 2131558629);
+            sKeys.put("layout-mdpi/icon_text_details_layout_0", R.layout.icon_text_details_layout);
+            sKeys.put("layout/icon_text_details_layout_0", R.layout.icon_text_details_layout);
             sKeys.put("layout/icon_text_layout_0", R.layout.icon_text_layout);
             sKeys.put("layout/image_info_layout_0", R.layout.image_info_layout);
             sKeys.put("layout/incentive_layout_0", R.layout.incentive_layout);
