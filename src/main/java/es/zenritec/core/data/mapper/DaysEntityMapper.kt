@@ -44,11 +44,10 @@ class DaysEntityMapper @Inject constructor()
             // configuration.
             val windData = element.wind?.let { Pair(it, settings) }?.let { toWindData(it) }
             val precipitation = element.precipitation?.let { toPrecipitation(it) }
-            // Only the first icon drives the background. first() throws if icons is a non-null
-            // empty list.
+            // Only the first icon drives the background. An empty icons list yields no icon.
             val backgroundData =
                 createBackgroundData(
-                    element.icons?.first(),
+                    element.icons?.firstOrNull(),
                     element.sun,
                     timeZone,
                     settings.time
