@@ -675,7 +675,7 @@ public final class WeatherApiServer {
         }
         if (p.type.equals("ski")) c.put("ski", skiEntity(p, now.toLocalDate()));
         int pollen = pollenLevels(p.region, now.toLocalDate()).stream().mapToInt(WeatherApiServer::pollenLevel).max().orElse(0);
-        c.put("pollen", obj("enabled", false, "level_info", obj("level", obj("value", pollen))));
+        c.put("pollen", obj("enabled", true, "level_info", obj("level", obj("value", pollen))));
         String aqi = AQI_LEVELS[aqiIndex(p, now)];
         c.put("pollution", obj("european", obj("aqi", obj("value", aqi)), "standard", obj("aqi", obj("value", aqi))));
         c.put("ad_targeting", obj("poi", p.id, "region", slug(p.region), "condition", condition(weather(p, now, p.alt))));

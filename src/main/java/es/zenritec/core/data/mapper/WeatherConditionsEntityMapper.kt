@@ -201,7 +201,7 @@ abstract class WeatherConditionsEntityMapper<DataModel, DomainModel>:
                 }?.let { ArrayList<Any>(it) },
                 pollenInfo = data?.pollen?.let { pollenInfo ->
                     pollenInfo.levelInfo?.level?.value?.let {
-                        val pollenValue = if (pollenInfo.enabled == false) it else 0
+                        val pollenValue = if (pollenInfo.enabled == true) it else 0
                         PollenMinimalInfoData(maxLevel = pollenValue)
                     }
                 },
