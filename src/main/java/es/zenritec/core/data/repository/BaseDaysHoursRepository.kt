@@ -16,6 +16,7 @@ import es.zenritec.db.data.mapper.PoiDbMapper
 import es.zenritec.db.data.mapper.RegionDbMapper
 import es.zenritec.db.data.model.HeightsDB
 import es.zenritec.db.data.rules.DatabaseRule
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 import timber.log.Timber
@@ -153,7 +154,7 @@ abstract class BaseDaysHoursRepository(
 
     /**
      * Saves forecast information: the point of interest, its heights and the altitude-specific forecast data.
-     * Any exception is logged and reported to Crashlytics.
+     * Any exception other than cancellation is logged and reported to Crashlytics.
      *
      * @param response The API response containing forecast information
      * @param configurationTime Configuration time passed to [saveHeightInfo]
@@ -233,6 +234,8 @@ abstract class BaseDaysHoursRepository(
                 // save is called even when every item was dropped, with an empty list.
                 save(resultItems)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Exceptions are logged and reported but not rethrown, so callers cannot tell that
             // saving failed.
