@@ -92,14 +92,17 @@ public class ItemSettingsCtaBindingImpl extends ItemSettingsCtaBinding {
         int configTextRes = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                // A null config leaves configTextRes at 0, and that 0 is the value passed to
-                // setText.
+                // A null config leaves configTextRes at 0, and a 0 clears the counter text.
                 if (config != null) {
                     configTextRes = config.getTitleRes();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.counterView.setText(configTextRes);
+            if (configTextRes != 0) {
+                this.counterView.setText(configTextRes);
+            } else {
+                this.counterView.setText((CharSequence) null);
+            }
         }
     }
 
