@@ -146,7 +146,7 @@ object DateHelper {
      * the times are equal, e.g. 09:30 vs 10:15 gives true.
      */
     fun isTimeBefore(date1: Date?, date2: Date?): Boolean {
-        if (date2 == null) return false
+        if (date1 == null || date2 == null) return false
 
         val calendar1 = Calendar.getInstance().apply { time = date1 }
         val hourMinute1 = Pair(calendar1.get(Calendar.HOUR_OF_DAY), calendar1.get(Calendar.MINUTE))
