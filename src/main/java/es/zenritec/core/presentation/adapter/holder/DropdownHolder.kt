@@ -59,6 +59,8 @@ class DropdownHolder(val binding: FilterDropDownLayoutBinding) : RecyclerView.Vi
         filterItemMunicipalityContainer.apply {
             if (isMunicipalityVisible) {
                 show()
+            } else {
+                gone()
             }
         }
 
