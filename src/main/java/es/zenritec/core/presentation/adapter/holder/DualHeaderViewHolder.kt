@@ -2,6 +2,7 @@ package es.zenritec.core.presentation.adapter.holder
 
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.clima.weatherapp.R
@@ -26,8 +27,18 @@ class DualHeaderViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
     var tooltip: Balloon? = null
     val lifecycleOwner: LifecycleOwner = lifecycleOwnerParam
+    private val tooltipHandler = Handler(Looper.getMainLooper())
+
+    init {
+        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                tooltipHandler.removeCallbacksAndMessages(null)
+            }
+        })
+    }
 
     fun bind(dualHeaderDisplayModel: DualHeaderDisplayModel) {
+        tooltipHandler.removeCallbacksAndMessages(null)
 
         with(binding) {
             dualHeaderDisplayModel.let {
@@ -40,8 +51,7 @@ class DualHeaderViewHolder(
                     // The tooltip is posted on the main looper 500 ms after binding. Later binds
                     // skip it once tooltip has been set.
                     if (it.withTooltip && tooltip == null) {
-                        val handler = Handler(Looper.getMainLooper())
-                        handler.postDelayed({ showTooltip(this, dualHeaderDisplayModel) }, 500)
+                        tooltipHandler.postDelayed({ showTooltip(this, dualHeaderDisplayModel) }, 500)
                     }
                 } ?: run {
                     rightText.hide()
