@@ -338,7 +338,7 @@ class AdInteractor(
     override fun toBundle(adsDisplayModel: AdsParamDisplayModel): Bundle {
         val bundle = Bundle()
         val geolocationInfo = runBlocking {
-            if (configurationRepository.getLongFor("GEOLOCATION_INFO_LAST_UPDATE").minus(System.currentTimeMillis()) < (30 * 60 * 1000)) { // 30 minutos en milisegundos
+            if (System.currentTimeMillis().minus(configurationRepository.getLongFor("GEOLOCATION_INFO_LAST_UPDATE")) < (30 * 60 * 1000)) { // 30 minutos en milisegundos
                 Triple(
                     configurationRepository.getStringFor("last_gps_urlized"),
                     configurationRepository.getStringFor("last_gps_region_urlized"),
