@@ -91,16 +91,18 @@ class GoogleAdProvider(
 
                 val currentUserStatus = sdk.currentUserStatus
 
-                currentUserStatus
+                val hasConsent = currentUserStatus
                     .purposes
                     .values
                     .mapNotNull { if (it.enabled) it.id else null }
                     .toSet()
                     .containsAll(didomiCheckDisplayModel.purposes)
+                // The device ID is set as the publisher-provided ID only when the consent SDK is
+                // ready and the required purposes are granted.
+                if (hasConsent) {
+                    requestPublisherAdBuilder.setPublisherProvidedId(configurationRepository.getDeviceId())
+                }
             }
-            // The device ID is set as the publisher-provided ID whether or not the consent SDK is
-            // ready.
-            requestPublisherAdBuilder.setPublisherProvidedId(configurationRepository.getDeviceId())
         }
         return requestPublisherAdBuilder
     }
