@@ -194,7 +194,7 @@ class InterstitialInteractor(
                val oneDayMillis = 86400000L
 
                // With no previous show this records one (timestamp saved, canShow false). The
-               // result is still false because forceShow stays set.
+               // result is still false for this call because forceShow is set.
                if(forceShow && config.lastShownMillis == 0L) {
                    Timber.tag("ADS_TEST").d("test ab 1 - force inter showed")
                    showInterstitial()
@@ -206,6 +206,8 @@ class InterstitialInteractor(
                val skip = skipNextShow
                val enabled = config.enabled
                skipNextShow = false
+               val force = forceShow
+               forceShow = false
 
                // Example: last shown on day 1 at 10:00 with slot hour 9 gives next24h of day 2 at
                // 10:00. Day 2's 09:00 slot is ignored, day 3's slot counts, and the fallback fires
@@ -213,7 +215,7 @@ class InterstitialInteractor(
                val next24h = config.lastShownMillis + oneDayMillis
 
             !skip &&
-                               !forceShow &&
+                               !force &&
                                (
                                        (enabled && next24h <= scheduledMillis && scheduledMillis <= nowMillis)
                                                ||
@@ -232,13 +234,15 @@ class InterstitialInteractor(
               if (intervalMillis == 0L) return false
               val skip = skipNextShow
               skipNextShow = false
+              val force = forceShow
+              forceShow = false
               val enabled = config.enabled
               val lastShownMillis = config.lastShownMillis
 
               // Any slot after the last show counts here, so a slot later the same day can trigger
               // a second show.
               !skip &&
-                      !forceShow &&
+                      !force &&
                       (
                               (enabled && lastShownMillis <= scheduledMillis && scheduledMillis <= nowMillis)
                                       ||
