@@ -101,7 +101,7 @@ fun CustomButton(
             exit = fadeOut()
         ) {
             Column(
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier,
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
