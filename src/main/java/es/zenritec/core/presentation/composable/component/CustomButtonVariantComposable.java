@@ -54,7 +54,7 @@ public final class CustomButtonVariantComposable implements Function2 {
         int i = this.defaults;
         // The order must match CustomButtonWithStringRes exactly, or the positional flag bits
         // would describe the wrong parameters.
-        CustomButtonKt.CustomButtonWithStringRes(this.modifier, this.textRes, this.borderWidth, this.enabled, this.backgroundColor, this.contentColor, this.borderColor, this.loading, this.fillMaxWidth, function0, composer, iUpdateChangedFlags, iUpdateChangedFlags2, i);
+        CustomButtonKt.CustomButtonWithStringRes(this.modifier, this.textRes, this.borderWidth, this.enabled, this.backgroundColor, this.contentColor, this.borderColor, this.loading, this.fillMaxWidth, function0, composer, iUpdateChangedFlags, i);
         return Unit.INSTANCE;
     }
 }
