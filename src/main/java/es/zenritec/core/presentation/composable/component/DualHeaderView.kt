@@ -9,6 +9,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -65,12 +66,15 @@ internal fun DualHeaderView(modifier: Modifier = Modifier, dualHeaderDisplayMode
                 // Seeded from the model only on first composition; later changes to the model's
                 // showTooltip don't reset it, so once hidden the tooltip stays hidden.
                 val showTooltip = remember { mutableStateOf(dualHeaderDisplayModel.showTooltip) }
-                // While the tooltip is showing, a remembered runnable on the main looper hides it
+                // While the tooltip is showing, a runnable posted once on the main looper hides it
                 // after 500 ms.
                 if (showTooltip.value) {
-                    val handler = Handler(Looper.getMainLooper())
-                    val r = remember { Runnable { showTooltip.value = false } }
-                    handler.postDelayed(r, 500)
+                    DisposableEffect(Unit) {
+                        val handler = Handler(Looper.getMainLooper())
+                        val r = Runnable { showTooltip.value = false }
+                        handler.postDelayed(r, 500)
+                        onDispose { handler.removeCallbacks(r) }
+                    }
                 }
                 // Phones shift the tooltip down by 20; tablets pass null.
                 val offsetY = if (context.isTabletFromContext()) null else 20
