@@ -63,7 +63,7 @@ fun LinkText(
 
     BasicText(
         text = builderText,
-        modifier = modifier.pointerInput(Unit) {
+        modifier = modifier.pointerInput(linkTextData) {
             detectTapGestures { position ->
                 layoutResult?.let { layoutResult ->
                     linkTextData.forEach {
