@@ -28,7 +28,7 @@ fun LottieExternal(
     @RawRes placeholderRes: Int = R.drawable.ic_weather_error
 ) {
     // Loaded even when a url is given, because the placeholder is also drawn while the remote
-    // animation has not finished.
+    // animation has not loaded.
     val compositionPlaceHolder by rememberLottieComposition(
         LottieCompositionSpec.RawRes(placeholderRes)
     )
@@ -62,8 +62,8 @@ fun LottieExternal(
             modifier = modifier,
             dynamicProperties = lottieDynamicProperties
         )
-        //Placeholder loader will be visible until the asset progress gets completed
-        if (progress != 1f) {
+        //Placeholder loader will be visible until the remote asset has loaded
+        if (composition == null) {
             LottieAnimation(
                 composition = compositionPlaceHolder,
                 modifier = modifier
