@@ -91,7 +91,7 @@ internal fun ConstraintLayoutScope.SimpleCtaItemConstraintContent(
                     ).toPx()
                 }
                 Canvas(
-                    modifier = Modifier.size((radius * 2).dp),
+                    modifier = Modifier.size(dimensionResource(R.dimen.default_x_small_margin) * 2),
                     onDraw = {
                         drawCircle(
                             color = Color.Red,
