@@ -112,7 +112,7 @@ fun SwitchCtaItem(
                     backgroundColor = trackColor,
                     thumbColorOff = thumbColorOff,
                     thumbColorOn = thumbColorOn,
-                    onClick = onClick,
+                    onClick = { if (enabled) onClick() },
                 )
             }
         }
