@@ -379,7 +379,7 @@ class TripleIconConstraintLayoutContent(
         }
         composer.endReplaceGroup()
         composer.startReplaceGroup(947402779)
-        // With no second right icon, the Spacer is constrained as ref4, not ref3.
+        // With no second right icon, a Spacer is constrained as ref3 in its place.
         compositeModelTwo ?: run {
             val barrierThreeModifier = Modifier.Companion
             composer.startReplaceGroup(-1746271574)
@@ -393,7 +393,7 @@ class TripleIconConstraintLayoutContent(
             }
             val bridgedFunction7 = rememberedValue3 as Function1<ConstrainScope, Unit>
             composer.endReplaceGroup()
-            val barrierThreeModifierTwo = scope.constrainAs( barrierThreeModifier, ref4, bridgedFunction7 )
+            val barrierThreeModifierTwo = scope.constrainAs( barrierThreeModifier, ref3, bridgedFunction7 )
             SpacerKt.Spacer( barrierThreeModifierTwo, composer, 0 )
         }
         composer.endReplaceGroup()
