@@ -122,7 +122,7 @@ fun Modifier.clickableSingle(
         properties["onClick"] = onClick
     },
     factory = {
-        val enabledState = remember { mutableStateOf(enabled) }
+        val enabledState = remember { mutableStateOf(true) }
         LaunchedEffect(enabledState.value) {
             if (!enabledState.value) {
                 delay(500)
@@ -143,7 +143,7 @@ fun Modifier.clickableSingle(
         Modifier.clickable(
             interactionSource = interactionSource,
             indication = indication,
-            enabled = enabledState.value,
+            enabled = enabled && enabledState.value,
             onClick = onClickInto
         )
     }
