@@ -218,7 +218,7 @@ fun Activity.showConfirmDialog(
     val style = if (isDarkMode()) {
         android.R.style.Theme_DeviceDefault_Dialog_Alert
     } else {
-        android.R.style.Theme_DeviceDefault_Light_Dialog
+        android.R.style.Theme_DeviceDefault_Light_Dialog_Alert
     }
     AlertDialog.Builder(ContextThemeWrapper(this, style))
         .setCancelable(false)
