@@ -4,7 +4,9 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.filter
 
@@ -13,6 +15,7 @@ fun LazyListState.OnBottomReached(
     buffer: Int,
     onBottomReached: (() -> Unit)?
 ) {
+    val currentOnBottomReached by rememberUpdatedState(onBottomReached)
     // True when the last visible item ends exactly at the viewport end, and also when nothing is
     // visible, as with an empty list.
     val atBottom = remember {
@@ -26,6 +29,6 @@ fun LazyListState.OnBottomReached(
         // snapshotFlow emits only on change, so the callback runs once per arrival at the bottom.
         snapshotFlow { atBottom.value }
             .filter { it }
-            .collect { onBottomReached?.invoke() }
+            .collect { currentOnBottomReached?.invoke() }
     }
 }
