@@ -31,10 +31,11 @@ class DefaultButton @JvmOverloads constructor(
         buttonTitle: String, isButtonActionAvailable: Boolean, buttonAction: (() -> Unit)?
     ) {
         binding.buttonTitle.text = buttonTitle
-        // When no action is available, no listener is set, so a listener from an earlier call
-        // stays in place.
+        // When no action is available, any listener from an earlier call is cleared.
         if (isButtonActionAvailable) {
             setOnClickListener { buttonAction?.invoke() }
+        } else {
+            setOnClickListener(null)
         }
     }
 
