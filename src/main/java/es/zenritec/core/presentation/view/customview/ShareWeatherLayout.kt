@@ -62,7 +62,11 @@ constructor(
             val finalHeight = (200 * scale).toInt()
             // Drawing waits until the icon has loaded, so the snapshot includes it.
             setValues(sharedWeather) {
-                boxView.measure(MATCH_PARENT, MATCH_PARENT)
+                try {
+                boxView.measure(
+                    View.MeasureSpec.makeMeasureSpec(finalWidth, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(finalHeight, View.MeasureSpec.EXACTLY)
+                )
                 val box = boxView
                 val width = box.measuredWidth
                 val height = box.measuredHeight
@@ -105,7 +109,10 @@ constructor(
                 // Without a callback, the background composition is skipped entirely.
                 onShareComplete?.let {
                     val scaleFactor: Float = context.screenScale()
-                    backgroundView.measure(MATCH_PARENT, MATCH_PARENT)
+                    backgroundView.measure(
+                        View.MeasureSpec.makeMeasureSpec((360 * scaleFactor).toInt(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec((778 * scaleFactor).toInt(), View.MeasureSpec.EXACTLY)
+                    )
                     backgroundView.findViewById<ImageView>(R.id.share_content_card)
                         .setImageBitmap(rounderBmp)
 
@@ -118,6 +125,12 @@ constructor(
                     backgroundView.draw(backgroundCanvas)
 
                     it(backgroundView.drawToBitmap())
+                }
+                } catch (exception: Exception) {
+                    Timber.tag("Share")
+                    Timber.d(exception)
+                    Firebase.crashlytics.recordException(exception)
+                    onShareComplete?.let { it(null) }
                 }
             }
         } catch (exception: Exception) {

@@ -8,15 +8,18 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.RectF
-import android.view.ViewGroup
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.drawToBitmap
 import com.clima.weatherapp.R
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
 import es.zenritec.core.presentation.extensions.contextDensity
 import es.zenritec.coretemp.presentation.extensions.makeVisible
 import es.zenritec.coretemp.presentation.extensions.setGone
+import timber.log.Timber
 
 private const val CORNER_RADIUS = 6f
 
@@ -28,14 +31,18 @@ internal class ShareContentRenderer(
     private val contentLayout: ShareContentLayout<*>,
     private val width: Int,
     private val height: Int,
-    private val callback: ((Bitmap) -> Unit?)?,
+    private val callback: ((Bitmap?) -> Unit?)?,
     private val title: String?,
     private val logoResId: Int?
 ) : () -> Unit {
 
     override fun invoke() {
+        try {
         with(contentLayout) {
-            view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            view.measure(
+                View.MeasureSpec.makeMeasureSpec(this@ShareContentRenderer.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(this@ShareContentRenderer.height, View.MeasureSpec.EXACTLY)
+            )
 
             val bitmap = Bitmap.createBitmap(
                 view.measuredWidth,
@@ -128,7 +135,10 @@ internal class ShareContentRenderer(
                         titleView.text = title
                     }
 
-                    measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                    measure(
+                        View.MeasureSpec.makeMeasureSpec(widthInPx, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(heightInPx, View.MeasureSpec.EXACTLY)
+                    )
                     val defaultBitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888)
                     findViewById<ImageView>(R.id.share_content_card).setImageBitmap(finalBitmap)
                     val canvas = Canvas(defaultBitmap)
@@ -140,6 +150,11 @@ internal class ShareContentRenderer(
                     share.invoke(drawToBitmap())
                 }
             }
+        }
+        } catch (e: Exception) {
+            Timber.tag("Share").e(e)
+            Firebase.crashlytics.recordException(e)
+            callback?.invoke(null)
         }
     }
 }
