@@ -15,6 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import java.util.concurrent.atomic.AtomicBoolean
 
 interface SplashCPMBillingViewModel {
     // Each view model on the consent step answers the billing provider's state changes
@@ -36,8 +37,10 @@ interface SplashCPMBillingViewModel {
             if (!model.isDataLoaded && !model.cmpReady || !didomiContract.didomi.shouldUserStatusBeCollected().not()) {
                 // 5000 ms timeout on the IO dispatcher; it reports failure only if nothing has
                 // marked data loaded in the meantime.
+                val timedOut = AtomicBoolean(false)
                 setDelay(viewModelScope, 5000) {
                     if (model.isDataLoaded.not() && model.cmpReady.not()) {
+                        timedOut.set(true)
                         Firebase.crashlytics.log("timeout - Didomi not showed")
                         Firebase.crashlytics.recordException(Exception())
                         splashCallback.invoke(false)
@@ -54,11 +57,13 @@ interface SplashCPMBillingViewModel {
                 } else {
                     // Both listeners set isDataLoaded, so the pending timeout stays silent.
                     didomiContract.whenReady {
+                        if (timedOut.get()) return@whenReady
                         splashCallback.invoke(true)
                         provider?.clearSubscriptionStatus()
                         model.isDataLoaded = true
                     }
                     didomiContract.didomi.onError {
+                        if (timedOut.get()) return@onError
                         Timber.tag("didomi").e("Didomi error")
                         model.isDataLoaded = true
                         Firebase.crashlytics.recordException(Exception())
