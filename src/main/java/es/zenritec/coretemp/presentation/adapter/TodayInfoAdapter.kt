@@ -95,6 +95,8 @@ class TodayInfoAdapter(
                 if (item.weatherItemType !is WeatherItemType.MixedPrecipitation && item.weatherItemType !is WeatherItemType.SkiStationOpened && item.weatherItemType !is WeatherItemType.SkiStationClosed) {
                     val color = ContextCompat.getColor(itemView.context, R.color.C_500)
                     binding.todayIconImage.setColorFilter(color)
+                } else {
+                    binding.todayIconImage.clearColorFilter()
                 }
             }
 
