@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.animation.AccelerateInterpolator
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -29,7 +30,7 @@ class BaseFeedback @JvmOverloads constructor(context: Context, attrs: AttributeS
         fun hideFeedback(
             feedback: BaseFeedback
         ) {
-            feedback.makeVisible()
+            feedback.visibility = View.GONE
         }
     }
 
