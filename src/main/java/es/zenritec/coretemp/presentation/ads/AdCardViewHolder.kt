@@ -82,7 +82,7 @@ class AdCardViewHolder(
                             view
                         }, adParams
                     )
-                }
+                } ?: setDefaultHeight()
             }
         } catch (e: Exception) {
             Timber.tag("ADS_TEST").e(e)
