@@ -27,7 +27,7 @@ class InterstitialAdsLifecycleCallbacks : Application.ActivityLifecycleCallbacks
             val rootView: ViewGroup? =
                 activity.findViewById(android.R.id.content)
 
-            if (rootView != null) {
+            if (rootView != null && rootView.findViewById<ImageButton>(R.id.closeButton) == null) {
                 // Not attached on inflate, so the addView below adds it exactly once using
                 // rootView's params.
                 val closeButton = activity
