@@ -125,10 +125,10 @@ class AnalyticsHelper(
                 for (key in keys.sorted()) {
                     if (key == "items") {
                         val type: Type = object : TypeToken<List<Map<String, Map<String, String>>>>() {}.type
-                        val object1 = Gson().toJson(getString(key))
+                        val object1 = getString(key)
                         builder.append("\n").append("$key = ")
-                        (Gson().fromJson(object1, type) as List<Map<String, Map<String, String>>>)
-                            .forEachIndexed { index1, map ->
+                        (Gson().fromJson(object1, type) as List<Map<String, Map<String, String>>>?)
+                            ?.forEachIndexed { index1, map ->
                                 builder.append("\n")
                                 builder.append("position $index1")
                                 for (index2 in map.keys) {
