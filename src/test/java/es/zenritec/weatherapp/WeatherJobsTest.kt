@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
@@ -60,6 +61,9 @@ class WeatherJobsTest : JobTest() {
         val shownSun = listOf("SUNRISE", "SUNSET").map { detail[detail.indexOf(it) + 1] }
         assertEquals(detail.toString(), sunriseAndSunset, shownSun)
         assertTrue(shownSun.toString(), shownSun.all { Regex("\\d\\d:\\d\\d").matches(it) })
+        // the days' tabs above the detail are laid out with their height
+        val tabs = nodes(screen!!.requireView()).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
+        assertTrue(tabs.map { it.size }.toString(), tabs.isNotEmpty() && tabs.all { it.size.height > 0 })
         start("climaweather://days/poi/28079/height/0")
         assertTrue(screen is DaysListFragment)
         val list = texts(screen!!.requireView())

@@ -24,7 +24,7 @@ fun AirQualityPoiTabLayout(
     onTabSelected: (index: Int, item: AnimatedTabItemDisplayModel) -> Unit
 ) {
     // Tablets get a fixed bar and phones a scrolling bar with a long indicator, both with an
-    // explicit height resource (the scrolling bar's tabs default to zero height).
+    // explicit height resource.
     if (isTablet()) {
         AnimatedTabBar(
             modifier = modifier,

@@ -179,7 +179,7 @@ internal fun AnimatedScrollTabBar(
     animatedTabBarType: AnimatedTabBarType,
     itemWidth: Dp = dimensionResource(R.dimen.default_x4_large_dim),
     textStyle: TextStyle = MaterialTheme.typography.h3,
-    indicatorHeight: Dp = dimensionResource(R.dimen.zero_dp),
+    indicatorHeight: Dp = dimensionResource(R.dimen.animated_tab_bar_height),
     tabIcon: (@Composable (Int) -> Unit)? = null,
     onTabClick: (Int, AnimatedTabItemDisplayModel) -> Unit,
 ) {
@@ -227,6 +227,7 @@ internal fun AnimatedScrollTabBar(
                                 .background(backgroundColor)
                                 .height(indicatorHeight)
                                 .fillMaxWidth(),
+                            enabled = data.enabled,
                             icon = {
                                 icon(index)
                             }
