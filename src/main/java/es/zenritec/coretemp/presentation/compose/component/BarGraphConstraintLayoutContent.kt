@@ -228,9 +228,9 @@ object BarGraphConstraintLayoutContent {
                             )
                             // Written while drawing and read by the spacers below during
                             // composition, so dot and label offsets use the value stored by the
-                            // last draw pass. The line index also picks which point supplies that
-                            // value.
-                            barHeight[barHeightKey] = value.getOrNull(barHeightKey)?.value ?: 0f
+                            // last draw pass. This column's drawn point supplies that value.
+                            barHeight[barHeightKey] =
+                                points.getOrNull(validBarCount)?.y?.convertValue(size.height) ?: 0f
                         }
                     }
             )
