@@ -111,8 +111,7 @@ fun baseCtaContent(
         horizontalAlignment = Alignment.Start
     ) {
         // Held across recompositions, so a branch below that leaves a value unassigned keeps the
-        // value from an earlier composition. ValueCta, Subscription and TutorialCta clear only
-        // sponsor, so subscription keeps whatever a prior SimpleCta set.
+        // value from an earlier composition. Every branch below assigns both values.
         val sponsor = remember { mutableStateOf<SponsorDisplayModel?>(null) }
         val subscription = remember { mutableStateOf<SubscriptionDisplayModel?>(null) }
 
@@ -124,14 +123,17 @@ fun baseCtaContent(
 
             is BoxDisplayModel.ValueCta -> {
                 sponsor.value = null
+                subscription.value = null
             }
 
             is BoxDisplayModel.Subscription -> {
                 sponsor.value = null
+                subscription.value = null
             }
 
             is BoxDisplayModel.TutorialCta -> {
                 sponsor.value = null
+                subscription.value = null
             }
 
             else -> {
