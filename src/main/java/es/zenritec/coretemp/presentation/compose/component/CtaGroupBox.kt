@@ -114,10 +114,10 @@ fun CtaGroupContent(
                         visible = true
                     )
                 }
-                // Each CTA gets a divider unless it is the last one. indexOf returns the first
-                // equal element, so an item equal to an earlier one takes that earlier position.
+                // Each CTA gets a divider unless it is the last one, judged by its own position in
+                // the list.
                 // Types other than LevelCta, SimpleCta and ValueCta draw nothing.
-                ctaList.forEach {
+                ctaList.forEachIndexed { index, it ->
                     when(it){
                         is BoxDisplayModel.LevelCta -> LevelCta(
                             Modifier.fillMaxWidth(),
@@ -130,7 +130,7 @@ fun CtaGroupContent(
                             Modifier.fillMaxWidth(),
                             it,
                             false,
-                            showDivider = ctaList.indexOf(it) != ctaList.lastIndex,
+                            showDivider = index != ctaList.lastIndex,
                             onClick = onFirstAction,
                             onEvent = onThirdAction
                         )
@@ -138,7 +138,7 @@ fun CtaGroupContent(
                             Modifier.fillMaxWidth(),
                             it,
                             false,
-                            showDivider = ctaList.indexOf(it) != ctaList.lastIndex,
+                            showDivider = index != ctaList.lastIndex,
                             fillStart = false,
                             onClick = onFirstAction,
                             onLongClick = onThirdAction,
