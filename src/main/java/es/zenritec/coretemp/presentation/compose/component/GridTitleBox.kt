@@ -79,15 +79,15 @@ fun GridTitleBox(
                 }
                 // Three columns when the items divide evenly by three, otherwise two
                 val cols = if(itemList.size % 3 == 0) 3 else 2
-                // Integer division drops leftover items. For example, 5 items give 2 columns and 2
-                // rows, so only the first 4 are drawn. An empty list gives 3 columns and no rows.
-                val rows = itemList.size / cols
+                // Rows are rounded up so leftover items get a final, partly filled row. For example,
+                // 5 items give 2 columns and 3 rows. An empty list gives 3 columns and no rows.
+                val rows = (itemList.size + cols - 1) / cols
                 Column(modifier = Modifier.padding(vertical = defaultMedPadding)) {
                     (0 until rows).forEach { rowIndex ->
 
                         Row(modifier = Modifier.height(intrinsicSize = IntrinsicSize.Max)) {
                             (0 until cols).forEach { columnIndex ->
-                                val item = itemList[rowIndex*cols + columnIndex]
+                                val item = itemList.getOrNull(rowIndex*cols + columnIndex)
 
                                 // The row uses IntrinsicSize.Max height, so fillMaxHeight makes
                                 // these dividers span the tallest cell in the row.
@@ -103,6 +103,7 @@ fun GridTitleBox(
                                 // Dividers take a fixed 1dp, and the cells share the remaining
                                 // width equally by weight.
                                 Column(modifier = Modifier.weight(1f / cols), horizontalAlignment = Alignment.CenterHorizontally) {
+                                    if (item != null) {
                                     IconTextDetails(
                                         modifier = Modifier
                                             .clickable(enabled = showHeaderDivider) {
@@ -115,6 +116,7 @@ fun GridTitleBox(
                                             .fillMaxWidth(),
                                         displayModel = item
                                     )
+                                    }
                                 }
                                 // Together with the divider before the middle cell, this puts a
                                 // vertical line between every pair of adjacent cells. In two
