@@ -91,7 +91,7 @@ fun IconTextDetailItem(
                             1 -> stringResource(R.string.historical_cta_day)
                             else -> stringResource(R.string.historical_cta_days)
                         } ?: stringResource(R.string.historical_cta_days)
-                        "$numDaysStr $dayString"
+                        if (numDaysStr != null) "$numDaysStr $dayString" else stringResource(R.string.today_no_data)
                     } else {
                         val bv = displayModel.booleanValue
                         val boolValueToString = when (bv) {
