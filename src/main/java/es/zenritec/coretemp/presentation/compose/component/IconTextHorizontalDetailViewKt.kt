@@ -122,7 +122,7 @@ fun IconTextDetailHorizontalItem(
                 // Only exactly 1 takes the singular day label; any other count, including a
                 // missing one, takes the plural. toInt() throws on a non-numeric title.
                 val days = iconTextDetailDisplayModel.title?.toInt()
-                "$days ${
+                "${days?.let { "$it " }.orEmpty()}${
                     days?.let {
                         if (it == 1) {
                             stringResource(R.string.historical_cta_day)
@@ -182,7 +182,7 @@ fun IconTextDetailHorizontalItem(
                 // leaving the title alone next to the icon.
                 Pair(
                     titleValue,
-                    "$captionValue - ${iconTextDetailDisplayModel.value}"
+                    "${captionValue?.let { "$it - " }.orEmpty()}${iconTextDetailDisplayModel.value}"
                 )
             } else {
                 // The value is prefixed to the title with no separator.
