@@ -81,7 +81,7 @@ fun ImageInfoComponent(
                     // Linking to the parent bottom adds space below the description at the end of
                     // the block.
                     bottom.linkTo(parent.bottom, descriptionBottomMargin)
-                    top.linkTo(titleRef.bottom, descriptionMargin)
+                    top.linkTo(titleRef.bottom, descriptionTopMargin)
                     width = Dimension.fillToConstraints
                 },
                 style = MaterialTheme.typography.body1
