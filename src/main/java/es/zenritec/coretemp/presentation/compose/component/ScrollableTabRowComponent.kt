@@ -28,8 +28,8 @@ fun ScrollableTabRowComponent(
     tabItems: List<AnimatedTabItemDisplayModel>?,
     onTabSelected: (Int, AnimatedTabItemDisplayModel) -> Unit
 ) {
-    // selectedTabIndex must be a valid index into tabItems, because the indicator looks up the tab
-    // position at that index.
+    // When there are tabs, selectedTabIndex must be a valid index into tabItems, because the
+    // indicator looks up the tab position at that index.
     ScrollableTabRow(
         selectedTabIndex = selectedTabIndex,
         modifier = modifier,
@@ -37,12 +37,14 @@ fun ScrollableTabRowComponent(
         contentColor = MaterialTheme.colors.onSurface,
         edgePadding = dimensionResource(id = R.dimen.zero_dp),
         indicator = { tabPositions ->
-            Box(
-                modifier = Modifier
-                    .tabIndicatorOffset(tabPositions[selectedTabIndex])
-                    .height(dimensionResource(id = R.dimen.default_x_small_margin))
-                    .background(MaterialTheme.colors.primary)
-            )
+            if (tabPositions.isNotEmpty()) {
+                Box(
+                    modifier = Modifier
+                        .tabIndicatorOffset(tabPositions[selectedTabIndex])
+                        .height(dimensionResource(id = R.dimen.default_x_small_margin))
+                        .background(MaterialTheme.colors.primary)
+                )
+            }
         },
         divider = {},
         tabs = {
