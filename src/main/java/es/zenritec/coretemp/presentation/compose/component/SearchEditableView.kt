@@ -116,6 +116,7 @@ fun SearchEditableView(
                 modifier = Modifier
                     .size(dimensionResource(R.dimen.default_small_icon_size))
                     .clickable(
+                        enabled = enabled,
                         onClick = {
                             // Clears the text, then brings back focus and the keyboard
                             onValueChange("")
