@@ -26,7 +26,7 @@ public final class SectionShimmerLambda implements Function2 {
     }
 
     /**
-     * Kind 1: position is a real argument to RainGraphLegend and changedFlags is the changed word.
+     * Kind 1: position carries the trailing default mask and changedFlags is the changed word.
      */
     public SectionShimmerLambda(int i, String str, int i2) {
         this.kind = 1;
@@ -48,9 +48,9 @@ public final class SectionShimmerLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                // position is passed before the updated flags, matching the order RainGraphLegend
+                // The updated flags are passed before position, matching the order RainGraphLegend
                 // takes its parameters in.
-                RainGraphLegendKt.RainGraphLegend((String) this.payload, composer, this.position, updateChangedFlags2);
+                RainGraphLegendKt.RainGraphLegend((String) this.payload, composer, updateChangedFlags2, this.position);
                 return Unit.INSTANCE;
         }
     }
