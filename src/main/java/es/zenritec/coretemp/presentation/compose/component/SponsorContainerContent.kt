@@ -114,7 +114,12 @@ internal class SponsorContainerContent(
                 else -> {
                     // parseColor accepts "#RRGGBB" or "#AARRGGBB"; e.g. "#1E88E5" gives a start of
                     // 0x001E88E5 (fully transparent) and an end of 0xFF1E88E5.
-                    val argb = android.graphics.Color.parseColor(sponsorColor)
+                    val argb = try {
+                        android.graphics.Color.parseColor(sponsorColor)
+                    } catch (exception: Exception) {
+                        Firebase.crashlytics.recordException(exception)
+                        brandColor.toArgb()
+                    }
                     val red = (argb shr 16 and 0xFF)
                     val green = (argb shr 8 and 0xFF)
                     val blue = (argb and 0xFF)
