@@ -39,12 +39,12 @@ fun HourWeatherVerticalItemShimmer(
         horizontalAlignment = Alignment.Start
     ) {
         Spacer(
-            modifier
+            Modifier
                 .clip(RoundedCornerShape(dimensionResource(R.dimen.default_small_margin)))
                 .fillMaxWidth()
                 .height(dimensionResource(R.dimen.default_xx_large_dim))
                 .shimmerEffect()
         )
     }
-    HorizontalDivider(modifier = modifier.fillMaxWidth(), false)
+    HorizontalDivider(modifier = Modifier.fillMaxWidth(), false)
 }
