@@ -49,7 +49,7 @@ internal fun PssShimmer(modifier: Modifier = Modifier) {
     } else {
         big
     }
-    ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+    ConstraintLayout(modifier = modifier.fillMaxSize()) {
         val box = createRef()
 
         BoxCardContainer(
@@ -95,7 +95,7 @@ internal fun PssShimmer(modifier: Modifier = Modifier) {
                     // equally.
                     repeat(3) { index ->
                         Spacer(
-                            modifier = modifier
+                            modifier = Modifier
                                 .fillMaxHeight()
                                 .weight(1f)
                                 .padding(start = smallMargin, end = smallMargin, bottom = smallMargin)

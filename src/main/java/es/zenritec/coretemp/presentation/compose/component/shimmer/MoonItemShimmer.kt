@@ -31,7 +31,7 @@ fun MoonItemShimmer(modifier: Modifier = Modifier) {
     ) {
 
         Spacer(
-            modifier = modifier
+            modifier = Modifier
                 .padding(horizontal = 10.dp)
                 .fillMaxWidth()
                 .height(20.dp)
@@ -40,7 +40,7 @@ fun MoonItemShimmer(modifier: Modifier = Modifier) {
         )
 
         Spacer(
-            modifier = modifier
+            modifier = Modifier
                 .padding(top = 30.dp)
                 .size(40.dp)
                 .clip(CircleShape)
@@ -50,7 +50,7 @@ fun MoonItemShimmer(modifier: Modifier = Modifier) {
         // Top padding comes before size, so each 30dp gap sits outside the clipped shape. The 10dp
         // side insets of the 60dp column leave 40dp, making this a 40dp circle.
         Spacer(
-            modifier = modifier
+            modifier = Modifier
                     .padding(
                         start = 10.dp,
                         top = 30.dp,
