@@ -338,18 +338,19 @@ fun Context.loadResource(
  * interrupt, falls back to the error icon.
  */
 fun Context.loadBitmapForWidget(viewId: Int, remoteView: RemoteViews, url: String, requestManager: RequestManager) {
+    // Blocks until the bitmap has been loaded
+    val target = requestManager.asBitmap()
+        .load(url)
+        .submit()
     try {
-        // Blocks until the bitmap has been loaded
-        val target = requestManager.asBitmap()
-            .load(url)
-            .submit()
         remoteView.setImageViewBitmap(
             viewId,
             target.get(),
         )
-        requestManager.clear(target)
     } catch (exception: Exception) {
         remoteView.setImageViewResource(viewId, R.drawable.ic_weather_error)
+    } finally {
+        requestManager.clear(target)
     }
 }
 
@@ -435,7 +436,7 @@ fun TextView.setHtmlText(html: String?, centered: Boolean) {
             val sequence = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_COMPACT)
             val spanBuilder = SpannableString(sequence)
             spanBuilder.setSpan(
-                AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, spanBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, spanBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             text = spanBuilder
             val padding = context.resources.getDimensionPixelSize(R.dimen.default_x_large_dim)
