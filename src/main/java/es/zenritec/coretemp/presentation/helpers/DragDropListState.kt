@@ -98,7 +98,7 @@ class DragDropListState(
         val movingDown = startOffset - hovered.offset > 0f
         val target = lazyListState.layoutInfo.visibleItemsInfo
             .filterNot { it.offset + it.size < startOffset || it.offset > endOffset || hovered.index == it.index }
-            .firstOrNull { if (movingDown) endOffset > hovered.offset + hovered.size else startOffset < it.offset }
+            .firstOrNull { if (movingDown) endOffset > it.offset + it.size else startOffset < it.offset }
         if (target != null) {
             onMove(currentIndexOfDraggedItem, target.index)
             currentIndexOfDraggedItem = target.index
