@@ -126,6 +126,9 @@ internal class LocationHelper(
                             override fun onGeocode(addresses: MutableList<Address>) {
                                 updatePoiName(destination = location, listLocations = addresses)
                                 listLocations = addresses
+                                if (!hasLocationPermission() && addresses.isNotEmpty()) {
+                                    saveCountryCode(addresses[0].countryCode)
+                                }
                             }
                         }
                     )
@@ -196,6 +199,7 @@ internal class LocationHelper(
                 // request from refreshLocation yields one update per call.
                 fusedLocationProviderClient.removeLocationUpdates(locationCallback)
                 currentRequestCallback?.let {
+                    it.onLocationResult(currentPosition)
                     fusedLocationProviderClient.removeLocationUpdates(it)
                 }
             }
@@ -257,6 +261,7 @@ internal class LocationHelper(
                                     locationError ?: LocationError.NO_GPS_PROVIDER
                                 )
                             )
+                            return@suspendCancellableCoroutine
                         }
                         // The last location is only reused while it is less than a minute old
                         val recentLocation: Location? =
@@ -382,6 +387,7 @@ internal class LocationHelper(
                     currentRequestCallback?.let {
                         fusedLocationProviderClient.removeLocationUpdates(it)
                     }
+                    currentRequestCallback = null
                 }
             }
         }
