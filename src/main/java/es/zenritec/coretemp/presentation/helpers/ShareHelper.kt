@@ -75,10 +75,10 @@ class ShareHelper @Inject constructor(
         // createTempFile adds a random part between prefix and suffix, so two saves in the same
         // millisecond still get distinct files.
         val imageFile = File.createTempFile("IMG_" + System.currentTimeMillis(), ".jpeg", imageDir)
-        val outputStream = FileOutputStream(imageFile)
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-        outputStream.flush()
-        outputStream.close()
+        FileOutputStream(imageFile).use { outputStream ->
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+            outputStream.flush()
+        }
 
         // The authority is the package name, so the manifest's FileProvider must declare that same
         // authority.
