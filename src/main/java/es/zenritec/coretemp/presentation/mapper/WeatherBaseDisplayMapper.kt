@@ -258,14 +258,12 @@ abstract class WeatherBaseDisplayMapper<DomainModel, DisplayModel> : BaseDisplay
             (ambient == "sand" || ambient == "dust" || ambient == "haze") -> BackgroundDisplayModel.Special1
             (ambient == "blizzard") -> BackgroundDisplayModel.Special2
             // Permanent day picks the Sunrise row and permanent night picks the Sunset row. When
-            // only permanentNight is true and permanentDay is null, the key is null, the lookup
-            // misses and ClearDay is returned.
+            // only permanentNight is true and permanentDay is null, the Sunset row is used.
             background?.permanentDay == true || background?.permanentNight == true -> //Mapeo background permanente.
                 backgroundMap[
                     when (background.permanentDay) {
                         true -> DayTimeLapse.Sunrise to cloudinessLevel
-                        false -> DayTimeLapse.Sunset to cloudinessLevel
-                        null -> null
+                        false, null -> DayTimeLapse.Sunset to cloudinessLevel
                     }] ?: BackgroundDisplayModel.ClearDay
             else -> {
                 //Obtenemos la hora zonificada para saber el fondo.
