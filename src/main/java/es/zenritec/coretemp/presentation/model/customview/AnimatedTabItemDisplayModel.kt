@@ -332,9 +332,9 @@ sealed class AnimatedTabItemDisplayModel(
     }
 
     /**
-     * index, id and selected are overridden here. Their getters return 0, "0" and an initial
-     * false, whatever the constructor received. titleRes, text and enabled keep the values passed
-     * in.
+     * index, id and selected are overridden here. The index and id getters return 0 and "0",
+     * whatever the constructor received, and selected starts at the value passed in. titleRes,
+     * text and enabled keep the values passed in.
      */
     @StabilityInferred(parameters = 0)
     class Now : AnimatedTabItemDisplayModel {
@@ -345,7 +345,9 @@ sealed class AnimatedTabItemDisplayModel(
             text: String?,
             isSelected: Boolean,
             isEnabled: Boolean
-        ) : super(index, id, titleRes, text, isSelected, isEnabled)
+        ) : super(index, id, titleRes, text, isSelected, isEnabled) {
+            selected = isSelected
+        }
 
         override val index = 0
         override var selected = false
