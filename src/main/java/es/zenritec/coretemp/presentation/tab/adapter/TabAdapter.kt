@@ -43,6 +43,8 @@ class TabAdapter(
         tabViewHolder.binding.apply {
             if (item.title.isNotEmpty()) {
                 textView.text = item.title
+            } else {
+                textView.text = ""
             }
 
             // A string resource, when present, overrides the plain title
