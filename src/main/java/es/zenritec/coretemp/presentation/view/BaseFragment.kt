@@ -421,7 +421,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
         // the listener below can use it.
         viewModel = createViewModelLazy(viewModelClass.kotlin, { viewModelStore }).value
 
-        // The instance is kept so that the same listener can be removed in onDestroyView.
+        // The instance is kept so that the same listener can be removed in onDestroy.
         inAppMessageListener = FirebaseInAppMessagingClickListener { _, action ->
             action.actionUrl?.let { viewModel.navigateToUri(it) }
         }.apply {
@@ -462,13 +462,17 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
 
             interstitialInteractor.onInterstitialClosed()
 
-            inAppMessageListener?.run {
-                Firebase.inAppMessaging.removeClickListener(this)
-            }
             _binding = null
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)
         }
+    }
+
+    override fun onDestroy() {
+        inAppMessageListener?.run {
+            Firebase.inAppMessaging.removeClickListener(this)
+        }
+        super.onDestroy()
     }
 
     /**
