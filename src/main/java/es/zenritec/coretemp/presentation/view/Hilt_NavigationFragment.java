@@ -63,9 +63,9 @@ public abstract class Hilt_NavigationFragment extends NavHostFragment implements
 
     @Override
     public final Context getContext() {
-        // Before attach, or after detach when the context fix is off, this returns null like a
+        // Before attach, or after detach when the context fix is on, this returns null like a
         // plain fragment rather than the stale wrapper.
-        if (super.getContext() == null && !contextFixApplied) {
+        if (super.getContext() == null && (contextWrapper == null || contextFixApplied)) {
             return null;
         }
         ensureContextWrapper();
