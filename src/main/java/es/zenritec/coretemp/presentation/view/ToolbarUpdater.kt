@@ -161,7 +161,6 @@ class ToolbarUpdater(val fragment: BaseToolbarFragment<*, *>, val kind: Int) : (
                         fragment.loadBannerAd(fragment.getConfigAdsView().adView, null)
                     } catch (e: Exception) {
                         Firebase.crashlytics.recordException(e)
-                        Firebase.crashlytics.recordException(e)
                     }
                 }
 
