@@ -107,7 +107,7 @@ class AnimatedTabBar @JvmOverloads constructor(
                                     isClickable = false
                                     val duration = animationDuration
                                     val onAnimationEnd = {
-                                        isClickable = false
+                                        isClickable = true
                                     }
                                     // Skips the move while one is already under way
                                     if (!animating) {
