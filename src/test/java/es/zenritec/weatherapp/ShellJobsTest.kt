@@ -112,6 +112,7 @@ class ShellJobsTest : JobTest() {
         // each strength with its speeds in the chosen unit (km/h unless the settings say otherwise)
         assertTrue(legend().toString(), listOf("Calm", "Less than 6 km/h") in legend().windowed(2))
         assertTrue(legend().toString(), listOf("Light", "6 to 20 km/h") in legend().windowed(2))
+        assertTrue(legend().toString(), listOf("Hurricane force", "More than 120 km/h") in legend().windowed(2))
     }
 
     @Test

@@ -199,12 +199,20 @@ fun LegendDialog(
                     R.string.main_legend_wind_3_desc
                 ),
                 Pair(
+                    R.string.main_legend_wind_4,
+                    R.string.main_legend_wind_4_desc
+                ),
+                Pair(
                     R.string.main_legend_wind_5,
                     R.string.main_legend_wind_5_desc
                 ),
                 Pair(
                     R.string.main_legend_wind_6,
                     R.string.main_legend_wind_6_desc
+                ),
+                Pair(
+                    R.string.main_legend_wind_7,
+                    R.string.main_legend_wind_7_desc
                 )
             )
         }
