@@ -44,9 +44,9 @@ class CustomSlider @JvmOverloads constructor(context: Context, attrs: AttributeS
         // If no drawable is given, the default Material thumb and thumb radius stay unchanged.
         styleAttributes.getDrawable(0)?.also { drawable ->
             setCustomThumbDrawable(drawable)
-            // The radius is the drawable's intrinsic height in pixels, so a 48 px drawable gives a
-            // thumbRadius of 48.
-            thumbRadius = drawable.intrinsicHeight
+            // The radius is half the drawable's intrinsic height in pixels, so a 48 px drawable gives a
+            // thumbRadius of 24.
+            thumbRadius = drawable.intrinsicHeight / 2
         }
         // The typed array must not be read after recycle.
         styleAttributes.recycle()
