@@ -38,8 +38,8 @@ internal class FullScreenIncentiveHandler(
         get() = currentDialogAction?.let { MainActivityCallback(activity, 1) }
 
     init {
-        // Shown immediately only when the list holds exactly one model.
-        models?.takeIf { it.size == 1 }?.let {
+        // The first model is shown immediately whenever the list is not empty.
+        models?.takeIf { it.isNotEmpty() }?.let {
             showDialog(currentIndex)
         }
     }
