@@ -61,9 +61,9 @@ public abstract class Hilt_CustomBottomSheetDialog<VM extends BaseViewModel, VB 
 
     @Override
     public final Context getContext() {
-        // When the fragment is detached and the context fix is disabled, this returns null instead
-        // of a wrapper around a dead context.
-        if (super.getContext() == null && !contextFixApplied) {
+        // When the fragment is detached and the context fix is enabled, or no wrapper exists yet,
+        // this returns null instead of a wrapper around a dead context.
+        if (super.getContext() == null && (contextWrapper == null || contextFixApplied)) {
             return null;
         }
         ensureContextWrapper();
