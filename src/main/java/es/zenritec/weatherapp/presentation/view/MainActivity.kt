@@ -1047,6 +1047,7 @@ class MainActivity :
     }
 
     override fun onDestroy() {
+        dialogSequenceHandler?.dialog?.dismiss()
         binding.infoLayout.removeAllViews()
         if (this::billingProvider.isInitialized) {
             billingProvider.onActivityPause()

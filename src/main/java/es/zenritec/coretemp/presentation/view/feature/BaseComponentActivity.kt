@@ -84,6 +84,7 @@ abstract class BaseComponentActivity<VM : BaseViewModel> : FragmentActivity(), M
 
     override fun onDestroy() {
         super.onDestroy()
+        dialogSequenceHandler?.dialog?.dismiss()
         val observableLiveDataList =
             listOf(viewModel.screenFlow)
         // Only screenFlowState is removed, which matches the single observer added in onCreate.

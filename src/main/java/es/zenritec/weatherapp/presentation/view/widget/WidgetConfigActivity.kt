@@ -119,6 +119,7 @@ abstract class WidgetConfigActivity : AppCompatActivity(), MainListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        dialogSequenceHandler?.dialog?.dismiss()
         removeObserversFromList(listOf(viewModel.screenFlow))
         binding = null
     }
