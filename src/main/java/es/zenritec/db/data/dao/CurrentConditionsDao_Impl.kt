@@ -114,7 +114,7 @@ public class CurrentConditionsDao_Impl(
   }
 
   public override suspend fun getCurrent(): CurrentConditionsDB? {
-    val _sql: String = "SELECT * FROM CurrentConditionsDB WHERE is_favorite = 1"
+    val _sql: String = "SELECT * FROM CurrentConditionsDB"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
