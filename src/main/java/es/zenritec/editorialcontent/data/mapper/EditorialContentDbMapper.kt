@@ -10,7 +10,7 @@ import javax.inject.Inject
 class EditorialContentDbMapper @Inject constructor() : MetaDataEntityMapper<EditorialContentDB, EditorialContent>() {
 
   /**
-   * A null categorySlug becomes an empty string.
+   * A null categoryColor becomes an empty string.
    */
   public override fun map(from: EditorialContentDB): EditorialContent = with(from) {
     EditorialContent(
