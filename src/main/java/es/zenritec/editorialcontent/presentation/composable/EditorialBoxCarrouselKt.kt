@@ -364,7 +364,7 @@ fun EditorialBoxList(
 ) {
     // Delegates to EditorialBox with the same state and callbacks.
     EditorialBox(
-        modifier = Modifier,
+        modifier = modifier,
         isLoading = isLoading,
         model = model,
         onSelect = onSelect,
