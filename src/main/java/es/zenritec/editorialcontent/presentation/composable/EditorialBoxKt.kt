@@ -187,10 +187,10 @@ fun EditorialContent(
                         mutableStateOf(null)
                     }
 
-                    // Keyed on currentPage, so this runs on first composition and again each time
-                    // the settled page changes. It keeps the text block below in step with the
-                    // visible page and reports the new index to the caller.
-                    LaunchedEffect(key1 = pagerState.currentPage) {
+                    // Keyed on currentPage and list, so this runs on first composition and again
+                    // each time the settled page or the list changes. It keeps the text block below
+                    // in step with the visible page and reports the new index to the caller.
+                    LaunchedEffect(key1 = pagerState.currentPage, key2 = list) {
                         selectedItem = list[pagerState.currentPage]
                         onPageChanged?.invoke(pagerState.currentPage)
                     }
