@@ -11,7 +11,8 @@ internal class EditorialContentBoxConstrainToParent : Function1<ConstrainScope, 
             bottom.linkTo(parent.bottom)
             start.linkTo(parent.start)
             end.linkTo(parent.end)
-            Dimension.fillToConstraints
+            width = Dimension.fillToConstraints
+            height = Dimension.fillToConstraints
         }
         throw NullPointerException()
     }
