@@ -166,7 +166,7 @@ class EditorialContentFragment : Hilt_EditorialContentFragment<EditorialContentV
                 uiState.value.editorialContentCategoriesList?.takeIf { it.isNotEmpty() }?.let {
                     // The page count is re-read from state, so it follows changes to the category
                     // list.
-                    val pagerState = rememberPagerState {
+                    val pagerState = rememberPagerState(initialPage = selectedTabState.intValue) {
                         uiState.value.editorialContentCategoriesList?.size ?: 0
                     }
 
