@@ -137,11 +137,11 @@ class EditorialContentViewModel @Inject constructor(
                 }
             },
             onError = { error ->
-                updateEditorialContent(emptyList())
                 val currentPageContent = pageIndex?.run {
                     uiState.value.editorialContentList[pageIndex]
                 }
                 if (currentPageContent.isNullOrEmpty()) {
+                    updateEditorialContent(emptyList(), pageIndex = pageIndex)
                     // With no pageIndex, currentPageContent is null, so the fatal error is always
                     // posted. With one, it is posted only if that page has no content.
                     postError(
@@ -163,6 +163,9 @@ class EditorialContentViewModel @Inject constructor(
                 selectedCategoryId = categoryId ?: categories.firstOrNull()?.id ?: ""
                 uiStateFlow.update {
                     it.copy(
+                        selectedTab = categories.indexOfFirst { category ->
+                            category.id == selectedCategoryId
+                        }.coerceAtLeast(0),
                         editorialContentCategoriesList =
                             categories.mapIndexed { i, editorialContentCategory ->
                                 AnimatedTabItemDisplayModel.EditorialContentAnimatedTabItem(
@@ -193,7 +196,12 @@ class EditorialContentViewModel @Inject constructor(
                     }
                 }
             },
-            onError = {},
+            onError = { error ->
+                postError(
+                    screenName = "editorial_content",
+                    error = error,
+                )
+            },
         ),
     )
 
