@@ -22,7 +22,7 @@ public final class EditorialContentViewModelActionLambda implements kotlin.jvm.f
             }
             default: {
                 // Every kind other than 0 reloads, including unexpected values.
-                es.zenritec.editorialcontent.presentation.viewmodel.EditorialContentViewModel.loadEditorialContent(viewModel);
+                viewModel.loadEditorialContent();
                 break;
             }
         }
