@@ -160,15 +160,17 @@ internal class BookMarksRepository @Inject constructor(
         }
 
     override fun updateBookMarks(poiList: ArrayList<Poi>): Flow<DataResponse<Boolean>> = flow<DataResponse<Boolean>> {
+            val storedPoiInfos = bookmarkDao.getAllPoiInfos()
             val bookmarks = poiList.map { poi ->
                 val enabledTypes = filterEnabledTypes(notificationTypes, poi.isForeign)
-                // hasNotifications is recomputed from configuration, replacing whatever each
-                // bookmark stored before.
+                // hasNotifications keeps each bookmark's stored choice and is still limited by
+                // the types enabled in configuration.
+                val storedNotifications = storedPoiInfos?.firstOrNull { it.id == poi.id }?.isHasNotifications ?: true
                 BookmarkDB(
                     id = poi.id,
                     name = poi.name,
                     order = poiList.indexOf(poi)+1,
-                    isHasNotifications = enabledTypes.isNotEmpty()
+                    isHasNotifications = storedNotifications && enabledTypes.isNotEmpty()
                 )
             }
             bookmarkDao.insertAllSuspend(ArrayList(bookmarks))
