@@ -2,6 +2,7 @@ package es.zenritec.weatherapp
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.DialogFragment
@@ -67,6 +68,15 @@ class FiltersJobsTest : JobTest() {
         // the stand-in's regions, as many as the screen holds
         val listed = shown().filter { it in regions }
         assertTrue(shown().toString(), listed.size >= 5)
+        // a search that finds no region says so; one that finds regions again lists them without the notice
+        val search = views(screen!!.requireView()).filterIsInstance<EditText>().first()
+        val notice = screen!!.requireView().findViewById<View>(R.id.filter_info_layout)
+        search.setText("zzzz")
+        runFor(20)
+        assertTrue(notice.isShown)
+        search.setText(listed[1])
+        runFor(20)
+        assertTrue(shown().toString(), !notice.isShown && listed[1] in shown())
         assertTrue(tapText(screen!!.requireView(), listed[1]))
         // back on the filter screen, the province shows the pick
         repeat(10) { if (listed[1] !in shown()) runFor(20) }

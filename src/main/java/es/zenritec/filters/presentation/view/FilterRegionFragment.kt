@@ -111,10 +111,10 @@ class FilterRegionFragment :
                         }
                     }
 
-                    // Keyed on infoType, so the info layout is updated once per change. A null
-                    // infoType does nothing.
+                    // Keyed on infoType, so the info layout is updated once per change. Any other
+                    // infoType, null included, hides it.
                     LaunchedEffect(uiState.value.infoType) {
-                        uiState.value.infoType?.let { type ->
+                        uiState.value.infoType.let { type ->
                             when (type) {
                                 ImageInfoType.EmptyData -> {
                                     val model = ImageInfoDisplayModel(
@@ -127,7 +127,7 @@ class FilterRegionFragment :
                                     binding.filterInfoLayout.setImageInfoDisplayModel(model)
                                 }
 
-                                else -> binding.filterList.setGone()
+                                else -> binding.filterInfoLayout.setGone()
                             }
                         }
                     }
