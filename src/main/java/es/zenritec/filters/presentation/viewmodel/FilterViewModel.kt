@@ -127,6 +127,7 @@ class FilterViewModel @Inject constructor(
                 }
             }
             selectedFilter = resetFilter
+            loadTotalCount()
             delay(400)
             mutableUiState.update { it.copy(filterListData = filterItems.toList()) }
         }
@@ -385,7 +386,7 @@ class FilterViewModel @Inject constructor(
         val currentTime = System.currentTimeMillis()
         val lastLoad = lastLoadTime
         if (lastLoad != null && currentTime < lastLoad + LOADING_DELAY) {
-            val remaining = currentTime + LOADING_DELAY - lastLoad
+            val remaining = lastLoad + LOADING_DELAY - currentTime
             val mainHandler = Handler(Looper.getMainLooper())
             handler = mainHandler
             val runnable = Runnable { hideLoading() }
