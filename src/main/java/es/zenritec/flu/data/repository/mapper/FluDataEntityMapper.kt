@@ -16,8 +16,8 @@ class FluDataEntityMapper @Inject constructor() : BaseEntityMapper<FluEntity, Fl
     fun transform(dataModel: FluEntity): FluData {
         // parse throws ParseException when the text does not fit this pattern; the catch in getFlu
         // turns that into an error response.
-        val dateStart = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", DateHelper.locale).parse(dataModel.dateStart)
-        val dateEnd = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", DateHelper.locale).parse(dataModel.dateEnd)
+        val dateStart = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", DateHelper.locale).parse(dataModel.dateStart)
+        val dateEnd = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", DateHelper.locale).parse(dataModel.dateEnd)
         val weekNumber = dataModel.weekNumber
 
         // Sorting by communityUrlized keeps the region order stable whatever order the response
