@@ -35,7 +35,7 @@ class ClimatologyDataEntityMapper @Inject constructor() :
                 ),
                 windSpeed = WindData(
                     direction = null,
-                    speed = climatology.windSpeed.toString(),
+                    speed = climatology.windSpeed?.toString(),
                     gust = null,
                     unit = setting.windUnit
                 )
