@@ -134,10 +134,10 @@ fun ClimatologyCtaItem(
                         .height(dimensionResource(id = R.dimen.historic_card_weather_item_height)),
                 ) else {
                     // Three columns only when the icon count divides by three, otherwise two.
-                    // rowItems is an integer division, so 6 icons give 3 columns by 2 rows and 4
-                    // icons give 2 columns by 2 rows.
+                    // rowItems rounds up, so 6 icons give 3 columns by 2 rows and 5 icons give 2
+                    // columns by 3 rows, the last cell left empty.
                     val columnsGrid = if (icons.size % 3 == 0) 3 else 2
-                    val rowItems = icons.size / columnsGrid
+                    val rowItems = (icons.size + columnsGrid - 1) / columnsGrid
                     Column(
                         modifier = Modifier.padding(top = dimensionResource(id = R.dimen.default_med_dim)),
                         verticalArrangement = Arrangement.Top,
@@ -150,7 +150,7 @@ fun ClimatologyCtaItem(
                                 verticalAlignment = Alignment.Top
                             ) {
                                 repeat(columnsGrid) { column ->
-                                    val model = icons[columnsGrid * row + column]
+                                    val model = icons.getOrNull(columnsGrid * row + column)
                                     // The same check runs before and after each cell, so a
                                     // qualifying column gets a divider on both sides. With two
                                     // columns every index qualifies.
@@ -160,7 +160,7 @@ fun ClimatologyCtaItem(
                                         modifier = Modifier.weight(1f / columnsGrid),
                                         verticalArrangement = Arrangement.Top,
                                         horizontalAlignment = Alignment.CenterHorizontally,
-                                    ) { IconTextDetailItem(Modifier.fillMaxWidth(), model) }
+                                    ) { model?.let { IconTextDetailItem(Modifier.fillMaxWidth(), it) } }
                                     if (shouldAddDivider(column, columnsGrid))
                                         addRowDivider(Modifier.width(1.dp).fillMaxHeight())
                                 }
