@@ -126,12 +126,13 @@ internal class LayoutAndCurrentConditionByLocationIdFlow constructor(
             boxes,
             tempValue
         ).let(repository.mapper::mapLocationData).also { resultData ->
+            val poi = resultData.third ?: return emitLocalOrError()
             emitter.emit(repository.wrapNonEmpty(resultData))
-            // The mapped result is already emitted above, so a null point of interest adds a
-            // second emission from emitLocalOrError. The response's Cache-Control max-age is
+            // A null point of interest falls back to emitLocalOrError before anything is
+            // emitted. The response's Cache-Control max-age is
             // passed along with the conditions.
             repository.emitCurrentConditions(
-                resultData.third ?: return emitLocalOrError(),
+                poi,
                 response.raw().cacheControl.maxAgeSeconds,
                 locationId,
                 resultData.second,
