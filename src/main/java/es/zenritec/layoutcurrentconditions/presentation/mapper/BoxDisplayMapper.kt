@@ -161,6 +161,7 @@ class BoxDisplayMapper @Inject constructor() :
                     // Sensación térmica
                     val feelsLike =
                         if (!listOf(temp.feelsLike, temp.temperature).allElementsNull() &&
+                            temp.feelsLike != null &&
                             temp.feelsLike != temp.temperature
                         ) "${temp.feelsLike}\u00ba" else null
 
