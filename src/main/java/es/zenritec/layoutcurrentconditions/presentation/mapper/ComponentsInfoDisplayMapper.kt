@@ -140,7 +140,7 @@ abstract class ComponentsInfoDisplayMapper<DomainModel, DisplayModel> : WeatherB
                             } else {
                                 WeatherItemType.SkiTypeCross
                             },
-                            hide = station?.typeId.isNotNull(),
+                            hide = station?.typeId == null,
                         )
                     }
                     // The title is "open/total", and each side falls back to "-" on its own.
