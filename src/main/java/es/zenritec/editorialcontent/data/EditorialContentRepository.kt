@@ -58,9 +58,9 @@ class EditorialContentRepository(
             val mapItems = entityMapper.mapList(it)
             @Suppress("UNCHECKED_CAST")
             emit(wrapListTransformed(mapItems) { it } as DataResponse<List<EditorialContent>>)
-            // Saving runs after the emit, so the collector gets the fresh list first. An exception
-            // while saving still reaches catch, which then emits a second response.
-            saveEditorialContentData(mapItems, response.raw().cacheControl.maxAgeSeconds)
+            // Saving runs after the emit, so the collector gets the fresh list first. A failure
+            // while saving does not reach catch.
+            runCatching { saveEditorialContentData(mapItems, response.raw().cacheControl.maxAgeSeconds) }
         } ?: run {
             emit(DataResponse.ErrorResponse(BaseError.DefaultError(response.raw().message)))
             Firebase.crashlytics.log("error api - getLastContent")

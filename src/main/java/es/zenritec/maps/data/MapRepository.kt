@@ -48,9 +48,12 @@ class MapRepository(
         val layerTypeDataList = resultFromRemote.map { layerEntityMapper.map(Pair(it, configurationSettings)) }
         emit(wrapNonEmpty(layerTypeDataList))
         // Runs only after the remote list was mapped and emitted, so the cache is replaced only on
-        // success; if clearing or inserting throws, catch emits a second value.
-        layerDao.clear()
-        layerDao.insertAll(ArrayList(layerDbMapper.mapList(layerTypeDataList)))
+        // success; a failure while updating the cache does not reach catch.
+        runCatching {
+            val layerDbList = ArrayList(layerDbMapper.mapList(layerTypeDataList))
+            layerDao.clear()
+            layerDao.insertAll(layerDbList)
+        }
     }.catch { error ->
         // Fall back to the cached layers when the remote call fails
         val resultFromDB = layerDao.getAll()
