@@ -31,6 +31,12 @@ fun MapDetailContent(fragment: MapDetailFragment) {
         if (uiState.legendEnabled?.isNotBlank() == true) fragment.animator.startScrollAnimation()
     }
 
+    // Keyed on the coast-map flag, so the scroll animation starts once each time the flag turns
+    // true; it is cancelled when the content leaves the composition.
+    LaunchedEffect(uiState.isCoastMap) {
+        if (uiState.isCoastMap) fragment.animator.startScrollAnimation()
+    }
+
     ConstraintLayout(
         modifier = Modifier
             .fillMaxSize()
@@ -49,15 +55,7 @@ fun MapDetailContent(fragment: MapDetailFragment) {
                 width = Dimension.fillToConstraints.atMost(paddingContent)
                 height = Dimension.fillToConstraints
             },
-            update = {
-                if (uiState.isCoastMap) {
-                    // This scope belongs to this composition, so a running animation is cancelled
-                    // when the content leaves it.
-                    coroutineScope.launch {
-                        fragment.animator.startScrollAnimation()
-                    }
-                }
-            },
+            update = {},
         )
     }
 }
