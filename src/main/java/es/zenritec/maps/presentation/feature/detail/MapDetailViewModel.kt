@@ -63,7 +63,7 @@ class MapDetailViewModel @Inject constructor(
                 var tool = "maps_map"
                 // A "seawind" map type switches the toolbar ad tool to "coasts".
                 if (data.types.contains("seawind")) {
-                    mutableUiState.update { uiState -> uiState.copy(isCoastMap = false) }
+                    mutableUiState.update { uiState -> uiState.copy(isCoastMap = true) }
                     tool = "coasts"
                 }
                 // With a sponsor id the toolbar waits for loadSponsor's callback; without one it
