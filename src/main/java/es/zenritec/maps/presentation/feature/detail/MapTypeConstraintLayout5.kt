@@ -238,7 +238,7 @@ class MapTypeConstraintLayout5(
             onValueChange = onValueChange,
             modifier = sliderModifier,
             enabled = !uiState.value.isMapPlaying,
-            valueRange = 0.0f..100.0f,
+            valueRange = 0.0f..1.0f,
             colors = colors
         )
         val painter =
