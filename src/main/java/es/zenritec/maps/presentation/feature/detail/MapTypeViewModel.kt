@@ -124,12 +124,11 @@ class MapTypeViewModel @Inject constructor(
                         model.timestamp < currentDate.time
                     } ?: it.firstOrNull()
 
-                    // The title comes from the chosen entry, but the timestamp is always that of
-                    // the last entry.
+                    // The title and the timestamp both come from the chosen entry.
                     val dataTimeStampPair = firstData?.let { data ->
                         Pair(
                             first = data.title,
-                            second = it.last().timestamp
+                            second = data.timestamp
                         )
                     }
 
