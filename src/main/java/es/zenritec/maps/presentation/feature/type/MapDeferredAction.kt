@@ -28,7 +28,7 @@ class MapDeferredAction(
                 val viewModel = target as MapViewModel
                 viewModel.uiStateFlow.update { state ->
                     // Keep the previous poi as first and put the newly selected one second
-                    val previous = state.poiPositions?.first
+                    val previous = state.poiPositions?.second
                     // current stays null when the selected poi has no location, so the pair
                     // becomes (previous, null).
                     var current: MapPoiDisplayModel? = null
