@@ -286,8 +286,8 @@ class MapViewModel @Inject constructor(
                     onNext = {layers ->
                         hideLoader()
                         val filteredLayers = filterLayerDisplayMapper.toDisplayModels(layers as List<LayerTypeData>)
-                        val selectedLayerId = value ?: filteredLayers.first().id
-                        val selectedLayer = filteredLayers.first { it.id == selectedLayerId }
+                        val selectedLayerId = value ?: filteredLayers.firstOrNull()?.id
+                        val selectedLayer = filteredLayers.firstOrNull { it.id == selectedLayerId } ?: filteredLayers.firstOrNull()
 
                         _uiState.update { state ->
                             state.copy(
