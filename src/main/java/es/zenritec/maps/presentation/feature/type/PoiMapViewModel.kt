@@ -110,7 +110,7 @@ abstract class PoiMapViewModel(
             viewModelScope.launch {
                 val locationResult = locationProvider.getCurrentLocation()
                 // With a location the POI comes from coordinates, otherwise from the manually
-                // stored POI id. Errors on either path are ignored.
+                // stored POI id. A failed POI lookup shows the map error.
                 if (locationResult is DataResponse.SuccessResponse) {
                     val (lat, lon) = locationResult.data as Pair<*, *>
 
@@ -121,7 +121,7 @@ abstract class PoiMapViewModel(
                             lon as Double,
                             subscriber = createSubscriber(
                                 onNext = { result -> onPoiSelected(result as Poi) },
-                                onError = {}
+                                onError = { showMapError() }
                             )
                         )
 
@@ -412,7 +412,7 @@ abstract class PoiMapViewModel(
                 poiId = id,
                 subscriber = createSubscriber(
                     onNext = { poi -> onResult(poi as Poi) },
-                    onError = {}
+                    onError = { showMapError() }
                 ),
             )
         }
