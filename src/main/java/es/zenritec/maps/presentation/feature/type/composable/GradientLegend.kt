@@ -21,10 +21,10 @@ fun GradientLegend(modifier: Modifier, legendDisplayModel: LegendDisplayModel) {
         modifier = modifier,
         onDraw = remember(gradientColors, gradientStops) {
             {
-                // A gradient needs at least two colors, so a single color is drawn as a solid
-                // fill.
-                val brush = if (gradientColors.size == 1) {
-                    SolidColor(Color(gradientColors[0]))
+                // A gradient needs at least two colors, so fewer than two color/stop pairs are
+                // drawn as a solid fill.
+                val brush = if (minOf(gradientColors.size, gradientStops.size) < 2) {
+                    SolidColor(gradientColors.firstOrNull()?.let { Color(it) } ?: Color.Transparent)
                 } else {
                     // zip pairs stops and colors by index and stops at the shorter list.
                     val colorStops = gradientStops.zip(gradientColors) { stop, color ->
