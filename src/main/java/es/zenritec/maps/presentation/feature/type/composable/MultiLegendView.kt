@@ -53,7 +53,7 @@ fun MultiLegendView(
 ) {
     // Height comes from the tab item width dimension, so the row lines up with tab sizing.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(MaterialTheme.colors.surface)
             .height(height = dimensionResource(R.dimen.tab_item_width_default)),
