@@ -725,13 +725,6 @@ class MapFragment : Hilt_MapFragment<MapViewModel, MapFragmentBinding>() {
                     } catch (e: Exception) {
                         Timber.tag("WebView").e(e)
                         Firebase.crashlytics.recordException(e)
-                        val model = viewModel
-                        model.postError(
-                            screenName = "maps_map",
-                            error = BaseError.NoConnectionError(null),
-                            nextRoute = { model.reloadMap() }
-                        )
-                        MeteoMap.getWebView(mapType)?.setGone()
                     }
                 }
             }

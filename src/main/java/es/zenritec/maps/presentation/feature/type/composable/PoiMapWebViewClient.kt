@@ -52,15 +52,13 @@ class PoiMapWebViewClient(
         error?.let {
             // Reacts only to host lookup errors while the view model has no load error recorded.
             if (!viewModel.hasLoadError && it.errorCode == CODE) {
-                // The catch block logs to Timber and Crashlytics, then repeats both steps.
+                // The catch block logs to Timber and Crashlytics; the failing steps are not repeated.
                 try {
                     viewModel.onLoadError()
                     CustomPoiMap.getWebView(key)?.setGone()
                 } catch (e: Exception) {
                     Timber.tag("WebView").e(e)
                     Firebase.crashlytics.recordException(e)
-                    viewModel.onLoadError()
-                    CustomPoiMap.getWebView(key)?.setGone()
                 }
             }
         }
