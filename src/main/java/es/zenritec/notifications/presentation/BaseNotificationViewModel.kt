@@ -129,8 +129,8 @@ abstract class BaseNotificationViewModel(
             )
         }
         /**
-         * Load errors are ignored, so poiNotifications keeps its previous value, which is an empty
-         * list on the first load.
+         * On a load error, error feedback is shown and poiNotifications keeps its previous value,
+         * which is an empty list on the first load.
          */
         viewModelScope.launch {
             getPoiNotificationsUseCase(
@@ -141,7 +141,7 @@ abstract class BaseNotificationViewModel(
                             state.copy(poiNotifications = poiNotificationDisplayMapper.toDisplayModels(notifications as List<PoiNotification>))
                         }
                     },
-                    onError = { }
+                    onError = { showErrorFeedback() }
                 )
             )
         }
