@@ -75,7 +75,7 @@ fun NotificationSwitchCtaItemWithResId(
     val contentDescription = descriptionRes?.let { stringResource(it) }
     NotificationSwitchCtaItem(
         modifier = modifier,
-        enabled = true,
+        enabled = enabled,
         checked = checked,
         iconRes = iconRes,
         labelRes = labelRes,
