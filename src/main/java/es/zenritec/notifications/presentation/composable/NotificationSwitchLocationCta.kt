@@ -51,7 +51,7 @@ fun NotificationSwitchLocationCta(
     }
 
     Card(
-        modifier = Modifier.addShadow(),
+        modifier = modifier.addShadow(),
         shape = RoundedCornerShape(dimensionResource(R.dimen.default_small_margin)),
         backgroundColor = MaterialTheme.colors.surface,
         contentColor = MaterialTheme.colors.onPrimary,
@@ -113,8 +113,8 @@ fun NotificationSwitchLocationCta(
                             null
                         },
                         onClick = { onPoiSelected(notificationPoi) },
-                        enabled = notificationPoi.isSelected && isSelectionEnabled,
-                        selected = isSelectionEnabled
+                        enabled = isSelectionEnabled,
+                        selected = notificationPoi.isSelected
                     )
                 }
                 // Shown only when take(4) dropped rows; exactly four POIs shows no "see more".
