@@ -87,7 +87,7 @@ class FirebaseNotificationsImpl(
 
     override fun subscribeTo(topic: String) {
         Firebase.messaging.subscribeToTopic(topic)
-            .addOnCompleteListener {
+            .addOnSuccessListener {
                 // Task listeners run on the main thread, so the database write is moved onto the
                 // given dispatcher.
                 CoroutineScope(dispatcher).launch {
@@ -100,7 +100,7 @@ class FirebaseNotificationsImpl(
 
     override fun unsubscribeOf(topic: String) {
         Firebase.messaging.unsubscribeFromTopic(topic)
-            .addOnCompleteListener {
+            .addOnSuccessListener {
                 CoroutineScope(dispatcher).launch {
                     onUnsubscribed(topic)
                 }
