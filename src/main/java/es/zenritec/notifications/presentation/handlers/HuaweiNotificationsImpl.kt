@@ -26,7 +26,7 @@ internal class HuaweiNotificationsImpl(
      */
     private suspend fun insertTopicInDB(key: String, value: String) {
         val previousValue = configurationDao.findByKey(key)?.payload
-        val newValue = "$value,$previousValue"
+        val newValue = if (previousValue.isNullOrEmpty()) value else "$value,$previousValue"
         configurationDao.upsert(ConfigurationDB(key, newValue))
     }
 
