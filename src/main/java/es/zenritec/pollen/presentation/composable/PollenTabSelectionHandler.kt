@@ -70,9 +70,8 @@ class PollenTabSelectionHandler private constructor(
                         selectedTab = p0
                     )
                 }
-                // A scroll is launched only when the first visible item is partly scrolled out. An
-                // offset of 0 skips it.
-                if (listState.firstVisibleItemScrollOffset != 0) {
+                // A scroll is launched only when the list is not already at its start.
+                if (listState.firstVisibleItemIndex != 0 || listState.firstVisibleItemScrollOffset != 0) {
                     coroutineScope.launch {
                         PollenScrollToStart(listState)(this)
                     }
