@@ -140,6 +140,10 @@ class PollenRegionDetailsAdapter : RecyclerView.Adapter<ViewHolder>() {
                     }
 
                     else -> {
+                        commentText.apply {
+                            maxLines = Int.MAX_VALUE
+                            ellipsize = null
+                        }
                         seeMoreButton.text = binding.root
                             .context
                             .resources
