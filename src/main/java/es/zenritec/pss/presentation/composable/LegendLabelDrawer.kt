@@ -40,7 +40,7 @@ class LegendLabelDrawer(val density: Density,
             } else {
                 // The '.' separator is forced in every locale. A value that rounds to a whole
                 // number, like 2.96 to "3.0", loses its ".0" unless decimals are shown.
-                val pattern = DecimalFormat("#.0", DecimalFormatSymbols(DateHelper.locale).apply { decimalSeparator = '.' })
+                val pattern = DecimalFormat("0.0", DecimalFormatSymbols(DateHelper.locale).apply { decimalSeparator = '.' })
                 val formattedValue = pattern.format(value)
                 if (formattedValue.contains(".0") && !shoudShowZeroDecimal) {
                     formattedValue.replace(".0", "")
