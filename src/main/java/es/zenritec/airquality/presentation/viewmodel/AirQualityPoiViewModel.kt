@@ -172,27 +172,22 @@ class AirQualityPoiViewModel @Inject constructor(
         // finishPois is not called.
         var positionCurrent = pois.size
         val finalPois = arrayListOf<MapPoiDisplayModel>()
+        val countDown = {
+            positionCurrent -= 1
+            if (positionCurrent == 0) {
+                addPois(finalPois)
+            }
+        }
         pois.forEach { poi ->
             val isCache = cachePois.find { it.first.id == poi.id }.isNotNull()
             val isCurrent = poi.id == selectedPoi?.id
             if (isCache || isCurrent) {
-                positionCurrent -= 1
-                if (positionCurrent == 0) {
-                    addPois(finalPois)
-                }
+                countDown()
             } else {
                 viewModelScope.launch {
-                    getAirQualityPoiInfo(poi, false, onError = {
-                        positionCurrent -= 1
-                        if (positionCurrent == 0) {
-                            addPois(finalPois)
-                        }
-                    }) { mapPoi ->
+                    getAirQualityPoiInfo(poi, false, onError = countDown) { mapPoi ->
                         finalPois.add(mapPoi)
-                        positionCurrent -= 1
-                        if (positionCurrent == 0) {
-                            addPois(finalPois)
-                        }
+                        countDown()
                     }
                 }
             }

@@ -38,6 +38,15 @@ internal class ShareContentRenderer(
 
     override fun invoke() {
         try {
+            render()
+        } catch (e: Exception) {
+            Timber.tag("Share").e(e)
+            Firebase.crashlytics.recordException(e)
+            callback?.invoke(null)
+        }
+    }
+
+    private fun render() {
         with(contentLayout) {
             view.measure(
                 View.MeasureSpec.makeMeasureSpec(this@ShareContentRenderer.width, View.MeasureSpec.EXACTLY),
@@ -150,11 +159,6 @@ internal class ShareContentRenderer(
                     share.invoke(drawToBitmap())
                 }
             }
-        }
-        } catch (e: Exception) {
-            Timber.tag("Share").e(e)
-            Firebase.crashlytics.recordException(e)
-            callback?.invoke(null)
         }
     }
 }

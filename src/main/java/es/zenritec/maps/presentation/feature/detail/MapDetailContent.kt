@@ -6,7 +6,6 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.viewinterop.AndroidView
@@ -15,7 +14,6 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.atMost
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.clima.weatherapp.R
-import kotlinx.coroutines.launch
 
 @Composable
 fun MapDetailContent(fragment: MapDetailFragment) {
@@ -23,7 +21,6 @@ fun MapDetailContent(fragment: MapDetailFragment) {
     val paddingContent = dimensionResource(id = R.dimen.max_tablet_width)
     val viewModel = fragment.viewModel as es.zenritec.maps.presentation.feature.detail.MapDetailViewModel
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val coroutineScope = rememberCoroutineScope()
 
     // Keyed on the legend, so each new legend restarts the effect; a null or blank legend skips
     // the scroll animation.
@@ -55,7 +52,6 @@ fun MapDetailContent(fragment: MapDetailFragment) {
                 width = Dimension.fillToConstraints.atMost(paddingContent)
                 height = Dimension.fillToConstraints
             },
-            update = {},
         )
     }
 }
