@@ -150,7 +150,7 @@ fun PssRainChart(
     // Top of the bar scale, taken from the first axis only. It is 0 when there are no axis titles.
     val maxMainAxisValue: Float =
         if (graphBarData.yTitles.isNotEmpty()) {
-            graphBarData.yTitles.first().values.maxOf { it.toFloat() }
+            graphBarData.yTitles.first().values.maxOfOrNull { it.toFloat() } ?: 0f
         } else 0f
     // Paint for drawing bar descriptions
     val density = LocalDensity.current
@@ -329,7 +329,7 @@ fun PssRainChart(
                                 } else {
                                     // Bar height is scaled to the graph's height
                                     val barHeight: Float =
-                                        barChartItem.value / maxMainAxisValue * graphicBoundHeight
+                                        if (maxMainAxisValue > 0f) barChartItem.value / maxMainAxisValue * graphicBoundHeight else 0f
                                     val graphicHeight: Float = size.height - barHeight
                                     // Bars stand on the same baseline as the grid and the axis
                                     // labels, axisUnitPadding above the bottom.
