@@ -220,11 +220,12 @@ class PssPeriodDataDisplayMapper @Inject constructor(): WeatherBaseDisplayMapper
                     }
                 }
 
+                val snowIterator = snowData.iterator()
                 sortedWeatherDataByHour = sortedWeatherDataByHour.map { item ->
                     if (item.type == PssChartItemType.SNOW) {
-                        // Rescaled values are looked up by title, so the first snow bar with a
-                        // matching title supplies the value.
-                        val bySnow = snowData.find { it.title == item.title }
+                        // Rescaled values are taken in order, so each snow bar gets the value
+                        // rescaled from its own position.
+                        val bySnow = if (snowIterator.hasNext()) snowIterator.next() else null
                         PssBarInfoDisplayModel.withValue(item, bySnow?.value ?: item.value)
                     } else {
                         item
