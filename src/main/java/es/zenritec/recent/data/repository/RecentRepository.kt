@@ -49,8 +49,9 @@ class RecentRepository @Inject constructor(
                 ?.let { list.add(it) }
         }
         // Pois stored without a timezone are refreshed from the remote service
-        list.filter { it.geoLocation?.timezone?.isEmpty() == true }.forEach {
-            savePoi(BasePoiEntityMapper.toPoi(poiInfoApi.poiInfoService.getPoi(it.id)), 900)
+        list.indices.filter { list[it].geoLocation?.timezone?.isEmpty() == true }.forEach { i ->
+            list[i] = BasePoiEntityMapper.toPoi(poiInfoApi.poiInfoService.getPoi(list[i].id))
+                .also { savePoi(it, 900) }
         }
         emit(DataResponse.SuccessResponse<List<Poi>>(list))
     }.catch { emit(toErrorResponse(it)) }
