@@ -2,6 +2,7 @@ package es.zenritec.remoteconfig.firebase
 
 import android.content.Context
 import android.content.res.Resources
+import android.content.res.XmlResourceParser
 import android.util.Log
 
 import com.google.android.gms.tasks.Task
@@ -12,7 +13,6 @@ import app.remoteconfig.RemoteConfigCompleteListener
 import es.zenritec.remoteconfig.RemoteConfigCallback
 import es.zenritec.remoteconfig.RemoteConfigInterface
 
-import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
 import java.io.IOException
@@ -44,7 +44,8 @@ class FirebaseRemoteConfig(val context: Context) : RemoteConfigInterface {
                 )
             } else {
                 // Collect the key/value pairs of every <entry> in the defaults XML
-                val xml: XmlPullParser = resources.getXml(com.clima.weatherapp.R.xml.fb_default_config)
+                val xml: XmlResourceParser = resources.getXml(com.clima.weatherapp.R.xml.fb_default_config)
+                try {
                 // Reads until END_DOCUMENT (1). A start tag (2) records its name, text (4) goes to
                 // key or value by that name, and an end tag (3) closes the element.
                 var eventType: Int = xml.getEventType()
@@ -85,6 +86,9 @@ class FirebaseRemoteConfig(val context: Context) : RemoteConfigInterface {
                         }
                     }
                     eventType = xml.next()
+                }
+                } finally {
+                    xml.close()
                 }
             }
         } catch (e2: XmlPullParserException) {
