@@ -69,13 +69,13 @@ fun SearchList(
     // so bottom-of-list loading stays on for as long as this state is remembered.
     var showSeeMore = remember { mutableStateOf(true) }
 
-    // Animate the list to the item at index 1 when requested
+    // Animate the list to the item at index 0 when requested
     LaunchedEffect(shouldScrollToTop) {
         if (shouldScrollToTop) {
-            // This scrolls to the second item, not the first. The effect is keyed on the flag, so
+            // This scrolls to the first item. The effect is keyed on the flag, so
             // it runs again only when the value changes; two requests of true in a row scroll
             // once.
-            listState.animateScrollToItem(1)
+            listState.animateScrollToItem(0)
         }
     }
 
