@@ -290,7 +290,7 @@ class SearchViewModel @Inject constructor(
         searchResults = ArrayList(searchResults.map {
             if (it is PoiDisplayModel && it.code == poi.id) it.copy(isFavorite = isFavorite) else it
         })
-        if (uiState.value.isClearEnabled) {
+        if (uiState.value.isClearEnabled && searchQuery.length >= MAX_CHARACTERS_TO_DO_SEARCH) {
             _uiState.update { it.copy(suggestionData = searchResults.toList()) }
         } else {
             loadSuggestions(deviceOrientationChanged = false)
@@ -806,7 +806,10 @@ class SearchViewModel @Inject constructor(
                     val listType = object : TypeToken<List<String>>() {}.type
                     complete((it as String?)?.let { json -> Gson().fromJson<List<String>>(json, listType) }.orEmpty())
                 },
-                onError = { completeExceptionally(Exception(it.toString())) }
+                onError = {
+                    Timber.tag(TAG).d(it.toString())
+                    complete(emptyList())
+                }
             )
             configurationUseCase.getStringDBByKey(SEARCHER_INITIAL_DEFAULT_POIS, subscriber)
         }.await()
