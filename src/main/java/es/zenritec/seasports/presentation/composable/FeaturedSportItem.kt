@@ -35,7 +35,7 @@ fun FeaturedSportItem(
     val smallMargin = dimensionResource(id = R.dimen.default_small_margin)
 
     BoxCardContainer(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         padding = PaddingValues(5.dp)
     ) {
         // Clickable is applied before padding, so the bottom padding is also part of the tap
