@@ -97,7 +97,7 @@ class SeaSpotLocationDisplayMapper @Inject constructor() :
                 // A missing wind or gust shows "-".
                 val windSSpeedGust = it.wind?.gust ?: "-"
                 val temperature = it.temperature
-                val degreeWater = "${temperature?.temperature}${temperature?.unit}"
+                val degreeWater = temperature?.takeIf { it.temperature != null }?.let { "${it.temperature}${it.unit}" } ?: "-"
 
                 currentDay.add(
                     MarineDisplayModel(
