@@ -51,6 +51,7 @@ class SkiCamsFragment :
             viewLifecycleOwner,
             { it.list },
             { state ->
+                clearAdViews()
                 camsAdapter = SkiCamsAdapter(::loadAdAt).also { it.dataList = state }
                 // Each distinct ads state builds a fresh adapter wired to loadAdAt.
                 binding.skiCamsList.adapter = camsAdapter
