@@ -60,7 +60,7 @@ public final class SkiInfoStateHandler implements Function1 {
                 break;
             }
             case 1: {
-                CurrentConditions conditions = (CurrentConditions) ((Pair) p1).b;
+                CurrentConditions conditions = (CurrentConditions) ((Pair) p1).getSecond();
                 // A null CurrentConditions sets the stored map to null rather than keeping the
                 // previous one.
                 Map map = conditions != null ? conditions.detailsMap : null;
