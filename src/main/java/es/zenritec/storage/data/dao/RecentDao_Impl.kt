@@ -25,7 +25,7 @@ public class RecentDao_Impl(
         // Dates are stored as epoch milliseconds
         val _tmp: Date? = entity.createdAt
         val _tmp_1: Long? = _tmp?.let { it.time.toLong() }
-        // A null createdAt is stored as NULL, not 0, so it reads back as null.
+        // createdAt is non-null in RecentDB, so the NULL branch is never taken.
         if (_tmp_1 == null) {
           statement.bindNull(2)
         } else {
@@ -64,7 +64,7 @@ public class RecentDao_Impl(
           } else {
             _tmp = _stmt.getLong(_columnIndexOfCreatedAt)
           }
-          // A NULL column reaches the converter as null, so createdAt may come back null.
+          // createdAt is INTEGER NOT NULL in the schema, so the column always holds a value here.
           _tmpCreatedAt = Date(_tmp!!)
           val _tmpPoiId: String
           _tmpPoiId = _stmt.getText(_columnIndexOfPoiId)
