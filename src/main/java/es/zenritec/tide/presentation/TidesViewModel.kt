@@ -138,7 +138,7 @@ class TidesViewModel @Inject constructor(
 
     fun selectTideTab(position: Int) {
         // Positions at or beyond the tab count are ignored, leaving the state unchanged.
-        if (itemDataResponse.first.size > position) {
+        if (position >= 0 && itemDataResponse.first.size > position) {
             // Every tab is copied, and only the one whose own index equals position is marked
             // selected.
             val tabDataList = itemDataResponse.first.map {
