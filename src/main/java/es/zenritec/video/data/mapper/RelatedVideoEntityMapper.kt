@@ -24,7 +24,7 @@ class RelatedVideoEntityMapper @Inject constructor(
             duration = duration,
             link = sources.find { it.file.endsWith("m3u8") }?.file
                 ?: sources.filter { it.label.isNotNull() }
-                    .maxBy { it.label!! }.file
+                    .maxBy { it.label!!.filter(Char::isDigit).toIntOrNull() ?: 0 }.file
             )
     }
 }
