@@ -132,7 +132,9 @@ class VideoViewModel @Inject constructor(
                                         )
                                     }
                                 },
-                                onError = { }
+                                onError = { error ->
+                                    _uiState.update { state -> state.copy(error = error as? BaseError) }
+                                }
                             )
                         )
                     }
