@@ -47,7 +47,7 @@ class WarningDetailBoxConstraintLayout10 (
         val xLarge = dimensionResource(R.dimen.default_x_large_dim)
         val med = dimensionResource(R.dimen.default_med_dim)
         // Both refs come from this scope. On phones `box` is never given constraints, but `info`
-        // still links its top to `box.top`.
+        // still links its top to `box.bottom`.
         val (box, info) = scope.createRefs()
         with(scope) {
             // The header column is emitted only on tablets. Its width runs from zero to the tablet
@@ -96,7 +96,7 @@ class WarningDetailBoxConstraintLayout10 (
                     .widthIn(min = minWidth, max = maxWidth)
                     .padding(top = if (isTablet)dimensionResource(R.dimen.default_ignored_dim) else xLarge)
                     .constrainAs(info) {
-                        top.linkTo(box.top)
+                        top.linkTo(box.bottom)
                         bottom.linkTo(parent.bottom)
                         end.linkTo(parent.end)
                         start.linkTo(parent.start)
