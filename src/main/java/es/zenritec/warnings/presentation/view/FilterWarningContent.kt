@@ -17,6 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import com.clima.weatherapp.R
 import es.zenritec.core.presentation.theme.InactiveIconColor
 import es.zenritec.coretemp.presentation.model.display.common.WarningTypeDisplayModel
@@ -48,6 +49,7 @@ private fun FilterWarningContent(
                 // Tying the title's end to the icon's start with a margin keeps a long title clear
                 // of the icon.
                 end.linkTo(icon.start, margin = margin)
+                width = Dimension.fillToConstraints
             }
         )
 
