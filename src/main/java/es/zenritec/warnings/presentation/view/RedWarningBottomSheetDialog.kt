@@ -13,6 +13,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -100,13 +101,15 @@ class RedWarningBottomSheetDialog : Hilt_RedWarningBottomSheetDialog<RedWarningB
     override fun Content() {
         (dialog as BottomSheetDialog).setCanceledOnTouchOutside(false)
         EltScreen {
-            analyticsHelper.sendScreenView(
-                AnalyticsAppStructure.RedWarningsDialog,
-                DialogScreenViewCallback(this, 1),
-                // no ad-impression callback on this sheet
-                null
-            )?.let {
-                sendScreenViewEvent(it)
+            LaunchedEffect(Unit) {
+                analyticsHelper.sendScreenView(
+                    AnalyticsAppStructure.RedWarningsDialog,
+                    DialogScreenViewCallback(this@RedWarningBottomSheetDialog, 1),
+                    // no ad-impression callback on this sheet
+                    null
+                )?.let {
+                    sendScreenViewEvent(it)
+                }
             }
             Column {
                 // collectAsStateWithLifecycle stops collecting while the lifecycle is below
