@@ -51,10 +51,10 @@ internal class WeatherStructureEntityMapper @Inject constructor() : BasePoiEntit
          */
         fun mapStructure(dataModel: WeatherStructureEntity): WeatherStructure {
             val poi = BasePoiEntityMapper.toPoi(dataModel.poi)
-            // Items from every layout block are joined in block order. For example, blocks
+            // Items from every layout block with a payload are joined in block order. For example, blocks
             // ["temperature","wind"] and ["uv"] give [Temperature, Wind, Uv]. An empty layout
             // gives an empty list.
-            val layoutItems = dataModel.layout.map { it.payload.weatherItems }
+            val layoutItems = dataModel.layout.mapNotNull { it.payload?.weatherItems }
             val layout = mapPlaceholders(layoutItems.flatten())
             return WeatherStructure(
                 poi = poi,
