@@ -144,6 +144,7 @@ class MeteogramInfoAdapter(
             binding.meteogramTemperatureIcon.run {
                 meteogramData.iconInfo?.let {
                     // The listener is set first: a load that fails at once reaches Lottie's default one, which throws.
+                    background = null
                     setFailureListener(MeteogramErrorListener(binding))
                     setAnimationFromUrl(it.url)
                     contentDescription = it.altText
