@@ -172,7 +172,7 @@ class WeatherDetailHolder(val binding: WeatherDetailLayoutBinding, val onItemCli
       val count = weatherHeightDctWrapper.heights.size
       // With one height or none there is nothing to pick, so the tab row is hidden.
       if (count > 1) {
-        if (heightsTabLayout.isVisible()){
+        if (!heightsTabLayout.isVisible()){
           heightsTabLayout.show()
           // A tab tap reports a copy of the wrapper with selectedIndex set to that position; the
           // wrapper passed in is left as it is.
@@ -182,8 +182,8 @@ class WeatherDetailHolder(val binding: WeatherDetailLayoutBinding, val onItemCli
             ))
           }
         }else {
-          // When the tab row is not visible, only updateHeights runs and no click listener is set
-          // here.
+          // When the tab row is already visible, only updateHeights runs and no click listener is
+          // set here.
           heightsTabLayout.updateHeights(weatherHeightDctWrapper.heights)
         }
       }else {
