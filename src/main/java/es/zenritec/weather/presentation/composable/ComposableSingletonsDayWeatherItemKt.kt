@@ -32,8 +32,8 @@ internal object ComposableSingletonsDayWeatherItemKt {
         temperature =
         TemperatureDisplayModel(
           temperatureAvg = "-",
-          temperatureMax = "4",
-          temperatureMin = "6",
+          temperatureMax = "6",
+          temperatureMin = "4",
           temperatureHeat = "-",
           metric = "\u00ba",
         ),
