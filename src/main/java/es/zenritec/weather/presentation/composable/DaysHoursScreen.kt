@@ -20,6 +20,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -61,7 +62,7 @@ fun DaysHoursScreen(
     val lazyListState = rememberLazyListState()
     val forecastDaysHourUiState by viewModel.uiState.collectAsStateWithLifecycle()
     val showTabLoading = remember { mutableStateOf(false) }
-    var adsMap: MutableMap<Int, AdsInfo> = remember { mutableStateMapOf<Int, AdsInfo>() }
+    var adsMap: MutableMap<Int, AdsInfo> by remember { mutableStateOf<MutableMap<Int, AdsInfo>>(mutableStateMapOf()) }
 
     // Notifies when the last visible item is the last item of the list
     LaunchedEffect(lazyListState) {
