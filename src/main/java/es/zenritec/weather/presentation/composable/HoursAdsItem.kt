@@ -29,7 +29,7 @@ internal class HoursAdsItem(
         val adPosition = headerIndices.keys.indexOf(itemIndex)
         val adsList = uiState.value.ads
         // A null ads list counts as size 0, so no slot is emitted.
-        if ((adsList?.size ?: 0) > adPosition) {
+        if (adPosition >= 0 && (adsList?.size ?: 0) > adPosition) {
             val alertsData = viewModel.conditionsData
             ShowDaysHoursAd(
                 adEnabled = expanded,
