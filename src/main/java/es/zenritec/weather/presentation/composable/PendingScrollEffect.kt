@@ -9,7 +9,7 @@ import es.zenritec.coretemp.presentation.helpers.animateScrollToPageCenter
 import es.zenritec.weather.presentation.viewmodel.WeatherDetailViewModel
 
 /**
- * When a scroll is pending and the selected page is the current one, scrolls the pager
+ * When a scroll is pending and the selected page is not the current one, scrolls the pager
  * to it; then clears [pendingScroll].
  */
 @Composable
@@ -23,7 +23,7 @@ internal fun PendingScrollEffect(
     LaunchedEffect(pagerState.pageCount) {
         if (pendingScroll.value) {
             val targetPage = viewModel.selectedItemIndex()
-            if (targetPage == pagerState.currentPage) {
+            if (targetPage != pagerState.currentPage) {
                 animateScrollToPageCenter(pagerState, targetPage, null)
             }
             // Cleared even when no scroll ran, so each pending request is consumed at most once.
