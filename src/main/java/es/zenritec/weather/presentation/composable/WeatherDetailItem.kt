@@ -54,16 +54,15 @@ fun WeatherDetailItem(
     )
 
     val textLayoutResultState = remember { mutableStateOf<TextLayoutResult?>(null) }
-    val currentTextStyle = remember { mutableStateOf(bigTextStyle) }
+    // Keyed on the model, so a new value starts again from the big style.
+    val currentTextStyle = remember(weatherDetailDisplayModel) { mutableStateOf(bigTextStyle) }
 
-    // This effect restarts on every new layout result. It picks between the two styles from that
-    // result's line count and does nothing while no layout has been reported yet.
+    // This effect restarts on every new layout result. It switches to the small style when that
+    // result's text overflows its single line and does nothing while no layout has been reported yet.
     LaunchedEffect(textLayoutResultState.value) {
         textLayoutResultState.value?.let { result ->
-            currentTextStyle.value = if (result.lineCount > 1) {
-                smallTextStyle
-            } else {
-                bigTextStyle
+            if (result.hasVisualOverflow) {
+                currentTextStyle.value = smallTextStyle
             }
         }
     }
