@@ -4,7 +4,6 @@ import es.zenritec.coretemp.presentation.mapper.WeatherBaseDisplayMapper
 import es.zenritec.historic.domain.model.ClimatologyData
 import es.zenritec.weather.presentation.model.TrendMonthDisplayModel
 import javax.inject.Inject
-import kotlin.math.abs
 
 class TrendClimatologyDataDisplayMapper @Inject constructor() :
     WeatherBaseDisplayMapper<ClimatologyData, TrendMonthDisplayModel?>() {
@@ -17,10 +16,10 @@ class TrendClimatologyDataDisplayMapper @Inject constructor() :
         // Seven labels splitting the range into six equal steps
         fun createLabels(rangeMin: Int, rangeMax: Int): ArrayList<String> {
             val granularityLabels = ArrayList<String>()
-            // Integer division, so any remainder is dropped from the step.
-            val step = (abs(rangeMin) + abs(rangeMax)) / 6
+            // Integer division per label, so the last label lands exactly on rangeMax.
+            val span = rangeMax - rangeMin
             for (i in 0..6 ) {
-                granularityLabels.add((rangeMin + (i * step)).toString())
+                granularityLabels.add((rangeMin + (i * span) / 6).toString())
             }
             return granularityLabels
         }
