@@ -81,6 +81,8 @@ class ShellJobsTest : JobTest() {
         val segment = api("api/v2/weather/forecast/segments/location/28079").getAsJsonArray("segments")[0].asJsonObject
         assertTrue(shown.toString(), listOf("Early morning", segment.getAsJsonObject("temperature")["celsius"].asString + "º") in shown.windowed(2))
         assertTrue(nodes(screen!!.requireView()).last { it.shows("Early morning") }.size.height > 0)
+        // the evening's segment (20:00) is the afternoon, not the night
+        assertTrue(shown.toString(), "Afternoon" in shown)
         // further down, the hours box (an hour and its temperature) and the days box (the first day's max and min)
         val list = screen!!.requireView().findViewById<RecyclerView>(R.id.rv_box)
         list.scrollToPosition((list.adapter as BoxDisplayModelAdapter).items.indexOfFirst { it is BoxDisplayModel.Days })

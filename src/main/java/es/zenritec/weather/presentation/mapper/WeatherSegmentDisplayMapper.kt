@@ -26,7 +26,7 @@ class WeatherSegmentDisplayMapper @Inject constructor() :
         val isMorning =
             time == noon || (time.isAfter(noon) && time.isBefore(sixPm))
         val isAfternoon =
-            time == sixPm || (time.isAfter(sixPm) && time.isBefore(midnight))
+            time == sixPm || time.isAfter(sixPm)
 
         // The first matching branch wins. Times before 06:00 fall through to NIGHT.
         val periodType = when {
