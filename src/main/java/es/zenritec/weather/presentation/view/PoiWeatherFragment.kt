@@ -481,13 +481,14 @@ abstract class PoiWeatherFragment<VM : PoiWeatherViewModel> :
                         try {
                             val filter = Gson().fromJson((filterInfo as Bundle).getString("filterInfo", ""), SelectedFilterGsonDisplayModel::class.java)
                             val configType = object : TypeToken<Map<String, String?>>() {}.type
-                            viewModel.resetPoiState(true)
-                            viewModel.selectedFilter = SelectedFilterDisplayModel(
+                            val selected = SelectedFilterDisplayModel(
                                 filter.filterType,
                                 filter.config?.let { Gson().fromJson<Map<String, String?>>(it, configType) } ?: emptyMap(),
                                 filter.zones,
                                 filter.beachType,
                             )
+                            viewModel.resetPoiState(true)
+                            viewModel.selectedFilter = selected
                             viewModel.mutableState.update { it.copy(selectedPoi = null) }
                             viewModel.reload()
                         } catch (e: Exception) {
