@@ -100,8 +100,8 @@ class DaysListViewModel @Inject constructor(
     }
 
     private fun handleErrorResponse(error: BaseError, height: String?) {
-        // An error resets the whole state, so days, ads and heights all become their defaults.
-        _uiState.value = UiState()
+        // An error resets the state, so days and ads become their defaults; heights are kept.
+        _uiState.update { UiState(heights = it.heights) }
         postError(
             screenName = "home_14days",
             error = error,
