@@ -104,8 +104,10 @@ class HourListViewModel @Inject constructor(
     }
 
     private fun handleErrorResponse(error: BaseError, height: String?) {
-        // Replaces the whole state, so heights also return to an empty list.
-        hoursMutableUiState.value = UiState(hours = null, ads = null)
+        // Clears hours and ads, keeping the heights already loaded.
+        hoursMutableUiState.update { currentState ->
+            currentState.copy(hours = null, ads = null)
+        }
         postError(
             "home_48hours",
             error,
