@@ -193,9 +193,9 @@ abstract class PoiWeatherViewModel(
         }
 
         currentPage = pair.second?.offset ?: 0
-        // hasNextPage takes the pagination's `last` flag and becomes true when no pagination is
-        // given.
-        hasNextPage = pair.second?.last ?: true
+        // hasNextPage is the negation of the pagination's `last` flag and becomes true when no
+        // pagination is given.
+        hasNextPage = pair.second?.last?.not() ?: true
         poiList.addAll(poiLisData ?: emptyList())
 
         _uiState.update { it.copy(poiData = poiList.toList(), infoType = infoType) }
