@@ -54,7 +54,7 @@ class WeatherDetailTrendCallback(
                 val result = p1 as List<ClimatologyData>
                 // Each month gets its own model with the list rotated to start at that month. For
                 // example, with 12 months and `selected` at index 3, the order is 3..11 then 0..2.
-                // An empty list makes `modelsByMonth` empty, and `last()` below then throws.
+                // An empty list makes `modelsByMonth` empty, and no month is then selected below.
                 val modelsByMonth = result.mapNotNull { selected ->
 
                     // Index of the month in the data
@@ -107,7 +107,7 @@ class WeatherDetailTrendCallback(
                     val firstRightLabel = rightAxis.first().toInt()
                     // `createLabels` must return a non-empty list, or `first()` and `last()`
                     // throw.
-                    val maxYAxisRangeCount = abs(rightAxis.last().toInt()) + firstRightLabel
+                    val maxYAxisRangeCount = rightAxis.last().toInt() - firstRightLabel
 
                     // Prepare data models
                     val lineCharts =
@@ -224,11 +224,11 @@ class WeatherDetailTrendCallback(
                                 viewModel.referenceTime?.month
                                     ?: ZonedDateTime.now().month
                             ).value
-                    } ?: modelsByMonth.last()
+                    } ?: modelsByMonth.lastOrNull()
 
                 // Order data as per this default month and apply to data
                 val resultOrder =
-                    modelsByMonth.indexOf(defaultSelectedMonth)
+                    modelsByMonth.indexOfFirst { it == defaultSelectedMonth }.coerceAtLeast(0)
                         .let { index -> (modelsByMonth.drop(index) + modelsByMonth.take(index)) }
                 // The stored order starts at the default month, so that month is tab 0.
                 viewModel.componentData[2] = resultOrder
@@ -239,13 +239,15 @@ class WeatherDetailTrendCallback(
                         val monthList = resultOrder.map { it.indexMonth }
                         val referenceTime = viewModel.referenceTime
                         if (referenceTime != null) {
-                            // This assumes ascending months. The first month after the reference
-                            // selects the tab before it, clamped to 0. For example, months [3, 4,
-                            // 6] with reference 5 select index 1.
-                            monthList.forEachIndexed { index, month ->
-                                if (month == referenceTime.month.value) return@run index
+                            // Months are checked in ascending order. The first month after the
+                            // reference selects the tab of the month before it, or tab 0 when
+                            // none is before it. For example, months [3, 4, 6] with reference 5
+                            // select index 1.
+                            val sortedMonths = monthList.sorted()
+                            sortedMonths.forEachIndexed { index, month ->
+                                if (month == referenceTime.month.value) return@run monthList.indexOf(month)
                                 if (referenceTime.month.value < month) {
-                                    return@run (index - 1).takeIf { it >= 0 } ?: 0
+                                    return@run if (index > 0) monthList.indexOf(sortedMonths[index - 1]) else 0
                                 }
                             }
                         }
