@@ -177,12 +177,12 @@ open class WidgetCode : Hilt_WidgetCode() {
         CoroutineScope(Dispatchers.IO).launch {
             Timber.tag("Widget").d("getWidgetData $appWidgetId")
             // From Android 12 (S), a PendingIntent must declare its mutability, so FLAG_IMMUTABLE
-            // is added there. FLAG_ONE_SHOT lets each PendingIntent fire once, and every render
-            // builds fresh ones.
+            // is added there. FLAG_UPDATE_CURRENT replaces the extras of an existing
+            // PendingIntent on every render.
             val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             } else {
-                PendingIntent.FLAG_ONE_SHOT
+                PendingIntent.FLAG_UPDATE_CURRENT
             }
             // Mini and clock widgets pass false, so no location is requested for them.
             val showLocation = this@WidgetCode !is MiniWidgetCode &&
@@ -315,6 +315,7 @@ open class WidgetCode : Hilt_WidgetCode() {
         val lastGeocodeIntent = Intent(context, SplashActivity::class.java)
         lastGeocodeIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
         lastGeocodeIntent.action = Intent.ACTION_VIEW
+        lastGeocodeIntent.addCategory(Intent.CATEGORY_DEFAULT)
         lastGeocodeIntent.putExtra(
             "widgetLocationCode",
             widgetData.poiId
@@ -338,8 +339,9 @@ open class WidgetCode : Hilt_WidgetCode() {
             "widgetClick",
             true
         )
-        // Offset +3. Maps and warnings both open SplashActivity with ACTION_VIEW and differ only
-        // in extras, so only the request code separates them.
+        // Offset +3. Maps and warnings both open SplashActivity with ACTION_VIEW. The request code
+        // separates them within a widget, and the warnings intent's category keeps it apart from
+        // the maps intent of the widget whose id is one lower (same request code).
         val mapsPendingIntent = PendingIntent.getActivity(
             context,
             widgetConfigData.widgetId + 3,
@@ -364,6 +366,7 @@ open class WidgetCode : Hilt_WidgetCode() {
         val warningsGeocodeIntent = Intent(context, SplashActivity::class.java)
         warningsGeocodeIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
         warningsGeocodeIntent.action = Intent.ACTION_VIEW
+        warningsGeocodeIntent.addCategory(Intent.CATEGORY_ALTERNATIVE)
         warningsGeocodeIntent.putExtra(
             "uri",
             warningsUri
@@ -398,6 +401,7 @@ open class WidgetCode : Hilt_WidgetCode() {
         remoteView.setOnClickPendingIntent(R.id.widgetConfig, configPendingIntent)
         remoteView.setOnClickPendingIntent(R.id.widgetForceUpdate, forceUpdatePendingIntent)
         remoteView.setOnClickPendingIntent(R.id.maps_container, mapsPendingIntent)
+        remoteView.setOnClickPendingIntent(R.id.warnings_container, warningsPendingIntent)
 
         // The application context is used for image loading so that requests are not tied to this
         // short-lived receiver context.
@@ -648,6 +652,7 @@ open class WidgetCode : Hilt_WidgetCode() {
                     )
                 } else {
                     remoteView.setViewVisibility(R.id.todayWindIconDir, View.INVISIBLE)
+                    remoteView.setViewVisibility(R.id.todayTodayWindIconDir, View.INVISIBLE)
                 }
                 remoteView.setTextViewText(
                     R.id.text_view_now_today_info_rain_value,

@@ -14,9 +14,11 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import com.clima.weatherapp.R
 import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
+import es.zenritec.weatherapp.presentation.view.splash.SplashActivity
 import es.zenritec.weatherapp.presentation.view.widget.WidgetConfigFourByOneActivity
 import es.zenritec.weatherapp.presentation.view.widget.WidgetConfigFragment
 import es.zenritec.widget.WidgetSmallLightCode
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,6 +116,12 @@ class WidgetJobsTest : JobTest() {
             .dayOfWeek.getDisplayName(TextStyle.FULL, Locale.ENGLISH)
         val refreshed = texts(widgets.getViewFor(id))
         assertTrue("$refreshed", afterTomorrow in refreshed && madrid in refreshed)
+        // every tap on the widget opens the app, not only the first
+        shadowOf(activity.application).clearNextStartedActivities()
+        for (tap in 1..2) {
+            widgets.getViewFor(id).findViewById<View>(R.id.widget_container).performClick()
+            assertEquals("tap $tap", SplashActivity::class.java.name, shadowOf(activity.application).nextStartedActivity?.component?.className)
+        }
     }
 
     /** Two colours alike in each channel, as a gradient's first row and its start colour are. */
