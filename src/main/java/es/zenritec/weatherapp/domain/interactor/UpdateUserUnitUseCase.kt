@@ -36,6 +36,7 @@ class UpdateUserUnitUseCase @Inject constructor(
                 }
 
                 override suspend fun onError(error: BaseError) {
+                    subscriber.onError(error)
                 }
             }
         )
