@@ -742,6 +742,9 @@ class BoxDisplayModelAdapter(
 
         // Shows the loading state only if the data has not arrived before the initial delay
         fun startLoading(onDemandData: DelayHolderDisplayModel, action: () -> Unit) {
+            // A new cycle starts with no arrival recorded and no stored action.
+            onDemandData.isInfoLoaded.set(false)
+            onDemandData.action = null
             // Each call launches its own coroutine on the main dispatcher, so the loading callback
             // and the stored action both run on the UI thread.
             CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
@@ -759,8 +762,7 @@ class BoxDisplayModelAdapter(
                     delay(onDemandData.minLoadingTime)
                     onDemandData.isMandatoryTime.set(false)
                     // Runs the action that queueLoading stored during the mandatory window. If no
-                    // data has arrived yet, this is whatever action was stored before, possibly
-                    // null.
+                    // data has arrived yet, the action is null and nothing runs.
                     onDemandData.action?.invoke()
                     // Clears the flag so the next startLoading cycle judges arrival afresh. Data
                     // arriving after this point finds isMandatoryTime false and is applied at once
