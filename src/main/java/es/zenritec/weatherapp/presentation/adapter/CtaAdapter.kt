@@ -99,6 +99,7 @@ class CtaAdapter(
         } else {
             // Plain rows clear the icon's background and load the image into the background view.
             icon.background = null
+            iconBackground.clearColorFilter()
             iconBackground.loadImageResource(iconRes)
             titleView.text = text
         }
