@@ -110,6 +110,8 @@ class SettingsAdapter(
                     // Solo el elemento de notificaciones muestra su contenedor
                     if (element !is SettingsConfigElement.Notifications) {
                         binding.settingsNotificationsContainer.hide()
+                    } else {
+                        binding.settingsNotificationsContainer.show()
                     }
                     binding.element = element
                     val icon = binding.settingsCtaIcon
