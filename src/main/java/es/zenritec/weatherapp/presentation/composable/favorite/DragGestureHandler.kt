@@ -33,13 +33,12 @@ internal class DragGestureHandler(
             if (hovered != null) {
                 // Moving down means the dragged item's top is below the hovered row's top.
                 val movingDown = startOffset - hovered.offset > 0f
-                val pastHoveredEnd = endOffset > hovered.offset + hovered.size
                 // First visible item overlapped by the dragged one that it has moved past
                 val target = lazyListState.layoutInfo.visibleItemsInfo
                     .filterNot { item ->
                         item.offset + item.size < startOffset || item.offset > endOffset || hovered.index == item.index
                     }
-                    .firstOrNull { item -> if (movingDown) pastHoveredEnd else startOffset < item.offset }
+                    .firstOrNull { item -> if (movingDown) endOffset > item.offset + item.size else startOffset < item.offset }
                 if (target != null) {
                     // onMove receives the old index before the state is updated, then later frames
                     // compare against the new position.
