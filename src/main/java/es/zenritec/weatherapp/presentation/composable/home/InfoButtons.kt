@@ -14,6 +14,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -90,9 +91,9 @@ fun ArcIconText(
                     // Remembered so that recompositions keep the current size. It starts and rests
                     // at 26f.
                     val fontSize = remember { Animatable(26f) }
-                    if (showText) {
+                    LaunchedEffect(Unit) {
                         // Pulse the text size three times to draw attention
-                        LaunchedEffect(Unit) {
+                        if (showText) {
                             // Each cycle takes 500 ms up to 30f and 500 ms back down, so three
                             // cycles last about 3 s and end at 26f. LaunchedEffect(Unit) runs once
                             // each time this branch enters composition.
@@ -252,7 +253,7 @@ fun InfoButtons(
                 textColor = if (warnings.quantity == "--" || warnings.quantity == "0") InactiveColor else ActiveColor,
             )
 
-            booleanState.value = false
+            SideEffect { booleanState.value = false }
             ArcIconText(
                 modifier = Modifier
                     .width(boxArchSize.second)
