@@ -93,8 +93,8 @@ fun SettingHomeRadioButtonCtaDual(
                     // Shown when no location is set yet.
                     SettingsHomeCtaItem(
                         shape = RoundedCornerShape(
-                            topStart = dimensionResource(id = R.dimen.default_small_margin),
-                            topEnd = dimensionResource(id = R.dimen.default_small_margin)
+                            bottomStart = dimensionResource(id = R.dimen.default_small_margin),
+                            bottomEnd = dimensionResource(id = R.dimen.default_small_margin)
                         ),
                         onClick = onEdit
                     )
