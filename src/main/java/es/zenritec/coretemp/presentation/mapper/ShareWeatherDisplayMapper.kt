@@ -28,8 +28,8 @@ class ShareWeatherDisplayMapper @Inject constructor() :
         val temperature = currentConditions.temperatureData
         // Only the current temperature uses the unit-specific symbol; max and min always get "º".
         val temperatureStr = "${temperature.temperature}${getTemperatureSymbol(temperature.unit)}"
-        val maxTemp = "${temperature.maxTemperature}º"
-        val minTemp = "${temperature.minTemperature}º"
+        val maxTemp = "${temperature.maxTemperature ?: "-"}º"
+        val minTemp = "${temperature.minTemperature ?: "-"}º"
         val description = currentConditions.description.orEmpty()
         val icon = mapBitmapIcon(currentConditions.metadata.iconList?.filterIsInstance<IconData>())?.url.orEmpty()
         val weatherCode = mapBackground(currentConditions.backgroundData, currentConditions.cloudiness)

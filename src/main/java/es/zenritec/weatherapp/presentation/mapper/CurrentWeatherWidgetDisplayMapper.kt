@@ -30,8 +30,8 @@ class CurrentWeatherWidgetDisplayMapper @Inject constructor() : WeatherBaseDispl
             temperature = intermediaryModel.temperatureData.temperature.toString() + "º",
             feelsLike = intermediaryModel.temperatureData.feelsLike.toString() + "º",
             feelsLikeTitle = intermediaryModel.metadata.iconList?.filterIsInstance<IconData>()?.getOrNull(0)?.altText ?: "",
-            maxTemperature = intermediaryModel.temperatureData.maxTemperature?.toString() + "º",
-            minTemperature = intermediaryModel.temperatureData.minTemperature?.toString() + "º",
+            maxTemperature = (intermediaryModel.temperatureData.maxTemperature?.toString() ?: "-") + "º",
+            minTemperature = (intermediaryModel.temperatureData.minTemperature?.toString() ?: "-") + "º",
             icon = mapBitmapIcon(intermediaryModel.metadata.iconList?.filterIsInstance<IconData>())?.url ?: "" ,
             rainProb = (intermediaryModel.precipitation?.probability ?: "-").toString() + "%",
             precipitation = if (intermediaryModel.precipitation?.rain.isNotNull() && intermediaryModel.precipitation?.snow.isNotNull())
