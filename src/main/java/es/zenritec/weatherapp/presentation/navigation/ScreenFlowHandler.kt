@@ -648,7 +648,11 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                                     } else {
                                         buildStoreIntent(it.packageName, "com.android.vending")
                                     }
-                                    it.startActivity(intent)
+                                    try {
+                                        it.startActivity(intent)
+                                    } catch (notFound: ActivityNotFoundException) {
+                                        it.startActivity(buildStoreWebIntent(it.packageName, intent.`package`.orEmpty()))
+                                    }
                                 } catch (exception: Exception) {
                                     Firebase.crashlytics.recordException(exception)
                                 }
@@ -1476,12 +1480,18 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                     Intent.ACTION_VIEW,
                     "market://details?id=${packageName.replace(".beta", "")}".toUri()
                 ).apply {
-                    // When the chosen store app is not installed, startActivity fails. The callers
-                    // catch and record that failure.
+                    // When the chosen store app is not installed, startActivity fails. The caller
+                    // then opens the web listing instead.
                     setPackage(marketPackage)
                 }
                 marketDeepLink
             } catch (e: ActivityNotFoundException) {
+                buildStoreWebIntent(packageName, marketPackage)
+            }
+        }
+
+        private fun buildStoreWebIntent(packageName: String, marketPackage: String): Intent {
+            run {
                 // The web fallback URL depends on which store package was requested.
                 val storeWebUrl = if (marketPackage == "com.huawei.appmarket") {
                     "https://appgallery.cloud.huawei.com/marketshare/app/APPGALLERY_APP_ID"
@@ -1489,7 +1499,7 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                     "https://play.google.com/store/apps/details?id=${packageName.replace(".beta", "")}"
                 }
 
-                Intent(
+                return Intent(
                     Intent.ACTION_VIEW,
                     storeWebUrl.toUri()
                 )
