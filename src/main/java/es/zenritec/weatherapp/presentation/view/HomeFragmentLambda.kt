@@ -300,6 +300,7 @@ class HomeFragmentLambda(
                 // Passed to the box adapter as its event callback. Every event is re-tagged as a
                 // home forecast event before it is sent.
                 var realEvent = p1 as EventTrackDisplayModel
+                val originalProfileType = realEvent.profileType
                 realEvent = (realEvent.copy(
                     interactionLocation = "home",
                     productView = "forecast",
@@ -315,7 +316,7 @@ class HomeFragmentLambda(
                             interactionAction == "access_search_bar" ||
                             interactionAction == "share_news" ||
                             realEvent.interactionProductView == "news" ||
-                            realEvent.profileType == "ski")
+                            originalProfileType == "ski")
                 ) if ((realEvent.interactionProfileType == "alerts")) realEvent.copy(
                     interactionElement = null,
                     interactionProductView = null
