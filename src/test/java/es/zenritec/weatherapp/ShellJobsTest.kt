@@ -118,6 +118,14 @@ class ShellJobsTest : JobTest() {
     }
 
     @Test
+    fun j3_aWebLinkWithNoPathOpensTheAppWithItsTabs() {
+        // a web link with no path to route (a bare host): the app opens on its tabs
+        start("https://links.example")
+        assertTrue(activity is MainActivity)
+        assertTrue(tabs().isNotEmpty() && screen != null)
+    }
+
+    @Test
     fun j4_searchFindsAPlaceByNameAndKeepsTheOneOpenedAsRecent() {
         start("climaweather://search")
         assertTrue(screen is SearchFragment)

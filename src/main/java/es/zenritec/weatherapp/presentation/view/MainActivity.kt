@@ -102,7 +102,7 @@ class MainActivity :
     /**
      * Keyed by ViewPager position, the same index used for mainPager.currentItem and selectTab.
      * Position 2 is treated as the home tab throughout this class. LinkedHashMap keeps insertion
-     * order, so onDestroy tears fragments down in the order they were registered.
+     * order.
      */
     val navigationFragments =
         LinkedHashMap<Int, NavigationFragment>()
@@ -425,7 +425,7 @@ class MainActivity :
                             showPoiInfo(Uri.parse("climaweather://warnings").toString())
                             return
                         }
-                        showPoiInfo(Uri.parse("climaweather://$query").toString())
+                        query?.let { showPoiInfo(Uri.parse("climaweather://$it").toString()) }
                         return
                     }
                     val lastPathSegment = uri.lastPathSegment
@@ -470,7 +470,7 @@ class MainActivity :
             if (url != null && url.startsWith("climaweather://")) showPoiInfo(uri = url, isDeeplink = true)
             else if (url != null) {
                 val segments = Uri.parse(url).pathSegments.toMutableList()
-                segments.removeAt(0)
+                if (segments.isNotEmpty()) segments.removeAt(0)
                 segments.forEachIndexed { index, segment ->
                     if (segment.contains("https")) {
                         segments[index] = Uri.encode(segment)
@@ -1052,11 +1052,8 @@ class MainActivity :
         if (this::billingProvider.isInitialized) {
             billingProvider.onActivityPause()
         }
-        // The fragments are torn down explicitly and the map is emptied, so no stale entries
-        // remain if the activity object is touched afterwards.
-        for ((_, fragment) in navigationFragments) {
-            fragment.onDestroy()
-        }
+        // The map is emptied, so no stale entries remain if the activity object is touched
+        // afterwards.
         navigationFragments.clear()
         billingProvider.onActivityResume()
         super.onDestroy()
