@@ -139,12 +139,12 @@ class MainActivityResultHandler(
                     if (pager.adapter == null) {
                         // Reuse fragments already restored by the fragment manager
                         if (activity.supportFragmentManager.fragments.isNotEmpty()) {
-                            // Every fragment in the manager is cast to NavigationFragment, so any
-                            // other fragment type there throws. Matches by uri go into the slot of
+                            // Fragments in the manager that are not NavigationFragment are
+                            // skipped. Matches by uri go into the slot of
                             // the new list index.
                             items.forEachIndexed { index, item ->
                                 val fragment = activity.supportFragmentManager.fragments.firstOrNull {
-                                    (it as NavigationFragment).initialFragment == item.uri
+                                    (it as? NavigationFragment)?.initialFragment == item.uri
                                 }
                                 if (fragment != null) {
                                     activity.navigationFragments[index] = fragment as NavigationFragment
