@@ -44,6 +44,7 @@ class PoiDetailsFragmentCallback(
                 val triple = p1 as Triple<*, *, *>?
                 fragment.binding.pullToRefresh.isRefreshing = false
                 if (triple != null) {
+                    var screenTracked = false
                     fragment.binding.poiDetailsBoxList.makeVisible()
                     with(fragment.binding.poiDetailsBoxList) {
                         // This path runs only while the RecyclerView has no adapter attached.
@@ -99,6 +100,7 @@ class PoiDetailsFragmentCallback(
                             // This applies only while isLoadingData is true. The flag is cleared
                             // at the end of this branch.
                             if (fragment.viewModel.isLoadingData) {
+                                screenTracked = true
                                 val screen = fragment.viewModel.analyticsScreen
                                 fragment.trackScreenView(
                                     AnalyticsAppStructure.PoiDetails(
@@ -126,7 +128,7 @@ class PoiDetailsFragmentCallback(
                     )
 
                     val screen = fragment.viewModel.analyticsScreen
-                    fragment.trackScreenView(
+                    if (!screenTracked) fragment.trackScreenView(
                         AnalyticsAppStructure.PoiDetails(
                             screen.first as String,
                             screen.second as String
