@@ -69,16 +69,15 @@ class PersonalizeHomeScreenFragment: Hilt_PersonalizeHomeScreenFragment<Personal
                                     productLocation = it.url,
                                 )
                             )
-                            // Consume the pending analytics events so they are tracked only once
+                            // Consume the pending analytics event so it is tracked only once
                             viewModel.uiStateFlow.update { state ->
-                                state.copy(homeScreenAnalyticsDisplayModel = null, notificationAnalytics = null)
+                                state.copy(notificationAnalytics = null)
                             }
                         }
 
                     }
                     // The clearing below runs on every change of this key, including the change to
-                    // null that it causes itself. It resets notificationAnalytics along with
-                    // analyticsDisplayModel.
+                    // null that it causes itself. It resets only homeScreenAnalyticsDisplayModel.
                     LaunchedEffect(uiState.homeScreenAnalyticsDisplayModel) {
                         uiState.homeScreenAnalyticsDisplayModel?.let {
                             // A null isHomeFavorite counts as a removal.
@@ -110,9 +109,9 @@ class PersonalizeHomeScreenFragment: Hilt_PersonalizeHomeScreenFragment<Personal
                                 )
                             )
                         }
-                        // Consume the pending analytics events so they are tracked only once
+                        // Consume the pending analytics event so it is tracked only once
                         viewModel.uiStateFlow.update { state ->
-                            state.copy(homeScreenAnalyticsDisplayModel = null, notificationAnalytics = null)
+                            state.copy(homeScreenAnalyticsDisplayModel = null)
                         }
 
                     }
