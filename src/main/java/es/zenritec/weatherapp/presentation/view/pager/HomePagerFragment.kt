@@ -84,6 +84,8 @@ class HomePagerFragment :
 
     var tooltip: Balloon? = null
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     //endregion @Attributes
     override fun getAnalyticsStructure(): AnalyticsAppStructure? = null
 
@@ -123,9 +125,8 @@ class HomePagerFragment :
             { it }
         ) { data ->
             if (data.isNotEmpty() && (binding.homePager.adapter == null || viewModel.pendingUpdate.isNotNull())) {
-                // The activity lifecycle is preferred. The view lifecycle is used when the
-                // fragment has no activity.
-                val lifecycle = activity?.lifecycle ?: viewLifecycleOwner.lifecycle
+                // The adapter follows the view lifecycle of this fragment.
+                val lifecycle = viewLifecycleOwner.lifecycle
                 val fragmentManager = childFragmentManager
                 val adapter =
                     HomePagerAdapter(
@@ -139,8 +140,10 @@ class HomePagerFragment :
                 binding.homePager.showWithNoSwipe(adapter, order, null)
                 // The page callback and the offscreen limit are set only when swiping is still
                 // enabled after showWithNoSwipe.
+                pageChangeCallback?.let { binding.homePager.unregisterOnPageChangeCallback(it) }
+                pageChangeCallback = null
                 if (binding.homePager.isUserInputEnabled) {
-                    binding.homePager.registerOnPageChangeCallback(object :
+                    val callback = object :
                         ViewPager2.OnPageChangeCallback() {
                         override fun onPageScrolled(
                             position: Int,
@@ -198,7 +201,9 @@ class HomePagerFragment :
                                 }
                             }
                         }
-                    })
+                    }
+                    pageChangeCallback = callback
+                    binding.homePager.registerOnPageChangeCallback(callback)
                     // One neighbour on each side stays created, so fragments usually holds entries
                     // for the adjacent pages.
                     binding.homePager.offscreenPageLimit = 1
