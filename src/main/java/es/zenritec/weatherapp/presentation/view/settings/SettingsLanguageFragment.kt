@@ -13,14 +13,12 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.atMost
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.clima.weatherapp.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,7 +29,6 @@ import es.zenritec.coretemp.presentation.compose.component.EltScreen
 import es.zenritec.coretemp.presentation.listener.MainListener
 import es.zenritec.weatherapp.databinding.SettingsLanguageFragmentBinding
 import es.zenritec.weatherapp.presentation.composable.settings.SettingLanguageItem
-import es.zenritec.weatherapp.presentation.model.SettingsLanguageDisplayModel
 import es.zenritec.weatherapp.presentation.viewmodel.SettingsLanguageViewModel
 
 @AndroidEntryPoint(BaseToolbarFragment::class)
@@ -59,7 +56,6 @@ internal class SettingsLanguageFragment : Hilt_SettingsLanguageFragment
 
     @Composable
     fun SettingView() {
-        val context = LocalContext.current
         val uiData = viewModel.uiState.collectAsStateWithLifecycle()
         // Keyed on refreshData, so the effect restarts only when the flag changes. A flag that
         // stays true calls the activity once, not on every recomposition.
@@ -106,16 +102,8 @@ internal class SettingsLanguageFragment : Hilt_SettingsLanguageFragment
                         height = Dimension.fillToConstraints
                     }
             ) {
-                val list = uiData.value.languageList
-                // Entries are ordered first by the numeric resource id, largest first. The
-                // localized label is only a tie-breaker for entries that share the same id, so
-                // this is not an alphabetical order of the visible names.
-                val sortedList = list.sortedWith(
-                    compareByDescending<SettingsLanguageDisplayModel> { it.stringResId }.thenBy {
-                        ContextCompat.getString(context, it.stringResId)
-                    }
-                )
-                items(sortedList) { item ->
+                // Entries keep the view model's order, which is the display order.
+                items(uiData.value.languageList) { item ->
                     SettingLanguageItem(Modifier, settingsLanguageDisplayModel = item,
                         onSelect = { viewModel.setShowLanguageDialog(item.languageTag) })
                 }
