@@ -74,6 +74,14 @@ class SettingsNotificationFragment : BaseFragment<NotificationViewModel, Fragmen
     override fun observeViewModel() {
         super.observeViewModel()
 
+        removeObservers(
+            listOf(
+                viewModel.notificationsEnabled,
+                viewModel.poiNotificationsEnabled,
+                viewModel.warningNotificationsEnabled
+            ),
+        )
+
         observe(viewModel.notificationsEnabled) { state ->
             if (state) {
                 context?.let {
