@@ -75,9 +75,9 @@ internal class HomeShimmerConstraintLayout10(
                     .clip(CircleShape)
                     .shimmerEffect(shimmerEnabled)
                     .constrainAs(centerBox) {
-                        // Linking both the top and the bottom centers this circle between the top
+                        // Linking both the top and the bottom centers this circle between the bottom
                         // of the first circle and the top of the last one, minus the margins.
-                        top.linkTo(topBox.top, margin = topMargin)
+                        top.linkTo(topBox.bottom, margin = topMargin)
                         bottom.linkTo(bottomBox.top, margin = topMargin)
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
