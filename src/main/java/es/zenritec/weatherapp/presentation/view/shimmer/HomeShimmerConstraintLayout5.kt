@@ -13,6 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import com.clima.weatherapp.R
 import es.zenritec.airquality.presentation.composable.resetConstraintLayout
 import es.zenritec.coretemp.presentation.extensions.shimmerEffect
@@ -35,7 +36,8 @@ internal class HomeShimmerConstraintLayout5(
             // Kept so it can be compared after composition to detect changed helpers.
             val helpersHash = resetConstraintLayout(scope, currentComposer, 261224955)
             val (shimmerStart, shimmerMiddle, shimmerEnd) = createRefs()
-            // Shimmer runs only when showShimmer is false.
+            // shimmerEffect always animates; this flag only picks its inverted palette, used when
+            // showShimmer is false.
             val isShimmerEnabled = !showShimmer
             Spacer(
                 modifier = Modifier
@@ -45,7 +47,7 @@ internal class HomeShimmerConstraintLayout5(
                     .constrainAs(shimmerStart) { start.linkTo(parent.start) },
             )
 
-            // Only the height is set. Horizontal placement comes from the links to both icons.
+            // Only the height is set here. The width fills the space between the links to both icons.
             Spacer(
                 modifier = Modifier
                     .height(dimensionResource(R.dimen.default_xxx_large_dim))
@@ -56,6 +58,7 @@ internal class HomeShimmerConstraintLayout5(
                         // icon.
                         start.linkTo(shimmerStart.end, margin = availableWidth.dp)
                         end.linkTo(shimmerEnd.start, margin = availableWidth.dp)
+                        width = Dimension.fillToConstraints
                     },
             )
 
