@@ -28,7 +28,7 @@ fun PoiDetailShimmer(modifier: Modifier = Modifier, hideAd: Boolean) {
     val padding = dimensionResource(R.dimen.default_med_dim)
     val maxWidth = dimensionResource(R.dimen.max_tablet_width)
     ConstraintLayout(
-        modifier = Modifier
+        modifier = modifier
             .background(color = getColorFromAttr(R.attr.defaultBackground))
             .fillMaxWidth()
     ) {
