@@ -11,7 +11,9 @@ internal class SplashBottomBiasConstraints(
         // The margin lifts the bottom edge; content wraps and is centered in the remaining height.
         biasScope.bottom.linkTo(biasScope.parent.bottom, margin = bottomBias)
         biasScope.top.linkTo(biasScope.parent.top)
-        // Width uses fillToConstraints, but start and end are not linked here.
+        // Width uses fillToConstraints between the parent's start and end.
+        biasScope.start.linkTo(biasScope.parent.start)
+        biasScope.end.linkTo(biasScope.parent.end)
         biasScope.width = Dimension.fillToConstraints
     }
 }
