@@ -67,7 +67,7 @@ class SplashConstraintLayout10(
             // This spacer's fade follows adBlocked, so it is recomposed whenever that flag
             // changes.
             Spacer(modifier = splashModifier(state.value.splashType, SplashConstraintType.SplashSponsor).fadeIn(adBlocked.value).constrainAs(topGuideline) { top.linkTo(parent.top) })
-            Spacer(modifier = Modifier.size(1.dp).constrainAs(bottomGuideline) { verticalBias = space })
+            Spacer(modifier = Modifier.size(1.dp).constrainAs(bottomGuideline) { verticalBias = space; top.linkTo(parent.top); bottom.linkTo(parent.bottom) })
             // Sponsor block
             with (splashType as SplashType.Sponsored) {
                 // With no logo URL, neither the logo nor the label is composed, and only the two
