@@ -369,7 +369,9 @@ internal class SplashContentLambda(
             if (showRequestPermissions != null) {
                 // Writing state during composition changes the key of the screen effect above,
                 // which restarts it on the next composition.
-                analyticsScreen.value = AnalyticsAppStructure.SplashPermission.instance
+                if (uiState.value.showSearch == null) {
+                    analyticsScreen.value = AnalyticsAppStructure.SplashPermission.instance
+                }
                 composer.startReplaceGroup(-1746271574)
                 val permissionChanged = composer.changed(onSearchClick) or composer.changedInstance(viewModel)
                 var dispatchPermissionAction = composer.rememberedValue()
@@ -421,8 +423,8 @@ internal class SplashContentLambda(
             val showSearch = uiState.value.showSearch
             composer.startReplaceGroup(415123248)
             if (showSearch != null) {
-                // This write comes after the permission one, so when both overlays are present the
-                // search screen is the one reported. It also replaces the Splash value set above.
+                // The permission write is skipped while search is shown, so when both overlays are
+                // present the search screen is the one reported. It also replaces the Splash value set above.
                 analyticsScreen.value = AnalyticsAppStructure.SplashSearch.instance
                 composer.startReplaceGroup(5004770)
                 val cancelChanged = composer.changedInstance(viewModel)
