@@ -99,9 +99,9 @@ abstract class WidgetConfigActivity : AppCompatActivity(), MainListener {
         widgetId = intent.extras?.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
             ?: AppWidgetManager.INVALID_APPWIDGET_ID
         if (widgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
-            // finish() does not return from onCreate, so the rest of the setup still runs with the
-            // invalid id.
+            // finish() does not return from onCreate, so return here to skip the rest of the setup.
             finish()
+            return
         }
         viewModel = activityViewModelLazy(WidgetActivityViewModel::class).value
         // These key names are plain strings, so they must match whatever reads them from the start
@@ -120,13 +120,13 @@ abstract class WidgetConfigActivity : AppCompatActivity(), MainListener {
     override fun onDestroy() {
         super.onDestroy()
         dialogSequenceHandler?.dialog?.dismiss()
-        removeObserversFromList(listOf(viewModel.screenFlow))
+        if (::viewModel.isInitialized) removeObserversFromList(listOf(viewModel.screenFlow))
         binding = null
     }
 
     override fun onStop() {
         // leaving while the config screen is shown still completes the widget setup
-        if (isWidgetFlow && supportFragmentManager.fragments.first().childFragmentManager.fragments.firstOrNull() is WidgetConfigFragment) {
+        if (!isFinishing && isWidgetFlow && supportFragmentManager.fragments.first().childFragmentManager.fragments.firstOrNull() is WidgetConfigFragment) {
             // completeWidgetSetup sets RESULT_OK and calls finish itself.
             completeWidgetSetup()
         }
