@@ -218,6 +218,7 @@ abstract class BaseWeatherViewModel(
         Timber.tag("HOME")
         Timber.d("HomeFragment getDataByLocation")
         this.locationId = locationId
+        if (coordinates?.first != locationId) coordinates = null
         viewModelScope.launch {
             // The screen name is passed as the String that getDataByLocation checks for emptiness
             // to decide whether this is home.
@@ -288,6 +289,7 @@ abstract class BaseWeatherViewModel(
      */
     fun onFetchVideoForecastFailed(error: BaseError) {
         Timber.d("no forecast video: $error")
+        onFetchVideoForecastData(null)
     }
 
     // ========== Shared helpers ==========
@@ -644,12 +646,12 @@ abstract class BaseWeatherViewModel(
             createSubscriber(
                 onNext = { response ->
                     val data = asWeatherResponse(response) ?: return@createSubscriber
-                    onWeatherSuccess(data, isLocationTyped, isHomeScreen(screenName))
 
                     // Save coordinates
                     this.coordinates = data.third?.let { poi ->
                         Triple(poi.id, poi.geoLocation?.latitude ?: latitude.toString(), poi.geoLocation?.longitude ?: longitude.toString())
                     }
+                    onWeatherSuccess(data, isLocationTyped, isHomeScreen(screenName))
                 },
                 onError = {
                     errorCurrentConditions()
@@ -746,7 +748,7 @@ abstract class BaseWeatherViewModel(
         responseData: Triple<List<*>, CurrentConditions?, Poi?>,
         boxConfiguration: BoxConfiguration
     ) {
-        populateBoxes(boxes, boxConfiguration, !isHome)
+        populateBoxes(boxes, boxConfiguration, isHome)
         // locationId follows the response's cityId and can become null. When it is null, the Error
         // box built in errorCurrentConditions has nothing to retry with.
         this@BaseWeatherViewModel.locationId = responseData.third?.id
