@@ -177,7 +177,7 @@ class HomePagerViewModel @Inject constructor(
             }
 
 
-            cachedQuery?.let { query ->
+            cachedQuery?.takeIf { it.isNotEmpty() }?.let { query ->
                 val onPoiResponse: (Any?) -> Unit = { PoiSelectionCallback(this@HomePagerViewModel, semaphore, 2).invoke(it) }
                 viewModelScope.launch {
                     getPoiInfoUseCase.getPoiInfo(
