@@ -162,7 +162,7 @@ class SplashViewModel @Inject constructor(
             val adsForDisplay = mutableListOf<AdsParamDisplayModel>()
 
             adItems.forEach { ad ->
-                val adPositions = if (isTwoAdsMode && stickyBannerPosition == 0) {
+                val adPositions = if (isTwoAdsMode || stickyBannerPosition != 0) {
                     listOf(1, 2)
                 } else {
                     listOf(1)
