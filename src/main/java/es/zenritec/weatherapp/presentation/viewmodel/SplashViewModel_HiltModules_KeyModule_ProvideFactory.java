@@ -21,8 +21,10 @@ public final class SplashViewModel_HiltModules_KeyModule_ProvideFactory implemen
    * is first loaded.
    */
   public static final class InstanceHolder {
+    public static final SplashViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE;
+
     static {
-      new SplashViewModel_HiltModules_KeyModule_ProvideFactory();
+      INSTANCE = new SplashViewModel_HiltModules_KeyModule_ProvideFactory();
     }
   }
 }
