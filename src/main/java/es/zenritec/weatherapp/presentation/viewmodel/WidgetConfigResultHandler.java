@@ -40,16 +40,22 @@ public final class WidgetConfigResultHandler implements Function1 {
                 // The day list must not be empty, because get(0) throws when there is no first
                 // element.
                 widgetConfigViewModel.day1Model = DaysWidgetDisplayMapper.mapDayInfo((DayInfo) customProp1.day.get(0));
-                // At most four days are mapped. When fewer arrive, the later day models are not
-                // cleared and keep whatever they held before.
+                // At most four days are mapped. When fewer arrive, the later day models are
+                // cleared.
                 if (customProp1.day.size() > 1) {
                     widgetConfigViewModel.day2Model = DaysWidgetDisplayMapper.mapDayInfo((DayInfo) customProp1.day.get(1));
+                } else {
+                    widgetConfigViewModel.day2Model = null;
                 }
                 if (customProp1.day.size() > 2) {
                     widgetConfigViewModel.day3Model = DaysWidgetDisplayMapper.mapDayInfo((DayInfo) customProp1.day.get(2));
+                } else {
+                    widgetConfigViewModel.day3Model = null;
                 }
                 if (customProp1.day.size() > 3) {
                     widgetConfigViewModel.day4Model = DaysWidgetDisplayMapper.mapDayInfo((DayInfo) customProp1.day.get(3));
+                } else {
+                    widgetConfigViewModel.day4Model = null;
                 }
                 function0.invoke();
                 break;
