@@ -300,8 +300,12 @@ class WidgetConfigViewModel @Inject constructor(
                             }
                             getWarnings(configurationUseCase.getString("CONFIG_COUNTRY_ID"), onLocationResolved)
                             getDays(poi.code, onLocationResolved)
-                        }, {}))
+                        }, {
+                            mutableUiState.update { uiState -> uiState.copy(isLoading = false) }
+                        }))
                 }
+            } else {
+                mutableUiState.update { it.copy(isLoading = false) }
             }
         }
     }
@@ -316,7 +320,7 @@ class WidgetConfigViewModel @Inject constructor(
             null;day3Model = null;day4Model = null;currentWeatherModel = null; warningModel = null
         // Warnings are requested only after current conditions succeed, while days run in
         // parallel. If current conditions fail, this release never happens and nothing is
-        // published.
+        // published; only the loading state is cleared.
         val onCurrentWeatherLoaded = { publishWidgetState(semaphore) }
         // A manually chosen POI is stored as non-geolocated by saveWidget.
         mutableUiState.update { it.copy(isGeolocated = false) }
@@ -326,7 +330,9 @@ class WidgetConfigViewModel @Inject constructor(
                 currentWeatherModel = toWidgetCurrent(it).second
                 mutableUiState.update { uiState -> uiState.copy(isLoading = false) }
                 getWarnings(warningRegion, onCurrentWeatherLoaded)
-            }, {}))
+            }, {
+                mutableUiState.update { uiState -> uiState.copy(isLoading = false) }
+            }))
         }
         val onDaysLoaded = { publishWidgetState(semaphore) }
         getDays(poiId, onDaysLoaded)
@@ -393,7 +399,9 @@ class WidgetConfigViewModel @Inject constructor(
                     mutableUiState.update { uiState -> uiState.copy(selectedPoi = poi, isLoading = false) }
                     getWarnings(configurationUseCase.getString("CONFIG_COUNTRY_ID"), onLoaded)
                     getDays(poi.code, onLoaded)
-                }, {}))
+                }, {
+                    mutableUiState.update { uiState -> uiState.copy(isLoading = false) }
+                }))
         }
     }
 
