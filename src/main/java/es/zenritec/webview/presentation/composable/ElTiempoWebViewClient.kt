@@ -70,8 +70,12 @@ internal class ElTiempoWebViewClient(val viewModel: WebViewViewModel) :
             // Intent URLs load their browser_fallback_url extra in this WebView; without one,
             // false leaves the URL to the WebView.
             url.startsWith("intent://") -> {
-                val fallbackUrl =
+                val fallbackUrl = try {
                     Intent.parseUri(url, Intent.URI_INTENT_SCHEME)?.getStringExtra("browser_fallback_url")
+                } catch (e: Exception) {
+                    Firebase.crashlytics.recordException(e)
+                    null
+                }
                 return if (fallbackUrl != null) {
                     view.loadUrl(fallbackUrl)
                     true
@@ -130,6 +134,7 @@ internal class ElTiempoWebViewClient(val viewModel: WebViewViewModel) :
                 } else {
                     // Unknown or unparsable hosts are opened outside the WebView
                     flow.value = ScreenFlowStatus.CommonFlow.NavigateToExternal(url)
+                    return true
                 }
             }
         }
