@@ -34,6 +34,8 @@ class UpdateWidgetWorker @AssistedInject constructor(
                 widgetPresenter.getWidgetDataList(widgetId, newAppContext)
             } catch (e: Exception) {
                 Firebase.crashlytics.log("error widget worker")
+                Firebase.crashlytics.recordException(e)
+                return@withContext Result.retry()
             }
             Result.success()
         }
