@@ -102,7 +102,7 @@ internal fun PssShimmer(modifier: Modifier = Modifier) {
                                 .clip(RoundedCornerShape(dimensionResource(R.dimen.default_small_margin)))
                                 .shimmerEffect()
                         )
-                        if (index < 3) {
+                        if (index < 2) {
                             Divider(
                                 modifier = Modifier
                                     .width(dimensionResource(R.dimen.default_min_dim))
