@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J16: the application starts the breadcrumbs SDK; once the user agrees to the consent notice, a
+ * The application starts the breadcrumbs SDK; once the user agrees to the consent notice, a
  * fix given through the platform location manager is recorded as a breadcrumb in its database.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.net.URL
 
-/** J19: a place's air quality (index and pollutants, its map opening the full map), the index selector and a region's stations, from the program's start. */
+/** A place's air quality (index and pollutants, its map opening the full map), the index selector and a region's stations, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -65,7 +65,7 @@ class AirQualityJobsTest : JobTest() {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j19_placeShowsTheIndexAndEachPollutant() {
+    fun placeShowsTheIndexAndEachPollutant() {
         val hour = currentHour("epa")
         start("climaweather://pollution/coordinates/$place")
         assertTrue(screen is AirQualityPoiFragment)
@@ -76,7 +76,7 @@ class AirQualityJobsTest : JobTest() {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j19_indexSelectorSwitchesThePlaceToTheEuropeanScale() {
+    fun indexSelectorSwitchesThePlaceToTheEuropeanScale() {
         val hour = currentHour("european")
         start("climaweather://pollution/coordinates/$place")
         tap { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") } // the summary opens its pollutants
@@ -88,7 +88,7 @@ class AirQualityJobsTest : JobTest() {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j19_regionListsItsStationsAndAStationOpensItsPollutants() {
+    fun regionListsItsStationsAndAStationOpensItsPollutants() {
         val region = apiList("api/v2/air_quality/regions").first().asJsonObject.getAsJsonObject("poi")
         val station = api("api/v2/air_quality/region/" + region["region_id"].asString).getAsJsonArray("stations")
             .map { it.asJsonObject }.first { !it["is_main"].asBoolean }
@@ -107,7 +107,7 @@ class AirQualityJobsTest : JobTest() {
     }
 
     @Test
-    fun j19_aRegionTheServerDoesNotKnowEndsInItsError() {
+    fun aRegionTheServerDoesNotKnowEndsInItsError() {
         start("climaweather://pollution/region/nowhere")
         assertTrue(screen is AirQualityDetailsFragment)
         // one retry, then the error with its retry button, and the loading stops
@@ -123,7 +123,7 @@ class AirQualityJobsTest : JobTest() {
     }
 
     @Test
-    fun j19_placeMapOpensTheFullMapWithThePlaceAndThePlacesInItsBounds() {
+    fun placeMapOpensTheFullMapWithThePlaceAndThePlacesInItsBounds() {
         start("climaweather://pollution/coordinates/$place")
         // the place's map shows once its page has loaded; a tap on it opens the full map
         loaded(CustomPoiMap.getWebView("airQuality_detail_" + screen.hashCode())!!)

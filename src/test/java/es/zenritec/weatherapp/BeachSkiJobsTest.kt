@@ -36,7 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadow.api.Shadow
 import kotlin.math.abs
 
-/** The jobs of beaches (J24: the map's beaches, a beach's info, the list's filter) and ski resorts (J26: list, a resort's info, its webcams, its track map), each from the start. */
+/** The jobs of beaches (the map's beaches, a beach's info, the list's filter) and ski resorts (list, a resort's info, its webcams, its track map), each from the start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 // drawn in native graphics: the filter screen, a Compose lazy list, lays out its rows when its view draws
@@ -64,7 +64,7 @@ class BeachSkiJobsTest : JobTest() {
     }
 
     @Test
-    fun j24_beachesMapShowsTheNearestBeaches() {
+    fun beachesMapShowsTheNearestBeaches() {
         val beaches = api("api/v2/beaches?latitude=40.4168&longitude=-3.7038").getAsJsonArray("beaches")
             .map { it.asJsonObject.getAsJsonObject("beach")["name"].asString }
         // a map kept by an earlier test's app would answer to that app's screen: this app makes its own
@@ -80,7 +80,7 @@ class BeachSkiJobsTest : JobTest() {
     }
 
     @Test
-    fun j24_beachesFilterNarrowsTheList() {
+    fun beachesFilterNarrowsTheList() {
         // the filter screen's strong waves: the list then holds those beaches alone
         val all = api("api/v2/beaches?latitude=40.4168&longitude=-3.7038").getAsJsonArray("beaches")
         val strong = api("api/v2/beaches?waves=strong").getAsJsonArray("beaches")
@@ -102,7 +102,7 @@ class BeachSkiJobsTest : JobTest() {
     }
 
     @Test
-    fun j24_beachInfoOpensFromTheList() {
+    fun beachInfoOpensFromTheList() {
         // the nearest beach to the user's place (Madrid); its page links to its info
         val beach = api("api/v2/beaches?latitude=40.4168&longitude=-3.7038").getAsJsonArray("beaches")[0].asJsonObject
         val id = beach.getAsJsonObject("beach")["id"].asString
@@ -123,7 +123,7 @@ class BeachSkiJobsTest : JobTest() {
     }
 
     @Test
-    fun j26_skiListShowsTheNearestResorts() {
+    fun skiListShowsTheNearestResorts() {
         // sorted by distance from the user's place (the location fix is Madrid)
         val stations = api("api/v2/ski/stations?latitude=40.4168&longitude=-3.7038").getAsJsonArray("stations")
         start("climaweather://ski")
@@ -134,7 +134,7 @@ class BeachSkiJobsTest : JobTest() {
     }
 
     @Test
-    fun j26_resortInfoShowsItsOpenPistes() {
+    fun resortInfoShowsItsOpenPistes() {
         val ski = api("api/v2/ski/station/9100002").getAsJsonObject("ski")
         val red = ski.getAsJsonObject("pistes").getAsJsonObject("red")
         start("climaweather://ski/poi/9100002")
@@ -145,7 +145,7 @@ class BeachSkiJobsTest : JobTest() {
     }
 
     @Test
-    fun j26_resortWebcamsShowEachCam() {
+    fun resortWebcamsShowEachCam() {
         val cams = api("api/v2/ski/station/9100002/cams").getAsJsonArray("cams")
         start("climaweather://ski/poi/9100002/cams")
         assertTrue(screen is SkiCamsFragment)
@@ -166,7 +166,7 @@ class BeachSkiJobsTest : JobTest() {
     }
 
     @Test
-    fun j26_trackMapOpensFromTheResortPage() {
+    fun trackMapOpensFromTheResortPage() {
         val map = api("api/v2/ski/station/9100002").getAsJsonObject("ski").getAsJsonObject("station")["map"].asString
         start("climaweather://poi/9100002")
         scrollToEnd()

@@ -19,14 +19,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.net.URL
 
-/** The detail jobs (J22 a compared cell's detail, J23 pollen region detail), each from the program's start. */
+/** The detail jobs (a compared cell's detail, a pollen region's detail), each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DetailJobsTest : JobTest() {
 
     @Test
-    fun j23_pollenRegionDetailShowsItsPollenTypes() {
+    fun pollenRegionDetailShowsItsPollenTypes() {
         val region = apiList("api/v2/pollen").first().asJsonObject
         val geo = region.getAsJsonArray("geographical")[0].asJsonObject
         val types = region.getAsJsonArray("types").map { it.asJsonObject.getAsJsonObject("type")["text"].asString }
@@ -38,7 +38,7 @@ class DetailJobsTest : JobTest() {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j22_comparedDayCellOpensThatPlacesDayDetail() {
+    fun comparedDayCellOpensThatPlacesDayDetail() {
         val max = api("api/v2/weather/forecast/daily/location/28079").getAsJsonArray("days")[0].asJsonObject
             .getAsJsonObject("temperature_max")["celsius"].asString
         val places = listOf("28079", "8019", "46250").flatMapIndexed { i, id ->

@@ -32,14 +32,14 @@ import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** The features' jobs (J17-J34) that open from a link, each from the program's start. */
+/** The features' jobs that open from a link, each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class FeatureJobsTest : JobTest() {
 
     @Test
-    fun j34_webLinkOpensTheInAppWebView() {
+    fun webLinkOpensTheInAppWebView() {
         val page = server.baseUrl() + "api/v2/flu"
         start("climaweather://webview/url?urlParam=" + Uri.encode(page))
         assertTrue(screen is WebViewFragment)
@@ -52,7 +52,7 @@ class FeatureJobsTest : JobTest() {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j21_warningsListTheStandInsAndARowOpensItsDetail() {
+    fun warningsListTheStandInsAndARowOpensItsDetail() {
         start("climaweather://warnings")
         val first = (screen as WarningFragment).viewModel.uiState.value.warningList.first.first()
         assertTrue(shown().toString(), shown().containsAll(listOf("Filter: All", first.regionName!!, first.title, first.subtitle)))
@@ -69,7 +69,7 @@ class FeatureJobsTest : JobTest() {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j21_theToolbarFilterKeepsTheChosenLevel() {
+    fun theToolbarFilterKeepsTheChosenLevel() {
         start("climaweather://warnings")
         val warnings = (screen as WarningFragment).viewModel
         val level = warnings.uiState.value.warningList.first.first().severity
@@ -89,7 +89,7 @@ class FeatureJobsTest : JobTest() {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j21_aRedWarningTodayOnHomeShowsItsDialogOnceNotAgainAfterARefresh() {
+    fun aRedWarningTodayOnHomeShowsItsDialogOnceNotAgainAfterARefresh() {
         // Toledo, the stand-in's city with a gale today: its red wind warning
         val red = apiList("api/v2/warnings").flatMap { it.asJsonObject["areas"].asJsonArray }.map { it.asJsonObject }
             .single { it["area_id"].asJsonObject["id"].asString == "45168" }["warnings"].asJsonArray.map { it.asJsonObject }
@@ -117,7 +117,7 @@ class FeatureJobsTest : JobTest() {
     }
 
     @Test
-    fun j28_tidesShowTheComingDaysAndTodaysTides() {
+    fun tidesShowTheComingDaysAndTodaysTides() {
         // the app asks for the tides from the device's date, which differs from Madrid's for an hour around midnight
         val today = LocalDate.now()
         val tides = api("api/v2/tides/location/15030?start_date=$today&days=1")
@@ -137,7 +137,7 @@ class FeatureJobsTest : JobTest() {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j30_fluShowsTheWeekThenTheRegions() {
+    fun fluShowsTheWeekThenTheRegions() {
         val flu = api("api/v2/flu")
         val regions = flu.getAsJsonArray("regions").map { it.asJsonObject["community_name"].asString }
         start("climaweather://flu")
@@ -153,7 +153,7 @@ class FeatureJobsTest : JobTest() {
     }
 
     @Test
-    fun j31_rainGraphTellsTheComingRain() {
+    fun rainGraphTellsTheComingRain() {
         start("climaweather://pss/poi/28079")
         assertTrue(screen is PssRainGraphFragment)
         val shown = texts(screen!!.requireView())

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J33: the legend dialog, the warnings' filter dialog and the filter screen's region picker, each from the start. */
+/** The legend dialog, the warnings' filter dialog and the filter screen's region picker, each from the start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 // drawn in native graphics: the dialogs and the region list are Compose lists, laid out when their views draw
@@ -42,7 +42,7 @@ class FiltersJobsTest : JobTest() {
     }.also { if (it) runFor(60) }
 
     @Test
-    fun j33_legendDialogListsItsScale() {
+    fun legendDialogListsItsScale() {
         start("climaweather://today/legend/SCALE_ICON")
         val legend = shown(dialogView<CustomBottomSheetDialog>())
         assertTrue(legend.toString(), legend.containsAll(listOf(activity.getString(R.string.legend_scale_icon_title),
@@ -50,14 +50,14 @@ class FiltersJobsTest : JobTest() {
     }
 
     @Test
-    fun j33_warningsFilterDialogOffersTheLevels() {
+    fun warningsFilterDialogOffersTheLevels() {
         start("climaweather://filter/warning/2")
         val levels = shown(dialogView<FilterWarningsBottomSheetDialog>())
         assertTrue(levels.toString(), levels.containsAll(listOf("All", "Low", "Medium", "High")))
     }
 
     @Test
-    fun j33_regionPickerListsTheRegionsAndThePickIsKept() {
+    fun regionPickerListsTheRegionsAndThePickIsKept() {
         val regions = apiList("api/v2/regions").flatMap { it.asJsonArray }.map { it.asJsonObject["name"].asString }.distinct()
         start("climaweather://beaches")
         assertTrue(tapText(screen!!.requireView(), "List") && tapText(screen!!.requireView(), "Filter"))

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The home boxes' links (J29 the hours box's forecast video, J2 the days box's list, J13 the search's swipe incentive), each from the program's start. */
+/** The home boxes' links (the hours box's forecast video, the days box's list, the search's swipe incentive), each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 class HomeBoxesJobsTest : JobTest() {
 
     @Test
-    fun j29_hoursBoxVideoButtonPlaysTheForecastVideoWithItsRelatedVideos() {
+    fun hoursBoxVideoButtonPlaysTheForecastVideoWithItsRelatedVideos() {
         val mediaId = api("api/v2/videos/forecast/location/28079")["forecast"].asString
         val title = api("api/v2/videos/media/$mediaId").getAsJsonArray("playlist")[0].asJsonObject["title"].asString
         val related = api("api/v2/videos/related?tags=").getAsJsonArray("playlist")[0].asJsonObject["title"].asString
@@ -43,7 +43,7 @@ class HomeBoxesJobsTest : JobTest() {
     }
 
     @Test
-    fun j2_daysBoxButtonOpensTheDaysList() {
+    fun daysBoxButtonOpensTheDaysList() {
         start()
         homeBox<BoxDisplayModel.Days>().findViewById<View>(R.id.open_days_button).performClick()
         runFor(30)
@@ -51,7 +51,7 @@ class HomeBoxesJobsTest : JobTest() {
     }
 
     @Test
-    fun j13_searchOpenedFromHomeInTheSecondSessionShowsTheSwipeIncentive() {
+    fun searchOpenedFromHomeInTheSecondSessionShowsTheSwipeIncentive() {
         start()
         // the second session: the splash counts each start
         start()

@@ -39,7 +39,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWebView
 import java.net.URL
 
-/** The maps' jobs (J20), each from the program's start. */
+/** The maps' jobs, each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -62,7 +62,7 @@ class MapJobsTest : JobTest() {
     fun dropMaps() = listOf("maps_map", "maps_map_from_tab").forEach(MeteoMap::removeMap)
 
     @Test
-    fun j20_mapsTabShowsTheSelectedLayerAndPlaysItsFrames() {
+    fun mapsTabShowsTheSelectedLayerAndPlaysItsFrames() {
         val maps = URL(server.baseUrl() + "api/v2/app/maps").openStream().reader().use { JsonParser.parseReader(it) as JsonArray }
         val tiles = maps.map { it.asJsonObject }.first { it["selected"].asBoolean }.getAsJsonArray("layers")[0].asJsonObject["url"].asString
         start("climaweather://maps")
@@ -93,7 +93,7 @@ class MapJobsTest : JobTest() {
 
 
     @Test
-    fun j20_layerPickedInThePanelIsAppliedAndKeptWithTheParticlesChoice() {
+    fun layerPickedInThePanelIsAppliedAndKeptWithTheParticlesChoice() {
         start("climaweather://maps")
         val view = screen!!.requireView()
         val page = Shadow.extract<MapPage>(views(view).filterIsInstance<WebView>().single())
@@ -127,7 +127,7 @@ class MapJobsTest : JobTest() {
     }
 
     @Test
-    fun j20_mapDetailLinkShowsEachTypeWithTheStandInFrames() {
+    fun mapDetailLinkShowsEachTypeWithTheStandInFrames() {
         val frames = apiList("api/weatherapi/get_map?name=waveheight&code=es").map { it.asJsonObject["name"].asString }
         start("climaweather://maps/detail?mapType=" + Uri.encode("""{"id":"es","name":"Cantábrico","types":["waveheight","seawind"]}"""))
         assertTrue(screen is MapDetailFragment)

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.net.URL
 
-/** The news and dialog jobs (J25 news and the home's news box, J33 sort dialog), each from the program's start. */
+/** The news and dialog jobs (news and the home's news box, the sort dialog), each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +52,7 @@ class NewsVideoJobsTest : JobTest() {
     private fun fragments(f: List<Fragment>): List<Fragment> = f + f.flatMap { fragments(it.childFragmentManager.fragments) }
 
     @Test
-    fun j33_sortDialogChoiceReordersTheBeaches() {
+    fun sortDialogChoiceReordersTheBeaches() {
         val names = api("api/v2/beaches?ordering=large_to_small&limit=all").getAsJsonArray("beaches")
             .map { it.asJsonObject.getAsJsonObject("beach")["name"].asString }
         start("climaweather://beaches")
@@ -65,7 +65,7 @@ class NewsVideoJobsTest : JobTest() {
     }
 
     @Test
-    fun j25_newsCategoryShowsTheStandInsArticles() {
+    fun newsCategoryShowsTheStandInsArticles() {
         val category = URL(server.baseUrl() + "api/v2/contents/categories").openStream().reader()
             .use { JsonParser.parseReader(it).asJsonArray }[0].asJsonObject
         val titles = api("api/v2/contents?limit=10&category=" + category["id"].asString).getAsJsonArray("items")
@@ -77,7 +77,7 @@ class NewsVideoJobsTest : JobTest() {
     }
 
     @Test
-    fun j25_homeNewsItemOpensItsArticle() {
+    fun homeNewsItemOpensItsArticle() {
         val news = apiList("api/v2/contents/latest")[0].asJsonObject
         start()
         val box = homeBox<BoxDisplayModel.News>()

@@ -33,14 +33,14 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
-/** The jobs of the places' and the app's other screens (J4, J5, J8, J13, J19, J22, J23), each from the program's start. */
+/** The jobs of the places' and the app's other screens, each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PlacesJobsTest : JobTest() {
 
     @Test
-    fun j5_aPlaceFavouritedFromItsCardIsListedUntilItsHeartRemovesIt() {
+    fun aPlaceFavouritedFromItsCardIsListedUntilItsHeartRemovesIt() {
         start("climaweather://poi/46250")
         assertTrue(nodes(screen!!.requireView()).any { tap(it, "Valencia", null) })
         runFor(40)
@@ -54,7 +54,7 @@ class PlacesJobsTest : JobTest() {
     }
 
     @Test
-    fun j5_aFavouriteDraggedAboveAnotherKeepsItsPlaceInTheListAndOnHome() {
+    fun aFavouriteDraggedAboveAnotherKeepsItsPlaceInTheListAndOnHome() {
         for (poi in listOf("46250", "41091")) {
             start("climaweather://poi/$poi")
             assertTrue(nodes(screen!!.requireView()).any { tap(it, if (poi == "46250") "Valencia" else "Sevilla", null) })
@@ -91,7 +91,7 @@ class PlacesJobsTest : JobTest() {
     }
 
     @Test
-    fun j4_aPlacePickedInSearchFromHomeClosesTheSearchAndHomeShowsIt() {
+    fun aPlacePickedInSearchFromHomeClosesTheSearchAndHomeShowsIt() {
         start()
         // the search bar above the weather (its search icon's row)
         nodes(screen!!.requireView()).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("search_icon") == true }
@@ -109,7 +109,7 @@ class PlacesJobsTest : JobTest() {
     private fun SemanticsNode.hasText(): Boolean = config.contains(SemanticsProperties.Text) || children.any { it.hasText() }
 
     @Test
-    fun j8_removeAdsOffersTheSubscriptionUnpaid() {
+    fun removeAdsOffersTheSubscriptionUnpaid() {
         start("climaweather://settings/subscriptions")
         assertTrue(screen is SubscriptionDetailFragment)
         // the store offers no product here, so the button's price reads "-"
@@ -117,14 +117,14 @@ class PlacesJobsTest : JobTest() {
     }
 
     @Test
-    fun j13_tutorialShowsTheNewDesignPage() {
+    fun tutorialShowsTheNewDesignPage() {
         start("climaweather://settings/tutorial")
         assertTrue(screen is TutorialFragment)
         assertTrue(texts(screen!!.requireView()).containsAll(listOf("New design", "Continue")))
     }
 
     @Test
-    fun j19_airQualityListsEachRegionWithItsMainStation() {
+    fun airQualityListsEachRegionWithItsMainStation() {
         val regions = apiList("api/v2/air_quality/regions")
         start("climaweather://pollution/region")
         assertTrue(screen is AirQualityRegionFragment)
@@ -136,7 +136,7 @@ class PlacesJobsTest : JobTest() {
     }
 
     @Test
-    fun j22_compareSelectorOffersThreePlacesAndTheForecastKinds() {
+    fun compareSelectorOffersThreePlacesAndTheForecastKinds() {
         start("climaweather://compare")
         assertTrue(screen is CompareSelectorFragment)
         val shown = texts(screen!!.requireView())
@@ -145,7 +145,7 @@ class PlacesJobsTest : JobTest() {
     }
 
     @Test
-    fun j23_pollenListsTheRegionsWithToday() {
+    fun pollenListsTheRegionsWithToday() {
         val regions = apiList("api/v2/pollen").map { it.asJsonObject.getAsJsonArray("geographical")[0].asJsonObject["name"].asString }
         start("climaweather://pollen?timestamp=0")
         assertTrue(screen is PollenRegionFragment)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The jobs of the places' lists (J24 beaches), each from the program's start. */
+/** The jobs of the places' lists (beaches), each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -25,7 +25,7 @@ class PlacesListJobsTest : JobTest() {
     }
 
     @Test
-    fun j24_beachesListShowsTheFirstBeaches() {
+    fun beachesListShowsTheFirstBeaches() {
         // the list is sorted by distance from the user's place (the location fix is Madrid)
         val beaches = api("api/v2/beaches?latitude=40.4168&longitude=-3.7038").getAsJsonArray("beaches")
         start("climaweather://beaches")

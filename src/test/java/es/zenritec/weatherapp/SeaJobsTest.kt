@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The sea jobs (J27 sea sports, coastal points, coasts), each from the program's start. */
+/** The sea jobs (sea sports, coastal points, coasts), each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 // drawn in native graphics: the coasts list, a Compose lazy list, lays out its rows when its view draws
@@ -37,7 +37,7 @@ class SeaJobsTest : JobTest() {
 
 
     @Test
-    fun j27_coastsListOpensACoastsSeaMaps() {
+    fun coastsListOpensACoastsSeaMaps() {
         val coasts = apiList("api/weatherapi/get_coasts")[0].asJsonObject.getAsJsonArray("rows").map { it.asString }
         start("climaweather://coast/home")
         assertTrue(screen is CoastListFragment)
@@ -53,7 +53,7 @@ class SeaJobsTest : JobTest() {
     }
 
     @Test
-    fun j27_seaSportListShowsTheSportsSpots() {
+    fun seaSportListShowsTheSportsSpots() {
         val spots = api("api/v2/seasports/sport/kitesurf").getAsJsonArray("data")
         start("climaweather://seaSports/kitesurf")
         assertTrue(screen is PoiSeaSportsFragment)
@@ -66,7 +66,7 @@ class SeaJobsTest : JobTest() {
     }
 
     @Test
-    fun j27_coastalPointShowsItsForecast() {
+    fun coastalPointShowsItsForecast() {
         val spot = api("api/v2/seasports/spot/9200002")
         start("climaweather://seaSports/poi/9200002")
         assertTrue(screen is CoastalPointFragment)

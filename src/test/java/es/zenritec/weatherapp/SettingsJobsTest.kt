@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** The settings jobs (J6 settings, J7 notifications), each from the program's start. */
+/** The settings jobs (settings, notifications), each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -55,7 +55,7 @@ class SettingsJobsTest : JobTest() {
     }
 
     @Test
-    fun j6_temperatureUnitChosenInSettingsIsWhatHomeShows() {
+    fun temperatureUnitChosenInSettingsIsWhatHomeShows() {
         val now = api("api/v2/weather/current_conditions/location/28079").getAsJsonObject("current_conditions")
         start("climaweather://settings")
         assertTrue(tap(frame(screen!!.requireView()), "Farenheit"))
@@ -69,7 +69,7 @@ class SettingsJobsTest : JobTest() {
     }
 
     @Test
-    fun j6_languageChosenInSettingsIsStoredAndRegistered() {
+    fun languageChosenInSettingsIsStoredAndRegistered() {
         start("climaweather://settings/show/language")
         assertTrue(tap(frame(screen!!.requireView()), "Spanish"))
         runFor(10)
@@ -83,7 +83,7 @@ class SettingsJobsTest : JobTest() {
     }
 
     @Test
-    fun j6_aFixedPlacePickedThroughSearchBecomesHomesPlace() {
+    fun aFixedPlacePickedThroughSearchBecomesHomesPlace() {
         start("climaweather://settings/show/home_configuration")
         // with no place chosen yet, the fixed location opens the search
         assertTrue(tap(frame(screen!!.requireView()), "Fixed location"))
@@ -96,7 +96,7 @@ class SettingsJobsTest : JobTest() {
     }
 
     @Test
-    fun j7_aReceivedPushIsShownAndKeptInTheInbox() {
+    fun aReceivedPushIsShownAndKeptInTheInbox() {
         start()
         val push = Bundle().apply {
             putString("title", "Rain on its way")
@@ -114,7 +114,7 @@ class SettingsJobsTest : JobTest() {
     }
 
     @Test
-    fun j6_windUnitChosenInSettingsIsWhatHomeShows() {
+    fun windUnitChosenInSettingsIsWhatHomeShows() {
         val speed = api("api/v2/weather/current_conditions/location/28079").getAsJsonObject("current_conditions")
             .getAsJsonObject("wind").getAsJsonObject("speed")
         start("climaweather://settings")
@@ -127,7 +127,7 @@ class SettingsJobsTest : JobTest() {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j6_airQualityScaleChosenInSettingsIsTheIndexShown() {
+    fun airQualityScaleChosenInSettingsIsTheIndexShown() {
         val place = "40.4168/-3.7038"
         start("climaweather://settings/show/pollution")
         assertTrue(tap(frame(screen!!.requireView()), "European index"))
@@ -140,7 +140,7 @@ class SettingsJobsTest : JobTest() {
     }
 
     @Test
-    fun j6_feedbackLinkOpensTheInAppWebViewOnItsUrl() {
+    fun feedbackLinkOpensTheInAppWebViewOnItsUrl() {
         start("climaweather://settings")
         // the link is the list's last item: the user scrolls down to it
         nodes(frame(screen!!.requireView())).first { SemanticsActions.ScrollBy in it.config }
@@ -154,7 +154,7 @@ class SettingsJobsTest : JobTest() {
     }
 
     @Test
-    fun j6_whenInUseLocationModeTakesHomeBackToTheDevicesPlace() {
+    fun whenInUseLocationModeTakesHomeBackToTheDevicesPlace() {
         start("climaweather://settings/show/home_configuration")
         assertTrue(tap(frame(screen!!.requireView()), "Fixed location"))
         runFor(20)
@@ -169,7 +169,7 @@ class SettingsJobsTest : JobTest() {
     }
 
     @Test
-    fun j6_alwaysLocationModeSendsTheUserToGrantBackgroundLocation() {
+    fun alwaysLocationModeSendsTheUserToGrantBackgroundLocation() {
         start("climaweather://settings/show/home_configuration")
         assertTrue(tap(frame(screen!!.requireView()), "Always"))
         runFor(20)

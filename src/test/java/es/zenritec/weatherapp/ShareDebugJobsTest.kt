@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 
-/** J10 share weather or a warning, J12 debug menu, each from the program's start. */
+/** Sharing the weather or a warning, and the debug menu, each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -66,7 +66,7 @@ class ShareDebugJobsTest : JobTest() {
     }
 
     @Test
-    fun j10_homeToolbarSharesThePlacesWeather() {
+    fun homeToolbarSharesThePlacesWeather() {
         start()
         assertTrue(tap(screen!!.requireView()) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("share") == true })
         runFor(20)
@@ -78,7 +78,7 @@ class ShareDebugJobsTest : JobTest() {
     }
 
     @Test
-    fun j10_aWarningIsShared() {
+    fun aWarningIsShared() {
         val warning = apiList("api/v2/warnings").flatMap { it.asJsonObject["areas"].asJsonArray }
             .flatMap { it.asJsonObject["warnings"].asJsonArray }.first().asJsonObject
         start("climaweather://newwarnings/region/es/date/" + Uri.encode(warning["start_at"].asString))
@@ -91,7 +91,7 @@ class ShareDebugJobsTest : JobTest() {
     }
 
     @Test
-    fun j12_debugEntryOpensTheDebugMenuWhoseSwitchIsStored() {
+    fun debugEntryOpensTheDebugMenuWhoseSwitchIsStored() {
         start("climaweather://settings")
         val tapped = tap(screen!!.requireView(), true, shown("Debug"))
         assertTrue(texts(screen!!.requireView()).toString(), tapped)

@@ -40,7 +40,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import stubs.weatherapi.WeatherApiServer
 import java.util.TimeZone
 
-/** The shell's jobs (J1-J14), each from the program's start. */
+/** The shell's jobs, each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -57,7 +57,7 @@ class ShellJobsTest : JobTest() {
     }
 
     @Test
-    fun j1_startGoesFromSplashToMainWithTheBottomTabs() {
+    fun startGoesFromSplashToMainWithTheBottomTabs() {
         start()
         assertTrue(activity is MainActivity)
         // the tabs are the settings' buttons; the home tab shows its own name
@@ -67,7 +67,7 @@ class ShellJobsTest : JobTest() {
     }
 
     @Test
-    fun j2_homeShowsTheWeatherWhereTheUserIs() {
+    fun homeShowsTheWeatherWhereTheUserIs() {
         val now = api("api/v2/weather/current_conditions/location/28079").getAsJsonObject("current_conditions")
         start()
         val shown = texts(screen!!.requireView())
@@ -101,7 +101,7 @@ class ShellJobsTest : JobTest() {
     }
 
     @Test
-    fun j3_poiLinkOpensThePlaceWithItsWeather() {
+    fun poiLinkOpensThePlaceWithItsWeather() {
         val now = api("api/v2/weather/current_conditions/location/28079").getAsJsonObject("current_conditions")
         start("climaweather://poi/28079")
         assertTrue(screen is PoiDetailsFragment)
@@ -118,7 +118,7 @@ class ShellJobsTest : JobTest() {
     }
 
     @Test
-    fun j3_aWebLinkWithNoPathOpensTheAppWithItsTabs() {
+    fun aWebLinkWithNoPathOpensTheAppWithItsTabs() {
         // a web link with no path to route (a bare host): the app opens on its tabs
         start("https://links.example")
         assertTrue(activity is MainActivity)
@@ -126,7 +126,7 @@ class ShellJobsTest : JobTest() {
     }
 
     @Test
-    fun j4_searchFindsAPlaceByNameAndKeepsTheOneOpenedAsRecent() {
+    fun searchFindsAPlaceByNameAndKeepsTheOneOpenedAsRecent() {
         start("climaweather://search")
         assertTrue(screen is SearchFragment)
         val name = pickInSearch("Valen", "Valencia")
@@ -139,7 +139,7 @@ class ShellJobsTest : JobTest() {
 
     @Test
     @Config(qualifiers = "w360dp-h400dp-xhdpi") // a phone that shows fewer places than a page
-    fun j4_searchPagesThroughThePlacesAtTheListsEnd() {
+    fun searchPagesThroughThePlacesAtTheListsEnd() {
         // "de " matches more places than the app's page of 15: the second page holds the rest
         val names = (0..1).flatMap { page -> api("api/v2/pois/name/de%20/offset/$page/limit/15").getAsJsonArray("pois").map { it.asJsonObject["name"].asString } }
         assertTrue(names.toString(), names.size > 15)
@@ -161,7 +161,7 @@ class ShellJobsTest : JobTest() {
     }
 
     @Test
-    fun j4_aPlacePickedInSearchGoesBackToTheCompareThatOpenedIt() {
+    fun aPlacePickedInSearchGoesBackToTheCompareThatOpenedIt() {
         start("climaweather://compare")
         assertTrue(nodes(screen!!.requireView()).any { tap(it, "Search…", null) })
         runFor(20)
@@ -175,7 +175,7 @@ class ShellJobsTest : JobTest() {
     }
 
     @Test
-    fun j7_notificationSettingsAndHistoryOpen() {
+    fun notificationSettingsAndHistoryOpen() {
         start("climaweather://settings/show/notifications")
         assertTrue(screen is NotificationFragment)
         assertTrue("Notifications" in texts(screen!!.requireView()))
@@ -185,7 +185,7 @@ class ShellJobsTest : JobTest() {
     }
 
     @Test
-    fun j7_followMeSwitchedOnShowsThePlacesConditionsInAnOngoingNotification() {
+    fun followMeSwitchedOnShowsThePlacesConditionsInAnOngoingNotification() {
         // a new process has no WorkManager yet: the one that an earlier test's application built is kept static,
         // with that application's network state and workers
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
@@ -206,7 +206,7 @@ class ShellJobsTest : JobTest() {
     }
 
     @Test
-    fun j9_moreTabListsTheSettingsEntries() {
+    fun moreTabListsTheSettingsEntries() {
         start()
         tabs().last().performClick()
         runFor(20)
@@ -217,7 +217,7 @@ class ShellJobsTest : JobTest() {
     }
 
     @Test
-    fun j13_theRatePromptShowsOnADayDetailFromTheSecondSession() {
+    fun theRatePromptShowsOnADayDetailFromTheSecondSession() {
         // the stand-in's settings switch the prompt on
         (WeatherApiServer::class.java.getDeclaredField("settings").apply { isAccessible = true }.get(server) as JsonObject)
             .getAsJsonArray("configurations").add(JsonObject().apply { addProperty("key", "enable_rating"); addProperty("value", "true") })
@@ -230,7 +230,7 @@ class ShellJobsTest : JobTest() {
     }
 
     @Test
-    fun j14_bootRefreshesTheWidgets() {
+    fun bootRefreshesTheWidgets() {
         start()
         val work = WorkManager.getInstance(activity)
         val update = { work.getWorkInfosForUniqueWork("forceUpdateWidgetWeatherDataWorker").get().map { it.id } }
@@ -241,7 +241,7 @@ class ShellJobsTest : JobTest() {
     }
 
     @Test
-    fun j14_timeZoneAndLocaleChangesRegisterTheDeviceAgain() {
+    fun timeZoneAndLocaleChangesRegisterTheDeviceAgain() {
         start()
         val prefs = activity.getSharedPreferences("ElTiempoPreferencesHelper", 0)
         val zone = TimeZone.getDefault()

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.LocalDate
 
-/** The weather jobs (J17 days and their detail, the climate trend, J18 meteogram, J32 moon box), each from the program's start. */
+/** The weather jobs (days and their detail, the climate trend, the meteogram, the moon box), each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -45,7 +45,7 @@ class WeatherJobsTest : JobTest() {
     }
 
     @Test
-    fun j17_dayListAndDayDetailShowTheForecastMaxAndMin() {
+    fun dayListAndDayDetailShowTheForecastMaxAndMin() {
         val day = api("api/v2/weather/forecast/daily/location/28079").getAsJsonArray("days")[0].asJsonObject
         val max = day.getAsJsonObject("temperature_max")["celsius"].asString + "º"
         val min = day.getAsJsonObject("temperature_min")["celsius"].asString + "º"
@@ -71,7 +71,7 @@ class WeatherJobsTest : JobTest() {
     }
 
     @Test
-    fun j17_choosingAnAltitudeListsItsDays() {
+    fun choosingAnAltitudeListsItsDays() {
         val day = api("api/v2/weather/forecast/daily/location/9100001/altitude/3300").getAsJsonArray("days")[0].asJsonObject
         val maxAndMin = listOf("temperature_max", "temperature_min").map { day.getAsJsonObject(it)["celsius"].asString + "º" }
         start("climaweather://days/poi/9100001/height/0")
@@ -93,7 +93,7 @@ class WeatherJobsTest : JobTest() {
     }
 
     @Test
-    fun j17_homeClimateBoxShowsTheMonthAndOpensTheClimateTrend() {
+    fun homeClimateBoxShowsTheMonthAndOpensTheClimateTrend() {
         val months = api("api/v2/weather/climatology/location/28079").getAsJsonArray("climatology").map { it.asJsonObject }
         start()
         val box = homeBox<BoxDisplayModel.HistoricBox>()
@@ -106,7 +106,7 @@ class WeatherJobsTest : JobTest() {
     }
 
     @Test
-    fun j18_hoursBoxOpensTheMeteogram() {
+    fun hoursBoxOpensTheMeteogram() {
         val hours = api("api/v2/weather/forecast/hourly/location/28079").getAsJsonArray("hours").map { it.asJsonObject }
         start()
         homeBox<BoxDisplayModel.Hours>().findViewById<View>(R.id.open_meteogram_button).performClick()
@@ -121,7 +121,7 @@ class WeatherJobsTest : JobTest() {
     }
 
     @Test
-    fun j32_homeMoonBoxShowsTheIllumination() {
+    fun homeMoonBoxShowsTheIllumination() {
         val moon = api("api/v2/moon/location/28079?date=" + LocalDate.now())
         start()
         val shown = texts(homeBox<BoxDisplayModel.Moon>())

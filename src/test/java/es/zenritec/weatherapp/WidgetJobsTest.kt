@@ -37,7 +37,7 @@ import java.time.format.TextStyle
 import java.util.Locale
 import kotlin.math.abs
 
-/** The home-screen widgets (J11), configured as the launcher places them. */
+/** The home-screen widgets, configured as the launcher places them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = [WidgetJobsTest.WidgetService::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -62,7 +62,7 @@ class WidgetJobsTest : JobTest() {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j11_configuredWidgetShowsThePlacesTemperatureAndRefreshes() {
+    fun configuredWidgetShowsThePlacesTemperatureAndRefreshes() {
         start()
         online()
         // Robolectric hands an explicit broadcast to each receiver whose filter takes its action, and a device to the

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J15: the application starts the consent manager; the user's answer is stored, read back and
+ * The application starts the consent manager; the user's answer is stored, read back and
  * applied to the SDKs (here Crashlytics' collection switch).
  */
 @RunWith(RobolectricTestRunner::class)
