@@ -16,34 +16,32 @@ public final class TopicFailureListener2 implements OnFailureListener {
     public final int mode;
 
 
-    public TopicFailureListener2(Object obj, int i) {
-        this.mode = i;
-        this.payload = obj;
+    public TopicFailureListener2(Object payload, int mode) {
+        this.mode = mode;
+        this.payload = payload;
     }
 
     @Override
     public final void onFailure(Exception exc) {
-        int i = this.mode;
-        Object obj = this.payload;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // The payload must match the mode, or these casts throw ClassCastException.
-                String str = (String) obj;
+                String topic = (String) this.payload;
                 Timber.Forest forest = Timber.Forest;
                 forest.tag("Firebase topic");
-                forest.e("Unsubscribed failed to ".concat(str), new Object[0]);
+                forest.e("Unsubscribed failed to ".concat(topic), new Object[0]);
                 // Records the exception the task actually reported.
                 FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).recordException(exc);
                 return;
             case 1:
-                String str2 = (String) obj;
+                String topic2 = (String) this.payload;
                 Timber.Forest forest2 = Timber.Forest;
                 forest2.tag("Firebase topic");
-                forest2.e("Subscribed failed to " + str2, new Object[0]);
+                forest2.e("Subscribed failed to " + topic2, new Object[0]);
                 FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).recordException(exc);
                 return;
             default:
-                ((OnFailureListener) obj).onFailure(exc);
+                ((OnFailureListener) this.payload).onFailure(exc);
                 return;
         }
     }
