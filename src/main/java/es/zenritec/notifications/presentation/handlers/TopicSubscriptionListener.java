@@ -36,21 +36,19 @@ public final class TopicSubscriptionListener implements OnCompleteListener<Void>
      */
     @Override
     public final void onComplete(Task<Void> task) {
-        int i = this.mode;
         HuaweiNotificationsImpl huaweiNotifications = this.notifications;
-        String str = this.topic;
 
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 if (task.isSuccessful()) {
                     // concat throws NullPointerException on a null topic. The subscribe branch
                     // uses + instead, which prints "null".
-                    Timber.Forest.tag("Firebase topic").d("Unsubscribed correctly to ".concat(str), new Object[0]);
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(huaweiNotifications.getDispatcher()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> huaweiNotifications.unsubscribeOfTopic(str, continuation));
+                    Timber.Forest.tag("Firebase topic").d("Unsubscribed correctly to ".concat(topic), new Object[0]);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(huaweiNotifications.getDispatcher()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> huaweiNotifications.unsubscribeOfTopic(topic, continuation));
                 } else {
-                    Timber.Forest.tag("Firebase topic").d("Unsubscribed failed to ".concat(str), new Object[0]);
+                    Timber.Forest.tag("Firebase topic").d("Unsubscribed failed to ".concat(topic), new Object[0]);
                     Firebase firebase = Firebase.INSTANCE;
-                    FirebaseCrashlyticsKt.getCrashlytics(firebase).log("Unsubscribed failed to ".concat(str));
+                    FirebaseCrashlyticsKt.getCrashlytics(firebase).log("Unsubscribed failed to ".concat(topic));
                     // The exception is built here and carries no cause, so its stack trace points
                     // at this listener and not at the task.
                     Exception exc = new Exception();
@@ -59,14 +57,14 @@ public final class TopicSubscriptionListener implements OnCompleteListener<Void>
                 return;
             default:
                 if (task.isSuccessful()) {
-                    Timber.Forest.tag("Firebase topic").d("Subscribed correctly to " + str, new Object[0]);
+                    Timber.Forest.tag("Firebase topic").d("Subscribed correctly to " + topic, new Object[0]);
                     // The scope is made fresh on every call, so nothing ties this work to a
                     // lifecycle or cancels it.
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(huaweiNotifications.getDispatcher()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> huaweiNotifications.subscribeToTopic(str, continuation));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(huaweiNotifications.getDispatcher()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> huaweiNotifications.subscribeToTopic(topic, continuation));
                 } else {
-                    Timber.Forest.tag("Firebase topic").d("Subscribed failed to " + str, new Object[0]);
+                    Timber.Forest.tag("Firebase topic").d("Subscribed failed to " + topic, new Object[0]);
                     Firebase firebase2 = Firebase.INSTANCE;
-                    FirebaseCrashlyticsKt.getCrashlytics(firebase2).log("Subscribed failed to " + str);
+                    FirebaseCrashlyticsKt.getCrashlytics(firebase2).log("Subscribed failed to " + topic);
                     Exception exc2 = new Exception();
                     FirebaseCrashlyticsKt.getCrashlytics(firebase2).recordException(exc2);
                 }
