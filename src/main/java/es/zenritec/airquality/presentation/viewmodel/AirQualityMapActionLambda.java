@@ -12,17 +12,16 @@ public final class AirQualityMapActionLambda implements Function0<Unit> {
     public final int variant;
     public final AirQualityMapViewModel viewModel;
 
-    public AirQualityMapActionLambda(AirQualityMapViewModel airQualityMapViewModel, int i) {
-        this.variant = i;
+    public AirQualityMapActionLambda(AirQualityMapViewModel airQualityMapViewModel, int variant) {
+        this.variant = variant;
         this.viewModel = airQualityMapViewModel;
     }
 
     @Override
     public final Unit invoke() {
-        int i = this.variant;
         Unit unit = Unit.INSTANCE;
         AirQualityMapViewModel airQualityMapViewModel = this.viewModel;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 airQualityMapViewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
                 break;
