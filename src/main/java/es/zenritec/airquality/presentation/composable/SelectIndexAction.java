@@ -29,9 +29,8 @@ public final class SelectIndexAction implements Function0 {
     public Object invoke() {
         switch (variant) {
             case 0:
-                int i = this.index;
                 // any index other than the first resets the selection to the first one
-                if (i != 0) {
+                if (this.index != 0) {
                     // Nothing happens if index is already 0 or the callback is null.
                     Function1 resetCallback = this.onSelected;
                     if (resetCallback != null) {
