@@ -12,8 +12,8 @@ public final class SelectIndexCallback implements Function0 {
     public final int kind;
     public final Function1 onSelect;
 
-    public SelectIndexCallback(Function1 function1, int i) {
-        this.kind = i;
+    public SelectIndexCallback(Function1 function1, int kind) {
+        this.kind = kind;
         this.onSelect = function1;
     }
 
