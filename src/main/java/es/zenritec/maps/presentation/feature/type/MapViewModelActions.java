@@ -17,8 +17,8 @@ public final class MapViewModelActions implements Function0<Unit> {
     public final int action;
     public final MapViewModel viewModel;
 
-    public MapViewModelActions(MapViewModel mapViewModel, int i) {
-        this.action = i;
+    public MapViewModelActions(MapViewModel mapViewModel, int action) {
+        this.action = action;
         this.viewModel = mapViewModel;
     }
 
