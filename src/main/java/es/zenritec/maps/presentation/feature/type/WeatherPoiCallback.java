@@ -12,8 +12,8 @@ public final class WeatherPoiCallback implements Function1<WeatherPoi, Unit> {
     public final int action;
     public final Function1 callback;
 
-    public WeatherPoiCallback(Function1 function1, int i) {
-        this.action = i;
+    public WeatherPoiCallback(Function1 function1, int action) {
+        this.action = action;
         this.callback = function1;
     }
 
