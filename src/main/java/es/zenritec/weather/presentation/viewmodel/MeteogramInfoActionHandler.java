@@ -13,8 +13,8 @@ public final class MeteogramInfoActionHandler implements Function0<Unit> {
     public final int kind;
     public final MeteogramInfoViewModel viewModel;
 
-    public MeteogramInfoActionHandler(MeteogramInfoViewModel meteogramInfoViewModel, int i) {
-        this.kind = i;
+    public MeteogramInfoActionHandler(MeteogramInfoViewModel meteogramInfoViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = meteogramInfoViewModel;
     }
 
