@@ -11,8 +11,8 @@ public final class WeatherDetailActionHandler implements Function0<Unit> {
     public final int kind;
     public final WeatherDetailViewModel viewModel;
 
-    public WeatherDetailActionHandler(WeatherDetailViewModel weatherDetailViewModel, int i) {
-        this.kind = i;
+    public WeatherDetailActionHandler(WeatherDetailViewModel weatherDetailViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = weatherDetailViewModel;
     }
 
