@@ -9,39 +9,39 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A one-argument callback. Kinds 0 and 2 take an HourHeightDomain, kinds 1 and 3 a BaseError, and
- * kind 4 or above a Poi. A mismatched obj throws at the cast.
+ * kind 4 or above a Poi. A mismatched result throws at the cast.
  */
 public final class MeteogramInfoResultHandler implements Function1<Object, Unit> {
     public final int kind;
     public final MeteogramInfoViewModel viewModel;
 
-    public MeteogramInfoResultHandler(MeteogramInfoViewModel meteogramInfoViewModel, int i) {
-        this.kind = i;
+    public MeteogramInfoResultHandler(MeteogramInfoViewModel meteogramInfoViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = meteogramInfoViewModel;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(Object result) {
         switch (this.kind) {
             case 0:
-                this.viewModel.buildUiState((HourHeightDomain) obj);
+                this.viewModel.buildUiState((HourHeightDomain) result);
                 return Unit.INSTANCE;
             case 1:
                 MeteogramInfoViewModel meteogramInfoViewModel = this.viewModel;
                 // Each error gets a fresh kind-0 MeteogramInfoActionHandler as its retry, tied to
                 // this same view model.
-                meteogramInfoViewModel.postError("home_chart", (BaseError) obj, true, new MeteogramInfoActionHandler(meteogramInfoViewModel, 0));
+                meteogramInfoViewModel.postError("home_chart", (BaseError) result, true, new MeteogramInfoActionHandler(meteogramInfoViewModel, 0));
                 return Unit.INSTANCE;
             case 2:
-                this.viewModel.buildUiState((HourHeightDomain) obj);
+                this.viewModel.buildUiState((HourHeightDomain) result);
                 return Unit.INSTANCE;
             case 3:
                 MeteogramInfoViewModel meteogramInfoViewModel2 = this.viewModel;
-                meteogramInfoViewModel2.postError("home_chart", (BaseError) obj, true, new MeteogramInfoActionHandler(meteogramInfoViewModel2, 0));
+                meteogramInfoViewModel2.postError("home_chart", (BaseError) result, true, new MeteogramInfoActionHandler(meteogramInfoViewModel2, 0));
                 return Unit.INSTANCE;
             case 4:
                 MeteogramInfoViewModel meteogramInfoViewModel3 = this.viewModel;
-                String nameWithRegion = ((Poi) obj).getNameWithRegion();
+                String nameWithRegion = ((Poi) result).getNameWithRegion();
                 // The title is stored before updateToolbar runs, so the refresh can pick up the
                 // new name.
                 meteogramInfoViewModel3.setToolbarTitle(nameWithRegion);
@@ -49,7 +49,7 @@ public final class MeteogramInfoResultHandler implements Function1<Object, Unit>
                 return Unit.INSTANCE;
             default:
                 MeteogramInfoViewModel meteogramInfoViewModel4 = this.viewModel;
-                String nameWithRegion2 = ((Poi) obj).getNameWithRegion();
+                String nameWithRegion2 = ((Poi) result).getNameWithRegion();
                 meteogramInfoViewModel4.setToolbarTitle(nameWithRegion2);
                 meteogramInfoViewModel4.updateToolbar(false);
                 return Unit.INSTANCE;
