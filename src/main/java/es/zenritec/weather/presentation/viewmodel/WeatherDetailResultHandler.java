@@ -19,40 +19,40 @@ public final class WeatherDetailResultHandler implements Function1<Object, Unit>
     public final int kind;
     public final WeatherDetailViewModel viewModel;
 
-    public WeatherDetailResultHandler(WeatherDetailViewModel weatherDetailViewModel, int i) {
-        this.kind = i;
+    public WeatherDetailResultHandler(WeatherDetailViewModel weatherDetailViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = weatherDetailViewModel;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(Object result) {
         switch (this.kind) {
             case 0:
                 WeatherDetailViewModel weatherDetailViewModel0 = this.viewModel;
-                // obj must be a non-null Integer, because unboxing null throws
+                // result must be a non-null Integer, because unboxing null throws
                 // NullPointerException.
-                int intValue = ((Integer) obj).intValue();
+                int intValue = ((Integer) result).intValue();
                 weatherDetailViewModel0.selectTab(intValue);
                 return Unit.INSTANCE;
             case 1:
-                BaseError it = (BaseError) obj;
+                BaseError it = (BaseError) result;
                 WeatherDetailViewModel.Companion.showForecastError(this.viewModel);
                 return Unit.INSTANCE;
             case 2:
-                BaseError it2 = (BaseError) obj;
+                BaseError it2 = (BaseError) result;
                 WeatherDetailViewModel.Companion.showForecastError(this.viewModel);
                 return Unit.INSTANCE;
             case 3:
-                BaseError it3 = (BaseError) obj;
+                BaseError it3 = (BaseError) result;
                 WeatherDetailViewModel.Companion.showForecastError(this.viewModel);
                 return Unit.INSTANCE;
             case 4:
-                BaseError it4 = (BaseError) obj;
+                BaseError it4 = (BaseError) result;
                 WeatherDetailViewModel.Companion.showForecastError(this.viewModel);
                 return Unit.INSTANCE;
             case 5:
                 WeatherDetailViewModel weatherDetailViewModel = this.viewModel;
-                Pair it5 = (Pair) obj;
+                Pair it5 = (Pair) result;
                 Poi poi = (Poi) it5.getSecond();
                 List list;
                 // cityName becomes null when either the poi or its regionList is null.
@@ -70,7 +70,7 @@ public final class WeatherDetailResultHandler implements Function1<Object, Unit>
                 return Unit.INSTANCE;
             case 6:
                 WeatherDetailViewModel weatherDetailViewModel2 = this.viewModel;
-                Pair it6 = (Pair) obj;
+                Pair it6 = (Pair) result;
                 Poi poi3 = (Poi) it6.getSecond();
                 List list2;
                 // This is the same handling as kind 5: null poi or regionList gives a null
@@ -85,7 +85,7 @@ public final class WeatherDetailResultHandler implements Function1<Object, Unit>
                 return Unit.INSTANCE;
             // Kind 7 and any unknown kind show the forecast error.
             default:
-                BaseError it7 = (BaseError) obj;
+                BaseError it7 = (BaseError) result;
                 WeatherDetailViewModel.Companion.showForecastError(this.viewModel);
                 return Unit.INSTANCE;
         }
