@@ -15,19 +15,19 @@ public final class WeatherStructureHandler implements Function1<Object, Unit> {
     public final WeatherDetailViewModel viewModel;
     public final Function0<Unit> callback;
 
-    public WeatherStructureHandler(WeatherDetailViewModel weatherDetailViewModel, Function0<Unit> toolbarAction, int i) {
-        this.kind = i;
+    public WeatherStructureHandler(WeatherDetailViewModel weatherDetailViewModel, Function0<Unit> toolbarAction, int kind) {
+        this.kind = kind;
         this.viewModel = weatherDetailViewModel;
         this.callback = toolbarAction;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(Object structure) {
         switch (this.kind) {
             case 0:
                 WeatherDetailViewModel weatherDetailViewModel = this.viewModel;
                 Function0<Unit> callback = this.callback;
-                WeatherStructure it = (WeatherStructure) obj;
+                WeatherStructure it = (WeatherStructure) structure;
                 // The structure is stored before callback runs, so the callback already sees key 1
                 // filled.
                 weatherDetailViewModel.getTabDataLists().put(1, it.getStructure());
@@ -36,14 +36,14 @@ public final class WeatherStructureHandler implements Function1<Object, Unit> {
             case 1:
                 WeatherDetailViewModel weatherDetailViewModel2 = this.viewModel;
                 Function0<Unit> callback2 = this.callback;
-                WeatherStructure it2 = (WeatherStructure) obj;
+                WeatherStructure it2 = (WeatherStructure) structure;
                 weatherDetailViewModel2.getTabDataLists().put(1, it2.getStructure());
                 callback2.invoke();
                 return Unit.INSTANCE;
             case 2:
                 WeatherDetailViewModel weatherDetailViewModel3 = this.viewModel;
                 Function0<Unit> callback3 = this.callback;
-                WeatherStructure it3 = (WeatherStructure) obj;
+                WeatherStructure it3 = (WeatherStructure) structure;
                 // The structure is stored before callback runs, so the callback already sees key 0
                 // filled.
                 weatherDetailViewModel3.getTabDataLists().put(0, it3.getStructure());
@@ -52,7 +52,7 @@ public final class WeatherStructureHandler implements Function1<Object, Unit> {
             default:
                 WeatherDetailViewModel weatherDetailViewModel4 = this.viewModel;
                 Function0<Unit> callback4 = this.callback;
-                WeatherStructure it4 = (WeatherStructure) obj;
+                WeatherStructure it4 = (WeatherStructure) structure;
                 weatherDetailViewModel4.getTabDataLists().put(0, it4.getStructure());
                 callback4.invoke();
                 return Unit.INSTANCE;
