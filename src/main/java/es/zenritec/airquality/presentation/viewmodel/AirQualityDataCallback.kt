@@ -43,10 +43,10 @@ class AirQualityDataCallback : (Any?) -> Unit {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (type) {
             0 -> {
-            val airQualityMapData = p1 as AirQualityMapData
+            val airQualityMapData = value as AirQualityMapData
             val poi = arg as Poi
             (viewModel as AirQualityMapViewModel).let {
                 val displayModel = it.buildPoiDisplayModel(poi, airQualityMapData)
@@ -59,7 +59,7 @@ class AirQualityDataCallback : (Any?) -> Unit {
             }
             }
             1 -> {
-        val mapData = p1 as AirQualityMapData
+        val mapData = value as AirQualityMapData
         val poi = arg as Poi
         (viewModel as AirQualityPoiViewModel).let { vm ->
             if (!flag) {
@@ -69,7 +69,7 @@ class AirQualityDataCallback : (Any?) -> Unit {
         }
             }
             else -> {
-        val schedule = p1 as WarningSchedule
+        val schedule = value as WarningSchedule
         (viewModel as BaseWarningViewModel).let { vm ->
             if (flag) {
                 // Region name of the first warning of the first day that has warnings
