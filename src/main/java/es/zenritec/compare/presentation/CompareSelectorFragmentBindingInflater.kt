@@ -15,9 +15,9 @@ import es.zenritec.coretemp.presentation.adapter.holder.BaseToolbar
  * list, then toolbar, throws NullPointerException naming that view's resource.
  */
 object CompareSelectorFragmentBindingInflater : Function1<LayoutInflater, CompareSelectorFragmentBinding> {
-  override fun invoke(p1: LayoutInflater): CompareSelectorFragmentBinding {
+  override fun invoke(inflater: LayoutInflater): CompareSelectorFragmentBinding {
     // There is no parent and nothing is attached; the caller adds the root.
-    val root = p1.inflate(R.layout.compare_selector_fragment, null, false)
+    val root = inflater.inflate(R.layout.compare_selector_fragment, null, false)
     val viewcompositionstrategyDisposeonlifecycledestroyed = root
     val compareSelectorDivider = ViewBindings.findChildViewById<View>(viewcompositionstrategyDisposeonlifecycledestroyed, R.id.compare_selector_divider)
     if (compareSelectorDivider != null) {
