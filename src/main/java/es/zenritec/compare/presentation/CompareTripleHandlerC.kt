@@ -3,9 +3,9 @@ package es.zenritec.compare.presentation
 class CompareTripleHandlerC(
     private val receiver: CompareByDaysOrHoursFragment
 ) : (Triple<*, *, *>) -> Unit {
-    override fun invoke(p0: Triple<*, *, *>) {
+    override fun invoke(item: Triple<*, *, *>) {
         // The triple is passed on to the fragment without any change.
         @Suppress("UNCHECKED_CAST")
-        receiver.onCompareItemClicked(p0 as Triple<String, String, String>)
+        receiver.onCompareItemClicked(item as Triple<String, String, String>)
     }
 }
