@@ -13,8 +13,8 @@ class DayHourSelectionHandler(
     private val semaphore: Semaphore,
     private val caseIndex: Int,
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
-        val result = p1 as PoiAndDayOrHourDisplayModel
+    override fun invoke(value: Any?) {
+        val result = value as PoiAndDayOrHourDisplayModel
         when (caseIndex) {
             0 -> {
                 // Throws if daysOrHours is empty or its first entry is not Data.
