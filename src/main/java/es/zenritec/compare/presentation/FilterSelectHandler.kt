@@ -6,13 +6,13 @@ class FilterSelectHandler(
     private val fragment: CompareSelectorFragment,
     private val caseIndex: Int,
 ) : (Any?, Any?) -> Unit {
-    override fun invoke(p1: Any?, p2: Any?) {
+    override fun invoke(filter: Any?, detail: Any?) {
         // Case 0 expects a Pair and a Boolean and tracks the event only when the flag is true.
         // Other cases expect a Pair and an option name, which is tracked after forwarding.
         when (caseIndex) {
             0 -> {
-                val data = p1 as Pair<Int, Any?>
-                val state = p2 as Boolean
+                val data = filter as Pair<Int, Any?>
+                val state = detail as Boolean
                 if (state) {
                     fragment.trackEvent(
                         EventTrackDisplayModel(
@@ -31,8 +31,8 @@ class FilterSelectHandler(
                 return
             }
             else -> {
-                val selectedType = p1 as Pair<Int, Any?>
-                val selectedString = p2 as String
+                val selectedType = filter as Pair<Int, Any?>
+                val selectedString = detail as String
                 fragment.viewModel.onFilterSelected(selectedType)
                 fragment.trackEvent(
                     EventTrackDisplayModel(
