@@ -13,25 +13,25 @@ class HeightDomainHandler(
     private val callback: ((PoiAndDayOrHourDisplayModel) -> Unit)?,
     private val caseIndex: Int,
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (caseIndex) {
             0 -> {
-                val result = p1 as HourHeightDomain
+                val result = value as HourHeightDomain
                 viewModel.emitHours(result, callback)
                 return
             }
             1 -> {
-                val result = p1 as HourHeightDomain
+                val result = value as HourHeightDomain
                 viewModel.emitHours(result, callback)
                 return
             }
             2 -> {
-                val result = p1 as DayHeightDomain
+                val result = value as DayHeightDomain
                 viewModel.emitDays(result, callback)
                 return
             }
             else -> {
-                val result = p1 as DayHeightDomain
+                val result = value as DayHeightDomain
                 viewModel.emitDays(result, callback)
             }
         }
