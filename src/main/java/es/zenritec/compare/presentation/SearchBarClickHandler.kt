@@ -6,11 +6,11 @@ class SearchBarClickHandler(
     private val fragment: CompareSelectorFragment,
 ) : (Any?) -> Unit {
     /**
-     * p1 must be a Pair of list position and slot. The event is tracked first, then the pair goes
+     * selection must be a Pair of list position and slot. The event is tracked first, then the pair goes
      * to onFilterSelected, which for a POI slot opens search.
      */
-    override fun invoke(p1: Any?) {
-        val data = p1 as Pair<Int, Any?>
+    override fun invoke(selection: Any?) {
+        val data = selection as Pair<Int, Any?>
         fragment.trackEvent(
             EventTrackDisplayModel(
                 event = "click",
