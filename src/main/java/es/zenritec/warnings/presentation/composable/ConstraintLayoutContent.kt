@@ -7,10 +7,10 @@ import kotlin.Function2
 import kotlin.Unit
 
 class ConstraintLayoutContent protected constructor() : Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, i: Int) {
+    override fun invoke(composer: Composer?, changed: Int) {
         // If only bit 1 of the low two bits is set, nothing changed. In that case a skipping
         // composer can reuse the previous group.
-        if ((i and 3) == 2 && composer!!.skipping) {
+        if ((changed and 3) == 2 && composer!!.skipping) {
             composer.skipToGroupEnd()
             return
         }
@@ -18,7 +18,7 @@ class ConstraintLayoutContent protected constructor() : Function2<Composer?, Int
         if (isTraceInProgress()) {
             traceEventStart(
                 -74958949,
-                i,
+                changed,
                 -1,
                 "androidx.constraintlayout.compose.ConstraintLayout.<anonymous> (ConstraintLayout.kt:371)"
             )
