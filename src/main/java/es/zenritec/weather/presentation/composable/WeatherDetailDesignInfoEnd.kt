@@ -14,7 +14,7 @@ internal class WeatherDetailDesignInfoEnd(
      * This exposes the measurer as this node's design info provider through its semantics
      * properties.
      */
-    override fun invoke(p1: SemanticsPropertyReceiver) {
-        p1.designInfoProvider = measurer
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.designInfoProvider = measurer
     }
 }
