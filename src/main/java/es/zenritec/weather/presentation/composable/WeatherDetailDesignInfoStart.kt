@@ -11,8 +11,8 @@ internal class WeatherDetailDesignInfoStart(val measurer: Measurer2):  Function1
     /**
      * This exposes the measurer as this node's design info provider in semantics.
      */
-    override fun invoke(p1: SemanticsPropertyReceiver) {
-        p1.designInfoProvider = measurer
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.designInfoProvider = measurer
     }
 
 }
