@@ -23,12 +23,12 @@ import es.zenritec.weather.presentation.viewmodel.DaysHourViewModel
  */
 class FragmentActionCallback(val fragment: BaseToolbarFragment<*, *>, val action: Int) : Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (action) {
             0 -> {
-                // p1 must be a Boolean, and any other value throws. The UI state is reset to "not
+                // value must be a Boolean, and any other value throws. The UI state is reset to "not
                 // loaded" before the interstitial is shown.
-                val shouldScroll = p1 as Boolean
+                val shouldScroll = value as Boolean
                 if (shouldScroll) {
                     val daysHourFragment = fragment as DaysHoursFragment
                     (daysHourFragment.viewModel as DaysHourViewModel).mutableUiState.value = DaysHourViewModel.UiState(false)
@@ -36,7 +36,7 @@ class FragmentActionCallback(val fragment: BaseToolbarFragment<*, *>, val action
                 }
             }
             1 -> {
-                val pair = p1 as Pair<*, *>
+                val pair = value as Pair<*, *>
                 val daysListFragment = fragment as DaysListFragment
                 // The ad is loaded only while the fragment is visible and resumed. Otherwise the
                 // result is dropped, and nothing here retries it.
@@ -49,7 +49,7 @@ class FragmentActionCallback(val fragment: BaseToolbarFragment<*, *>, val action
                 }
             }
             2 -> {
-                val pair = p1 as Pair<*, *>
+                val pair = value as Pair<*, *>
                 val hourListFragment = fragment as HourListFragment
                 // Unlike action 1, this loads the ad with no visibility or lifecycle check.
                 BaseFragment.loadAd(
@@ -61,7 +61,7 @@ class FragmentActionCallback(val fragment: BaseToolbarFragment<*, *>, val action
             3 -> {
                 // The nullable cast lets a null result be ignored. A non-null value that is not a
                 // Triple still throws.
-                val triple = p1 as Triple<*, *, *>?
+                val triple = value as Triple<*, *, *>?
                 if (triple != null) {
                     val meteogramInfoFragment = fragment as MeteogramInfoFragment
                     // The view binding must exist, so this throws if it runs after the view is
@@ -78,7 +78,7 @@ class FragmentActionCallback(val fragment: BaseToolbarFragment<*, *>, val action
                 }
             }
             else -> {
-                val analyticsStructure = p1 as AnalyticsAppStructure
+                val analyticsStructure = value as AnalyticsAppStructure
                 val weatherDetailFragment = fragment as WeatherDetailFragment
                 // The structure is stored on the fragment before the screen view is sent with it.
                 weatherDetailFragment.analyticsStructure = analyticsStructure
