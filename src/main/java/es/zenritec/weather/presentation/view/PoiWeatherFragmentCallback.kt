@@ -39,10 +39,10 @@ class PoiWeatherFragmentCallback(
      * The casts below to generic list types cannot be checked at runtime.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val freshData = p1 as List<WeatherPoiContentType>?
+                val freshData = value as List<WeatherPoiContentType>?
                 freshData?.let { list ->
                     if (list.isNotEmpty()) {
                         fragment.binding.infoLayoutContainer.setGone()
@@ -68,7 +68,7 @@ class PoiWeatherFragmentCallback(
                 }
             }
             1 -> {
-                val location = p1 as PoiCoords?
+                val location = value as PoiCoords?
                 if (fragment.viewModel.pageFinished && location != null) {
                     fragment.runMapScript(
                         "center",
@@ -77,7 +77,7 @@ class PoiWeatherFragmentCallback(
                 }
             }
             2 -> {
-                (p1 as List<TabTypeDisplayModel>?)?.let { weatherComponents ->
+                (value as List<TabTypeDisplayModel>?)?.let { weatherComponents ->
                     fragment.binding.tabOptions.addItemDecoration(
                         GridDivider(
                             orientation = GridDivider.Orientation.Horizontal(
@@ -122,7 +122,7 @@ class PoiWeatherFragmentCallback(
                 }
             }
             3 -> {
-                val infoType = p1 as ImageInfoType?
+                val infoType = value as ImageInfoType?
                 fragment.binding.infoLayout.setGone()
                 if (infoType == ImageInfoType.EmptyData) {
                     // The map-only views are toggled only while the map is shown, so list mode
@@ -154,15 +154,15 @@ class PoiWeatherFragmentCallback(
                 try {
                     // A null sort returns before onSortSelected is called. Any exception it throws
                     // is sent to Crashlytics instead of crashing the observer.
-                    fragment.viewModel.onSortSelected(p1 as String? ?: return)
+                    fragment.viewModel.onSortSelected(value as String? ?: return)
                 } catch (ex: Exception) {
                     Firebase.crashlytics.recordException(ex)
                 }
             }
             5 -> {
-                val script = p1 as String
+                val script = value as String
                 // Scripts load straight into the WebView only before the page has finished. After
-                // that, map calls go through runMapScript. An empty script is ignored, and p1 must
+                // that, map calls go through runMapScript. An empty script is ignored, and value must
                 // be a non-null String.
                 if (script.isNotEmpty() && !fragment.viewModel.pageFinished) {
                     val webView = PoiMap.getWebView(fragment.mapId)
@@ -170,7 +170,7 @@ class PoiWeatherFragmentCallback(
                 }
             }
             6 -> {
-                val withMap = p1 as Boolean
+                val withMap = value as Boolean
                 // Map mode shows the multi ad and redraws the selected POI. List mode releases the
                 // ad views and shows an interstitial.
                 if (withMap) {
@@ -222,13 +222,13 @@ class PoiWeatherFragmentCallback(
                 }
             }
             7 -> {
-                val selectedPoi = p1 as WeatherPoiContentType.Poi?
+                val selectedPoi = value as WeatherPoiContentType.Poi?
                 if (fragment.viewModel.uiState.value.showMap) {
                     fragment.showSelectedPoi(selectedPoi = selectedPoi)
                 }
             }
             8 -> {
-                val artificialNieve = p1 as Boolean
+                val artificialNieve = value as Boolean
                 if (artificialNieve) {
                     fragment.binding.poiListSelected.setInvisible()
                     // Only SKI resizes the loading container, to the ski box height, before
@@ -246,7 +246,7 @@ class PoiWeatherFragmentCallback(
                 }
             }
             9 -> {
-                val tabType = p1 as TabTypeDisplayModel
+                val tabType = value as TabTypeDisplayModel
                 // Filter and Sort count as filter access. Every other tab counts as a view change.
                 val action = if (tabType != TabTypeDisplayModel.Filter && tabType != TabTypeDisplayModel.Sort) {
                     "access_view"
@@ -339,7 +339,7 @@ class PoiWeatherFragmentCallback(
             }
             10 -> {
                 // The argument is only cast here. Loading depends solely on the loadingMore state.
-                p1 as WeatherListPoiDisplayModel
+                value as WeatherListPoiDisplayModel
                 if (!fragment.viewModel.loadingMore) {
                     // The Loading placeholder is appended to the adapter's own list before
                     // loadPois runs. This only happens while no load is in progress, so at most
@@ -358,7 +358,7 @@ class PoiWeatherFragmentCallback(
                 }
             }
             11 -> {
-                val sponsor = p1 as SponsorDisplayModel?
+                val sponsor = value as SponsorDisplayModel?
                 if (fragment.analyticsStructure == null) {
                     val structure = fragment.viewModel.buildAnalyticsStructure(sponsor)
                     fragment.trackScreenView(structure)
@@ -366,14 +366,14 @@ class PoiWeatherFragmentCallback(
                 }
             }
             12 -> {
-                if (p1 as Boolean) {
+                if (value as Boolean) {
                     fragment.binding.noDataContainer.makeVisible()
                 } else {
                     fragment.binding.noDataContainer.setGone()
                 }
             }
             13 -> {
-                val newPoiMapList = p1 as PoiMapDisplayModel
+                val newPoiMapList = value as PoiMapDisplayModel
                 if (fragment.viewModel.pageFinished) {
                     // The first map update after a POI selection only clears poiSelected and
                     // leaves the map markers as they are. The next update redraws them.
@@ -397,7 +397,7 @@ class PoiWeatherFragmentCallback(
             }
             else -> {
                 // Every kind not listed above is treated as a zoom level. A null zoom is ignored.
-                val zoom = p1 as Int?
+                val zoom = value as Int?
                 if (fragment.viewModel.pageFinished && zoom != null) {
                     fragment.runMapScript("zoom", zoom.toString())
                 }
