@@ -11,10 +11,10 @@ import es.zenritec.weather.presentation.model.DaysInfoDisplayModel
  */
 class DaysListLambda(private val viewModel: DaysListViewModel, private val type: Int) :
     (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (type) {
             0 -> {
-                val triple = p1 as Triple<*, *, *>
+                val triple = value as Triple<*, *, *>
                 return DaysInfoDisplayModel.Ad(
                     DaysHourAdsDisplayModel(
                         triple.first as List<String>,
@@ -26,12 +26,12 @@ class DaysListLambda(private val viewModel: DaysListViewModel, private val type:
             }
 
             1 -> {
-                viewModel.handleDays(p1 as DayHeightDomain)
+                viewModel.handleDays(value as DayHeightDomain)
                 return Unit
             }
 
             else -> {
-                viewModel.handleDays(p1 as DayHeightDomain)
+                viewModel.handleDays(value as DayHeightDomain)
                 return Unit
             }
         }
