@@ -11,10 +11,10 @@ import es.zenritec.weather.presentation.model.HoursDayDisplayModel
  */
 class HourListLambda(private val viewModel: HourListViewModel, private val type: Int) :
     (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (type) {
             0 -> {
-                val triple = p1 as Triple<*, *, *>
+                val triple = value as Triple<*, *, *>
                 return HoursDayDisplayModel.Ad(
                     DaysHourAdsDisplayModel(
                         triple.first as List<String>,
@@ -26,12 +26,12 @@ class HourListLambda(private val viewModel: HourListViewModel, private val type:
             }
 
             1 -> {
-                viewModel.onHoursLoaded(p1 as HourHeightDomain)
+                viewModel.onHoursLoaded(value as HourHeightDomain)
                 return Unit
             }
 
             else -> {
-                viewModel.onHoursLoaded(p1 as HourHeightDomain)
+                viewModel.onHoursLoaded(value as HourHeightDomain)
                 return Unit
             }
         }
