@@ -30,28 +30,28 @@ class WeatherDetailTrendCallback(
     private val onComplete: () -> Unit,
     private val branch: Int,
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
 
         when (branch) {
             0 -> {
-                val result = p1 as DayHeightDomain
+                val result = value as DayHeightDomain
                 WeatherDetailViewModel.applyDayDetails(viewModel, result, onComplete)
             }
             1 -> {
-                val result = p1 as DayHeightDomain
+                val result = value as DayHeightDomain
                 WeatherDetailViewModel.applyDayDetails(viewModel, result, onComplete)
             }
             2 -> {
-                val result = p1 as HourHeightDomain
+                val result = value as HourHeightDomain
                 WeatherDetailViewModel.applyHourDetails(viewModel, result, onComplete)
             }
             3 -> {
-                val result = p1 as HourHeightDomain
+                val result = value as HourHeightDomain
                 WeatherDetailViewModel.applyHourDetails(viewModel, result, onComplete)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val result = p1 as List<ClimatologyData>
+                val result = value as List<ClimatologyData>
                 // Each month gets its own model with the list rotated to start at that month. For
                 // example, with 12 months and `selected` at index 3, the order is 3..11 then 0..2.
                 // An empty list makes `modelsByMonth` empty, and no month is then selected below.
