@@ -29,24 +29,24 @@ public final class BaseWarningScreenContent implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public BaseWarningScreenContent(Modifier modifier, BaseWarningViewModel baseWarningViewModel, boolean z, boolean z2, Function1 function1, Function1 function12, Function1 function13, ComposableLambda composableLambda, Function3 function3, int i, int i2) {
+    public BaseWarningScreenContent(Modifier modifier, BaseWarningViewModel baseWarningViewModel, boolean firstOption, boolean secondOption, Function1 firstCallback, Function1 secondCallback, Function1 thirdCallback, ComposableLambda content, Function3 itemContent, int changed, int defaults) {
         this.modifier = modifier;
         this.viewModel = baseWarningViewModel;
-        this.firstOption = z;
-        this.secondOption = z2;
-        this.firstCallback = function1;
-        this.secondCallback = function12;
-        this.thirdCallback = function13;
-        this.content = composableLambda;
-        this.itemContent = function3;
-        this.changed = i;
-        this.defaults = i2;
+        this.firstOption = firstOption;
+        this.secondOption = secondOption;
+        this.firstCallback = firstCallback;
+        this.secondCallback = secondCallback;
+        this.thirdCallback = thirdCallback;
+        this.content = content;
+        this.itemContent = itemContent;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Setting bit 0 marks the restarted call as forced, so it does not skip.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // defaults is passed unchanged, so parameters that were defaulted before stay defaulted.
