@@ -18,9 +18,8 @@ public final class MeteogramErrorListener implements LottieListener<Throwable> {
     }
 
     @Override // com.airbnb.lottie.LottieListener
-    public final void onResult(Throwable obj) {
+    public final void onResult(Throwable error) {
         // The failure cause is not used.
-        Throwable throwable = obj;
         View animationView = this.binding.meteogramTemperatureIcon;
         // The same error drawable is shown whatever the failure cause.
         animationView.setBackground(ContextCompat.getDrawable(animationView.getContext(), R.drawable.ic_weather_error));
