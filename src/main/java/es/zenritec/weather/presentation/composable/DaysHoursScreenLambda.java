@@ -30,25 +30,25 @@ public final class DaysHoursScreenLambda implements Function2 {
     public final Function2 bottomContent;
     public final int $$changed;
 
-    public DaysHoursScreenLambda(Modifier modifier, DaysHourViewModel daysHourViewModel, Integer num, List list, Function1 function1, Function0 function0, Function1 function12, ComposableLambda composableLambda, Function0 function02, Function2 function2, int i) {
+    public DaysHoursScreenLambda(Modifier modifier, DaysHourViewModel daysHourViewModel, Integer dayIndex, List days, Function1 onDaySelected, Function0 onNavBack, Function1 onHourClick, ComposableLambda content, Function0 onAction, Function2 bottomContent, int changed) {
         this.$modifier = modifier;
         this.$viewModel = daysHourViewModel;
-        this.dayIndex = num;
-        this.$days = list;
-        this.$onDaySelected = function1;
-        this.$onNavBack = function0;
-        this.$onHourClick = function12;
-        this.$content = composableLambda;
-        this.onAction = function02;
-        this.bottomContent = function2;
-        this.$$changed = i;
+        this.dayIndex = dayIndex;
+        this.$days = days;
+        this.$onDaySelected = onDaySelected;
+        this.$onNavBack = onNavBack;
+        this.$onHourClick = onHourClick;
+        this.$content = content;
+        this.onAction = onAction;
+        this.bottomContent = bottomContent;
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The second argument is unboxed but unused. The stored $$changed mask drives the call.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // ORing with 1 sets the low bit before updateChangedFlags, so 6 becomes 7. Argument order
         // must match the DaysHoursScreen signature exactly.
         DaysHoursScreenKt.DaysHoursScreen(this.$modifier, this.$viewModel, this.dayIndex, this.$days, this.$onDaySelected, this.$onNavBack, this.$onHourClick, (Function2) this.$content, this.onAction, this.bottomContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
