@@ -25,22 +25,22 @@ public final class WeatherDetailBoxLambda implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public WeatherDetailBoxLambda(Modifier modifier, float f, WeatherDetailDisplayModel weatherDetailDisplayModel, WeatherHeightDisplayModel weatherHeightDisplayModel, Function1 function1, Function1 function12, Function1 function13, int i, int i2) {
+    public WeatherDetailBoxLambda(Modifier modifier, float chartHeight, WeatherDetailDisplayModel weatherDetailDisplayModel, WeatherHeightDisplayModel weatherHeightDisplayModel, Function1 onDetailAction, Function1 onHeightAction, Function1 onInfoAction, int changed, int defaults) {
         this.modifier = modifier;
-        this.$chartHeight = f;
+        this.$chartHeight = chartHeight;
         this.detail = weatherDetailDisplayModel;
         this.heightModel = weatherHeightDisplayModel;
-        this.onDetailAction = function1;
-        this.onHeightAction = function12;
-        this.onInfoAction = function13;
-        this.$$changed = i;
-        this.$$default = i2;
+        this.onDetailAction = onDetailAction;
+        this.onHeightAction = onHeightAction;
+        this.onInfoAction = onInfoAction;
+        this.$$changed = changed;
+        this.$$default = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // The low bit of $$changed is set, so 4 becomes 5. $$default passes through unchanged, so
         // the same parameters keep their defaults on every rerun.
         WeatherDetailBoxKt.WeatherDetailBox(this.modifier, this.$chartHeight, this.detail, this.heightModel, this.onDetailAction, this.onHeightAction, this.onInfoAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
