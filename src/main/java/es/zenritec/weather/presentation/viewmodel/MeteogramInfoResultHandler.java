@@ -27,31 +27,27 @@ public final class MeteogramInfoResultHandler implements Function1<Object, Unit>
                 this.viewModel.buildUiState((HourHeightDomain) result);
                 return Unit.INSTANCE;
             case 1:
-                MeteogramInfoViewModel meteogramInfoViewModel = this.viewModel;
                 // Each error gets a fresh kind-0 MeteogramInfoActionHandler as its retry, tied to
                 // this same view model.
-                meteogramInfoViewModel.postError("home_chart", (BaseError) result, true, new MeteogramInfoActionHandler(meteogramInfoViewModel, 0));
+                this.viewModel.postError("home_chart", (BaseError) result, true, new MeteogramInfoActionHandler(this.viewModel, 0));
                 return Unit.INSTANCE;
             case 2:
                 this.viewModel.buildUiState((HourHeightDomain) result);
                 return Unit.INSTANCE;
             case 3:
-                MeteogramInfoViewModel meteogramInfoViewModel2 = this.viewModel;
-                meteogramInfoViewModel2.postError("home_chart", (BaseError) result, true, new MeteogramInfoActionHandler(meteogramInfoViewModel2, 0));
+                this.viewModel.postError("home_chart", (BaseError) result, true, new MeteogramInfoActionHandler(this.viewModel, 0));
                 return Unit.INSTANCE;
             case 4:
-                MeteogramInfoViewModel meteogramInfoViewModel3 = this.viewModel;
                 String nameWithRegion = ((Poi) result).getNameWithRegion();
                 // The title is stored before updateToolbar runs, so the refresh can pick up the
                 // new name.
-                meteogramInfoViewModel3.setToolbarTitle(nameWithRegion);
-                meteogramInfoViewModel3.updateToolbar(false);
+                this.viewModel.setToolbarTitle(nameWithRegion);
+                this.viewModel.updateToolbar(false);
                 return Unit.INSTANCE;
             default:
-                MeteogramInfoViewModel meteogramInfoViewModel4 = this.viewModel;
                 String nameWithRegion2 = ((Poi) result).getNameWithRegion();
-                meteogramInfoViewModel4.setToolbarTitle(nameWithRegion2);
-                meteogramInfoViewModel4.updateToolbar(false);
+                this.viewModel.setToolbarTitle(nameWithRegion2);
+                this.viewModel.updateToolbar(false);
                 return Unit.INSTANCE;
         }
     }
