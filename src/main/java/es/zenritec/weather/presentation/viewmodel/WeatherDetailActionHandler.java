@@ -21,31 +21,28 @@ public final class WeatherDetailActionHandler implements Function0<Unit> {
         int availablePermits;
         switch (this.kind) {
             case 0:
-                WeatherDetailViewModel weatherDetailViewModel = this.viewModel;
-                weatherDetailViewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
+                this.viewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
                 return Unit.INSTANCE;
             // Releases one permit, then refreshes only when exactly one permit is free (once every
             // load of loadWarnings is back). A null semaphore counts as zero, so it never triggers the refresh.
             case 1:
-                WeatherDetailViewModel weatherDetailViewModel2 = this.viewModel;
-                Semaphore semaphore = weatherDetailViewModel2.getLoadSemaphore();
+                Semaphore semaphore = this.viewModel.getLoadSemaphore();
                 if (semaphore != null) {
                     semaphore.release();
                 }
-                Semaphore semaphore2 = weatherDetailViewModel2.getLoadSemaphore();
+                Semaphore semaphore2 = this.viewModel.getLoadSemaphore();
                 if (semaphore2 != null) {
                     availablePermits = semaphore2.availablePermits();
                 } else {
                     availablePermits = 0;
                 }
                 if (availablePermits == 1) {
-                    weatherDetailViewModel2.updateDetailItems(true);
+                    this.viewModel.updateDetailItems(true);
                 }
                 return Unit.INSTANCE;
             // Every kind above 1 navigates home.
             default:
-                WeatherDetailViewModel weatherDetailViewModel3 = this.viewModel;
-                weatherDetailViewModel3.getScreenFlow().setValue(ScreenFlowStatus.OtherFlow.NavigateToHome.INSTANCE);
+                this.viewModel.getScreenFlow().setValue(ScreenFlowStatus.OtherFlow.NavigateToHome.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
