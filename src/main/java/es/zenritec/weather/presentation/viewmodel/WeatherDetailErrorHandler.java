@@ -24,30 +24,22 @@ public final class WeatherDetailErrorHandler implements Function1<Object, Unit> 
     public final Unit invoke(Object baseError) {
         switch (this.kind) {
             case 0:
-                WeatherDetailViewModel weatherDetailViewModel = this.viewModel;
-                String timeStampLoad = this.$timeStampLoad;
                 BaseError error = (BaseError) baseError;
                 // The timestamp captured at construction is passed along, not a current one, so a
                 // late error still names the load it belongs to.
-                WeatherDetailViewModel.Companion.showLoadError(weatherDetailViewModel, error, timeStampLoad);
+                WeatherDetailViewModel.Companion.showLoadError(this.viewModel, error, this.$timeStampLoad);
                 return Unit.INSTANCE;
             case 1:
-                WeatherDetailViewModel weatherDetailViewModel2 = this.viewModel;
-                String timeStampLoad2 = this.$timeStampLoad;
                 BaseError error2 = (BaseError) baseError;
-                WeatherDetailViewModel.Companion.showLoadError(weatherDetailViewModel2, error2, timeStampLoad2);
+                WeatherDetailViewModel.Companion.showLoadError(this.viewModel, error2, this.$timeStampLoad);
                 return Unit.INSTANCE;
             case 2:
-                WeatherDetailViewModel weatherDetailViewModel3 = this.viewModel;
-                String timeStampLoad3 = this.$timeStampLoad;
                 BaseError error3 = (BaseError) baseError;
-                WeatherDetailViewModel.Companion.showLoadError(weatherDetailViewModel3, error3, timeStampLoad3);
+                WeatherDetailViewModel.Companion.showLoadError(this.viewModel, error3, this.$timeStampLoad);
                 return Unit.INSTANCE;
             default:
-                WeatherDetailViewModel weatherDetailViewModel4 = this.viewModel;
-                String timeStampLoad4 = this.$timeStampLoad;
                 BaseError error4 = (BaseError) baseError;
-                WeatherDetailViewModel.Companion.showLoadError(weatherDetailViewModel4, error4, timeStampLoad4);
+                WeatherDetailViewModel.Companion.showLoadError(this.viewModel, error4, this.$timeStampLoad);
                 return Unit.INSTANCE;
         }
     }
