@@ -28,11 +28,10 @@ public final class WeatherDetailResultHandler implements Function1<Object, Unit>
     public final Unit invoke(Object result) {
         switch (this.kind) {
             case 0:
-                WeatherDetailViewModel weatherDetailViewModel0 = this.viewModel;
                 // result must be a non-null Integer, because unboxing null throws
                 // NullPointerException.
                 int intValue = ((Integer) result).intValue();
-                weatherDetailViewModel0.selectTab(intValue);
+                this.viewModel.selectTab(intValue);
                 return Unit.INSTANCE;
             case 1:
                 BaseError it = (BaseError) result;
@@ -51,36 +50,34 @@ public final class WeatherDetailResultHandler implements Function1<Object, Unit>
                 WeatherDetailViewModel.Companion.showForecastError(this.viewModel);
                 return Unit.INSTANCE;
             case 5:
-                WeatherDetailViewModel weatherDetailViewModel = this.viewModel;
                 Pair it5 = (Pair) result;
                 Poi poi = (Poi) it5.getSecond();
                 List list;
                 // cityName becomes null when either the poi or its regionList is null.
-                weatherDetailViewModel.setCityName((poi == null || (list = poi.getRegionList()) == null) ? null : LogicExtensionKt.findRegionName(list));
+                this.viewModel.setCityName((poi == null || (list = poi.getRegionList()) == null) ? null : LogicExtensionKt.findRegionName(list));
                 CurrentConditions conditions = (CurrentConditions) it5.getFirst();
                 // tabIndexes takes adTargeting from the conditions, or null when there are no
                 // conditions.
-                weatherDetailViewModel.setTabIndexes((java.util.Map) (conditions != null ? conditions.getAdTargeting() : null));
+                this.viewModel.setTabIndexes((java.util.Map) (conditions != null ? conditions.getAdTargeting() : null));
                 Poi poi2 = (Poi) it5.getSecond();
                 // onPoiLoaded runs only after cityName and tabIndexes are set, and it is skipped
                 // entirely when the poi is null.
                 if (poi2 != null) {
-                    WeatherDetailViewModel.Companion.onPoiLoaded(weatherDetailViewModel, poi2);
+                    WeatherDetailViewModel.Companion.onPoiLoaded(this.viewModel, poi2);
                 }
                 return Unit.INSTANCE;
             case 6:
-                WeatherDetailViewModel weatherDetailViewModel2 = this.viewModel;
                 Pair it6 = (Pair) result;
                 Poi poi3 = (Poi) it6.getSecond();
                 List list2;
                 // This is the same handling as kind 5: null poi or regionList gives a null
                 // cityName.
-                weatherDetailViewModel2.setCityName((poi3 == null || (list2 = poi3.getRegionList()) == null) ? null : LogicExtensionKt.findRegionName(list2));
+                this.viewModel.setCityName((poi3 == null || (list2 = poi3.getRegionList()) == null) ? null : LogicExtensionKt.findRegionName(list2));
                 CurrentConditions conditions2 = (CurrentConditions) it6.getFirst();
-                weatherDetailViewModel2.setTabIndexes((java.util.Map) (conditions2 != null ? conditions2.getAdTargeting() : null));
+                this.viewModel.setTabIndexes((java.util.Map) (conditions2 != null ? conditions2.getAdTargeting() : null));
                 Poi poi4 = (Poi) it6.getSecond();
                 if (poi4 != null) {
-                    WeatherDetailViewModel.Companion.onPoiLoaded(weatherDetailViewModel2, poi4);
+                    WeatherDetailViewModel.Companion.onPoiLoaded(this.viewModel, poi4);
                 }
                 return Unit.INSTANCE;
             // Kind 7 and any unknown kind show the forecast error.
