@@ -25,36 +25,28 @@ public final class WeatherStructureHandler implements Function1<Object, Unit> {
     public final Unit invoke(Object structure) {
         switch (this.kind) {
             case 0:
-                WeatherDetailViewModel weatherDetailViewModel = this.viewModel;
-                Function0<Unit> callback = this.callback;
                 WeatherStructure it = (WeatherStructure) structure;
                 // The structure is stored before callback runs, so the callback already sees key 1
                 // filled.
-                weatherDetailViewModel.getTabDataLists().put(1, it.getStructure());
-                callback.invoke();
+                this.viewModel.getTabDataLists().put(1, it.getStructure());
+                this.callback.invoke();
                 return Unit.INSTANCE;
             case 1:
-                WeatherDetailViewModel weatherDetailViewModel2 = this.viewModel;
-                Function0<Unit> callback2 = this.callback;
                 WeatherStructure it2 = (WeatherStructure) structure;
-                weatherDetailViewModel2.getTabDataLists().put(1, it2.getStructure());
-                callback2.invoke();
+                this.viewModel.getTabDataLists().put(1, it2.getStructure());
+                this.callback.invoke();
                 return Unit.INSTANCE;
             case 2:
-                WeatherDetailViewModel weatherDetailViewModel3 = this.viewModel;
-                Function0<Unit> callback3 = this.callback;
                 WeatherStructure it3 = (WeatherStructure) structure;
                 // The structure is stored before callback runs, so the callback already sees key 0
                 // filled.
-                weatherDetailViewModel3.getTabDataLists().put(0, it3.getStructure());
-                callback3.invoke();
+                this.viewModel.getTabDataLists().put(0, it3.getStructure());
+                this.callback.invoke();
                 return Unit.INSTANCE;
             default:
-                WeatherDetailViewModel weatherDetailViewModel4 = this.viewModel;
-                Function0<Unit> callback4 = this.callback;
                 WeatherStructure it4 = (WeatherStructure) structure;
-                weatherDetailViewModel4.getTabDataLists().put(0, it4.getStructure());
-                callback4.invoke();
+                this.viewModel.getTabDataLists().put(0, it4.getStructure());
+                this.callback.invoke();
                 return Unit.INSTANCE;
         }
     }
