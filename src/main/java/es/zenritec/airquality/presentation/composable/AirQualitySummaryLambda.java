@@ -49,18 +49,16 @@ public final class AirQualitySummaryLambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
-        ((Integer) o1).getClass();
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Only the first mask has bit 0 set before conversion, e.g. 8 becomes 9. otherFlags goes
         // through updateChangedFlags with no extra bit.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(otherFlags);
-        Function0 function0 = onClick;
-        Function1 function1 = onSelect;
         // The argument order must match AirQualitySummary exactly. Both hour models and both
         // callbacks share a type each, so a swap would still compile.
-        AirQualitySummaryKt.AirQualitySummary(modifier, enabled, expanded, summary, pollutant, pollutants, currentHour, nextHour, details, function0, function1, composer, updateChangedFlags, updateChangedFlags2);
+        AirQualitySummaryKt.AirQualitySummary(modifier, enabled, expanded, summary, pollutant, pollutants, currentHour, nextHour, details, onClick, onSelect, composer, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;
     }
 }
