@@ -12,9 +12,9 @@ public final class SelectIndexCallback implements Function0 {
     public final int kind;
     public final Function1 onSelect;
 
-    public SelectIndexCallback(Function1 function1, int kind) {
+    public SelectIndexCallback(Function1 onSelect, int kind) {
         this.kind = kind;
-        this.onSelect = function1;
+        this.onSelect = onSelect;
     }
 
     @Override // kotlin.jvm.functions.Function0
