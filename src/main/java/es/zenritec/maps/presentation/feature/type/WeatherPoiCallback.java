@@ -12,26 +12,26 @@ public final class WeatherPoiCallback implements Function1<WeatherPoi, Unit> {
     public final int action;
     public final Function1 callback;
 
-    public WeatherPoiCallback(Function1 function1, int action) {
+    public WeatherPoiCallback(Function1 callback, int action) {
         this.action = action;
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override
     public final Unit invoke(WeatherPoi poi) {
         switch (this.action) {
             case 0: {
-                Function1 function1 = this.callback;
+                Function1 callback = this.callback;
                 // A null callback turns this into a no-op that still returns Unit.
-                if (function1 != null) {
-                    function1.invoke(poi);
+                if (callback != null) {
+                    callback.invoke(poi);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                Function1 function12 = this.callback;
-                if (function12 != null) {
-                    function12.invoke(poi);
+                Function1 callback = this.callback;
+                if (callback != null) {
+                    callback.invoke(poi);
                 }
                 return Unit.INSTANCE;
             }
