@@ -30,18 +30,16 @@ public final class WeatherGridLambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        int variant = this.variant;
-        Composer composer = (Composer) o;
-        Integer integer = (Integer) o1;
-        switch (variant) {
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        Integer integer = (Integer) changedArg;
+        switch (this.variant) {
             case 0:
                 // Both cases only null-check or unbox the Integer argument and set bit 0 of
                 // changedFlags, e.g. 0 becomes 1.
                 integer.getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                List list = this.items;
-                IcaAdvicesBoxKt.IcaAdvicesBox(this.modifier, list, composer, updateChangedFlags);
+                IcaAdvicesBoxKt.IcaAdvicesBox(this.modifier, this.items, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 integer.intValue();
