@@ -76,8 +76,7 @@ abstract class BaseWeatherItemDetailDisplayMapper<DomainModel, DisplayModel> : B
             // For example, region R and severity 3 give "newwarnings/region/R/date/<ISO offset
             // date>/severity/3".
             val url = "newwarnings/region/$poiRegion/date/$formattedDate/severity/$maxSeverity"
-            val warningsCta = CtaHomeData("access_detail_info_warnings_alert", url, maxSeverity, warningDetail?.type)
-            return warningsCta
+            return CtaHomeData("access_detail_info_warnings_alert", url, maxSeverity, warningDetail?.type)
         }
     }
 }
