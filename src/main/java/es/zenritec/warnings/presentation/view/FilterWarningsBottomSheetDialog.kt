@@ -29,8 +29,7 @@ class FilterWarningsBottomSheetDialog :
     override val initialState: FilterWarningBundleParam?
         get() {
         arguments?.let {
-            val result = FilterWarningBundleParam(it.getString("warningType") ?: "")
-            return result
+            return FilterWarningBundleParam(it.getString("warningType") ?: "")
         }
         return null
     }
