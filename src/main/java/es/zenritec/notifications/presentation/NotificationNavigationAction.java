@@ -1,7 +1,6 @@
 package es.zenritec.notifications.presentation;
 
 import es.zenritec.coretemp.presentation.navigation.ScreenFlowStatus;
-import es.zenritec.coretemp.presentation.viewmodel.BaseViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,17 +29,15 @@ public final class NotificationNavigationAction implements Function0 {
                 this.viewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
                 break;
             case 2:
-                BaseViewModel baseViewModel = this.viewModel;
                 // CleanUpErrorInfo is emitted before navigating, so a bottom error shown earlier
                 // is dismissed first.
-                baseViewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.CleanUpErrorInfo.INSTANCE);
-                baseViewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavigateToNotificationSettings.INSTANCE);
+                this.viewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.CleanUpErrorInfo.INSTANCE);
+                this.viewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavigateToNotificationSettings.INSTANCE);
                 break;
             default:
-                BaseViewModel baseViewModel2 = this.viewModel;
                 // Same ordering as case 2: clear the error info, then open phone settings.
-                baseViewModel2.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.CleanUpErrorInfo.INSTANCE);
-                baseViewModel2.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavigateToPhoneSettings.INSTANCE);
+                this.viewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.CleanUpErrorInfo.INSTANCE);
+                this.viewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavigateToPhoneSettings.INSTANCE);
                 break;
         }
         return Unit.INSTANCE;
