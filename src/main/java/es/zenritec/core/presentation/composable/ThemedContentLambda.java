@@ -23,29 +23,28 @@ public final class ThemedContentLambda implements Function2 {
     /**
      * The type is the last argument, after the changed flags.
      */
-    public ThemedContentLambda(Colors colors, ComposableLambda composableLambda, int i, int i2) {
-        this.type = i2;
+    public ThemedContentLambda(Colors colors, ComposableLambda content, int changedFlags, int type) {
+        this.type = type;
         this.colors = colors;
-        this.content = composableLambda;
-        this.changedFlags = i;
+        this.content = content;
+        this.changedFlags = changedFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.type;
+    public final Object invoke(Object composerArg, Object changedArg) {
         Colors colors = this.colors;
-        ComposableLambda composableLambda = this.content;
-        int i2 = this.changedFlags;
-        Composer composer = (Composer) obj;
-        switch (i) {
+        ComposableLambda content = this.content;
+        int changedFlags = this.changedFlags;
+        Composer composer = (Composer) composerArg;
+        switch (this.type) {
             case 0:
                 // Bit 1 forces the restarted call to recompose instead of skipping.
-                int c = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
-                ScreenKt.Screen(colors, (Function2) composableLambda, composer, c);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                ScreenKt.Screen(colors, (Function2) content, composer, changed);
                 return Unit.INSTANCE;
             default:
-                int c2 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
-                ThemeKt.composeTheme(colors, (Function2) composableLambda, composer, c2);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                ThemeKt.composeTheme(colors, (Function2) content, composer, changed2);
                 return Unit.INSTANCE;
         }
     }
