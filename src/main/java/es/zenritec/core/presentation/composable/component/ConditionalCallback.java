@@ -15,32 +15,30 @@ public final class ConditionalCallback implements Function0 {
     public final Object target;
     public final boolean condition;
 
-    public ConditionalCallback(int i, Object obj, boolean z) {
-        this.variant = i;
-        this.condition = z;
-        this.target = obj;
+    public ConditionalCallback(int variant, Object target, boolean condition) {
+        this.variant = variant;
+        this.condition = condition;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                Object obj = this.target;
                 // With the condition set, variant 0 does nothing. A null target is skipped rather
                 // than invoked.
                 if (!this.condition) {
-                    Function0 function0 = (Function0) obj;
+                    Function0 function0 = (Function0) this.target;
                     if (function0 != null) {
                         function0.invoke();
                     }
                 }
                 return Unit.INSTANCE;
             default:
-                Object obj2 = this.target;
                 // Any non-zero variant needs target to be a MainActivity, or the cast throws
                 // ClassCastException.
                 if (this.condition) {
-                    ((MainActivity) obj2).onFirstAction();
+                    ((MainActivity) this.target).onFirstAction();
                 }
                 return Unit.INSTANCE;
         }
