@@ -22,27 +22,26 @@ public final class EltScreenContentLambda implements Function2 {
     /**
      * The type is the third argument, after the changed flags.
      */
-    public EltScreenContentLambda(ComposableLambda composableLambda, int i, int i2) {
-        this.type = i2;
-        this.content = composableLambda;
-        this.changedFlags = i;
+    public EltScreenContentLambda(ComposableLambda content, int changedFlags, int type) {
+        this.type = type;
+        this.content = content;
+        this.changedFlags = changedFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        ComposableLambda composableLambda = this.content;
-        int i2 = this.changedFlags;
-        int i = this.type;
-        Composer composer = (Composer) obj;
-        switch (i) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ComposableLambda content = this.content;
+        int changedFlags = this.changedFlags;
+        Composer composer = (Composer) composerArg;
+        switch (this.type) {
             case 0:
-                VerticalAnimationKt.VerticalAnimation((Function2) composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                VerticalAnimationKt.VerticalAnimation((Function2) content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
-                EltScreenKt.EltScreen((Function2) composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                EltScreenKt.EltScreen((Function2) content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                EltScreenKt.TransparentScreen((Function2) composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                EltScreenKt.TransparentScreen((Function2) content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }
