@@ -24,27 +24,25 @@ public final class TripleIconViewLambda implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public TripleIconViewLambda(Modifier modifier, TripleIconDisplayModel tripleIconDisplayModel, boolean z, boolean z2, boolean z3, boolean z4, Function0 function0, int i, int i2) {
+    public TripleIconViewLambda(Modifier modifier, TripleIconDisplayModel model, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, Function0 onClick, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
-        this.model = tripleIconDisplayModel;
-        this.firstFlag = z;
-        this.secondFlag = z2;
-        this.thirdFlag = z3;
-        this.fourthFlag = z4;
-        this.onClick = function0;
-        this.changedFlags = i;
-        this.defaultFlags = i2;
+        this.model = model;
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
+        this.thirdFlag = thirdFlag;
+        this.fourthFlag = fourthFlag;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Bit 1 forces recomposition. defaultFlags is passed untouched because it marks which
         // arguments take their defaults.
-        int c = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        Function0 function0 = this.onClick;
-        int i = this.defaultFlags;
-        TripleIconViewKt.TripleIconView(this.modifier, this.model, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, function0, composer, c, i);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        TripleIconViewKt.TripleIconView(this.modifier, this.model, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, this.onClick, composer, changed, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
