@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composer
  */
 private class FadeOutAnimation1 : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
   override fun invoke(
-    p1: AnimatedVisibilityScope,
-    p2: Composer,
-    p3: Int,
+    scope: AnimatedVisibilityScope,
+    composer: Composer,
+    changed: Int,
   ) {
     return throw NullPointerException()
   }
