@@ -89,10 +89,10 @@ class AdInteractor(
                     super.onAdClosed()
                 }
 
-                override fun onAdFailedToLoad(p0: LoadAdError) {
-                    additionalListener?.onAdFailedToLoad(p0)
-                    Timber.tag("ADS_TEST").d("onAdFailedToLoad ${p0} ${adsParamDisplayModel.screen} ${adsParamDisplayModel.adUnit}")
-                    super.onAdFailedToLoad(p0)
+                override fun onAdFailedToLoad(error: LoadAdError) {
+                    additionalListener?.onAdFailedToLoad(error)
+                    Timber.tag("ADS_TEST").d("onAdFailedToLoad ${error} ${adsParamDisplayModel.screen} ${adsParamDisplayModel.adUnit}")
+                    super.onAdFailedToLoad(error)
                 }
 
                 override fun onAdImpression() {
