@@ -39,7 +39,7 @@ class LocationSuccessListener(
             }
             else -> {
                 loc as Location?
-                val context = (target as RXFusedLocationService?)!!
+                val service = (target as RXFusedLocationService?)!!
                 Timber.d("Retrieved last location successfully- %s", loc)
                 // A null result means no cached fix, so nothing is saved or broadcast.
                 if (loc != null) {
@@ -47,7 +47,7 @@ class LocationSuccessListener(
                     val ifilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
                     // A null receiver registers nothing and only returns the last sticky battery
                     // intent. batteryPct is null if there is none.
-                    val batteryStatus = context.context.registerReceiver(null, ifilter)
+                    val batteryStatus = service.context.registerReceiver(null, ifilter)
                     val batteryPct = batteryStatus?.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
                     val breadcrumb = BreadcrumbFactory.instance
                         .createBreadcrumb(
@@ -72,7 +72,7 @@ class LocationSuccessListener(
                     // The publish action string is both the intent action and the extra key.
                     // Receivers read the bundle under that key, then "location" inside it.
                     intent.putExtra(LocationProvider.getPublishAction(), bundle)
-                    LocalBroadcastManager.getInstance(context.context).sendBroadcast(intent)
+                    LocalBroadcastManager.getInstance(service.context).sendBroadcast(intent)
                 }
             }
         }
