@@ -18,8 +18,8 @@ public abstract class WindowInsetsHelpers {
     }
 
     /// Casts: (WindowInsetsAnimationControlListener) object.
-    public static WindowInsetsAnimationControlListener asInsetsAnimationControlListener(Object obj) {
-        return (WindowInsetsAnimationControlListener) obj;
+    public static WindowInsetsAnimationControlListener asInsetsAnimationControlListener(Object listener) {
+        return (WindowInsetsAnimationControlListener) listener;
     }
 
     /// Calls: controller.controlWindowInsetsAnimation(types, -1L, null, cancellationSignal, listener).
