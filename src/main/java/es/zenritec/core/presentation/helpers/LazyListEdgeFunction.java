@@ -15,9 +15,9 @@ public final class LazyListEdgeFunction implements Function0 {
     public final int classId;
     public final LazyListState listState;
 
-    public LazyListEdgeFunction(LazyListState lazyListState, int i) {
-        this.classId = i;
-        this.listState = lazyListState;
+    public LazyListEdgeFunction(LazyListState listState, int classId) {
+        this.classId = classId;
+        this.listState = listState;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -29,8 +29,8 @@ public final class LazyListEdgeFunction implements Function0 {
                 // one-item list is true.
                 LazyListLayoutInfo layoutInfo = this.listState.getLayoutInfo();
                 int totalItemsCount = layoutInfo.getTotalItemsCount();
-                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) CollectionsKt.lastOrNull(layoutInfo.getVisibleItemsInfo());
-                return Boolean.valueOf(totalItemsCount > 0 && (lazyListItemInfo != null ? lazyListItemInfo.getIndex() : 0) + 1 > totalItemsCount - 1);
+                LazyListItemInfo lastVisibleItem = (LazyListItemInfo) CollectionsKt.lastOrNull(layoutInfo.getVisibleItemsInfo());
+                return Boolean.valueOf(totalItemsCount > 0 && (lastVisibleItem != null ? lastVisibleItem.getIndex() : 0) + 1 > totalItemsCount - 1);
             default:
                 // Yields null when lastOrNull returns no item, rather than 0.
                 LazyListItemInfo visibleItem = (LazyListItemInfo) CollectionsKt.lastOrNull(this.listState.getLayoutInfo().getVisibleItemsInfo());
