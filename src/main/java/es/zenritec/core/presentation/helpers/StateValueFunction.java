@@ -16,8 +16,8 @@ public final class StateValueFunction implements Function0 {
     public final int classId;
     public final State state;
 
-    public StateValueFunction(int i, State state) {
-        this.classId = i;
+    public StateValueFunction(int classId, State state) {
+        this.classId = classId;
         this.state = state;
     }
 
@@ -28,8 +28,8 @@ public final class StateValueFunction implements Function0 {
                 return (Boolean) this.state.getValue();
             default:
                 // A null categories list counts as 1, while an empty list gives 0.
-                List list = ((EditorialContentViewModel.UiState) this.state.getValue()).getEditorialContentCategoriesList();
-                return Integer.valueOf(list != null ? list.size() : 1);
+                List categories = ((EditorialContentViewModel.UiState) this.state.getValue()).getEditorialContentCategoriesList();
+                return Integer.valueOf(categories != null ? categories.size() : 1);
         }
     }
 }
