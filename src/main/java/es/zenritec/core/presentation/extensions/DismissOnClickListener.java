@@ -12,20 +12,20 @@ public final class DismissOnClickListener implements DialogInterface.OnClickList
     public final int classId;
     public final Function0 callback;
 
-    public DismissOnClickListener(Function0 function0, int i) {
-        this.classId = i;
-        this.callback = function0;
+    public DismissOnClickListener(Function0 callback, int classId) {
+        this.classId = classId;
+        this.callback = callback;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.classId) {
             case 0:
                 // The callback runs before dismiss, so it still sees the dialog showing; a null
                 // callback just dismisses.
-                Function0 function0 = this.callback;
-                if (function0 != null) {
-                    function0.invoke();
+                Function0 callback = this.callback;
+                if (callback != null) {
+                    callback.invoke();
                 }
                 dialogInterface.dismiss();
                 return;
