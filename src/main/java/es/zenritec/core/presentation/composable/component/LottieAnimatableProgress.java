@@ -11,9 +11,9 @@ public final class LottieAnimatableProgress implements Function0 {
     public final int variant;
     public final LottieAnimatable animatable;
 
-    public LottieAnimatableProgress(LottieAnimatable lottieAnimatable, int i) {
-        this.variant = i;
-        this.animatable = lottieAnimatable;
+    public LottieAnimatableProgress(LottieAnimatable animatable, int variant) {
+        this.variant = variant;
+        this.animatable = animatable;
     }
 
     @Override
