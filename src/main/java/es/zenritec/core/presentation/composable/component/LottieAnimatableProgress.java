@@ -20,10 +20,9 @@ public final class LottieAnimatableProgress implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                // getValue must yield a Number or the cast throws.
-                return Float.valueOf(((Number) this.animatable.getValue()).floatValue());
+                return Float.valueOf(this.animatable.getValue().floatValue());
             default:
-                return Float.valueOf(((Number) this.animatable.getValue()).floatValue());
+                return Float.valueOf(this.animatable.getValue().floatValue());
         }
     }
 }
