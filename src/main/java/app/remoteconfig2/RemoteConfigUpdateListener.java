@@ -24,14 +24,13 @@ public final class RemoteConfigUpdateListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        ConfigValues values = (ConfigValues) obj;
-        AGConnectConfig aGConnectConfig = this.config;
+    public final void onSuccess(Object result) {
+        ConfigValues values = (ConfigValues) result;
         // The fetched values must be applied before getMergedAll is read, so that the merged view
         // includes them.
-        aGConnectConfig.apply(values);
-        Iterable<String> keySet = (Iterable) aGConnectConfig.getMergedAll().keySet();
-        Iterable<Map.Entry<String, Object>> entrySet = (Iterable) aGConnectConfig.getMergedAll().entrySet();
+        this.config.apply(values);
+        Iterable<String> keySet = (Iterable) this.config.getMergedAll().keySet();
+        Iterable<Map.Entry<String, Object>> entrySet = (Iterable) this.config.getMergedAll().entrySet();
         // The capacity is the entry count, or 10 when the iterable is not a Collection.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entrySet, 10));
         for (Map.Entry<String, Object> entry : entrySet) {
