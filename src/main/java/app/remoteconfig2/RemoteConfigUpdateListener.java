@@ -29,8 +29,8 @@ public final class RemoteConfigUpdateListener implements OnSuccessListener {
         // The fetched values must be applied before getMergedAll is read, so that the merged view
         // includes them.
         this.config.apply(values);
-        Iterable<String> keySet = (Iterable) this.config.getMergedAll().keySet();
-        Iterable<Map.Entry<String, Object>> entrySet = (Iterable) this.config.getMergedAll().entrySet();
+        Iterable<String> keySet = this.config.getMergedAll().keySet();
+        Iterable<Map.Entry<String, Object>> entrySet = this.config.getMergedAll().entrySet();
         // The capacity is the entry count, or 10 when the iterable is not a Collection.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entrySet, 10));
         for (Map.Entry<String, Object> entry : entrySet) {
