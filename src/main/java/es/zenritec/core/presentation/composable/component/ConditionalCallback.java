@@ -28,9 +28,9 @@ public final class ConditionalCallback implements Function0 {
                 // With the condition set, variant 0 does nothing. A null target is skipped rather
                 // than invoked.
                 if (!this.condition) {
-                    Function0 function0 = (Function0) this.target;
-                    if (function0 != null) {
-                        function0.invoke();
+                    Function0 callback = (Function0) this.target;
+                    if (callback != null) {
+                        callback.invoke();
                     }
                 }
                 return Unit.INSTANCE;
