@@ -21,9 +21,9 @@ public final class TouchClickListener implements View.OnTouchListener {
         if (!this.passThrough) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 view.performClick();
-                Function0 function0 = this.onClick;
-                if (function0 != null) {
-                    function0.invoke();
+                Function0 onClick = this.onClick;
+                if (onClick != null) {
+                    onClick.invoke();
                 }
             }
             return true;
