@@ -15,49 +15,49 @@ public class g(
     @JvmField val kind: Int
 ) : Function1<Any?, Any?> {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(argument: Any?): Any? {
         when (kind) {
             0 -> {
                 // The raw query's binding function: the captured binder binds the statement.
-                callback!!.invoke(p1 as SQLiteStatement)
+                callback!!.invoke(argument as SQLiteStatement)
                 return Unit
             }
             1 -> {
-                (p1 as Map<*, *>)
+                (argument as Map<*, *>)
                 // Unlike most kinds here, a null callback throws instead of being skipped.
-                callback!!.invoke(p1)
+                callback!!.invoke(argument)
                 return Unit
             }
             2 -> {
-                (p1 as String)
-                callback?.invoke(p1)
+                (argument as String)
+                callback?.invoke(argument)
                 return Unit
             }
             3 -> {
-                (p1 as AnnotatedString.Range<String?>)
+                (argument as AnnotatedString.Range<String?>)
                 // The clicked range is ignored and a fixed link is always sent.
                 callback?.invoke("https://leafletjs.com/index.html")
                 return Unit
             }
             4 -> {
-                (p1 as AnnotatedString.Range<String?>)
+                (argument as AnnotatedString.Range<String?>)
                 // The clicked range is ignored and a fixed link is always sent.
                 callback?.invoke("https://www.openstreetmap.org/copyright")
                 return Unit
             }
             5 -> {
-                callback?.invoke(p1)
+                callback?.invoke(argument)
                 return Unit
             }
             6 -> {
-                val result = p1 as Pair<Function0<Unit>, Float>
+                val result = argument as Pair<Function0<Unit>, Float>
                 callback?.invoke(result)
                 return Unit
             }
             7 -> {
-                (p1 as SponsorType.SectionSponsor?)
+                (argument as SponsorType.SectionSponsor?)
                 callback?.invoke(
-                    p1?.let {
+                    argument?.let {
                         // A null section and a section without a header both send null to the
                         // callback.
                         it.header?.let { sponsorInfo ->
@@ -75,60 +75,60 @@ public class g(
                 return Unit
             }
             8 -> {
-                (p1 as BaseError?)
+                (argument as BaseError?)
                 // The error's contents are dropped and the callback receives null.
                 callback?.invoke(null)
                 return Unit
             }
             9 -> {
-                (p1 as Pair<Any?, Any?>)
+                (argument as Pair<Any?, Any?>)
                 // Only the second element of the pair is forwarded.
-                callback?.invoke(p1.second)
+                callback?.invoke(argument.second)
                 return Unit
             }
             10 -> {
-                (p1 as EventTrackDisplayModel)
-                callback?.invoke(p1)
+                (argument as EventTrackDisplayModel)
+                callback?.invoke(argument)
                 return Unit
             }
             11 -> {
-                (p1 as Int)
+                (argument as Int)
                 // The Int is forwarded as decimal text, so 42 becomes "42".
-                callback?.invoke(p1.toString())
+                callback?.invoke(argument.toString())
                 return Unit
             }
             12 -> {
-                (p1 as String)
-                callback?.invoke(p1)
+                (argument as String)
+                callback?.invoke(argument)
                 return Unit
             }
             13 -> {
-                (p1 as String)
-                callback?.invoke(p1)
+                (argument as String)
+                callback?.invoke(argument)
                 return Unit
             }
             14 -> {
-                (p1 as BaseError)
+                (argument as BaseError)
                 // The error's contents are dropped and a fixed value is sent instead.
                 callback?.invoke("")
                 return Unit
             }
             15 -> {
-                (p1 as Throwable)
+                (argument as Throwable)
                 // Keeps the recreated exception only if it carries the original message.
                 val result = try {
-                    val newException = callback!!.invoke(p1) as Throwable
+                    val newException = callback!!.invoke(argument) as Throwable
                     // The copy is kept only when its message equals the original message or the
                     // original toString(), e.g. "java.lang.IllegalStateException: boom". Anything
                     // else yields null, as does any failure or a non-Throwable result.
-                    if (p1.message == newException.message || newException.message == p1.toString()) newException else null
+                    if (argument.message == newException.message || newException.message == argument.toString()) newException else null
                 } catch (error: Throwable) {
                     null
                 }
                 return result
             }
             else -> {
-                val result = p1 as Pair<Int, Boolean>
+                val result = argument as Pair<Int, Boolean>
                 // The callback must be non-null here. Its result is discarded and Unit is
                 // returned.
                 callback!!.invoke(result)
