@@ -126,8 +126,8 @@ fun k(trimEnd: Int, trimStart: Int, str: String): String {
     return str.substring(trimStart, str.length - trimEnd)
 }
 
-fun l(int: Int, str: String): String {
-    return int.toString() + str
+fun l(value: Int, suffix: String): String {
+    return value.toString() + suffix
 }
 
 fun m(int: Int, prefix: String, mid: String, suffix: String): String {
@@ -138,9 +138,9 @@ fun n(int: Int, str1: String, str2: String, str3: String, str4: String): String 
     return StringBuilder(str1).append(str2).append(str3).append(int).append(str4).toString()
 }
 
-fun o(args: Int, format: String, expression: String, args2: Array<Any?>): String {
-    // The first args elements are kept. A larger count pads with nulls, and a negative one throws.
-    val copy = Arrays.copyOf(args2, args)
+fun o(count: Int, format: String, expression: String, args: Array<Any?>): String {
+    // The first count elements are kept. A larger count pads with nulls, and a negative one throws.
+    val copy = Arrays.copyOf(args, count)
     return String.format(format, *copy)
 }
 
@@ -150,13 +150,13 @@ fun p(value: Int, strb: StringBuilder): String {
     return strb.toString()
 }
 
-fun q(obj: File, str: String): String {
-    return StringBuilder(str).append(obj).toString()
+fun q(file: File, prefix: String): String {
+    return StringBuilder(prefix).append(file).toString()
 }
 
-fun r(obj: Any?, str: String): String {
-    // A null obj appends the text "null".
-    return StringBuilder(str).append(obj).toString()
+fun r(value: Any?, prefix: String): String {
+    // A null value appends the text "null".
+    return StringBuilder(prefix).append(value).toString()
 }
 
 fun s(a: String, b: String, c: String): String {
