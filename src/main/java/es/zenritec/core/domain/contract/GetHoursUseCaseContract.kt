@@ -7,7 +7,7 @@ import es.zenritec.core.domain.helper.Subscriber
  */
 interface GetHoursUseCaseContract {
 
-    suspend fun invokeByPlace(place: String, id1:String, subscriber: Subscriber<Any?>): Any
+    suspend fun invokeByPlace(place: String, heightId: String, subscriber: Subscriber<Any?>): Any
 
     suspend fun invokeByCoordinates(latitude: Double, longitude: Double, subscriber: Subscriber<Any?>): Any
 
