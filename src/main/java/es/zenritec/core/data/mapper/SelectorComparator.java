@@ -28,14 +28,13 @@ public final class SelectorComparator implements Comparator {
                 return ((Number)((Function2)this.delegate).invoke(a, b)).intValue();
             default:
                 // Compares by each selector in turn; the first non-equal result wins.
-                Function1[] comparisons = (Function1[])this.delegate;
+                Function1[] selectors = (Function1[])this.delegate;
                 // An empty selector array leaves result at 0, so every pair compares equal.
                 // compareValues orders null before any non-null value.
                 int result = 0;
-                Function1[] selectors = comparisons;
                 int index = 0;
 
-                for(int length = comparisons.length; index < length; ++index) {
+                for(int length = selectors.length; index < length; ++index) {
                     Function1 function = selectors[index];
                     result = ComparisonsKt.compareValues((Comparable)function.invoke(a), (Comparable)function.invoke(b));
                     if (result != 0) {
