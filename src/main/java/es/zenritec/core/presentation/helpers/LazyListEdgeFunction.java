@@ -12,17 +12,17 @@ import kotlin.jvm.functions.Function0;
  * stored.
  */
 public final class LazyListEdgeFunction implements Function0 {
-    public final int classId;
+    public final int kind;
     public final LazyListState listState;
 
-    public LazyListEdgeFunction(LazyListState listState, int classId) {
-        this.classId = classId;
+    public LazyListEdgeFunction(LazyListState listState, int kind) {
+        this.kind = kind;
         this.listState = listState;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 // Yields false for an empty list. Otherwise yields true once index + 1 > total -
                 // 1, e.g. total 10 is true only at index 9. A null item counts as index 0, so a
