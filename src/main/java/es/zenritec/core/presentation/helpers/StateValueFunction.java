@@ -9,21 +9,21 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 /**
- * classId picks which value is derived from state; the cast in each branch must match the state's
+ * kind picks which value is derived from state; the cast in each branch must match the state's
  * real type.
  */
 public final class StateValueFunction implements Function0 {
-    public final int classId;
+    public final int kind;
     public final State state;
 
-    public StateValueFunction(int classId, State state) {
-        this.classId = classId;
+    public StateValueFunction(int kind, State state) {
+        this.kind = kind;
         this.state = state;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 return (Boolean) this.state.getValue();
             default:
