@@ -6,20 +6,20 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Dialog button listener that runs an optional callback and then always dismisses the dialog;
- * classId selects the branch in onClick.
+ * kind selects the branch in onClick.
  */
 public final class DismissOnClickListener implements DialogInterface.OnClickListener {
-    public final int classId;
+    public final int kind;
     public final Function0 callback;
 
-    public DismissOnClickListener(Function0 callback, int classId) {
-        this.classId = classId;
+    public DismissOnClickListener(Function0 callback, int kind) {
+        this.kind = kind;
         this.callback = callback;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 // The callback runs before dismiss, so it still sees the dialog showing; a null
                 // callback just dismisses.
