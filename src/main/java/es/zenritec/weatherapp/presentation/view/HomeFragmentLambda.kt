@@ -60,16 +60,16 @@ class HomeFragmentLambda(
     }
 
     /**
-     * Dispatches on caseIndex; each branch casts p1 to its own expected type. Casts made before a
+     * Dispatches on caseIndex; each branch casts value to its own expected type. Casts made before a
      * try (cases 1 to 5 and 7, and the else branch) throw ClassCastException to the caller on a
      * mismatched argument instead of being recorded. The result is always Unit.
      */
-    override operator fun invoke(p1: Any?): Any? {
+    override operator fun invoke(value: Any?): Any? {
         when (this.caseIndex) {
             0 -> {
                 // A null triple means there are no boxes to show; otherwise the triple holds the
                 // boxes, their configuration and an optional string handed to the adapter.
-                val updateTriple = p1 as Triple<List<BoxDisplayModel>, BoxConfiguration, String?>?
+                val updateTriple = value as Triple<List<BoxDisplayModel>, BoxConfiguration, String?>?
                 val homeFragment = this.fragment
                 try {
                     val _binding = homeFragment.binding as HomeFragmentBinding?
@@ -238,8 +238,8 @@ class HomeFragmentLambda(
                 return Unit
             }
             1 -> {
-                // Case 1 uses a non-null cast, so a null p1 throws before the try.
-                val model = p1 as WrapDisplayModel<*>
+                // Case 1 uses a non-null cast, so a null value throws before the try.
+                val model = value as WrapDisplayModel<*>
                 try {
                     val adapter =
                         (fragment.binding as HomeFragmentBinding).rvBox.adapter as? BoxDisplayModelAdapter
@@ -262,7 +262,7 @@ class HomeFragmentLambda(
                 return Unit
             }
             2 -> {
-                val poiPair = p1 as Pair<CharSequence?, Boolean>
+                val poiPair = value as Pair<CharSequence?, Boolean>
                 try {
                     val binding = fragment.binding as HomeFragmentBinding?
                     if (binding != null) {
@@ -285,13 +285,13 @@ class HomeFragmentLambda(
                 return Unit
             }
             3 -> {
-                // Passed to the box adapter as its module-tracking callback; p1 must be the module
+                // Passed to the box adapter as its module-tracking callback; value must be the module
                 // name.
                 fragment.trackIntelligentEvent(
                     IntelligentEventDisplayModel(
                         "home",
                         EventType.Module,
-                        p1 as String
+                        value as String
                     )
                 )
                 return Unit
@@ -299,7 +299,7 @@ class HomeFragmentLambda(
             4 -> {
                 // Passed to the box adapter as its event callback. Every event is re-tagged as a
                 // home forecast event before it is sent.
-                var realEvent = p1 as EventTrackDisplayModel
+                var realEvent = value as EventTrackDisplayModel
                 val originalProfileType = realEvent.profileType
                 realEvent = (realEvent.copy(
                     interactionLocation = "home",
@@ -332,7 +332,7 @@ class HomeFragmentLambda(
                 return Unit
             }
             5 -> {
-                val isToolbarExpanded = p1 as Boolean
+                val isToolbarExpanded = value as Boolean
                 (fragment.activity as MainListener).setLoading(isToolbarExpanded)
                 try {
                     val _binding = fragment.binding as HomeFragmentBinding?
@@ -383,7 +383,7 @@ class HomeFragmentLambda(
             }
 
             6 -> {
-                val axisUpdate = p1 as WrapDisplayModel<*>?
+                val axisUpdate = value as WrapDisplayModel<*>?
                 val errorHandler = ResultMapper(1)
                 try {
                     val adapter =
@@ -401,7 +401,7 @@ class HomeFragmentLambda(
 
             }
             7 -> {
-                val isGranted = p1 as Boolean
+                val isGranted = value as Boolean
                 // The reminder is checked only when permission was granted and the fragment is
                 // still attached to a context.
                 if (isGranted && fragment.context != null) {
@@ -414,7 +414,7 @@ class HomeFragmentLambda(
             }
             8 -> {
 
-                val img = p1 as WrapDisplayModel<*>?
+                val img = value as WrapDisplayModel<*>?
                 try {
                     val adapter =
                         (fragment.binding as HomeFragmentBinding).rvBox.adapter
@@ -429,7 +429,7 @@ class HomeFragmentLambda(
                 return Unit
             }
             9 -> {
-                val model = p1 as WrapDisplayModel<*>?
+                val model = value as WrapDisplayModel<*>?
                 val errorHandler = ResultMapper(1)
                 try {
                     val adapter =
@@ -445,7 +445,7 @@ class HomeFragmentLambda(
 
             }
             10 -> {
-                val model = p1 as WrapDisplayModel<*>?
+                val model = value as WrapDisplayModel<*>?
                 val errorHandler = ResultMapper(0)
                 try {
                     val adapter =
@@ -462,9 +462,9 @@ class HomeFragmentLambda(
             }
             // Case 11 shares updateBoxModel, which reports errors through the same pattern as case
             // 9.
-            11 -> return updateBoxModel(p1)
+            11 -> return updateBoxModel(value)
             else -> {
-                val model = p1 as WrapDisplayModel<*>
+                val model = value as WrapDisplayModel<*>
                 try {
                     val adapter =
                         (fragment.binding as HomeFragmentBinding).rvBox.adapter as? BoxDisplayModelAdapter
