@@ -17,19 +17,19 @@ import es.zenritec.weatherapp.presentation.viewmodel.MainViewModel
 import kotlinx.coroutines.flow.update
 
 /**
- * Modes 0 to 5 each expect a specific p1 type. Every other mode treats p1 as the menu item list.
+ * Modes 0 to 5 each expect a specific value type. Every other mode treats value as the menu item list.
  */
 class MainActivityResultHandler(
     private val activity: MainActivity,
     private val mode: Int
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (mode) {
             0 -> {
-                // Channels are created only on API 26 and above. From API 33 they also need p1 to
-                // be true. On 26 and above, p1 must be a Boolean because the cast runs before the
+                // Channels are created only on API 26 and above. From API 33 they also need value to
+                // be true. On 26 and above, value must be a Boolean because the cast runs before the
                 // version check.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ((p1 as Boolean) || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ((value as Boolean) || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)) {
                     (activity.viewModel as MainViewModel).let { model ->
                         NotificationsConfigTypes.WARNINGS.createChannel(
                             model.notificationManagerCompat,
@@ -48,22 +48,22 @@ class MainActivityResultHandler(
             }
 
             1 -> {
-                p1 as Unit
+                value as Unit
                 activity.restoreSystemBars()
             }
 
             2 -> {
-                p1 as Unit
+                value as Unit
                 activity.restoreSystemBars()
             }
 
             3 -> {
-                p1 as DataResponse<*>
+                value as DataResponse<*>
                 (activity.viewModel as MainViewModel).let {
-                    if (p1 is DataResponse.SuccessResponse<*>) {
+                    if (value is DataResponse.SuccessResponse<*>) {
                         // Only a success carries the Boolean, and its data must be one. Any other
                         // response navigates with false.
-                        it.navigateToStart(p1.data as Boolean)
+                        it.navigateToStart(value.data as Boolean)
                     } else {
                         it.navigateToStart(false)
                     }
@@ -71,8 +71,8 @@ class MainActivityResultHandler(
             }
 
             4 -> {
-                if (p1 as Boolean) {
-                    // Runs only when p1 is true, with onSixthAction before onPurchaseSuccess.
+                if (value as Boolean) {
+                    // Runs only when value is true, with onSixthAction before onPurchaseSuccess.
                     activity.onSixthAction()
                     activity.onPurchaseSuccess()
                 }
@@ -81,7 +81,7 @@ class MainActivityResultHandler(
             5 -> {
                 // update retries the copy if the state changes concurrently, so no other field is
                 // lost.
-                val hasConnection = p1 as Boolean
+                val hasConnection = value as Boolean
                 (activity.viewModel as MainViewModel)._uiState.update { state ->
                     state.copy(
                         channelEnabled = hasConnection
@@ -92,7 +92,7 @@ class MainActivityResultHandler(
             else -> {
                 // Only the list itself is checked. A wrong element type fails later, where an item
                 // is used.
-                val items = p1 as List<ItemMenuDisplayModel>
+                val items = value as List<ItemMenuDisplayModel>
                 activity.binding.btmNavMain.let { controller ->
                     controller.tabPairs.clear()
                     val binding = controller.getDataBinding()
