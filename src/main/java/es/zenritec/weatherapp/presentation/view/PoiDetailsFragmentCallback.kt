@@ -32,8 +32,8 @@ class PoiDetailsFragmentCallback(
     val mode: Int
 ) : Function1<Any?, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?) {
-        // The type of p1 depends on mode: 0 takes a nullable Triple of box list, BoxConfiguration
+    override fun invoke(value: Any?) {
+        // The type of value depends on mode: 0 takes a nullable Triple of box list, BoxConfiguration
         // and String; 1, 2, 4, 5 and 6 take a nullable WrapDisplayModel; 3 takes a Pair with a
         // String first; any other mode takes a String. A mismatched payload throws
         // ClassCastException.
@@ -41,7 +41,7 @@ class PoiDetailsFragmentCallback(
             0 -> {
                 // A null triple still stops the refresh spinner, but it hides the list and skips
                 // the adapter, ad and tracking steps.
-                val triple = p1 as Triple<*, *, *>?
+                val triple = value as Triple<*, *, *>?
                 fragment.binding.pullToRefresh.isRefreshing = false
                 if (triple != null) {
                     var screenTracked = false
@@ -146,7 +146,7 @@ class PoiDetailsFragmentCallback(
             // Modes 1, 2, 4, 5 and 6 pass the possibly null model to the matching adapter method.
             // If the list has no BoxDisplayModelAdapter, nothing happens.
             1 ->
-                p1.let { it as WrapDisplayModel<*>? }.run {
+                value.let { it as WrapDisplayModel<*>? }.run {
                     with(this@PoiDetailsFragmentCallback.fragment.binding) {
                         (poiDetailsBoxList.adapter)
                             .takeIf { it is BoxDisplayModelAdapter }
@@ -157,7 +157,7 @@ class PoiDetailsFragmentCallback(
                     }
                 }
             2 ->
-                p1.let { it as WrapDisplayModel<*>? }.run {
+                value.let { it as WrapDisplayModel<*>? }.run {
                     with(this@PoiDetailsFragmentCallback.fragment.binding) {
                         (poiDetailsBoxList.adapter)
                             .takeIf { it is BoxDisplayModelAdapter }
@@ -168,7 +168,7 @@ class PoiDetailsFragmentCallback(
                     }
                 }
             3 ->
-                p1.let { it as Pair<*, *> }.run {
+                value.let { it as Pair<*, *> }.run {
                     with(this@PoiDetailsFragmentCallback.fragment.viewModel) {
                         // The back icon is shown only when toolbarEnabled is false. Otherwise the
                         // icon argument is null.
@@ -180,7 +180,7 @@ class PoiDetailsFragmentCallback(
                     }
                 }
             4 ->
-                p1.let { it as WrapDisplayModel<*>? }.run {
+                value.let { it as WrapDisplayModel<*>? }.run {
                     with(this@PoiDetailsFragmentCallback.fragment.binding) {
                         (poiDetailsBoxList.adapter)
                             .takeIf { it is BoxDisplayModelAdapter }
@@ -191,7 +191,7 @@ class PoiDetailsFragmentCallback(
                     }
                 }
             5 ->
-                p1.let { it as WrapDisplayModel<*>? }.run {
+                value.let { it as WrapDisplayModel<*>? }.run {
                     with(this@PoiDetailsFragmentCallback.fragment.binding) {
                         (poiDetailsBoxList.adapter)
                             .takeIf { it is BoxDisplayModelAdapter }
@@ -202,7 +202,7 @@ class PoiDetailsFragmentCallback(
                     }
                 }
             6 ->
-                p1.let { it as WrapDisplayModel<*>? }.run {
+                value.let { it as WrapDisplayModel<*>? }.run {
                     with(this@PoiDetailsFragmentCallback.fragment.binding) {
                         (poiDetailsBoxList.adapter)
                             .takeIf { it is BoxDisplayModelAdapter }
@@ -212,7 +212,7 @@ class PoiDetailsFragmentCallback(
                             }
                     }
                 }
-            else -> p1.let { it as String }.run {
+            else -> value.let { it as String }.run {
                 // Mode 7 and any other unlisted mode land here. They track a Module event using
                 // the first element of analyticsScreen and the String payload.
                 this@PoiDetailsFragmentCallback.fragment.trackIntelligentEvent(
