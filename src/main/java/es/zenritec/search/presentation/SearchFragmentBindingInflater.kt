@@ -21,23 +21,23 @@ internal object SearchFragmentBindingInflater : (LayoutInflater) -> SearchFragme
     override fun invoke(inflater: LayoutInflater): SearchFragmentBinding {
         // It is inflated without a parent and not attached; the fragment adds the root later.
         val view = inflater.inflate(R.layout.search_fragment, null, false)
-        val i = R.id.ad_shadow
-        val adShadow: View = ViewBindings.findChildViewById(view, i) ?: missingView(view, i)
-        val i2 = R.id.ad_view
-        val adView: AdManagerAdViewLayout = ViewBindings.findChildViewById(view, i2) ?: missingView(view, i2)
-        val i3 = R.id.search_box_layout
-        val searchBoxLayout: SearchBoxLayout = ViewBindings.findChildViewById(view, i3) ?: missingView(view, i3)
-        val i4 = R.id.search_close
-        val searchClose: ImageView = ViewBindings.findChildViewById(view, i4) ?: missingView(view, i4)
-        val i5 = R.id.search_info_layout
-        val searchInfoLayout: ImageInfoLayout = ViewBindings.findChildViewById(view, i5) ?: missingView(view, i5)
-        val i6 = R.id.search_info_scroll_view
-        val searchInfoScrollView: NestedScrollView = ViewBindings.findChildViewById(view, i6) ?: missingView(view, i6)
-        val i7 = R.id.search_recycler_view
-        val searchRecyclerView: ComposeView = ViewBindings.findChildViewById(view, i7) ?: missingView(view, i7)
-        val i8 = R.id.search_top_component
+        val adShadowId = R.id.ad_shadow
+        val adShadow: View = ViewBindings.findChildViewById(view, adShadowId) ?: missingView(view, adShadowId)
+        val adViewId = R.id.ad_view
+        val adView: AdManagerAdViewLayout = ViewBindings.findChildViewById(view, adViewId) ?: missingView(view, adViewId)
+        val searchBoxLayoutId = R.id.search_box_layout
+        val searchBoxLayout: SearchBoxLayout = ViewBindings.findChildViewById(view, searchBoxLayoutId) ?: missingView(view, searchBoxLayoutId)
+        val searchCloseId = R.id.search_close
+        val searchClose: ImageView = ViewBindings.findChildViewById(view, searchCloseId) ?: missingView(view, searchCloseId)
+        val searchInfoLayoutId = R.id.search_info_layout
+        val searchInfoLayout: ImageInfoLayout = ViewBindings.findChildViewById(view, searchInfoLayoutId) ?: missingView(view, searchInfoLayoutId)
+        val searchInfoScrollViewId = R.id.search_info_scroll_view
+        val searchInfoScrollView: NestedScrollView = ViewBindings.findChildViewById(view, searchInfoScrollViewId) ?: missingView(view, searchInfoScrollViewId)
+        val searchRecyclerViewId = R.id.search_recycler_view
+        val searchRecyclerView: ComposeView = ViewBindings.findChildViewById(view, searchRecyclerViewId) ?: missingView(view, searchRecyclerViewId)
+        val searchTopComponentId = R.id.search_top_component
         // Required to be present, but not kept in the binding
-        ViewBindings.findChildViewById<ConstraintLayout>(view, i8) ?: missingView(view, i8)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, searchTopComponentId) ?: missingView(view, searchTopComponentId)
         return SearchFragmentBinding(
             view as ConstraintLayout,
             adShadow,
