@@ -12,38 +12,38 @@ public final class WeatherFlagAction implements Function0 {
     public final BaseWeatherViewModel viewModel;
     public final String key;
 
-    public WeatherFlagAction(BaseWeatherViewModel baseWeatherViewModel, String str, int i) {
-        this.kind = i;
+    public WeatherFlagAction(BaseWeatherViewModel baseWeatherViewModel, String key, int kind) {
+        this.kind = kind;
         this.viewModel = baseWeatherViewModel;
-        this.key = str;
+        this.key = key;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int i = this.kind;
-        String str = this.key;
+        int kind = this.kind;
+        String key = this.key;
         BaseWeatherViewModel baseWeatherViewModel = this.viewModel;
         // ErrorMessageHandler uses kinds 3 and 2, which pass false, and ErrorCallbackHandler uses
         // kinds 5 and 4, which pass true.
-        switch (i) {
+        switch (kind) {
             case 0:
-                baseWeatherViewModel.onDaysHoursError(str, true);
+                baseWeatherViewModel.onDaysHoursError(key, true);
                 break;
             case 1:
-                baseWeatherViewModel.onDaysHoursError(str, false);
+                baseWeatherViewModel.onDaysHoursError(key, false);
                 break;
             case 2:
-                baseWeatherViewModel.onDaysHoursError(str, false);
+                baseWeatherViewModel.onDaysHoursError(key, false);
                 break;
             case 3:
-                baseWeatherViewModel.onDaysHoursError(str, false);
+                baseWeatherViewModel.onDaysHoursError(key, false);
                 break;
             case 4:
-                baseWeatherViewModel.onDaysHoursError(str, true);
+                baseWeatherViewModel.onDaysHoursError(key, true);
                 break;
             default:
-                baseWeatherViewModel.onDaysHoursError(str, true);
+                baseWeatherViewModel.onDaysHoursError(key, true);
                 break;
         }
         return unit;
