@@ -26,28 +26,28 @@ public final class DebugSwitchItemComposable implements Function2 {
      * The changed flags come before type in the parameter list, but the fields are assigned the
      * other way round. Swapping the two ints changes which item is drawn.
      */
-    public DebugSwitchItemComposable(Modifier.Companion companion, String str, boolean z, Function0 function0, int i, int i2) {
-        this.type = i2;
-        this.modifier = companion;
-        this.text = str;
-        this.checked = z;
-        this.onClick = function0;
-        this.changed = i;
+    public DebugSwitchItemComposable(Modifier.Companion modifier, String text, boolean checked, Function0 onClick, int changed, int type) {
+        this.type = type;
+        this.modifier = modifier;
+        this.text = text;
+        this.checked = checked;
+        this.onClick = onClick;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.type) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 // ORing in 1 forces this call to run rather than skip. The second invoke argument
                 // is never used.
                 DebugSwitchItemKt.DebugSwitchItem(this.modifier, this.text, this.checked, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 SettingsHomeRadioButtonCtaItemKt.SettingsHomeRadioButtonCtaItem(this.modifier, this.text, this.checked, this.onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
         }
