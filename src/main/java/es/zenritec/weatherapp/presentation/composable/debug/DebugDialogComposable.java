@@ -23,23 +23,23 @@ public final class DebugDialogComposable implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public DebugDialogComposable(int i, String str, List list, boolean z, Function1 function1, Function0 function0, int i2, int i3) {
-        this.index = i;
-        this.title = str;
-        this.items = list;
-        this.enabled = z;
-        this.onSelected = function1;
-        this.onDismiss = function0;
-        this.changed = i2;
-        this.defaults = i3;
+    public DebugDialogComposable(int index, String title, List items, boolean enabled, Function1 onSelected, Function0 onDismiss, int changed, int defaults) {
+        this.index = index;
+        this.title = title;
+        this.items = items;
+        this.enabled = enabled;
+        this.onSelected = onSelected;
+        this.onDismiss = onDismiss;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The int argument is cast and then ignored, so a non-Number throws ClassCastException.
         // Only the stored flags are passed on.
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // ORing in 1 forces this call to run instead of being skipped. The defaults value is
         // passed through unchanged.
         DebugDialogKt.DebugDialog(this.index, this.title, this.items, this.enabled, this.onSelected, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
