@@ -25,19 +25,19 @@ public final class HomeTemperatureInfoComposable implements Function2 {
      * The changed flags come before type as the last argument. Swapping the two ints picks the
      * other composable.
      */
-    public HomeTemperatureInfoComposable(Modifier modifier, WeatherHomeTempDisplayModel weatherHomeTempDisplayModel, ScreenWidthType screenWidthType, int i, int i2) {
-        this.type = i2;
+    public HomeTemperatureInfoComposable(Modifier modifier, WeatherHomeTempDisplayModel weatherHomeTempDisplayModel, ScreenWidthType screenWidthType, int changed, int type) {
+        this.type = type;
         this.modifier = modifier;
         this.model = weatherHomeTempDisplayModel;
         this.screenWidthType = screenWidthType;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int i = this.type;
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // The Composer cast happens before the switch, so a wrong argument fails whatever the type
         // is.
         switch (i) {
