@@ -25,19 +25,19 @@ public final class HomeToolbarComposable implements Function2 {
      * The changed flags come before type as the last argument. Swapping the two ints shows the
      * other toolbar variant.
      */
-    public HomeToolbarComposable(Modifier modifier, WeatherHomeBoxDisplayModel weatherHomeBoxDisplayModel, Function1 function1, int i, int i2) {
-        this.type = i2;
+    public HomeToolbarComposable(Modifier modifier, WeatherHomeBoxDisplayModel weatherHomeBoxDisplayModel, Function1 onEvent, int changed, int type) {
+        this.type = type;
         this.modifier = modifier;
         this.model = weatherHomeBoxDisplayModel;
-        this.onEvent = function1;
-        this.changed = i;
+        this.onEvent = onEvent;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int i = this.type;
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         switch (i) {
             case 0:
                 // ORing in 1 forces this call to run instead of being skipped.
