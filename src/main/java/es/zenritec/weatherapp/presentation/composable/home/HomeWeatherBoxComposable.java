@@ -25,19 +25,19 @@ public final class HomeWeatherBoxComposable implements Function2 {
      * The changed flags come before type in the parameter list. Swapping the two ints draws the
      * other composable without any error.
      */
-    public HomeWeatherBoxComposable(Modifier modifier, WeatherHomeBoxDisplayModel weatherHomeBoxDisplayModel, ScreenWidthType screenWidthType, int i, int i2) {
-        this.type = i2;
+    public HomeWeatherBoxComposable(Modifier modifier, WeatherHomeBoxDisplayModel weatherHomeBoxDisplayModel, ScreenWidthType screenWidthType, int changed, int type) {
+        this.type = type;
         this.modifier = modifier;
         this.model = weatherHomeBoxDisplayModel;
         this.screenWidthType = screenWidthType;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int i = this.type;
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         switch (i) {
             case 0:
                 // ORing in 1 forces this call to run instead of being skipped.
