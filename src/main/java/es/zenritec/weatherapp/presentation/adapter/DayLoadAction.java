@@ -14,8 +14,8 @@ public final class DayLoadAction implements Function0 {
     public final int type;
     public final HomeOnDemandData.DayOnDemand dayOnDemand;
 
-    public DayLoadAction(HomeOnDemandData.DayOnDemand dayOnDemand, int i) {
-        this.type = i;
+    public DayLoadAction(HomeOnDemandData.DayOnDemand dayOnDemand, int type) {
+        this.type = type;
         this.dayOnDemand = dayOnDemand;
     }
 
