@@ -14,8 +14,8 @@ public final class HourLoadAction implements Function0 {
     public final int type;
     public final HomeOnDemandData.HourOnDemand hourOnDemand;
 
-    public HourLoadAction(HomeOnDemandData.HourOnDemand hourOnDemand, int i) {
-        this.type = i;
+    public HourLoadAction(HomeOnDemandData.HourOnDemand hourOnDemand, int type) {
+        this.type = type;
         this.hourOnDemand = hourOnDemand;
     }
 
