@@ -30,24 +30,24 @@ public final class DragDropListComposable implements Function2 {
     public final ComposableLambda itemContent;
     public final int changed;
 
-    public DragDropListComposable(Modifier modifier, Arrangement.Vertical vertical, Alignment.Horizontal horizontal, PaddingValues paddingValues, List list, Function2 function2, DragDropListState dragDropListState, ComposableLambda composableLambda, int i) {
+    public DragDropListComposable(Modifier modifier, Arrangement.Vertical vertical, Alignment.Horizontal horizontal, PaddingValues paddingValues, List items, Function2 onMove, DragDropListState dragDropListState, ComposableLambda composableLambda, int changed) {
         this.modifier = modifier;
         this.verticalArrangement = vertical;
         this.horizontalAlignment = horizontal;
         this.contentPadding = paddingValues;
-        this.items = list;
-        this.onMove = function2;
+        this.items = items;
+        this.onMove = onMove;
         this.state = dragDropListState;
         this.itemContent = composableLambda;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The int argument is unboxed and discarded. A value that is not a Number fails here,
         // before DragDropList is reached.
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // The same DragDropListState instance is passed back in, so any drag in progress is still
         // there on the new run. Only the changed flags gain the forced bit.
         DragDropListKt.DragDropList(this.modifier, this.verticalArrangement, this.horizontalAlignment, this.contentPadding, this.items, this.onMove, this.state, (kotlin.jvm.functions.Function4) this.itemContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
