@@ -15,8 +15,8 @@ public final class DragDropResetAction implements Function0 {
     public final int type;
     public final DragDropListState state;
 
-    public DragDropResetAction(DragDropListState dragDropListState, int i) {
-        this.type = i;
+    public DragDropResetAction(DragDropListState dragDropListState, int type) {
+        this.type = type;
         this.state = dragDropListState;
     }
 
