@@ -12,11 +12,11 @@ public final class ConfigurationUpdateAction implements Function0 {
     public final BoxConfiguration boxConfiguration;
     public final boolean freeZone;
 
-    public ConfigurationUpdateAction(BaseWeatherViewModel baseWeatherViewModel, BoxConfiguration boxConfiguration, boolean z, int i) {
-        this.caseId = i;
+    public ConfigurationUpdateAction(BaseWeatherViewModel baseWeatherViewModel, BoxConfiguration boxConfiguration, boolean freeZone, int caseId) {
+        this.caseId = caseId;
         this.viewModel = baseWeatherViewModel;
         this.boxConfiguration = boxConfiguration;
-        this.freeZone = z;
+        this.freeZone = freeZone;
     }
 
     @Override // kotlin.jvm.functions.Function0
