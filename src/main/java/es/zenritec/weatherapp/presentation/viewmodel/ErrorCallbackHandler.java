@@ -17,11 +17,11 @@ public final class ErrorCallbackHandler implements Function1 {
     public final String key;
     public final Function0 callback;
 
-    public ErrorCallbackHandler(BaseWeatherViewModel baseWeatherViewModel, Function0 function0, String str, int i) {
-        this.kind = i;
+    public ErrorCallbackHandler(BaseWeatherViewModel baseWeatherViewModel, Function0 callback, String key, int kind) {
+        this.kind = kind;
         this.viewModel = baseWeatherViewModel;
-        this.callback = function0;
-        this.key = str;
+        this.callback = callback;
+        this.key = key;
     }
 
     @Override
