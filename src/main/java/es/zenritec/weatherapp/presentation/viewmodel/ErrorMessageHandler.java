@@ -14,10 +14,10 @@ public final class ErrorMessageHandler implements Function1 {
     public final BaseWeatherViewModel viewModel;
     public final String key;
 
-    public ErrorMessageHandler(BaseWeatherViewModel baseWeatherViewModel, String str, int i) {
-        this.kind = i;
+    public ErrorMessageHandler(BaseWeatherViewModel baseWeatherViewModel, String key, int kind) {
+        this.kind = kind;
         this.viewModel = baseWeatherViewModel;
-        this.key = str;
+        this.key = key;
     }
 
     @Override
