@@ -17,8 +17,8 @@ public final class HomeActionDispatcher implements Function0<Unit> {
     public final int caseId;
     public final HomeViewModel viewModel;
 
-    public HomeActionDispatcher(HomeViewModel homeViewModel, int i) {
-        this.caseId = i;
+    public HomeActionDispatcher(HomeViewModel homeViewModel, int caseId) {
+        this.caseId = caseId;
         this.viewModel = homeViewModel;
     }
 
