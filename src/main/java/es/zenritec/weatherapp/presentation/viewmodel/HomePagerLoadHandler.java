@@ -22,8 +22,8 @@ public final class HomePagerLoadHandler implements Function1 {
     public final int caseId;
     public final HomePagerViewModel viewModel;
 
-    public HomePagerLoadHandler(HomePagerViewModel homePagerViewModel, int i) {
-        this.caseId = i;
+    public HomePagerLoadHandler(HomePagerViewModel homePagerViewModel, int caseId) {
+        this.caseId = caseId;
         this.viewModel = homePagerViewModel;
     }
 
