@@ -12,11 +12,11 @@ public final class LocationDataLoader implements Function0 {
     public final String id;
     public final String type;
 
-    public LocationDataLoader(BaseWeatherViewModel baseWeatherViewModel, String str, String str2, boolean z) {
+    public LocationDataLoader(BaseWeatherViewModel baseWeatherViewModel, String id, String type, boolean flag) {
         this.viewModel = baseWeatherViewModel;
-        this.flag = z;
-        this.id = str;
-        this.type = str2;
+        this.flag = flag;
+        this.id = id;
+        this.type = type;
     }
 
     @Override
