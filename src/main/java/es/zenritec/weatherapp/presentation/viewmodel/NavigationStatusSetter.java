@@ -11,8 +11,8 @@ public final class NavigationStatusSetter implements Function0 {
     public final int caseId;
     public final BaseViewModel viewModel;
 
-    public NavigationStatusSetter(BaseViewModel baseViewModel, int i) {
-        this.caseId = i;
+    public NavigationStatusSetter(BaseViewModel baseViewModel, int caseId) {
+        this.caseId = caseId;
         this.viewModel = baseViewModel;
     }
 
