@@ -14,8 +14,8 @@ public final class PersonalizeHomeScreenNavLambda implements Function0 {
     public final int caseIndex;
     public final PersonalizeHomeScreenViewModel viewModel;
 
-    public PersonalizeHomeScreenNavLambda(PersonalizeHomeScreenViewModel personalizeHomeScreenViewModel, int i) {
-        this.caseIndex = i;
+    public PersonalizeHomeScreenNavLambda(PersonalizeHomeScreenViewModel personalizeHomeScreenViewModel, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.viewModel = personalizeHomeScreenViewModel;
     }
 
