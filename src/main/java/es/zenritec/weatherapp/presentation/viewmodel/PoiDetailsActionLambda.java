@@ -13,8 +13,8 @@ public final class PoiDetailsActionLambda implements Function0<Unit> {
     public final int caseIndex;
     public final PoiDetailsViewModel viewModel;
 
-    public PoiDetailsActionLambda(PoiDetailsViewModel poiDetailsViewModel, int i) {
-        this.caseIndex = i;
+    public PoiDetailsActionLambda(PoiDetailsViewModel poiDetailsViewModel, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.viewModel = poiDetailsViewModel;
     }
 
