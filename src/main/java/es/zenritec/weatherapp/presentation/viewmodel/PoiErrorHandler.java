@@ -19,11 +19,11 @@ public final class PoiErrorHandler implements Function1 {
      * The constructor takes type before id, while LocationDataLoader takes id before type; keep
      * this order when calling either one.
      */
-    public PoiErrorHandler(BaseWeatherViewModel baseWeatherViewModel, String str, String str2, boolean z) {
+    public PoiErrorHandler(BaseWeatherViewModel baseWeatherViewModel, String type, String id, boolean flag) {
         this.viewModel = baseWeatherViewModel;
-        this.type = str;
-        this.flag = z;
-        this.id = str2;
+        this.type = type;
+        this.flag = flag;
+        this.id = id;
     }
 
     @Override
