@@ -13,8 +13,8 @@ public final class PoiSelectionCallback implements Function1 {
     public final HomePagerViewModel viewModel;
     public final Semaphore semaphore;
 
-    public PoiSelectionCallback(HomePagerViewModel homePagerViewModel, Semaphore semaphore, int i) {
-        this.caseId = i;
+    public PoiSelectionCallback(HomePagerViewModel homePagerViewModel, Semaphore semaphore, int caseId) {
+        this.caseId = caseId;
         this.viewModel = homePagerViewModel;
         this.semaphore = semaphore;
     }
