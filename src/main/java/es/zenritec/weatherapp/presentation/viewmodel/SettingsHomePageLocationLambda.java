@@ -16,8 +16,8 @@ public final class SettingsHomePageLocationLambda implements Function1 {
     public final int caseIndex;
     public final SettingsHomePageViewModel viewModel;
 
-    public SettingsHomePageLocationLambda(SettingsHomePageViewModel settingsHomePageViewModel, int i) {
-        this.caseIndex = i;
+    public SettingsHomePageLocationLambda(SettingsHomePageViewModel settingsHomePageViewModel, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.viewModel = settingsHomePageViewModel;
     }
 
