@@ -13,8 +13,8 @@ public final class SettingsHomePageNavLambda implements Function0<Unit> {
     public final int caseIndex;
     public final SettingsHomePageViewModel viewModel;
 
-    public SettingsHomePageNavLambda(SettingsHomePageViewModel settingsHomePageViewModel, int i) {
-        this.caseIndex = i;
+    public SettingsHomePageNavLambda(SettingsHomePageViewModel settingsHomePageViewModel, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.viewModel = settingsHomePageViewModel;
     }
 
