@@ -13,10 +13,10 @@ public final class TripleResultHandler implements Function1 {
     public final BaseWeatherViewModel viewModel;
     public final boolean flag;
 
-    public TripleResultHandler(BaseWeatherViewModel baseWeatherViewModel, boolean z, int i) {
-        this.kind = i;
+    public TripleResultHandler(BaseWeatherViewModel baseWeatherViewModel, boolean flag, int kind) {
+        this.kind = kind;
         this.viewModel = baseWeatherViewModel;
-        this.flag = z;
+        this.flag = flag;
     }
 
     @Override
