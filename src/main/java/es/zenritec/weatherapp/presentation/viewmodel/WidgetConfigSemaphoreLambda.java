@@ -17,8 +17,8 @@ public final class WidgetConfigSemaphoreLambda implements Function0 {
      */
     public final Semaphore semaphore;
 
-    public WidgetConfigSemaphoreLambda(WidgetConfigViewModel widgetConfigViewModel, Semaphore semaphore, int i) {
-        this.caseIndex = i;
+    public WidgetConfigSemaphoreLambda(WidgetConfigViewModel widgetConfigViewModel, Semaphore semaphore, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.viewModel = widgetConfigViewModel;
         this.semaphore = semaphore;
     }
