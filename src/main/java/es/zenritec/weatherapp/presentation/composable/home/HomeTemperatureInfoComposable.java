@@ -35,12 +35,11 @@ public final class HomeTemperatureInfoComposable implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        int i = this.type;
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The Composer cast happens before the switch, so a wrong argument fails whatever the type
         // is.
-        switch (i) {
+        switch (this.type) {
             case 0:
                 HomeTemperatureInfoWeatherKt.HomeTemperatureMinAndMax(this.modifier, this.model, this.screenWidthType, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
