@@ -35,10 +35,9 @@ public final class HomeWeatherBoxComposable implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        int i = this.type;
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        switch (i) {
+        switch (this.type) {
             case 0:
                 // ORing in 1 forces this call to run instead of being skipped.
                 HomeTemperatureInfoWeatherKt.HomeTemperatureInfoWeather(this.modifier, this.model, this.screenWidthType, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
