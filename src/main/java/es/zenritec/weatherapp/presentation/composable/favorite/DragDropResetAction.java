@@ -22,9 +22,8 @@ public final class DragDropResetAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.type;
         DragDropListState dragDropListState = this.state;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 dragDropListState.getDragOffset().setFloatValue(0.0f);
                 // -1 lies outside every valid list index, so no row counts as dragged.
