@@ -22,11 +22,10 @@ public final class HourLoadAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int i = this.type;
         HomeOnDemandData.HourOnDemand hourOnDemand = this.hourOnDemand;
         // Both branches do the same thing, so every type value gives the same result. A null
         // hourHolder makes the call a no-op.
-        switch (i) {
+        switch (this.type) {
             case 0:
                 BaseViewHolder baseViewHolder = hourOnDemand.getHourHolder();
                 if (baseViewHolder != null) {
