@@ -22,11 +22,10 @@ public final class DayLoadAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int i = this.type;
         HomeOnDemandData.DayOnDemand dayOnDemand = this.dayOnDemand;
         // Both branches do the same thing, so every type value gives the same result. A null
         // dayHolder makes the call a no-op.
-        switch (i) {
+        switch (this.type) {
             case 0:
                 BaseViewHolder baseViewHolder = dayOnDemand.getDayHolder();
                 if (baseViewHolder != null) {
