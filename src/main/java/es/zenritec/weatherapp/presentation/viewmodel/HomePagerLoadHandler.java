@@ -29,10 +29,9 @@ public final class HomePagerLoadHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.caseId;
         boolean showTooltip = true;
         HomePagerViewModel homePagerViewModel = this.viewModel;
-        switch (i) {
+        switch (this.caseId) {
             case 0:
                 List list = (List) obj;
                 List<HomePagerDisplayModel> buildHomePagerList = homePagerViewModel.getHomePagerDisplayMapper().buildHomePagerList(new HomePagerConfig(list, homePagerViewModel.searchedPoi, "default", homePagerViewModel.manualPoi, homePagerViewModel.geoPoi));
