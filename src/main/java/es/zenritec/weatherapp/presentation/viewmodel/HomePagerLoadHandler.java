@@ -28,12 +28,12 @@ public final class HomePagerLoadHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         boolean showTooltip = true;
         HomePagerViewModel homePagerViewModel = this.viewModel;
         switch (this.caseId) {
             case 0:
-                List list = (List) obj;
+                List list = (List) result;
                 List<HomePagerDisplayModel> buildHomePagerList = homePagerViewModel.getHomePagerDisplayMapper().buildHomePagerList(new HomePagerConfig(list, homePagerViewModel.searchedPoi, "default", homePagerViewModel.manualPoi, homePagerViewModel.geoPoi));
                 // This is false for an empty list, because isEmpty is checked before the first
                 // element is read. Otherwise it is true only when that page follows the location ("geo").
