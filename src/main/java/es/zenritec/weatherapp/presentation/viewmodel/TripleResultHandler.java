@@ -22,9 +22,8 @@ public final class TripleResultHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        int i = this.kind;
         BaseWeatherViewModel baseWeatherViewModel = this.viewModel;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Triple triple = (Triple) obj;
                 baseWeatherViewModel.onWeatherSuccess(triple, true, this.flag);
