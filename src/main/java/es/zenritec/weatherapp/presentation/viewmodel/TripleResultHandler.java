@@ -20,19 +20,19 @@ public final class TripleResultHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         Unit unit = Unit.INSTANCE;
         BaseWeatherViewModel baseWeatherViewModel = this.viewModel;
         switch (this.kind) {
             case 0:
-                Triple triple = (Triple) obj;
+                Triple triple = (Triple) result;
                 baseWeatherViewModel.onWeatherSuccess(triple, true, this.flag);
                 // locationId is cleared only after onWeatherSuccess returns, so that call can
                 // still read it. The other kinds leave locationId as it is.
                 baseWeatherViewModel.setLocationId(null);
                 break;
             default:
-                baseWeatherViewModel.onWeatherSuccess((Triple) obj, false, this.flag);
+                baseWeatherViewModel.onWeatherSuccess((Triple) result, false, this.flag);
                 break;
         }
         return unit;
