@@ -27,12 +27,11 @@ public final class ErrorCallbackHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        int i = this.kind;
         BaseWeatherViewModel baseWeatherViewModel = this.viewModel;
         BaseError customProp = (BaseError) obj;
         // The retry kinds 5 and 4 both call onDaysHoursError(key, true), so the two branches
         // differ only in which kind they record.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 baseWeatherViewModel.getHourComponentData().setValue(WrapHelper.error(WrapHelper.INSTANCE, new WeatherFlagAction(baseWeatherViewModel, this.key, 5)));
                 Function0 function0 = this.callback;
