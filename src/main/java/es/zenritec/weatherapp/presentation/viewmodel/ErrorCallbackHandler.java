@@ -25,10 +25,10 @@ public final class ErrorCallbackHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object error) {
         Unit unit = Unit.INSTANCE;
         BaseWeatherViewModel baseWeatherViewModel = this.viewModel;
-        BaseError customProp = (BaseError) obj;
+        BaseError baseError = (BaseError) error;
         // The retry kinds 5 and 4 both call onDaysHoursError(key, true), so the two branches
         // differ only in which kind they record.
         switch (this.kind) {
