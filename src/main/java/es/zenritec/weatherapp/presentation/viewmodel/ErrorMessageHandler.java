@@ -22,10 +22,9 @@ public final class ErrorMessageHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.kind;
         BaseWeatherViewModel baseWeatherViewModel = this.viewModel;
         BaseError customProp = (BaseError) obj;
-        switch (i) {
+        switch (this.kind) {
             // The retry kinds 3 and 2 both call onDaysHoursError(key, false), so the two branches
             // currently behave the same.
             case 0:
