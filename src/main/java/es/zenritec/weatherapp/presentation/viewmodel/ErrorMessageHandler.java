@@ -21,9 +21,9 @@ public final class ErrorMessageHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object error) {
         BaseWeatherViewModel baseWeatherViewModel = this.viewModel;
-        BaseError customProp = (BaseError) obj;
+        BaseError baseError = (BaseError) error;
         switch (this.kind) {
             // The retry kinds 3 and 2 both call onDaysHoursError(key, false), so the two branches
             // currently behave the same.
