@@ -20,10 +20,10 @@ public final class PoiSelectionCallback implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object selected) {
         // The cast runs before the switch, so an argument that is not a MinimalPoiDisplayModel
         // throws for every caseId. A null passes the cast and clears the chosen slot.
-        MinimalPoiDisplayModel minimalPoiDisplayModel = (MinimalPoiDisplayModel) obj;
+        MinimalPoiDisplayModel minimalPoiDisplayModel = (MinimalPoiDisplayModel) selected;
         // The id picks the slot: 0 is the manual POI, 1 the geo POI, and any other value the
         // searched POI. Each slot is set before loadHomePager so the reload sees the new value.
         switch (this.caseId) {
