@@ -27,13 +27,13 @@ public final class PoiErrorHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object error) {
         Unit unit = Unit.INSTANCE;
-        String str = this.type;
+        String type = this.type;
         BaseWeatherViewModel baseWeatherViewModel = this.viewModel;
         // The third argument is true only when type equals "poi" exactly, with matching case. A
         // null type throws here.
-        baseWeatherViewModel.postError(str, (BaseError) obj, str.equals("poi"), new LocationDataLoader(baseWeatherViewModel, this.id, str, this.flag));
+        baseWeatherViewModel.postError(type, (BaseError) error, type.equals("poi"), new LocationDataLoader(baseWeatherViewModel, this.id, type, this.flag));
         return unit;
     }
 }
