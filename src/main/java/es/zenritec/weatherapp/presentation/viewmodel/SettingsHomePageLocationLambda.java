@@ -22,10 +22,10 @@ public final class SettingsHomePageLocationLambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         switch (this.caseIndex) {
             case 0: {
-                Poi poi = (Poi) obj;
+                Poi poi = (Poi) result;
                 SettingsHomePageViewModel settingsHomePageViewModel = this.viewModel;
                 MutableStateFlow mutableStateFlow = settingsHomePageViewModel.getMutableUiState();
                 Object value;
