@@ -11,8 +11,8 @@ public final class WidgetConfigActivityLambda implements Function0 {
     public final int caseIndex;
     public final WidgetConfigActivity activity;
 
-    public WidgetConfigActivityLambda(WidgetConfigActivity widgetConfigActivity, int i) {
-        this.caseIndex = i;
+    public WidgetConfigActivityLambda(WidgetConfigActivity widgetConfigActivity, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.activity = widgetConfigActivity;
     }
 
