@@ -21,7 +21,6 @@ public final class WidgetConfigActivityLambda implements Function0 {
         WidgetConfigActivity widgetConfigActivity = this.activity;
         switch (this.caseIndex) {
             case 0:
-                int i = WidgetConfigActivity.$stable;
                 widgetConfigActivity.handleBackPress();
                 return Unit.INSTANCE;
             // Every index other than 0 lands here, so a new case must be added above default.
