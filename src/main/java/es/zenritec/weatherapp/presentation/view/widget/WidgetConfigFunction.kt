@@ -12,19 +12,19 @@ class WidgetConfigFunction(
     private val kind: Int
 ) : Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any?) {
-        // Any kind outside 0 to 3 falls to the last branch, so p1 must then be a Boolean; a wrong
+    override fun invoke(value: Any?) {
+        // Any kind outside 0 to 3 falls to the last branch, so value must then be a Boolean; a wrong
         // payload type throws ClassCastException.
         when (kind) {
             0 -> {
                 // The tab row hands on the tapped tab's position.
-                val position = p1
+                val position = value
                 val viewModel = fragment.viewModel as WidgetConfigViewModel
                 // Going through Number accepts any numeric type for the position.
                 viewModel.mutableUiState.update { it.copy(selectedTab = (position as Number).toInt()) }
             }
             1 -> {
-                val newPosition = p1 as Int
+                val newPosition = value as Int
                 with(fragment.binding as WidgetConfigFragmentBinding) {
                     widgetConfigTabLayout.selectTab(newPosition)
                     // Tab 0 shows location settings; every other index shows appearance.
@@ -38,7 +38,7 @@ class WidgetConfigFunction(
                 }
             }
             2 -> {
-                val isLoading = p1 as Boolean
+                val isLoading = value as Boolean
                 with(fragment.binding as WidgetConfigFragmentBinding) {
                     // The preview and the loading view are never both visible.
                     if (isLoading) {
@@ -50,8 +50,8 @@ class WidgetConfigFunction(
                     }
                 }
             }
-            3 -> fragment.updateLocationVisibility(p1 as Boolean)
-            else -> (fragment.activity as WidgetConfigActivity).isWidgetFlow = p1 as Boolean
+            3 -> fragment.updateLocationVisibility(value as Boolean)
+            else -> (fragment.activity as WidgetConfigActivity).isWidgetFlow = value as Boolean
         }
     }
 }
