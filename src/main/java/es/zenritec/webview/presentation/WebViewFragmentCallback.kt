@@ -11,12 +11,12 @@ class WebViewFragmentCallback(
     private val fragment: WebViewFragment,
     private val dispatch: Int
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // Dispatch 0 expects a ToolbarType; any other value expects an AnalyticsAppStructure. A
         // wrong type throws.
         when (dispatch) {
             0 -> {
-                val type = p1 as ToolbarType
+                val type = value as ToolbarType
                 // Ad views are hidden for every type except News. Nothing here shows them again.
                 if (type != ToolbarType.News) {
                     (fragment.binding as WebViewFragmentBinding).adShadow.setGone()
@@ -24,7 +24,7 @@ class WebViewFragmentCallback(
                 }
             }
             else -> {
-                fragment.trackScreenView(p1 as AnalyticsAppStructure)
+                fragment.trackScreenView(value as AnalyticsAppStructure)
                 BaseFragment.showDefaultInterstitial(fragment)
             }
         }
