@@ -8,9 +8,9 @@ import es.zenritec.coretemp.presentation.view.BaseFragment
  * Rewrites events from this screen before tracking. Every path sets interactionLocation to "city".
  */
 class TrackEventHandler(private val receiver: BaseFragment<*, *>) : (EventTrackDisplayModel) -> Unit {
-    override fun invoke(p1: EventTrackDisplayModel) {
+    override fun invoke(event: EventTrackDisplayModel) {
         val eventTrackDisplayModel =
-            p1.copy(interactionLocation = "city").let {
+            event.copy(interactionLocation = "city").let {
                 when {
                     // Checked first, so ski map clicks become the fixed station-map event even for
                     // ski profiles. Only interactionDestination is carried over.
