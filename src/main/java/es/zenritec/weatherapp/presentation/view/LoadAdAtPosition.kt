@@ -4,7 +4,7 @@ package es.zenritec.weatherapp.presentation.view
  * Adapts PoiDetailsFragment.loadAd to an (Int) -> Unit callback.
  */
 internal class LoadAdAtPosition(private val receiver: PoiDetailsFragment) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
-        receiver.loadAd(p1)
+    override fun invoke(position: Int) {
+        receiver.loadAd(position)
     }
 }
