@@ -8,9 +8,9 @@ internal class HomeShimmerDesignInfo(
     val measurer: Measurer2
 ) : Function1<SemanticsPropertyReceiver, Unit> {
 
-    override fun invoke(p1: SemanticsPropertyReceiver) {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
 
         // Exposes the measurer through semantics as this layout's design info provider.
-        p1.designInfoProvider = measurer
+        semantics.designInfoProvider = measurer
     }
 }
