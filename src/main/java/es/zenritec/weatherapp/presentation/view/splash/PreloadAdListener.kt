@@ -14,16 +14,16 @@ class PreloadAdListener(
     val model: AdsParamDisplayModel
 ) : AdListener() {
 
-    override fun onAdFailedToLoad(p0: LoadAdError) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         // A failed layout is removed from the shared preloaded-ads collection; a loaded one is
         // left in it.
         PreloadAd.preloadedAds.remove(layout)
-        Timber.tag("ADS_TEST").d("onAdFailedToLoad $p0")
+        Timber.tag("ADS_TEST").d("onAdFailedToLoad $error")
         // The error text is drawn on screen only in debug mode; otherwise it is only logged.
         if (activity.viewModel.configurationUseCase.repository.isAdsDebug()) {
-            activity.drawScreenText("ko - $p0")
+            activity.drawScreenText("ko - $error")
         }
-        super.onAdFailedToLoad(p0)
+        super.onAdFailedToLoad(error)
     }
 
     override fun onAdLoaded() {
