@@ -139,9 +139,9 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel, HomeFragmentBinding>() {
             super.onAdLoaded()
         }
 
-        override fun onAdFailedToLoad(p0: LoadAdError) {
-            Timber.tag("ADS_TEST").d("onAdFailedToLoad $position $p0")
-            super.onAdFailedToLoad(p0)
+        override fun onAdFailedToLoad(error: LoadAdError) {
+            Timber.tag("ADS_TEST").d("onAdFailedToLoad $position $error")
+            super.onAdFailedToLoad(error)
         }
     }
 }
