@@ -155,10 +155,10 @@ class PoiDetailsFragment : Hilt_PoiDetailsFragment<PoiDetailsViewModel, PoiDetai
         val listener = object : AdListener() {
             // Retries at the next index. The chain ends at the first index that is not an ad box
             // or is past the end.
-            override fun onAdFailedToLoad(p0: LoadAdError) {
+            override fun onAdFailedToLoad(error: LoadAdError) {
                 loadAd(position + 1)
-                Timber.tag("ADS_TEST").d("onAdFailedToLoad $p0")
-                super.onAdFailedToLoad(p0)
+                Timber.tag("ADS_TEST").d("onAdFailedToLoad $error")
+                super.onAdFailedToLoad(error)
             }
 
             override fun onAdLoaded() {
