@@ -946,9 +946,9 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                         // present. For example, forecast/poi/123/height/0/days/{time}.
                         val pathSegments: MutableList<String?> = when {
                             screenFlowStatus.latitude != null -> {
-                                screenFlowStatus.latitude.let { it1 ->
+                                screenFlowStatus.latitude.let { latitude ->
                                     mutableListOf(
-                                        "coordinates", it1, screenFlowStatus.longitude ?: "",
+                                        "coordinates", latitude, screenFlowStatus.longitude ?: "",
                                         "days"
                                     )
                                 }
@@ -983,9 +983,9 @@ class ScreenFlowHandler @Inject constructor() : ScreenFlowContract {
                         // example forecast/coordinates/{lat}/{lon}/hours/{time}.
                         val pathSegments: MutableList<String?> = when {
                             screenFlowStatus.latitude != null -> {
-                                screenFlowStatus.latitude.let { it1 ->
+                                screenFlowStatus.latitude.let { latitude ->
                                     mutableListOf(
-                                        "coordinates", it1, screenFlowStatus.longitude ?: "",
+                                        "coordinates", latitude, screenFlowStatus.longitude ?: "",
                                         "hours"
                                     )
                                 }
