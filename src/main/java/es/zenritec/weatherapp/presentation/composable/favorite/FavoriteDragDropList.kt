@@ -48,10 +48,10 @@ fun FavoriteDragDropList(
     // One spacing value between rows.
     val verticalArrangement = Arrangement.spacedBy(space = dimensionResource(id = R.dimen.default_med_dim))
 
-    val phr = rememberLazyListState()
+    val listState = rememberLazyListState()
     // Created once and kept across recompositions, so the drag index and distance survive while
     // the list redraws.
-    val phr2 = remember { DragDropListState(lazyListState = phr, onMove = onMove) }
+    val dragDropListState = remember { DragDropListState(lazyListState = listState, onMove = onMove) }
 
     // Items that are none of the four handled types emit nothing.
     DragDropList(
@@ -59,22 +59,22 @@ fun FavoriteDragDropList(
         verticalArrangement = verticalArrangement,
         items = items,
         onMove = onMove,
-        state = phr2
+        state = dragDropListState
     ) { index, item ->
         when (item) {
             is PoiDisplayModel -> {
                 // The row whose index matches the state's current drag index is the one drawn as
                 // dragged.
-                val isDragging = index == phr2.currentIndexOfDraggedItem
+                val isDragging = index == dragDropListState.currentIndexOfDraggedItem
                 // Vertical displacement of the dragged item, null when it is not moved
                 val draggingModifier = if (isDragging) {
-                    val finstance = phr2.lazyListState.findItemAtOffset(phr2.currentIndexOfDraggedItem)
-                    (if (finstance != null) {
-                        val nval = phr2.draggedElement?.offset?.toFloat() ?: 0f
+                    val draggedItemInfo = dragDropListState.lazyListState.findItemAtOffset(dragDropListState.currentIndexOfDraggedItem)
+                    (if (draggedItemInfo != null) {
+                        val startOffset = dragDropListState.draggedElement?.offset?.toFloat() ?: 0f
                         // Displacement is start offset plus distance dragged minus where that row
                         // is now laid out. For example, a start of 200, a drag of 150 and a
                         // current offset of 300 give 50.
-                        phr2.draggedDistance + nval - finstance.offset
+                        dragDropListState.draggedDistance + startOffset - draggedItemInfo.offset
                     } else null)?.takeIf { it != 0f }
                 } else null
                 // Keyed on the callback and the item, so the lambda passed down keeps its identity
@@ -83,14 +83,14 @@ fun FavoriteDragDropList(
                 val context = LocalContext.current
                 // Location and manual styles use their own builders. Every other style is built
                 // inline below.
-                val tripleModel = when (val ps = item.poiStyle) {
+                val tripleModel = when (val poiStyle = item.poiStyle) {
                     is PoiStyleDisplayModel.LocationStyle -> {
                         // A located position hides the itinerary action and the separator.
                         TripleIconHelper.buildLocationModel(
                             context, item,
                             true,
-                            !ps.isLocated, dispachFunction,
-                            !ps.isLocated
+                            !poiStyle.isLocated, dispachFunction,
+                            !poiStyle.isLocated
                         )
                     }
                     is PoiStyleDisplayModel.ManualStyle -> {
