@@ -28,7 +28,7 @@ class FirebaseRemoteConfig(val context: Context) : RemoteConfigInterface {
     override fun fetch(callback: RemoteConfigCallback) {
         FirebaseApp.initializeApp(context)
         // Works on the "firebase" namespace instance.
-        val firebaseRemoteConfig2 = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+        val remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
 
          // ----- DEFAULTS CONFIG -----
         val map = HashMap<String, String>()
@@ -106,15 +106,15 @@ class FirebaseRemoteConfig(val context: Context) : RemoteConfigInterface {
         }
 
         // Store the parsed defaults in the config's defaults cache
-        firebaseRemoteConfig2.setDefaultsAsync(map as Map<String, Any>)
+        remoteConfig.setDefaultsAsync(map as Map<String, Any>)
 
         // The fetch runs whether or not defaults were stored; fetched values older than 60 s are
         // fetched again.
         @Suppress("UNCHECKED_CAST")
-        val onSuccessTask2 = firebaseRemoteConfig2.fetch(60L) as Task<Any?>
+        val fetchTask = remoteConfig.fetch(60L) as Task<Any?>
 
         // The completion listener gets both the config instance and the callback.
-        onSuccessTask2.addOnCompleteListener(
-            RemoteConfigCompleteListener(firebaseRemoteConfig2, callback, 0))
+        fetchTask.addOnCompleteListener(
+            RemoteConfigCompleteListener(remoteConfig, callback, 0))
     }
 }
