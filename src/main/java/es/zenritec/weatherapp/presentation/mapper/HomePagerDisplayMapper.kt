@@ -28,12 +28,12 @@ class HomePagerDisplayMapper @Inject constructor(): BasePoiDisplayMapper<HomePag
                         find { it.id == domainModel.searchedPoi?.id }
 
         /** AÑADIR EN EL TOP EL POI SELECCIONADO (SI NO ESTÁ EN LA LISTA DE FAVORITOS)*/
-        val valid1 = selectedPoi == null && domainModel.searchedPoi.isNotNull() &&
+        val addSearchedPoi = selectedPoi == null && domainModel.searchedPoi.isNotNull() &&
                 domainModel.manualPoi?.id != domainModel.searchedPoi?.id &&
                 domainModel.geoPoi?.id != domainModel.searchedPoi?.id
         // The searched page gets position -1 so the inicio page keeps position 0. While it is
         // present, favourite positions subtract one to stay counted from inicio.
-        if (valid1) {
+        if (addSearchedPoi) {
             intermediaryModelList.add(HomePagerDisplayModel(
                 poi = domainModel.searchedPoi,
                 behaviour = "default",
@@ -85,7 +85,7 @@ class HomePagerDisplayMapper @Inject constructor(): BasePoiDisplayMapper<HomePag
                 (domainModel.manualPoi?.id == i.id)) || (domainModel.manualPoi != domainModel.geoPoi &&
                 !(domainModel.manualPoi?.id == i.id) &&
                     domainModel.manualPoi.isNotNull()) }.forEach { i ->
-            val currentPosition = if (valid1) intermediaryModelList.size - 1
+            val currentPosition = if (addSearchedPoi) intermediaryModelList.size - 1
             else intermediaryModelList.size
 
             // The filter above always drops a favourite matching the manual POI. It drops one
@@ -109,7 +109,7 @@ class HomePagerDisplayMapper @Inject constructor(): BasePoiDisplayMapper<HomePag
         // The total excludes the searched page. For example, searched + inicio + 2 favourites
         // gives 4 entries and totalElements 3.
         intermediaryModelList.forEach { item ->
-            val innerCount = if (!valid1) intermediaryModelList.size else intermediaryModelList.size - 1
+            val innerCount = if (!addSearchedPoi) intermediaryModelList.size else intermediaryModelList.size - 1
             finalList.add(HomePagerDisplayModel(
                 poi = item.poi,
                 behaviour = item.behaviour,
