@@ -218,16 +218,16 @@ object NotificationHelper {
             collapsedRemoteView.setViewVisibility(R.id.warning_icon_container, View.GONE)
 
             val drawable = AppCompatResources.getDrawable(context, iconAttention)
-            val bitmap1 = Bitmap.createBitmap(
+            val bitmap = Bitmap.createBitmap(
                 drawable!!.intrinsicWidth,
                 drawable.intrinsicHeight,
                 Bitmap.Config.ARGB_8888
             )
-            val canvas = Canvas(bitmap1)
+            val canvas = Canvas(bitmap)
             drawable.setBounds(0, 0, canvas.width, canvas.height)
             drawable.draw(canvas)
 
-            collapsedRemoteView.setImageViewBitmap(R.id.notification_icon_imageview, bitmap1)
+            collapsedRemoteView.setImageViewBitmap(R.id.notification_icon_imageview, bitmap)
             collapsedRemoteView.setViewVisibility(R.id.notification_icon_imageview, View.VISIBLE)
         } else {
             collapsedRemoteView.setViewVisibility(R.id.notification_icon_imageview, View.GONE)
