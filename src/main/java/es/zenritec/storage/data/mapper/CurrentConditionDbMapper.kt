@@ -126,7 +126,7 @@ class CurrentConditionDbMapper @Inject constructor() : BaseSimpleStorageMapper<T
         // updated values.
         val actualDate = ZonedDateTime.now()
 
-        val x = CurrentConditionsDB(
+        val currentConditions = CurrentConditionsDB(
             id = idCache,
             poiId = idPoi,
             date = date,
@@ -188,7 +188,7 @@ class CurrentConditionDbMapper @Inject constructor() : BaseSimpleStorageMapper<T
         )
 
         // Not derived from the input: default settings and a null Poi are always returned.
-        val y = ConfigurationSettings()
-        return Triple(x, y, null)
+        val settings = ConfigurationSettings()
+        return Triple(currentConditions, settings, null)
     }
 }
