@@ -88,8 +88,8 @@ class SettingsViewModel @Inject constructor(
 
     private suspend fun fetchConfigString(key: String, block: (String?) -> Unit) {
         // A failed lookup is reported to the block as null, the same as an absent key.
-        val s = createSubscriber({ block(it as String?) }, { block(null) })
-        configurationUseCase.getStringDBByKey(key, s)
+        val subscriber = createSubscriber({ block(it as String?) }, { block(null) })
+        configurationUseCase.getStringDBByKey(key, subscriber)
     }
 
     override fun handleSponsorResult(businessStatus: Any?) {
@@ -108,8 +108,8 @@ class SettingsViewModel @Inject constructor(
             // celsius.
             val temperatureApiFormat = "fahrenheit".takeIf { temperatureValue == "Farenheit" } ?: "celsius"
             // The success result is discarded and the UI state is not refreshed here.
-            val s = createSubscriber({ })
-            updateUserUnitsUseCase.updateUserConfiguration("temperature", temperatureApiFormat, s)
+            val subscriber = createSubscriber({ })
+            updateUserUnitsUseCase.updateUserConfiguration("temperature", temperatureApiFormat, subscriber)
         }
     }
 
@@ -122,8 +122,8 @@ class SettingsViewModel @Inject constructor(
                 "kn" -> "kt"
                 else -> "kmh"
             }
-            val s = createSubscriber({ })
-            updateUserUnitsUseCase.updateUserConfiguration("wind", windApiFormat, s)
+            val subscriber = createSubscriber({ })
+            updateUserUnitsUseCase.updateUserConfiguration("wind", windApiFormat, subscriber)
         }
     }
 
