@@ -12,24 +12,24 @@ internal class DeferredResultHandler(
     private val deferred: CompletableDeferred<Any?>,
     private val caseIndex: Int
 ) : (Any?) -> Unit {
-    override fun invoke(action: Any?) {
+    override fun invoke(result: Any?) {
         when (caseIndex) {
             0 -> {
-                val data = action as String
+                val data = result as String
                 // Blank input gives an empty list rather than [""], and "a,b" gives ["a", "b"].
                 deferred.complete((data.ifBlank { null })?.split(",")
                     ?: emptyList<String>())
             }
             1 -> {
-                val e = action as BaseError
+                val e = result as BaseError
                 deferred.complete(emptyList<Poi>())
             }
             2 -> {
-                val poi = action as Poi
+                val poi = result as Poi
                 deferred.complete(poi)
             }
             else -> {
-                val e = action as BaseError
+                val e = result as BaseError
                 deferred.complete(null)
             }
         }
