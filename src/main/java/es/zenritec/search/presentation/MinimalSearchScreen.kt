@@ -103,9 +103,9 @@ fun MinimalSearchScreen(
                                 // activity leaves it false.
                                 var deniedDontAskAgain = false
                                 result.forEach {
-                                    if (activity?.let { it1 ->
+                                    if (activity?.let { currentActivity ->
                                             ActivityCompat.shouldShowRequestPermissionRationale(
-                                                it1, it.key
+                                                currentActivity, it.key
                                             )
                                         } == true) {
                                         deniedDontAskAgain = true
