@@ -17,10 +17,10 @@ public final class BeachInfoRetry implements Function0<Unit> {
     public final BeachInfoViewModel viewModel;
     public final Object argument;
 
-    public BeachInfoRetry(BeachInfoViewModel beachInfoViewModel, Object obj, int i) {
-        this.variant = i;
+    public BeachInfoRetry(BeachInfoViewModel beachInfoViewModel, Object argument, int variant) {
+        this.variant = variant;
         this.viewModel = beachInfoViewModel;
-        this.argument = obj;
+        this.argument = argument;
     }
 
     @Override

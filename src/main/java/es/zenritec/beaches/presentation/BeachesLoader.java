@@ -17,10 +17,10 @@ public final class BeachesLoader implements Function0<Unit> {
     public final BeachesViewModel viewModel;
     public final Function0 callback;
 
-    public BeachesLoader(BeachesViewModel beachesViewModel, Function0 function0, int i) {
-        this.variant = i;
+    public BeachesLoader(BeachesViewModel beachesViewModel, Function0 callback, int variant) {
+        this.variant = variant;
         this.viewModel = beachesViewModel;
-        this.callback = function0;
+        this.callback = callback;
     }
 
     @Override

@@ -13,10 +13,10 @@ public final class BeachesRetry implements Function0<Unit> {
     public final BeachesViewModel viewModel;
     public final Object argument;
 
-    public BeachesRetry(BeachesViewModel beachesViewModel, Object obj, int i) {
-        this.variant = i;
+    public BeachesRetry(BeachesViewModel beachesViewModel, Object argument, int variant) {
+        this.variant = variant;
         this.viewModel = beachesViewModel;
-        this.argument = obj;
+        this.argument = argument;
     }
 
     @Override

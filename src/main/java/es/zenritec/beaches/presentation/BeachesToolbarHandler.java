@@ -20,8 +20,8 @@ public final class BeachesToolbarHandler implements Function1<Object, Unit> {
     public final int variant;
     public final BeachesViewModel viewModel;
 
-    public BeachesToolbarHandler(BeachesViewModel beachesViewModel, int i) {
-        this.variant = i;
+    public BeachesToolbarHandler(BeachesViewModel beachesViewModel, int variant) {
+        this.variant = variant;
         this.viewModel = beachesViewModel;
     }
 

@@ -18,10 +18,10 @@ public final class ErrorHandler implements Function1<Object, Unit> {
     public final BaseToolbarViewModel viewModel;
     public final Function0 retryAction;
 
-    public ErrorHandler(BaseToolbarViewModel baseToolbarViewModel, Function0 function0, int i) {
-        this.variant = i;
+    public ErrorHandler(BaseToolbarViewModel baseToolbarViewModel, Function0 retryAction, int variant) {
+        this.variant = variant;
         this.viewModel = baseToolbarViewModel;
-        this.retryAction = function0;
+        this.retryAction = retryAction;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class NavBackAction implements Function0<Unit> {
     public final int variant;
     public final Object target;
 
-    public NavBackAction(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public NavBackAction(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class OptionalCallbackInvoker implements Function0<Unit> {
     public final int variant;
     public final Function0 callback;
 
-    public OptionalCallbackInvoker(Function0 function0, int i) {
-        this.variant = i;
-        this.callback = function0;
+    public OptionalCallbackInvoker(Function0 callback, int variant) {
+        this.variant = variant;
+        this.callback = callback;
     }
 
     @Override
