@@ -16,8 +16,8 @@ public final class EditorialContentClickLambda implements Function0 {
     public final Function1 $onSelectContent;
     public final EditorialContentDisplayModel $displayModel;
 
-    public EditorialContentClickLambda(Function1 function1, EditorialContentDisplayModel editorialContentDisplayModel, int i) {
-        this.classId = i;
+    public EditorialContentClickLambda(Function1 function1, EditorialContentDisplayModel editorialContentDisplayModel, int classId) {
+        this.classId = classId;
         this.$onSelectContent = function1;
         this.$displayModel = editorialContentDisplayModel;
     }

@@ -10,8 +10,8 @@ public final class UnitCallbackInvoker implements Function0 {
     public final int classId;
     public final DispatchAction callback;
 
-    public UnitCallbackInvoker(DispatchAction dispatchAction, int i) {
-        this.classId = i;
+    public UnitCallbackInvoker(DispatchAction dispatchAction, int classId) {
+        this.classId = classId;
         this.callback = dispatchAction;
     }
 
