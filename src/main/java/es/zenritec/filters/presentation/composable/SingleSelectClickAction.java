@@ -17,8 +17,8 @@ public final class SingleSelectClickAction implements Function0 {
     public final FilterTypeDisplayModel.SingleSelectDisplayModel model;
     public final FilterItemDisplayModel item;
 
-    public SingleSelectClickAction(Function1 onSelected, FilterTypeDisplayModel.SingleSelectDisplayModel model, FilterItemDisplayModel item, int i) {
-        this.kind = i;
+    public SingleSelectClickAction(Function1 onSelected, FilterTypeDisplayModel.SingleSelectDisplayModel model, FilterItemDisplayModel item, int kind) {
+        this.kind = kind;
         this.onSelected = onSelected;
         this.model = model;
         this.item = item;

@@ -12,8 +12,8 @@ public final class RegionViewModelAction implements Function0 {
     public final int kind;
     public final FilterRegionViewModel viewModel;
 
-    public RegionViewModelAction(FilterRegionViewModel filterRegionViewModel, int i) {
-        this.kind = i;
+    public RegionViewModelAction(FilterRegionViewModel filterRegionViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = filterRegionViewModel;
     }
 
