@@ -11,8 +11,8 @@ public final class FluViewModelAction implements Function0<Unit> {
     public final int actionId;
     public final FluViewModel viewModel;
 
-    public FluViewModelAction(FluViewModel fluViewModel, int i) {
-        this.actionId = i;
+    public FluViewModelAction(FluViewModel fluViewModel, int actionId) {
+        this.actionId = actionId;
         this.viewModel = fluViewModel;
     }
 
