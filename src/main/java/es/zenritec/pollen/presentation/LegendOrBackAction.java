@@ -14,8 +14,8 @@ public final class LegendOrBackAction implements Function0<Unit> {
     public final int action;
 
 
-    public LegendOrBackAction(PollenRegionViewModel pollenRegionViewModel, int i) {
-        this.action = i;
+    public LegendOrBackAction(PollenRegionViewModel pollenRegionViewModel, int action) {
+        this.action = action;
         this.viewModel = pollenRegionViewModel;
     }
 

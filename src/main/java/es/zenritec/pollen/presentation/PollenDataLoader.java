@@ -14,9 +14,9 @@ public final class PollenDataLoader implements Function0<Unit> {
     public final String regionId;
     public final PollenRegionViewModel viewModel;
 
-    public PollenDataLoader(PollenRegionViewModel pollenRegionViewModel, String str) {
+    public PollenDataLoader(PollenRegionViewModel pollenRegionViewModel, String regionId) {
         this.viewModel = pollenRegionViewModel;
-        this.regionId = str;
+        this.regionId = regionId;
     }
 
     @Override
