@@ -11,9 +11,9 @@ public final class OptionalAction implements Function0 {
     public final int caseId;
     public final Function0 action;
 
-    public OptionalAction(Function0 function0, int i) {
-        this.caseId = i;
-        this.action = function0;
+    public OptionalAction(Function0 action, int caseId) {
+        this.caseId = caseId;
+        this.action = action;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -12,10 +12,10 @@ public final class PoiRetryAction implements Function0<Unit> {
     public final Object argument;
     public final PoiSeaSportsViewModel viewModel;
 
-    public PoiRetryAction(PoiSeaSportsViewModel poiSeaSportsViewModel, Object obj, int i) {
-        this.caseId = i;
+    public PoiRetryAction(PoiSeaSportsViewModel poiSeaSportsViewModel, Object argument, int caseId) {
+        this.caseId = caseId;
         this.viewModel = poiSeaSportsViewModel;
-        this.argument = obj;
+        this.argument = argument;
     }
 
     @Override // kotlin.jvm.functions.Function0
