@@ -84,9 +84,9 @@ public final class EditorialContentViewModelResultLambda implements Function1 {
                 viewModel.setPageIndex(lastAdIndex);
                 final boolean isEmpty = ((EditorialContentViewModel.UiState) uiState.getValue()).getEditorialContentList().isEmpty();
                 // Java keeps the sign of the remainder, so -1 % 2 is -1. With a non-empty map and
-                // no ad, i = 2 - (-1) = 3. With lastAdIndex 4, i = 2; with 5, i = 1. isEmpty
+                // no ad, nextAdPosition = 2 - (-1) = 3. With lastAdIndex 4, nextAdPosition = 2; with 5, nextAdPosition = 1. isEmpty
                 // checks the whole map, not the selected tab.
-                int i = (isEmpty ? 1 : 2) - viewModel.getPageIndex() % 2;
+                int nextAdPosition = (isEmpty ? 1 : 2) - viewModel.getPageIndex() % 2;
                 final List templateContent = CollectionsKt.toMutableList((java.util.Collection) viewModel.getEditorialContentDisplayMapper().toDisplayModels(content));
                 final List adapterList = new ArrayList();
                 int counter = 0;
@@ -97,16 +97,16 @@ public final class EditorialContentViewModelResultLambda implements Function1 {
                         throw null;
                     }
                     final EditorialContentDisplayModel item = (EditorialContentDisplayModel) element;
-                    // Ads go every second item starting at i. For premium users neither i nor page
+                    // Ads go every second item starting at nextAdPosition. For premium users neither nextAdPosition nor page
                     // advances.
-                    if (counter == i && !viewModel.getBillingProvider().isSubscribed()) {
+                    if (counter == nextAdPosition && !viewModel.getBillingProvider().isSubscribed()) {
                         // Below page 3 the name is built from the page and "multi_"; from page 3
                         // on it is always "multi_scroll". Mask 2016 sets bits 5 to 10, so the six
                         // trailing nulls take their defaults.
                         adapterList.add(new EditorialContentType.Ad(
                             new AdsParamDisplayModel((viewModel.getPage() < 3 ? "multi_" + viewModel.getPage() : "multi_scroll"), "news", CollectionsKt.listOf(250), String.valueOf(viewModel.getPage()), "noticias/" + viewModel.getSelectedCategoryId(), null, null, null, null, null, null)
                         ));
-                        i += 2;
+                        nextAdPosition += 2;
                         // page counts ads across loads and is not reset here.
                         viewModel.setPage(viewModel.getPage() + 1);
                     }
