@@ -115,8 +115,8 @@ class EditorialContentRepository(
         // Clearing first means the cache holds only the latest response.
         dao.clear()
         list.forEach {
-            val c = it.category
-            val s = it.sponsor
+            val category = it.category
+            val sponsor = it.sponsor
             // With max-age 300, expiry is 300000 ms after the current epoch millis. If max-age is
             // absent, OkHttp reports -1, so the expiry is one second before now.
             dao.insert(
@@ -126,14 +126,14 @@ class EditorialContentRepository(
                     it.description,
                     it.date,
                     it.image,
-                    c.id,
-                    c.name,
-                    c.color,
+                    category.id,
+                    category.name,
+                    category.color,
                     it.link,
-                    s?.text,
-                    s?.logo,
-                    s?.color,
-                    s?.alpha,
+                    sponsor?.text,
+                    sponsor?.logo,
+                    sponsor?.color,
+                    sponsor?.alpha,
                     // Expiry time: now plus the response's max-age
                     TimeUnit.SECONDS.toMillis(timeToLive.toLong()) + Calendar.getInstance().time.time
                 )
