@@ -18,11 +18,11 @@ public class ConfigProfile
             basic = Basic.DEFAULT;
         }
         String name = basic.name();
-        int i = basic.ordinal();
+        int ordinal = basic.ordinal();
         // These branches go by ordinal: 2 is DAILY and 3 is DEBUG; OFF and DEFAULT take the hours
         // branch. Reordering Basic changes which branch runs.
-        if (i != 2) {
-            if (i != 3)
+        if (ordinal != 2) {
+            if (ordinal != 3)
             {
                 TimeUnit unit = TimeUnit.HOURS;
                 unit.toMillis(3L);
