@@ -28,10 +28,10 @@ public final class BeachesLoader implements Function0<Unit> {
         switch (this.variant) {
             case 0:
                 BeachesViewModel beachesViewModel = this.viewModel;
-                int i = beachesViewModel.getCurrentPageIndex();
+                int pageIndex = beachesViewModel.getCurrentPageIndex();
                 Function0 function0 = this.callback;
                 // The map is only loaded together with the first page
-                if (i == 0) {
+                if (pageIndex == 0) {
                     // The loader is shown only for page 0; later pages load without it.
                     beachesViewModel.showLoading();
                     beachesViewModel.getBeachesMap(function0);
