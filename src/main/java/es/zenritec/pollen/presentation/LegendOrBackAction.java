@@ -21,9 +21,8 @@ public final class LegendOrBackAction implements Function0<Unit> {
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        int i = this.action;
         PollenRegionViewModel pollenRegionViewModel = this.viewModel;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 pollenRegionViewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
                 return Unit.INSTANCE;
