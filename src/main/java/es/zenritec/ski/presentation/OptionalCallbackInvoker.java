@@ -8,20 +8,20 @@ import kotlin.jvm.functions.Function0;
  * invoke a no-op that still returns Unit.
  */
 public final class OptionalCallbackInvoker implements Function0<Unit> {
-    public final int $$skCaseId;
-    public final Function0 $callback;
+    public final int caseId;
+    public final Function0 callback;
 
     public OptionalCallbackInvoker(Function0 callback, int caseId) {
-        this.$$skCaseId = caseId;
-        this.$callback = callback;
+        this.caseId = caseId;
+        this.callback = callback;
     }
 
     @Override
     public final Unit invoke() {
         Unit result;
-        switch ($$skCaseId) {
+        switch (caseId) {
             case 0: {
-                Function0 function0 = $callback;
+                Function0 function0 = callback;
                 if (function0 != null) {
                     function0.invoke();
                 }
@@ -29,7 +29,7 @@ public final class OptionalCallbackInvoker implements Function0<Unit> {
                 break;
             }
             default: {
-                Function0 function0 = $callback;
+                Function0 function0 = callback;
                 if (function0 != null) {
                     function0.invoke();
                 }

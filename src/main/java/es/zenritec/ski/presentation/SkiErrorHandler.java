@@ -13,40 +13,40 @@ import kotlin.jvm.functions.Function1;
  * the loader and clear isLoadingStations before reporting.
  */
 public final class SkiErrorHandler implements Function1<Object, Unit> {
-    public final int $$skCaseId;
-    public final Function0 $callBack;
-    public final SkiViewModel this$0;
+    public final int caseId;
+    public final Function0 callback;
+    public final SkiViewModel viewModel;
 
-    public SkiErrorHandler(SkiViewModel skiViewModel, Function0 callBack, int caseId) {
-        this.$$skCaseId = caseId;
-        this.this$0 = skiViewModel;
-        this.$callBack = callBack;
+    public SkiErrorHandler(SkiViewModel skiViewModel, Function0 callback, int caseId) {
+        this.caseId = caseId;
+        this.viewModel = skiViewModel;
+        this.callback = callback;
     }
 
     @Override
     public final Unit invoke(Object p1) {
         Unit result;
-        switch (this.$$skCaseId) {
+        switch (this.caseId) {
             case 0: {
                 BaseError error = (BaseError) p1;
-                SkiViewModel viewModel = this.this$0;
+                SkiViewModel viewModel = this.viewModel;
                 viewModel.hideLoader();
                 viewModel.setLoadingStations(false);
                 // In map mode a list failure shows no error. It only resets the loading state.
                 if (!((PoiWeatherViewModel.UiState) viewModel.getUiState().getValue()).getShowMap()) {
                     viewModel.postError("beaches", error, true,
-                            new SkiStationsLoader(viewModel, this.$callBack, 0));
+                            new SkiStationsLoader(viewModel, this.callback, 0));
                 }
                 result = Unit.INSTANCE;
                 break;
             }
             default: {
                 BaseError error = (BaseError) p1;
-                SkiViewModel viewModel = this.this$0;
+                SkiViewModel viewModel = this.viewModel;
                 viewModel.hideLoader();
                 viewModel.setLoadingStations(false);
                 viewModel.postError("ski_map", error, true,
-                        new SkiStationsLoader(viewModel, this.$callBack, 1));
+                        new SkiStationsLoader(viewModel, this.callback, 1));
                 result = Unit.INSTANCE;
                 break;
             }

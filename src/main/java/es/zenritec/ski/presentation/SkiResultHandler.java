@@ -17,22 +17,22 @@ import kotlin.jvm.functions.Function1;
  * stations, and any other id handles map stations.
  */
 public final class SkiResultHandler implements Function1<Object, Unit> {
-    public final int $$skCaseId;
-    public final SkiViewModel this$0;
+    public final int caseId;
+    public final SkiViewModel viewModel;
 
     public SkiResultHandler(SkiViewModel skiViewModel, int caseId) {
-        this.$$skCaseId = caseId;
-        this.this$0 = skiViewModel;
+        this.caseId = caseId;
+        this.viewModel = skiViewModel;
     }
 
     @Override
     public final Unit invoke(Object p1) {
         Unit result;
-        switch (this.$$skCaseId) {
+        switch (this.caseId) {
             case 0: {
                 SponsorDisplayModel sponsor = (SponsorDisplayModel) p1;
                 ToolbarType.Ski type = ToolbarType.Ski.INSTANCE;
-                SkiViewModel viewModel = this.this$0;
+                SkiViewModel viewModel = this.viewModel;
                 viewModel.publishToolbarState(type,
                         !viewModel.getToolbarEnabled() ? new ToolbarIconType.Back(new SkiBackAction(viewModel, 6)) : null, null, sponsor,
                         ((PoiWeatherViewModel.UiState) viewModel.getUiState().getValue()).getShowMap() ? "ski_map" : "ski_list", null);
@@ -41,7 +41,7 @@ public final class SkiResultHandler implements Function1<Object, Unit> {
             }
             case 1: {
                 Pair pair = (Pair) p1;
-                SkiViewModel viewModel = this.this$0;
+                SkiViewModel viewModel = this.viewModel;
                 viewModel.onListStationsLoaded(pair);
                 // Cleared only after onListStationsLoaded returns, so the flag still reads true
                 // while that call runs.
@@ -56,7 +56,7 @@ public final class SkiResultHandler implements Function1<Object, Unit> {
             default: {
                 // The map's stations are the pair's first element (the pagination, second, is null).
                 List stations = (List) ((Pair) p1).getFirst();
-                this.this$0.onMapStationsLoaded(stations);
+                this.viewModel.onMapStationsLoaded(stations);
                 result = Unit.INSTANCE;
                 break;
             }

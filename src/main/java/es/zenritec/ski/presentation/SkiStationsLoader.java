@@ -14,24 +14,24 @@ import kotlinx.coroutines.BuildersKt;
  * map stations.
  */
 public final class SkiStationsLoader implements Function0<Unit> {
-    public final int $$skCaseId;
-    public final Function0 $callBack;
-    public final SkiViewModel this$0;
+    public final int caseId;
+    public final Function0 callback;
+    public final SkiViewModel viewModel;
 
-    public SkiStationsLoader(SkiViewModel skiViewModel, Function0 callBack, int caseId) {
-        this.$$skCaseId = caseId;
-        this.this$0 = skiViewModel;
-        this.$callBack = callBack;
+    public SkiStationsLoader(SkiViewModel skiViewModel, Function0 callback, int caseId) {
+        this.caseId = caseId;
+        this.viewModel = skiViewModel;
+        this.callback = callback;
     }
 
     @Override
     public final Unit invoke() {
         Unit result;
-        switch ($$skCaseId) {
+        switch (caseId) {
             case 0: {
-                SkiViewModel vm = this.this$0;
+                SkiViewModel vm = this.viewModel;
                 int currentPage = vm.getCurrentPageIndex();
-                Function0 cb = this.$callBack;
+                Function0 cb = this.callback;
                 // on the first page the loader is shown and the map stations are requested as well
                 if (currentPage == 0) {
                     vm.showLoading();
@@ -44,8 +44,8 @@ public final class SkiStationsLoader implements Function0<Unit> {
                 break;
             }
             default: {
-                SkiViewModel vm = this.this$0;
-                Function0 cb = this.$callBack;
+                SkiViewModel vm = this.viewModel;
+                Function0 cb = this.callback;
                 // Unlike case 0, the loader is shown regardless of currentPage.
                 vm.showLoading();
                 vm.getSkiStationsForMap(cb);
