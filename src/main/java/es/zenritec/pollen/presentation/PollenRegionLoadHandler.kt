@@ -17,10 +17,10 @@ class PollenRegionLoadHandler(
     private val branch: Int,
 ) : Function1<Any?, kotlin.Unit> {
 
-    public override fun invoke(p0: Any?): kotlin.Unit {
+    public override fun invoke(result: Any?): kotlin.Unit {
         when (branch) {
             0 -> {
-                (p0 as PollenData).let { pollenData ->
+                (result as PollenData).let { pollenData ->
                     val tabs = ArrayList<AnimatedTabItemDisplayModel>()
                     // Tabs are filled while the days are mapped, so tab i and pollenDisplay[i]
                     // always describe the same day, in the same order.
@@ -45,7 +45,7 @@ class PollenRegionLoadHandler(
                 }
             }
             else -> {
-                (p0 as BaseError).let { error ->
+                (result as BaseError).let { error ->
                     viewModel.mutableUiState.update { it.copy(pollen = emptyList()) }
                     // The list is emptied first so no earlier data stays shown with the error. The
                     // loader passed along targets the same region.

@@ -28,11 +28,11 @@ class PollenRegionContent(
     private val onRegionClick: ((EventTrackDisplayModel) -> Unit)?,
 ) : Function1<LazyListScope, kotlin.Unit> {
 
-    public override fun invoke(p0: LazyListScope): kotlin.Unit {
-        p0.item { PollenHeaderItem(context) }
-        p0.item { PollenLastUpdateItem(uiState, context, horizontalPadding) }
+    public override fun invoke(scope: LazyListScope): kotlin.Unit {
+        scope.item { PollenHeaderItem(context) }
+        scope.item { PollenLastUpdateItem(uiState, context, horizontalPadding) }
         // The sticky header stays pinned at the top while the pollen items below scroll under it.
-        p0.stickyHeader {
+        scope.stickyHeader {
             PollenTabsStickyHeader(
                 spacing,
                 topPadding,
@@ -48,7 +48,7 @@ class PollenRegionContent(
         // Null keys key the items by position, and every item shares a null content type.
         // PollenRegionItem gets the same list that set the count, so every index it receives is in
         // range.
-        p0.items(pollen.size, null, { null }) { index ->
+        scope.items(pollen.size, null, { null }) { index ->
             PollenDisplayItem(index, pollen, onRegionClick, viewModel)
         }
     }

@@ -26,11 +26,11 @@ class PollenRegionDetailsContent(
     private val context: Context,
 ) : Function1<LazyListScope, kotlin.Unit> {
 
-    public override fun invoke(p0: LazyListScope): kotlin.Unit {
-        p0.item(
+    public override fun invoke(scope: LazyListScope): kotlin.Unit {
+        scope.item(
             content = { PollenRegionDetailsHeaderItem(horizontalPadding, verticalPadding)(this) }
         )
-        p0.item(
+        scope.item(
             content = {
                 PollenRegionTabsItem(
                     spacing, itemSpacing, horizontalPadding, viewModel, coroutineScope,
@@ -38,21 +38,21 @@ class PollenRegionDetailsContent(
                 )(this)
             }
         )
-        p0.item(
+        scope.item(
             content = { PollenRegionHeaderRow(horizontalPadding)(this) }
         )
         // The list is read once and shared by the item count and the item content
         val pollen = uiState.value.pollen
         // Null keys key the items by position, and every item shares a null content type. An empty
         // list adds no rows, but the legend still follows.
-        p0.items(
+        scope.items(
             pollen.size,
             null,
             { null },
             { index -> PollenItemsContent(pollen)(this, index) }
         )
         // The legend is always last, after every pollen item.
-        p0.item(
+        scope.item(
             content = { PollenRegionLastUpdate(uiState, context, horizontalPadding)(this) }
         )
     }

@@ -39,21 +39,21 @@ class PollenTabSelectionHandler private constructor(
     ) : this(1, selectedTab, viewModel, listState, coroutineScope)
 
     public override fun invoke(
-        p0: Int,
-        p1: AnimatedTabItemDisplayModel,
+        tabIndex: Int,
+        tab: AnimatedTabItemDisplayModel,
     ): kotlin.Unit {
         when (mode) {
             0 -> {
-                // p0 must be a valid index into pollenData, or the lookup below throws.
-                selectedTab.intValue = p0
+                // tabIndex must be a valid index into pollenData, or the lookup below throws.
+                selectedTab.intValue = tabIndex
                 (viewModel as PollenRegionDetailsViewModel).mutableUiState.update {
                     // The whole state is rebuilt, carrying every other field over unchanged. Here
                     // pollen is the element itself, while mode 1 takes the element's pollen field.
                     PollenRegionDetailsViewModel.UiState(
                         pollenData = it.pollenData,
-                        pollen = it.pollenData[p0],
+                        pollen = it.pollenData[tabIndex],
                         tabs = it.tabs,
-                        selectedTab = p0,
+                        selectedTab = tabIndex,
                         lastUpdate = it.lastUpdate,
                         pollenInfoRegion = it.pollenInfoRegion
                     )
@@ -63,11 +63,11 @@ class PollenTabSelectionHandler private constructor(
                 }
             }
             else -> {
-                selectedTab.intValue = p0
+                selectedTab.intValue = tabIndex
                 (viewModel as PollenRegionViewModel).mutableUiState.update {
                     it.copy(
-                        pollen = it.pollenData[p0].pollen,
-                        selectedTab = p0
+                        pollen = it.pollenData[tabIndex].pollen,
+                        selectedTab = tabIndex
                     )
                 }
                 // A scroll is launched only when the list is not already at its start.

@@ -7,7 +7,7 @@ import es.zenritec.pollen.databinding.PollenRegionDetailsFragmentBinding
  * Stateless singleton returned to the fragment as its binding inflater; inflates without a parent.
  */
 internal object PollenRegionDetailsBindingInflater : (LayoutInflater) -> PollenRegionDetailsFragmentBinding {
-    override fun invoke(p1: LayoutInflater): PollenRegionDetailsFragmentBinding {
-        return PollenRegionDetailsFragmentBinding.inflate(p1)
+    override fun invoke(inflater: LayoutInflater): PollenRegionDetailsFragmentBinding {
+        return PollenRegionDetailsFragmentBinding.inflate(inflater)
     }
 }
