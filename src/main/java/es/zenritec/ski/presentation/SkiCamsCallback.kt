@@ -12,38 +12,38 @@ import es.zenritec.ski.presentation.model.SkiCamDisplayModel
 import es.zenritec.ski.presentation.model.SkiInfoDisplayModel
 
 /**
- * kind picks the branch, and each branch casts p1 to its own payload type, so a mismatched kind
+ * kind picks the branch, and each branch casts payload to its own payload type, so a mismatched kind
  * and payload throws ClassCastException.
  */
 class SkiCamsCallback(val viewModel: SkiCamsViewModel, val kind: Int) :
     Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(payload: Any?) {
         when (this.kind) {
             0 -> {
-                p1 as SponsorDisplayModel?
+                payload as SponsorDisplayModel?
                 viewModel.showToolbar(
                     type = ToolbarType.SkiCams,
                     icon = if (!viewModel.toolbarEnabled) ToolbarIconType.Back { viewModel.navigateBack() } else {
                         null
                     },
-                    sponsorInfo = p1,
+                    sponsorInfo = payload,
                     screenName = "ski_skicams",
                 )
             }
 
             1 -> {
-                p1 as Pair<CurrentConditions?, *>
-                viewModel.adTargeting = p1.first?.adTargeting
+                payload as Pair<CurrentConditions?, *>
+                viewModel.adTargeting = payload.first?.adTargeting
             }
 
             2 -> {
-                p1 as List<SkiCam>
+                payload as List<SkiCam>
                 val contentTypes = arrayListOf<SkiCamContentType>()
                 // An ad is placed before every second cam, starting at the third one
                 var cont = 2
                 // With five cams the result is cam0, cam1, ad, cam2, cam3, ad, cam4, because cont
                 // starts at 2 and steps by 2 after each ad.
-                viewModel.skiCamMapper.toDisplayModels(p1).forEachIndexed { index, skiCamDisplayModel ->
+                viewModel.skiCamMapper.toDisplayModels(payload).forEachIndexed { index, skiCamDisplayModel ->
                     if (index == cont) {
                         val dfpAds = listOf(250)
                         // adCount lives on the view model, so ad names go multi_0, multi_1,
@@ -87,15 +87,15 @@ class SkiCamsCallback(val viewModel: SkiCamsViewModel, val kind: Int) :
             }
 
             else -> {
-                p1 as SkiInfo
+                payload as SkiInfo
                 // A region type that isn't found gives an empty urlized string rather than null.
                 val region =
-                    p1.regionsList.filterIsInstance<Region>().firstOrNull { it.type == "municipality" }
+                    payload.regionsList.filterIsInstance<Region>().firstOrNull { it.type == "municipality" }
                 val province =
-                    p1.regionsList.filterIsInstance<Region>().firstOrNull { it.type == "region" }
+                    payload.regionsList.filterIsInstance<Region>().firstOrNull { it.type == "region" }
                 viewModel.skiInfo = SkiInfoDisplayModel(
-                    map = p1.station.map,
-                    poiUrlized = p1.poiUrlized,
+                    map = payload.station.map,
+                    poiUrlized = payload.poiUrlized,
                     municipalityUrlized = region?.url.orEmpty(),
                     regionUrlized = province?.url.orEmpty(),
                 )

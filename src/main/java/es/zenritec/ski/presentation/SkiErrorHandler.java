@@ -24,11 +24,11 @@ public final class SkiErrorHandler implements Function1<Object, Unit> {
     }
 
     @Override
-    public final Unit invoke(Object p1) {
+    public final Unit invoke(Object payload) {
         Unit result;
         switch (this.caseId) {
             case 0: {
-                BaseError error = (BaseError) p1;
+                BaseError error = (BaseError) payload;
                 SkiViewModel viewModel = this.viewModel;
                 viewModel.hideLoader();
                 viewModel.setLoadingStations(false);
@@ -41,7 +41,7 @@ public final class SkiErrorHandler implements Function1<Object, Unit> {
                 break;
             }
             default: {
-                BaseError error = (BaseError) p1;
+                BaseError error = (BaseError) payload;
                 SkiViewModel viewModel = this.viewModel;
                 viewModel.hideLoader();
                 viewModel.setLoadingStations(false);

@@ -9,12 +9,12 @@ import es.zenritec.ski.presentation.model.SkiInfoBoxTypeDisplayModel
 import es.zenritec.coretemp.presentation.view.BaseFragment
 
 class SkiInfoFragmentCallback(val fragment: SkiInfoFragment, val kind: Int) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(payload: Any?) {
         when (this.kind) {
             0 -> {
                 // A null list leaves the screen untouched.
-                p1 as List<SkiInfoBoxTypeDisplayModel>?
-                p1?.let {
+                payload as List<SkiInfoBoxTypeDisplayModel>?
+                payload?.let {
                     // The adapter is built only when the recycler has none, so later calls reuse
                     // the same adapter through skiInfoAdapter.
                     fragment.binding.skiInfoList.takeIf { it.isAdapterNull() }?.adapter = SkiInfoAdapter(
@@ -47,9 +47,9 @@ class SkiInfoFragmentCallback(val fragment: SkiInfoFragment, val kind: Int) : Fu
             }
 
             else -> {
-                p1 as SponsorDisplayModel?
+                payload as SponsorDisplayModel?
                 val analyticsAppStructure =
-                    p1?.let {
+                    payload?.let {
                         // Without a sponsor, the screen is tracked with a null sponsorId.
                         AnalyticsAppStructure.SkiInfo(it.sponsorId)
                     } ?: run {

@@ -26,11 +26,11 @@ public final class SkiResultHandler implements Function1<Object, Unit> {
     }
 
     @Override
-    public final Unit invoke(Object p1) {
+    public final Unit invoke(Object payload) {
         Unit result;
         switch (this.caseId) {
             case 0: {
-                SponsorDisplayModel sponsor = (SponsorDisplayModel) p1;
+                SponsorDisplayModel sponsor = (SponsorDisplayModel) payload;
                 ToolbarType.Ski type = ToolbarType.Ski.INSTANCE;
                 SkiViewModel viewModel = this.viewModel;
                 viewModel.publishToolbarState(type,
@@ -40,7 +40,7 @@ public final class SkiResultHandler implements Function1<Object, Unit> {
                 break;
             }
             case 1: {
-                Pair pair = (Pair) p1;
+                Pair pair = (Pair) payload;
                 SkiViewModel viewModel = this.viewModel;
                 viewModel.onListStationsLoaded(pair);
                 // Cleared only after onListStationsLoaded returns, so the flag still reads true
@@ -55,7 +55,7 @@ public final class SkiResultHandler implements Function1<Object, Unit> {
             }
             default: {
                 // The map's stations are the pair's first element (the pagination, second, is null).
-                List stations = (List) ((Pair) p1).getFirst();
+                List stations = (List) ((Pair) payload).getFirst();
                 this.viewModel.onMapStationsLoaded(stations);
                 result = Unit.INSTANCE;
                 break;

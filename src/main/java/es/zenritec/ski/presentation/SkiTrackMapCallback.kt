@@ -19,13 +19,13 @@ class SkiTrackMapCallback(val target: Any, val kind: Int) : Function1<Any?, Unit
      * The type of target depends on kind. Kind 0 expects SkiTrackMapInfoFragment, and every other
      * kind expects SkiTrackMapInfoViewModel.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(payload: Any?) {
         when (this.kind) {
             0 -> {
                 // A null model leaves the WebView unconfigured and not made visible by this
                 // callback.
-                p1 as SkiInfoDisplayModel?
-                p1?.let {
+                payload as SkiInfoDisplayModel?
+                payload?.let {
                     val ski = this.target as SkiTrackMapInfoFragment
 
                     with(ski.binding) {
@@ -78,14 +78,14 @@ class SkiTrackMapCallback(val target: Any, val kind: Int) : Function1<Any?, Unit
             else -> {
                 // The first "municipality" and "region" entries feed the urlized fields, and an
                 // empty string is used when one is missing.
-                p1 as SkiInfo
-                ((p1.regionsList.filterIsInstance<Region>().firstOrNull { (it.type == "municipality") }) to (p1.regionsList.filterIsInstance<Region>().firstOrNull { (it.type == "region") }))
+                payload as SkiInfo
+                ((payload.regionsList.filterIsInstance<Region>().firstOrNull { (it.type == "municipality") }) to (payload.regionsList.filterIsInstance<Region>().firstOrNull { (it.type == "region") }))
                     .let { (municipality, province) ->
                         (this.target as SkiTrackMapInfoViewModel).uiStateFlow.value =
                             SkiTrackMapInfoViewModel.UiState(
                                 skiTrackMap = SkiInfoDisplayModel(
-                                    map = p1.station.map,
-                                    poiUrlized = p1.poiUrlized,
+                                    map = payload.station.map,
+                                    poiUrlized = payload.poiUrlized,
                                     municipalityUrlized = municipality?.url.orEmpty(),
                                     regionUrlized = province?.url.orEmpty()
                                 )
