@@ -17,7 +17,7 @@ import es.zenritec.tide.databinding.TidesFragmentBinding
 import es.zenritec.tide.presentation.model.TideChartDisplayModel
 
 /**
- * One callback class serves several UI events, chosen by type. p1 is cast to the payload for that
+ * One callback class serves several UI events, chosen by type. payload is cast to the payload for that
  * type, so a mismatched payload throws ClassCastException.
  */
 class TidesFragmentActions(private val fragment: TidesFragment, private val type: Int) : (Any?) -> Unit {
@@ -25,28 +25,28 @@ class TidesFragmentActions(private val fragment: TidesFragment, private val type
     private val binding
         get() = fragment.binding as TidesFragmentBinding
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(payload: Any?) {
         // TIMES_RECREATE and any other unlisted type fall to the last branch, which expects a Pair
         // whose first element is a numeric tab position.
         when (type) {
             SPONSOR -> {
-                handleSponsorResult(p1 as SponsorDisplayModel)
+                handleSponsorResult(payload as SponsorDisplayModel)
             }
 
             TIMES_DATA -> {
-                handleTabDataList(p1 as List<AnimatedTabItemDisplayModel.DefaultAnimatedTabItem>)
+                handleTabDataList(payload as List<AnimatedTabItemDisplayModel.DefaultAnimatedTabItem>)
             }
 
             CHART -> {
-                handleChart(p1 as Triple<TideChartDisplayModel, Float, Float>?)
+                handleChart(payload as Triple<TideChartDisplayModel, Float, Float>?)
             }
 
             CTA_POINT -> {
-                handleCtaStatus(p1 as Boolean)
+                handleCtaStatus(payload as Boolean)
             }
 
             else -> {
-                (p1 as Pair<*, *>).let { setData ->
+                (payload as Pair<*, *>).let { setData ->
                     (fragment.viewModel as TidesViewModel).selectTideTab((setData.first as Number).toInt())
                     // The title is updated after the view model has switched the tab and the
                     // chart.
