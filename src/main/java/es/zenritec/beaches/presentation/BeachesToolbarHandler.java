@@ -26,10 +26,10 @@ public final class BeachesToolbarHandler implements Function1<Object, Unit> {
     }
 
     @Override
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(Object payload) {
         switch (this.variant) {
             case 0:
-                SponsorDisplayModel sponsorDisplayModel = (SponsorDisplayModel) obj;
+                SponsorDisplayModel sponsorDisplayModel = (SponsorDisplayModel) payload;
                 BaseToolbarViewModel toolbarViewModel = this.viewModel;
                 // The title is always the beach type; the back icon appears only while
                 // toolbarEnabled is false.
@@ -37,7 +37,7 @@ public final class BeachesToolbarHandler implements Function1<Object, Unit> {
                 return Unit.INSTANCE;
             case 1:
                 BeachesViewModel beachesViewModel = this.viewModel;
-                beachesViewModel.showBeachesPage((Pair) obj);
+                beachesViewModel.showBeachesPage((Pair) payload);
                 // firstLoad is cleared only after the page has been handled.
                 beachesViewModel.setFirstLoad(false);
                 // While the map is shown the loader stays up here.
@@ -47,7 +47,7 @@ public final class BeachesToolbarHandler implements Function1<Object, Unit> {
                 return Unit.INSTANCE;
             default:
                 // The map's beaches are the pair's first element (the second, the pagination, is null).
-                this.viewModel.showBeachesOnMap((List) ((Pair) obj).getFirst());
+                this.viewModel.showBeachesOnMap((List) ((Pair) payload).getFirst());
                 return Unit.INSTANCE;
         }
     }

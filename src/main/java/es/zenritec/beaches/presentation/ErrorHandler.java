@@ -25,10 +25,10 @@ public final class ErrorHandler implements Function1<Object, Unit> {
     }
 
     @Override
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(Object payload) {
         switch (this.variant) {
             case 0:
-                BaseError baseError = (BaseError) obj;
+                BaseError baseError = (BaseError) payload;
                 BeachesViewModel beachesViewModel = (BeachesViewModel) this.viewModel;
                 // The loader is hidden and firstLoad cleared even when no error gets posted.
                 beachesViewModel.hideLoader();
@@ -40,7 +40,7 @@ public final class ErrorHandler implements Function1<Object, Unit> {
                 }
                 return Unit.INSTANCE;
             case 1:
-                BaseError baseError2 = (BaseError) obj;
+                BaseError baseError2 = (BaseError) payload;
                 BeachesViewModel beachesViewModel2 = (BeachesViewModel) this.viewModel;
                 beachesViewModel2.hideLoader();
                 beachesViewModel2.setFirstLoad(false);
@@ -49,7 +49,7 @@ public final class ErrorHandler implements Function1<Object, Unit> {
                 beachesViewModel2.postError("beaches", baseError2, true, new BeachesLoader(beachesViewModel2, this.retryAction, 1));
                 return Unit.INSTANCE;
             default:
-                BaseError baseError3 = (BaseError) obj;
+                BaseError baseError3 = (BaseError) payload;
                 BeachInfoViewModel beachInfoViewModel = (BeachInfoViewModel) this.viewModel;
                 beachInfoViewModel.hideLoader();
                 // retryAction must be a BeachInfoRetry here. Wrapping it means a retry shows the
