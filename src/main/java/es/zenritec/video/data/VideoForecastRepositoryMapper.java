@@ -21,13 +21,13 @@ public final class VideoForecastRepositoryMapper implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object payload) {
         switch (kind) {
             case 0:
-                List it = (List) obj;
+                List it = (List) payload;
                 return this.repository.getRelatedVideoEntityMapper().mapList(it);
             default:
-                JWPlayerVideoEntityResponse response = (JWPlayerVideoEntityResponse) obj;
+                JWPlayerVideoEntityResponse response = (JWPlayerVideoEntityResponse) payload;
                 return this.repository.getRelatedVideoEntityMapper().map(response);
         }
     }
