@@ -6,8 +6,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 class BreadcrumbDao_Impl$1 extends EntityInsertionAdapter {
     @Override
-    public final void bind(SupportSQLiteStatement supportsqlitestatement, Object obj) {
-        Breadcrumb breadcrumb = (Breadcrumb) obj;
+    public final void bind(SupportSQLiteStatement supportsqlitestatement, Object entity) {
+        Breadcrumb breadcrumb = (Breadcrumb) entity;
         // Bind indexes must follow the column order in createQuery. An id of 0 becomes NULL there.
         supportsqlitestatement.bindLong(1, breadcrumb.getId());
         supportsqlitestatement.bindLong(2, breadcrumb.getTimestamp());
@@ -16,20 +16,20 @@ class BreadcrumbDao_Impl$1 extends EntityInsertionAdapter {
         supportsqlitestatement.bindDouble(5, breadcrumb.getHaccuracy());
         supportsqlitestatement.bindDouble(6, breadcrumb.getAltitude());
         supportsqlitestatement.bindDouble(7, breadcrumb.getBearing());
-        String str = breadcrumb.getProvider();
+        String provider = breadcrumb.getProvider();
         // A null provider is bound as SQL NULL, and getAll reads it back as null.
-        if (str == null) {
+        if (provider == null) {
             supportsqlitestatement.bindNull(8);
         } else {
-            supportsqlitestatement.bindString(8, str);
+            supportsqlitestatement.bindString(8, provider);
         }
         supportsqlitestatement.bindDouble(9, breadcrumb.getSpeed());
         supportsqlitestatement.bindLong(10, breadcrumb.getBatteryLevel());
-        String str2 = breadcrumb.getActivity();
-        if (str2 == null) {
+        String activity = breadcrumb.getActivity();
+        if (activity == null) {
             supportsqlitestatement.bindNull(11);
         } else {
-            supportsqlitestatement.bindString(11, str2);
+            supportsqlitestatement.bindString(11, activity);
         }
     }
 

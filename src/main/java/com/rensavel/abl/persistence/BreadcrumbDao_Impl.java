@@ -93,13 +93,13 @@ public final class BreadcrumbDao_Impl implements BreadcrumbDao {
     }
 
     @Override
-    public final int deleteOlderThan(long j) {
+    public final int deleteOlderThan(long timestamp) {
         BreadcrumbDatabase_Impl db = this.database;
         db.assertNotSuspendingTransaction();
         SharedSQLiteStatement sharedsqlitestatement = this.deleteOlderStatement;
         SupportSQLiteStatement acquire = sharedsqlitestatement.acquire();
         // The cutoff is inclusive, and the method returns the number of rows deleted.
-        acquire.bindLong(1, j);
+        acquire.bindLong(1, timestamp);
         db.beginTransaction();
         try {
             int executeUpdateDelete = acquire.executeUpdateDelete();

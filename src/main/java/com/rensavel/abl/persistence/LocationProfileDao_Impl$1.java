@@ -12,20 +12,20 @@ class LocationProfileDao_Impl$1
         extends EntityInsertionAdapter
 {
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object obj)
+    public final void bind(SupportSQLiteStatement statement, Object entity)
     {
-        LocationProfile profile = (LocationProfile)obj;
+        LocationProfile profile = (LocationProfile)entity;
         // nullif(?, 0) turns an id of 0 into NULL, so the database picks the key. Any other id
         // replaces the row with that id.
         statement.bindLong(1, profile.getId());
-        int i;
+        int enabled;
         // Booleans are stored as 1 or 0.
         if (profile.getEnabled()) {
-            i = 1;
+            enabled = 1;
         } else {
-            i = 0;
+            enabled = 0;
         }
-        statement.bindLong(2, i);
+        statement.bindLong(2, enabled);
         statement.bindLong(3, profile.getInterval());
         statement.bindLong(4, profile.getFastestInterval());
         statement.bindLong(5, profile.getPriority());

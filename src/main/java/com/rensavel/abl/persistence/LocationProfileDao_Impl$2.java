@@ -11,9 +11,9 @@ class LocationProfileDao_Impl$2
         extends EntityDeletionOrUpdateAdapter
 {
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object obj)
+    public final void bind(SupportSQLiteStatement statement, Object entity)
     {
-        statement.bindLong(1, ((LocationProfile)obj).getId());
+        statement.bindLong(1, ((LocationProfile)entity).getId());
     }
     
     @Override

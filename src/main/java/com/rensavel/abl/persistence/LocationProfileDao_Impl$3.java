@@ -12,17 +12,17 @@ class LocationProfileDao_Impl$3
         extends EntityDeletionOrUpdateAdapter
 {
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object obj)
+    public final void bind(SupportSQLiteStatement statement, Object entity)
     {
-        LocationProfile profile = (LocationProfile)obj;
+        LocationProfile profile = (LocationProfile)entity;
         statement.bindLong(1, profile.getId());
-        int i;
+        int enabled;
         if (profile.getEnabled()) {
-            i = 1;
+            enabled = 1;
         } else {
-            i = 0;
+            enabled = 0;
         }
-        statement.bindLong(2, i);
+        statement.bindLong(2, enabled);
         statement.bindLong(3, profile.getInterval());
         statement.bindLong(4, profile.getFastestInterval());
         statement.bindLong(5, profile.getPriority());
