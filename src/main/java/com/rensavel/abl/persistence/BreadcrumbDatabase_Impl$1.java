@@ -49,9 +49,9 @@ class BreadcrumbDatabase_Impl$1 extends RoomOpenHelper.Delegate
     // was destroyed.
     if (BreadcrumbDatabase_Impl.getDropCallbacks(database) != null)
     {
-      int j = BreadcrumbDatabase_Impl.getDropCallbackList(database).size();
+      int callbackCount = BreadcrumbDatabase_Impl.getDropCallbackList(database).size();
       int i = 0;
-      while (i < j)
+      while (i < callbackCount)
       {
         ((RoomDatabase.Callback)BreadcrumbDatabase_Impl.getDropCallbackItems(database).get(i)).onDestructiveMigration(db);
         i += 1;
@@ -65,9 +65,9 @@ class BreadcrumbDatabase_Impl$1 extends RoomOpenHelper.Delegate
     // Runs only when the file was just created, after createAllTables has built the tables.
     if (BreadcrumbDatabase_Impl.getCreateCallbacks(database) != null)
     {
-      int j = BreadcrumbDatabase_Impl.getCreateCallbackList(database).size();
+      int callbackCount = BreadcrumbDatabase_Impl.getCreateCallbackList(database).size();
       int i = 0;
-      while (i < j)
+      while (i < callbackCount)
       {
         ((RoomDatabase.Callback)BreadcrumbDatabase_Impl.getCreateCallbackItems(database).get(i)).onCreate(db);
         i += 1;
@@ -84,9 +84,9 @@ class BreadcrumbDatabase_Impl$1 extends RoomOpenHelper.Delegate
     BreadcrumbDatabase_Impl.initInvalidationTracker(database, db);
     if (BreadcrumbDatabase_Impl.getOpenCallbackCheck(database) != null)
     {
-      int j = BreadcrumbDatabase_Impl.getOpenCallbackList(database).size();
+      int callbackCount = BreadcrumbDatabase_Impl.getOpenCallbackList(database).size();
       int i = 0;
-      while (i < j)
+      while (i < callbackCount)
       {
         ((RoomDatabase.Callback)BreadcrumbDatabase_Impl.getOpenCallbacks(database).get(i)).onOpen(db);
         i += 1;
