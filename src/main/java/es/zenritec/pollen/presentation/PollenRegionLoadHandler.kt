@@ -35,10 +35,10 @@ class PollenRegionLoadHandler(
                     viewModel.mutableUiState.update {
                         PollenRegionViewModel.UiState(
                             pollenDisplay,
-                            (lastSelectedTabAndList.second as PollenDayDisplayModel).pollen,
+                            lastSelectedTabAndList.second.pollen,
                             tabs,
                             pollenData.lastUpdate,
-                            (lastSelectedTabAndList.first as Int).toInt()
+                            lastSelectedTabAndList.first
                         )
                     }
                     viewModel.hideLoader()
