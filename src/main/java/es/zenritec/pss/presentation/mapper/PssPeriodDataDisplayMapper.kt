@@ -109,9 +109,9 @@ class PssPeriodDataDisplayMapper @Inject constructor(): WeatherBaseDisplayMapper
                             currentChartDate = if (isNewChartItem) {
                                 DateHelper.shortDayName(pssHour.metadata.dateTime).uppercase(Locale.ROOT)
                             } else {
-                                chartHour as String
+                                chartHour
                             }
-                            currentChartHour = chartHour as String
+                            currentChartHour = chartHour
                         }
                         // Hours that share a title fold into one pending bar. A new title first
                         // moves the pending bar into the list.
