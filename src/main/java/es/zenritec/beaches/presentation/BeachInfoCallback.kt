@@ -18,7 +18,7 @@ class BeachInfoCallback<T>(
     override fun invoke(result: T) {
         when(callbackType) {
             0 ->{
-                (result as List<BeachInfoBoxTypeDisplayModel>?)?.let { it1 ->
+                (result as List<BeachInfoBoxTypeDisplayModel>?)?.let { boxes ->
                     (fragment.binding.beachInfoList).run {
                         //si el adapter es nulo, lo instanciamos
                         if (this.isAdapterNull()) {
@@ -34,7 +34,7 @@ class BeachInfoCallback<T>(
 
                         // An interstitial is requested on every non-empty list, before the data is
                         // shown. An empty list shows none.
-                        if (it1.isNotEmpty()) BaseFragment.showInterstitial(fragment,
+                        if (boxes.isNotEmpty()) BaseFragment.showInterstitial(fragment,
                             AdsParamDisplayModel(
                                 "inter",
                                 fragment.getConfigAdsView().screenName,
@@ -42,7 +42,7 @@ class BeachInfoCallback<T>(
                                 "0",
                                 fragment.getConfigAdsView().contentUrl,
                                 (fragment.viewModel as BeachInfoViewModel).adParams?.mapValues { it.value.toString() }))
-                        fragment.beachInfoAdapter?.dataList = it1.toMutableList()
+                        fragment.beachInfoAdapter?.dataList = boxes.toMutableList()
                     }
                 }
             }
