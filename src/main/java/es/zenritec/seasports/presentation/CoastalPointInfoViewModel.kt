@@ -52,10 +52,10 @@ class CoastalPointInfoViewModel @Inject constructor(
                                     mutableUiState.update { state ->
                                         state.copy(
                                             seaSpotLocationDisplayModel =
-                                                sportParams.tabName?.let { it1 ->
+                                                sportParams.tabName?.let { tabName ->
                                                     seaSpotLocationDisplayMapper.mapToDisplayModel(
                                                         response,
-                                                        it1
+                                                        tabName
                                                     )
                                                 } ?: state.seaSpotLocationDisplayModel
                                         )
