@@ -281,9 +281,9 @@ class PssPeriodDataDisplayMapper @Inject constructor(): WeatherBaseDisplayMapper
                         maximumValueInAxis <= 60.0f -> 12.0f
                         else -> {
                             var step = 12.0f
-                            var v = 60.0f
-                            while (v < maximumValueInAxis) {
-                                v += 10.0f
+                            var threshold = 60.0f
+                            while (threshold < maximumValueInAxis) {
+                                threshold += 10.0f
                                 step += 2f
                             }
                             step
