@@ -59,8 +59,8 @@ class BeachInfoViewModel @Inject constructor(
         super.applyArguments(initialData)
 
         initialData?.let {
-            (it as? WrapSponsorBundle<*>)?.bundle?.let { p ->
-                poiId = p as String
+            (it as? WrapSponsorBundle<*>)?.bundle?.let { bundle ->
+                poiId = bundle as String
                 // Runs alongside the beach-info request below, not before it.
                 getPoiInfo(poiId)
 
@@ -132,8 +132,8 @@ class BeachInfoViewModel @Inject constructor(
      * redraw the sponsor view.
      */
     override fun handleSponsorResult(target: Any?) {
-        (target as? WrapSponsorBundle<*>)?.target?.let { t ->
-            loadSponsor(target = t as String) { sponsor ->
+        (target as? WrapSponsorBundle<*>)?.target?.let { sponsorTarget ->
+            loadSponsor(target = sponsorTarget as String) { sponsor ->
                 publishToolbarState(
                     if (beachName.isNotEmpty()) ToolbarType.Custom(beachName) else ToolbarType.Beach,
                     if (!toolbarEnabled) ToolbarIconType.Back { screenFlow.value = ScreenFlowStatus.CommonFlow.NavBack } else null,
