@@ -13,30 +13,30 @@ import kotlin.jvm.functions.Function1;
 public final class EditorialContentClickLambda implements Function0 {
     // Both variants forward the display model to the selection callback
     public final int classId;
-    public final Function1 $onSelectContent;
-    public final EditorialContentDisplayModel $displayModel;
+    public final Function1 onSelectContent;
+    public final EditorialContentDisplayModel displayModel;
 
-    public EditorialContentClickLambda(Function1 function1, EditorialContentDisplayModel editorialContentDisplayModel, int classId) {
+    public EditorialContentClickLambda(Function1 onSelectContent, EditorialContentDisplayModel displayModel, int classId) {
         this.classId = classId;
-        this.$onSelectContent = function1;
-        this.$displayModel = editorialContentDisplayModel;
+        this.onSelectContent = onSelectContent;
+        this.displayModel = displayModel;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                Function1 function1 = this.$onSelectContent;
+                Function1 function1 = this.onSelectContent;
                 // The selection callback is optional. When it is null, a click does nothing and
                 // still returns Unit.
                 if (function1 != null) {
-                    function1.invoke(this.$displayModel);
+                    function1.invoke(this.displayModel);
                 }
                 return Unit.INSTANCE;
             default:
-                Function1 function12 = this.$onSelectContent;
+                Function1 function12 = this.onSelectContent;
                 if (function12 != null) {
-                    function12.invoke(this.$displayModel);
+                    function12.invoke(this.displayModel);
                 }
                 return Unit.INSTANCE;
         }
