@@ -5,7 +5,7 @@ import android.content.Context
 import com.huawei.agconnect.AGConnectInstance
 import com.huawei.agconnect.remoteconfig.AGConnectConfig
 
-import app.remoteconfig2.RemoteConfigUpdateListener
+import app.remoteconfig.RemoteConfigUpdateListener
 
 import es.zenritec.notifications.presentation.handlers.TopicFailureListener2
 import es.zenritec.remoteconfig.RemoteConfigCallback

@@ -1,4 +1,4 @@
-package app.remoteconfig2;
+package app.remoteconfig;
 
 import com.huawei.agconnect.remoteconfig.AGConnectConfig;
 import com.huawei.agconnect.remoteconfig.ConfigValues;
