@@ -33,32 +33,30 @@ public final class CtaGroupBoxLambda implements Function2 {
     public final int changedFlags1;
     public final int flags;
 
-    public CtaGroupBoxLambda(Modifier modifier, String str, String str2, List list, boolean z, boolean z2, RoundedCornerShape roundedCornerShape, PaddingValues paddingValues, Function1 function1, Function1 function12, Function1 function13, int i, int i2, int i3) {
+    public CtaGroupBoxLambda(Modifier modifier, String title, String subtitle, List items, boolean enabled, boolean selected, RoundedCornerShape shape, PaddingValues padding, Function1 onFirstChange, Function1 onSecondChange, Function1 onThirdChange, int changedFlags, int changedFlags1, int flags) {
         this.modifier = modifier;
-        this.title = str;
-        this.subtitle = str2;
-        this.items = list;
-        this.enabled = z;
-        this.selected = z2;
-        this.shape = roundedCornerShape;
-        this.padding = paddingValues;
-        this.onFirstChange = function1;
-        this.onSecondChange = function12;
-        this.onThirdChange = function13;
-        this.changedFlags = i;
-        this.changedFlags1 = i2;
-        this.flags = i3;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.items = items;
+        this.enabled = enabled;
+        this.selected = selected;
+        this.shape = shape;
+        this.padding = padding;
+        this.onFirstChange = onFirstChange;
+        this.onSecondChange = onSecondChange;
+        this.onThirdChange = onThirdChange;
+        this.changedFlags = changedFlags;
+        this.changedFlags1 = changedFlags1;
+        this.flags = flags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composer, Object changed) {
+        ((Number) changed).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // No bit 0 here; the force flag goes only into the first changed word.
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
-        Function1 function1 = this.onThirdChange;
-        int i = this.flags;
-        CtaGroupBoxKt.CtaGroupContent(this.modifier, this.title, this.subtitle, this.items, this.enabled, this.selected, this.shape, this.padding, this.onFirstChange, this.onSecondChange, function1, (Composer) obj, updateChangedFlags, updateChangedFlags2, i);
+        CtaGroupBoxKt.CtaGroupContent(this.modifier, this.title, this.subtitle, this.items, this.enabled, this.selected, this.shape, this.padding, this.onFirstChange, this.onSecondChange, this.onThirdChange, (Composer) composer, updateChangedFlags, updateChangedFlags2, this.flags);
         return Unit.INSTANCE;
     }
 }
