@@ -30,26 +30,22 @@ public final class SimpleOrValueCtaComposable implements Function2 {
     public final boolean $isVisible;
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                ((Integer) obj2).getClass();
+                ((Integer) changed).getClass();
                 // Only the first mask gets bit 0 and updateChangedFlags. $changed1 is passed
                 // through unchanged.
-                int i = this.$changed | 1;
-                Function1 function1 = this.$onDismiss;
-                int i2 = this.$changed1;
+                int changedForced = this.$changed | 1;
                 // The model must be a SimpleCta for kind 0 and a ValueCta otherwise. A mismatch
                 // throws ClassCastException.
-                SimpleCtaKt.SimpleCta(this.$modifier, (BoxDisplayModel.SimpleCta) this.model, this.$isEnabled, this.$isLoading, this.$isSelected, this.$isHighlighted, this.$isVisible, this.$onClick, this.$onLongClick, function1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i), i2);
+                SimpleCtaKt.SimpleCta(this.$modifier, (BoxDisplayModel.SimpleCta) this.model, this.$isEnabled, this.$isLoading, this.$isSelected, this.$isHighlighted, this.$isVisible, this.$onClick, this.$onLongClick, this.$onDismiss, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedForced), this.$changed1);
                 return unit;
             default:
-                ((Integer) obj2).getClass();
-                int i3 = this.$changed | 1;
-                Function1 function12 = this.$onDismiss;
-                int i4 = this.$changed1;
-                ValueCtaKt.ValueCta(this.$modifier, (BoxDisplayModel.ValueCta) this.model, this.$isEnabled, this.$isLoading, this.$isSelected, this.$isHighlighted, this.$isVisible, this.$onClick, this.$onLongClick, function12, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i3), i4);
+                ((Integer) changed).getClass();
+                int changedForced2 = this.$changed | 1;
+                ValueCtaKt.ValueCta(this.$modifier, (BoxDisplayModel.ValueCta) this.model, this.$isEnabled, this.$isLoading, this.$isSelected, this.$isHighlighted, this.$isVisible, this.$onClick, this.$onLongClick, this.$onDismiss, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedForced2), this.$changed1);
                 return unit;
         }
     }
@@ -59,19 +55,19 @@ public final class SimpleOrValueCtaComposable implements Function2 {
      * callbacks bind as click, long click, dismiss, and the trailing ints are both changed masks,
      * then kind.
      */
-    public SimpleOrValueCtaComposable(Modifier modifier, BoxDisplayModel boxDisplayModel, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, Function1 function1, Function1 function12, Function1 function13, int i, int i2, int i3) {
-        this.kind = i3;
+    public SimpleOrValueCtaComposable(Modifier modifier, BoxDisplayModel model, boolean isEnabled, boolean isLoading, boolean isSelected, boolean isHighlighted, boolean isVisible, Function1 onClick, Function1 onLongClick, Function1 onDismiss, int changed, int changed1, int kind) {
+        this.kind = kind;
         this.$modifier = modifier;
-        this.model = boxDisplayModel;
-        this.$isEnabled = z;
-        this.$isLoading = z2;
-        this.$isSelected = z3;
-        this.$isHighlighted = z4;
-        this.$isVisible = z5;
-        this.$onClick = function1;
-        this.$onLongClick = function12;
-        this.$onDismiss = function13;
-        this.$changed = i;
-        this.$changed1 = i2;
+        this.model = model;
+        this.$isEnabled = isEnabled;
+        this.$isLoading = isLoading;
+        this.$isSelected = isSelected;
+        this.$isHighlighted = isHighlighted;
+        this.$isVisible = isVisible;
+        this.$onClick = onClick;
+        this.$onLongClick = onLongClick;
+        this.$onDismiss = onDismiss;
+        this.$changed = changed;
+        this.$changed1 = changed1;
     }
 }
