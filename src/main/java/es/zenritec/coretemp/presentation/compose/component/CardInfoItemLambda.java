@@ -18,23 +18,23 @@ public final class CardInfoItemLambda implements Function2 {
     public final int kind;
 
     /**
-     * Parameter order differs from field order: i is the changed word and i2 the kind.
+     * Parameter order differs from field order: the changed word comes before the kind.
      */
-    public CardInfoItemLambda(Modifier modifier, Function0 function0, int i, int i2) {
-        this.kind = i2;
+    public CardInfoItemLambda(Modifier modifier, Function0 content, int changedFlags, int kind) {
+        this.kind = kind;
         this.modifier = modifier;
-        this.content = function0;
-        this.changedFlags = i;
+        this.content = content;
+        this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changed) {
+        int kind = this.kind;
+        Composer composer = (Composer) composerArg;
+        ((Number) changed).intValue();
         // Kind 0 draws CardInfoEmpty and every other value falls through to ItemCta. Both get the
         // same flag update with bit 0 set.
-        switch (i) {
+        switch (kind) {
             case 0:
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 CardInfoVerticalKt.CardInfoEmpty(this.modifier, this.content, composer, updateChangedFlags);
