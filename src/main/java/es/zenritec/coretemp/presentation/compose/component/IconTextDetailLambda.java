@@ -17,24 +17,24 @@ public final class IconTextDetailLambda implements Function2 {
     public final int kind;
 
     /**
-     * i is the changed word and i2 the kind. Kind 0 draws IconTextDetailItem; any other value
+     * The changed word comes before the kind. Kind 0 draws IconTextDetailItem; any other value
      * draws IconTextDetails.
      */
-    public IconTextDetailLambda(Modifier modifier, IconTextDetailsDisplayModel iconTextDetailsDisplayModel, int i, int i2) {
-        this.kind = i2;
+    public IconTextDetailLambda(Modifier modifier, IconTextDetailsDisplayModel model, int changedFlags, int kind) {
+        this.kind = kind;
         this.modifier = modifier;
-        this.model = iconTextDetailsDisplayModel;
-        this.changedFlags = i;
+        this.model = model;
+        this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changed) {
+        int kind = this.kind;
+        Composer composer = (Composer) composerArg;
+        ((Number) changed).intValue();
         // Both branches set bit 0, the force flag, on the captured changed word so the callee runs
         // its body instead of skipping. The int argument is ignored.
-        switch (i) {
+        switch (kind) {
             case 0:
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 IconTextDetailViewKt.IconTextDetailItem(this.modifier, this.model, composer, updateChangedFlags);
