@@ -42,14 +42,14 @@ public final class PoiCardComposable implements Function2 {
     public final boolean $isEnabled;
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).getClass();
         // The first mask gets bit 0 and updateChangedFlags.
-        int i = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         // The second mask goes through updateChangedFlags without bit 0.
-        int i2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
+        int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
         // The third mask is passed raw, untouched by either step.
-        PoiCardInfoKt.PoiCardInfo(this.$modifier, this.$contentPadding, this.$title, this.$subtitle, this.background, this.icon, this.temperature, this.wind, this.poiType, this.$isSelected, this.$isFavorite, this.$isEnabled, this.$onClick, this.$onLongClick, (Function2) this.$content, (Composer) obj, i, i2, this.$changed2);
+        PoiCardInfoKt.PoiCardInfo(this.$modifier, this.$contentPadding, this.$title, this.$subtitle, this.background, this.icon, this.temperature, this.wind, this.poiType, this.$isSelected, this.$isFavorite, this.$isEnabled, this.$onClick, this.$onLongClick, this.$content, (Composer) composer, changedFlags, changedFlags1, this.$changed2);
         return Unit.INSTANCE;
     }
 
@@ -58,24 +58,24 @@ public final class PoiCardComposable implements Function2 {
      * as selected, favorite, enabled, and the two callbacks as click then long click. Mixing
      * same-typed values up still compiles.
      */
-    public PoiCardComposable(Modifier modifier, PaddingValues paddingValues, String str, String str2, BackgroundDisplayModel backgroundDisplayModel, IconDisplayModel iconDisplayModel, TemperatureDisplayModel temperatureDisplayModel, WindDisplayModel windDisplayModel, WeatherPoiTypeDisplayModel weatherPoiTypeDisplayModel, boolean z, boolean z2, boolean z3, Function1 function1, Function0 function0, ComposableLambda composableLambda, int i, int i2, int i3) {
+    public PoiCardComposable(Modifier modifier, PaddingValues contentPadding, String title, String subtitle, BackgroundDisplayModel background, IconDisplayModel icon, TemperatureDisplayModel temperature, WindDisplayModel wind, WeatherPoiTypeDisplayModel poiType, boolean isSelected, boolean isFavorite, boolean isEnabled, Function1 onClick, Function0 onLongClick, ComposableLambda content, int changed, int changed1, int changed2) {
         this.$modifier = modifier;
-        this.$contentPadding = paddingValues;
-        this.$title = str;
-        this.$subtitle = str2;
-        this.background = backgroundDisplayModel;
-        this.icon = iconDisplayModel;
-        this.temperature = temperatureDisplayModel;
-        this.wind = windDisplayModel;
-        this.poiType = weatherPoiTypeDisplayModel;
-        this.$isSelected = z;
-        this.$isFavorite = z2;
-        this.$isEnabled = z3;
-        this.$onClick = function1;
-        this.$onLongClick = function0;
-        this.$content = composableLambda;
-        this.$changed = i;
-        this.$changed1 = i2;
-        this.$changed2 = i3;
+        this.$contentPadding = contentPadding;
+        this.$title = title;
+        this.$subtitle = subtitle;
+        this.background = background;
+        this.icon = icon;
+        this.temperature = temperature;
+        this.wind = wind;
+        this.poiType = poiType;
+        this.$isSelected = isSelected;
+        this.$isFavorite = isFavorite;
+        this.$isEnabled = isEnabled;
+        this.$onClick = onClick;
+        this.$onLongClick = onLongClick;
+        this.$content = content;
+        this.$changed = changed;
+        this.$changed1 = changed1;
+        this.$changed2 = changed2;
     }
 }
