@@ -18,29 +18,25 @@ public final class SkiNearbyStationsComposable implements Function2 {
     public final int $changed;
     public final WrapDisplayModel $model;
     public final int kind;
-    public final Function1 stationAdapter;
-    public final Function0 stationListener;
+    public final Function1 boxEventHandler;
+    public final Function0 boxTrackAction;
     public final boolean stationsVisible;
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                ((Integer) obj2).getClass();
+                ((Integer) changed).getClass();
                 // Both branches pass the same visibility flag, model, event handler and track
                 // action. Only the target composable differs.
-                int i = this.$changed | 1;
-                Function1 boxEventHandler = this.stationAdapter;
-                Function0 boxTrackAction = this.stationListener;
-                SkiNearbyStationsBoxKt.SkiNearbyStationsContent(this.stationsVisible, this.$model, boxEventHandler, boxTrackAction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i));
+                int changedForced = this.$changed | 1;
+                SkiNearbyStationsBoxKt.SkiNearbyStationsContent(this.stationsVisible, this.$model, this.boxEventHandler, this.boxTrackAction, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedForced));
                 return unit;
             default:
-                ((Integer) obj2).getClass();
-                int i2 = this.$changed | 1;
-                Function1 boxEventHandler2 = this.stationAdapter;
-                Function0 boxTrackAction2 = this.stationListener;
-                SkiNearbyStationsBoxKt.SkiNearbyStationsBox(this.stationsVisible, this.$model, boxEventHandler2, boxTrackAction2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2));
+                ((Integer) changed).getClass();
+                int changedForced2 = this.$changed | 1;
+                SkiNearbyStationsBoxKt.SkiNearbyStationsBox(this.stationsVisible, this.$model, this.boxEventHandler, this.boxTrackAction, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedForced2));
                 return unit;
         }
     }
@@ -49,12 +45,12 @@ public final class SkiNearbyStationsComposable implements Function2 {
      * The changed mask comes before kind. Both are ints, so swapping them compiles and silently
      * picks the wrong branch and mask.
      */
-    public SkiNearbyStationsComposable(boolean z, WrapDisplayModel wrapDisplayModel, Function1 boxEventHandler, Function0 boxTrackAction, int i, int i2) {
-        this.kind = i2;
-        this.stationsVisible = z;
-        this.$model = wrapDisplayModel;
-        this.stationAdapter = boxEventHandler;
-        this.stationListener = boxTrackAction;
-        this.$changed = i;
+    public SkiNearbyStationsComposable(boolean stationsVisible, WrapDisplayModel model, Function1 boxEventHandler, Function0 boxTrackAction, int changed, int kind) {
+        this.kind = kind;
+        this.stationsVisible = stationsVisible;
+        this.$model = model;
+        this.boxEventHandler = boxEventHandler;
+        this.boxTrackAction = boxTrackAction;
+        this.$changed = changed;
     }
 }
