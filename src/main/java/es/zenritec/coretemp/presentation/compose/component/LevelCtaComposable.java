@@ -27,14 +27,12 @@ public final class LevelCtaComposable implements Function2 {
     public final boolean $isError;
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).getClass();
         // Only the first mask gets bit 0 and updateChangedFlags. $changed1 is passed through
         // untouched.
-        int i = this.$changed | 1;
-        Function1 function1 = this.$onDismiss;
-        int i2 = this.$changed1;
-        LevelCtaKt.LevelCta(this.$modifier, this.$model, this.$isEnabled, this.$isLoading, this.$isError, this.$onClick, this.$onSecondaryClick, function1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i), i2);
+        int changedForced = this.$changed | 1;
+        LevelCtaKt.LevelCta(this.$modifier, this.$model, this.$isEnabled, this.$isLoading, this.$isError, this.$onClick, this.$onSecondaryClick, this.$onDismiss, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedForced), this.$changed1);
         return Unit.INSTANCE;
     }
 
@@ -42,16 +40,16 @@ public final class LevelCtaComposable implements Function2 {
      * The three booleans bind as enabled, loading, error. The callbacks bind as click, secondary
      * click, dismiss. The two ints are the two changed masks, in that order.
      */
-    public LevelCtaComposable(Modifier modifier, BoxDisplayModel.LevelCta levelCta, boolean z, boolean z2, boolean z3, Function1 function1, Function1 function12, Function1 function13, int i, int i2) {
+    public LevelCtaComposable(Modifier modifier, BoxDisplayModel.LevelCta model, boolean isEnabled, boolean isLoading, boolean isError, Function1 onClick, Function1 onSecondaryClick, Function1 onDismiss, int changed, int changed1) {
         this.$modifier = modifier;
-        this.$model = levelCta;
-        this.$isEnabled = z;
-        this.$isLoading = z2;
-        this.$isError = z3;
-        this.$onClick = function1;
-        this.$onSecondaryClick = function12;
-        this.$onDismiss = function13;
-        this.$changed = i;
-        this.$changed1 = i2;
+        this.$model = model;
+        this.$isEnabled = isEnabled;
+        this.$isLoading = isLoading;
+        this.$isError = isError;
+        this.$onClick = onClick;
+        this.$onSecondaryClick = onSecondaryClick;
+        this.$onDismiss = onDismiss;
+        this.$changed = changed;
+        this.$changed1 = changed1;
     }
 }
