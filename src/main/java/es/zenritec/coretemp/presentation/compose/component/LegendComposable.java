@@ -20,21 +20,17 @@ public final class LegendComposable implements Function2 {
     public final Pair legendPair;
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         switch (this.kind) {
             case 0:
-                ((Integer) obj2).getClass();
-                int i = this.$changed | 1;
-                int i2 = this.$level;
-                Pair pair = this.legendPair;
-                ItemPollenLegendDataKt.ItemPollenLegendData(this.$modifier, i2, pair, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i));
+                ((Integer) changed).getClass();
+                int changedForced = this.$changed | 1;
+                ItemPollenLegendDataKt.ItemPollenLegendData(this.$modifier, this.$level, this.legendPair, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedForced));
                 return Unit.INSTANCE;
             default:
-                ((Integer) obj2).getClass();
-                int i3 = this.$changed | 1;
-                int i4 = this.$level;
-                Pair pair2 = this.legendPair;
-                ItemSkiLegendDataKt.ItemSkiLegendData(this.$modifier, i4, pair2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i3));
+                ((Integer) changed).getClass();
+                int changedForced2 = this.$changed | 1;
+                ItemSkiLegendDataKt.ItemSkiLegendData(this.$modifier, this.$level, this.legendPair, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedForced2));
                 return Unit.INSTANCE;
         }
     }
@@ -43,11 +39,11 @@ public final class LegendComposable implements Function2 {
      * Arguments run modifier, level, pair, changed mask, then kind. The last two are plain ints,
      * so swapping them still compiles.
      */
-    public LegendComposable(Modifier modifier, int i, Pair pair, int i2, int i3) {
-        this.kind = i3;
+    public LegendComposable(Modifier modifier, int level, Pair legendPair, int changed, int kind) {
+        this.kind = kind;
         this.$modifier = modifier;
-        this.$level = i;
-        this.legendPair = pair;
-        this.$changed = i2;
+        this.$level = level;
+        this.legendPair = legendPair;
+        this.$changed = changed;
     }
 }
