@@ -7,21 +7,21 @@ import es.zenritec.coretemp.presentation.compose.model.LineChartDisplayModel
 import es.zenritec.coretemp.presentation.compose.model.LineInfoChartDisplayModel
 import es.zenritec.coretemp.presentation.compose.model.LineInfoDisplayModel
 
-private class CacheDrawScope(
+private class BarGraphCacheDraw(
     val params: LineInfoChartDisplayModel,
     val lineChart: LineChartDisplayModel,
     val x: Int,
     val key: Int,
     val positionYMap: MutableState<MutableMap<Int, Float>>
 ) : (androidx.compose.ui.draw.CacheDrawScope) -> DrawResult {
-    override fun invoke(p1: androidx.compose.ui.draw.CacheDrawScope): DrawResult {
+    override fun invoke(cacheDrawScope: androidx.compose.ui.draw.CacheDrawScope): DrawResult {
 
 
         val maxValue = params.maxValueLegend
         val path = Path()
         val valueSize = lineChart.data.size
-        val height = p1.size.height
-        val width = p1.size.width / 1
+        val height = cacheDrawScope.size.height
+        val width = cacheDrawScope.size.width / 1
         // maxValueLegend maps to the full height. For example, with height 100 and max 40, the
         // scale is 2.5, so a value of 10 sits at y 75.
         val scale = height / maxValue
@@ -47,8 +47,8 @@ private class CacheDrawScope(
         path2.relativeLineTo(0f, height)
         path2.lineTo(0f, height)
         path2.close()
-        return p1.onDrawBehind(
-            onDrawBehind(
+        return cacheDrawScope.onDrawBehind(
+            BarGraphClipDraw(
                 y = pair,
                 params = lineChart,
                 fillPath = path2

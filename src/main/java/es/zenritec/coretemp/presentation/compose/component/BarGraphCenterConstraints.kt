@@ -5,10 +5,10 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Bottom of parent, centred horizontally.
  */
-private object onMakeConstraints : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        p1.start.linkTo(p1.parent.start)
-        p1.end.linkTo(p1.parent.end)
-        p1.bottom.linkTo(p1.parent.bottom)
+private object BarGraphCenterConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
+        scope.bottom.linkTo(scope.parent.bottom)
     }
 }

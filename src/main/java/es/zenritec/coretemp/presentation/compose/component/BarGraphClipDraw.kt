@@ -7,17 +7,17 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import es.zenritec.coretemp.presentation.compose.model.LineChartDisplayModel
 
-internal class onDrawBehind(
+internal class BarGraphClipDraw(
     val y: Pair<Path, Float>,
     val params: LineChartDisplayModel,
     // Area under the line; built by the caller but not drawn
     val fillPath: Path
 ) :
     (DrawScope) -> Unit {
-    override fun invoke(p1: DrawScope) {
-        val width = p1.size.width
-        val height = p1.size.height
-        val drawContext = p1.drawContext
+    override fun invoke(drawScope: DrawScope) {
+        val width = drawScope.size.width
+        val height = drawScope.size.height
+        val drawContext = drawScope.drawContext
         val size = drawContext.size
         // Save comes before the clip so that restore in finally undoes it even if drawing throws.
         // The size is restored there too.
@@ -32,11 +32,11 @@ internal class onDrawBehind(
                 height,
                 ClipOp.Intersect
             )
-            p1.drawPath(
+            drawScope.drawPath(
                 path = y.first,
                 color = params.type.color ?: params.type.colorValue,
                 style = Stroke(
-                    width = with(p1) { 2.dp.toPx() }
+                    width = with(drawScope) { 2.dp.toPx() }
                 )
             )
         } finally {

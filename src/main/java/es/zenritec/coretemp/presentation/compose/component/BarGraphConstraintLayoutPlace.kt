@@ -4,7 +4,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer2
 
-private class PlacementScope(
+private class BarGraphConstraintLayoutPlace(
     val measurer: Measurer2,
     val measurables: List<Measurable>,
     val placeables: LinkedHashMap<Measurable, Placeable>
@@ -13,7 +13,7 @@ private class PlacementScope(
     /**
      * Uses the placeables that performMeasure filled for these same measurables.
      */
-    override fun invoke(p1: Placeable.PlacementScope) {
-        with(measurer) { p1.performLayout(measurables, placeables) }
+    override fun invoke(scope: Placeable.PlacementScope) {
+        with(measurer) { scope.performLayout(measurables, placeables) }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
-private class measurePolicy(
+private class BarGraphConstraintMeasure(
     val remeasureRequesterState: MutableState<Boolean>,
     val measurer: Measurer2,
     val state: ConstraintSetForInlineDsl,
@@ -18,8 +18,8 @@ private class measurePolicy(
 ) :
     MeasurePolicy {
     override fun MeasureScope.measure(
-        p1: List<Measurable>,
-        p2: Constraints
+        measurables: List<Measurable>,
+        constraints: Constraints
     ): MeasureResult {
         // A fresh map is made per pass, filled by performMeasure and consumed by this pass's
         // layout.
@@ -28,10 +28,10 @@ private class measurePolicy(
         remeasureRequesterState.value
 
         val layoutResult = measurer.performMeasure(
-            p2,
+            constraints,
             this.layoutDirection,
             state,
-            p1,
+            measurables,
             placeables,
             257
         )
@@ -41,7 +41,7 @@ private class measurePolicy(
         val width = layoutResult.width
         val height = layoutResult.height
         return this.layout(width, height) {
-            with(measurer) { this@layout.performLayout(p1, placeables) }
+            with(measurer) { this@layout.performLayout(measurables, placeables) }
         }
     }
 }
