@@ -13,19 +13,17 @@ class ActivityCallbackFunction(
   private val kind: Int,
 ) : kotlin.jvm.functions.Function1<Any?, Unit> {
 
-  override operator fun invoke(p1: Any?) {
+  override operator fun invoke(value: Any?) {
     when (kind) {
       0 -> {
-        val tag = BaseActivity.DEFAULT_VALUE
-        if (p1 != null) {
-          activity.logScreenView(p1 as Pair<String, Bundle>)
+        if (value != null) {
+          activity.logScreenView(value as Pair<String, Bundle>)
         }
         return
       }
       else -> {
         // Null or another type throws here.
-        val screenFlowStatus = p1 as ScreenFlowStatus
-        val tag = BaseActivity.DEFAULT_VALUE
+        val screenFlowStatus = value as ScreenFlowStatus
         activity.screenFlowHandler.handleActivityFlow(activity, screenFlowStatus)
         return
       }
