@@ -13,20 +13,20 @@ class ComposeSheetCallbackFunction(
   private val kind: Int,
 ) : kotlin.jvm.functions.Function1<Any?, Unit> {
 
-  override operator fun invoke(p1: Any?) {
+  override operator fun invoke(value: Any?) {
     when (kind) {
       0 -> {
         // Null or another type throws here.
         fragment.screenFlowHandler.handleFragmentFlow(
           fragment,
-          p1 as ScreenFlowStatus
+          value as ScreenFlowStatus
         )
         return
       }
       else -> {
-        if (p1 != null) {
+        if (value != null) {
           fragment.sendScreenViewEvent(
-            p1 as Pair<String, Bundle>
+            value as Pair<String, Bundle>
           )
         }
         return
