@@ -19,18 +19,16 @@ public final class RefreshCallbackAdapter implements SSPullToRefreshLayout.OnRef
 
     @Override
     public void onRefresh() {
-        Function0 function0 = this.action;
         // A null action turns both callbacks into no-ops instead of throwing.
-        if (function0 != null) {
-            function0.invoke();
+        if (this.action != null) {
+            this.action.invoke();
         }
     }
 
     @Override
     public void call() {
-        Function0 function0 = this.action;
-        if (function0 != null) {
-            function0.invoke();
+        if (this.action != null) {
+            this.action.invoke();
         }
     }
 }
