@@ -20,9 +20,8 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         editText.setCursorVisible(hasFocus);
         // The callback fires only when focus is lost, never when it is gained.
         if (!hasFocus) {
-            Function0 function0 = onFocusLost;
-            if (function0 != null) {
-                function0.invoke();
+            if (onFocusLost != null) {
+                onFocusLost.invoke();
             }
         }
     }
