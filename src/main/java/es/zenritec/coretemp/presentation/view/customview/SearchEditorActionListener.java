@@ -1,6 +1,7 @@
 package es.zenritec.coretemp.presentation.view.customview;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import kotlin.jvm.functions.Function0;
@@ -14,12 +15,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-        // Only action id 6 runs onDone and consumes the event. Other ids return false, so the
+        // Only IME_ACTION_DONE runs onDone and consumes the event. Other ids return false, so the
         // editor's default handling still runs.
-        if (actionId == 6) {
-            Function0 function0 = onDone;
-            if (function0 != null) {
-                function0.invoke();
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            if (onDone != null) {
+                onDone.invoke();
             }
             return true;
         }
