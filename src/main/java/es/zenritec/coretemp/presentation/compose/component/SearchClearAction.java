@@ -26,23 +26,21 @@ public final class SearchClearAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        MutableState mutableState = this.textState;
-        mutableState.setValue("");
-        Function1 function1 = this.onValueChange;
-        if (function1 != null) {
+        this.textState.setValue("");
+        if (this.onValueChange != null) {
             // The callback receives the value just written, read back from the state. A null
             // callback is skipped, but the launch below still runs.
-            function1.invoke((String) mutableState.getValue());
+            this.onValueChange.invoke((String) this.textState.getValue());
         }
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchEditableViewKt$SearchEditableView$2$1$3$1$1(this.focusRequester, this.$keyboardController, null));
         return Unit.INSTANCE;
     }
 
-    public SearchClearAction(Function1 function1, CoroutineScope coroutineScope, MutableState mutableState, FocusRequester focusRequester, SoftwareKeyboardController softwareKeyboardController) {
-        this.onValueChange = function1;
-        this.scope = coroutineScope;
-        this.textState = mutableState;
+    public SearchClearAction(Function1 onValueChange, CoroutineScope scope, MutableState textState, FocusRequester focusRequester, SoftwareKeyboardController keyboardController) {
+        this.onValueChange = onValueChange;
+        this.scope = scope;
+        this.textState = textState;
         this.focusRequester = focusRequester;
-        this.$keyboardController = softwareKeyboardController;
+        this.$keyboardController = keyboardController;
     }
 }
