@@ -10,7 +10,7 @@ import es.zenritec.coretemp.presentation.compose.model.LineInfoDisplayModel
 private class BarGraphCacheDraw(
     val params: LineInfoChartDisplayModel,
     val lineChart: LineChartDisplayModel,
-    val x: Int,
+    val index: Int,
     val key: Int,
     val positionYMap: MutableState<MutableMap<Int, Float>>
 ) : (androidx.compose.ui.draw.CacheDrawScope) -> DrawResult {
@@ -27,12 +27,12 @@ private class BarGraphCacheDraw(
         val scale = height / maxValue
 
         // Neighbours wrap around: the first point uses the last one as its previous point. data
-        // must be non-empty and x within it.
+        // must be non-empty and index within it.
         val previous =
-            (height - ((lineChart.data[if (x == 0) valueSize - 1 else x - 1] as LineInfoDisplayModel).value * scale)).toFloat()
+            (height - ((lineChart.data[if (index == 0) valueSize - 1 else index - 1] as LineInfoDisplayModel).value * scale)).toFloat()
         val next =
-            (height - ((lineChart.data[if (x == valueSize - 1) 0 else x + 1] as LineInfoDisplayModel).value * scale)).toFloat()
-        val current = (height - ((lineChart.data[x] as LineInfoDisplayModel).value * scale)).toFloat()
+            (height - ((lineChart.data[if (index == valueSize - 1) 0 else index + 1] as LineInfoDisplayModel).value * scale)).toFloat()
+        val current = (height - ((lineChart.data[index] as LineInfoDisplayModel).value * scale)).toFloat()
         // Points sit at -w/2, w/2 and 1.5w, so this slot's value is centred.
         path.moveTo(0 * width - (width / 2), previous)
         path.lineTo(1 * width - (width / 2), current)
@@ -49,7 +49,7 @@ private class BarGraphCacheDraw(
         path2.close()
         return cacheDrawScope.onDrawBehind(
             BarGraphClipDraw(
-                y = pair,
+                line = pair,
                 params = lineChart,
                 fillPath = path2
             )

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import es.zenritec.coretemp.presentation.compose.model.LineChartDisplayModel
 
 internal class BarGraphClipDraw(
-    val y: Pair<Path, Float>,
+    val line: Pair<Path, Float>,
     val params: LineChartDisplayModel,
     // Area under the line; built by the caller but not drawn
     val fillPath: Path
@@ -33,7 +33,7 @@ internal class BarGraphClipDraw(
                 ClipOp.Intersect
             )
             drawScope.drawPath(
-                path = y.first,
+                path = line.first,
                 color = params.type.color ?: params.type.colorValue,
                 style = Stroke(
                     width = with(drawScope) { 2.dp.toPx() }
