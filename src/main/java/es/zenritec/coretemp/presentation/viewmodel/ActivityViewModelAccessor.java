@@ -13,9 +13,9 @@ public final class ActivityViewModelAccessor implements Function0 {
     public final int classId;
     public final FragmentActivity activity;
 
-    public ActivityViewModelAccessor(FragmentActivity fragmentActivity, int i) {
-        this.classId = i;
-        this.activity = fragmentActivity;
+    public ActivityViewModelAccessor(FragmentActivity activity, int classId) {
+        this.classId = classId;
+        this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function0
