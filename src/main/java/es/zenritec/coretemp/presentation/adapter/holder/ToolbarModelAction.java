@@ -17,24 +17,20 @@ public final class ToolbarModelAction implements Function0<Unit> {
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
-        ToolbarDisplayModel toolbarDisplayModel = this.model;
-        BaseToolbar baseToolbar = this.toolbar;
         // Both branches make the same call, so the value of kind does not change the result.
         switch (this.kind) {
             case 0:
-                int i = BaseToolbar.$stable;
-                baseToolbar.applyTheme(toolbarDisplayModel);
+                this.toolbar.applyTheme(this.model);
                 return unit;
             default:
-                int i2 = BaseToolbar.$stable;
-                baseToolbar.applyTheme(toolbarDisplayModel);
+                this.toolbar.applyTheme(this.model);
                 return unit;
         }
     }
 
-    public ToolbarModelAction(BaseToolbar baseToolbar, ToolbarDisplayModel toolbarDisplayModel, int i) {
-        this.kind = i;
-        this.toolbar = baseToolbar;
-        this.model = toolbarDisplayModel;
+    public ToolbarModelAction(BaseToolbar toolbar, ToolbarDisplayModel model, int kind) {
+        this.kind = kind;
+        this.toolbar = toolbar;
+        this.model = model;
     }
 }
