@@ -16,10 +16,10 @@ public final class ToolbarIconClickListener implements View.OnClickListener {
     public final ToolbarUpdater clickHandler;
     public final ToolbarIconType iconType;
 
-    public ToolbarIconClickListener(ToolbarUpdater toolbarUpdater, ToolbarIconType toolbarIconType, int i) {
-        this.kind = i;
-        this.clickHandler = toolbarUpdater;
-        this.iconType = toolbarIconType;
+    public ToolbarIconClickListener(ToolbarUpdater clickHandler, ToolbarIconType iconType, int kind) {
+        this.kind = kind;
+        this.clickHandler = clickHandler;
+        this.iconType = iconType;
     }
 
     @Override // android.view.View.OnClickListener
@@ -27,7 +27,6 @@ public final class ToolbarIconClickListener implements View.OnClickListener {
         // Both branches are identical, so kind has no effect on what a click does.
         switch (this.kind) {
             case 0:
-                int i = BaseToolbar.$stable;
                 // Reporting comes first, so the analytics call happens even when the icon has no
                 // action.
                 this.clickHandler.invoke(this.iconType.getAnalyticsAction());
@@ -38,7 +37,6 @@ public final class ToolbarIconClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i2 = BaseToolbar.$stable;
                 this.clickHandler.invoke(this.iconType.getAnalyticsAction());
                 Function0 action2 = this.iconType.getAction();
                 if (action2 != null) {
