@@ -8,7 +8,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.Unit;
 
 public final class NavigationClickListener implements View.OnClickListener {
     public final MainListener listener;
@@ -43,13 +42,10 @@ public final class NavigationClickListener implements View.OnClickListener {
         if (index != position) {
             alreadySelected = false;
         }
-        MainListener mainListener = listener;
-        int newIndex = position;
         // The old index is read before setSelectedIndex below, so updateCounters receives the
         // previous and new positions. Reading it after would pass position twice.
         int currentIndex = controller.getSelectedIndex();
-        mainListener.updateCounters(newIndex, currentIndex, alreadySelected);
-        Unit unit = Unit.INSTANCE;
+        listener.updateCounters(position, currentIndex, alreadySelected);
         controller.selectTab(position);
         controller.setSelectedIndex(position);
     }
