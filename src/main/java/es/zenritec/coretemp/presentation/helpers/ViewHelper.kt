@@ -31,18 +31,17 @@ object ViewHelper {
             // null through the integer division below.
             val displayWidth = screenWidthPx!!
             val min = minWidth
-            val step2 = step
 
             // Example: width 1080, leftSpace 0, padding 0, step 1, minWidth 100 gives suggested
-            // 1080, aprox1 10, aprox2 80, aproxFinal2 9.5, approximation 113.7, cellWidth 0.5, e
+            // 1080, aprox1 10, aprox2 80, aproxFinal2 9.5, approximation 113.7, cellWidth 0.5, slotWidth
             // 108, item 102.6, result 102.
-            val suggestedWidth = ((displayWidth - leftSpace - padding) / step2).roundToInt()
+            val suggestedWidth = ((displayWidth - leftSpace - padding) / step).roundToInt()
             val aprox1 = suggestedWidth / min
             val aprox2 = suggestedWidth.mod(min)
 
             val aproxFinal2 =
-                aprox2.let { foo ->
-                    if (foo < min / 2) {
+                aprox2.let { remainder ->
+                    if (remainder < min / 2) {
                         aprox1 + 0.5
                     } else {
                         aprox1 - 0.5
@@ -58,14 +57,14 @@ object ViewHelper {
                     0.5f
                 }
 
-            val e =
+            val slotWidth =
                 if (approximation > min) {
                     suggestedWidth.toDouble() / (aproxFinal2 + cellWidth)
                 } else {
                     suggestedWidth.toDouble() / aproxFinal2
                 }
 
-            val itemwidth = e - (e / 2) / aprox1
+            val itemwidth = slotWidth - (slotWidth / 2) / aprox1
             // The result never drops below (min / 2) * step; min / 2 is integer division, so 101
             // gives 50.
             if (itemwidth > (min / 2)) (itemwidth * step).toInt() else ((min / 2) * step).toInt()
