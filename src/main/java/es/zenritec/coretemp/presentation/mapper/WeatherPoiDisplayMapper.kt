@@ -127,8 +127,7 @@ class WeatherPoiDisplayMapper @Inject constructor() :
             }
         }
 
-        val w = domainModel.first.windData
-        val wind = mapWind(w)
+        val wind = mapWind(domainModel.first.windData)
         val waterTemperature = domainModel.first.waterTemperature
 
         val selectedSportType = domainModel.second
