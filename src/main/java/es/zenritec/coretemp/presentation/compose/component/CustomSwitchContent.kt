@@ -65,7 +65,6 @@ internal class CustomSwitchContent : @Composable () -> Unit {
         MultiMeasureLayout(
             content = {
                 invalidationTrigger.value = Unit
-                val c = scope.helpersHashCode
                 scope.reset()
                 val references = scope.createRefs()
                 val (icon, fill) = references
