@@ -108,10 +108,10 @@ class LocationRepository(
         fun LocationTracking?.isLocationChanged(latitude: Double, longitude: Double?, currentMillis: Long?): Boolean {
             if (this == null) return true
 
-            val long1 = longitude ?: 0.0
+            val longitudeOrZero = longitude ?: 0.0
             // A null time becomes 0, so the elapsed-interval check below fails for any positive
             // last time.
-            val currentMillis1 = currentMillis ?: 0L
+            val currentMillisOrZero = currentMillis ?: 0L
 
             Timber.tag("loc-track").d("checking data")
             val interval = this.interval
@@ -123,13 +123,13 @@ class LocationRepository(
             // lastMillis is read as epoch seconds and compared in milliseconds. For example, 1,000
             // s plus 15 minutes gives 1,900,000 ms.
             val date = Instant.ofEpochSecond(lastMillis).atZone(ZoneId.systemDefault()).plusMinutes(interval)
-            if (date.toEpochSecond() * 1000 < currentMillis1) {
+            if (date.toEpochSecond() * 1000 < currentMillisOrZero) {
                 // A zero latitude or longitude is taken as no stored position.
                 if (lastLat == 0.0) return true
                 if (lastLong == 0.0) return true
 
                 val startPoint = lastLat to lastLong
-                val endPoint = latitude to long1
+                val endPoint = latitude to longitudeOrZero
 
                 var theSame = false
                 if (listOf(startPoint.first, startPoint.second, endPoint.first, endPoint.second).allElementsNonNull()) {
@@ -139,7 +139,7 @@ class LocationRepository(
                     }
                     val locationEnd = Location("END").apply {
                         this.latitude = latitude
-                        this.longitude = long1
+                        this.longitude = longitudeOrZero
                     }
                     // Moves under 500 metres count as the same place and are not sent.
                     theSame = locationStart.distanceTo(locationEnd) < 500
