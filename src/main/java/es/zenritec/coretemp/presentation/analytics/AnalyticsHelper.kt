@@ -125,14 +125,14 @@ class AnalyticsHelper(
                 for (key in keys.sorted()) {
                     if (key == "items") {
                         val type: Type = object : TypeToken<List<Map<String, Map<String, String>>>>() {}.type
-                        val object1 = getString(key)
+                        val itemsJson = getString(key)
                         builder.append("\n").append("$key = ")
-                        (Gson().fromJson(object1, type) as List<Map<String, Map<String, String>>>?)
-                            ?.forEachIndexed { index1, map ->
+                        (Gson().fromJson(itemsJson, type) as List<Map<String, Map<String, String>>>?)
+                            ?.forEachIndexed { position, map ->
                                 builder.append("\n")
-                                builder.append("position $index1")
-                                for (index2 in map.keys) {
-                                    val item = map[index2]
+                                builder.append("position $position")
+                                for (itemKey in map.keys) {
+                                    val item = map[itemKey]
                                     item.orEmpty().keys.forEach {
                                         item?.get(it)?.let { value ->
                                             if (value.isNotEmpty()) {
