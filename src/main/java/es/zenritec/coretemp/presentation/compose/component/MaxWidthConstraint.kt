@@ -16,10 +16,8 @@ internal class MaxWidthConstraint(
     private val maxWidth: Dp,
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
-        val parent = scope.parent
-        scope.end.linkTo(parent.end)
-        val parent2 = scope.parent
-        scope.start.linkTo(parent2.start)
+        scope.end.linkTo(scope.parent.end)
+        scope.start.linkTo(scope.parent.start)
         scope.top.linkTo(topRef.bottom)
         // fillToConstraints needs both horizontal links above; without them there is no span to
         // fill.
