@@ -225,7 +225,7 @@ fun TideDetailItem(
     modifier: Modifier,
     model: TideDisplayModel
 ) = with(model) {
-    val dimensionSmallMarginOffset10 = dimensionResource(R.dimen.default_small_margin)
+    val smallMargin = dimensionResource(R.dimen.default_small_margin)
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
@@ -253,7 +253,7 @@ fun TideDetailItem(
             )
         }
         Row(
-            modifier = Modifier.padding(top = dimensionSmallMarginOffset10),
+            modifier = Modifier.padding(top = smallMargin),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -268,7 +268,7 @@ fun TideDetailItem(
             }
             Text(
                 text = hour,
-                modifier = Modifier.padding(horizontal = dimensionSmallMarginOffset10),
+                modifier = Modifier.padding(horizontal = smallMargin),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = MaterialTheme.typography.h5
