@@ -109,16 +109,16 @@ internal class ShareContentRenderer(
             val finalBitmap = Bitmap.createBitmap(finalWidth, finalHeight, Bitmap.Config.ARGB_8888)
             val finalCanvas = Canvas(finalBitmap)
 
-            val shadowPaint2 = Paint(Paint.ANTI_ALIAS_FLAG)
-            shadowPaint2.color = ContextCompat.getColor(context, R.color.shadow)
-            shadowPaint2.maskFilter = BlurMaskFilter(1f, BlurMaskFilter.Blur.NORMAL)
+            val shadowPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+            shadowPaint.color = ContextCompat.getColor(context, R.color.shadow)
+            shadowPaint.maskFilter = BlurMaskFilter(1f, BlurMaskFilter.Blur.NORMAL)
             // The shadow is drawn first, at the same offset and size as the content. The 1px blur
             // lets only a thin edge show once the content is drawn over it.
             finalCanvas.drawRoundRect(
                 RectF(elevationPx.toFloat(), elevationPx.toFloat(), finalWidth - elevationPx.toFloat(), finalHeight - elevationPx.toFloat()),
                 roundRectRadius,
                 roundRectRadius,
-                shadowPaint2
+                shadowPaint
                 )
             finalCanvas.drawBitmap(roundedBitmap, elevationPx.toFloat(), elevationPx.toFloat(), null)
 
