@@ -1,10 +1,8 @@
 package es.zenritec.coretemp.domain.interactor
 
-import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.helper.Subscriber
 import es.zenritec.coretemp.domain.repository.LocationRepositoryContract
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 
 /**
@@ -16,8 +14,7 @@ class GetLocationUseCase @Inject constructor(
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher) {
 
-    @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke(locationId: String, subscriber: Subscriber<Any?>) {
-        subscribe(repository.getLocation(locationId) as Flow<DataResponse<Any?>>, subscriber)
+        subscribe(repository.getLocation(locationId), subscriber)
     }
 }

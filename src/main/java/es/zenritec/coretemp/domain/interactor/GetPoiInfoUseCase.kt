@@ -1,10 +1,8 @@
 package es.zenritec.coretemp.domain.interactor
 
-import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.helper.Subscriber
 import es.zenritec.coretemp.domain.repository.PoiInfoRepositoryContract
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 
 /**
@@ -15,13 +13,11 @@ class GetPoiInfoUseCase @Inject constructor(
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher) {
 
-    @Suppress("UNCHECKED_CAST")
     suspend fun getPoiInfo(poiId: String, subscriber: Subscriber<Any?>) {
-        subscribe(repository.getPoiInfo(poiId) as Flow<DataResponse<Any?>>, subscriber)
+        subscribe(repository.getPoiInfo(poiId), subscriber)
     }
 
-    @Suppress("UNCHECKED_CAST")
     suspend fun getPoiInfo(latitude: Double, longitude: Double, subscriber: Subscriber<Any?>) {
-        subscribe(repository.getPoiInfo(latitude, longitude) as Flow<DataResponse<Any?>>, subscriber)
+        subscribe(repository.getPoiInfo(latitude, longitude), subscriber)
     }
 }

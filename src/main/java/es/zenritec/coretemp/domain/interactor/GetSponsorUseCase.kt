@@ -6,7 +6,6 @@ import es.zenritec.core.domain.helper.Subscriber
 import es.zenritec.core.domain.model.Sponsor
 import es.zenritec.core.domain.model.SponsorType
 import es.zenritec.coretemp.domain.repository.SponsorRepositoryContract
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.CoroutineDispatcher
 import javax.inject.Inject
@@ -22,9 +21,8 @@ class GetSponsorUseCase @Inject constructor(
     /**
      * The subscriber receives the list of sponsors.
      */
-    @Suppress("UNCHECKED_CAST")
     suspend fun getSponsors(subscriber: Subscriber<Any?>) {
-        subscribe(repository.getSponsorList() as Flow<DataResponse<Any?>>, subscriber)
+        subscribe(repository.getSponsorList(), subscriber)
     }
 
     /**

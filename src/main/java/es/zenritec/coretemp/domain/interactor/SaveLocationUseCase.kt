@@ -1,10 +1,8 @@
 package es.zenritec.coretemp.domain.interactor
 
-import es.zenritec.core.domain.helper.DataResponse
 import es.zenritec.core.domain.helper.Subscriber
 import es.zenritec.coretemp.domain.repository.LocationRepositoryContract
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 
 /**
@@ -16,7 +14,6 @@ class SaveLocationUseCase @Inject constructor(
     dispatcher: CoroutineDispatcher
 ) : BaseUseCase(dispatcher) {
 
-    @Suppress("UNCHECKED_CAST")
     suspend fun save(
         locationId: String,
         latitude: Double?,
@@ -24,7 +21,7 @@ class SaveLocationUseCase @Inject constructor(
         subscriber: Subscriber<Any?>
     ) {
         subscribe(
-            repository.saveLocationFlow(locationId, latitude, longitude) as Flow<DataResponse<Any?>>,
+            repository.saveLocationFlow(locationId, latitude, longitude),
             subscriber
         )
     }
