@@ -44,7 +44,7 @@ class NavigationFragment : Hilt_NavigationFragment() {
         Timber.tag("HOME")
         Timber.d("arguments $arguments")
         arguments?.let { args ->
-            val uri = if (Build.VERSION.SDK_INT >= 33) {
+            val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable("KEY_INITIAL_FRAGMENT", Uri::class.java)
             } else {
                 args.getParcelable<Parcelable>("KEY_INITIAL_FRAGMENT") as? Uri
