@@ -113,10 +113,9 @@ abstract class BaseBottomSheetDialogFragment<VM : BaseViewModel, VB : ViewBindin
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val function = bindingInflater
         // Inflates with the fragment's own layoutInflater. The container is not passed, so the
         // root is not attached here.
-        val binding = function.invoke(layoutInflater)
+        val binding = bindingInflater.invoke(layoutInflater)
         this.binding = binding
         // Runs after the binding is stored, so the hook sees a bound view.
         initViews()
