@@ -58,7 +58,7 @@ internal class CustomSwitchContent : @Composable () -> Unit {
             }
         // Flips the checked state and marks the constraint set dirty, so the next measure rebuilds
         // the constraints instead of reusing them.
-        val function: () -> Unit = {
+        val toggleChecked: () -> Unit = {
             state.value = !state.value
             constraintSet.knownDirty = true
         }
@@ -90,7 +90,7 @@ internal class CustomSwitchContent : @Composable () -> Unit {
                 if (scope.helpersHashCode != c) {
                     // SideEffect runs the toggle only after this composition succeeds, never
                     // during it, so the constraint set is marked dirty before the next measure.
-                    SideEffect(function)
+                    SideEffect(toggleChecked)
                 }
             }, modifier = Modifier
                 .fillMaxWidth()
