@@ -3,7 +3,7 @@ package es.zenritec.coretemp.presentation.compose.component
 /**
  * Invoking this always throws NullPointerException.
  */
-private class block :
+private class BarGraphConstraintBlock :
     () -> Unit {
     override fun invoke() {
         throw NullPointerException()
