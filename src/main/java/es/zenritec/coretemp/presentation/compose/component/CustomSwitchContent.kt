@@ -65,6 +65,7 @@ internal class CustomSwitchContent : @Composable () -> Unit {
         MultiMeasureLayout(
             content = {
                 invalidationTrigger.value = Unit
+                val previousHelpersHashCode = scope.helpersHashCode
                 scope.reset()
                 val references = scope.createRefs()
                 val (icon, fill) = references
@@ -87,7 +88,7 @@ internal class CustomSwitchContent : @Composable () -> Unit {
                     )
                 }
                 // Helpers changed during composition: rebuild the constraints
-                if (scope.helpersHashCode != c) {
+                if (scope.helpersHashCode != previousHelpersHashCode) {
                     // SideEffect runs the toggle only after this composition succeeds, never
                     // during it, so the constraint set is marked dirty before the next measure.
                     SideEffect(toggleChecked)
