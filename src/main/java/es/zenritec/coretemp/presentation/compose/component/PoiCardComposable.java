@@ -49,7 +49,7 @@ public final class PoiCardComposable implements Function2 {
         // The second mask goes through updateChangedFlags without bit 0.
         int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
         // The third mask is passed raw, untouched by either step.
-        PoiCardInfoKt.PoiCardInfo(this.$modifier, this.$contentPadding, this.$title, this.$subtitle, this.background, this.icon, this.temperature, this.wind, this.poiType, this.$isSelected, this.$isFavorite, this.$isEnabled, this.$onClick, this.$onLongClick, this.$content, (Composer) composer, changedFlags, changedFlags1, this.$changed2);
+        PoiCardInfoKt.PoiCardInfo(this.$modifier, this.$contentPadding, this.$title, this.$subtitle, this.background, this.icon, this.temperature, this.wind, this.poiType, this.$isSelected, this.$isFavorite, this.$isEnabled, this.$onClick, this.$onLongClick, (Function2) this.$content, (Composer) composer, changedFlags, changedFlags1, this.$changed2);
         return Unit.INSTANCE;
     }
 
