@@ -4,7 +4,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
 import android.widget.AbsListView
 import android.widget.Button
 import android.widget.CompoundButton
@@ -12,6 +11,7 @@ import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
@@ -27,8 +27,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The screens within a touch of the start on a phone of 360 x 740 dp: the home tab, then each bottom tab tapped by
- * a touch on its centre (the back key brings back the bar that a tab hides). On each, a text or control that the user is shown must have a size, lie on the screen
- * (or in a list or scroll view) and be what a touch on its centre reaches.
+ * a touch on its centre (the back key brings back the bar that a tab hides). On each, a text or control that the user
+ * is shown must have a size, lie on the screen (or in a list or scroll view) and be what a touch on its centre reaches.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,7 +74,7 @@ class LayoutWalkTest : JobTest() {
     private fun faults(screen: String): MutableList<String> {
         val root = activity.window.decorView
         return views(root).filter { it.isShown && shows(it) }.mapNotNull { view ->
-            val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+            val name = name(view)
             val at = IntArray(2).also { view.getLocationOnScreen(it) }
             val (x, y) = centre(view)
             when {
@@ -83,10 +83,13 @@ class LayoutWalkTest : JobTest() {
                     "$screen: $name lies off the screen at ${at[0]}, ${at[1]}"
                 x !in 0 until root.width || y !in 0 until root.height -> null
                 else -> reached(root, x, y, view.isClickable)?.takeUnless { it.within(view) || view.within(it) }
-                    ?.let { "$screen: $name is under ${runCatching { it.resources.getResourceEntryName(it.id) }.getOrDefault(it.javaClass.simpleName)}" }
+                    ?.let { "$screen: $name is under ${name(it)}" }
             }
         }.toMutableList()
     }
+
+    /** The view's id name, or its class where it has none. */
+    private fun name(view: View) = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
 
     /** A text, an image or a control with a click of its own. */
     private fun shows(view: View) = (view is TextView && view.text.isNotBlank()) || (view is ImageView && view.drawable != null) ||
