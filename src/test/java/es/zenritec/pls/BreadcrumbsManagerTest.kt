@@ -8,9 +8,11 @@ import org.robolectric.RuntimeEnvironment
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.rensavel.abl.persistence.BreadcrumbRepository
+import com.rensavel.abl.upload.OkHttpWebClient
 import es.zenritec.weatherapp.ElTiempoApplication
 import java.time.Duration
 import java.util.concurrent.Executors
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +59,12 @@ class BreadcrumbsManagerTest {
             }.get()
         }
         assertTrue("no breadcrumb row for the fix", recorded)
+    }
+
+    @Test
+    fun uploadToADestinationThatIsNoUrlFails() {
+        // the destination comes from the settings as text; one that is no URL fails the upload
+        assertFalse(OkHttpWebClient().postJson("no url/breadcrumbs", "{}"))
     }
 
     private fun idleMain() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

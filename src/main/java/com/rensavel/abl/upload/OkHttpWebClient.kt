@@ -18,11 +18,11 @@ class OkHttpWebClient {
         .build()
 
     fun postJson(url: String, json: String): Boolean {
-        val request = Request.Builder()
-            .url(url)
-            .post(json.toRequestBody("application/json; charset=utf-8".toMediaType()))
-            .build()
         return try {
+            val request = Request.Builder()
+                .url(url)
+                .post(json.toRequestBody("application/json; charset=utf-8".toMediaType()))
+                .build()
             client.newCall(request).execute().use { it.isSuccessful }
         } catch (e: IOException) {
             Timber.d("Upload to %s failed: %s", url, e.message)
