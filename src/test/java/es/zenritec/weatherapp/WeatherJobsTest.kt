@@ -12,6 +12,9 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.clima.weatherapp.R
 import es.zenritec.coretemp.presentation.model.boxes.BoxDisplayModel
+import es.zenritec.coretemp.presentation.model.customview.MoonStatus
+import es.zenritec.moon.domain.model.MoonData
+import es.zenritec.moon.presentation.mapper.MoonInfoDisplayMapper
 import es.zenritec.weather.presentation.view.DaysListFragment
 import es.zenritec.weather.presentation.view.WeatherDetailFragment
 import es.zenritec.weatherapp.presentation.adapter.BoxDisplayModelAdapter
@@ -26,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.LocalDate
+import java.time.ZonedDateTime
 
 /** The weather jobs (days and their detail, the climate trend, the meteogram, the moon box), each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,5 +130,8 @@ class WeatherJobsTest : JobTest() {
         start()
         val shown = texts(homeBox<BoxDisplayModel.Moon>())
         assertTrue(shown.toString(), "${moon.getAsJsonObject("illumination")["percent"].asString}%" in shown)
+        // each phase that the forecast names is drawn with its own icon
+        val icons = MoonStatus.entries.map { MoonInfoDisplayMapper().toDisplayModel(MoonData(ZonedDateTime.now(), it.name.lowercase(), 50)).iconRes }
+        assertEquals(icons.toString(), MoonStatus.entries.size, icons.toSet().size)
     }
 }

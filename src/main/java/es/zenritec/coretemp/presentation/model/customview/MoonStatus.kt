@@ -9,13 +9,13 @@ import com.clima.weatherapp.R
  */
 enum class MoonStatus(@DrawableRes val icon: Int = R.drawable.new_moon) {
     NEW_MOON,
-    WAXING_CRESCENT,
-    FIRST_QUARTER,
-    WAXING_GIBBOUS,
-    FULL_MOON,
-    WANING_GIBBOUS,
-    LAST_QUARTER,
-    WANING_CRESCENT;
+    WAXING_CRESCENT(R.drawable.waxing_crescent),
+    FIRST_QUARTER(R.drawable.first_quarter),
+    WAXING_GIBBOUS(R.drawable.waxing_gibbous),
+    FULL_MOON(R.drawable.full_moon),
+    WANING_GIBBOUS(R.drawable.waning_gibbous),
+    LAST_QUARTER(R.drawable.last_quarter),
+    WANING_CRESCENT(R.drawable.waning_crescent);
 
     companion object {
         /**
