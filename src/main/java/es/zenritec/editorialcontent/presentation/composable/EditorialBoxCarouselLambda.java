@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * chosen function with the arguments captured here, so they stay fixed across restarts.
  */
 public final class EditorialBoxCarouselLambda implements Function2 {
-    // 0: recomposes editorialContent, otherwise editorialBox
+    // 0: recomposes EditorialContent, otherwise EditorialBox
     public final int classId;
     public final Modifier $modifier;
     public final boolean $wrapWidth;
@@ -44,15 +44,15 @@ public final class EditorialBoxCarouselLambda implements Function2 {
                 DispatchAction dispatchAction = this.$onSponsorClick;
                 // The stored $changed mask is reused on each restart. Bit 0 is forced on and the
                 // result goes through updateChangedFlags before the call.
-                EditorialBoxCarrouselKt.editorialContent(this.$modifier, this.$wrapWidth, this.$wrapDisplayModel, this.$onSelectContent, dispatchAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                EditorialBoxCarrouselKt.EditorialContent(this.$modifier, this.$wrapWidth, this.$wrapDisplayModel, this.$onSelectContent, dispatchAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 DispatchAction dispatchAction2 = this.$onSponsorClick;
                 // Same restart path as the case above, with identical arguments, but it targets
-                // editorialBox instead.
-                EditorialBoxCarrouselKt.editorialBox(this.$modifier, this.$wrapWidth, this.$wrapDisplayModel, this.$onSelectContent, dispatchAction2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                // EditorialBox instead.
+                EditorialBoxCarrouselKt.EditorialBox(this.$modifier, this.$wrapWidth, this.$wrapDisplayModel, this.$onSelectContent, dispatchAction2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -23,11 +23,11 @@ public final class MainListLoadHandler implements Function1 {
                 MainViewModel mainViewModel = this.viewModel;
                 // The mapped list is stored in displayedMenuItems before it is published, so later
                 // reads of the field match what observers received.
-                mainViewModel.displayedMenuItems = mainViewModel.menuItemDisplayMapper.map(list);
-                mainViewModel.mutableMenuItems.setValue(mainViewModel.displayedMenuItems);
+                mainViewModel.setDisplayedMenuItems(mainViewModel.menuItemDisplayMapper.map(list));
+                mainViewModel.getMenuItems().setValue(mainViewModel.getDisplayedMenuItems());
                 mainViewModel.hideLoader();
                 // This runs only after the items are published and the loader is hidden.
-                mainViewModel.configurationUseCase19.onMenuItemsLoaded();
+                mainViewModel.getConfigurationUseCase().onMenuItemsLoaded();
                 return Unit.INSTANCE;
             default:
                 // On error only the loader is hidden. The menu items keep their previous value.

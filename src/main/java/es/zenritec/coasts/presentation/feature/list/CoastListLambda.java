@@ -62,7 +62,7 @@ public final class CoastListLambda implements Function1 {
                 MutableStateFlow uiState = viewModel.uiState;
                 // The whole display list is rebuilt from the loaded coast on every success.
                 List displayModels = CoastDisplayMapper.toDisplayModels(coast);
-                uiState.setValue(new CoastListViewModel.UiState(displayModels, 2));
+                uiState.setValue(new CoastListViewModel.UiState(displayModels, false));
 
                 // Only the success branch calls hideLoader. The failure branch does not.
                 viewModel.hideLoader();
@@ -74,7 +74,7 @@ public final class CoastListLambda implements Function1 {
 
                 // Clears the list first so results from an earlier load are not kept under the
                 // error.
-                viewModel.uiState.setValue(new CoastListViewModel.UiState(EmptyList.INSTANCE, 2));
+                viewModel.uiState.setValue(new CoastListViewModel.UiState(EmptyList.INSTANCE, false));
                 // Case 1 of CoastListNavigationLambda calls fetchCoasts again, so this error's
                 // action retries the load.
                 CoastListNavigationLambda retryAction = new CoastListNavigationLambda(viewModel, 1);

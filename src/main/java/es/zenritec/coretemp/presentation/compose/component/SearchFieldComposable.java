@@ -44,7 +44,7 @@ public final class SearchFieldComposable implements Function2 {
                 String str = (String) this.mapTypeViewModel;
                 boolean z = this.$enabled;
                 Function1 function1 = (Function1) this.$onValueChange;
-                SearchEditableViewKt.SearchEditableView((Modifier) this.$modifier, this.$textRes, str, z, function1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i));
+                SearchEditableViewKt.SearchEditableView((Modifier) this.$modifier, this.$textRes, str, z, function1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i), 0);
                 return unit;
             case 1:
                 ((Integer) obj2).getClass();
@@ -56,7 +56,7 @@ public final class SearchFieldComposable implements Function2 {
                 int i3 = this.$textRes;
                 Function1 function12 = (Function1) this.$onValueChange;
                 MapTypeViewModel mapTypeViewModel = (MapTypeViewModel) this.mapTypeViewModel;
-                MapTypeKt.MapType(bundle, z2, i3, function12, mapTypeViewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2));
+                MapTypeKt.MapType(bundle, z2, i3, function12, mapTypeViewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2), 0);
                 return unit;
             default:
                 ((Integer) obj2).getClass();
@@ -65,7 +65,7 @@ public final class SearchFieldComposable implements Function2 {
                 // Kind 2: $onValueChange is a no-argument function, and mapTypeViewModel holds a
                 // TextStyle.
                 Function0 function0 = (Function0) this.$onValueChange;
-                WidgetSwitchCtaItemKt.WidgetSwitchCtaItem((Modifier) this.$modifier, (TextStyle) this.mapTypeViewModel, this.$textRes, z3, function0, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i4));
+                WidgetSwitchCtaItemKt.WidgetSwitchCtaItem((Modifier) this.$modifier, (TextStyle) this.mapTypeViewModel, this.$textRes, z3, function0, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i4), 0);
                 return unit;
         }
     }

@@ -37,24 +37,13 @@ class SplashScreenContentLambda(
     operator fun invoke() {
         BaseContent(
             remember(viewModel, isFirstRun, isLocationGranted) {
-                SplashDismissAction(
-                    viewModel = viewModel,
-                    isFirstRun = isFirstRun,
-                    isLocationGranted = isLocationGranted,
-                )
+                SplashDismissAction(viewModel, isFirstRun, isLocationGranted)
             },
             remember(onLocationSelected, viewModel, onNavigate) {
                 // Keyed on the callbacks and viewModel only. The three MutableState holders are
                 // captured at creation, so new holders passed without a key change are not seen
                 // here.
-                SplashStateSync(
-                    viewModel = viewModel,
-                    onNavigate = onNavigate,
-                    permissionState = permissionState,
-                    onLocationSelected = onLocationSelected,
-                    errorState = errorState,
-                    loadingState = loadingState,
-                )
+                SplashStateSync(viewModel, onNavigate, permissionState, onLocationSelected, errorState, loadingState)
             },
             remember(viewModel) {
                 // Keyed on viewModel alone, so it keeps the loadingState holder from its first
