@@ -7,8 +7,8 @@ import com.clima.weatherapp.R
  * The phases of the moon as the forecast names them (e.g. "full_moon"), with the icon shown for
  * each.
  */
-enum class MoonStatus(@DrawableRes val icon: Int = R.drawable.new_moon) {
-    NEW_MOON,
+enum class MoonStatus(@DrawableRes val icon: Int) {
+    NEW_MOON(R.drawable.new_moon),
     WAXING_CRESCENT(R.drawable.waxing_crescent),
     FIRST_QUARTER(R.drawable.first_quarter),
     WAXING_GIBBOUS(R.drawable.waxing_gibbous),
