@@ -784,11 +784,15 @@ public final class JWPlayerImpl implements d_2, e, f, JWPlayer {
 
   @Override
   public void a(boolean fullScreen) {
-    // The handler is called first, and its a() runs whatever the value of fullScreen. With no
-    // handler set, only the controller is told.
+    // The handler is called first, told to enter or to exit as fullScreen says. With no handler
+    // set, only the controller is told.
     FullscreenHandler fullscreenHandler = fullscreenHolder.b;
     if (fullscreenHandler != null) {
-      fullscreenHandler.a();
+      if (fullScreen) {
+        fullscreenHandler.onFullscreenRequested();
+      } else {
+        fullscreenHandler.onFullscreenExitRequested();
+      }
     }
 
     playerController.h(fullScreen);

@@ -584,7 +584,7 @@ public class ImaAdsController implements AdsLoader.AdsLoadedListener, PoiIdCallb
     @Override
     public final void onPause() {
         if (this.adPlaying) {
-            this.setPaused(false);
+            this.setPaused(true);
         }
 
     }
@@ -593,7 +593,7 @@ public class ImaAdsController implements AdsLoader.AdsLoadedListener, PoiIdCallb
     public final void onResume() {
         if (this.adPlaying) {
             this.adPlaying = false;
-            this.setPaused(true);
+            this.setPaused(false);
         }
 
     }

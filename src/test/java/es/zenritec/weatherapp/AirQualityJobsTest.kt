@@ -1,5 +1,7 @@
 package es.zenritec.weatherapp
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.net.URL
+import kotlin.math.abs
 
 /** A place's air quality (index and pollutants, its map opening the full map), the index selector and a region's stations, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +75,25 @@ class AirQualityJobsTest : JobTest() {
         val shown = drawn()
         assertTrue(shown.toString(), "Air quality" in shown) // the toolbar's title
         assertShows(hour, shown)
+    }
+
+    /** The hour's index gauge draws its ring 10 dp thick: 20 px at this screen's density of 2. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theIndexGaugeDrawsItsRingTenDpThick() {
+        start("climaweather://pollution/coordinates/$place")
+        drawn()
+        val root = views(screen!!.requireView()).filterIsInstance<ViewRootForTest>().single { r -> nodes(r.view).any { it.shows("AQI") } }
+        val texts = nodes(root.view).filter { SemanticsProperties.Text in it.config }
+        val label = texts.single { it.shows("AQI") }.boundsInRoot
+        // the gauge's value, above its label, sits at the ring's centre
+        val value = texts.map { it.boundsInRoot }.filter { it.bottom <= label.top && abs(it.center.x - label.center.x) < 4 }.maxBy { it.bottom }
+        val bitmap = Bitmap.createBitmap(root.view.width, root.view.height, Bitmap.Config.ARGB_8888).also { root.view.draw(Canvas(it)) }
+        // up the centre's column from the value: past the gauge's inside, the ring's top
+        val x = value.center.x.toInt()
+        val column = (value.top.toInt() - 1 downTo 0).map { bitmap.getPixel(x, it) }
+        val ring = column.dropWhile { it == column[0] }.takeWhile { it != column[0] }.size
+        assertEquals("the ring's px on this 2x screen", 20f, ring.toFloat(), 2f)
     }
 
     @Test

@@ -102,6 +102,14 @@ class BeachSkiJobsTest : JobTest() {
     }
 
     @Test
+    fun beachesTabsKeepOneDividerAcrossListAndMap() {
+        // the list's tabs, the map's, the list's again: each set replaces the divider of the one before
+        start("climaweather://beaches")
+        listOf("List", "Map", "List").forEach { (textView(screen!!.requireView(), it)!!.parent as View).performClick(); runFor(60) }
+        assertEquals(1, screen!!.requireView().findViewById<RecyclerView>(R.id.tab_options).itemDecorationCount)
+    }
+
+    @Test
     fun beachInfoOpensFromTheList() {
         // the nearest beach to the user's place (Madrid); its page links to its info
         val beach = api("api/v2/beaches?latitude=40.4168&longitude=-3.7038").getAsJsonArray("beaches")[0].asJsonObject

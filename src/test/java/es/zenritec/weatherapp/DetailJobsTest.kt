@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.annotation.GraphicsMode
 import com.google.gson.JsonParser
 import es.zenritec.pollen.presentation.regiondetails.PollenRegionDetailsFragment
+import es.zenritec.warnings.presentation.view.WarningDetailFilterFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.net.URL
 
-/** The detail jobs (a compared cell's detail, a pollen region's detail), each from the program's start. */
+/** The detail jobs (a compared cell's detail, a pollen region's detail, a region's warnings by filter), each from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -34,6 +35,13 @@ class DetailJobsTest : JobTest() {
         assertTrue(screen is PollenRegionDetailsFragment)
         val shown = texts(screen!!.requireView())
         assertTrue(shown.toString(), shown.containsAll(types))
+    }
+
+    @Test
+    fun warningsFilterScreenIsTrackedAsTheFilterScreen() {
+        start("climaweather://newwarnings/filter/region/es")
+        assertTrue(screen is WarningDetailFilterFragment)
+        assertEquals("warnings_filter", (screen as WarningDetailFilterFragment).analyticsHelper.getScreenName())
     }
 
     @Test

@@ -3,7 +3,9 @@ package es.zenritec.weatherapp
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -111,6 +113,45 @@ class SettingsJobsTest : JobTest() {
         start("climaweather://settings/show/notifications/history")
         val inbox = texts(frame(screen!!.requireView()))
         assertTrue(inbox.toString(), "Rain in Madrid from 18:00" in inbox)
+    }
+
+    @Test
+    fun anInboxRowSwipedToTheEndIsKeptAndOneSwipedToTheStartIsDeleted() {
+        start()
+        val push = Bundle().apply {
+            putString("title", "Rain on its way")
+            putString("body", "Rain in Madrid from 18:00")
+        }
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(push))
+        runFor(10)
+        fun compose() = views(frame(screen!!.requireView())).first { it is ViewRootForTest }
+        fun row() = nodes(compose()).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Rain in Madrid from 18:00" } == true }
+        /** Drags the inbox row showing the push across most of the screen's width, as the user's finger would. */
+        fun swipe(toEnd: Boolean) {
+            start("climaweather://settings/show/notifications/history")
+            val compose = compose()
+            val y = row()!!.boundsInRoot.center.y
+            val (from, to) = if (toEnd) 0.1f to 0.9f else 0.9f to 0.1f
+            val down = SystemClock.uptimeMillis()
+            compose.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, compose.width * from, y, 0))
+            for (step in 1..10) {
+                runFor(1)
+                compose.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, compose.width * (from + (to - from) * step / 10), y, 0))
+            }
+            compose.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, compose.width * to, y, 0))
+            runFor(20)
+        }
+        // start to end, over the read/unread background: the row springs back and the entry stays in the inbox
+        swipe(toEnd = true)
+        assertTrue(row()?.boundsInRoot.toString(), (row()?.boundsInRoot?.width ?: 0f) > 0)
+        start("climaweather://settings/show/notifications/history")
+        val kept = texts(frame(screen!!.requireView()))
+        assertTrue(kept.toString(), "Rain in Madrid from 18:00" in kept)
+        // end to start, over the delete background: the entry is gone
+        swipe(toEnd = false)
+        start("climaweather://settings/show/notifications/history")
+        val left = texts(frame(screen!!.requireView()))
+        assertTrue(left.toString(), "Rain in Madrid from 18:00" !in left)
     }
 
     @Test

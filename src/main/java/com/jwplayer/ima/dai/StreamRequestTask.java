@@ -98,11 +98,13 @@ public final class StreamRequestTask implements Runnable {
                 adsSession.streamManager = null;
             }
             // Removing before adding leaves a single registration of each listener, even after
-            // repeated requests.
-            adsLoader.removeAdErrorListener(adsSession);
-            adsLoader.removeAdsLoadedListener(adsSession);
-            adsLoader.addAdErrorListener(adsSession);
-            adsLoader.addAdsLoadedListener(adsSession);
+            // repeated requests. Without a loader no stream is requested.
+            if (adsLoader != null) {
+                adsLoader.removeAdErrorListener(adsSession);
+                adsLoader.removeAdsLoadedListener(adsSession);
+                adsLoader.addAdErrorListener(adsSession);
+                adsLoader.addAdsLoadedListener(adsSession);
+            }
             String apiKey = daiSettings.apiKey;
             String assetKey = daiSettings.assetKey;
             ImaSdkFactory sdkFactory = adsSession.sdkFactory;
@@ -132,7 +134,9 @@ public final class StreamRequestTask implements Runnable {
                     streamRequest.setAdTagParameters(adParams);
                 }
             }
-            adsLoader.requestStream(streamRequest);
+            if (adsLoader != null) {
+                adsLoader.requestStream(streamRequest);
+            }
             adsSession.adTagUrl = this.adTagUrl;
             adsSession.adRequestListener = streamRequestCallback;
             // The same callback goes to the session and to the stream player. The player clears

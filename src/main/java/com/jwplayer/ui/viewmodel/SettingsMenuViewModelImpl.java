@@ -250,6 +250,24 @@ public final class SettingsMenuViewModelImpl extends ControlsViewModel implement
     this.label.setValue("");
     // Gives a baseline, so a close before any open compares against a real state.
     this.playerState = this.playerStateProvider.getState();
+    // A submenu's enabled flag recomputes the menu state, and a selection in a submenu closes the
+    // menu. removeListeners detaches the same eight observers.
+    this.qualityEnabledObserver = new ControllerObserver(this, 0);
+    this.audioTracksEnabledObserver = new ControllerObserver(this, 1);
+    this.playbackRatesEnabledObserver = new ControllerObserver(this, 2);
+    this.captionsEnabledObserver = new ControllerObserver(this, 3);
+    this.qualitySelectionObserver = new ControllerObserver(this, 4);
+    this.audioTrackSelectionObserver = new ControllerObserver(this, 5);
+    this.playbackRateSelectionObserver = new ControllerObserver(this, 6);
+    this.captionsSelectionObserver = new ControllerObserver(this, 7);
+    this.qualityMenu.menuEnabled.observeForever(this.qualityEnabledObserver);
+    this.audioTracksMenu.menuEnabled.observeForever(this.audioTracksEnabledObserver);
+    this.playbackRatesMenu.menuEnabled.observeForever(this.playbackRatesEnabledObserver);
+    this.captionsMenu.menuEnabled.observeForever(this.captionsEnabledObserver);
+    this.qualityMenu.selectedTrack.observeForever(this.qualitySelectionObserver);
+    this.audioTracksMenu.selectedAudioTrack.observeForever(this.audioTrackSelectionObserver);
+    this.playbackRatesMenu.selectedPlaybackRate.observeForever(this.playbackRateSelectionObserver);
+    this.captionsMenu.selectedTrack.observeForever(this.captionsSelectionObserver);
     // Deferred through the handler, so it runs after this call returns and after messages already
     // queued.
     this.handler.post(() -> updateMenuState());

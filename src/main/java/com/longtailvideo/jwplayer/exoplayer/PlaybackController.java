@@ -1087,7 +1087,7 @@ public class PlaybackController extends BackNavigationAction implements Suspenda
         ArrayList captionTexts = new ArrayList<>();
         for (Cue cue : (List<Cue>) cues) {
             CharSequence text = cue.text;
-            captionTexts.add(new CaptionText());
+            captionTexts.add(new CaptionText(text));
         }
         PlayerEventType eventType = PlayerEventType.CAPTION_TEXT;
         CaptionTextEvent captionTextEvent = new CaptionTextEvent(this.player, captionTexts);

@@ -37,6 +37,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Serves air quality from the remote API and keeps the per-position map values in a local table
@@ -143,6 +144,8 @@ class AirQualityRepository @Inject constructor(
         try {
             fetchAndEmitAirQuality(this, poi)
         } catch (e: Exception) {
+            // A cancelled or satisfied collector ends the flow: nothing more may be emitted.
+            if (e is CancellationException) throw e
             Timber.d("error $e")
             emit(toErrorResponse(e))
         }

@@ -37,6 +37,8 @@ public class DualIconHolderLayoutBindingImpl extends DualIconHolderLayoutBinding
 
     public long mDirtyFlags = -1L;
 
+    private DualIconDisplayModel viewState;
+
     public DualIconHolderLayoutBindingImpl(View root, DataBindingComponent bindingComponent) {
         this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
@@ -71,8 +73,8 @@ public class DualIconHolderLayoutBindingImpl extends DualIconHolderLayoutBinding
         boolean variableSet = true;
         // Variable id 9 is the view state. Any other id returns false.
         if (9 == variableId) {
-            // The model is not kept. Only the dirty bit and the change notice follow.
-            DualIconDisplayModel viewState = (DualIconDisplayModel) variable;
+            // The model is kept for executeBindings, then the dirty bit and the change notice follow.
+            this.viewState = (DualIconDisplayModel) variable;
             synchronized (this) {
                 // Bit 0x1 marks the view state as changed, while invalidateAll uses 0x2.
                 mDirtyFlags |= 0x1L;
@@ -108,9 +110,19 @@ public class DualIconHolderLayoutBindingImpl extends DualIconHolderLayoutBinding
         // Mask 0x3 covers both bits, so either setVariable or invalidateAll leads to views being
         // set. For example, after invalidateAll 0x2 & 0x3 = 2.
         long viewStateFlags = dirtyFlags & 0x3L;
+        DualIconDisplayModel viewState = this.viewState;
+        int leftIconRes = 0;
+        String subtitle = null;
+        String title = null;
         int hasLeftText;
         if (viewStateFlags != 0L) {
-            hasLeftText = 1;
+            // With a null model the icon stays 0, the left text is empty and the right text null.
+            if (viewState != null) {
+                leftIconRes = viewState.getLeftIcon();
+                subtitle = viewState.getSubtitle();
+                title = viewState.getTitle();
+            }
+            hasLeftText = subtitle != null ? 1 : 0;
             if (viewStateFlags != 0L) {
                 // 0x8 is set on the local copy only and is gone once the method returns.
                 dirtyFlags |= 0x8L;
@@ -119,15 +131,15 @@ public class DualIconHolderLayoutBindingImpl extends DualIconHolderLayoutBinding
             hasLeftText = 0;
         }
         long changedFlags = dirtyFlags & 0x3L;
-        // Non-null only when a bit in 0x3 was set, and then the left text gets an empty string.
-        String leftTextValue = changedFlags != 0L && hasLeftText != 0 ? "" : null;
+        // Non-null only when a bit in 0x3 was set, and then a missing subtitle gives an empty string.
+        String leftTextValue = changedFlags != 0L ? (hasLeftText != 0 ? subtitle : "") : null;
 
         // Views are written only on a pass with 0x1 or 0x2 set. A pass with no bits leaves them as
         // they are.
         if (changedFlags != 0L) {
-            BindingExtensionKt.bindIcon(this.leftIcon, 0);
+            BindingExtensionKt.bindIcon(this.leftIcon, leftIconRes);
             TextViewBindingAdapter.setText(this.leftText, leftTextValue);
-            TextViewBindingAdapter.setText(this.rightText, null);
+            TextViewBindingAdapter.setText(this.rightText, title);
         }
     }
 

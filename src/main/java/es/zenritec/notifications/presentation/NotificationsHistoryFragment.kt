@@ -203,13 +203,13 @@ class NotificationsHistoryFragment : Hilt_NotificationsHistoryFragment<Notificat
         uiState: State<NotificationsHistoryViewModel.NotificationHistoryUiState>,
     ) {
         // The confirm callback decides whether a swipe settles. Only the two dismissed values run
-        // an action and return true.
+        // an action; only the delete settles, the read/unread swipe springs back to the row.
         val dismissState = rememberDismissState(
             confirmStateChange = {
                 when (it) {
-                    // A start-to-end swipe settles here and calls onSwipeLeft; it is tracked as a
-                    // delete.
-                    DismissValue.DismissedToEnd -> {
+                    // An end-to-start swipe, over the delete background, settles here and calls
+                    // onSwipeLeft; it is tracked as a delete.
+                    DismissValue.DismissedToStart -> {
                         viewModel.onSwipeLeft(model)
                         trackEvent(
                             EventTrackDisplayModel(
@@ -222,9 +222,10 @@ class NotificationsHistoryFragment : Hilt_NotificationsHistoryFragment<Notificat
                         true
                     }
 
-                    // An end-to-start swipe calls onSwipeRight. The tracked label is the state the
-                    // item moves to: a read item is tracked as unread.
-                    DismissValue.DismissedToStart -> {
+                    // A start-to-end swipe, over the read/unread background, calls onSwipeRight.
+                    // The tracked label is the state the item moves to: a read item is tracked as
+                    // unread.
+                    DismissValue.DismissedToEnd -> {
                         viewModel.onSwipeRight(model)
                         trackEvent(
                             EventTrackDisplayModel(
@@ -234,7 +235,7 @@ class NotificationsHistoryFragment : Hilt_NotificationsHistoryFragment<Notificat
                                 "settings_notifications_inbox",
                             ),
                         )
-                        true
+                        false
                     }
 
                     // Returning false keeps the row from settling without an action.

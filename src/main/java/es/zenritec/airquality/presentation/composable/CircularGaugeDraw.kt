@@ -31,11 +31,10 @@ internal class CircularGaugeDraw(
         val centerY = size.value.height / 2.0f
         val width = size.value.width
         val height = size.value.height
-        // Dp.value is the raw number, used here directly as pixels, so 25.dp gives 25f at any
-        // density.
-        val largeStroke = 25.dp.value
-        val smallStroke = 10.dp.value
-        // For a 200x300 size: 200 / 2 - 12.5 = 87.5, so orbitRadius is 97.5.
+        // The size is in pixels, so the dp values are turned into pixels at the screen's density.
+        val largeStroke = with(scope) { 25.dp.toPx() }
+        val smallStroke = with(scope) { 10.dp.toPx() }
+        // At density 1, for a 200x300 size: 200 / 2 - 12.5 = 87.5, so orbitRadius is 97.5.
         val innerRadius = min(width, height) / 2.0f - largeStroke / 2.0f
         val orbitRadius = smallStroke + innerRadius
         // Indicator position on the circle at the current sweep angle
@@ -84,7 +83,7 @@ internal class CircularGaugeDraw(
         )
 
         // The filled disc is drawn first so the ring drawn next sits on top of it.
-        val indicatorRadius = if (isLarge) 24.dp.value else smallStroke
+        val indicatorRadius = if (isLarge) with(scope) { 24.dp.toPx() } else smallStroke
         scope.drawCircle(
             color = indicatorColor,
             radius = indicatorRadius,
@@ -93,9 +92,9 @@ internal class CircularGaugeDraw(
 
         scope.drawCircle(
             color = progressColor,
-            radius = (if (isLarge) 15 else 5).dp.value,
+            radius = with(scope) { (if (isLarge) 15 else 5).dp.toPx() },
             center = Offset(indicatorX, indicatorY),
-            style = Stroke(width = 3.5.dp.value)
+            style = Stroke(width = with(scope) { 3.5.dp.toPx() })
         )
     }
 }

@@ -151,17 +151,19 @@ abstract class BasePoiRepository(
     suspend fun transformGeoPoiInfo(poiInfo: Pair<Double?, Double?>): Poi? {
         val last = configurationApiContract?.getLocation()
         val activeCacheRules = arrayListOf<DatabaseRule>(DatabaseRule.TimeRule)
+        // getApiKey reads the configured country (CONFIG_COUNTRY_ID), against which isForeign is set
+        val countryId = configurationApiContract?.getApiKey().orEmpty()
 
         return pointOfInterestDao?.findGeoData()?.let {
             if (poiInfo.first != null) {
                 val cacheRules = it.resolveRules(poiInfo, last, activeCacheRules)
                 // With a first value, the cached geo poi must pass rules resolved against the last
                 // known location.
-                if (it.isValidNow(cacheRules)) transformPoiDbToDomain(it, false, "") else null
+                if (it.isValidNow(cacheRules)) transformPoiDbToDomain(it, false, countryId) else null
             } else if (poiInfo.second != null) {
                 // With only a second value, the cached geo poi is never used.
                 null
-            } else transformPoiDbToDomain(it, false, "")
+            } else transformPoiDbToDomain(it, false, countryId)
         }
     }
 

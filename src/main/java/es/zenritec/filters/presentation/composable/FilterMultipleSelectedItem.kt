@@ -68,8 +68,8 @@ fun FilterMultipleSelectedItem(data: FilterTypeDisplayModel.MultipleSelectDispla
                         // resolve it against the same list order.
                         data.optionList.forEachIndexed { index, tabModelItem ->
                             var name = tabModelItem.titleRes.let { stringResource(it) }
-                            // Only labels with two or three format arguments are formatted
-                            if (name != null && tabModelItem.titleArgs != null && tabModelItem.titleArgs.size in 2..3) {
+                            // Only labels with one to three format arguments are formatted
+                            if (name != null && tabModelItem.titleArgs != null && tabModelItem.titleArgs.size in 1..3) {
                                 // The label string must have a placeholder for each argument. If
                                 // there are fewer arguments than placeholders, String.format
                                 // throws during composition. It formats with the default locale.

@@ -78,10 +78,10 @@ fun FilterSingleSelectedItem(
                             text = item.titleRes.let { labelRes ->
                                 val label = stringResource(labelRes)
                                 val formatArgs = item.titleArgs
-                                // Formatting runs only with two or three args; with none or any
+                                // Formatting runs only with one to three args; with none or any
                                 // other count the label shows unformatted. E.g. args ["5", "10"]
-                                // fill a two-placeholder label, but a single arg is ignored.
-                                if (formatArgs != null && formatArgs.size in 2..3) String.format(
+                                // fill a two-placeholder label, and ["5"] a one-placeholder label.
+                                if (formatArgs != null && formatArgs.size in 1..3) String.format(
                                     label,
                                     *formatArgs.toTypedArray()
                                 ) else label

@@ -108,10 +108,9 @@ abstract class BaseWarningFragment<
                     trackScreenView(warningsEvent)
                 }
 
-                getConfigAdsView().screenName == "warnings" -> {
+                getConfigAdsView().screenName == "warnings_filter" -> {
                     filterName = currentFilterName ?: filterName
-                    // The filter event is built but not tracked.
-                    AnalyticsAppStructure.WarningsFilter(region = filterName.orEmpty())
+                    trackScreenView(AnalyticsAppStructure.WarningsFilter(region = filterName.orEmpty()))
                 }
 
                 else -> {

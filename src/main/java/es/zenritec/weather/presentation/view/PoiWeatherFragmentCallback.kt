@@ -78,6 +78,8 @@ class PoiWeatherFragmentCallback(
             }
             2 -> {
                 (value as List<TabTypeDisplayModel>?)?.let { weatherComponents ->
+                    // The divider of the previous tab set is replaced, not stacked.
+                    if (fragment.binding.tabOptions.itemDecorationCount > 0) fragment.binding.tabOptions.removeItemDecorationAt(0)
                     fragment.binding.tabOptions.addItemDecoration(
                         GridDivider(
                             orientation = GridDivider.Orientation.Horizontal(

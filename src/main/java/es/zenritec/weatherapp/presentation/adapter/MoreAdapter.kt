@@ -27,14 +27,14 @@ class MoreAdapter(
     private val onActionClick: ((BoxDisplayModel) -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AutoUpdatableAdapter {
     // Items are treated as the same when their hash codes match
-    private var data: List<BoxDisplayModel> by Delegates.observable<List<BoxDisplayModel>>(ArrayList()) { _, old, new ->
-        autoUpdate(old, new) { first, second ->
+    var data: List<BoxDisplayModel> by Delegates.observable<List<BoxDisplayModel>>(ArrayList()) { _, old, new ->
+        autoNotify(old, new) { first, second ->
             first.hashCode() == second.hashCode()
         }
     }
 
     /**
-     * Each new list given to data is diffed against the old one by autoUpdate, which triggers the
+     * Each new list given to data is diffed against the old one by autoNotify, which triggers the
      * adapter's change notifications.
      */
     override fun getItemCount(): Int = data.size

@@ -29,6 +29,7 @@ class LevelCtaHolder(
                 // A failed remote animation falls back to the error drawable, just like a missing
                 // icon.
                 if (levelCtaDisplayModel.icon != null) {
+                    background = null
                     setAnimationFromUrl(levelCtaDisplayModel.icon.url)
 
                     contentDescription = levelCtaDisplayModel.icon.description
@@ -37,6 +38,7 @@ class LevelCtaHolder(
                             ContextCompat.getDrawable(this@run.animation.context, R.drawable.ic_weather_error)
                     }
                 } else {
+                    setImageDrawable(null)
                     background = ContextCompat.getDrawable(context, R.drawable.ic_weather_error)
                 }
             }

@@ -56,9 +56,8 @@ class TabLayout @JvmOverloads constructor(
             with(binding.tabLayoutTabs) {
                 // Same number of tabs: only refresh the data of the existing adapter
                 if (!isAdapterNull()) {
-                    // The layout manager below split the width by the first list's size. Reusing
-                    // it is only correct when the tab count is unchanged, otherwise a new one is
-                    // built.
+                    // The layout manager below splits the width by the adapter's tab count, so it
+                    // is reused when the count is unchanged; otherwise a new one is built.
                     if (safeList.size == (adapter as? TabAdapter)?.items?.size ?: 0) {
                         (adapter as? TabAdapter)?.updateItems(safeList)
                         return
@@ -71,8 +70,10 @@ class TabLayout @JvmOverloads constructor(
                         override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {
                             val margins = (lp?.leftMargin ?: 0) + (lp?.rightMargin ?: 0)
                             // Example: width 1080 with 3 tabs and 8 + 8 margins gives (1080 - 3 *
-                            // 16) / 3 = 344 per tab. Returning true accepts the mutated params.
-                            lp?.width = (width - (safeList.size * margins)) / safeList.size
+                            // 16) / 3 = 344 per tab. The count is read on each layout, so a list
+                            // swapped in by updateTabs is split by its own size. Returning true
+                            // accepts the mutated params.
+                            lp?.width = (width - (itemCount * margins)) / itemCount
                             return true
                         }
                     },
