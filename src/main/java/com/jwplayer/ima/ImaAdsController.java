@@ -195,13 +195,13 @@ public class ImaAdsController implements AdsLoader.AdsLoadedListener, PoiIdCallb
                 ReloadCallback reloadCallback = new ReloadCallback(tagId, this.player, this.progressQueue, this.eventQueue, this.adPlayer, adPosition, response.size());
                 this.adPlayer.eventReporter = reloadCallback;
                 this.eventReporter = reloadCallback;
-                // The next break is started directly only when no manager exists. Otherwise the
-                // existing manager is just destroyed here.
+                // A manager still held, such as one kept for cue points, is destroyed and dropped
+                // before the next break starts.
                 if (this.adsManager != null) {
                     this.adsManager.destroy();
-                } else {
-                    this.playNextBreak();
+                    this.adsManager = null;
                 }
+                this.playNextBreak();
             }
         }
     }
@@ -344,6 +344,8 @@ public class ImaAdsController implements AdsLoader.AdsLoadedListener, PoiIdCallb
         }
 
         this.adDisplayContainer.setCompanionSlots(this.companionSlots);
+        // The previous tag's loader is released first, so it stops calling back into this controller.
+        this.releaseLoader();
         this.adsLoader = this.sdkFactory.createAdsLoader(this.appContext, this.sdkSettings, this.adDisplayContainer);
         // Listeners are attached before requestAds so the loaded or error result reaches this
         // controller.

@@ -1,16 +1,28 @@
 package es.zenritec.weatherapp
 
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Paint
 import android.net.Uri
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 import androidx.core.view.children
 import es.zenritec.flu.presentation.FluFragment
 import es.zenritec.webview.presentation.WebViewFragment
 import es.zenritec.weatherapp.presentation.view.HomeFragment
 import es.zenritec.pss.presentation.PssRainGraphFragment
+import es.zenritec.pss.presentation.composable.LegendLabelDrawer
+import es.zenritec.pss.presentation.model.PssChartLegend
+import es.zenritec.pss.presentation.model.PssLegendUnits
 import es.zenritec.tide.presentation.TidesFragment
 import es.zenritec.warnings.presentation.view.FilterWarningsBottomSheetDialog
 import es.zenritec.warnings.presentation.view.RedWarningBottomSheetDialog
@@ -158,5 +170,22 @@ class FeatureJobsTest : JobTest() {
         assertTrue(screen is PssRainGraphFragment)
         val shown = texts(screen!!.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Rain in the next hours", "Dry")))
+    }
+
+    /** The rain axis's top value sits level with the top of a bar of that value: 36 dp under the chart's top, 72 px on this 2x screen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun rainAxisTopValueSitsLevelWithTheTopOfItsBar() {
+        // the axis as the chart builds it: 12 sp text, the baseline 24 dp above the bottom, the bars' 16 + 20 dp above them; its values in red
+        val density = Density(2f)
+        val title = Paint().apply { textSize = 24f }
+        val values = Paint(title).apply { color = Color.RED }
+        val legend = PssChartLegend(PssLegendUnits.RAIN, listOf(0f, 3f, 6f, 9f, 12f, 15f), false)
+        val axis = LegendLabelDrawer(density, legend, "mm", values, 24.dp, 36.dp, title, with(density) { title.measureText("mm").toDp() })
+        val bitmap = Bitmap.createBitmap(title.measureText("mm").toInt() + 1, 600, Bitmap.Config.ARGB_8888)
+        CanvasDrawScope().draw(density, LayoutDirection.Ltr, Canvas(android.graphics.Canvas(bitmap)), Size(bitmap.width.toFloat(), 600f), axis)
+        val red = (0 until 600).filter { y -> (0 until bitmap.width).any { Color.red(bitmap.getPixel(it, y)) > 0 } }
+        // the top value's last row: its baseline
+        assertEquals("the top value's baseline, px", 72f, red.first { it + 1 !in red }.toFloat(), 2f)
     }
 }

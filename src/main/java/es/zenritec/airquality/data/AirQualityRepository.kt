@@ -276,9 +276,10 @@ class AirQualityRepository @Inject constructor(
         val geoLocation = poi.geoLocation ?: return null
         var data: AirQualityMapData?
 
+        // Rows are stored under the truncated coordinates, so the lookup truncates them too
         val mapAQDB = airQualityMapDao.findByCoordinates(
-            latitude = geoLocation.latitude,
-            longitude = geoLocation.longitude
+            latitude = geoLocation.latitude.truncateDecimals(),
+            longitude = geoLocation.longitude.truncateDecimals()
         )
         // A stored row is used only while it passes the cache rules. Otherwise null forces a
         // network request.

@@ -53,6 +53,10 @@ public abstract class InstallReferrerClient extends XObject{
         }
     }
 
+    public InstallReferrerClient(XBox xboximpl){
+        super(xboximpl);
+    }
+
     public abstract void endConnection();
 
     public abstract ReferrerDetails getInstallReferrer();
@@ -68,10 +72,14 @@ public abstract class InstallReferrerClient extends XObject{
     }
 
     /**
-     * Sends each call to the HMS or the Google instance, depending on GlobalEnvSetting.isHms() at
-     * call time, and logs it first.
+     * Sends each call to the HMS or the Google instance of the box it is built with, depending on
+     * GlobalEnvSetting.isHms() at call time, and logs it first.
      */
     public static class XImpl extends InstallReferrerClient{
+        public XImpl(XBox xboximpl){
+            super(xboximpl);
+        }
+
         @Override
         public final void endConnection(){
             if (GlobalEnvSetting.isHms()) {

@@ -470,6 +470,7 @@ class AirQualityPoiViewModel @Inject constructor(
         showLoaderDefault()
         loadHourly()
         loadDaily(false)
+        hideLoader()
     }
 
     private suspend fun loadPoiData() {
@@ -532,6 +533,7 @@ class AirQualityPoiViewModel @Inject constructor(
                                 delay(1000)
                                 loadHourly()
                                 loadDaily(true)
+                                hideLoader()
                             }
                         } else {
                             updateDays(null, null, days)

@@ -110,7 +110,8 @@ class FirebaseNotificationsImpl(
     }
 
     override fun onStatusChanged(splashCallback: SplashCallback) {
-        // The splash finishes only after the messaging token is fetched successfully.
+        // Only a fetched token reaches the splash callback; the splash doesn't wait for it, and
+        // after a failure the token cache stays empty, so the next start asks again.
         Firebase.messaging.token.addOnSuccessListener {
             splashCallback.invoke(it)
         }.addOnFailureListener { }

@@ -71,6 +71,8 @@ fun PssLegendY(
     val density = LocalDensity.current
     val color = MaterialTheme.colors.onPrimary
     val axisUnitPadding: Dp = dimensionResource(id = R.dimen.default_large_dim)
+    // The bars' scale stops this far below the top, the chart's axis and description paddings
+    val axisTopPadding: Dp = dimensionResource(id = R.dimen.default_med_dim) + dimensionResource(id = R.dimen.default_x_med_dim)
     val robotoCondensedBoldTypeface =
         getCompatFont(R.font.robotocondensed_bold)
     val robotoCondensedRegularTypeface =
@@ -96,7 +98,7 @@ fun PssLegendY(
     // The canvas is exactly as wide as the units text. Axis values are centred within that width.
     val textWidthDp = with(density) { paintRegular.measureText(unitsText).toDp() }
     Canvas(modifier = modifier.width(textWidthDp), onDraw = remember(
-        unitsText, paintBold, density, legend, axisUnitPadding, paintRegular, textWidthDp,
+        unitsText, paintBold, density, legend, axisUnitPadding, axisTopPadding, paintRegular, textWidthDp,
     ) {
         LegendLabelDrawer(
             density,
@@ -104,6 +106,7 @@ fun PssLegendY(
             unitsText,
             paintBold,
             axisUnitPadding,
+            axisTopPadding,
             paintRegular,
             textWidthDp
         )
@@ -489,6 +492,7 @@ class LegendLabelDrawer(
     private val unitsText: String,
     private val paintBold: Paint,
     private val axisUnitPadding: Dp,
+    private val axisTopPadding: Dp,
     private val paintRegular: Paint,
     private val textWidthDp: Dp
 ) : (DrawScope) -> Unit {
@@ -498,16 +502,18 @@ class LegendLabelDrawer(
             // An empty value list yields 0, which the y calculation below treats as no scale.
             val maxValue = legend.values.maxOrNull() ?: 0f
             val graphHeight = size.height - axisUnitPadding.toPx()
+            // The bars' height for the top value, so each label sits level with its bar height
+            val scaleHeight = graphHeight - axisTopPadding.toPx()
             drawContext.canvas.nativeCanvas.apply {
                 // Units title at the top of the axis
                 drawText(unitsText, 0f, textHeight, paintRegular)
                 // Axis values, scaled to the chart height
                 legend.values.forEach { value ->
                     val label = value.toInt().toString()
-                    // Example: max 20 and graphHeight 200 put value 10 at y 100, the midpoint.
+                    // Example: max 20 and scaleHeight 200 put value 10 at 100 above the baseline.
                     // With no positive max, every label sits on the baseline.
                     val y = if (maxValue > 0f) {
-                        graphHeight - value / maxValue * graphHeight
+                        graphHeight - value / maxValue * scaleHeight
                     } else {
                         graphHeight
                     }

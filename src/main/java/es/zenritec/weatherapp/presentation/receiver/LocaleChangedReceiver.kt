@@ -61,10 +61,11 @@ class LocaleChangedReceiver : Hilt_LocaleChangedReceiver() {
         // match.
         if (intent.action!!.compareTo(Intent.ACTION_LOCALE_CHANGED) == 0) {
             Timber.tag("LocaleChangedReceiver").d("init")
-            try {
-                // The work runs in a new IO scope that is not tied to the receiver; launch returns
-                // at once, so onReceive ends before these steps finish.
-                CoroutineScope(Dispatchers.IO + Job()).launch {
+            // The work runs in a new IO scope that is not tied to the receiver; launch returns
+            // at once, so onReceive ends before these steps finish. The catch runs inside the
+            // coroutine, so a failing step is recorded instead of escaping it.
+            CoroutineScope(Dispatchers.IO + Job()).launch {
+                try {
                     Timber.tag("LocaleChangedReceiver").d("remoteLocalData")
                     val localeSelected = context.getString(R.string.locale)
                     // With any value stored under "locale_selected", a system locale change does
@@ -124,9 +125,9 @@ class LocaleChangedReceiver : Hilt_LocaleChangedReceiver() {
                         /*Update Widget*/
                         WidgetHelper.refreshWeatherWidgets(context)
                     }
+                } catch (e: Exception) {
+                    Firebase.crashlytics.recordException(e)
                 }
-            } catch (e: Exception) {
-                Firebase.crashlytics.recordException(e)
             }
         }
     }

@@ -49,8 +49,8 @@ class PoiDetailsHandler(private val viewModel: PoiDetailsViewModel) {
     }
 
     fun meteogram(selection: Pair<Boolean, String>) {
-        // A true first element opens the snow meteogram, anything else the regular one. The second
-        // element is passed on unchanged.
+        // The app has one meteogram screen, so a true first element (snow) opens it as any other
+        // value does. The second element is passed on unchanged.
         when (selection.first) {
             true -> viewModel.navigateToMeteogram(selection.second)
             else -> viewModel.navigateToMeteogram(selection.second)
@@ -58,7 +58,7 @@ class PoiDetailsHandler(private val viewModel: PoiDetailsViewModel) {
     }
 
     fun alternativeMeteogram(selection: Pair<Boolean, String>) {
-        // Same split as meteogram, except true leads to the alternative meteogram.
+        // As meteogram: with no alternative meteogram screen, true opens the same one.
         when (selection.first) {
             true -> viewModel.navigateToMeteogram(selection.second)
             else -> viewModel.navigateToMeteogram(selection.second)
