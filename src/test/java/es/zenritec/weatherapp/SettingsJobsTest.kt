@@ -97,15 +97,20 @@ class SettingsJobsTest : JobTest() {
         assertTrue(shown.toString(), "Valencia" in shown)
     }
 
-    @Test
-    fun aReceivedPushIsShownAndKeptInTheInbox() {
-        start()
+    /** The push service hands the app a message with a title and a body, as a received push does. */
+    private fun receivePush() {
         val push = Bundle().apply {
             putString("title", "Rain on its way")
             putString("body", "Rain in Madrid from 18:00")
         }
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(push))
         runFor(10)
+    }
+
+    @Test
+    fun aReceivedPushIsShownAndKeptInTheInbox() {
+        start()
+        receivePush()
         val shown = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
             .single { it.channelId == "eltiempo_channel" }
         assertEquals("Rain on its way", shown.extras.getString(Notification.EXTRA_TITLE))
@@ -118,12 +123,7 @@ class SettingsJobsTest : JobTest() {
     @Test
     fun anInboxRowSwipedToTheEndIsKeptAndOneSwipedToTheStartIsDeleted() {
         start()
-        val push = Bundle().apply {
-            putString("title", "Rain on its way")
-            putString("body", "Rain in Madrid from 18:00")
-        }
-        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(push))
-        runFor(10)
+        receivePush()
         fun compose() = views(frame(screen!!.requireView())).first { it is ViewRootForTest }
         fun row() = nodes(compose()).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Rain in Madrid from 18:00" } == true }
         /** Drags the inbox row showing the push across most of the screen's width, as the user's finger would. */
