@@ -28,7 +28,7 @@ public final class FavoriteResultCallbackLambda implements Function1 {
                 final boolean value = result;
                 if (flag) {
                     // The last argument is false for adding and true for removing, as in kind 2.
-                    FavoriteViewModel.showFavoriteToast(viewModel, value, false);
+                    viewModel.showBookmarkFeedback(value, false);
                 }
                 // The callback is optional. The toast, when shown, comes first.
                 if (callback != null) {
@@ -38,7 +38,7 @@ public final class FavoriteResultCallbackLambda implements Function1 {
             }
             case 1: {
                 if (flag) {
-                    FavoriteViewModel.showErrorRemoveFavoriteToast(viewModel);
+                    viewModel.showWarningFeedback();
                 }
                 if (callback != null) {
                     // The error value is passed on as received, without a cast.
@@ -51,7 +51,7 @@ public final class FavoriteResultCallbackLambda implements Function1 {
                 // The result must be non-null, because it is unboxed before the flag is checked.
                 final boolean value = result;
                 if (flag) {
-                    FavoriteViewModel.showFavoriteToast(viewModel, value, true);
+                    viewModel.showBookmarkFeedback(value, true);
                 }
                 if (callback != null) {
                     callback.invoke(result);
@@ -60,7 +60,7 @@ public final class FavoriteResultCallbackLambda implements Function1 {
             }
             default: {
                 if (flag) {
-                    FavoriteViewModel.showErrorRemoveFavoriteToast(viewModel);
+                    viewModel.showWarningFeedback();
                 }
                 if (callback != null) {
                     callback.invoke(p0);

@@ -147,7 +147,7 @@ abstract class FavoriteViewModel(
     /**
      * isRemoved only picks the success title; every failure shows the same error.
      */
-    private fun showBookmarkFeedback(
+    protected fun showBookmarkFeedback(
         isSuccess: Boolean,
         isRemoved: Boolean = false
     ) {
@@ -172,7 +172,7 @@ abstract class FavoriteViewModel(
         }
     }
 
-    private fun showWarningFeedback() {
+    protected fun showWarningFeedback() {
         screenFlow.value = ScreenFlowStatus.CommonFlow.ShowFeedback(
             FeedbackDisplayModel(
                 FeedbackType.Warning,

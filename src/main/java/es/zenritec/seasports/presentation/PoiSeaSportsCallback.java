@@ -35,17 +35,17 @@ public final class PoiSeaSportsCallback implements Function1 {
                 // A back icon is shown only when toolbarEnabled is false; otherwise no icon is
                 // passed. Unit is emitted on mutableSeaSportsLiveData only after the toolbar has
                 // been published.
-                BaseToolbarViewModel.publishToolbarState$default(poiSeaSportsViewModel, new ToolbarType.Custom(""), !poiSeaSportsViewModel.toolbarEnabled ? new ToolbarIconType.Back(new NavigationAction(poiSeaSportsViewModel, 2)) : null, null, sponsorDisplayModel, "waterSports", null, 76);
-                poiSeaSportsViewModel.mutableSeaSportsLiveData.setValue(unit);
+                BaseToolbarViewModel.publishToolbarState$default(poiSeaSportsViewModel, new ToolbarType.Custom(""), !poiSeaSportsViewModel.getToolbarEnabled() ? new ToolbarIconType.Back(new NavigationAction(poiSeaSportsViewModel, 2)) : null, null, sponsorDisplayModel, "waterSports", null, 76);
+                poiSeaSportsViewModel.getSeaSportsLiveData().setValue(unit);
                 return unit;
             case 1:
                 Pair pair = (Pair) obj;
                 PoiSeaSportsViewModel poiSeaSportsViewModel2 = this.viewModel;
                 poiSeaSportsViewModel2.handlePoiPage(pair);
                 // firstLoad is cleared on every page result, not only the first one.
-                poiSeaSportsViewModel2.firstLoad = false;
+                poiSeaSportsViewModel2.setFirstLoad(false);
                 // While the map is shown, this result leaves the loader visible.
-                if (!((PoiWeatherViewModel.UiState) poiSeaSportsViewModel2.uiState.getValue()).showMap) {
+                if (!((PoiWeatherViewModel.UiState) poiSeaSportsViewModel2.getUiState().getValue()).getShowMap()) {
                     poiSeaSportsViewModel2.hideLoader();
                 }
                 return unit;

@@ -20,9 +20,9 @@ public class ConfigurationDao_Impl(
 ) : ConfigurationDao() {
   private val db: RoomDatabase
 
-  private val __insertAdapterOfConfigurationDB: EntityInsertAdapter<ConfigurationDB>
+  internal val __insertAdapterOfConfigurationDB: EntityInsertAdapter<ConfigurationDB>
 
-  private val __updateAdapterOfConfigurationDB: EntityDeleteOrUpdateAdapter<ConfigurationDB>
+  internal val __updateAdapterOfConfigurationDB: EntityDeleteOrUpdateAdapter<ConfigurationDB>
   init {
     this.db = __db
     this.__insertAdapterOfConfigurationDB = object : EntityInsertAdapter<ConfigurationDB>() {

@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection
 import es.zenritec.db.data.model.ConfigurationDB
 
 /**
- * The result type depends on kind: a Long row id for 0, Unit for 1, and runInsertFromCallback's
+ * The result type depends on kind: a Long row id for 0, Unit for 1, and upsert's Long
  * value otherwise. Callers must cast to match the kind they pass.
  */
 class ConfigurationDbTask(
@@ -16,16 +16,14 @@ class ConfigurationDbTask(
     override fun invoke(connection: SQLiteConnection): Any {
         return when (kind) {
             0 -> {
-                dao.insertAdapter.insertAndReturnId(connection, configuration)
+                dao.__insertAdapterOfConfigurationDB.insertAndReturnId(connection, configuration)
             }
             1 -> {
-                dao.updateAdapter.handle(connection, configuration)
+                dao.__updateAdapterOfConfigurationDB.handle(connection, configuration)
                 Unit
             }
             else -> {
-                ConfigurationDao_Impl.runInsertFromCallback(
-                                            dao, configuration, connection,
-                )
+                dao.upsert(configuration)
             }
         }
     }

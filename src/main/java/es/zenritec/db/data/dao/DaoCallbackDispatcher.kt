@@ -81,21 +81,21 @@ class DaoCallbackDispatcher(
       }
       3 -> {
         val _connection: SQLiteConnection = p1 as SQLiteConnection
-        (receiver as StructureDao_Impl).__updateAdapterOfFilterSectionWithContent.handleMultiple(_connection, argument as ArrayList<Nothing>)
+        (receiver as StructureDao_Impl).__updateAdapter.handleMultiple(_connection, argument as ArrayList<Nothing>)
         Unit
       }
       4 -> {
         val _connection: SQLiteConnection = p1 as SQLiteConnection
-        (receiver as StructureDao_Impl).__insertOrIgnoreAdapterOfFilterSectionWithContent.insertAndReturnIdsList(_connection, argument as List<Nothing>)
+        (receiver as StructureDao_Impl).__insertIgnoreAdapter.insertAndReturnIdsList(_connection, argument as List<Nothing>)
       }
       5 -> {
         val _connection: SQLiteConnection = p1 as SQLiteConnection
-        (receiver as TabBarDao_Impl).__insertReplaceAdapterOfTabBarDB_1.insert(_connection, argument as TabBarDB)
+        (receiver as TabBarDao_Impl).__insertReplaceAdapter.insert(_connection, argument as TabBarDB)
         Unit
       }
       6 -> {
         val _connection: SQLiteConnection = p1 as SQLiteConnection
-        (receiver as WarningDao_Impl).__insertAdapterOfWarningDB.insertAndReturnIdsList(_connection, argument as
+        (receiver as WarningDao_Impl).__insertAdapter.insertAndReturnIdsList(_connection, argument as
             ArrayList<Nothing>)
       }
       7 -> {
@@ -318,38 +318,38 @@ class DaoCallbackDispatcher(
       }
       16 -> {
         val _connection: SQLiteConnection = p1 as SQLiteConnection
-        (receiver as BookmarkDao_Impl).__insertAdapterOfBookMarkDB.insertAndReturnIdsList(_connection, argument as List<Nothing>)
+        (receiver as BookmarkDao_Impl).__insertAdapterOfBookmarkDB.insertAndReturnIdsList(_connection, argument as List<Nothing>)
       }
       17 -> {
         val _connection: SQLiteConnection = p1 as SQLiteConnection
-        (receiver as ELTPointOfInterestDao_Impl).__insertAdapterOfELTPointOfInterest.insertAndReturnIdsList(_connection,
+        (receiver as ELTPointOfInterestDao_Impl).insertAdapter.insertAndReturnIdsList(_connection,
             argument as List<Nothing>)
       }
       18 -> {
         val _connection: SQLiteConnection = p1 as SQLiteConnection
-        (receiver as ELTPointOfInterestDao_Impl).__updateAdapterOfELTPointOfInterest.handleMultiple(_connection, argument as ArrayList<Nothing>)
+        (receiver as ELTPointOfInterestDao_Impl).updateAdapter.handleMultiple(_connection, argument as ArrayList<Nothing>)
         Unit
       }
       19 -> {
         val _connection: SQLiteConnection = p1 as SQLiteConnection
-        (receiver as EditorialContentDao_Impl).__insertAdapterOfEditorialContentDB.insert(_connection,
+        (receiver as EditorialContentDao_Impl).insertAdapter.insert(_connection,
             argument as EditorialContentDB)
         Unit
       }
       20 -> {
         val _connection: SQLiteConnection = p1 as SQLiteConnection
-        (receiver as MapLayerDao_Impl).__insertionAdapterOfMapLayerDB.insert(_connection, argument as
+        (receiver as MapLayerDao_Impl).insertAdapter.insert(_connection, argument as
             ArrayList<Nothing>)
         Unit
       }
       21 -> {
         val _connection: SQLiteConnection = p1 as SQLiteConnection
-        (receiver as NotificationHistoryDao_Impl).__insertAdapterOfNotificationHistoryDb.insertAndReturnIdsList(_connection,
+        (receiver as NotificationHistoryDao_Impl).insertAdapter.insertAndReturnIdsList(_connection,
             argument as List<Nothing>)
       }
       22 -> {
         val _connection: SQLiteConnection = p1 as SQLiteConnection
-        (receiver as NotificationHistoryDao_Impl).__updateAdapterOfNotificationHistoryDb.handleMultiple(_connection, argument as ArrayList<Nothing>)
+        (receiver as NotificationHistoryDao_Impl).updateAdapter.handleMultiple(_connection, argument as ArrayList<Nothing>)
         Unit
       }
       23 -> {
@@ -370,7 +370,7 @@ class DaoCallbackDispatcher(
       }
       24 -> {
         val _connection: SQLiteConnection = p1 as SQLiteConnection
-        (receiver as RecentDao_Impl).__insertAdapterOfRecentDB.insertAndReturnId(_connection, argument as
+        (receiver as RecentDao_Impl).insertAdapter.insertAndReturnId(_connection, argument as
             RecentDB)
       }
       25 -> {
@@ -415,12 +415,12 @@ class DaoCallbackDispatcher(
       }
       26 -> {
         val _connection: SQLiteConnection = p1 as SQLiteConnection
-        (receiver as WidgetDataDao_Impl).__deleteOrUpdateAdapterOfWidgetDataDB.handleMultiple(_connection, argument as ArrayList<Nothing>)
+        (receiver as WidgetDataDao_Impl).__deleteOrUpdateAdapterOfWidgetDB.handleMultiple(_connection, argument as ArrayList<Nothing>)
         Unit
       }
       27 -> {
         val _connection: SQLiteConnection = p1 as SQLiteConnection
-        (receiver as WidgetDataDao_Impl).__insertAdapterOfWidgetDataDB.insertAndReturnIdsList(_connection, argument as
+        (receiver as WidgetDataDao_Impl).__insertAdapterOfWidgetDB.insertAndReturnIdsList(_connection, argument as
             List<Nothing>)
       }
       28 -> {

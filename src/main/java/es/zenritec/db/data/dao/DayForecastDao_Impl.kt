@@ -27,9 +27,9 @@ public class DayForecastDao_Impl(
    */
   private val __converters: Converters = Converters
 
-  private val __insertAdapterOfDayForecastDB: EntityInsertAdapter<DayForecastDB>
+  internal val __insertAdapterOfDayForecastDB: EntityInsertAdapter<DayForecastDB>
 
-  private val __updateAdapterOfDayForecastDB: EntityDeleteOrUpdateAdapter<DayForecastDB>
+  internal val __updateAdapterOfDayForecastDB: EntityDeleteOrUpdateAdapter<DayForecastDB>
   init {
     this.__db = __db
     this.__insertAdapterOfDayForecastDB = object : EntityInsertAdapter<DayForecastDB>() {

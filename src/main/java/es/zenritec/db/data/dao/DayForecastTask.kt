@@ -16,11 +16,11 @@ class DayForecastTask(
     override fun invoke(connection: SQLiteConnection): Any {
         return when (kind) {
             0 -> {
-                dao.updateAdapter.handle(connection, forecast)
+                dao.__updateAdapterOfDayForecastDB.handle(connection, forecast)
                 Unit
             }
             else -> {
-                dao.insertAdapter.insertAndReturnId(connection, forecast)
+                dao.__insertAdapterOfDayForecastDB.insertAndReturnId(connection, forecast)
             }
         }
     }

@@ -13,8 +13,8 @@ class HeightsDaoAction(
     val selector: Int,
 ) : (SQLiteConnection) -> Any? {
     override fun invoke(conn: SQLiteConnection): Any? = when (this.selector) {
-        0 -> HeightsDao_Impl.insertInTransaction(impl, entity, conn)
-        1 -> with(HeightsDao_Impl.Companion) { impl.insertAdapter.insertAndReturnId(conn, entity) }
-        else -> { with(HeightsDao_Impl.Companion) { impl.updateAdapter.handle(conn, entity) }; Unit }
+        0 -> impl.upsert(entity)
+        1 -> impl.__insertAdapterOfHeightsDB.insertAndReturnId(conn, entity)
+        else -> { impl.__updateAdapterOfHeightsDB.handle(conn, entity); Unit }
     }
 }

@@ -20,9 +20,9 @@ public class HeightsDao_Impl(
 ) : HeightsDao() {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfHeightsDB: EntityInsertAdapter<HeightsDB>
+  internal val __insertAdapterOfHeightsDB: EntityInsertAdapter<HeightsDB>
 
-  private val __updateAdapterOfHeightsDB: EntityDeleteOrUpdateAdapter<HeightsDB>
+  internal val __updateAdapterOfHeightsDB: EntityDeleteOrUpdateAdapter<HeightsDB>
   init {
     this.__db = __db
     this.__insertAdapterOfHeightsDB = object : EntityInsertAdapter<HeightsDB>() {

@@ -13,7 +13,7 @@ class HourForecastDaoAction(
     val selector: Int,
 ) : (SQLiteConnection) -> Any? {
     override fun invoke(conn: SQLiteConnection): Any? = when (this.selector) {
-        0 -> { with(HourForecastDao_Impl.Companion) { impl.deleteOrUpdateAdapter.handle(conn, entity) }; Unit }
-        else -> with(HourForecastDao_Impl.Companion) { impl.insertAdapter.insertAndReturnId(conn, entity) }
+        0 -> { impl.__deleteAdapterOfHourForecastDB.handle(conn, entity); Unit }
+        else -> impl.__insertAdapterOfHourForecastDB.insertAndReturnId(conn, entity)
     }
 }

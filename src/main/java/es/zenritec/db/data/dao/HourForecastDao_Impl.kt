@@ -27,12 +27,12 @@ public class HourForecastDao_Impl(
    */
   private val __converters: Converters = Converters
 
-  private val __insertAdapterOfHourForecastDB: EntityInsertAdapter<HourForecastDB>
+  internal val __insertAdapterOfHourForecastDB: EntityInsertAdapter<HourForecastDB>
 
   /**
    * Despite its name, this adapter holds the UPDATE statement below. update and updateAll use it.
    */
-  private val __deleteAdapterOfHourForecastDB: EntityDeleteOrUpdateAdapter<HourForecastDB>
+  internal val __deleteAdapterOfHourForecastDB: EntityDeleteOrUpdateAdapter<HourForecastDB>
   init {
     this.__db = database
     this.__insertAdapterOfHourForecastDB = object : EntityInsertAdapter<HourForecastDB>() {

@@ -13,8 +13,8 @@ class PoiDaoAction(
     val selector: Int,
 ) : (SQLiteConnection) -> Any? {
     override fun invoke(conn: SQLiteConnection): Any? = when (this.selector) {
-        0 -> with(PointOfInterestDao_Impl.Companion) { impl.insertAdapter.insertAndReturnId(conn, entity) }
-        1 -> { with(PointOfInterestDao_Impl.Companion) { impl.deleteOrUpdateAdapter.handle(conn, entity) }; Unit }
-        else -> PointOfInterestDao_Impl.runInsertInTransaction(impl, entity, conn)
+        0 -> impl.__insertAdapterOfPoiDB.insertAndReturnId(conn, entity)
+        1 -> { impl.__deleteAdapterOfPoiDB.handle(conn, entity); Unit }
+        else -> impl.runInsertInTransaction(entity, conn)
     }
 }

@@ -21,9 +21,9 @@ public class PointOfInterestDao_Impl(
 ) : PointOfInterestDao() {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfPoiDB: EntityInsertAdapter<PoiDB>
+  internal val __insertAdapterOfPoiDB: EntityInsertAdapter<PoiDB>
 
-  private val __deleteAdapterOfPoiDB: EntityDeleteOrUpdateAdapter<PoiDB>
+  internal val __deleteAdapterOfPoiDB: EntityDeleteOrUpdateAdapter<PoiDB>
   init {
     this.__db = database
     this.__insertAdapterOfPoiDB = object : EntityInsertAdapter<PoiDB>() {
@@ -289,7 +289,7 @@ public class PointOfInterestDao_Impl(
   /**
    * The connection is not used here. The result is the base-class upsert value.
    */
-  private fun runInsertInTransaction(obj: PoiDB, _connection: SQLiteConnection): Long {
+  internal fun runInsertInTransaction(obj: PoiDB, _connection: SQLiteConnection): Long {
     val _result: Long = super@PointOfInterestDao_Impl.upsert(obj)
     return _result
   }

@@ -13,8 +13,8 @@ class RegionDaoAction(
     val selector: Int,
 ) : (SQLiteConnection) -> Any? {
     override fun invoke(conn: SQLiteConnection): Any? = when (this.selector) {
-        0 -> RegionDao_Impl.insertInTransaction(impl, entity, conn)
-        1 -> with(RegionDao_Impl.Companion) { impl.insertAdapter.insertAndReturnId(conn, entity) }
-        else -> { with(RegionDao_Impl.Companion) { impl.updateAdapter.handle(conn, entity) }; Unit }
+        0 -> impl.upsert(entity)
+        1 -> impl.__insertAdapterOfRegionDB.insertAndReturnId(conn, entity)
+        else -> { impl.__updateAdapterOfRegionDB.handle(conn, entity); Unit }
     }
 }

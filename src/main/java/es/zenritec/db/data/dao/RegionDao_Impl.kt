@@ -17,9 +17,9 @@ public class RegionDao_Impl(
 ) : RegionDao() {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfRegionDB: EntityInsertAdapter<RegionDB>
+  internal val __insertAdapterOfRegionDB: EntityInsertAdapter<RegionDB>
 
-  private val __updateAdapterOfRegionDB: EntityDeleteOrUpdateAdapter<RegionDB>
+  internal val __updateAdapterOfRegionDB: EntityDeleteOrUpdateAdapter<RegionDB>
   init {
     this.__db = __db
     this.__insertAdapterOfRegionDB = RegionDaoInsertAdapter()

@@ -16,7 +16,7 @@ public class SponsorDao_Impl(
 ) : SponsorDao {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfSponsorDB: EntityInsertAdapter<SponsorDB>
+  internal val __insertAdapterOfSponsorDB: EntityInsertAdapter<SponsorDB>
   init {
     this.__db = __db
     this.__insertAdapterOfSponsorDB = SponsorDaoInsertAdapter()

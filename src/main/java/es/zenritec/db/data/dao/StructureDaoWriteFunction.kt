@@ -15,16 +15,16 @@ class StructureDaoWriteFunction(val dao: StructureDao_Impl, val structure: Struc
     override fun invoke(_connection: SQLiteConnection): Any {
         return when (mode) {
             0 -> {
-                dao.__updateAdapterOfStructureDB.handle(_connection, structure)
+                dao.__updateAdapter.handle(_connection, structure)
                 Unit
             }
             1 -> {
                 // Insert-replace overwrites any existing row with a conflicting key.
-                dao.__insertReplaceAdapterOfStructureDB.insert(_connection, structure)
+                dao.__insertReplaceAdapter.insert(_connection, structure)
                 Unit
             }
             else -> {
-                dao.__insertIgnoreAdapterOfStructureDB.insertAndReturnId(_connection, structure)
+                dao.__insertIgnoreAdapter.insertAndReturnId(_connection, structure)
             }
         }
     }

@@ -21,11 +21,11 @@ public class StructureDao_Impl(
 ) : StructureDao() {
   private val __db: RoomDatabase
 
-  private val __insertIgnoreAdapter: EntityInsertAdapter<StructureDB>
+  internal val __insertIgnoreAdapter: EntityInsertAdapter<StructureDB>
 
-  private val __insertReplaceAdapter: EntityInsertAdapter<StructureDB>
+  internal val __insertReplaceAdapter: EntityInsertAdapter<StructureDB>
 
-  private val __updateAdapter: EntityDeleteOrUpdateAdapter<StructureDB>
+  internal val __updateAdapter: EntityDeleteOrUpdateAdapter<StructureDB>
 
   init {
     this.__db = __db

@@ -18,7 +18,7 @@ public class TabBarDao_Impl(
 ) : TabBarDao {
   private val __db: RoomDatabase
 
-  private val __insertReplaceAdapter: EntityInsertAdapter<TabBarDB>
+  internal val __insertReplaceAdapter: EntityInsertAdapter<TabBarDB>
   init {
     this.__db = __db
     this.__insertReplaceAdapter = object : EntityInsertAdapter<TabBarDB>() {

@@ -25,7 +25,7 @@ public class WarningDao_Impl(
 
   private val __db: RoomDatabase
 
-  private val __insertAdapter: EntityInsertAdapter<WarningDB>
+  internal val __insertAdapter: EntityInsertAdapter<WarningDB>
   init {
     this.__db = __db
     this.__insertAdapter = object : EntityInsertAdapter<WarningDB>() {

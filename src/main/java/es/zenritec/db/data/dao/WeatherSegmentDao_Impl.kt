@@ -28,9 +28,9 @@ public class WeatherSegmentDao_Impl(
    */
   private val __converters: Converters = Converters
 
-  private val __insertAdapterOfWeatherSegmentDB: EntityInsertAdapter<WeatherSegmentDB>
+  internal val __insertAdapterOfWeatherSegmentDB: EntityInsertAdapter<WeatherSegmentDB>
 
-  private val __updateAdapterOfWeatherSegmentDB: EntityDeleteOrUpdateAdapter<WeatherSegmentDB>
+  internal val __updateAdapterOfWeatherSegmentDB: EntityDeleteOrUpdateAdapter<WeatherSegmentDB>
   init {
     this.__db = __db
     this.__insertAdapterOfWeatherSegmentDB = object : EntityInsertAdapter<WeatherSegmentDB>() {

@@ -25,7 +25,7 @@ fun NotificationsHistoryAdapterItemContent(
             onClick = clickAction(notificationsHistoryAdapter, displayModel, isTabletOrPortrait),
             onLongClick = longClickAction(notificationsHistoryAdapter, displayModel),
         ),
-        displayModel = displayModel,
-        isTabletOrPortrait = isTabletOrPortrait,
+        notification = displayModel,
+        isActionMode = isTabletOrPortrait,
     )
 }

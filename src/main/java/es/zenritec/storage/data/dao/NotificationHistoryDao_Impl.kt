@@ -18,7 +18,7 @@ public class NotificationHistoryDao_Impl(
 ) : NotificationHistoryDao() {
   private val converters: Converters = Converters
 
-  private val insertAdapter: EntityInsertAdapter<NotificationHistoryDB> =
+  internal val insertAdapter: EntityInsertAdapter<NotificationHistoryDB> =
       object : EntityInsertAdapter<NotificationHistoryDB>() {
     // "nullif(?, 0)" turns an id of 0 into NULL, so SQLite assigns a new rowid. OR IGNORE skips
     // rows that hit a constraint instead of failing, and Room reports -1 as the id of a skipped
@@ -58,7 +58,7 @@ public class NotificationHistoryDao_Impl(
     }
   }
 
-  private val updateAdapter: EntityDeleteOrUpdateAdapter<NotificationHistoryDB> =
+  internal val updateAdapter: EntityDeleteOrUpdateAdapter<NotificationHistoryDB> =
       object : EntityDeleteOrUpdateAdapter<NotificationHistoryDB>() {
     // OR ABORT makes a constraint violation throw and undo this statement. The id is rewritten
     // with the value it is matched on, so the primary key never changes.

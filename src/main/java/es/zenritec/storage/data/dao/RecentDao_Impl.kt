@@ -15,7 +15,7 @@ public class RecentDao_Impl(
 ) : RecentDao {
   private val converters: Converters = Converters
 
-  private val insertAdapter: EntityInsertAdapter<RecentDB> = object : EntityInsertAdapter<RecentDB>() {
+  internal val insertAdapter: EntityInsertAdapter<RecentDB> = object : EntityInsertAdapter<RecentDB>() {
     // An id of 0 becomes NULL, so SQLite generates the key. OR ABORT throws on any conflict.
     protected override fun createQuery(): String = "INSERT OR ABORT INTO `RecentDB` (`id`,`createdAt`,`poi_id`) VALUES (nullif(?, 0),?,?)"
 

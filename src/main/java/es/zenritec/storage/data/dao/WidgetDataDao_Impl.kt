@@ -24,11 +24,11 @@ internal class WidgetDataDao_Impl(
 ) : WidgetDataDao() {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfWidgetDB: EntityInsertAdapter<WidgetDB>
+  internal val __insertAdapterOfWidgetDB: EntityInsertAdapter<WidgetDB>
 
   private val __converters: Converters = Converters
 
-  private val __deleteOrUpdateAdapterOfWidgetDB: EntityDeleteOrUpdateAdapter<WidgetDB>
+  internal val __deleteOrUpdateAdapterOfWidgetDB: EntityDeleteOrUpdateAdapter<WidgetDB>
 
   init {
     this.__db = __db

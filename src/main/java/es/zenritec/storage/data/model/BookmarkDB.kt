@@ -22,8 +22,8 @@ import es.zenritec.db.data.model.PoiDB
     ]
 )
 data class BookmarkDB(
-    @PrimaryKey val id: String,
+    @PrimaryKey @ColumnInfo(name = "poi_info") val id: String,
     val name: String,
-    @ColumnInfo(name = "order_info") val order: Int,
-    @ColumnInfo(name = "notification_info") val isHasNotifications: Boolean
+    val order: Int,
+    val isHasNotifications: Boolean
 )

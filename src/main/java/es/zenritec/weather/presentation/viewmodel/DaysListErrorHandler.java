@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * An error callback bound to the timestamp of the load that created it. That value is fixed at
- * construction, so a late error still reports against its own load.
+ * An error callback bound to the height of the load that created it. That value is fixed at
+ * construction, so a late error still retries its own load's height.
  */
 public final class DaysListErrorHandler implements Function1 {
     public final int kind;
@@ -27,14 +27,14 @@ public final class DaysListErrorHandler implements Function1 {
                 DaysListViewModel daysListViewModel = this.viewModel;
                 String timeStampLoad = this.$timeStampLoad;
                 BaseError error = (BaseError) obj;
-                DaysListViewModel.handleError(daysListViewModel, error, timeStampLoad);
+                daysListViewModel.handleErrorResponse(error, timeStampLoad);
                 return Unit.INSTANCE;
             // Every kind behaves the same. obj must be a BaseError.
             default:
                 DaysListViewModel daysListViewModel2 = this.viewModel;
                 String timeStampLoad2 = this.$timeStampLoad;
                 BaseError error2 = (BaseError) obj;
-                DaysListViewModel.handleError(daysListViewModel2, error2, timeStampLoad2);
+                daysListViewModel2.handleErrorResponse(error2, timeStampLoad2);
                 return Unit.INSTANCE;
         }
     }

@@ -99,7 +99,7 @@ class DaysListViewModel @Inject constructor(
         }
     }
 
-    private fun handleErrorResponse(error: BaseError, height: String?) {
+    fun handleErrorResponse(error: BaseError, height: String?) {
         // An error resets the state, so days and ads become their defaults; heights are kept.
         _uiState.update { UiState(heights = it.heights) }
         postError(

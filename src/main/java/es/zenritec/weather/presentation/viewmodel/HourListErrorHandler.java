@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * An error callback bound to the timestamp of the load that created it. That value is fixed at
- * construction, so a late error still reports against its own load.
+ * An error callback bound to the height of the load that created it. That value is fixed at
+ * construction, so a late error still retries its own load's height.
  */
 public final class HourListErrorHandler implements Function1 {
     public final int kind;
@@ -27,14 +27,14 @@ public final class HourListErrorHandler implements Function1 {
                 HourListViewModel hourListViewModel = this.viewModel;
                 String timeStampLoad = this.$timeStampLoad;
                 BaseError error = (BaseError) obj;
-                HourListViewModel.handleError(hourListViewModel, error, timeStampLoad);
+                hourListViewModel.handleErrorResponse(error, timeStampLoad);
                 return Unit.INSTANCE;
             // Every kind behaves the same. obj must be a BaseError.
             default:
                 HourListViewModel hourListViewModel2 = this.viewModel;
                 String timeStampLoad2 = this.$timeStampLoad;
                 BaseError error2 = (BaseError) obj;
-                HourListViewModel.handleError(hourListViewModel2, error2, timeStampLoad2);
+                hourListViewModel2.handleErrorResponse(error2, timeStampLoad2);
                 return Unit.INSTANCE;
         }
     }

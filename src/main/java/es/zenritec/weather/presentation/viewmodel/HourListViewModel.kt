@@ -103,7 +103,7 @@ class HourListViewModel @Inject constructor(
         }
     }
 
-    private fun handleErrorResponse(error: BaseError, height: String?) {
+    fun handleErrorResponse(error: BaseError, height: String?) {
         // Clears hours and ads, keeping the heights already loaded.
         hoursMutableUiState.update { currentState ->
             currentState.copy(hours = null, ads = null)

@@ -75,7 +75,7 @@ public final class CoastListLambda implements Function1 {
                 // Clears the list first so results from an earlier load are not kept under the
                 // error.
                 viewModel.uiState.setValue(new CoastListViewModel.UiState(EmptyList.INSTANCE, false));
-                // Case 1 of CoastListNavigationLambda calls fetchCoasts again, so this error's
+                // Case 1 of CoastListNavigationLambda calls applyArguments again, so this error's
                 // action retries the load.
                 CoastListNavigationLambda retryAction = new CoastListNavigationLambda(viewModel, 1);
                 viewModel.screenFlow.setValue(new ScreenFlowStatus.ErrorFlow.ErrorInfo(new ActionInfoType.MapError("coasts", retryAction), true, false, 12));

@@ -23,12 +23,12 @@ public final class CoastListNavigationLambda implements Function0 {
     public final Object invoke() {
         switch (this.switchCase) {
             case 0: {
-                this.viewModel.screenFlow.setValue(ScreenFlowStatus.CommonFlow.NavBack.instance);
+                this.viewModel.getScreenFlow().setValue(ScreenFlowStatus.CommonFlow.NavBack.INSTANCE);
                 return Unit.INSTANCE;
             }
             default: {
                 // Starts a new fetch with a null argument, as the error retry path expects.
-                this.viewModel.fetchCoasts(null);
+                this.viewModel.applyArguments(null);
                 return Unit.INSTANCE;
             }
         }

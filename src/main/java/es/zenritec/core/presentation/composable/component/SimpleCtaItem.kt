@@ -67,6 +67,7 @@ fun SimpleCtaItem(
 }
 
 @Composable
+@JvmName("SimpleCtaItemContent")
 fun SimpleCtaItemContent(
     modifier: Modifier = Modifier,
     shape: RoundedCornerShape = RoundedCornerShape(dimensionResource(R.dimen.default_small_margin)),

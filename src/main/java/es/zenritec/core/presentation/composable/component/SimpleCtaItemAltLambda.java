@@ -14,8 +14,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for SimpleCtaItem, the variant with a String label. The field order differs from
- * the constructor order, which is harmless because everything is assigned and read by name.
+ * Restart lambda for SimpleCtaItemContent, the SimpleCtaItem variant with a String label. The field
+ * order differs from the constructor order, which is harmless because everything is assigned and
+ * read by name.
  */
 public final class SimpleCtaItemAltLambda implements Function2 {
     public final int changedBits;
@@ -66,9 +67,9 @@ public final class SimpleCtaItemAltLambda implements Function2 {
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits2);
         Function0 clickAction = this.onClick;
         int defaultBits = this.defaultBits;
-        // The argument order must match SimpleCtaItem. `containerColor` and `contentColor` are
+        // The argument order must match SimpleCtaItemContent. `containerColor` and `contentColor` are
         // adjacent longs, so swapping them would still compile.
-        SimpleCtaItemKt.SimpleCtaItem(this.modifier, this.shape, this.label, this.textStyle, this.enabled, this.containerColor, this.contentColor, this.leadingIcon, this.trailingIcon, this.borderColor, this.iconTint, this.badgeCount, this.selected, clickAction, composer, updateChangedFlags, updateChangedFlags2, defaultBits);
+        SimpleCtaItemKt.SimpleCtaItemContent(this.modifier, this.shape, this.label, this.textStyle, this.enabled, this.containerColor, this.contentColor, this.leadingIcon, this.trailingIcon, this.borderColor, this.iconTint, this.badgeCount, this.selected, clickAction, composer, updateChangedFlags, updateChangedFlags2, defaultBits);
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import es.zenritec.core.presentation.model.SimpleTextCtaDisplayModel
 
 @Suppress("LongParameterList", "UnusedPrivateMember")
 @Composable
+@JvmName("SimpleTextCta")
 fun SimpleTextCta(
     modifier: Modifier,
     simpleTextCtaDisplayModel: SimpleTextCtaDisplayModel,

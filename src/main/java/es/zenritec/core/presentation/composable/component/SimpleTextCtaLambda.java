@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SimpleTextCtaLambda implements Function2 {
     public final int changedBits;
+    public final int defaultBits;
     public final long containerColor;
     public final long contentColor;
     public final boolean enabled;
@@ -22,7 +23,7 @@ public final class SimpleTextCtaLambda implements Function2 {
     public final Modifier modifier;
     public final TextStyle textStyle;
 
-    public SimpleTextCtaLambda(Modifier modifier, SimpleTextCtaDisplayModel model, TextStyle textStyle, long containerColor, long contentColor, boolean enabled, int changedBits) {
+    public SimpleTextCtaLambda(Modifier modifier, SimpleTextCtaDisplayModel model, TextStyle textStyle, long containerColor, long contentColor, boolean enabled, int changedBits, int defaultBits) {
         this.modifier = modifier;
         this.model = model;
         this.textStyle = textStyle;
@@ -30,17 +31,18 @@ public final class SimpleTextCtaLambda implements Function2 {
         this.contentColor = contentColor;
         this.enabled = enabled;
         this.changedBits = changedBits;
+        this.defaultBits = defaultBits;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The force bit is added to the single changed mask. No default mask exists because
-        // SimpleTextCta takes none.
+        // The force bit is added to the single changed mask. The default mask is passed back
+        // unchanged, because SimpleTextCta has default parameters.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         // `containerColor` and `contentColor` are adjacent longs, so they must stay in this order.
-        SimpleTextCtaKt.SimpleTextCta(this.modifier, this.model, this.textStyle, this.containerColor, this.contentColor, this.enabled, composer, updateChangedFlags);
+        SimpleTextCtaKt.SimpleTextCta(this.modifier, this.model, this.textStyle, this.containerColor, this.contentColor, this.enabled, composer, updateChangedFlags, this.defaultBits);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import kotlin.math.max
  * Measures a single row of tabs. Each tab is at least itemWidth wide, and the placement block
  * receives the measured tabs together with the total size.
  */
-class ScrollableTabMeasure(
+internal class ScrollableTabMeasure(
     private val tabBarType: AnimatedTabBarType,
     private val dayHourWidth: Dp,
     private val horizontalPadding: Dp,
@@ -81,14 +81,14 @@ class ScrollableTabMeasure(
             layoutWidth.element,
             layoutHeight.element,
             placementBlock = ScrollTabBarLayout(
-                horizontalPaddingPx = horizontalPaddingPx,
-                tabPlaceables = tabPlaceables,
+                startOffset = horizontalPaddingPx,
+                placeables = tabPlaceables,
                 selectedIndex = selectedIndex,
                 tabData = tabData,
-                sms = sms,
-                tabInset = tabInset,
-                layoutWidth = layoutWidth,
-                layoutHeight = layoutHeight
+                scope = sms,
+                indicatorColor = tabInset.value.toLong(),
+                widthRef = layoutWidth,
+                heightRef = layoutHeight
             )
         )
     }

@@ -11,9 +11,9 @@ import es.zenritec.core.databinding.OldTitleSectionLayoutBinding
 import es.zenritec.core.databinding.SingleTextHolderLayoutBinding
 import es.zenritec.core.presentation.adapter.holder.OldHeaderSectionHolder
 import es.zenritec.core.presentation.adapter.holder.SingleTextViewHolder
-import es.zenritec.core.presentation.model.customview.OldHeaderModel
-import es.zenritec.core.presentation.model.customview.OldSectionsItemType
-import es.zenritec.core.presentation.model.customview.SingleTextDisplayModel
+import es.zenritec.coretemp.presentation.model.customview.OldHeaderModel
+import es.zenritec.coretemp.presentation.model.customview.OldSectionsItemType
+import es.zenritec.coretemp.presentation.model.customview.SingleTextDisplayModel
 
 @StabilityInferred(parameters = 0)
 class CoastListAdapter(coastDisplayModelList: ArrayList<OldSectionsItemType>, val clickListener: ((OldSectionsItemType) -> Unit)?) :
@@ -42,9 +42,9 @@ class CoastListAdapter(coastDisplayModelList: ArrayList<OldSectionsItemType>, va
                 else -> {
                     val item = this as CoastDisplayModel
                     val textHolder = holder as SingleTextViewHolder
-                    val singleTextDisplayModel = SingleTextDisplayModel(item.title)
+                    val singleTextDisplayModel = SingleTextDisplayModel(item.name)
                     val binding = textHolder.binding
-                    binding.title.text = item.title
+                    binding.title.text = item.name
                     // The tapped coast model is passed to the listener. With a null listener, a
                     // tap does nothing.
                     binding.container.setOnClickListener { clickListener?.invoke(item) }

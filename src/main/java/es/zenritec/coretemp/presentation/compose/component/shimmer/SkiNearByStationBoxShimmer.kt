@@ -26,6 +26,7 @@ import es.zenritec.coretemp.presentation.extensions.shimmerEffect
  * is passed.
  */
 @Composable
+@JvmName("SkiNearByStationBoxShimmer")
 fun SkiNearByStationBoxShimmer(modifier: Modifier = Modifier, width:Dp = dimensionResource(
     id = R.dimen.card_default_height)) {
     Column(
